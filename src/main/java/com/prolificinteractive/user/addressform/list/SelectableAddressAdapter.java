@@ -1,0 +1,97 @@
+package com.prolificinteractive.user.addressform.list;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.user.TorvolioAddress;
+import com.torvolio.android.api.utils.AddressUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Address list whose rows are bound by AddressDelegate. The selected address lives in the
+ * delegate; only selectedId is kept here.
+ */
+public class SelectableAddressAdapter extends d_2<List<TorvolioAddress>> {
+    private final AddressDelegate delegate;
+    private String selectedId;
+
+    public SelectableAddressAdapter(AddressDelegate delegate) {
+        super();
+        // registers the address delegate with the adapter
+        a.a(delegate);
+        this.delegate = delegate;
+        setAddresses(new ArrayList<>());
+    }
+
+    public void setAddresses(List<TorvolioAddress> addresses) {
+        if (addresses != null) {
+            b.clear();
+            a(addresses);
+        } else {
+            // Null is treated as an empty list. This path reaches notifyDataSetChanged twice.
+            setAddresses(new ArrayList<>());
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public void setAddressesAndPrimary(List<TorvolioAddress> addresses, boolean primaryAddressLoaded) {
+        // Set before the rebind below so every new binding uses the current clickability.
+        delegate.setClickable(primaryAddressLoaded);
+        if (addresses != null) {
+            b.clear();
+            a(addresses);
+        } else {
+            setAddresses(new ArrayList<>());
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public String getSelectedId() {
+        return selectedId;
+    }
+
+    public void selectAt(int position) {
+        selectAddress(a().get(position));
+    }
+
+    public TorvolioAddress getSelectedAddress() {
+        return delegate.getSelectedAddress();
+    }
+
+    public void selectAddress(TorvolioAddress address) {
+        if (address == null) {
+            clearSelection();
+        } else {
+            // Read before replacing, so both the old and the new row get refreshed.
+            TorvolioAddress selected = delegate.getSelectedAddress();
+            delegate.setSelectedAddress(address);
+            for (int i = 0; i < b.size(); i++) {
+                if ((selected != null && AddressUtils.isSameAddress(selected, b.get(i))) || AddressUtils.isSameAddress(address, b.get(i))) {
+                    // Runs for rows matching either address. selectedId ends up as the last match
+                    // in list order, which can be the old selection if it comes later.
+                    selectedId = b.get(i).getId();
+                    notifyItemChanged(i);
+                }
+            }
+        }
+    }
+
+    /**
+     * Refreshes only the first row matching the old selection. selectedId keeps its last value.
+     */
+    public void clearSelection() {
+        TorvolioAddress selected = delegate.getSelectedAddress();
+        delegate.setSelectedAddress(null);
+
+        if (selected != null) {
+            for (int i = 0; i < b.size(); i++) {
+                if (AddressUtils.isSameAddress((TorvolioAddress) b.get(i), selected)) {
+                    notifyItemChanged(i);
+                    break;
+                }
+            }
+        }
+    }
+}

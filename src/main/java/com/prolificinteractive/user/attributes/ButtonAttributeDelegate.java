@@ -1,0 +1,63 @@
+package com.prolificinteractive.user.attributes;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.a.b_2;
+import com.torvolio.android.pcf.core.models.PCFAttributeNode;
+import com.prolificinteractive.user.binding.AttributeNodeListBaseBinding;
+
+import java.util.List;
+
+public class ButtonAttributeDelegate extends b_2<List<PCFAttributeNode>> {
+
+  ButtonSelectListener listener;
+
+  /**
+   * Accepts every in-range position, so this one delegate renders every row.
+   */
+  @Override
+  protected boolean a(List<PCFAttributeNode> items, int position) {
+    return position < items.size();
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    return new ButtonViewHolder(
+        AttributeNodeListBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+  }
+
+  @Override
+  protected void a(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    ButtonViewHolder viewHolder = (ButtonViewHolder) holder;
+    viewHolder.bind(items.get(position));
+    // The click listener is set again on every bind because holders are recycled.
+    viewHolder.itemView.setOnClickListener(v -> onItemClicked(items, holder, v));
+  }
+
+  /**
+   * Reads the position at click time, so a holder that moved after binding still reports its
+   * current row.
+   */
+  private void onItemClicked(List<PCFAttributeNode> items, RecyclerView.ViewHolder holder, View view) {
+    listener.onButtonSelected(items.get(holder.getAdapterPosition()));
+  }
+
+  static class ButtonViewHolder extends RecyclerView.ViewHolder {
+
+    private final AttributeNodeListBaseBinding binding;
+
+    ButtonViewHolder(AttributeNodeListBaseBinding binding) {
+      super(binding.g());
+      this.binding = binding;
+    }
+
+    void bind(PCFAttributeNode attributeNode) {
+      binding.setAttributeNode(attributeNode);
+      binding.c();
+    }
+  }
+}

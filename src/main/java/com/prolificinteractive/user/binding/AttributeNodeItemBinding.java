@@ -1,0 +1,187 @@
+package com.prolificinteractive.user.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import com.torvolio.android.pcf.core.models.PCFAttributeNode;
+import com.torvolio.android.pcf.core.models.PCFAttributeValue;
+import com.prolificinteractive.user.BR;
+import com.prolificinteractive.user.R2;
+
+/**
+ * Binds one attribute node to a single label: its text, its background, its selected and activated
+ * state, and a spoken description.
+ */
+public class AttributeNodeItemBinding extends AttributeNodeBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    private static final SparseIntArray sparseViewIds;
+
+    static {
+        includedLayouts = null;
+        sparseViewIds = null;
+    }
+
+    // variables
+    private long dirtyFlags;
+    // views
+    private final TextView labelView;
+
+
+    public AttributeNodeItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, sparseViewIds));
+    }
+
+
+    private AttributeNodeItemBinding
+            (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        // This is replaced right away by invalidateAll at the end of the constructor.
+        this.dirtyFlags = -1L;
+
+        labelView = (TextView) bindings[0];
+        labelView.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x2 means "rebind everything" and bit 0x1 means the node changed. Every check
+            // below tests mask 0x3, so both bits refresh the whole label.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public void setAttributeNode(PCFAttributeNode attributeNode) {
+        this.attributeNode = attributeNode;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.attributeNode);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        PCFAttributeNode attributeNode = this.attributeNode;
+
+        boolean itemIsCombo = false;
+        boolean itemCombo = false;
+        boolean itemIsOption = false;
+        boolean itemIsSelected = false;
+        PCFAttributeValue value = null;
+        String itemOptionLabel = null;
+
+        Drawable drawbleRef = null;
+        String tempDescription = null;
+
+        if ((dirtyFlags & 0x3L) != 0L) {
+            if (attributeNode != null) {
+                // With a null node, the label is not available, not selected and has no text. Its
+                // description then ends in the text "null", because null is concatenated onto a
+                // string.
+                itemIsCombo = attributeNode.isAvailable();
+                value = attributeNode.getValue();
+                itemIsSelected = attributeNode.isSelected();
+            }
+            if ((dirtyFlags & 0x3L) != 0L) {
+                if (itemIsCombo) {
+                    // Bits 0x20 and 0x10 pick which description string is built below. Exactly one
+                    // of them is set on each pass that reaches this point.
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+            }
+
+            if (value != null) itemOptionLabel = value.getLabel();
+            if (itemOptionLabel != null)
+                itemIsOption = itemOptionLabel.contains("/");
+            if ((dirtyFlags & 0x3L) != 0L)
+                dirtyFlags |= (itemIsOption) ? 0x8L : 0x4L;
+
+            // labels containing "/" get a different background
+            drawbleRef = (itemIsOption)
+                    ? AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background_wide)
+                    : AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background);
+            itemCombo = itemIsCombo;
+        }
+
+        String availableDescription = null;
+        // Only the string that matches availability is built. For example, an available node
+        // labelled "M" gives the option_available string followed by "M".
+        if ((dirtyFlags & 0x20L) != 0L) {
+            availableDescription = (labelView.getResources().getString(R2.string.option_available)
+                    + itemOptionLabel);
+        }
+        String notAvailableDescription = null;
+        if ((dirtyFlags & 0x10L) != 0L) {
+            notAvailableDescription = (labelView.getResources().getString(R2.string.option_not_available)
+                    + itemOptionLabel);
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            if (itemCombo) {
+                tempDescription = availableDescription;
+            } else tempDescription = notAvailableDescription;
+        }
+
+
+        if ((dirtyFlags & 0x3L) != 0L) {
+            // The view is only touched when the node changed or everything was invalidated.
+            ViewBindingAdapter.setBackground(labelView, drawbleRef);
+            TextViewBindingAdapter.setText(labelView, itemOptionLabel);
+            labelView.setSelected(itemIsSelected);
+
+            // The content description needs API level 4 and activated state needs API level 11.
+            // Older builds skip them.
+            if (getBuildSdkInt() >= 4) {
+                labelView.setContentDescription(tempDescription);
+            }
+
+            if (getBuildSdkInt() >= 11) {
+                // On this view, activated reflects availability and selected reflects the node's
+                // own selected flag.
+                labelView.setActivated(itemCombo);
+            }
+        }
+
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.prolificinteractive.user.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.prolificinteractive.user.R2;
+
+/**
+ * Binding for the item_image_text layout. It exposes the image, the title and the two divider
+ * views as fields and has no data variables.
+ */
+public abstract class ItemImageTextBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
+  public final android.view.View divider;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.view.View bottomDivider;
+
+  protected ItemImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageView, android.view.View divider, android.widget.TextView title,
+      android.view.View bottomDivider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.divider = divider;
+    this.title = title;
+    this.bottomDivider = bottomDivider;
+  }
+
+  /**
+   * Inflates with the default binding component. root may be null, and attachToRoot is passed
+   * through to the inflation.
+   */
+  @NonNull
+  public static ItemImageTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemImageTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // This cast holds only while item_image_text is bound to an ItemImageTextBinding subtype.
+    return ((ItemImageTextBinding)inflateInternal(inflater, R2.LayoutIds.item_image_text, root, attachToRoot, component));
+  }
+}

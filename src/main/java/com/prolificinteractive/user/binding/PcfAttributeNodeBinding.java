@@ -1,0 +1,40 @@
+package com.prolificinteractive.user.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvolio.android.pcf.core.models.PCFAttributeNode;
+import com.prolificinteractive.user.R2;
+
+/**
+ * Base for a PCF attribute node binding exposing an attributeNode variable.
+ */
+public abstract class PcfAttributeNodeBinding extends ViewDataBinding {
+    protected PCFAttributeNode attributeNode;
+
+    protected PcfAttributeNodeBinding(Object _bindingComponent, View _root,
+                                      int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setAttributeNode(PCFAttributeNode attributeNode);
+
+    public static PcfAttributeNodeBinding inflate(LayoutInflater inflater,
+                                                  ViewGroup root, boolean attachToRoot) {
+        // Uses the app's default DataBindingComponent.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PcfAttributeNodeBinding inflate(LayoutInflater inflater,
+                                                  ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // Inflates pcf_attribute_text. The cast fails if that layout's binding does not extend
+        // this class.
+        return (PcfAttributeNodeBinding) ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.pcf_attribute_text,
+                root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.prolificinteractive.user.cart.adapter.sku;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class SkuCartItemAdapterFactory implements Factory {
+  private Provider<SkuCartItemDelegate> delegateProvider;
+
+  @Override
+  public Object get() {
+    return provideAdapter();
+  }
+
+  public SkuCartItemAdapter provideAdapter() {
+    // Each call fetches a delegate and builds a new adapter around it.
+    return create(delegateProvider.get());
+  }
+
+  public static SkuCartItemAdapter create(SkuCartItemDelegate delegate) {
+    return new SkuCartItemAdapter(delegate);
+  }
+}

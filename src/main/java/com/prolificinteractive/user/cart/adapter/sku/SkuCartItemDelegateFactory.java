@@ -1,0 +1,44 @@
+package com.prolificinteractive.user.cart.adapter.sku;
+
+import android.content.res.Resources;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.squareup.picasso.t;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Each provide call fetches all four dependencies and builds a new delegate.
+ */
+public final class SkuCartItemDelegateFactory implements Factory {
+  private Provider<SkuCartItemListener> listenerProvider;
+
+  private Provider<LifecycleComponent> lifecycleProvider;
+
+  private Provider<t> picassoProvider;
+
+  private Provider<Resources> resourcesProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public SkuCartItemDelegate provide() {
+    return create(
+        listenerProvider.get(),
+        lifecycleProvider.get(),
+        picassoProvider.get(),
+        resourcesProvider.get());
+  }
+
+  public static SkuCartItemDelegate create(
+      SkuCartItemListener listener,
+      LifecycleComponent lifecycleComponent,
+      t picasso,
+      Resources resources) {
+    return new SkuCartItemDelegate(listener, lifecycleComponent, picasso, resources);
+  }
+}

@@ -1,0 +1,24 @@
+package com.prolificinteractive.user.cart.adapter2;
+
+import android.view.View;
+
+import com.torvolio.android.api.entities.cart.TorvolioCartItem;
+import com.torvolio.android.base.utils.OnItemClickListener;
+
+/**
+ * Row taps arrive through the inherited onItemClick. These methods cover the row's buttons and
+ * image, and each receives the item.
+ */
+public interface CartItemClickListener extends OnItemClickListener<TorvolioCartItem> {
+  void onIncrementClick(View v, int position,
+                        TorvolioCartItem item);
+
+  void onRemoveClick(View v, int position
+      , TorvolioCartItem item);
+
+  void onDetailsClick(View v, int position
+      , TorvolioCartItem item);
+
+  void onImageClick(View v, int position
+      , TorvolioCartItem item);
+}

@@ -1,0 +1,87 @@
+package com.prolificinteractive.user.coupon;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import com.nytimes.android.external.store3.a.a.j;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Applies a coupon through the cart repository. Loading, completion, the updated cart and errors
+ * are exposed as LiveData for the fragment.
+ */
+public final class CouponCodeViewModel extends ViewModel {
+
+    private final CartViewModel cartRepository;
+    private final j<TorvolioCart, String> cartStore;
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> completedState = new MutableLiveData<>();
+    private final MutableLiveData<TorvolioCart> cartState = new MutableLiveData<>();
+    private final SingleErrorLiveEvent errorEvent = new SingleErrorLiveEvent();
+
+    private Disposable disposable;
+
+    public CouponCodeViewModel(CartViewModel cartRepository, j<TorvolioCart, String> cartStore) {
+        this.cartRepository = cartRepository;
+        this.cartStore = cartStore;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+    }
+
+    LiveData<Boolean> isLoading() {
+        return loadingState;
+    }
+
+    LiveData<Boolean> isCompleted() {
+        return completedState;
+    }
+
+    LiveData<TorvolioCart> getCart() {
+        return cartState;
+    }
+
+    LiveData<Throwable> getError() {
+        return errorEvent;
+    }
+
+    void applyCoupon(String cartId, String couponCode) {
+        // Ignores a new request while the previous one is still active, so repeated taps don't
+        // apply the coupon twice.
+        if (RxUtils.isNotDisposed(disposable)) return;
+        loadingState.b(true);
+        // Resets completion so that a finished earlier request can't dismiss the dialog.
+        completedState.b(false);
+
+        disposable = cartRepository.applyCoupon(couponCode, errorEvent)
+                .a(this::onApplyFinished)
+                .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                .a(c -> onApplySuccess(cartId, c), errorEvent::b);
+    }
+
+    /**
+     * Runs on both success and failure, so loading is always cleared.
+     */
+    private void onApplyFinished(TorvolioCart cart, Throwable throwable) throws Exception {
+        loadingState.a(false);
+    }
+
+    /**
+     * The fragment logs analytics when the cart is set and dismisses itself when completion is
+     * set.
+     */
+    private void onApplySuccess(String cartId, TorvolioCart coupons) throws Exception {
+        cartStore.j(cartId);
+        cartState.a(coupons);
+        completedState.a(true);
+    }
+}

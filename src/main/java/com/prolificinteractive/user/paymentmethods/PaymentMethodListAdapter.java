@@ -1,0 +1,84 @@
+package com.prolificinteractive.user.paymentmethods;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
+import com.torvolio.android.api.utils.PaymentUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows a list of Payment methods.
+ */
+public class PaymentMethodListAdapter extends d_2<List<TorvolioPaymentMethod>> {
+
+    public final PaymentMethodAdapterDelegate delegate;
+
+    /**
+     * Selection state lives in the delegate, so this adapter and the delegate must stay paired.
+     */
+    public PaymentMethodListAdapter(PaymentMethodAdapterDelegate delegate) {
+        a.a(delegate);
+        this.delegate = delegate;
+        setItems(new ArrayList<>());
+    }
+
+    /**
+     * Null is treated as an empty list. The sort reorders the caller's list in place.
+     */
+    public void setItems(List<TorvolioPaymentMethod> paymentMethods) {
+        if (paymentMethods != null) {
+            b.clear();
+            // Place the expired ones at the bottom.
+            Collections.sort(paymentMethods, (lhs, rhs) -> compareByExpiration(lhs, rhs));
+            a(paymentMethods);
+        } else {
+            setItems(new ArrayList<>());
+        }
+        notifyDataSetChanged();
+    }
+
+    private static int compareByExpiration(TorvolioPaymentMethod lhs, TorvolioPaymentMethod rhs) {
+        // false sorts before true, so expired cards go last. Collections.sort is stable, so order
+        // within each group is kept.
+        return Boolean.compare(lhs.getPaymentObject().getCreditCardExpired(),
+                rhs.getPaymentObject().getCreditCardExpired());
+    }
+
+    public void setSelectedPaymentMethod(TorvolioPaymentMethod paymentMethod) {
+        if (paymentMethod == null) {
+            clearSelection();
+        } else {
+            // The old selection is read before it is overwritten, so both the old row and the new
+            // row are refreshed.
+            TorvolioPaymentMethod selectedMethod = delegate.getSelectedPaymentMethod();
+            delegate.setSelectedPaymentMethod(paymentMethod);
+            for (int i = 0; i < b.size(); i++) {
+                if ((selectedMethod != null && PaymentUtils.isSamePaymentMethod(selectedMethod, b.get(i)))
+                    || PaymentUtils.isSamePaymentMethod(paymentMethod, b.get(i))) {
+                    notifyItemChanged(i);
+                }
+            }
+        }
+    }
+
+    public TorvolioPaymentMethod getSelectedPaymentMethod() {
+        return delegate.getSelectedPaymentMethod();
+    }
+
+    public void clearSelection() {
+        TorvolioPaymentMethod oldSelection = delegate.getSelectedPaymentMethod();
+        delegate.setSelectedPaymentMethod(null);
+        if (oldSelection != null) {
+            for (int i = 0; i < b.size(); i++) {
+                if (PaymentUtils.isSamePaymentMethod(b.get(i), oldSelection)) {
+                    notifyItemChanged(i);
+                    // Stops at the first match, so only one row is refreshed even if several
+                    // match.
+                    break;
+                }
+            }
+        }
+    }
+}

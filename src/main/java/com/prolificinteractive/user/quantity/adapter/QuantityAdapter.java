@@ -1,0 +1,50 @@
+package com.prolificinteractive.user.quantity.adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists quantities, while the selected value is held by the delegate.
+ */
+public class QuantityAdapter extends com.c.a.d_2<List<Integer>> {
+
+    private final QuantityDelegate delegate;
+
+    QuantityAdapter(QuantityDelegate delegate) {
+        // Register the delegate and start with an empty item list
+        a.a(delegate);
+        this.delegate = delegate;
+        a(new ArrayList<>());
+    }
+
+    /**
+     * Copies the elements into the existing list, so later changes to the argument do not show.
+     */
+    public void setQuantities(List<Integer> quantities) {
+        ((List<Integer>) b).clear();
+        ((List<Integer>) b).addAll(quantities);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Refreshes every row, so both the old and new selection redraw.
+     */
+    public void setSelectedQuantity(int quantity) {
+        delegate.setSelectedValue(quantity);
+        notifyDataSetChanged();
+    }
+
+    public void setMaxQuantity(int max) {
+        ((List<Integer>) b).clear();
+        // Replaces the items with 1 to max: max 4 gives [1, 2, 3, 4], and max below 1 empties the
+        // list.
+        for (int q = 1; q <= max; q++) {
+            ((List<Integer>) b).add(q);
+        }
+        notifyDataSetChanged();
+    }
+
+    public int getCount() {
+        return ((List<Integer>) b).size();
+    }
+}

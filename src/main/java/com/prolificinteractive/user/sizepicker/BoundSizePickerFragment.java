@@ -1,0 +1,80 @@
+package com.prolificinteractive.user.sizepicker;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.a.a.a.d_2;
+import org.a.a.b.a_2;
+import org.a.a.b.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Subclass returned by newInstance. It keeps the inflated root view for id lookups.
+ */
+public final class BoundSizePickerFragment extends SizePickerFragment implements a_2 {
+
+  private final c_2 presenter = new c_2();
+  private final Map<Class<?>, Object> componentMap = new HashMap<Class<?>, Object>();
+  private View rootView;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Swap in this fragment's notifier while it is being created, then restore the previous one
+    c_2 previousInjector = c_2.a(presenter);
+    inject(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.a(previousInjector);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T a(int id) {
+    // Gives null when no view exists, either before onCreateView or after onDestroyView.
+    return rootView == null
+        ? null
+        : (T) rootView.findViewById(id);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Cleared so lookups return null once the view is gone and the retained fragment does not keep
+    // the old view.
+    rootView = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // Runs after the base class has bound the list to the view.
+    presenter.a(this);
+  }
+
+  private void inject(Bundle savedInstanceState) {
+  }
+
+  public static BoundSizePickerFragmentBuilder builder() {
+    return new BoundSizePickerFragmentBuilder();
+  }
+
+  public static class BoundSizePickerFragmentBuilder extends d_2<BoundSizePickerFragmentBuilder, SizePickerFragment>{
+
+    public SizePickerFragment a(){
+      BoundSizePickerFragment fragment = new BoundSizePickerFragment();
+      // The builder's arguments become the fragment's arguments.
+      fragment.setArguments(a);
+      return fragment;
+    }
+  }
+
+}

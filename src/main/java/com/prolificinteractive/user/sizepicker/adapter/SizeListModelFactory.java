@@ -1,0 +1,22 @@
+package com.prolificinteractive.user.sizepicker.adapter;
+
+/**
+ * Builds a new SizeListModel around the provided adapter on every call.
+ */
+public final class SizeListModelFactory implements dagger.a.e_2 {
+  private javax.a.a_2<SizeAdapter> provider;
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public SizeListModel create() {
+    return create(this.provider.get());
+  }
+
+  public static SizeListModel create(SizeAdapter adapter) {
+    return new SizeListModel(adapter);
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.prolificinteractive.user.sizepicker.di;
+
+import com.prolificinteractive.user.sizepicker.BoundSizePickerFragment;
+
+/**
+ * Keyed on BoundSizePickerFragment, the type every provider in SizePickerModule takes.
+ */
+public abstract class SizePickerSubcomponent {
+
+  public interface Component extends dagger.android.b_2<BoundSizePickerFragment> {
+
+    interface Factory extends dagger.android.b_2.b_3<BoundSizePickerFragment> {
+    }
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.prolificinteractive.user.sizepicker.di;
+
+import com.prolificinteractive.user.sizepicker.BoundSizePickerFragment;
+import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
+
+import dagger.a.h;
+
+/**
+ * Returns the fragment it is given as the listener, without creating a new object.
+ */
+public final class SizeSelectionListenerFactory
+    implements dagger.a.e_2 {
+  private javax.a.a_2<BoundSizePickerFragment> provider;
+
+  @Override
+  public Object get() {
+    return createListener();
+  }
+
+  public SizeSelectionListener createListener() {
+    return createListener(this.provider.get());
+  }
+
+  public static SizeSelectionListener createListener(BoundSizePickerFragment fragment) {
+    return h.b(SizePickerModule.provideListener(fragment));
+  }
+
+}

@@ -1,0 +1,167 @@
+package com.prolificinteractive.user.trendinglooks;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvolio.android.api.entities.commerce.OutFit;
+import com.torvolio.android.api.entities.commerce.OutFitForTag;
+import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.binding.CardListBinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.a.m;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pages of trending looks. Each row is one tag with up to four outfit images, and taps on those
+ * images are published through the click subject.
+ */
+public final class TrendingLooksAdapter extends ListAdapter {
+
+  public static final class TrendingLooksDiffCallback extends DiffUtil.ItemCallback<OutFitForTag> {
+    /**
+     * Holds no state, so one shared instance serves every adapter.
+     */
+    public static final TrendingLooksDiffCallback INSTANCE = new TrendingLooksDiffCallback();
+
+    private TrendingLooksDiffCallback() {
+    }
+
+    @Override
+    public boolean a(OutFitForTag oldItem, OutFitForTag newItem) {
+      // Rows count as the same item when their tags are equal, even if their outfits differ.
+      return Intrinsics.areEqual((Object) oldItem.getTag(), (Object) newItem.getTag());
+    }
+
+    @Override
+    public boolean b(OutFitForTag oldItem, OutFitForTag newItem) {
+      // Full equality decides whether a row with an unchanged tag must be rebound.
+      return Intrinsics.areEqual(oldItem, newItem);
+    }
+  }
+
+  public final class TrendingLooksViewHolder extends RecyclerView.ViewHolder {
+    private final CardListBinding binding;
+
+    public TrendingLooksViewHolder(CardListBinding binding) {
+      super(binding.g());
+      this.binding = binding;
+    }
+
+    /**
+     * Image URLs keep the order of the outfits. A null outfit list binds null items, not an empty
+     * list.
+     */
+    public final void bind(OutFitForTag outFitsForTag) {
+      CardListBinding cardBinding = this.binding;
+      List<OutFit> outFits = outFitsForTag.getOutFits();
+      List imageUrls;
+      if (outFits == null) {
+        imageUrls = null;
+      } else {
+        Collection urls = new ArrayList(m.a(outFits, 10));
+        for (OutFit outFit : outFits) {
+          urls.add(outFit.getOutfitImageUrl());
+        }
+        imageUrls = (List) urls;
+      }
+      cardBinding.setItems(imageUrls);
+    }
+  }
+
+  private final Resources resources;
+  /**
+   * Emits the row's item paired with the tapped image's index, 0 to 3.
+   */
+  private final rx.e.a_2<Pair<OutFitForTag, Integer>> clickSubject = rx.e.a_2.b();
+
+  public TrendingLooksAdapter(Resources resources) {
+    super((DiffUtil.ItemCallback) TrendingLooksDiffCallback.INSTANCE);
+    this.resources = resources;
+  }
+
+  public final rx.e.a_2<Pair<OutFitForTag, Integer>> getClickSubject() {
+    return this.clickSubject;
+  }
+
+  public TrendingLooksViewHolder createHolder(ViewGroup parent, int viewType) {
+    CardListBinding binding = (CardListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R2.LayoutIds.trending_looks_page, parent, false, null);
+    return new TrendingLooksViewHolder(binding);
+  }
+
+  /**
+   * Listeners are set again on every bind, so a reused holder never keeps the handlers of its
+   * previous row. Each listener captures the position it was bound with.
+   */
+  public void bindHolder(TrendingLooksViewHolder holder, int position) {
+    Object item = getItem(position);
+    holder.bind((OutFitForTag) item);
+    TrendingLooksAdapter adapter = this;
+    View view = holder.itemView;
+    ((ImageView) view.findViewById(R2.Ids.outfit_1)).setOnClickListener(view1 -> {
+      emitOption0(adapter, position, view1);
+    });
+    View view2 = holder.itemView;
+    ((ImageView) view2.findViewById(R2.Ids.outfit_2)).setOnClickListener(view1 -> {
+      emitOption1(adapter, position, view1);
+    });
+    View view3 = holder.itemView;
+    ((ImageView) view3.findViewById(R2.Ids.outfit_3)).setOnClickListener(view1 -> {
+      emitOption2(adapter, position, view1);
+    });
+    View view4 = holder.itemView;
+    ((ImageView) view4.findViewById(R2.Ids.outfit_4)).setOnClickListener(view1 -> {
+      emitOption3(adapter, position, view1);
+    });
+    View view5 = holder.itemView;
+    ((ImageView) view5.findViewById(R2.Ids.outfit_4)).setContentDescription(describeItem(position));
+  }
+
+  private static void emitOption0(TrendingLooksAdapter adapter, int position, View view) {
+    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 0));
+  }
+
+  private static void emitOption1(TrendingLooksAdapter adapter, int position, View view) {
+    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 1));
+  }
+
+  private static void emitOption2(TrendingLooksAdapter adapter, int position, View view) {
+    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 2));
+  }
+
+  private static void emitOption3(TrendingLooksAdapter adapter, int position, View view) {
+    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 3));
+  }
+
+  public final String getTitleAt(int position) {
+    return ((OutFitForTag) getItem(position)).getTitle();
+  }
+
+  private final String describeItem(int position) {
+    // The next title is read only when position + 1 is in range. With 3 items, position 1 appends
+    // item 2's title and position 2 appends nothing.
+    return Intrinsics.stringPlus("outfit 4", getItemCount() > position + 1 ? Intrinsics.stringPlus(this.resources.getString(R2.string.next_outfit_prefix), ((OutFitForTag) getItem(position + 1)).getTitle()) : "");
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindHolder((TrendingLooksViewHolder) holder, position);
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    return createHolder(viewGroup, viewType);
+  }
+}

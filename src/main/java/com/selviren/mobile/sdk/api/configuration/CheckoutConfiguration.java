@@ -1,0 +1,7 @@
+package com.selviren.mobile.sdk.api.configuration;
+
+/**
+ * Declares nothing beyond SdkConfiguration; CheckoutView and PostPurchaseSdk implement it.
+ */
+public interface CheckoutConfiguration extends SdkConfiguration {
+}

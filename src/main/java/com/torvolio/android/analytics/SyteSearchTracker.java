@@ -1,0 +1,164 @@
+package com.torvolio.android.analytics;
+
+import android.content.Context;
+
+import com.torvolio.android.analytics.events.EventBBClick;
+import com.torvolio.android.analytics.events.EventBBShowLayout;
+import com.torvolio.android.analytics.events.EventBBShowResults;
+import com.torvolio.android.analytics.events.EventCheckoutComplete;
+import com.torvolio.android.analytics.events.EventCheckoutStart;
+import com.torvolio.android.analytics.events.EventDiscoveryButtonClick;
+import com.torvolio.android.analytics.events.EventDiscoveryButtonImpression;
+import com.torvolio.android.analytics.events.EventOfferClick;
+import com.torvolio.android.analytics.events.EventPageView;
+import com.torvolio.android.analytics.events.EventProductsAddedToCart;
+import com.torvolio.android.analytics.events.Product2;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.cart.TorvolioCartItem;
+import com.torvolio.android.api.entities.cart.TorvolioOrder;
+import com.lantalio.ai.android_sdk.a.i;
+import com.lantalio.ai.android_sdk.a.j;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Forwards search and commerce events to the Syte client. Every method sends nothing when there is
+ * no client.
+ */
+public final class SyteSearchTracker {
+    private i syteClient;
+
+    public SyteSearchTracker(Context context) {
+        j builder = new j(context, "YOUR_SYTE_ACCOUNT_ID", "YOUR_SYTE_SIGNATURE");
+
+        // Set on the builder before i.a builds the client from it.
+        builder.a("en_US");
+        this.syteClient = i.a(builder);
+    }
+
+    public final void searchSimilarFromPdp(String filename, String title, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            client.a(new EventDiscoveryButtonClick(filename, "PDP-button", title, pageName));
+        }
+
+    }
+
+    public final void searchByImagePdp(String filename, String title, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            client.a(new EventDiscoveryButtonImpression(filename, "PDP-button", title, pageName));
+        }
+
+    }
+
+    public final void searchImageAtIndex(String filename, int position, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            client.a(new EventBBShowLayout(filename, position, pageName));
+        }
+
+    }
+
+    public final void searchImageWithFilters(String filename, String category, String gender, String type, int position, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            client.a(new EventBBClick(filename, category, gender, type, position, pageName));
+        }
+
+    }
+
+    public final void searchImageInCategory(String filename, String category, int position, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            client.a(new EventBBShowResults(filename, category, position, pageName));
+        }
+
+    }
+
+    public final void searchByProductDetails(String itemId, String category, int position, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            client.a(new EventOfferClick(itemId, category, position, pageName));
+        }
+
+    }
+
+    public final void searchByUrl(String url, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            client.a(new EventPageView(url, pageName));
+        }
+
+    }
+
+    public final void searchCartItem(String itemId, int quantity, double price, String pageName) {
+        i client = this.syteClient;
+        if(client != null) {
+            // Wraps a single item in a one-element cart payload.
+            List<Product2> syteItems = CollectionsKt.listOf(new Product2(itemId, quantity, price));
+            client.a(new EventProductsAddedToCart(new EventProductsAddedToCart.CartData(syteItems), pageName));
+        }
+
+    }
+
+    public final void searchCart(TorvolioCart cart, String pageName) {
+        List<Product2> syteItems;
+        // The conversion runs before the client check, so it happens even when nothing is sent.
+        List<TorvolioCartItem> cartItems = cart.getCartItems();
+        if(cartItems != null) {
+            syteItems = toSyteItems(cartItems);
+        }
+        else {
+            syteItems = null;
+        }
+
+        i client = this.syteClient;
+        if(client != null) {
+            // A missing cart total is sent as 0.0 and missing items as an empty list. The currency
+            // is always "USD".
+            double total = 0.0d;
+            Double cartTotal = cart.getTotal();
+            if(cartTotal != null) {
+                total = cartTotal;
+            }
+
+            String currencyISO = "USD";
+            List<Product2> items = syteItems;
+            if(syteItems == null) {
+                items = CollectionsKt.emptyList();
+            }
+
+            client.a(new EventCheckoutStart(new EventCheckoutStart.CheckoutStartData(total, currencyISO, items), pageName));
+        }
+
+    }
+
+    public final void searchOrder(TorvolioOrder order, String pageName) {
+        // The order items are converted without a null check, unlike the cart items in searchCart.
+        List<Product2> syteItems = toSyteItems(order.getOrderItems());
+        i client = this.syteClient;
+        if(client != null) {
+            String id = order.getId();
+            client.a(new EventCheckoutComplete(new EventCheckoutComplete.CheckoutCompleteData(order.getTotal(), id, "USD", syteItems), pageName));
+        }
+
+    }
+
+    private final List<Product2> toSyteItems(List<TorvolioCartItem> cartItems) {
+        // The list is pre-sized to the item count, or 10 when the size is unknown. Items keep
+        // their original order.
+        Collection<Product2> syteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
+
+        for(TorvolioCartItem item : cartItems) {
+            // Each item is sent with its master id, quantity and total price.
+            syteItems.add(new Product2(item.getMasterId(), item.getQuantity(), item.getTotalPrice()));
+        }
+
+        return (List<Product2>)syteItems;
+    }
+}

@@ -1,0 +1,30 @@
+package com.torvolio.android.analytics.events;
+
+import com.google.gson.Gson;
+import com.lantalio.ai.android_sdk.request.a_2;
+
+/**
+ * Layout-shown event. imageUrl and position become JSON keys under their field names, and default
+ * Gson leaves out a null imageUrl.
+ */
+public final class EventBBShowLayout extends a_2 {
+
+    private final String imageUrl;
+    private final int position;
+
+    public EventBBShowLayout(String imageUrl, int position, String browsingId) {
+        super(
+                "fe_bb_show_layout",
+                browsingId,
+                "discovery_button"
+        );
+        this.imageUrl = imageUrl;
+        this.position = position;
+    }
+
+    @Override
+    public String a() {
+        String json = new Gson().toJson(this, EventBBShowLayout.class);
+        return json;
+    }
+}

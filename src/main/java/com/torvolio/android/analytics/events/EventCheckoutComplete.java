@@ -1,0 +1,48 @@
+package com.torvolio.android.analytics.events;
+
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.lantalio.ai.android_sdk.request.a_2;
+
+public final class EventCheckoutComplete extends a_2 {
+
+    /**
+     * Serialized as a nested "rawData" object. A null rawData leaves the key out entirely.
+     */
+    private final CheckoutCompleteData rawData;
+
+    public EventCheckoutComplete(CheckoutCompleteData rawData, String browsingId) {
+        super(
+                "checkout_start",
+                browsingId,
+                "ecommerce"
+        );
+        this.rawData = rawData;
+    }
+
+    @Override
+    public String a() {
+        String json = new Gson().toJson(this, EventCheckoutComplete.class);
+        return json;
+    }
+
+    public static final class CheckoutCompleteData {
+
+        /**
+         * total is a double, so Gson writes it as a JSON number such as 59.98. products keeps the
+         * order of the given list.
+         */
+        private final double total;
+        private final String orderId;
+        private final String currency;
+        private final List<Product2> products;
+
+        public CheckoutCompleteData(double total, String orderId, String currency, List<Product2> products) {
+            this.total = total;
+            this.orderId = orderId;
+            this.currency = currency;
+            this.products = products;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.torvolio.android.analytics.events;
+
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.lantalio.ai.android_sdk.request.a_2;
+
+public final class EventCheckoutStart extends a_2 {
+
+    /**
+     * Nested under the "rawData" key. CheckoutStartData carries no orderId, unlike the completion
+     * data.
+     */
+    private final CheckoutStartData rawData;
+
+    public EventCheckoutStart(CheckoutStartData rawData, String browsingId) {
+        super(
+                "checkout_start",
+                browsingId,
+                "ecommerce"
+        );
+        this.rawData = rawData;
+    }
+
+    @Override
+    public String a() {
+        String json = new Gson().toJson(this, EventCheckoutStart.class);
+        return json;
+    }
+
+    public static final class CheckoutStartData {
+
+        private final double total;
+        private final String currency;
+        /**
+         * An empty list is written as [], and a null list is left out of the JSON.
+         */
+        private final List<Product2> products;
+
+        public CheckoutStartData(double total, String currency, List<Product2> products) {
+            this.total = total;
+            this.currency = currency;
+            this.products = products;
+        }
+    }
+}

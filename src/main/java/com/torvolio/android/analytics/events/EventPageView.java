@@ -1,0 +1,27 @@
+package com.torvolio.android.analytics.events;
+
+import com.google.gson.Gson;
+import com.lantalio.ai.android_sdk.request.a_2;
+
+/**
+ * Page view under the "ecommerce" category. pageName is its only own field and JSON key.
+ */
+public final class EventPageView extends a_2 {
+
+    private final String pageName;
+
+    public EventPageView(String pageName, String browsingId) {
+        super(
+                "fe_page_view",
+                browsingId,
+                "ecommerce"
+        );
+        this.pageName = pageName;
+    }
+
+    @Override
+    public String a() {
+        String json = new Gson().toJson(this, EventPageView.class);
+        return json;
+    }
+}

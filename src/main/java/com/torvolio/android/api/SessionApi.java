@@ -1,0 +1,28 @@
+package com.torvolio.android.api;
+
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.entities.session.OAuthSession;
+import com.torvolio.android.api.entities.user.User;
+
+/**
+ * SessionAuthenticator calls both of these during refresh. createGuestSession takes no arguments.
+ */
+public interface SessionApi {
+
+  /**
+   * Login a user.
+   *
+   * @param request The LoginUserRequest object
+   * @return the call
+   */
+  @retrofit2.b.o(a = "users/login")
+  retrofit2.b_2<User> login(@retrofit2.b.a_2 LoginUserRequest request);
+
+  /**
+   * Create and return a Guest oAuthSession.
+   *
+   * @return the call
+   */
+  @retrofit2.b.o(a = "users/guest")
+  retrofit2.b_2<OAuthSession> createGuestSession();
+}

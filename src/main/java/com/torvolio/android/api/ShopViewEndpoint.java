@@ -1,0 +1,12 @@
+package com.torvolio.android.api;
+
+import com.torvolio.android.api.entities.shop.TorvolioShopView;
+
+public interface ShopViewEndpoint {
+
+	/**
+	 * The path is relative, with no leading slash, and has the same signature as ShopViewSource.
+	 */
+	@retrofit2.b.f_2(a = "ecommerce/shopview")
+	io.reactivex.r<TorvolioShopView> getShopView();
+}

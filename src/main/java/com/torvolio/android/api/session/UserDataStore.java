@@ -1,0 +1,404 @@
+package com.torvolio.android.api.session;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.api.entities.user.UserInfo;
+import com.torvolio.android.core.StringUtils;
+import com.prolificinteractive.a.b_2;
+import com.prolificinteractive.a.c_2;
+
+import androidx.core.util.Pair;
+
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
+import io.reactivex.k;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import org.threeten.bp.o;
+
+/**
+ * Holds user, token and preference values. Compound writes lock on UserDataStore.class, so they
+ * serialize across every instance; single-field setters take no lock. Boolean getters unbox and
+ * throw NullPointerException if a stored value comes back null.
+ */
+public final class UserDataStore {
+  private final com.d.b.b_2<Boolean> authSubject = com.d.b.b_2.a(Boolean.valueOf(false));
+  private final com.d.b.b_2<Boolean> guestSubject = com.d.b.b_2.a(Boolean.valueOf(false));
+  private final c_2 accessToken;
+  private final c_2 billingAddressId;
+  private final b_2 checkoutFlag;
+  private final c_2 customerEmail;
+  private final c_2 customerName;
+  private final c_2 expirationDate;
+  private final c_2 refreshToken;
+  public k<Boolean> authState;
+  private final b_2 introShown;
+  private final c_2 lastSearch;
+  private final b_2 loggedIn;
+  private final c_2 localStore;
+  private final c_2 paymentMethodId;
+  private final b_2 reviewPrompted;
+  private final b_2 smsEnabled;
+  private final b_2 marketingEnabled;
+  private final b_2 onboardingSeen;
+  private final c_2 preferredStore;
+  public k<Boolean> guestState;
+  private final c_2 featureFlags;
+  private final b_2 pushEnabled;
+  private final b_2 emailEnabled;
+  private final b_2 refreshNeeded;
+  private final b_2 tutorialDone;
+  private final c_2 shippingAddressId;
+  private final c_2 tokenExpiry;
+  private final b_2 notificationsDismissed;
+  private final b_2 guestFlag;
+  private final c_2 guestSessionId;
+  private final c_2 userSessionId;
+
+  public UserDataStore(c_2 userSessionId, c_2 guestSessionId,
+      c_2 accessToken, c_2 refreshToken, c_2 tokenExpiry,
+      c_2 customerEmail, c_2 customerName, b_2 guestFlag,
+      c_2 expirationDate, c_2 preferredStore, c_2 localStore,
+      c_2 lastSearch, c_2 shippingAddressId, c_2 billingAddressId,
+      c_2 paymentMethodId, b_2 pushEnabled, b_2 emailEnabled, c_2 featureFlags,
+      b_2 marketingEnabled, b_2 onboardingSeen, b_2 smsEnabled, b_2 checkoutFlag, b_2 introShown,
+      b_2 reviewPrompted, b_2 loggedIn, b_2 tutorialDone, b_2 refreshNeeded, b_2 notificationsDismissed) {
+    this.userSessionId = userSessionId;
+    this.guestSessionId = guestSessionId;
+    this.accessToken = accessToken;
+    this.refreshToken = refreshToken;
+    this.tokenExpiry = tokenExpiry;
+    this.customerEmail = customerEmail;
+    this.customerName = customerName;
+    this.guestFlag = guestFlag;
+    this.expirationDate = expirationDate;
+    this.preferredStore = preferredStore;
+    this.localStore = localStore;
+    this.lastSearch = lastSearch;
+    this.shippingAddressId = shippingAddressId;
+    this.billingAddressId = billingAddressId;
+    this.paymentMethodId = paymentMethodId;
+    this.pushEnabled = pushEnabled;
+    this.emailEnabled = emailEnabled;
+    this.featureFlags = featureFlags;
+    this.marketingEnabled = marketingEnabled;
+    this.onboardingSeen = onboardingSeen;
+    this.smsEnabled = smsEnabled;
+    this.checkoutFlag = checkoutFlag;
+    this.introShown = introShown;
+    this.reviewPrompted = reviewPrompted;
+    this.loggedIn = loggedIn;
+    this.tutorialDone = tutorialDone;
+    this.refreshNeeded = refreshNeeded;
+    this.notificationsDismissed = notificationsDismissed;
+    // The stored state is pushed into each subject before authState and guestState are derived
+    // from them.
+    this.authSubject.accept(isAuthenticated());
+    this.authState = this.authSubject.h();
+    this.guestSubject.accept(isGuest());
+    this.guestState = this.guestSubject.h();
+  }
+
+  // Runs the action when the user is not authenticated; emits only when authenticated.
+  public final Maybe<Boolean> observeLoggedIn(Action action) {
+    // isAuthenticated is read once when this method is called, not when the Maybe is subscribed.
+    return Single.just(Boolean.valueOf(isAuthenticated())).b(authenticated -> {
+      if (!authenticated) {
+        action.run();
+      }
+    }).filter((Predicate<Boolean>) authenticated -> authenticated);
+  }
+
+  public final boolean isAuthenticated() {
+    // Requires c() true and a non-empty value for both session ids, plus the loggedIn flag.
+    return this.userSessionId.c() && StringUtils.isNotEmpty(this.userSessionId.a()) && this.guestSessionId.c()
+        && StringUtils.isNotEmpty(this.guestSessionId.a()) && this.loggedIn.a().booleanValue();
+  }
+
+  public final Pair<String, String> getSessionIdPair() {
+    return Pair.create(this.userSessionId.a(), this.guestSessionId.a());
+  }
+
+  public final String getRefreshToken() {
+    return this.refreshToken.a();
+  }
+
+  public final String getRefreshTokenAndExpiry() {
+    // Joined with one space, e.g. "r1" and "99" give "r1 99"; a null part becomes the text "null".
+    return this.refreshToken.a() + ' ' + this.tokenExpiry.a();
+  }
+
+  public final String getAccessToken() {
+    return getAccessTokenOrEmpty();
+  }
+
+  public final String getAccessTokenOrEmpty() {
+    String value = this.accessToken.a();
+    // Null is mapped to an empty string, so callers never get null.
+    return value != null ? value : "";
+  }
+
+  public final void saveAuthTokens(String userSessionId, String guestSessionId, String accessToken, String refreshToken, String tokenExpiry) {
+    synchronized (UserDataStore.class) {
+      this.userSessionId.a(userSessionId);
+      this.guestSessionId.a(guestSessionId);
+      this.accessToken.a(accessToken);
+      this.refreshToken.a(refreshToken);
+      this.tokenExpiry.a(tokenExpiry);
+      // loggedIn and authState are set last, after every token is stored.
+      this.loggedIn.a(true);
+      this.authSubject.accept(true);
+    }
+  }
+
+  public final void saveCustomerInfo(String customerEmail, String customerName, Boolean guest, Boolean notificationsDismissed) {
+    synchronized (UserDataStore.class) {
+      this.customerEmail.a(customerEmail);
+      this.customerName.a(customerName);
+      this.guestFlag.a(guest);
+      this.notificationsDismissed.a(notificationsDismissed);
+      // guestState receives the same value just written to guestFlag.
+      this.guestSubject.accept(guest);
+    }
+  }
+
+  public final void saveSessionData(String userSessionId, String accessToken, String refreshToken, String tokenExpiry) {
+    synchronized (UserDataStore.class) {
+      this.userSessionId.a(userSessionId);
+      this.accessToken.a(accessToken);
+      this.refreshToken.a(refreshToken);
+      this.tokenExpiry.a(tokenExpiry);
+      // This method only ever raises authState to true, and only for a non-empty user session id;
+      // loggedIn and guestSessionId are not touched.
+      if (StringUtils.isNotEmpty(userSessionId)) {
+        this.authSubject.accept(true);
+      }
+    }
+  }
+
+  public final void saveTokensWithFlag(String accessToken, String refreshToken, String tokenExpiry, boolean authenticated) {
+    synchronized (UserDataStore.class) {
+      this.accessToken.a(accessToken);
+      this.refreshToken.a(refreshToken);
+      this.tokenExpiry.a(tokenExpiry);
+      // With authenticated false, authState keeps its previous value.
+      if (authenticated) {
+        this.authSubject.accept(true);
+      }
+    }
+  }
+
+  public final void saveGuestSessionId(String guestSessionId) {
+    synchronized (UserDataStore.class) {
+      this.guestSessionId.a(guestSessionId);
+    }
+  }
+
+  public final void clearUserData() {
+    synchronized (UserDataStore.class) {
+      this.checkoutFlag.b();
+      this.accessToken.b();
+      this.refreshToken.b();
+      this.tokenExpiry.b();
+      this.expirationDate.b();
+      this.customerEmail.b();
+      this.customerName.b();
+      this.guestFlag.b();
+      this.notificationsDismissed.b();
+      this.guestSubject.accept(false);
+      // clearStoreData takes the same class lock again, which Java's reentrant monitors allow.
+      clearStoreData();
+      this.authSubject.accept(false);
+      this.preferredStore.b();
+      this.lastSearch.b();
+      this.shippingAddressId.b();
+      this.billingAddressId.b();
+      this.paymentMethodId.b();
+      setLoggedIn(false);
+      setTutorialDone(false);
+      // Session ids survive unless refreshNeeded is exactly FALSE; a null value also keeps them,
+      // and equals avoids unboxing null.
+      if (Boolean.FALSE.equals(this.refreshNeeded.a())) {
+        clearSessionIds();
+      }
+    }
+  }
+
+  public final void clearSessionIds() {
+    synchronized (UserDataStore.class) {
+      this.userSessionId.b();
+      this.guestSessionId.b();
+      // Clearing the ids also resets introShown.
+      setIntroShown(false);
+    }
+  }
+
+  public final void clearStoreData() {
+    // Exceptions are logged and swallowed, so clearUserData carries on after a failure here.
+    try {
+      synchronized (UserDataStore.class) {
+        this.preferredStore.b();
+        this.localStore.b();
+        this.pushEnabled.b();
+        this.emailEnabled.b();
+        this.onboardingSeen.b();
+        this.smsEnabled.b();
+        this.marketingEnabled.b();
+      }
+    } catch (Exception e) {
+      f.a.a_2.a(e, "Error clear store.");
+    }
+  }
+
+  public final void setExpirationDate(o date) {
+    // A null date stores null; otherwise the date's toString form is stored.
+    this.expirationDate.a(date != null ? date.toString() : null);
+  }
+
+  public final String getExpirationDate() {
+    return this.expirationDate.a();
+  }
+
+  public final TorvolioStore getPreferredStore() {
+    // Gson returns null when the stored JSON is null; a new Gson is built on each call.
+    return (TorvolioStore) new Gson().fromJson(this.preferredStore.a(), TorvolioStore.class);
+  }
+
+  public final void setPreferredStore(TorvolioStore store) {
+    this.preferredStore.a(new Gson().toJson(store));
+  }
+
+  public final TorvolioStore getLocalStore() {
+    return (TorvolioStore) new Gson().fromJson(this.localStore.a(), TorvolioStore.class);
+  }
+
+  public final void setLocalStore(TorvolioStore store) {
+    this.localStore.a(new Gson().toJson(store));
+  }
+
+  public final String getLastSearch() {
+    return this.lastSearch.a();
+  }
+
+  public final void setLastSearch(String lastSearch) {
+    this.lastSearch.a(lastSearch);
+  }
+
+  public final String getShippingAddressId() {
+    return this.shippingAddressId.a();
+  }
+
+  public final String getBillingAddressId() {
+    return this.billingAddressId.a();
+  }
+
+  public final String getPaymentMethodId() {
+    return this.paymentMethodId.a();
+  }
+
+  public final HashMap<String, Boolean> getFeatureFlags() {
+    // The anonymous TypeToken subclass keeps the generic type so Gson builds a HashMap<String,
+    // Boolean>.
+    Type type = new TypeToken<HashMap<String, Boolean>>() {
+    }.b();
+    return (HashMap) new Gson().fromJson(this.featureFlags.a(), type);
+  }
+
+  public final void setFeatureFlags(String json) {
+    this.featureFlags.a(json);
+  }
+
+  public final boolean hasSeenOnboarding() {
+    return this.onboardingSeen.a().booleanValue();
+  }
+
+  public final void setHasSeenOnboarding(boolean seen) {
+    this.onboardingSeen.a(Boolean.valueOf(seen));
+  }
+
+  public final boolean isSmsEnabled() {
+    return this.smsEnabled.a().booleanValue();
+  }
+
+  public final void setSmsEnabled(boolean enabled) {
+    this.smsEnabled.a(Boolean.valueOf(enabled));
+  }
+
+  public final boolean isMarketingEnabled() {
+    return this.marketingEnabled.a().booleanValue();
+  }
+
+  public final void setMarketingEnabled(boolean enabled) {
+    this.marketingEnabled.a(Boolean.valueOf(enabled));
+  }
+
+  public final void saveUserPreferences(UserInfo userInfo) {
+    // Only values passing StringUtils.isNotEmpty overwrite; others keep the stored id.
+    if (StringUtils.isNotEmpty(userInfo.getPreferredShippingAddressId())) {
+      this.shippingAddressId.a(userInfo.getPreferredShippingAddressId());
+    }
+    if (StringUtils.isNotEmpty(userInfo.getPreferredBillingAddressId())) {
+      this.billingAddressId.a(userInfo.getPreferredBillingAddressId());
+    }
+    if (StringUtils.isNotEmpty(userInfo.getPreferredPaymentMethodId())) {
+      this.paymentMethodId.a(userInfo.getPreferredPaymentMethodId());
+    }
+  }
+
+  public final void setIntroShown(boolean shown) {
+    this.introShown.a(Boolean.valueOf(shown));
+  }
+
+  public final boolean isIntroShown() {
+    return this.introShown.a().booleanValue();
+  }
+
+  public final void setReviewPrompted(boolean prompted) {
+    this.reviewPrompted.a(Boolean.valueOf(prompted));
+  }
+
+  public final boolean hasReviewPrompted() {
+    return this.reviewPrompted.a().booleanValue();
+  }
+
+  public final void setTutorialDone(boolean done) {
+    this.tutorialDone.a(Boolean.valueOf(done));
+  }
+
+  public final boolean isTutorialDone() {
+    return this.tutorialDone.a().booleanValue();
+  }
+
+  public final void setLoggedIn(boolean loggedIn) {
+    this.loggedIn.a(Boolean.valueOf(loggedIn));
+  }
+
+  public final boolean isLoggedIn() {
+    return this.loggedIn.a().booleanValue();
+  }
+
+  public final boolean isRefreshNeeded() {
+    return this.refreshNeeded.a().booleanValue();
+  }
+
+  public final void setRefreshNeeded(boolean needed) {
+    this.refreshNeeded.a(Boolean.valueOf(needed));
+  }
+
+  public final boolean isGuest() {
+    return this.guestFlag.a().booleanValue();
+  }
+
+  public final void setNotificationsDismissed(boolean dismissed) {
+    this.notificationsDismissed.a(Boolean.valueOf(dismissed));
+  }
+
+  public final String getCustomerName() {
+    return this.customerName.a();
+  }
+}

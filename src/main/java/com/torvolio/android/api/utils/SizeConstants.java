@@ -1,0 +1,14 @@
+package com.torvolio.android.api.utils;
+
+public final class SizeConstants
+{
+	/**
+	 * Protected in a final class, so only this package can reach it.
+	 */
+	protected static final String[] NO_SIZE_VALUES = {
+			"NO SIZE",
+			"NOSIZE",
+			"OSFA",
+			"O.S.F.A"
+	};
+}

@@ -1,0 +1,21 @@
+package com.torvolio.android.api.utils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class SizeFlagCheckKt {
+    /**
+     * A size is selectable unless it equals one of NO_SIZE_FLAGS, ignoring case.
+     */
+    public static final boolean isSizeSelectable(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        String[] noSizeValues = SizeConstants.NO_SIZE_FLAGS;
+        Intrinsics.checkNotNullExpressionValue(noSizeValues, "NO_SIZE_FLAGS");
+        for (String flag : noSizeValues) {
+            if (StringsKt.equals(str, flag, true)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

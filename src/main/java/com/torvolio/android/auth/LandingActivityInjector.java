@@ -1,0 +1,23 @@
+package com.torvolio.android.auth;
+
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.squareup.picasso.t;
+
+/**
+ * Setters for dependency injection. They assign the fields directly, with no checks.
+ * LandingActivity reads tracker and accountSyncManager only in click and result handlers.
+ */
+public final class LandingActivityInjector
+{
+    public static void setTracker(final LandingActivity landingActivity, final com.prolificinteractive.a.b_2 tracker) {
+        landingActivity.tracker = tracker;
+    }
+    
+    public static void setAccountSyncManager(final LandingActivity landingActivity, final ShopNavigator accountSyncManager) {
+        landingActivity.accountSyncManager = accountSyncManager;
+    }
+    
+    public static void setPicasso(final LandingActivity landingActivity, final t picasso) {
+        landingActivity.picasso = picasso;
+    }
+}

@@ -1,0 +1,47 @@
+package com.torvolio.android.auth.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.g.z;
+
+import com.torvolio.android.core.StringUtils;
+import com.torvolio.android.databinding.model.FieldValidationViewModel;
+
+public final class InputAccessibility {
+  public static final InputAccessibility INSTANCE = new InputAccessibility();
+  
+  private InputAccessibility() {}
+  
+  public static final void setEmailAccessibility(final EditText editText, final FieldValidationViewModel config) {
+    z.a((View)editText, new androidx.core.g.a_2() {
+          @Override
+          public void a(View host, androidx.core.g.a.c_2 info) {
+            super.a(host, info);
+            String error = config.error.b();
+            String description = config.text.b() + " " + editText.getHint();
+            // The error goes between text and hint only when it is non-null and
+            // StringUtils.hasNoExtraSpaces accepts it.
+            if (error != null && StringUtils.hasNoExtraSpaces(error))
+              description = config.text.b() + " " + error + " " + editText.getHint(); 
+            info.c(description);
+          }
+        });
+  }
+  
+  public static final void setPasswordAccessibility(final EditText editText, final FieldValidationViewModel config) {
+    z.a((View)editText, new androidx.core.g.a_2() {
+          @Override
+          public void a(View host, androidx.core.g.a.c_2 info) {
+            super.a(host, info);
+            String error = config.error.b();
+            // The entered password is never read here; the requirements sentence always comes
+            // first.
+            String description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + editText.getHint();
+            if (error != null && StringUtils.hasNoExtraSpaces(error))
+              description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + error + " " + editText.getHint(); 
+            info.e(description);
+          }
+        });
+  }
+}

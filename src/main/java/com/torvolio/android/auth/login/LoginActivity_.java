@@ -1,0 +1,149 @@
+package com.torvolio.android.auth.login;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.f_2;
+
+/**
+ * This subclass is what gets launched in place of LoginActivityBase. It copies intent extras into
+ * the base fields and runs injection before the base onCreate reads them.
+ */
+public final class LoginActivity_
+    extends LoginActivityBase
+    implements org.a.a.b.a_2
+{
+
+    private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+    private final Map<Class<?>, Object> injectedObjects = new HashMap<Class<?>, Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.a.b.c_2 previousViewHelper = org.a.a.b.c_2.a(viewHelper);
+        // init must run before super.onCreate, because LoginActivityBase.onCreate uses tapFrom,
+        // isResult, code and the injected fields.
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Restores the helper saved above once creation has finished.
+        org.a.a.b.c_2.a(previousViewHelper);
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    private void init(Bundle savedInstanceState) {
+        injectExtras();
+        setupDependencies();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload passes this activity to viewHelper only after the content
+        // view exists.
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.a(this);
+    }
+
+    public static LoginActivity_.LoginIntentBuilder builder(Context context) {
+        return new LoginActivity_.LoginIntentBuilder(context);
+    }
+
+    private void injectExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        // With no extras, the fields keep their defaults: isResult false, tapFrom null and code 0.
+        if (extras_ == null) {
+            return;
+        }
+        // Each key is read only when present, so a key missing from a later intent keeps its
+        // previous value instead of resetting it.
+        if (extras_.containsKey("isResult")) {
+            isResult = ((boolean) extras_.getBoolean("isResult"));
+        }
+        if (extras_.containsKey("tapFrom")) {
+            tapFrom = ((String) extras_.getString("tapFrom"));
+        }
+        if (extras_.containsKey("code")) {
+            code = ((int) extras_.getInt("code"));
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-reads the extras so the fields follow the new intent. Keys absent from it keep their
+        // earlier values.
+        injectExtras();
+    }
+
+    public static class LoginIntentBuilder
+        extends org.a.a.a.a_2<LoginActivity_.LoginIntentBuilder>
+    {
+
+        private Fragment fragment;
+        private androidx.fragment.app.Fragment supportFragment;
+
+        public LoginIntentBuilder(Context context) {
+            super(context, LoginActivity_.class);
+        }
+
+        /**
+         * Launch order is support fragment, then framework fragment, then an Activity context. Any
+         * other context can only start the activity, so requestCode has no effect there.
+         */
+        @Override
+        public f_2 a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment != null) {
+                    fragment.startActivityForResult(c, requestCode, a);
+                } else {
+                    if (b instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        b.startActivity(c, a);
+                    }
+                }
+            }
+            return new f_2(b);
+        }
+
+        public LoginActivity_.LoginIntentBuilder withIsResult(boolean isResult) {
+            return ((LoginActivity_.LoginIntentBuilder) super.a("isResult", isResult));
+        }
+
+        public LoginActivity_.LoginIntentBuilder withTapFrom(String tapFrom) {
+            return ((LoginActivity_.LoginIntentBuilder) super.a("tapFrom", tapFrom));
+        }
+
+        public LoginActivity_.LoginIntentBuilder withCode(int code) {
+            return ((LoginActivity_.LoginIntentBuilder) super.a("code", code));
+        }
+
+    }
+
+}

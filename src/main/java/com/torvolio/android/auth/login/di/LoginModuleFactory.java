@@ -1,0 +1,36 @@
+package com.torvolio.android.auth.login.di;
+
+import android.app.Application;
+
+import com.torvolio.android.base.biometric.BiometricChecker;
+
+import dagger.a.h;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new BiometricChecker on every get(); nothing here caches the result.
+ */
+public final class LoginModuleFactory implements Factory {
+
+  private Provider<Application> application;
+
+  private LoginModule module;
+
+  /**
+   * The Application is fetched from its provider each time this is called.
+   */
+  public BiometricChecker getBaseHelper() {
+    return provideInstance(module, application.get());
+  }
+
+  public static BiometricChecker provideInstance(LoginModule module, Application application) {
+    return h.b(module.provideBaseHelper(application));
+  }
+
+  @Override
+  public Object get() {
+    return getBaseHelper();
+  }
+}

@@ -1,0 +1,64 @@
+package com.torvolio.android.base.bindings;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.torvolio.android.core.RxUtils;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Data binding component that binds throttled click listeners and disposes the click
+ * subscription when its lifecycle is destroyed.
+ */
+public class LifecycleComponent implements DataBindingComponent, LifecycleObserver {
+
+    private final Lifecycle lifecycle;
+    private Disposable disposable;
+
+    /**
+     * Registers itself on the lifecycle here, so ON_DESTROY later disposes the click subscription
+     * without the caller having to.
+     */
+    public LifecycleComponent(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
+        lifecycle.addObserver(this);
+    }
+
+    @Override
+    public ClickBinder a() {
+        return this::subscribeClick;
+    }
+
+    /**
+     * Clicks on v reach the listener only after RxUtils.debounceTransformer; stream errors go to
+     * logError and never reach the listener.
+     */
+    private void subscribeClick(View v, View.OnClickListener l) {
+        disposable = com.d.a.b.a_2.a(v)
+                .a(RxUtils.debounceTransformer())
+                .a((Consumer<Object>) ignore -> notifyClick(l, v, ignore),
+                   (Consumer<Throwable>) throwable -> logError(throwable));
+    }
+
+    private static void notifyClick(View.OnClickListener listener, View v, Object ignore) throws Exception {
+        listener.onClick(v);
+    }
+
+    private static void logError(Throwable throwable) throws Exception {
+        f.a.a_2.a(throwable, "Error throttling click");
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void dispose() {
+        RxUtils.dispose(disposable);
+        // Unregisters after disposing so the destroyed lifecycle keeps no reference to this
+        // component.
+        lifecycle.removeObserver(this);
+    }
+}

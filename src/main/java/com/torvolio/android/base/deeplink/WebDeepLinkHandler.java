@@ -1,0 +1,43 @@
+package com.torvolio.android.base.deeplink;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.a.a.d_2;
+import com.a.a.h;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.core.StringUtils;
+
+import io.reactivex.r;
+
+/**
+ * Fallback DeepLinkHandler for http and https links.
+ * This is used as a catchall if no other handler is able to handle the link.
+ */
+public class WebDeepLinkHandler implements DeepLinkHandler {
+
+    /**
+     * The dispatcher uses this only after all other handlers declined, so any otherwise unhandled
+     * http or https link ends here.
+     */
+    private final ShopNavigator navigator;
+
+    WebDeepLinkHandler(ShopNavigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public boolean canHandle(Uri uri) {
+        // Scheme comparison ignores case, so "HTTPS" also matches.
+        return uri != null && !StringUtils.isNullOrEmpty(uri.toString())
+                && ("http".equalsIgnoreCase(uri.getScheme())
+                || "https".equalsIgnoreCase(uri.getScheme()));
+    }
+
+    @Override
+    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+        // The whole uri string is passed, including any query and fragment.
+        navigator.withContext(context).updateTitle(uri.toString(), "");
+        return r.a(true);
+    }
+}

@@ -1,0 +1,2004 @@
+package com.torvolio.android.base.repository;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u;
+
+import com.bazaarvoice.bvandroidsdk.BazaarException;
+import com.bazaarvoice.bvandroidsdk.aw;
+import com.bazaarvoice.bvandroidsdk.ax;
+import com.bazaarvoice.bvandroidsdk.ay;
+import com.bazaarvoice.bvandroidsdk.bh;
+import com.bazaarvoice.bvandroidsdk.cm;
+import com.bazaarvoice.bvandroidsdk.dj;
+import com.bazaarvoice.bvandroidsdk.q;
+import com.google.gson.Gson;
+import com.torvolio.android.analytics.Analytics;
+import com.torvolio.android.analytics.CartAnalytics;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.SchedulingSitevibesApi;
+import com.torvolio.android.api.entities.bropis.RopisCrudRequest;
+import com.torvolio.android.api.entities.bropis.RopisItem;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.cart.TorvolioCartItem;
+import com.torvolio.android.api.entities.cart.TorvolioCartItemIds;
+import com.torvolio.android.api.entities.cart.TorvolioShipment;
+import com.torvolio.android.api.entities.commerce.AdjustmentType;
+import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
+import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.api.entities.exceptions.ApiException;
+import com.torvolio.android.api.entities.product.TorvolioProduct;
+import com.torvolio.android.api.entities.releases.LaunchProduct;
+import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
+import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
+import com.torvolio.android.api.entities.requests.AddToBopisCartRequest;
+import com.torvolio.android.api.entities.requests.AddToBuyNowCartRequest;
+import com.torvolio.android.api.entities.requests.AddToCartItem;
+import com.torvolio.android.api.entities.requests.AddToCartProduct;
+import com.torvolio.android.api.entities.requests.AddToCartRequest;
+import com.torvolio.android.api.entities.requests.AddToCartSku;
+import com.torvolio.android.api.entities.requests.PromocodeRequest;
+import com.torvolio.android.api.entities.requests.RemoveAwardcodeRequest;
+import com.torvolio.android.api.entities.requests.UpdateUserRequest;
+import com.torvolio.android.api.entities.shop.CategoryResultViewState;
+import com.torvolio.android.api.entities.shop.TorvolioShopView;
+import com.torvolio.android.api.entities.shop.TorvolioStyliticsOutfit;
+import com.torvolio.android.api.entities.shop.RecentlyPurchasedProducts;
+import com.torvolio.android.api.entities.shop.RecentlyViewedProduct;
+import com.torvolio.android.api.entities.sitevibes.SocialProof;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.api.entities.user.Award;
+import com.torvolio.android.api.entities.user.Basket;
+import com.torvolio.android.api.entities.user.Loyalty;
+import com.torvolio.android.api.entities.user.PhoneVerified;
+import com.torvolio.android.api.entities.user.UserInfo;
+import com.torvolio.android.api.entities.wishlist.WishList;
+import com.torvolio.android.api.entities.wishlist.WishListItem;
+import com.torvolio.android.api.session.SessionTokenStore;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.api.utils.ProductCartUtilsKt;
+import com.torvolio.android.base.utils.ApiErrors;
+import com.torvolio.android.base.utils.CartFlashMessages;
+import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.WishListEvent;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import com.torvolio.android.pcf.core.models.PCFNavigationItem;
+import com.torvolio.android.pcf.core.requests.UpdateBopisCartRequest;
+import com.torvolio.android.pcf.core.requests.UpdateCartRequest;
+import com.torvolio.android.pcf.formatting.ProductSkusKt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.v;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds cart, basket, shop, home, wish list, loyalty, ROPIS and store state, each published
+ * through its own holder. Each request family keeps one Disposable, and a new call is dropped
+ * without any error or event while RxUtils.isActive reports the previous one active.
+ * cartDisposable is shared by loadCart, loadCartFromBasket, addToCart, addToBuyNowCart,
+ * addToBopisCart, addCoupon, addProductByStyle and the update and remove paths, so only one of
+ * them runs at a time. userDisposable, ropisDisposable and storeDisposable are shared the same way
+ * within their groups. loadLoyalty and refreshLoyalty differ: they dispose the running request
+ * instead of skipping.
+ */
+public final class CartViewModel {
+
+    /**
+     * EMPTY and CONTENT follow whether the award list is empty; NOT_LOGGED_IN is always set
+     * together with a null loyalty.
+     */
+    public enum LoyaltyState {
+        LOADING, EMPTY, ERROR, CONTENT, NOT_LOGGED_IN
+    }
+
+    private final TorvolioApi api;
+
+    private final UserDataStore userStore;
+
+    private final com.nytimes.android.external.store3.a.a.j<TorvolioCart, String> cartStore;
+
+    private final com.nytimes.android.external.store3.a.a.j<Basket, String> basketStore;
+
+    private final com.nytimes.android.external.store3.a.a.j<Loyalty, String> loyaltyStore;
+
+    private final SessionTokenStore tokenStore;
+
+    private final com.nytimes.android.external.store3.a.a.j<TorvolioShopView, String> shopViewStore;
+
+    private final SchedulingSitevibesApi sitevibesApi;
+
+    private final q bazaarApi;
+
+    private Disposable authDisposable;
+    private Disposable loyaltyDisposable;
+    private Disposable cartDisposable;
+    private Disposable clearCartDisposable;
+    private Disposable addToCartDisposable;
+    private Disposable couponDisposable;
+    private Disposable productDisposable;
+    private Disposable storeDisposable;
+    private Disposable userDisposable;
+    private Disposable updateCartDisposable;
+    private Disposable wishListDisposable;
+    private Disposable recentlyViewedDisposable;
+    private Disposable searchDisposable;
+    private Disposable recentlyPurchasedDisposable;
+    private Disposable ropisDisposable;
+    private Disposable myLaunchesDisposable;
+    private Disposable shopViewDisposable;
+    private Disposable productSocialProofDisposable;
+    private Disposable searchSocialProofDisposable;
+
+    /**
+     * Hold the results of the last File.delete and File.createNewFile calls in shareProduct.
+     */
+    private boolean shareDeleted, shareCreated;
+
+    /**
+     * Written while building a request and read when the add completes. Concurrent adds share it,
+     * and the last write wins.
+     */
+    private String lastMasterId;
+
+    private final u<Boolean> loggedIn = new u<>();
+
+    private final u<TorvolioCart> cartLive = new u<>();
+
+    private final u<TorvolioCart> cartChanges = new u<>();
+
+    private final u<Boolean> cartLoading = new u<>();
+
+    private final SingleLiveEvent<Boolean> loadingEvent = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<Boolean> dismissEvent = new SingleLiveEvent<>();
+
+    private final u<TorvolioStore> preferredStoreLive = new u<>();
+
+    private final u<TorvolioStore> localStoreLive = new u<>();
+
+    private final SingleErrorLiveEvent errorEvent = new SingleErrorLiveEvent();
+
+    private final SingleLiveEvent<List<RopisItem>> ropisItemsEvent = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<Boolean> ropisSuccessEvent = new SingleLiveEvent<>();
+
+    private final u<List<RopisItem>> ropisItemsLive = new u<>();
+
+    private final SingleLiveEvent<Boolean> firstRopisEvent = new SingleLiveEvent<>();
+
+    private final SingleLiveEvent<Boolean> secondRopisEvent = new SingleLiveEvent<>();
+
+    private final u<TorvolioCart> cartResult = new u<>();
+
+    private  final u<Loyalty> loyaltyLive = new u<>();
+
+    private  final u<LoyaltyState> loyaltyState = new u<>();
+
+    private final u<org.threeten.bp.o> expirationDate = new u<>();
+
+    private final u<TorvolioStore> storeById = new u<>();
+
+    private final u<TorvolioStore> storeByNumber = new u<>();
+
+    private final u<List<PCFNavigationItem>> navigationItems = new u<>();
+
+    private final u<CategoryResultViewState> shopState = new u<>();
+
+    private final u<List<TorvolioShortProduct>> recentlyViewedLive = new u<>();
+
+    private final u<List<TorvolioShortProduct>> searchResultsLive = new u<>();
+
+    private final u<Pair<Integer, Map<String, Float>>> productRatings = new u<>();
+
+    private final u<SocialProof> productSocialProof = new u<>();
+
+    private final u<Pair<Integer, Map<String, Float>>> searchRatings = new u<>();
+
+    private final u<SocialProof> searchSocialProof = new u<>();
+
+    private final u<Pair<ShortMyLaunchProduct, Integer>> myLaunch = new u<>();
+
+    private final u<Throwable> recentlyViewedError = new u<>();
+
+    private final u<Throwable> searchError = new u<>();
+
+    private final u<List<RecentlyPurchasedProducts>> recentlyPurchasedLive = new u<>();
+
+    private final u<Throwable> recentlyPurchasedError = new u<>();
+
+    private final u<Throwable> shortProductsError = new u<>();
+
+    private u<File> shareFile = new u<>();
+
+    private final u<Boolean> shareLoading = new u<>();
+
+    public final u<List<WishListItem>> wishListLive = new u<>();
+
+    private final u<Boolean> couponApplied = new u<>();
+
+    private final u<Boolean> wishListLoading = new u<>();
+
+    private final u<Boolean> listLoading = new u<>();
+
+    /**
+     * Pairs hold the index of a recently purchased entry with its outfits. Cleared by
+     * resetHomeLists.
+     */
+    private final List<Pair<Integer, List<TorvolioStyliticsOutfit>>> outfitPairs = new ArrayList<>();
+
+    /**
+     * Filled asynchronously by onShortProducts, in arrival order rather than index order.
+     */
+    private final List<Pair<Integer, List<TorvolioShortProduct>>> shortProductPairs = new ArrayList<>();
+
+    public CartViewModel(TorvolioApi api, UserDataStore userStore, SessionTokenStore tokenStore, com.nytimes.android.external.store3.a.a.j<TorvolioCart, String> cartStore, com.nytimes.android.external.store3.a.a.j<Basket, String> basketStore, com.nytimes.android.external.store3.a.a.j<Loyalty, String> loyaltyStore, com.nytimes.android.external.store3.a.a.j<TorvolioShopView, String> shopViewStore, SchedulingSitevibesApi sitevibesApi, q bazaarApi) {
+        this.api = api;
+        this.userStore = userStore;
+        this.cartStore = cartStore;
+        this.basketStore = basketStore;
+        this.loyaltyStore = loyaltyStore;
+        this.tokenStore = tokenStore;
+        this.shopViewStore = shopViewStore;
+        this.sitevibesApi = sitevibesApi;
+        this.bazaarApi = bazaarApi;
+
+        if (!RxUtils.isActive(this.authDisposable)) {
+            // loggedIn is what loadBasket and refreshBasket read to choose between the user's
+            // basket and the guest basket. onLoggedInChanged updates expirationDate for each auth
+            // value.
+            this.authDisposable = userStore.authState
+                    .a(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .c((Boolean loggedIn) -> this.onLoggedInChanged(userStore, loggedIn))
+                    .a(loggedIn::b, CartViewModel::logAuthError);
+        }
+    }
+
+    /**
+     * On login the stored expiration string is parsed, and with none stored the expiration is
+     * null. On logout it is always null.
+     */
+    private void onLoggedInChanged(UserDataStore userStore, Boolean loggedIn) throws Exception {
+        if(loggedIn) {
+            String storedDate = userStore.getExpirationDate();
+            org.threeten.bp.o expiration = null;
+            if(storedDate != null) {
+                expiration = org.threeten.bp.o.a(storedDate);
+            }
+            this.expirationDate.b(expiration);
+        } else {
+            this.expirationDate.b((org.threeten.bp.o) null);
+        }
+    }
+    private static void logAuthError(Throwable e) throws Exception {
+        f.a.a_2.a(e, "Error getting user auth state.");
+    }
+
+    public final LiveData<Boolean> getListLoading() {
+        return this.listLoading;
+    }
+
+    public final void setListLoading(Boolean newValue) {
+        this.listLoading.b(newValue);
+    }
+
+    public final void clearWishList() {
+        this.wishListLive.b(new ArrayList());
+    }
+
+    public final LiveData<Boolean> isLoggedIn() {
+        return this.loggedIn;
+    }
+
+    public final LiveData<Boolean> getLoadingEvent() {
+        return (LiveData<Boolean>) this.loadingEvent;
+    }
+
+    public final LiveData<Boolean> getDismissEvent() {
+        return (LiveData<Boolean>) this.dismissEvent;
+    }
+
+    public u<File> getShareFile() {
+        return shareFile;
+    }
+
+    /**
+     * Both requests drive cartLoading, and each sets it false on its own when it finishes. The
+     * access token is passed as the ROPIS user id.
+     */
+    public void refresh() {
+        this.loadCart(this.errorEvent);
+        this.fetchRopisItems(this.cartLoading, this.userStore.getAccessToken(), this.errorEvent);
+    }
+
+    public final void setLoading(boolean isLoading) {
+        this.loadingEvent.b((isLoading));
+    }
+
+    public final void setDismiss(boolean dismiss) {
+        this.dismissEvent.b((dismiss));
+    }
+
+    public void setNavigationItems(List<PCFNavigationItem> items) {
+        this.navigationItems.b(items);
+    }
+
+    public final LiveData<Boolean> getRopisSuccessEvent() {
+        return this.ropisSuccessEvent;
+    }
+
+    public final void setRopisSuccess(boolean success) {
+        this.ropisSuccessEvent.b((success));
+    }
+
+    public final LiveData<List<TorvolioShortProduct>> getRecentlyViewed() {
+        return this.recentlyViewedLive;
+    }
+
+    public final LiveData<List<RecentlyPurchasedProducts>> getRecentlyPurchased() {
+        return this.recentlyPurchasedLive;
+    }
+
+    public final List<Pair<Integer, List<TorvolioStyliticsOutfit>>> getOutfitPairs() {
+        return this.outfitPairs;
+    }
+
+    public final List<Pair<Integer, List<TorvolioShortProduct>>> getShortProductPairs() {
+        return this.shortProductPairs;
+    }
+
+    public final LiveData<Throwable> getRecentlyViewedError() {
+        return this.recentlyViewedError;
+    }
+
+    public final LiveData<Throwable> getSearchError() {
+        return this.searchError;
+    }
+
+    public final LiveData<List<TorvolioShortProduct>> getSearchResults() {
+        return this.searchResultsLive;
+    }
+
+    public final LiveData<Pair<Integer, Map<String, Float>>> getProductRatings() {
+        return this.productRatings;
+    }
+    public final LiveData<SocialProof> getProductSocialProof() { return productSocialProof; }
+    public final LiveData<Pair<Integer, Map<String, Float>>> getSearchRatings() {
+        return this.searchRatings;
+    }
+
+    public final LiveData<SocialProof> getSearchSocialProof() { return searchSocialProof; }
+
+    public final LiveData<TorvolioCart> getCart() {
+        return cartLive;
+    }
+
+    public final LiveData<TorvolioStore> getPreferredStore() {
+        return (LiveData<TorvolioStore>) this.preferredStoreLive;
+    }
+
+    public final LiveData<TorvolioStore> getLocalStore() {
+        return (LiveData<TorvolioStore>) this.localStoreLive;
+    }
+
+    public final LiveData<List<RopisItem>> getRopisItemsEvent() {
+        return ropisItemsEvent;
+    }
+
+    public final LiveData<Pair<ShortMyLaunchProduct, Integer>> getMyLaunch() { return this.myLaunch; }
+
+    public final LiveData<Boolean> getFirstRopisEvent() {
+        return this.firstRopisEvent;
+    }
+
+    public final LiveData<Boolean> getSecondRopisEvent() {
+        return this.secondRopisEvent;
+    }
+
+    public final LiveData<List<RopisItem>> getRopisItemsLive() {
+        return ropisItemsLive;
+    }
+
+    public final void clearRopisItems() {
+        ropisItemsLive.b(new ArrayList());
+    }
+
+    public void reloadCart() {
+        this.loadCart(this.errorEvent);
+    }
+
+    public final u<TorvolioStore> getStoreByIdLive() {
+        return this.storeById;
+    }
+
+    public final u<TorvolioStore> getStoreByNumberLive() {
+        return this.storeByNumber;
+    }
+
+    public final void clearStoreById() {
+        this.storeById.a((TorvolioStore) null);
+    }
+
+    public final LiveData<List<WishListItem>> getWishList() {
+        return wishListLive;
+    }
+
+    public final LiveData<Boolean> getCouponApplied() { return couponApplied; }
+
+    public final LiveData<Boolean> getCartLoading() { return cartLoading; }
+
+    public final LiveData<Loyalty> getLoyalty() {
+        return this.loyaltyLive;
+    }
+
+    public final u<org.threeten.bp.o> getExpirationDate() { return this.expirationDate; }
+
+    public final u<CategoryResultViewState> getShopState() { return this.shopState; }
+
+    public final SingleErrorLiveEvent getErrorEvent() { return errorEvent; }
+
+    public final LiveData<LoyaltyState> getLoyaltyState() {
+        return this.loyaltyState;
+    }
+
+    public void setExpirationDate(org.threeten.bp.o dateTime) {
+        this.userStore.setExpirationDate(dateTime);
+        this.expirationDate.b(dateTime);
+    }
+
+    /**
+     * Returns null until a cart has been published.
+     */
+    public final String getCartId() {
+        TorvolioCart cart = this.cartLive.a();
+        return cart != null ? cart.getId() : null;
+    }
+
+    /**
+     * Only the first shipment is used. Returns null with no cart or no shipments.
+     */
+    public final String getShipmentId() {
+        TorvolioCart cart = this.cartLive.a();
+        if (cart != null && !cart.getShipments().isEmpty()) {
+            return ((TorvolioShipment) cart.getShipments().get(0)).getId();
+        }
+        return null;
+    }
+
+    /**
+     * A null loggedIn counts as a guest. Until the first auth value arrives, every cart call uses
+     * the guest basket.
+     */
+    private io.reactivex.r<Basket> loadBasket() {
+        Boolean isAuthenticated = this.loggedIn.a();
+        if(isAuthenticated != null && isAuthenticated) {
+            return this.basketStore.a(this.userStore.getAccessTokenOrEmpty());
+        } else {
+            return this.api.getGuestBasket();
+        }
+    }
+
+    /**
+     * Chooses like loadBasket; only the store call for a logged-in user differs. A guest gets the
+     * same guest-basket request.
+     */
+    private io.reactivex.r<Basket> refreshBasket() {
+        Boolean isAuthenticated = this.loggedIn.a();
+        if(isAuthenticated != null && isAuthenticated) {
+            return this.basketStore.g(this.userStore.getAccessTokenOrEmpty());
+        } else {
+            return this.api.getGuestBasket();
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // SHOP
+    // ---------------------------------------------------------------------------------------------
+
+    public void loadShop() {
+        // "shop" is the only key used with shopViewStore. Load and refresh share
+        // shopViewDisposable, so one blocks the other.
+        if(!RxUtils.isActive(this.shopViewDisposable)) {
+            this.shopViewDisposable = this.shopViewStore.a("shop")
+                    .a(this::onShopLoadStart)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onShopLoaded, this::onShopLoadError);
+        }
+    }
+
+    public void refreshShop() {
+        if(!RxUtils.isActive(this.shopViewDisposable)) {
+            this.shopViewDisposable = this.shopViewStore.g("shop")
+                    .a(this::onShopRefreshStart)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onShopRefreshed, this::onShopRefreshError);
+        }
+    }
+
+    private void onShopLoadStart(TorvolioShopView _1, Throwable _2) throws Exception {
+        this.shopState.a(CategoryResultViewState.LOADING_STATE);
+    }
+
+    private void onShopRefreshStart(TorvolioShopView _1, Throwable _2) throws Exception {
+        this.shopState.a(CategoryResultViewState.LOADING_STATE);
+    }
+
+    /**
+     * SUCCESS_STATE is a shared instance whose data is replaced on every load, so any observer
+     * still holding it sees the newest shop view.
+     */
+    private void onShopLoaded(TorvolioShopView shopView) throws Exception {
+        CategoryResultViewState.SUCCESS_STATE.setData(shopView);
+        this.shopState.a(CategoryResultViewState.SUCCESS_STATE);
+    }
+
+    private void onShopRefreshed(TorvolioShopView shopView) throws Exception {
+        CategoryResultViewState.SUCCESS_STATE.setData(shopView);
+        this.shopState.a(CategoryResultViewState.SUCCESS_STATE);
+    }
+
+    /**
+     * ERROR_STATE is shared the same way; its error is overwritten on each failure.
+     */
+    private void onShopLoadError(Throwable error) throws Exception {
+        CategoryResultViewState.ERROR_STATE.setError(error);
+        this.shopState.a(CategoryResultViewState.ERROR_STATE);
+    }
+
+    private void onShopRefreshError(Throwable error) throws Exception {
+        CategoryResultViewState.ERROR_STATE.setError(error);
+        this.shopState.a(CategoryResultViewState.ERROR_STATE);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // CART
+    // ---------------------------------------------------------------------------------------------
+
+    public void clearOnlineRaffleCart() {
+        // Runs under clearCartDisposable, so it is not blocked by cart loads. Success is only
+        // logged; cartLive keeps the cart it held.
+        if(!RxUtils.isActive(this.clearCartDisposable)) {
+            this.cartLoading.b((true));
+            this.clearCartDisposable = loadBasketWithRecovery()
+                    .a(this::onClearCartFinally)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(CartViewModel::logClearCartSuccess, CartViewModel::logClearCartError);
+        }
+    }
+
+    /**
+     * Clears cartLoading for either outcome and ignores both arguments.
+     */
+    private void onClearCartFinally(Basket _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private static void logClearCartSuccess(Basket clearedCart) throws Exception {
+        f.a.a_2.d("Cart cleared");
+    }
+
+    private static void logClearCartError(Throwable error) throws Exception {
+        f.a.a_2.a(error, "Error clearing online raffle cart");
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // USER
+    // ---------------------------------------------------------------------------------------------
+    public void updateUser(UpdateUserRequest request, u<Boolean> userLoading, u<Boolean> dismissLoading, SingleLiveEvent<Boolean> userUpdatedEvent, SingleErrorLiveEvent updateError, boolean requiresRefresh) {
+        // Shares userDisposable with fetchUser and fetchUserWithOptions, so an update is dropped
+        // while a fetch runs.
+        if(!RxUtils.isActive(this.userDisposable)) {
+            userLoading.b((true));
+            this.userDisposable = api.updateUser(userStore.getAccessToken(), request, requiresRefresh)
+                    .a((UserInfo info, Throwable t) -> resetUpdateLoading(dismissLoading, userLoading, info, t))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a((info) -> onUserUpdated(userUpdatedEvent, info), (error) -> onUserUpdateError(updateError, error));
+        }
+    }
+
+    /**
+     * Both flags get the same value, so the order in which they are passed does not matter.
+     */
+    private static void resetUpdateLoading(u userLoading, u dismissLoading, UserInfo info, Throwable t) throws Exception {
+        userLoading.a((false));
+        dismissLoading.a((false));
+    }
+
+    private static void onUserUpdated(SingleLiveEvent userUpdatedEvent, UserInfo info) throws Exception {
+        userUpdatedEvent.b((true));
+    }
+
+    /**
+     * A null event means failures are dropped without logging.
+     */
+    private static void onUserUpdateError(SingleErrorLiveEvent updateError, Throwable error) throws Exception {
+        if(updateError != null) {
+            updateError.b(error);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // HOME
+    // ---------------------------------------------------------------------------------------------
+
+    public void refreshHome() {
+        this.resetHomeLists();
+        this.loadRecentlyViewed();
+        this.loadSearch();
+        this.loadRecentlyPurchased();
+    }
+
+    public void loadMyLaunches() {
+        // myLaunch is cleared even when a request is already running and this call is then
+        // skipped. null covers loading, no unconfirmed launch, and failure.
+        myLaunch.b((Pair<ShortMyLaunchProduct, Integer>) null);
+
+        if(!RxUtils.isActive(myLaunchesDisposable)) {
+            myLaunchesDisposable = api
+                    .getMyLaunches(userStore.getAccessTokenOrEmpty())
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onMyLaunches, this::onMyLaunchesError);
+        }
+    }
+
+    /**
+     * Publishes the first unconfirmed launch with the number of unconfirmed launches. Example:
+     * four launches, two of them UNCONFIRMED, give (first of those two, 2).
+     */
+    private void onMyLaunches(List<ShortMyLaunchProduct> myLaunches) throws Exception {
+        List<ShortMyLaunchProduct> unconfirmedLaunches = filterUnconfirmed(myLaunches).f();
+        myLaunch.b(!unconfirmedLaunches.isEmpty() ?
+                Pair.create(unconfirmedLaunches.get(0), unconfirmedLaunches.size()) : null);
+    }
+
+    private void onMyLaunchesError(Throwable throwable) throws Exception {
+        f.a.a_2.a(throwable, "error getting my launches for user");
+        myLaunch.b((Pair<ShortMyLaunchProduct, Integer>) null);
+    }
+
+    /**
+     * Keeps only launches whose win state is UNCONFIRMED.
+     */
+    private io.reactivex.k<List<ShortMyLaunchProduct>> filterUnconfirmed(List<ShortMyLaunchProduct> launches) {
+        return io.reactivex.k.a(launches)
+                .a((io.reactivex.c.j<ShortMyLaunchProduct>) CartViewModel::isUnconfirmed)
+                .n()
+                .e();
+    }
+
+    private static boolean isUnconfirmed(ShortMyLaunchProduct launch) throws Exception {
+        return launch.getWinState() == RaffleTimelineUserStatus.UNCONFIRMED;
+    }
+
+    public void loadRecentlyViewed() {
+        if(!RxUtils.isActive(recentlyViewedDisposable)) {
+            this.recentlyViewedDisposable = this.api.getRecentlyViewed(this.userStore.getAccessToken())
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onRecentlyViewed, recentlyViewedError::b);
+        }
+    }
+
+    /**
+     * A null product list leaves the previous value in place and skips the ratings and social
+     * proof requests.
+     */
+    private void onRecentlyViewed(RecentlyViewedProduct recentlyViewedProducts) throws Exception {
+        if(recentlyViewedProducts.getProducts() != null) {
+            recentlyViewedLive.b(recentlyViewedProducts.getProducts());
+            loadRatings(recentlyViewedProducts.getProducts(), 0, true);
+            loadSocialProof(recentlyViewedProducts.getProducts());
+        }
+    }
+
+    public void loadRecentlyPurchased() {
+        if(RxUtils.isActive(this.recentlyPurchasedDisposable)) {
+            return;
+        }
+        this.recentlyPurchasedDisposable = this.api.getRecentlyPurchased(this.userStore.getAccessToken(), true)
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(this::onRecentlyPurchased, recentlyPurchasedError::b);
+    }
+
+    /**
+     * Each entry's index is its position. Outfits take priority; otherwise short products are
+     * fetched only when the product id is non-null and the master id non-empty. Example: [A with
+     * outfits, B without outfits and master "M1"] adds (0, A's outfits) and requests short
+     * products for "M1" at position 1.
+     */
+    private void onRecentlyPurchased(List<RecentlyPurchasedProducts> recentlyPurchasedProducts) throws Exception {
+        if(recentlyPurchasedProducts != null) {
+            this.resetHomeLists();
+            this.recentlyPurchasedLive.b(recentlyPurchasedProducts);
+
+            for(int i = 0; i < recentlyPurchasedProducts.size(); i++) {
+                if(recentlyPurchasedProducts.get(i).getOutfits() != null && !recentlyPurchasedProducts.get(i).getOutfits().isEmpty())
+                    this.outfitPairs.add(new Pair(i, recentlyPurchasedProducts.get(i).getOutfits()));
+                else if (null != recentlyPurchasedProducts.get(i).getProduct().getId() && !recentlyPurchasedProducts.get(i).getProduct().getMasterId().isEmpty()) {
+                    loadShortProducts(recentlyPurchasedProducts.get(i).getProduct().getMasterId(), i);
+                }
+            }
+        }
+    }
+
+    /**
+     * Called from refreshHome and again when purchases arrive, so pairs from an earlier round
+     * never mix with new ones.
+     */
+    private void resetHomeLists() {
+        this.recentlyPurchasedLive.b(Collections.emptyList());
+        this.outfitPairs.clear();
+        this.shortProductPairs.clear();
+    }
+
+    /**
+     * No disposable is kept, so every call runs and several can be in flight. Pairs are added in
+     * the order responses arrive, not by position.
+     */
+    public void loadShortProducts(String masterId, int position) {
+        this.api.getShortProducts(masterId)
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(products -> onShortProducts(position, products), shortProductsError::b);
+    }
+
+    /**
+     * A null or empty list adds nothing for that position.
+     */
+    private void onShortProducts(int position, List<TorvolioShortProduct> shortProductList) throws Exception {
+        if(shortProductList != null && !shortProductList.isEmpty()) {
+            this.shortProductPairs.add(new Pair(position, shortProductList));
+        }
+    }
+
+    public void loadSearch() {
+        if(!RxUtils.isActive(searchDisposable)) {
+            this.searchDisposable = this.api.getSearchProducts(this.userStore.getAccessToken())
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onSearchResults, searchError::b);
+        }
+    }
+
+    /**
+     * Same handling as onRecentlyViewed, feeding the search holders.
+     */
+    private void onSearchResults(TorvolioProductSearch productSearch) throws Exception {
+        if(productSearch.getProducts() != null) {
+            searchResultsLive.b(productSearch.getProducts());
+            loadRatings(productSearch.getProducts(), 0, false);
+            loadSearchSocialProof(productSearch.getProducts());
+        }
+    }
+
+    /**
+     * Sends one bulk request for all product ids, in list order. On success, results go into one
+     * map keyed by the statistics' string, so a repeated key keeps the last value. isProduct picks
+     * productRatings or searchRatings, each receiving (position, map). Any exception while
+     * reading, or a request failure, is only logged and nothing is published.
+     */
+    public void loadRatings(List<TorvolioShortProduct> products, int position, boolean isProduct) {
+        List<String> productIds = new ArrayList<String>();
+        for( TorvolioShortProduct product : products) { productIds.add(product.getId());}
+
+        ax ratingsRequest = new ax.a_2(productIds, aw.a_2.Reviews).a();
+
+        bazaarApi.a(ratingsRequest).a(new bh<ay>() {
+            @Override
+            public void a(ay bulkRatingsResponse) {
+                try {
+                    Map<String, Float> productRatingMap = new HashMap<>();
+                    int size = bulkRatingsResponse.b();
+                    for(int i = 0; i < size; i++) {
+                        dj result = (dj) bulkRatingsResponse.a().get(i);
+                        cm reviewStatistics = result.a();
+                        productRatingMap.put(reviewStatistics.b(), reviewStatistics.a().b());
+                    }
+
+                    if(isProduct) {
+                        productRatings.b(new Pair(position, productRatingMap));
+                    } else {
+                        searchRatings.b(new Pair(position, productRatingMap));
+                    }
+                } catch(Exception e) { f.a.a_2.a(e, "Error on success of ratings"); }
+            }
+
+            @Override
+            public void a(BazaarException e) {
+                f.a.a_2.a(e,"Error loading ratings");
+            }
+        });
+
+    }
+    /**
+     * A list that arrives while the previous request is active is dropped; no later retry is made.
+     */
+    private void loadSocialProof(List<TorvolioShortProduct> products) {
+        String idString;
+
+        if(!RxUtils.isActive(this.productSocialProofDisposable)) {
+            idString = joinIds(products);
+            productSocialProofDisposable = sitevibesApi
+                    .getSocialProof("Android", "products", idString)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(productSocialProof::b, CartViewModel::logSocialProofError);
+        }
+    }
+
+    private static void logSocialProofError(Throwable throwable) throws Exception {
+        f.a.a_2.a(throwable, "Error loading Social Proof");
+    }
+
+    private void loadSearchSocialProof(List<TorvolioShortProduct> products) {
+        String idString;
+
+        if(!RxUtils.isActive(this.searchSocialProofDisposable)) {
+            idString = joinIds(products);
+            searchSocialProofDisposable = sitevibesApi
+                    .getSocialProof("Android", "products", idString)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(searchSocialProof::b, CartViewModel::logSearchSocialProofError);
+        }
+    }
+
+    private static void logSearchSocialProofError(Throwable throwable) throws Exception {
+        f.a.a_2.a(throwable, "Error loading Social Proof");
+    }
+
+    /**
+     * Example: ids "11", "22", "33" give "11,22,33"; an empty list gives "".
+     */
+    private String joinIds(List<TorvolioShortProduct> products) {
+        StringBuilder builder = new StringBuilder();
+        for(TorvolioShortProduct product : products) {
+            if(builder.toString().isEmpty()) { builder.append(product.getId()); }
+            else {
+                builder.append(",");
+                builder.append(product.getId());
+            }
+        }
+        return builder.toString();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    public void fetchUser(u<UserInfo> userLive,
+                          u<Boolean> listLoading,
+                          u<Boolean> userLoading) {
+        // Skips when userLive already holds a user, so this fetches only once until that holder is
+        // cleared.
+        if(!RxUtils.isActive(this.userDisposable) && userLive.a() == null) {
+            userLoading.b((true));
+            listLoading.b((true));
+
+            this.userDisposable = this.api.getUser(this.userStore.getAccessToken())
+                    .a((UserInfo info, Throwable throwable) -> resetFetchLoading(userLoading, listLoading, info, throwable))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(userLive::b, this.errorEvent::b);
+        }
+    }
+
+    private static void resetFetchLoading(u userLoading, u listLoading, UserInfo info, Throwable throwable) throws Exception {
+        userLoading.a((false));
+        listLoading.a((false));
+    }
+
+    /**
+     * Fetches the user from the API. If {@code showError} is true, errors are posted to the error
+     * event; otherwise they are only logged.
+     */
+    public void fetchUserWithOptions(u<UserInfo> userLive, u<Boolean> listLoading, u<Boolean> userLoading,
+                                       boolean useStubServer, boolean showError) {
+        // Unlike fetchUser, this refetches even when userLive already holds a user.
+        if(!RxUtils.isActive(this.userDisposable)) {
+            userLoading.b((true));
+            listLoading.b((true));
+
+            this.userDisposable = this.api.getUserDetails(this.userStore.getAccessToken(), useStubServer)
+                    .a((UserInfo info, Throwable error) -> resetFetchLoadingWithOptions(userLoading, listLoading, info, error))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(userLive::b,
+                            (error) -> onFetchUserError(showError, error));
+        }
+    }
+
+    private static void resetFetchLoadingWithOptions(u userLoading, u listLoading, UserInfo info, Throwable error) throws Exception {
+        userLoading.a((false));
+        listLoading.a((false));
+    }
+
+    private void onFetchUserError(boolean showError, Throwable error) throws Exception {
+        if(showError) {
+            this.errorEvent.b(error);
+        } else {
+            f.a.a_2.a(error, "Error fetch user details");
+        }
+    }
+
+    public void addProductByStyle(SingleLiveEvent<Boolean> addSuccess,
+                                  SingleErrorLiveEvent error,
+                                  String masterId,
+                                  String size) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            // Uses loadBasketWithRecovery, so the existing basket is deleted before the chosen
+            // size is added to a fresh one.
+            this.cartDisposable = loadBasketWithRecovery()
+                    .a(this.api.getProduct(masterId, this.userStore.getAccessToken())
+                            .b((TorvolioProduct product) -> this.buildRequestForSize(size, masterId, product)), Pair::create)
+                    .a((io.reactivex.c.g<Pair<Basket, AddToCartRequest>, v<TorvolioCart>>) pair -> this.api.addToCart(pair.first.getBasketId(), pair.second))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(refreshCartRetry())
+                    .a(this::onAddByStyleFinished)
+                    .a((cart) -> this.onAddByStyleSuccess(addSuccess, cart), error::b);
+        }
+    }
+
+    /**
+     * Adds exactly one unit of the SKU that findSkuBySize picks for the size.
+     */
+    private AddToCartRequest buildRequestForSize(String size, String masterId, TorvolioProduct product) throws Exception {
+        return buildCartRequest(masterId, ProductCartUtilsKt.findSkuBySize(product,size).getId(), 1);
+    }
+
+    private void onAddByStyleFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private void onAddByStyleSuccess(SingleLiveEvent<Boolean> addSuccess, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        addSuccess.b((true));
+    }
+
+    /**
+     * Loads the current basket, deletes it by id, clears the token store and the cached basket and
+     * cart, then loads a basket again. Every caller of this therefore starts from a fresh basket,
+     * and any items in the old one are gone.
+     */
+    private io.reactivex.r<Basket> loadBasketWithRecovery() {
+        return this.loadBasket()
+                .a((io.reactivex.c.g<Basket, v<? extends retrofit2.q>>) basket -> this.api.deleteBasket(basket.getBasketId()))
+                .a(this::resetSessionStores)
+                .a((io.reactivex.c.g<retrofit2.q, v<? extends Basket>>) response -> this.loadBasket());
+    }
+
+    /**
+     * Ignores both arguments. The stores are cleared for the access token userStore holds when
+     * this runs.
+     */
+    private void resetSessionStores(retrofit2.q response, Throwable throwable) throws Exception {
+        this.tokenStore.clear();
+        this.basketStore.j(this.userStore.getAccessTokenOrEmpty());
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+    }
+
+    /**
+     * The cart is requested from cartStore by the basket id. Failures after retries go to the
+     * given event, not to errorEvent.
+     */
+    public void loadCart(SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = loadBasket()
+                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.cartStore.a(basket.getBasketId()))
+                    .a(this.refreshCartRetry())
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onLoadCartFinished)
+                    .a(this.cartLive::b, error::b);
+        }
+    }
+
+    private void onLoadCartFinished(TorvolioCart cart, Throwable error) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    /**
+     * logCart chooses whether the refreshed cart is sent to Analytics.trackCart. The update paths
+     * pass false.
+     */
+    public void loadCartFromBasket(SingleErrorLiveEvent error, boolean logCart) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = refreshBasket()
+                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.cartStore.g(basket.getBasketId()))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(refreshCartRetry())
+                    .a(this::onRefreshCartFinished)
+                    .a(cart -> this.onCartRefreshed(logCart, cart), error::b);
+        }
+    }
+
+    private void onRefreshCartFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private void onCartRefreshed(boolean logCart, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        if(logCart) {
+            Analytics.trackCart(cart);
+        }
+    }
+
+    public void addToCart(AddToCartRequest request, SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = this.loadBasket()
+                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.api.addToCart(basket.getBasketId(), request))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(this::onAddToCartFinished)
+                    .a(cart -> this.onAddToCartSuccess(error, addSuccess, request, cart), error::b);
+        }
+    }
+
+    private void onAddToCartFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    /**
+     * A cart can come back with a flash-message error even though the request succeeded. Then only
+     * an error with code 13066 is posted, and the cart is neither published nor tracked.
+     */
+    private void onAddToCartSuccess(SingleErrorLiveEvent error, SingleLiveEvent<Boolean> addSuccess, AddToCartRequest request, TorvolioCart cart) throws Exception {
+        String cartError = CartFlashMessages.Companion.getCartError(cart);
+        if(cartError != null) {
+            error.b(ApiErrors.createHttpException(cartError, 13066));
+        } else {
+            this.cartLive.b(cart);
+            this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+            addSuccess.b((true));
+            CartAnalytics.trackAddToCart(cart, request);
+
+        }
+    }
+
+    /**
+     * loadBasket still runs first and its failure stops the add, but the basket id is not passed
+     * on. The result goes to cartLive and to addSuccess, not to cartStore.
+     */
+    public void addToBuyNowCart(AddToBuyNowCartRequest request, SingleLiveEvent<TorvolioCart> addSuccess, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = this.loadBasket()
+                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.api.addToBuyNowCart(request))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(this::onBuyNowFinished)
+                    .a(cart -> this.onBuyNowSuccess(addSuccess, cart), error::b);
+        }
+    }
+
+    private void onBuyNowFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private void onBuyNowSuccess(SingleLiveEvent<TorvolioCart> addSuccess, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        addSuccess.b(cart);
+    }
+
+    public void addCoupon(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String coupon) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = this.getWishListsByMaster(coupon)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onCouponAddFinished)
+                    .a((list) -> onCouponAdded(addSuccess, list), error::b);
+        }
+    }
+
+    private void onCouponAddFinished(List _1, Throwable _2) throws Exception {
+        this.cartLoading.b((false));
+    }
+
+    private void onCouponAdded(SingleLiveEvent<Boolean> addSuccess, List list) throws Exception {
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        addSuccess.b((true));
+    }
+
+    /**
+     * Returns the chain without subscribing; the caller subscribes. Steps in order: load basket
+     * and product, add one unit, publish the cart to cartLive, then fetch wish list items for
+     * lastMasterId. Errors also reach errorEvent before the subscriber sees them.
+     */
+    public io.reactivex.r<List<WishListItem>> getWishListsByMaster(String masterId) {
+        return this.loadBasket()
+                .a(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
+                        .b((TorvolioProduct product) -> this.buildStyleRequest(masterId, product)), Pair::create)
+                .a((io.reactivex.c.g<Pair<Basket, AddToCartRequest>, v<TorvolioCart>>) pair -> this.addPairForSku(pair))
+                .b(this.cartLive::b)
+                .a((io.reactivex.c.g<TorvolioCart, v<List<WishListItem>>>) cart -> this.loadMasterItems(cart))
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(refreshCartRetry())
+                .c(this.errorEvent::b);
+    }
+
+    /**
+     * Records the product's own master id in lastMasterId for loadMasterItems to read after the
+     * add. The id passed in becomes the SKU id of the request, and the product's master id becomes
+     * its master id.
+     */
+    private AddToCartRequest buildStyleRequest(String masterId, TorvolioProduct product) throws Exception {
+        this.lastMasterId = product.getMasterId();
+        return buildCartRequestWithOptions(this.lastMasterId, masterId, 1, null, false, false);
+    }
+    private v addPairForSku(Pair<Basket, AddToCartRequest> pair) throws Exception {
+        return this.api.addToCart(pair.first.getBasketId(), pair.second);
+    }
+
+    /**
+     * Reads lastMasterId when the add has finished. Any build that runs in between, here or in
+     * addProductWithOptions, changes which master's items are fetched.
+     */
+    private v loadMasterItems(TorvolioCart _1) throws Exception {
+        return api.getWishListItemsByMaster(this.userStore.getAccessTokenOrEmpty(), this.lastMasterId).a(SingleSchedulers.AppSchedulers.getTransformer());
+    }
+
+    public void applyCouponCode(String couponCode, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.couponDisposable)) {
+            this.cartLoading.b((true));
+            this.couponDisposable = this.loadBasket()
+                    .b(Basket::getBasketId)
+                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> applyCouponToCart(couponCode, basketId))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .c(this::onCouponError)
+                    .a(this::onCouponApplied, error::b);
+        }
+    }
+
+    private v applyCouponToCart(String couponCode, String cartId) throws Exception {
+        return this.api.removeCartItem(cartId, couponCode).a(SingleSchedulers.AppSchedulers.getTransformer());
+    }
+
+    private void onCouponError(Throwable _1) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private void onCouponApplied(TorvolioCart cart) throws Exception {
+        this.couponApplied.b((true));
+    }
+
+    /**
+     * onProductError clears the loading flag for either outcome and ignores its other arguments.
+     */
+    public void fetchProduct(String masterId, SingleLiveEvent<Boolean> loading, SingleLiveEvent<TorvolioProduct> product, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.productDisposable)) {
+            loading.b((true));
+            this.productDisposable = this.api.getProduct(masterId, this.userStore.getAccessToken())
+                    .a((TorvolioProduct product_, Throwable e) -> onProductError(loading, product_, e))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(product::b, error::b);
+        }
+    }
+
+    private static void onProductError(SingleLiveEvent loading, TorvolioProduct product, Throwable e) throws Exception {
+        loading.a((false));
+    }
+
+    public void addToBopisCart(AddToBopisCartRequest request, SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = this.loadBasket()
+                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.api.addToBopisCart(basket.getBasketId(), request))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(this::onBopisFinished)
+                    .a(cart -> this.onBopisSuccess(error, addSuccess, request, cart), error::b);
+        }
+    }
+
+    private void onBopisFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    /**
+     * Same rule as onAddToCartSuccess, but the error code is 13067, which tells the BOPIS path
+     * apart.
+     */
+    private void onBopisSuccess(SingleErrorLiveEvent error, SingleLiveEvent<Boolean> addSuccess, AddToBopisCartRequest request, TorvolioCart cart) throws Exception {
+        String cartError = CartFlashMessages.Companion.getCartError(cart);
+        if (cartError != null) {
+            error.b(ApiErrors.createHttpException(cartError, 13067));
+        } else {
+            this.cartLive.b(cart);
+            this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+            addSuccess.b((true));
+            CartAnalytics.trackAddToBopisCart(cart, request);
+        }
+    }
+
+    public void updateCart(UpdateCartRequest request, String shipmentId, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = loadBasket()
+                    .b(Basket::getBasketId)
+                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) s -> updateCartRequest(shipmentId, request, s))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(cart -> this.onUpdateCartSuccess(error, cart), error::b);
+        }
+    }
+
+    private v updateCartRequest(String shipmentId, UpdateCartRequest request, String s) throws Exception {
+        return this.api.updateCart(s, shipmentId, request);
+    }
+
+    /**
+     * Publishes the returned cart, then refetches basket and cart through loadCartFromBasket
+     * without analytics.
+     */
+    private void onUpdateCartSuccess(SingleErrorLiveEvent error, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        loadCartFromBasket(error, false);
+    }
+
+    public void updateBopisCart(UpdateBopisCartRequest request, String shipmentId, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = loadBasket()
+                    .b(Basket::getBasketId)
+                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) s -> updateBopisRequest(shipmentId, request, s))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(cart -> this.onUpdateBopisSuccess(error, cart), error::b);
+        }
+    }
+
+    private v updateBopisRequest(String shipmentId, UpdateBopisCartRequest request, String s) throws Exception {
+        return this.api.updateBopisCart(s, shipmentId, request);
+    }
+
+    /**
+     * Same follow-up as onUpdateCartSuccess.
+     */
+    private void onUpdateBopisSuccess(SingleErrorLiveEvent error, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        loadCartFromBasket(error, false);
+    }
+
+    /**
+     * Removes the item through removeCartItem. On failure, notify receives the item with its
+     * position, the error is posted, and the cart is reloaded from the basket.
+     */
+    public void updateCartItem(TorvolioCartItem item, int position, SingleLiveEvent<Pair<TorvolioCartItem, Integer>> notify, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = loadBasket()
+                    .b(Basket::getBasketId)
+                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> fetchCartItem(item, basketId))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(refreshCartRetry())
+                    .a(this::onRemoveItemFinished)
+                    .a((cart) -> this.onCartItemUpdated(item, cart), e -> this.onUpdateItemError(notify, item, position, error, e));
+        }
+    }
+
+    private v fetchCartItem(TorvolioCartItem item, String basketId) throws Exception {
+        return this.api.removeCartItem(basketId, item.getId());
+    }
+
+    private void onRemoveItemFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    /**
+     * Only the success path records the removal in analytics.
+     */
+    private void onCartItemUpdated(TorvolioCartItem item, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        CartAnalytics.trackRemoveFromCart(item, cart);
+    }
+
+    private void onUpdateItemError(SingleLiveEvent<Pair<TorvolioCartItem, Integer>> notify, TorvolioCartItem item, int position, SingleErrorLiveEvent error, Throwable error2) throws Exception {
+        notify.b(Pair.create(item, position));
+        error.b(error2);
+        loadCartFromBasket(error, false);
+    }
+
+    /**
+     * Returns the chain without subscribing, yet cartLoading is set true at once, when this is
+     * called. Steps: apply the promo, publish the cart, remove every award adjustment, publish
+     * again. There is no disposable guard, so overlapping calls all run.
+     */
+    public io.reactivex.r<TorvolioCart> applyPromoCode(String promoCode, SingleErrorLiveEvent error) {
+        this.cartLoading.b((true));
+        PromocodeRequest request = new PromocodeRequest.Builder().setCode(promoCode).create();
+        return this.loadBasket()
+                .b(Basket::getBasketId)
+                .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> applyPromo(request, basketId))
+                .b(this.cartLive::b)
+                .a((io.reactivex.c.g<TorvolioCart, v<TorvolioCart>>) cart -> removeAwardsForCurrentCart(cart))
+                .b(this.cartLive::b)
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(refreshCartRetry())
+                .a(this::onPromoFinished);
+    }
+
+    private v applyPromo(PromocodeRequest request, String basketId) throws Exception {
+        return this.api.applyPromoCode(basketId, request);
+    }
+
+    /**
+     * Uses getCartId(), the id of the cart last published to cartLive, not the basket id used
+     * earlier in this chain.
+     */
+    private v removeAwardsForCurrentCart(TorvolioCart cart) throws Exception {
+        return removeAllAwards(this.getCartId(), cart);
+    }
+
+    private void onPromoFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    public void removeAdjustment(TorvolioAdjustment adjustment, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = loadBasket()
+                    .b(Basket::getBasketId)
+                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> removeAdjustmentFromCart(adjustment, basketId))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(this::onAdjustmentFinished)
+                    .a((cart) -> this.saveCart(cart), e -> this.onAdjustmentError(error, e));
+        }
+    }
+
+    private v removeAdjustmentFromCart(TorvolioAdjustment adjustment, String basketId) throws Exception {
+        return this.api.removeAdjustment(basketId, adjustment.getId());
+    }
+
+    private void onAdjustmentFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private void saveCart(TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+    }
+
+    private void onAdjustmentError(SingleErrorLiveEvent error, Throwable e) throws Exception {
+        error.b(e);
+        this.cartLoading.b((false));
+    }
+
+    public void removeAwardCodes(SingleLiveEvent<Boolean> removeSuccess, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            // The awards to remove are taken from the cart held in cartLive when this is called,
+            // while the basket id comes from the freshly loaded basket.
+            TorvolioCart cart = this.cartLive.a();
+            this.cartDisposable = loadBasket()
+                    .b(Basket::getBasketId)
+                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) s -> removeAwards(cart, s))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(this::onCouponFinished)
+                    .a((cart_) -> this.onRemoveAwardsSuccess(removeSuccess, cart_), e -> this.onRemoveAwardsError(error, e));
+        }
+    }
+
+    private v removeAwards(TorvolioCart cart, String s) throws Exception {
+        return removeAllAwards(s, cart);
+    }
+
+    private void onCouponFinished(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private void onRemoveAwardsSuccess(SingleLiveEvent<Boolean> removeSuccess, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        removeSuccess.b((true));
+    }
+
+    private void onRemoveAwardsError(SingleErrorLiveEvent error, Throwable e) throws Exception {
+        error.b(e);
+        this.cartLoading.b((false));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    public void removeCartItems(SingleLiveEvent<TorvolioCart> removeSuccess, String cartId, TorvolioCartItemIds itemIds) {
+        // Uses the cart id the caller passes, with no basket load and no retry. Errors go to
+        // errorEvent, not to a caller-supplied event.
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.b((true));
+            this.cartDisposable = this.api.removeCartItems(cartId, itemIds)
+                    .a(this::onRemoveCartItemsFinally)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(cart -> onRemoveCartItemsSuccess(removeSuccess, cart), this.errorEvent::b);
+        }
+    }
+
+    private void onRemoveCartItemsFinally(TorvolioCart _1, Throwable _2) throws Exception {
+        this.cartLoading.a((false));
+    }
+
+    private void onRemoveCartItemsSuccess(SingleLiveEvent<TorvolioCart> removeSuccess, TorvolioCart cart) throws Exception {
+        removeSuccess.b(cart);
+        this.cartLive.b(cart);
+    }
+
+    public void setPreferredStore(TorvolioStore store) {
+        userStore.setPreferredStore(store);
+        preferredStoreLive.b(store);
+    }
+
+    public void clearPreferredStore() {
+        try {
+            preferredStoreLive.b((TorvolioStore) null);
+            userStore.setPreferredStore((TorvolioStore) null);
+        } catch (Exception e) {
+            f.a.a_2.a(e, "Error on setting null to TorvolioStore. ");
+        }
+    }
+
+    public void setLocalStore(TorvolioStore store) {
+        userStore.setLocalStore(store);
+        localStoreLive.b(store);
+    }
+
+    public void clearLocalStore() {
+        try {
+            preferredStoreLive.b((TorvolioStore) null);
+            localStoreLive.b((TorvolioStore) null);
+        } catch (Exception e) {
+            f.a.a_2.a(e, "Error on setting null to TorvolioStore. ");
+        }
+    }
+
+    /**
+     * The preferred store's id is read before the active check, so it is read even when the call
+     * is then skipped.
+     */
+    public void createRopisItem(u<Boolean> loading, SingleErrorLiveEvent error, String masterId, String skuId, Integer qty) {
+        RopisCrudRequest request = new RopisCrudRequest(masterId, skuId, qty, this.userStore.getPreferredStore().getId());
+        if(!RxUtils.isActive(this.ropisDisposable)) {
+            loading.b((true));
+            this.ropisDisposable = api
+                    .createRopisItem(userStore.getAccessToken(), request)
+                    .a((List items, Throwable e) -> onCreateRopisError(loading, items, e))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onRopisItems, error::b);
+        }
+    }
+
+    /**
+     * Runs for either outcome despite its name; only the loading flag changes.
+     */
+    private static void onCreateRopisError(u loading, List _1, Throwable _2) throws Exception {
+        loading.a((false));
+    }
+
+    /**
+     * The same list goes to both the one-time event and the lasting holder.
+     */
+    private void onRopisItems(List<RopisItem> items) throws Exception {
+        this.ropisItemsEvent.b(items);
+        this.ropisItemsLive.b(items);
+    }
+
+    public void setRopisEvents(Boolean event) {
+        this.firstRopisEvent.b(event);
+        secondRopisEvent.b(event);
+    }
+
+    /**
+     * ropisDisposable is shared with create, fetch-by-store and update, so only one ROPIS request
+     * runs at a time.
+     */
+    public void fetchRopisItems(u<Boolean> loading, String userId, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.ropisDisposable)) {
+            loading.b(true);
+            this.ropisDisposable = this.api
+                    .getRopisItems(userId)
+                    .a((List items, Throwable e) -> resetRopisLoading(loading, items, e))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.ropisItemsLive::b, error::b);
+        }
+    }
+
+    private static void resetRopisLoading(u loading, List _1, Throwable _2) throws Exception {
+        loading.a((false));
+    }
+
+    public void fetchRopisItemsByStore(u<Boolean> loading, String userId, String storeId, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.ropisDisposable)) {
+            loading.b((true));
+            this.ropisDisposable = this.api
+                    .getRopisItemsByStore(userId, storeId)
+                    .a((List items, Throwable e) -> resetRopisStoreLoading(loading, items, e))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.ropisItemsLive::b, error::b);
+
+        }
+    }
+
+    private static void resetRopisStoreLoading(u loading, List _1, Throwable _2) throws Exception {
+        loading.a((false));
+    }
+
+    public void updateRopisItemsForUser(u<Boolean> loading, String userId, String ropisId, RopisCrudRequest request, SingleErrorLiveEvent error) {
+        if(!RxUtils.isActive(this.ropisDisposable)) {
+            loading.b((true));
+            this.ropisDisposable = this.api
+                    .updateRopisItem(userId, ropisId, request)
+                    .a((List items, Throwable e) -> resetRopisUserLoading(loading, items, e))
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.ropisItemsLive::b, error::b);
+
+        }
+    }
+
+    private static void resetRopisUserLoading(u loading, List _1, Throwable _2) throws Exception {
+        loading.a((false));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // LOYALTY
+    // ---------------------------------------------------------------------------------------------
+
+    public void loadLoyalty(SingleErrorLiveEvent error) {
+        // Any running loyalty request is disposed first, so the latest call wins. Logged-out users
+        // get NOT_LOGGED_IN and a null loyalty without any request.
+        RxUtils.dispose(loyaltyDisposable);
+        if(userStore.isAuthenticated()) {
+            this.loyaltyState.b(LoyaltyState.LOADING);
+            this.loyaltyDisposable = this.loyaltyStore.a(this.userStore.getAccessTokenOrEmpty())
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(this::onLoyaltyLoaded, e -> this.onLoyaltyError(error, e));
+        } else {
+            this.loyaltyState.b(LoyaltyState.NOT_LOGGED_IN);
+            this.loyaltyLive.b((Loyalty) null);
+        }
+    }
+
+    /**
+     * Award flags are saved before the loyalty is published. An empty award list gives EMPTY,
+     * otherwise CONTENT.
+     */
+    private void onLoyaltyLoaded(Loyalty loyalty) throws Exception {
+        saveAwardFlags(loyalty.getAwards());
+        this.loyaltyLive.b(loyalty);
+        this.loyaltyState.b((loyalty.getAwards().isEmpty()) ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
+    }
+
+    private void onLoyaltyError(SingleErrorLiveEvent error, Throwable e) throws Exception {
+        this.loyaltyState.b(LoyaltyState.ERROR);
+        error.b(e);
+    }
+
+    /**
+     * Unlike loadLoyalty, a failure here only sets ERROR; nothing is posted to an error event.
+     */
+    public void refreshLoyalty() {
+        RxUtils.dispose(loyaltyDisposable);
+        if(userStore.isAuthenticated()) {
+            loyaltyState.b(LoyaltyState.LOADING);
+            this.loyaltyDisposable = this.loyaltyStore.g(this.userStore.getAccessTokenOrEmpty())
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this.refreshCartRetry())
+                    .a(this::onLoyaltyRefreshed, this::onLoyaltyRefreshError);
+        } else {
+            loyaltyState.b(LoyaltyState.NOT_LOGGED_IN);
+            loyaltyLive.b((Loyalty) null);
+        }
+    }
+
+    private void onLoyaltyRefreshed(Loyalty refreshedLoyalty) throws Exception {
+        saveAwardFlags(refreshedLoyalty.getAwards());
+        this.loyaltyLive.b(refreshedLoyalty);
+        this.loyaltyState.b(refreshedLoyalty.getAwards().isEmpty() ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
+    }
+
+    private void onLoyaltyRefreshError(Throwable _1) throws Exception {
+        this.loyaltyState.b(LoyaltyState.ERROR);
+    }
+
+    /**
+     * Skips when a loyalty request is active instead of disposing it. The logged-out reset still
+     * happens every time.
+     */
+    public void fetchLoyalty(SingleErrorLiveEvent error) {
+        if(userStore.isAuthenticated()) {
+            if (!RxUtils.isActive(this.loyaltyDisposable)) {
+                loyaltyState.b(LoyaltyState.LOADING);
+                this.loyaltyDisposable = this.loyaltyStore.g(userStore.getAccessTokenOrEmpty())
+                        .a(SingleSchedulers.AppSchedulers.getTransformer())
+                        .a(this.refreshCartRetry())
+                        .a(this::onLoyaltyFetched, e -> this.onLoyaltyFetchError(error, e));
+            }
+        } else {
+            loyaltyState.b(LoyaltyState.NOT_LOGGED_IN);
+            loyaltyLive.b((Loyalty) null);
+        }
+    }
+
+    private void onLoyaltyFetched(Loyalty loyalty) throws Exception {
+        saveAwardFlags(loyalty.getAwards());
+        this.loyaltyLive.b(loyalty);
+        this.loyaltyState.b((loyalty.getAwards().isEmpty()) ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
+    }
+
+    private void onLoyaltyFetchError(SingleErrorLiveEvent error, Throwable e) throws Exception {
+        this.loyaltyState.b(LoyaltyState.ERROR);
+        error.b(e);
+    }
+
+    // Every award id not seen before is stored with a false flag.
+    private void saveAwardFlags(List<Award> awards) {
+        // Ids that already have a flag keep their value, and flags for ids no longer in the list
+        // are kept too. Example: stored {A: true} with awards A and B gives {A: true, B: false}.
+        // The whole map is serialized with Gson and written back even when awards is null.
+        HashMap<String, Boolean> featureFlags = userStore.getFeatureFlags();
+        featureFlags = (featureFlags == null) ? new HashMap<>() : featureFlags;
+        if(awards != null) {
+            for (Award award : awards) {
+                if (!featureFlags.containsKey(award.getId())) {
+                    featureFlags.put(award.getId(), false);
+                }
+            }
+        }
+
+        Gson gson = new Gson();
+        String flags = gson.a(featureFlags);
+        userStore.setFeatureFlags(flags);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // UTILS
+    // ---------------------------------------------------------------------------------------------
+
+    // On error 13032 the session stores are cleared and the basket is deleted before the source is
+    // retried; other errors are retried as decided by shouldRetry.
+    private <E> v applyRefreshCartRetry(io.reactivex.r<E> source) {
+        // In the 13032 branch the basket that is deleted is whichever one loadBasket selects at
+        // that moment, user or guest. The basket and cart stores are cleared for the token
+        // getAccessTokenOrEmpty returns then. The source is resumed only after that delete.
+        return source.d((io.reactivex.c.g<io.reactivex.e_2, org.c.b_2>) retry -> retry.a((io.reactivex.c.g<Throwable, org.c.b_2>) (e) ->{
+            if(e instanceof ApiException && ((ApiException)e).getError().getCode() == 13032) {
+                this.tokenStore.clear();
+                this.basketStore.j(this.userStore.getAccessTokenOrEmpty());
+                this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+                return loadBasket().a((io.reactivex.c.g<Basket, v<? extends retrofit2.q>>) basket -> this.api.deleteBasket(basket.getBasketId())).c();
+            }
+
+            return io.reactivex.e_2.a(e);
+        })).a(this::shouldRetry);
+    }
+
+    /**
+     * The type parameter only carries the element type through, so the same rules apply to every
+     * chain that uses this. The loyalty loads therefore also get the 13032 basket reset and the
+     * basket-code retries.
+     */
+    private <E> io.reactivex.w<E, E> refreshCartRetry() {
+        return this::applyRefreshCartRetry;
+    }
+
+    // Retries at most twice for the basket error codes, resetting the stores of a logged-in user.
+    private boolean shouldRetry(Integer numRetries, Throwable e) throws Exception {
+        // Errors that are not an ApiException, and any code outside the three listed, stop the
+        // retries at once. A guest is retried without any store being touched.
+        if(numRetries < 2 && e instanceof ApiException) {
+            int code = ((ApiException)e).getError().getCode();
+            if(code == 12000 || code == 13002 || code == 13025) {
+                if(this.userStore.isAuthenticated()) {
+                    this.basketStore.a();
+                    this.cartStore.a();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Issues one removeAwardCode call per AWARD adjustment, in list order, each chained after the
+     * previous one. Only the cart from the last removal is returned. Example: adjustments [AWARD
+     * c1, other, AWARD c2] give removals of c1 then c2, and the cart from the c2 call is the
+     * result. With a null list or no award adjustments, no request is made and the given cart is
+     * returned unchanged.
+     */
+    private io.reactivex.r<TorvolioCart> removeAllAwards(String cartId, TorvolioCart cart) {
+        io.reactivex.r<TorvolioCart> remove = null;
+        List<TorvolioAdjustment> adjustments = cart.getAdjustments();
+        if(adjustments != null) {
+            for(TorvolioAdjustment adjustment : adjustments) {
+                if(AdjustmentType.AWARD.getType().equals(adjustment.getType())) {
+                    RemoveAwardcodeRequest awardRemoveRequest = new RemoveAwardcodeRequest(adjustment.getCode());
+                    if(remove == null) {
+                        remove = api.removeAwardCode(cartId, awardRemoveRequest);
+                    } else {
+                        remove = remove.a((io.reactivex.c.g<TorvolioCart, v<TorvolioCart>>) b -> removeAward(cartId, awardRemoveRequest, b));
+                    }
+                }
+            }
+        }
+        return remove == null ? io.reactivex.r.a(cart) : remove;
+    }
+
+
+    /**
+     * The cart from the previous removal is ignored; only the shared cart id and this request are
+     * sent.
+     */
+    private v removeAward(String s, RemoveAwardcodeRequest awardRemoveRequest, TorvolioCart b) throws Exception {
+        return this.api.removeAwardCode(s, awardRemoveRequest);
+    }
+
+    /**
+     * Always a single-item request, with null as its second argument.
+     */
+    private AddToCartRequest buildCartRequest(String masterId, String skuId, int quantity) {
+        AddToCartItem item = buildItem(masterId, skuId, quantity);
+        List<AddToCartItem> itemList = new ArrayList<>();
+        itemList.add(item);
+        return new AddToCartRequest(itemList, null);
+    }
+
+    private AddToCartRequest buildCartRequestWithOptions(String masterId, String skuId, int quantity, String addressId, boolean isRopis, boolean useFallback) {
+        AddToCartItem item = buildItemWithOptions(masterId, skuId, quantity, addressId, isRopis, useFallback);
+        List<AddToCartItem> itemList = new ArrayList<>();
+        itemList.add(item);
+        return new AddToCartRequest(itemList, null);
+    }
+     private AddToCartItem buildItemWithOptions(String masterId, String skuId, int quantity,  String addressId, boolean isRopis, boolean useFallback) {
+        AddToCartProduct product = new AddToCartProduct(masterId, false);
+        AddToCartSku sku = new AddToCartSku(skuId);
+        return new AddToCartItem(product, new ArrayList<>(), quantity, sku, this.userStore.getAccessToken(), addressId, isRopis, useFallback);
+    }
+
+    /**
+     * Differs from buildItemWithOptions in the true flag on AddToCartProduct and the fixed null
+     * address, false ROPIS and false fallback. Both attach the current access token to the item.
+     */
+    private AddToCartItem buildItem(String masterId, String skuId, int quantity) {
+        AddToCartProduct product = new AddToCartProduct(masterId, true);
+        AddToCartSku sku = new AddToCartSku(skuId);
+        return new AddToCartItem(product, new ArrayList<>(), quantity, sku, this.userStore.getAccessToken(), null, false, false);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    public void loadStoreById(String id) {
+        // Id and number lookups share storeDisposable, so one is dropped while the other runs.
+        if(!RxUtils.isActive(storeDisposable)) {
+            this.storeDisposable = this.api.getStoreById(id)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(storeById::b, errorEvent::b);
+        }
+    }
+
+    public void loadStoreByNumber(String number) {
+        if(!RxUtils.isActive(storeDisposable)) {
+            this.storeDisposable = this.api.getStoreByNumber(number)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(storeByNumber::b, errorEvent::b);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // WISHLIST
+    // ---------------------------------------------------------------------------------------------
+
+    public String getPreferredStoreId() {
+        return (this.userStore.getPreferredStore()).getId();
+    }
+
+    /**
+     * Skipped when there is no access token.
+     */
+    public void loadWishLists() {
+        if(!RxUtils.isActive(this.wishListDisposable) && this.userStore.getAccessToken() != null) {
+            this.wishListLoading.b((true));
+            this.wishListDisposable = this.api.getWishLists(this.userStore.getAccessToken())
+                    .a(this::onWishListsError)
+                    .a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(this::onWishListsLoaded, this.errorEvent::b);
+        }
+    }
+
+    private void onWishListsError(List lists, Throwable e) throws Exception {
+        this.wishListLoading.a((false));
+    }
+
+    /**
+     * Null or empty lists post zero items with no padding. Otherwise the first list that has
+     * products is used, and if none has any, two blank items are posted. Example: lists with 0, 3
+     * and 5 products post the 3 items of the second list. Results go through EventBus2, not
+     * wishListLive.
+     */
+    private void onWishListsLoaded(List<WishList> lists) {
+        if(lists == null || lists.isEmpty()) {
+            EventBus2.INSTANCE.post(new WishListEvent.WishListItemsEvent(new ArrayList<>()));
+            return;
+        } else {
+            WishList default_ = null;
+            for(WishList list : lists) {
+                if(!list.getProducts().isEmpty()) {
+                    default_ = list;
+                    break;
+                }
+            }
+
+            if(default_ != null) {
+                this.publishWishListItems(default_.getProducts());
+            } else {
+                this.publishWishListItems(new ArrayList<>());
+            }
+        }
+    }
+
+    // Pads the list with empty items so that at least two are posted.
+    private void publishWishListItems(List<WishListItem> productList) {
+        // Always builds a new list; the given list is not modified. Example: one product is posted
+        // as [product, blank item].
+        List<WishListItem> items = new ArrayList<>();
+        switch(productList.size()) {
+            case 0:
+                items.add(new WishListItem());
+                items.add(new WishListItem());
+                break;
+            case 1:
+                items.addAll(productList);
+                items.add(new WishListItem());
+                break;
+            default:
+                items.addAll(productList);
+                break;
+        }
+        EventBus2.INSTANCE.post(new WishListEvent.WishListItemsEvent(items));
+    }
+
+    /**
+     * Without an access token, no request is made and an empty list is returned.
+     */
+    public io.reactivex.r<List<WishListItem>> loadWishListItems() {
+        if(userStore.getAccessToken() != null) {
+            return this.api.getWishListItems(this.userStore.getAccessToken()).a(SingleSchedulers.AppSchedulers.getTransformer());
+        }
+        return io.reactivex.r.a(new ArrayList<>());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    public void loadCartItems(String productId) {
+        // Uses getCartId(), which is null until a cart has been published. The result replaces
+        // cartLive.
+        if(!RxUtils.isActive(this.updateCartDisposable)) {
+            this.updateCartDisposable = api.getCartItems(this.getCartId(), productId).a(SingleSchedulers.AppSchedulers.getTransformer())
+                    .a(cartLive::b, this.errorEvent::b);
+        }
+    }
+
+    public void addProduct(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String masterId) {
+        addProductWithOptions(addSuccess, error, masterId, null, false, false);
+    }
+
+    /**
+     * Guarded by addToCartDisposable, not cartDisposable, so this can run while a cart operation
+     * is in flight. It does not touch cartLoading.
+     */
+    public void addProductWithOptions(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String masterId, String addressId, boolean isRopis, boolean useFallback) {
+        if(!RxUtils.isActive(this.addToCartDisposable)) {
+            this.addToCartDisposable = this.loadBasket()
+                    .a(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
+                            .b((TorvolioProduct product) -> this.buildRequestWithOptions(masterId, addressId, isRopis, useFallback, product)), Pair::create)
+                    .a((io.reactivex.c.g<Pair<Basket, AddToCartRequest>, v<TorvolioCart>>) pair -> this.addPairWithOptions(pair))
+                    .a(this.refreshCartRetry())
+                    .a((cart) -> this.onAddProductSuccess(addSuccess, masterId, addressId, isRopis, useFallback, cart),
+                            (error2) -> onAddProductError(error, error2));
+        }
+    }
+
+    /**
+     * Same id handling as buildStyleRequest: the caller's id goes in as the SKU id, and
+     * lastMasterId is overwritten.
+     */
+    private AddToCartRequest buildRequestWithOptions(String masterId, String addressId, boolean isRopis, boolean useFallback, TorvolioProduct product) throws Exception {
+        this.lastMasterId = product.getMasterId();
+        return buildCartRequestWithOptions(this.lastMasterId, masterId, 1, addressId, isRopis, useFallback);
+    }
+
+    private v addPairWithOptions(Pair<Basket, AddToCartRequest> pair) throws Exception {
+        return this.api.addToCart(pair.first.getBasketId(), pair.second);
+    }
+
+    /**
+     * The analytics request is rebuilt from lastMasterId at completion time, not from the request
+     * that was sent. The cart is published to cartLive but not handed to cartStore.
+     */
+    private void onAddProductSuccess(SingleLiveEvent<Boolean> addSuccess, String masterId, String addressId, boolean isRopis, boolean useFallback, TorvolioCart cart) throws Exception {
+        this.cartLive.b(cart);
+
+        addSuccess.b((true));
+        CartAnalytics.trackAddToCart(cart, buildCartRequestWithOptions(this.lastMasterId, masterId, 1, addressId, isRopis, useFallback));
+    }
+
+    private static void onAddProductError(SingleErrorLiveEvent error, Throwable error2) throws Exception {
+        error.b(error2);
+    }
+
+    /**
+     * Uses the first image id at "large" size and writes to root/share/share.jpg. An existing file
+     * is deleted first, because createNewFile returns false for a file that already exists and
+     * then nothing is written.
+     */
+    public void shareProduct(LaunchProduct product, File root) {
+        shareLoading.b(true);
+
+        String imageId = (String) (product.getImageIds()).get(0);
+        String url = ProductSkusKt.getImageUrl(product, imageId, "large");
+
+        File parent = new File(root, "share");
+        parent.mkdirs();
+
+        final File shareImage = new File(parent, "share.jpg");
+        if(shareImage.exists()) {
+            shareDeleted = shareImage.delete();
+        }
+
+        Target target = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                try {
+                    if(shareDeleted) {
+                        shareDeleted = true;
+                    }
+                    shareCreated = shareImage.createNewFile();
+                    if(shareCreated) {
+                        FileOutputStream ostream = new FileOutputStream(shareImage);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                        ostream.flush();
+                        ostream.close();
+                    }
+                } catch (IOException e) {
+                    f.a.a_2.a(e, "Error sharing product.");
+                }
+
+                // shareFile receives the file even when creating or writing it failed, so its
+                // contents are not guaranteed. When loading fails, only the loading flag changes.
+                shareFile.b(shareImage);
+                shareLoading.b(false);
+            }
+
+            @Override
+            public void onBitmapFailed(Exception error, Drawable errorDrawable) {
+                shareLoading.b(false);
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
+
+        Picasso.get().load(url).into(target);
+    }
+
+    /**
+     * Returned without schedulers or a subscription; the caller applies both.
+     */
+    public io.reactivex.r<PhoneVerified> checkPhoneVerified(String phone) {
+        return api.checkPhoneVerified(this.userStore.getAccessToken(), phone);
+    }
+}

@@ -1,0 +1,80 @@
+package com.torvolio.android.base.repository;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.user.Follow;
+import com.torvolio.android.api.entities.user.FollowItem;
+import com.torvolio.android.api.session.UserDataStore;
+import com.nytimes.android.external.store3.a.a.j;
+
+import io.reactivex.g_2;
+import io.reactivex.k;
+import retrofit2.adapter.rxjava2.d_2;
+
+import java.util.List;
+
+/**
+ * Reads follow status from the follow store and changes it through the API. Both paths key on the
+ * session access token current at the time of the call.
+ */
+public final class FollowRepository {
+
+    private final TorvolioApi api;
+    private final UserDataStore session;
+    private final j<Follow, String> followStore;
+
+    public FollowRepository(TorvolioApi api, UserDataStore session, j<Follow, String> followStore) {
+        this.api = api;
+        this.session = session;
+        this.followStore = followStore;
+    }
+
+    /**
+     * Emits whether teamId is among the cached follows for the token read now. A later token
+     * change does not reach this stream.
+     */
+    public k<Boolean> observeFollowing(String teamId) {
+        return followStore.b(session.getAccessToken())
+                .e(follow -> containsFollowItem(teamId, follow.getFollowing()));
+    }
+
+    /*
+     * When successfully changing a following status, the cached follows
+     * are cleared so that they are fetched again.
+     */
+    public g_2<Follow> setFollowing(final String teamId, final boolean autojoin) {
+        return autojoin ? follow(teamId) : unfollow(teamId);
+    }
+
+    /**
+     * The boolean check runs before the store call, so only responses that pass it reach the
+     * store. Keep the null check on response.a() ahead of d(), since the last step dereferences it
+     * again.
+     */
+    private g_2<Follow> follow(final String teamId) {
+        return api.getFollowResult(teamId, session.getAccessToken())
+                .a((io.reactivex.c.j<d_2<Follow>>) response -> !response.b() && response.a() != null && response.a().d())
+                .a((io.reactivex.c.f_2<d_2<Follow>>) ignored -> followStore.j(session.getAccessToken()))
+                .a(response -> response.a().e());
+    }
+
+    /**
+     * Same steps as follow(); only the API call differs.
+     */
+    private g_2<Follow> unfollow(String teamId) {
+        return api.unfollow(teamId, session.getAccessToken())
+                .a((io.reactivex.c.j<d_2<Follow>>) response -> !response.b() && response.a() != null && response.a().d())
+                .a((io.reactivex.c.f_2<d_2<Follow>>) ignored -> followStore.j(session.getAccessToken()))
+                .a(response -> response.a().e());
+    }
+
+    /**
+     * An empty list gives false. equals runs on each item id, so teamId may be null but item ids
+     * may not.
+     */
+    private static boolean containsFollowItem(String teamId, List<FollowItem> following) {
+        for (FollowItem item : following) {
+            if (item.getId().equals(teamId)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package com.torvolio.android.base.utils;
+
+public enum BagType {
+    BOPIS_BAG,
+    ROPIS_BAG
+}

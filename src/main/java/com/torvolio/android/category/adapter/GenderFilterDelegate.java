@@ -1,0 +1,109 @@
+package com.torvolio.android.category.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.a.b_2;
+import com.torvolio.android.api.entities.commerce.TopLevelFilter;
+import com.torvolio.android.category.R;
+import com.torvolio.android.category.binding.CategoryListBinding;
+import com.torvolio.android.pcf.core.models.PCFFilterEntry;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles only the filter whose id is "c_gender" and shows its entries in a nested list whose rows
+ * report clicks with this filter's id.
+ */
+public final class GenderFilterDelegate extends b_2<List<TopLevelFilter>> {
+  private FilterClickListener listener;
+
+  public GenderFilterDelegate(FilterClickListener onClick) {
+    super();
+    this.listener = onClick;
+  }
+
+  @Override
+  protected boolean a(List<TopLevelFilter> items, int position) {
+    // The size check comes first, so a position past the end returns false instead of throwing.
+    // areEqual accepts null, so a null id simply does not match.
+    return position < items.size() && Intrinsics.areEqual(items.get(position).getId(), "c_gender");
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    CategoryListBinding binding = CategoryListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    return new GenderFilterDelegate.GenderViewHolder(binding);
+  }
+
+  @Override
+  protected void a(List<TopLevelFilter> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    GenderFilterDelegate.GenderViewHolder viewHolder = (GenderFilterDelegate.GenderViewHolder)holder;
+    TopLevelFilter filterItem = items.get(position);
+    viewHolder.executeBindings();
+    // A new nested adapter is built on every bind, so a recycled holder never keeps another
+    // filter's entries or listener.
+    PcfFilterEntryAdapter entryAdapter = new PcfFilterEntryAdapter(new FilterEntryDelegate(this.listener, filterItem.getId()));
+    // getEntries must return an ArrayList at runtime, or this cast throws ClassCastException.
+    entryAdapter.setEntries(this.withAllOption((ArrayList<PCFFilterEntry>)filterItem.getEntries()));
+    viewHolder.getBinding().filterContainer.setBackground(ResourcesCompat.getDrawable(viewHolder.getBinding().getRoot().getResources(), R.drawable.filter_background, null));
+    viewHolder.getBinding().entriesList.setAdapter(entryAdapter);
+  }
+
+  // Prepends an "All" entry, selected when no other entry is
+  private final List<PCFFilterEntry> withAllOption(ArrayList<PCFFilterEntry> entries) {
+    // With 0 or 1 entries the list is returned unchanged. The given list itself is changed and
+    // returned. Example: [Men, Women] with none selected becomes [All (selected), Men, Women]. If
+    // Women is selected, All is added unselected.
+    if (entries.size() > 1) {
+      Iterable<PCFFilterEntry> iterable = entries;
+      boolean allSelected;
+      if (iterable instanceof Collection && ((Collection<PCFFilterEntry>)iterable).isEmpty()) {
+        allSelected = true;
+      } else {
+        search: {
+          Iterator<PCFFilterEntry> iterator = iterable.iterator();
+
+          while(iterator.hasNext()) {
+            PCFFilterEntry entry = iterator.next();
+            if (entry.isSelected()) {
+              allSelected = false;
+              break search;
+            }
+          }
+
+          allSelected = true;
+        }
+      }
+
+      entries.add(0, new PCFFilterEntry(allSelected, "All", "All", 0, "", null));
+    }
+
+    return entries;
+  }
+
+  private static final class GenderViewHolder extends RecyclerView.ViewHolder {
+    private final CategoryListBinding binding;
+
+    public final CategoryListBinding getBinding() {
+      return this.binding;
+    }
+
+    public final void executeBindings() {
+      this.binding.c();
+    }
+
+    public GenderViewHolder(CategoryListBinding binding) {
+      super(binding.getRoot());
+      this.binding = binding;
+    }
+  }
+}

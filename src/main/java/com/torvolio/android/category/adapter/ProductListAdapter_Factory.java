@@ -1,0 +1,45 @@
+package com.torvolio.android.category.adapter;
+
+/**
+ * Builds a new ProductListAdapter on every get() and asks each provider again.
+ */
+public final class ProductListAdapter_Factory implements dagger.a.e_2<ProductListAdapter> {
+  private final javax.a.a_2<ProductDelegate> presenterProvider;
+
+  private final javax.a.a_2<ProductItemDelegate> delegateProvider;
+
+  private final javax.a.a_2<LoadingDelegate> viewHolderProvider;
+
+  public ProductListAdapter_Factory(
+      javax.a.a_2<ProductDelegate> presenterProvider,
+      javax.a.a_2<ProductItemDelegate> delegateProvider,
+      javax.a.a_2<LoadingDelegate> viewHolderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.delegateProvider = delegateProvider;
+    this.viewHolderProvider = viewHolderProvider;
+  }
+
+  @Override
+  public ProductListAdapter get() {
+    return newInstance(
+        presenterProvider.get(), delegateProvider.get(), viewHolderProvider.get());
+  }
+
+  public static ProductListAdapter_Factory create(
+      javax.a.a_2<ProductDelegate> presenterProvider,
+      javax.a.a_2<ProductItemDelegate> delegateProvider,
+      javax.a.a_2<LoadingDelegate> viewHolderProvider) {
+    return new ProductListAdapter_Factory(presenterProvider, delegateProvider, viewHolderProvider);
+  }
+
+  /**
+   * The constructor is package-private, so this public method is the way to build one from outside
+   * the package.
+   */
+  public static ProductListAdapter newInstance(
+      ProductDelegate hbTabLayoutDelegate,
+      ProductItemDelegate hbProductItemDelegate,
+      LoadingDelegate loadingDelegate) {
+    return new ProductListAdapter(hbTabLayoutDelegate, hbProductItemDelegate, loadingDelegate);
+  }
+}

@@ -1,0 +1,83 @@
+package com.torvolio.android.category.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.a.b_2;
+import com.torvolio.android.api.entities.commerce.TopLevelFilter;
+import com.torvolio.android.category.binding.CategoryListBinding;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles only the filter whose id is "c_size". Its entries use ColorFilterDelegate rows, so
+ * clicks carry the tapped row's position.
+ */
+public final class SizeFilterDelegate extends b_2<List<TopLevelFilter>> {
+  private FilterClickListener listener;
+
+  public SizeFilterDelegate(FilterClickListener onClick) {
+    super();
+    this.listener = onClick;
+  }
+
+  @Override
+  protected boolean a(List<TopLevelFilter> items, int position) {
+    return position < items.size() && Intrinsics.areEqual(items.get(position).getId(), "c_size");
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    CategoryListBinding binding = CategoryListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    return new SizeFilterDelegate.SizeViewHolder(binding);
+  }
+
+  @Override
+  protected void a(List<TopLevelFilter> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    SizeFilterDelegate.SizeViewHolder viewHolder = (SizeFilterDelegate.SizeViewHolder)holder;
+    TopLevelFilter filterItem = items.get(position);
+    viewHolder.executeBindings();
+    // A new nested adapter is built on every bind, so a recycled holder never shows stale entries.
+    PcfFilterEntryListAdapter entryAdapter = new PcfFilterEntryListAdapter(new ColorFilterDelegate(this.listener, filterItem.getId()));
+    entryAdapter.setEntries(filterItem.getEntries());
+    viewHolder.getBinding().entriesList.setAdapter(entryAdapter);
+    // Without a stored position the list starts from the middle entry
+    int startPosition;
+    // A stored 0 counts as "none", so a saved first entry also starts from the middle. Example: 7
+    // entries give 7 / 2 = 3.
+    if (filterItem.getSelectedSizeFilterPosition() == 0) {
+      startPosition = filterItem.getEntries().size() / 2;
+    } else {
+      startPosition = filterItem.getSelectedSizeFilterPosition();
+    }
+
+    int selectedPosition = startPosition;
+    // -1 and positions at or past the entry count are skipped. Example: a stored 9 with 7 entries
+    // does nothing. With no entries, 0 fails the size check.
+    if (selectedPosition != -1 && selectedPosition < filterItem.getEntries().size()) {
+      viewHolder.getBinding().entriesList.a(selectedPosition);
+    }
+
+  }
+
+  private static final class SizeViewHolder extends RecyclerView.ViewHolder {
+    private final CategoryListBinding binding;
+
+    public final CategoryListBinding getBinding() {
+      return this.binding;
+    }
+
+    public final void executeBindings() {
+      this.binding.c();
+    }
+
+    public SizeViewHolder(CategoryListBinding binding) {
+      super(binding.getRoot());
+      this.binding = binding;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.torvolio.android.category.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvolio.android.category.Resources2;
+
+/**
+ * Base for the category_grid layout. It exposes the divider, the content layout and the category
+ * list as non-null views.
+ */
+public abstract class CategoryListBinding2 extends ViewDataBinding {
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final RecyclerView categoryList;
+
+    protected CategoryListBinding2(Object bindingComponent, View root, int localFieldCount, View divider, ConstraintLayout contentLayout, RecyclerView categoryList) {
+        super(bindingComponent, root, localFieldCount);
+        this.divider = divider;
+        this.contentLayout = contentLayout;
+        this.categoryList = categoryList;
+    }
+
+    @NonNull
+    public static CategoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the app-wide default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static CategoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // This cast holds only if the binding class of category_grid extends this type. With
+        // attachToRoot true, the inflated view is added to root.
+        return (CategoryListBinding2)ViewDataBinding.inflateInternal(inflater, Resources2.LayoutRes.category_grid, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.torvolio.android.category.di;
+
+import com.torvolio.android.category.CategoryDetailsFragment;
+
+public final class ProvideKeywordFactory implements dagger.a.e_2<String> {
+  private javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+
+  @Override
+  public String get() {
+    return provideKeyword(fragmentProvider.get());
+  }
+
+  /**
+   * Passes the module value through unwrapped, so it may be null.
+   */
+  public static String provideKeyword(final CategoryDetailsFragment fragment) {
+    return CategoryModule.provideKeyword(fragment);
+  }
+}

@@ -1,0 +1,17 @@
+package com.torvolio.android.category.di;
+
+import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
+
+public final class ProvideLoadingAdapterFactory implements dagger.a.e_2<GridSpacingDecoration> {
+  @Override
+  public GridSpacingDecoration get() {
+    return provideLoadingAdapter();
+  }
+
+  /**
+   * Builds a new decoration on every call; nothing is cached.
+   */
+  public static GridSpacingDecoration provideLoadingAdapter() {
+    return dagger.a.h.b(CategoryModule.provideLoadingAdapter());
+  }
+}

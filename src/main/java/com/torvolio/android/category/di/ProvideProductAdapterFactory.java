@@ -1,0 +1,20 @@
+package com.torvolio.android.category.di;
+
+import com.torvolio.android.category.CategoryDetailsFragment;
+import com.torvolio.android.category.adapter.FilterClickListener;
+
+public final class ProvideProductAdapterFactory implements dagger.a.e_2<FilterClickListener> {
+  private javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+
+  @Override
+  public FilterClickListener get() {
+    return provideProductAdapter(fragmentProvider.get());
+  }
+
+  /**
+   * The result is the fragment itself, typed as FilterClickListener; no separate object exists.
+   */
+  public static FilterClickListener provideProductAdapter(CategoryDetailsFragment fragment) {
+    return dagger.a.h.b(CategoryModule.provideProductAdapter(fragment));
+  }
+}

@@ -1,0 +1,34 @@
+package com.torvolio.android.category.di;
+
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.base.utils.ItemEventListener;
+import com.torvolio.android.category.CategoryDetailsFragment;
+
+/**
+ * Every get() fetches the fragment and hands it back as the product callback; no new object is
+ * created.
+ */
+public final class ProvideProductCallbackFactory implements dagger.a.e_2<ItemEventListener<TorvolioShortProduct>> {
+  private final javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+
+  public ProvideProductCallbackFactory(javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public ItemEventListener<TorvolioShortProduct> get() {
+    return provideProductCallback(fragmentProvider.get());
+  }
+
+  public static ProvideProductCallbackFactory create(javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+    return new ProvideProductCallbackFactory(fragmentProvider);
+  }
+
+  /**
+   * Static, so the same provision works without a factory instance.
+   */
+  public static ItemEventListener<TorvolioShortProduct> provideProductCallback(
+      CategoryDetailsFragment fragment) {
+    return dagger.a.h.b(CategoryModule.provideProductCallback(fragment));
+  }
+}

@@ -1,0 +1,361 @@
+package com.torvolio.android.checkout;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.analytics.CartAnalytics;
+import com.torvolio.android.analytics.SyteSearchTracker;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.cart.TorvolioOrder;
+import com.torvolio.android.api.entities.exceptions.ApiError;
+import com.torvolio.android.api.entities.requests.KlarnaPaymentRequest;
+import com.torvolio.android.api.entities.user.Basket;
+import com.torvolio.android.api.entities.user.Loyalty;
+import com.torvolio.android.api.session.SessionTokenStore;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.checkout.payment.CartPaymentChainer;
+import com.torvolio.android.checkout.payment.CheckoutOrderPlacer;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.core.requests.CustomerInformationRequest;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import com.nytimes.android.external.store3.a.a.j;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.r;
+import io.reactivex.v;
+
+import okhttp3.ae;
+import retrofit2.Converter;
+
+/**
+ * Drives the checkout screen. Every order and Klarna request is stored in the single disposable
+ * field, so only one of them can be in flight at a time.
+ */
+public final class CheckoutViewModel extends ViewModel {
+
+    private final u<TorvolioOrder> orderData = new u<>();
+    private final u<TorvolioCart> cartData = new u<>();
+
+    private final u<Boolean> paymentRequired = new u<>();
+    private final u<Boolean> loading = new u<>();
+    private final u<Throwable> errorData = new u<>();
+    private final SingleLiveEvent<Boolean> klarnaResult = new SingleLiveEvent<>();
+
+    private final j<Basket, String> basketStore;
+    private final j<TorvolioCart, String> cartStore;
+    private final String userToken;
+    private final CheckoutOrderPlacer orderRepository;
+    private final CartPaymentChainer klarnaRepository;
+    private final SessionTokenStore cartCache;
+    private final UserDataStore userSession;
+    private final com.torvolio.android.checkout.payment.CheckoutViewModel checkoutState;
+    private final CartViewModel customerManager;
+    private final TorvolioApi apiService;
+    /**
+     * Holds the most recent request. The guards below start a new request only when RxUtils does
+     * not report this one as still live.
+     */
+    private Disposable disposable;
+
+    /**
+     * These two fields are not constructor parameters. CheckoutViewModel_MembersInjector assigns
+     * them after construction, so they stay null if the instance is built through the constructor
+     * or newInstance alone.
+     */
+    Converter<ae, ApiError> errorConverter;
+    SyteSearchTracker tracker;
+
+    CheckoutViewModel(j<Basket, String> basketStore, j<TorvolioCart, String> cartStore,
+            String userToken, CheckoutOrderPlacer orderRepository,
+            CartPaymentChainer klarnaRepository, SessionTokenStore cartCache,
+            UserDataStore userSession, com.torvolio.android.checkout.payment.CheckoutViewModel checkoutState,
+            CartViewModel customerManager, TorvolioApi apiService) {
+        this.basketStore = basketStore;
+        this.cartStore = cartStore;
+        this.userToken = userToken;
+        this.orderRepository = orderRepository;
+        this.klarnaRepository = klarnaRepository;
+        this.cartCache = cartCache;
+        this.userSession = userSession;
+        this.checkoutState = checkoutState;
+        this.customerManager = customerManager;
+        this.apiService = apiService;
+    }
+
+    @Override
+    protected void onCleared() {
+        // Disposes the in-flight request so its callbacks do not run after the ViewModel is
+        // cleared.
+        RxUtils.dispose(disposable);
+        super.onCleared();
+    }
+
+    LiveData<TorvolioOrder> getOrder() {
+        return orderData;
+    }
+
+    LiveData<TorvolioCart> getCart() {
+        return cartData;
+    }
+
+    LiveData<Loyalty> getLoyalty() {
+        return customerManager.getLoyalty();
+    }
+
+    LiveData<CartViewModel.LoyaltyState> getPaymentMethod() {
+        return customerManager.getLoyaltyState();
+    }
+
+    LiveData<Boolean> isPaymentRequired() {
+        return paymentRequired;
+    }
+
+    LiveData<Boolean> isSignedIn() {
+        return customerManager.isSignedIn();
+    }
+
+    LiveData<Throwable> getError() {
+        return errorData;
+    }
+
+    LiveData<Boolean> isLoading() {
+        return loading;
+    }
+
+    LiveData<Boolean> canCheckout() {
+        return checkoutState.canCheckout();
+    }
+
+    LiveData<Boolean> getKlarnaResult() {
+        return klarnaResult;
+    }
+
+    void placeOrder(String customerId) {
+        // This guard stops a repeated call from placing a second order while the first request is
+        // still live. In that case the call does nothing and loading is not touched.
+        if (!RxUtils.isNotDisposed(disposable)) {
+            loading.a(true);
+
+            // The order is placed with checkoutState's current cart. The stored user token is
+            // passed on every call.
+            disposable = orderRepository.placeOrder(userToken, checkoutState.getCart().a(), customerId)
+                    .a((torvolioOrder, throwable) -> {
+                        loading.a(false);
+                    })
+                    .a(SingleSchedulers.singleIoMainTransformer())
+                    .a(order -> {
+                        // Local cart state is reset before the order is published: the session
+                        // token cache, the basket and cart store entries for this user key, and
+                        // the customer session. As a result, nothing triggered by orderData sees
+                        // the paid cart.
+                        cartCache.clear();
+                        basketStore.j(userSession.getUserKey());
+                        cartStore.j(userSession.getUserKey());
+                        customerManager.clearSession();
+                        customerManager.refresh();
+
+                        orderData.b(order);
+                        // Analytics run last, so a purchase is reported only after local state is
+                        // reset and the order has been handed on.
+                        CartAnalytics.trackPurchase(order,
+                                userSession.getUser());
+                        trackOrder(order);
+                    }, errorData::b);
+        }
+    }
+
+    /**
+     * Reports the placed order to the tracker, tagged with the summary screen's name.
+     */
+    private void trackOrder(TorvolioOrder order) {
+        // Needs tracker to be injected first, or this throws a NullPointerException.
+        tracker.trackOrder(order, CheckoutSummaryActivity.class.getSimpleName());
+    }
+
+    void placeOrderWithPayment(String customerId, String newPaymentToken,
+            boolean savePaymentMethod, String paymentNonce) {
+        // Uses the same single-request guard as placeOrder.
+        if (!RxUtils.isNotDisposed(disposable)) {
+            loading.a(true);
+            // This variant also sends a new payment token, the save flag and the nonce.
+            disposable = orderRepository
+                    .placeOrder(userToken, checkoutState.getCart().a(), customerId,
+                            newPaymentToken, savePaymentMethod, paymentNonce)
+                    .a((torvolioOrder, throwable) -> {
+                        loading.a(false);
+                    })
+                    .a(SingleSchedulers.singleIoMainTransformer())
+                    .a(order -> {
+                        // Uses the same reset order as placeOrder.
+                        cartCache.clear();
+                        basketStore.j(userSession.getUserKey());
+                        cartStore.j(userSession.getUserKey());
+                        customerManager.clearSession();
+                        customerManager.refresh();
+
+                        orderData.b(order);
+                        CartAnalytics.trackPurchase(order,
+                                userSession.getUser());
+                        trackOrder(order);
+                    }, errorData::b);
+        }
+    }
+
+    void placeOrderForCustomer(String customerId, boolean savePaymentMethod,
+            String customerEmail, String paymentNonce) {
+        // Uses the same single-request guard as placeOrder.
+        if (!RxUtils.isNotDisposed(disposable)) {
+            loading.a(true);
+            // The customer email is updated first. The order is then placed with the cart returned
+            // by that update, not with checkoutState's cart.
+            disposable = apiService.updateCustomerInformation(
+                    userToken,
+                    new CustomerInformationRequest(customerEmail),
+                    false
+            ).a(SingleSchedulers.singleIoMainTransformer())
+                    .a((Function<TorvolioCart, r<TorvolioOrder>>)
+                            torvolioCart -> {
+                                // A null or empty customerId takes the guest path: only the token,
+                                // the cart and the nonce are sent, and savePaymentMethod is
+                                // ignored.
+                                if (customerId == null || customerId.isEmpty()) {
+                                    return orderRepository.placeOrder(
+                                            userToken, torvolioCart, paymentNonce);
+                                } else {
+                                    String customerName = checkoutState.getCart()
+                                            .a().getBillingAddress().getFirstName();
+
+                                    // A customer order also needs the billing first name. If it is
+                                    // null, the call falls back to the guest path, dropping
+                                    // customerId and savePaymentMethod.
+                                    if (customerName != null) {
+                                        return orderRepository.placeOrder(userToken,
+                                                torvolioCart, customerId, customerName,
+                                                savePaymentMethod, paymentNonce);
+
+                                    } else {
+                                        return orderRepository.placeOrder(
+                                                userToken, torvolioCart, paymentNonce);
+
+                                    }
+                                }
+                            }
+                    ).a((torvolioOrder, throwable) -> {
+                        loading.a(false);
+                    })
+                    .a(order -> {
+                        // Uses the same reset order as placeOrder.
+                        cartCache.clear();
+                        basketStore.j(userSession.getUserKey());
+                        cartStore.j(userSession.getUserKey());
+                        customerManager.clearSession();
+                        customerManager.refresh();
+
+                        orderData.b(order);
+                        CartAnalytics.trackPurchase(order,
+                                userSession.getUser());
+
+                        trackOrder(order);
+                    }, errorData::b);
+        }
+    }
+
+    /**
+     * Starts a Klarna payment and publishes the resulting cart to cartData instead of placing an
+     * order.
+     */
+    void startKlarnaPayment() {
+        if (!RxUtils.isNotDisposed(disposable)) {
+            loading.a(true);
+            disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().a())
+                    .a(
+                            (Function<TorvolioCart, v<TorvolioCart>>) cart -> {
+                                // The cart emitted by chainPayments is ignored. The amount comes
+                                // from checkoutState's cart at the moment this step runs.
+                                TorvolioCart tmpCart = checkoutState.getCart().a();
+                                return apiService.submitKlarnaPayment(userToken,
+                                        KlarnaPaymentRequest.create("KLARNA", tmpCart.getTotal()),
+                                        userSession.getUserKey()
+                                );
+                            }
+                    )
+                    .a((torvolioCart, throwable) -> {
+                        loading.a(false);
+                    })
+                    .a(SingleSchedulers.singleIoMainTransformer())
+                    .a(torvolioCart -> {
+                        // Drops the cached cart for this user key so later reads fetch the cart
+                        // updated by the payment.
+                        cartStore.j(userSession.getUserKey());
+                        cartData.a(torvolioCart);
+                    }, errorData::b);
+        }
+    }
+
+    void checkoutWithKlarna(String customerEmail) {
+        if (!RxUtils.isNotDisposed(disposable)) {
+            loading.a(true);
+            // Steps run in a fixed order: chain payments, update the email, then submit Klarna.
+            // The cart emitted by each earlier step is ignored, and the total is read from
+            // checkoutState's cart.
+            disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().a())
+                    .a((Function<TorvolioCart, v<TorvolioCart>>) cart ->
+                            apiService.updateCustomerInformation(userToken,
+                                    new CustomerInformationRequest(customerEmail), false))
+                    .a((Function<TorvolioCart, v<TorvolioCart>>) cart ->
+                            apiService.submitKlarnaPayment(userToken,
+                                    KlarnaPaymentRequest
+                                            .create("KLARNA",
+                                                    checkoutState.getCart().a().getTotal()),
+                                    userSession.getUserKey()))
+                    .a((torvolioCart, throwable) -> {
+                        loading.a(false);
+                    })
+                    .a(SingleSchedulers.singleIoMainTransformer())
+                    .a(torvolioCart -> {
+                        // Drops the cached cart for this user key, as in startKlarnaPayment.
+                        cartStore.j(userSession.getUserKey());
+                        cartData.a(torvolioCart);
+                    }, errorData::b);
+        }
+    }
+
+    void clearSession() {
+        customerManager.clearSession();
+    }
+
+    void updateCustomer(String customerId) {
+        customerManager.updateCustomer(customerId);
+    }
+
+    /**
+     * Only code 13050 is handled. It marks payment as required and registers klarnaResult with
+     * checkoutState. Every other code is ignored.
+     */
+    void onErrorCode(int errorCode) {
+        if (errorCode == 13050) {
+            paymentRequired.b(true);
+            checkoutState.registerKlarnaResult(klarnaResult);
+        }
+    }
+
+    /**
+     * Returns true when code is 0 and statusCode is positive. Otherwise it returns true only if no
+     * payment is pending. Examples: (0, 500) gives true, (0, 0) with a payment pending gives
+     * false, and (7, 200) with none pending gives true.
+     */
+    boolean shouldRetry(int code, int statusCode) {
+        boolean isSaved;
+        if (code == 0 && statusCode > 0) {
+            isSaved = true;
+        } else {
+            isSaved = !checkoutState.isPaymentPending();
+        }
+        return isSaved;
+    }
+}

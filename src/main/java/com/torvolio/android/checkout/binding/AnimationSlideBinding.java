@@ -1,0 +1,24 @@
+package com.torvolio.android.checkout.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.torvolio.android.base.utils.views.slidetoact.SlideToActView;
+
+/**
+ * Hands out the animation and slide views directly, since this class declares no bindable
+ * variables to drive them.
+ */
+public abstract class AnimationSlideBinding extends ViewDataBinding {
+  public final LottieAnimationView animationView;
+  public final SlideToActView slideView;
+  protected AnimationSlideBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationView, SlideToActView slideView
+      ) {
+    super(_bindingComponent, _root, _localFieldCount );
+    this.animationView = animationView;
+    this.slideView = slideView;
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.torvolio.android.checkout.component.module;
+
+import com.prolificinteractive.user.cart.adapter.CartItemListener;
+
+/**
+ * Returns the module's listener as is, without the dagger.a.h.b call that LinearHelperProvider
+ * applies.
+ */
+public final class CartItemListenerProvider implements dagger.internal.Factory<CartItemListener> {
+  private CheckoutModule module;
+
+  @Override
+  public CartItemListener get() {
+    return provideCartItemListener();
+  }
+
+  public CartItemListener provideCartItemListener() {
+    return proxyCartItemListener(module);
+  }
+
+  public static CartItemListener proxyCartItemListener(CheckoutModule module) {
+    return module.provideCartItemListener();
+  }
+}

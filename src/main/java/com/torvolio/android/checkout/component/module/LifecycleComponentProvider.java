@@ -1,0 +1,24 @@
+package com.torvolio.android.checkout.component.module;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+
+/**
+ * Each call wraps the host's lifecycle in a new LifecycleComponent, so results are not shared
+ * between consumers.
+ */
+public final class LifecycleComponentProvider implements dagger.internal.Factory<LifecycleComponent> {
+  private CheckoutModule module;
+
+  @Override
+  public LifecycleComponent get() {
+    return provideLifecycleComponent();
+  }
+
+  public LifecycleComponent provideLifecycleComponent() {
+    return proxyLifecycleComponent(module);
+  }
+
+  public static LifecycleComponent proxyLifecycleComponent(CheckoutModule module) {
+    return dagger.a.h.b(module.provideLifecycleComponent());
+  }
+}

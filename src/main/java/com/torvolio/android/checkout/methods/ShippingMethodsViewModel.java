@@ -1,0 +1,101 @@
+package com.torvolio.android.checkout.methods;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ac;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import com.torvolio.android.pcf.core.models.PCFShippingOption;
+
+import java.util.List;
+
+/**
+ * Loads shipping options for one screen. Only one request runs at a time, and both load methods
+ * share that limit.
+ */
+public class ShippingMethodsViewModel extends ac {
+
+    private final TorvolioApi checkoutApi;
+
+    private final String productId;
+    private final String addressId;
+
+    ShippingMethodsViewModel(TorvolioApi checkoutApi, String productId, String addressId) {
+        this.checkoutApi = checkoutApi;
+        this.productId = productId;
+        this.addressId = addressId;
+    }
+
+    private final u<List<PCFShippingOption>> shippingOptions = new u<>();
+    private final u<Boolean> loading = new u<>();
+    private final u<Throwable> error = new u<>();
+
+    private io.reactivex.b.c_2 disposable;
+
+    /**
+     * Disposes any pending request before the base f_ runs.
+     */
+    @Override
+    protected void f_() {
+        RxUtils.dispose(disposable);
+        super.f_();
+    }
+
+    void loadShippingOptions() {
+        // A call made while a request is pending is dropped, not queued, even if its arguments
+        // differ.
+        if (RxUtils.isNotDisposed(disposable)) {
+            return;
+        }
+        loading.b(true);
+        // Uses the ids fixed at construction; loadShippingOptionsFor takes its ids per call
+        // instead.
+        disposable = checkoutApi.getShippingOptions(productId, addressId)
+                .a(this::onLoadFinished)
+                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .a(shippingOptions::b, error::b);
+    }
+
+    /**
+     * Receives either the list or the error; in both cases the loading state ends.
+     */
+    private void onLoadFinished(List options, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    void loadShippingOptionsFor(String cartId, String orderDesnLocationId) {
+        if (RxUtils.isNotDisposed(disposable)) {
+            return;
+        }
+        loading.b(true);
+        disposable = checkoutApi.getShippingOptionsForCart(cartId, orderDesnLocationId)
+                .a(this::onRefreshFinished)
+                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .a(shippingOptions::b, error::b);
+    }
+
+    private void onRefreshFinished(List options, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    LiveData<List<PCFShippingOption>> getShippingOptions() {
+        return shippingOptions;
+    }
+
+    LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    LiveData<Throwable> getError() {
+        return error;
+    }
+
+    /**
+     * Observers receive null, which the fragment skips.
+     */
+    void clearShippingOptions() {
+        shippingOptions.b(null);
+    }
+}

@@ -1,0 +1,40 @@
+package com.torvolio.android.checkout.methods;
+
+import com.torvolio.android.api.TorvolioApi;
+
+/**
+ * Builds a new ShippingMethodsViewModel on each get, reading all three providers at that moment.
+ */
+public final class ShippingMethodsViewModelFactory implements dagger.a.e_2 {
+
+    private final javax.a.a_2<TorvolioApi> apiProvider;
+    private final javax.a.a_2<String> productIdProvider;
+    private final javax.a.a_2<String> addressIdProvider;
+
+    public ShippingMethodsViewModelFactory(javax.a.a_2<TorvolioApi> apiProvider, javax.a.a_2<String> productIdProvider, javax.a.a_2<String> addressIdProvider) {
+        this.apiProvider = apiProvider;
+        this.productIdProvider = productIdProvider;
+        this.addressIdProvider = addressIdProvider;
+    }
+
+    /**
+     * Provider order matches the constructor: api, product id, address id.
+     */
+    public ShippingMethodsViewModel createViewModel() {
+        return newInstance(apiProvider.get(), productIdProvider.get(), addressIdProvider.get());
+    }
+
+    public static ShippingMethodsViewModelFactory create(javax.a.a_2<TorvolioApi> apiProvider, javax.a.a_2<String> productIdProvider, javax.a.a_2<String> addressIdProvider) {
+        return new ShippingMethodsViewModelFactory(apiProvider, productIdProvider, addressIdProvider);
+    }
+
+    public static ShippingMethodsViewModel newInstance(TorvolioApi checkoutApi, String productId, String addressId) {
+        return new ShippingMethodsViewModel(checkoutApi, productId, addressId);
+    }
+
+    @Override
+    public Object get() {
+        return (ShippingMethodsViewModel) this.createViewModel();
+    }
+
+}

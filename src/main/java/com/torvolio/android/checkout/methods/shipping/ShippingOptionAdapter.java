@@ -1,0 +1,80 @@
+package com.torvolio.android.checkout.methods.shipping;
+
+import com.c.a.d_2;
+import com.torvolio.android.pcf.core.models.PCFShippingOption;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the option list and keeps the delegate's selected id in step with row redraws.
+ */
+public class ShippingOptionAdapter extends d_2<List<PCFShippingOption>> {
+    private final ShippingOptionDelegate delegate;
+
+    public ShippingOptionAdapter(ShippingOptionDelegate delegate) {
+        super();
+
+        a.a(delegate);
+
+        this.delegate = delegate;
+
+        a(new ArrayList<>());
+    }
+
+    /**
+     * A null list becomes an empty one. The selection is kept, and an id missing from the new list
+     * simply matches no row.
+     */
+    public void setOptions(List<PCFShippingOption> items) {
+        if (items != null) {
+            a(items);
+        } else {
+            a(new ArrayList<>());
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * pos must be inside the current list, or get throws.
+     */
+    public void selectAt(int pos) {
+        setSelectedOption(b.get(pos));
+    }
+
+    public void setSelectedOption(PCFShippingOption option) {
+        if (option == null) {
+            clearSelection();
+        } else {
+            String oldSelect = delegate.getSelectedId();
+            String newSelect = option.getId();
+
+            delegate.setSelectedId(newSelect);
+
+            // Only rows whose id equals the old or the new id are redrawn. Moving from id A to id
+            // B refreshes two rows; selecting A again refreshes one.
+            for (int i = 0; i < b.size(); i++) {
+                PCFShippingOption opt = b.get(i);
+                if (opt.getId().equals(newSelect) || opt.getId().equals(oldSelect)) {
+                    notifyItemChanged(i);
+                }
+            }
+        }
+    }
+
+    public void clearSelection() {
+        String oldSelect = delegate.getSelectedId();
+
+        delegate.setSelectedId(null);
+
+        // Stops at the first match, so ids are expected to be unique. With nothing selected, no
+        // row matches.
+        for (int i = 0; i < b.size(); i++) {
+            PCFShippingOption opt = b.get(i);
+            if (opt.getId().equals(oldSelect)) {
+                notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+}

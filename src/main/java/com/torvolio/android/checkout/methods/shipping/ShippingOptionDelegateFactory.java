@@ -1,0 +1,33 @@
+package com.torvolio.android.checkout.methods.shipping;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.pcf.core.models.PCFShippingOption;
+
+import dagger.a.e_2;
+
+/**
+ * Each get() builds a new delegate, so selection state is never shared between the delegates it
+ * returns.
+ */
+public final class ShippingOptionDelegateFactory implements e_2 {
+  private javax.a.a_2<ItemClickListener2<PCFShippingOption>> listenerProvider;
+
+  private javax.a.a_2<LifecycleComponent> lifecycleComponentProvider;
+
+  @Override
+  public Object get() {
+    return createDelegate();
+  }
+
+  public ShippingOptionDelegate createDelegate() {
+    return newInstance(listenerProvider.get(), lifecycleComponentProvider.get());
+  }
+
+  /**
+   * Builds a delegate from dependencies the caller already holds, without using the providers.
+   */
+  public static ShippingOptionDelegate newInstance(ItemClickListener2<PCFShippingOption> listener, LifecycleComponent lifecycleComponent) {
+    return new ShippingOptionDelegate(listener, lifecycleComponent);
+  }
+}

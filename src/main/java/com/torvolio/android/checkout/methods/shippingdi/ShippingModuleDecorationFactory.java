@@ -1,0 +1,26 @@
+package com.torvolio.android.checkout.methods.shippingdi;
+
+import com.torvolio.android.base.utils.decoration.DividerDecoration;
+
+import dagger.a.h;
+
+/**
+ * Exposes the module's divider decoration through get(). The module builds a new one from the
+ * fragment's context on each call.
+ */
+public final class ShippingModuleDecorationFactory implements dagger.a.e_2 {
+  private ShippingModule module;
+
+  @Override
+  public Object get() {
+    return resolveDecoration();
+  }
+
+  public DividerDecoration resolveDecoration() {
+    return create(module);
+  }
+
+  public static DividerDecoration create(ShippingModule instance) {
+    return h.b(instance.provideDecoration());
+  }
+}

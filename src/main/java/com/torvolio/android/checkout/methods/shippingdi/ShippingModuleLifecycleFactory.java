@@ -1,0 +1,37 @@
+package com.torvolio.android.checkout.methods.shippingdi;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+
+import dagger.a.h;
+
+/**
+ * Exposes ShippingModule.provideLifecycleComponent through get(). The module is asked on every
+ * call and builds a new LifecycleComponent each time.
+ */
+public final class ShippingModuleLifecycleFactory implements dagger.a.e_2 {
+  private final ShippingModule module;
+
+  @Override
+  public Object get() {
+    return resolveLifecycleComponent();
+  }
+
+  public ShippingModuleLifecycleFactory(ShippingModule module) {
+    this.module = module;
+  }
+
+  public LifecycleComponent resolveLifecycleComponent() {
+    return provideLifecycleComponent(module);
+  }
+
+  public static ShippingModuleLifecycleFactory create(ShippingModule module) {
+    return new ShippingModuleLifecycleFactory(module);
+  }
+
+  /**
+   * Static form for callers that already hold the module.
+   */
+  public static LifecycleComponent provideLifecycleComponent(ShippingModule instance) {
+    return h.b(instance.provideLifecycleComponent());
+  }
+}

@@ -1,0 +1,26 @@
+package com.torvolio.android.checkout.methods.shippingdi;
+
+import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.pcf.core.models.PCFShippingOption;
+
+import dagger.a.h;
+
+/**
+ * The module returns its fragment, so every get() yields that same fragment as the click listener.
+ */
+public final class ShippingModuleOptionsFactory implements dagger.a.e_2 {
+  private ShippingModule module;
+
+  @Override
+  public Object get() {
+    return resolveOptionsListener();
+  }
+
+  public ItemClickListener2<PCFShippingOption> resolveOptionsListener() {
+    return create(module);
+  }
+
+  public static ItemClickListener2<PCFShippingOption> create(ShippingModule instance) {
+    return h.b(instance.provideOptionsListener());
+  }
+}

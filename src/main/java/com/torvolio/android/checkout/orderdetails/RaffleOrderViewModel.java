@@ -1,0 +1,94 @@
+package com.torvolio.android.checkout.orderdetails;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ac;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.cart.RaffleOrder;
+import com.torvolio.android.api.entities.releases.LaunchProduct;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+/**
+ * Holds the raffle order for one receipt. At most one fetch is tracked at a time, in disposable.
+ */
+public final class RaffleOrderViewModel extends ac {
+
+    private final TorvolioApi repository;
+
+    private final UserDataStore session;
+
+    private final u<LaunchProduct> product = new u<>();
+
+    private final u<Boolean> loading = new u<>();
+
+    private final SingleErrorLiveEvent errorConsumer = new SingleErrorLiveEvent();
+
+    private final u<RaffleOrder> order = new u<>();
+
+    private io.reactivex.b.c_2 disposable;
+
+    private final u<Boolean> loadingStatus = new u<>();
+
+    RaffleOrderViewModel(TorvolioApi repository, UserDataStore session) {
+        this.repository = repository;
+        this.session = session;
+    }
+
+    @Override
+    protected void f_() {
+        // Dispose first, so a fetch still in flight delivers nothing to this object afterwards.
+        RxUtils.dispose(disposable);
+        super.f_();
+    }
+
+    LiveData<RaffleOrder> getOrder2() {
+        RaffleOrderViewModel raffleOrderViewModel = this;
+        return raffleOrderViewModel.order;
+    }
+
+    LiveData<Boolean> getLoadingStatus() {
+        RaffleOrderViewModel raffleOrderViewModel = this;
+        return raffleOrderViewModel.loadingStatus;
+    }
+
+    /**
+     * Each call drops any earlier fetch before starting, so only the latest receipt's result is
+     * delivered. A null receiptId returns before anything is sent.
+     */
+    public void fetchOrder(String receiptId) {
+        RxUtils.dispose(disposable);
+
+        if (!(!RxUtils.isNotDisposed(disposable)) || receiptId == null) {
+            return;
+        }
+
+        this.loading.b(true);
+        disposable = repository.getRaffleProduct(receiptId, session.getAccessTokenOrEmpty())
+                .a((product, throwable) -> RaffleOrderViewModel.this.onFetchFailed(product, throwable))
+                .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                .a(product -> {
+                    // Success goes to onProductLoaded. Errors go to errorConsumer, which the
+                    // screen observes.
+                    RaffleOrderViewModel.this.onProductLoaded(product);
+                }, this.errorConsumer::b);
+    }
+
+    private void onFetchFailed(LaunchProduct product, Throwable error) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * The product is always published, but the order only when the product has an outcome. Without
+     * an outcome, order keeps whatever value it last held.
+     */
+    private void onProductLoaded(LaunchProduct launchProduct) {
+        this.product.b(launchProduct);
+        if (launchProduct.getOutcome() != null) {
+            order.b(launchProduct.getOutcome().getOrder());
+        }
+    }
+}

@@ -1,0 +1,1071 @@
+package com.torvolio.android.checkout.payment;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.analytics.AnalyticsEventsKt;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.SchedulingCardApi;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.cart.TorvolioShipment;
+import com.torvolio.android.api.entities.commerce.AdjustmentType;
+import com.torvolio.android.api.entities.commerce.EncryptedCreditCard;
+import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
+import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
+import com.torvolio.android.api.entities.commerce.TokenizedCreditCard;
+import com.torvolio.android.api.entities.exceptions.ApiException;
+import com.torvolio.android.api.entities.requests.AddAwardcodeRequest;
+import com.torvolio.android.api.entities.requests.CardEncryptionRequest;
+import com.torvolio.android.api.entities.requests.CardInfo;
+import com.torvolio.android.api.entities.requests.CardTokenizationRequest;
+import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
+import com.torvolio.android.api.entities.requests.PaymentRequest;
+import com.torvolio.android.api.entities.requests.RemoveAwardcodeRequest;
+import com.torvolio.android.api.entities.requests.TokenizedPaymentRequest;
+import com.torvolio.android.api.entities.user.TorvolioAddress;
+import com.torvolio.android.api.entities.user.UserNonce;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.api.utils.AddressUtils;
+import com.torvolio.android.base.error.EncryptionException;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.core.requests.CustomerInformationRequest;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import com.torvolio.android.pcf.core.models.PCFShippingOption;
+import com.torvolio.android.pcf.core.requests.ShippingOptionRequest;
+import com.prolificinteractive.user.payment.encryption.CardEncryption;
+import com.nytimes.android.external.store3.a.a.j;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.r;
+import io.reactivex.v;
+import io.reactivex.w;
+
+import java.util.List;
+
+/**
+ * Holds the checkout cart and runs every cart change as one request chain. Each public operation
+ * returns at once while its own disposable is still active, so a repeat call is dropped, not
+ * queued. Address selection, shipping option, payment and billing address each have their own
+ * disposable, so they can overlap with each other and with the cartDisposable operations.
+ */
+public final class CheckoutViewModel {
+
+    private final u<TorvolioCart> cart;
+    private final u<Boolean> loading = new u<>();
+    private final u<Boolean> serviceError = new u<>();
+    private final SingleLiveEvent<Boolean> awardUpdated = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> promoApplied = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> cardTokenized = new SingleLiveEvent<>();
+    private final SingleLiveEvent<EncryptionException> errorEvent = new SingleLiveEvent<>();
+    private final SingleErrorLiveEvent errorSubject = new SingleErrorLiveEvent();
+    @NonNull private final TorvolioApi cartApi;
+    @NonNull private final CartPaymentChainer checkoutApi;
+    @NonNull private final UserDataStore userSession;
+    @NonNull private final j<TorvolioCart, String> cartStore;
+    @NonNull private final String cartId;
+    @NonNull private final String storeId;
+    @NonNull private final SchedulingCardApi userApi;
+    private Disposable cartDisposable;
+    private Disposable paymentDisposable;
+    private Disposable shippingOptionDisposable;
+    private Disposable shippingAddressDisposable;
+    private Disposable billingAddressDisposable;
+
+    CheckoutViewModel(CartViewModel cartViewModel, @NonNull TorvolioApi cartApi,
+                      @NonNull CartPaymentChainer checkoutApi, @NonNull UserDataStore userSession,
+                      @NonNull j<TorvolioCart, String> cartStore, @NonNull String cartId,
+                      @NonNull String storeId, @NonNull SchedulingCardApi userApi) {
+        // The cart field is the live data that CartViewModel exposes, so every cart written here
+        // is seen by observers of that shared object. The cast holds only if getCartLiveData
+        // returns an instance of u.
+        this.cart = (u<TorvolioCart>) cartViewModel.getCartLiveData();
+        this.cartApi = cartApi;
+        this.checkoutApi = checkoutApi;
+        this.userSession = userSession;
+        this.cartStore = cartStore;
+        this.cartId = cartId;
+        this.storeId = storeId;
+        this.userApi = userApi;
+        // The cart is requested as soon as the model is built, so callers never need to start the
+        // first load themselves.
+        loadCart();
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public LiveData<Throwable> getErrors() {
+        return errorSubject;
+    }
+
+    public LiveData<TorvolioCart> getCart() {
+        return cart;
+    }
+
+    public LiveData<Boolean> getPromoApplied() {
+        return promoApplied;
+    }
+
+    public LiveData<Boolean> getServiceError() {
+        return serviceError;
+    }
+
+    public LiveData<Boolean> getAwardUpdated() {
+        return awardUpdated;
+    }
+
+    public LiveData<EncryptionException> getErrorEvent() {
+        return errorEvent;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public LiveData<Boolean> getCardTokenized() {
+        return cardTokenized;
+    }
+
+    public void setCardTokenized(final boolean value) {
+        cardTokenized.a(value);
+    }
+
+    /**
+     * Shares cartDisposable with most cart operations, so a load is skipped while any of them is
+     * running.
+     */
+    public void loadCart() {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        cartDisposable = cartApi.getCartByUser(cartId)
+            .a(createCartTransformer())
+            .a(this::onLoadCartError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this::onCartLoaded, errorSubject::b);
+    }
+
+    private void onLoadCartError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    private void onCartLoaded(final TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+
+        // If our customer information has changed, refresh the cart
+        if (userSession.isAuthenticated() &&
+            (cart.getCustomerInformation() == null ||
+             cart.getCustomerInformation().getEmail() == null ||
+             !cart.getCustomerInformation().getEmail().equals(userSession.getSessionIdPair().first))) {
+            refreshCustomerInformation();
+        }
+    }
+
+    /**
+     * Uses the same cartDisposable guard, so it is skipped whenever another cart operation is
+     * still tracked as active.
+     */
+    private void refreshCustomerInformation() {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        final CustomerInformationRequest request = new CustomerInformationRequest(userSession.getSessionIdPair().first);
+
+        cartDisposable = cartApi.updateCustomerInformation(cartId, request, false)
+            .a(createCartTransformer())
+            .a(this::onCustomerInformationError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart::b, errorSubject::b);
+    }
+
+    private void onCustomerInformationError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Runs in this order: remove award codes, set the customer email, then set the shipping
+     * address. Both update calls pass fromClaim. customerUpdated receives true only after the
+     * whole chain succeeds.
+     */
+    public void updateCustomerAndShippingAddress(@NonNull String customerEmail,
+                                                 TorvolioAddressRequest addressRequest,
+                                                 final SingleLiveEvent<Boolean> customerUpdated,
+                                                 boolean fromClaim) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        final CustomerInformationRequest request =
+            new CustomerInformationRequest(customerEmail);
+
+        // requestAwardCodeRemovals reads adjustments from the cart it is given, so this needs a
+        // loaded cart.
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
+            .a(cart -> requestCustomerInformation(request, fromClaim, cart))
+            .b(this.cart::b)
+            .a(cart -> requestShippingAddressWithFlag(addressRequest, fromClaim, cart))
+            .a(createCartTransformer())
+            .a(this::onShippingAddressWithFlagError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart -> onCustomerShippingUpdated(customerUpdated, cart), errorSubject::b);
+    }
+
+    /**
+     * The upstream cart is ignored. The request is built only from cartId and the arguments.
+     */
+    private v<TorvolioCart> requestCustomerInformation(CustomerInformationRequest request,
+                                                          boolean fromClaim, TorvolioCart result) throws Exception {
+        return cartApi.updateCustomerInformation(cartId, request, fromClaim);
+    }
+
+    private v<TorvolioCart> requestShippingAddressWithFlag(TorvolioAddressRequest address,
+                                                           boolean fromClaim, TorvolioCart result) throws Exception {
+        return cartApi.updateAddressWithOptions(
+            cartId, storeId, address, true, userSession.getAccessToken(),
+            fromClaim);
+    }
+
+    private void onShippingAddressWithFlagError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    private void onCustomerShippingUpdated(SingleLiveEvent customerUpdated, TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+        customerUpdated.b(true);
+    }
+
+    /**
+     * Award codes are removed before the new address is sent. addressUpdated receives true only
+     * after the address update succeeds.
+     */
+    public void updateShippingAddress(@NonNull TorvolioAddress address,
+                                      final SingleLiveEvent<Boolean> addressUpdated) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        final TorvolioAddressRequest request = new TorvolioAddressRequest.Builder(address).create();
+
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
+            .a(cart -> requestShippingAddress(request, cart))
+            .a(createCartTransformer())
+            .a(this::onShippingAddressError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart -> onShippingAddressUpdated(addressUpdated, cart), errorSubject::b);
+    }
+
+    private v<TorvolioCart> requestShippingAddress(TorvolioAddressRequest request,
+                                                       TorvolioCart cart) throws Exception {
+        return cartApi.updateAddressWithOptions(
+            cartId, storeId, request, true,
+            userSession.getAccessToken(), false);
+    }
+
+    private void onShippingAddressError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    private void onShippingAddressUpdated(SingleLiveEvent addressUpdated, TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+        addressUpdated.b(true);
+    }
+
+    /**
+     * Compares against the first shipment's address only. With no cart or no shipments there is
+     * nothing to compare, so the request always goes ahead.
+     */
+    public void selectShippingAddress(@NonNull TorvolioAddress address) {
+        TorvolioCart currentCart = cart.a();
+        TorvolioAddress currentShippingAddress =
+            currentCart != null && !currentCart.getShipments().isEmpty() ?
+            currentCart.getShipments().get(0).getShippingAddress() : null;
+
+        // No need to do anything if address hasn't changed
+        if (currentShippingAddress != null && AddressUtils.isSameAddress(currentShippingAddress, address)) {
+            return;
+        }
+
+        if (RxUtils.isNotDisposed(shippingAddressDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        // Needs a loaded cart, because award removals read adjustments from the cart passed in.
+        shippingAddressDisposable = requestAwardCodeRemovals(cartId, cart.a())
+            .a(cart -> requestSelectedAddress(address, cart))
+            .a(createCartTransformer())
+            .a(this::onSelectedAddressError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this.cart::b, errorSubject::b);
+    }
+
+    private v<TorvolioCart> requestSelectedAddress(TorvolioAddress address,
+                                                      TorvolioCart cart) throws Exception {
+        return cartApi.updateCartItem(cartId, storeId, address.getId(), true, userSession.getAccessToken());
+    }
+
+    private void onSelectedAddressError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Same as selectShippingAddress, but passes fromClaim through to updateCartItemWithOptions.
+     */
+    public void selectShippingAddressWithFlag(@NonNull TorvolioAddress address, boolean fromClaim) {
+        TorvolioCart currentCart = cart.a();
+        TorvolioAddress currentShippingAddress =
+            currentCart != null && !currentCart.getShipments().isEmpty() ?
+                currentCart.getShipments().get(0).getShippingAddress() : null;
+
+        if (currentShippingAddress != null && AddressUtils.isSameAddress(currentShippingAddress, address)) {
+            return;
+        }
+
+        if (RxUtils.isNotDisposed(shippingAddressDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        shippingAddressDisposable = requestAwardCodeRemovals(cartId, cart.a())
+            .a(cart -> requestSelectedAddressWithFlag(address, fromClaim, cart))
+            .a(createCartTransformer())
+            .a(this::onSelectedAddressWithFlagError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this.cart::b, errorSubject::b);
+    }
+
+    private v<TorvolioCart> requestSelectedAddressWithFlag(TorvolioAddress address,
+                                                           boolean fromClaim, TorvolioCart result) throws Exception {
+        return cartApi.updateCartItemWithOptions(cartId, storeId, address.getId(), true, userSession.getAccessToken(), fromClaim);
+    }
+
+    private void onSelectedAddressWithFlagError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Award codes are removed before the promo code is sent, and promoApplied receives true only
+     * after it succeeds.
+     */
+    public void applyPromoCode(@NonNull String promoCode) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
+            .a(cart -> requestPromoCode(promoCode, cart))
+            .a(createCartTransformer())
+            .a(this::onPromoCodeError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this::onPromoCodeApplied, errorSubject::b);
+    }
+
+    private v<TorvolioCart> requestPromoCode(String promoCode, TorvolioCart result) throws Exception {
+        return cartApi.updateCartItem(cartId, storeId, promoCode, true, userSession.getAccessToken());
+    }
+
+    private void onPromoCodeError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    private void onPromoCodeApplied(TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+        promoApplied.b(true);
+    }
+
+    /**
+     * Options are compared by id on the first shipment only. A cart with no shipments always sends
+     * the request.
+     */
+    public void selectShippingOption(@NonNull PCFShippingOption shippingOption) {
+        TorvolioCart currentCart = cart.a();
+        PCFShippingOption currentShippingOption =
+            currentCart != null && !currentCart.getShipments().isEmpty() ?
+            currentCart.getShipments().get(0).getShippingOption() : null;
+        String newShippingOptionId = shippingOption.getId();
+
+        // No need to do anything if option hasn't changed
+        if (currentShippingOption != null && currentShippingOption.getId().equals(newShippingOptionId)) {
+            return;
+        }
+
+        if (RxUtils.isNotDisposed(shippingOptionDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        final ShippingOptionRequest request = new ShippingOptionRequest(newShippingOptionId);
+        shippingOptionDisposable = requestAwardCodeRemovals(cartId, cart.a())
+            .a(cart -> requestShippingOption(request, cart))
+            .a(createCartTransformer())
+            .a(this::onShippingOptionError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this.cart::b, errorSubject::b);
+    }
+
+    private v<TorvolioCart> requestShippingOption(ShippingOptionRequest request,
+                                                     TorvolioCart result) throws Exception {
+        return cartApi.setShippingOption(cartId, storeId, request);
+    }
+
+    private void onShippingOptionError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Uses its own paymentDisposable, so a payment can be submitted while a cartDisposable
+     * operation is running.
+     */
+    public void submitPayment(final PaymentRequest request) {
+        if (RxUtils.isNotDisposed(paymentDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        // chainPayments runs first, and only then is the new payment request sent.
+        paymentDisposable = checkoutApi.chainPayments(cartId, cart.a())
+            .a(cart -> requestPayment(request, cart))
+            .a(createCartTransformer())
+            .a(this::onPaymentError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this.cart::b, errorSubject::b);
+    }
+
+    private v<TorvolioCart> requestPayment(PaymentRequest request,
+                                              TorvolioCart result) throws Exception {
+        return cartApi.submitPayment(cartId, request, userSession.getAccessToken());
+    }
+
+    private void onPaymentError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * cartRefreshed receives true only when chainPayments succeeds.
+     */
+    public void refreshCart(SingleLiveEvent<Boolean> cartRefreshed) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        cartDisposable = checkoutApi.chainPayments(cartId, cart.a())
+            .a(createCartTransformer())
+            .a(this::onRefreshCartError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart -> onRefreshCartLoaded(cartRefreshed, cart), errorSubject::b);
+    }
+
+    private void onRefreshCartError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    private void onRefreshCartLoaded(SingleLiveEvent cartRefreshed, TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+        cartRefreshed.b(true);
+    }
+
+    /**
+     * Has no in-flight guard and keeps no disposable. The caller owns the returned chain and its
+     * subscription.
+     */
+    public r<TorvolioCart> addCreditCard(String ccNumber, String expirationDate,
+                                      CardInfo cardInfo) {
+        loading.b(true);
+
+        return checkoutApi.chainPayments(cartId, cart.a())
+            .a(cart -> requestCreditCard(ccNumber, expirationDate, cardInfo, cart));
+    }
+
+    /**
+     * submitCreditCard and this chain each apply createCartTransformer, so one failure can reach
+     * handleApiError more than once. That only sets the same service-error flag again.
+     */
+    private v<TorvolioCart> requestCreditCard(String ccNumber,
+                                                        String expirationDate, CardInfo cardInfo, TorvolioCart result)
+        throws Exception {
+        return submitCreditCard(ccNumber, expirationDate, cardInfo)
+            .a(createCartTransformer())
+            .a(this::onCreditCardError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .b(cart::b);
+    }
+
+    private void onCreditCardError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Has no createCartTransformer step. Final errors go only to logTokenizationError, not to
+     * errorSubject; submitCreditCard has already reported them through handleCheckoutError.
+     */
+    public void tokenizeCreditCard(String ccNumber, String expirationDate,
+                                   CardInfo cardInfo, u<Boolean> cardTokenized) {
+        if (RxUtils.isNotDisposed(this.cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        this.cartDisposable = submitCreditCard(ccNumber, expirationDate, cardInfo)
+            .a(this::onTokenizeCreditCardError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart -> onCreditCardTokenized(cardTokenized, cart),
+                    CheckoutViewModel::logTokenizationError);
+    }
+
+    private void onTokenizeCreditCardError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Writes to the caller's cardTokenized, not to the field of the same name.
+     */
+    private static void onCreditCardTokenized(u<Boolean> cardTokenized, TorvolioCart cart) throws Exception {
+        cardTokenized.b(true);
+    }
+
+    private static void logTokenizationError(Throwable e) throws Exception {
+        f.a.a_2.a(e, "Error tokenizing card");
+    }
+
+    /**
+     * Order: fetch a nonce, encrypt and tokenize the card with it, check the result code, then
+     * submit the tokenized payment. Encryption failures go to errorEvent and all other failures to
+     * errorSubject.
+     */
+    @NonNull
+    public r<TorvolioCart> submitCreditCard(@NonNull String ccNumber,
+                                                                     @NonNull String expirationDate,
+                                                                    @NonNull CardInfo cardInfo) {
+            return requestCardNonceAndToken(ccNumber, expirationDate)
+            .a(cardKeys -> requestCardNonce(cardInfo, cardKeys))
+            .b(cart::b)
+            .c(this::handleCheckoutError)
+            .a(createCartTransformer());
+    }
+
+    /**
+     * The check runs before any payment request, so a failed encryption or tokenization never
+     * reaches submitTokenizedPayment.
+     */
+    private v<TorvolioCart> requestCardNonce(CardInfo cardInfo, Pair<EncryptedCreditCard, TokenizedCreditCard> cardKeys)
+        throws Exception {
+        final int code = CardEncryption.getErrorCode(cardKeys);
+
+        // A non-zero code means the card could not be encrypted or tokenized
+        if (code != 0) {
+            return r.a(new EncryptionException(code));
+        }
+
+        return submitTokenizedPayment(cardKeys, cardInfo);
+    }
+
+    /**
+     * Splits failures so the screen can show card-encryption problems apart from general API
+     * errors.
+     */
+    private void handleCheckoutError(Throwable throwable) throws Exception {
+        if (throwable instanceof EncryptionException) {
+            errorEvent.b((EncryptionException) throwable);
+        }
+        else {
+            errorSubject.b(throwable);
+        }
+    }
+
+    /**
+     * Unlike the shipping variants, this expects a loaded cart because it reads the billing
+     * address with no null check. A missing billing address always sends the request.
+     */
+    public void updateBillingAddress(@NonNull TorvolioAddress address) {
+        TorvolioAddress currentBillingAddress = cart.a().getBillingAddress();
+
+        // No need to do anything if address hasn't changed
+        if (currentBillingAddress != null && AddressUtils.isSameAddress(currentBillingAddress, address)) {
+            return;
+        }
+
+        if (RxUtils.isNotDisposed(billingAddressDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        // Award codes are not removed before a billing change.
+        billingAddressDisposable = cartApi.getCartForUser(cartId, address.getId(), false)
+            .a(createCartTransformer())
+            .a(this::onBillingAddressError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this.cart::b, errorSubject::b);
+    }
+
+    private void onBillingAddressError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Same as updateBillingAddress, but sends fromClaim through getCart.
+     */
+    public void updateBillingAddressWithFlag(@NonNull TorvolioAddress address, boolean fromClaim) {
+        TorvolioAddress currentBillingAddress = cart.a().getBillingAddress();
+
+        if (currentBillingAddress != null && AddressUtils.isSameAddress(currentBillingAddress, address)) {
+            return;
+        }
+
+        if (RxUtils.isNotDisposed(billingAddressDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        billingAddressDisposable = cartApi.getCart(cartId, address.getId(), false, fromClaim)
+            .a(createCartTransformer())
+            .a(this::onBillingAddressWithFlagError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this.cart::b, errorSubject::b);
+    }
+
+    private void onBillingAddressWithFlagError(TorvolioCart result, Throwable throwable)
+        throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * No same-address check. The request is always sent when cartDisposable is free.
+     */
+    public void updateBillingById(final String id) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        cartDisposable = cartApi.getCartForUser(cartId, id, false)
+            .a(createCartTransformer())
+            .a(this::onBillingByIdError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart::b, errorSubject::b);
+    }
+
+    private void onBillingByIdError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Saves the address without removing award codes first. addressChanged receives true only on
+     * success.
+     */
+    public void saveShippingAddress(final TorvolioAddressRequest addressRequest,
+                                    final u<Boolean> addressChanged, boolean fromClaim) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        cartDisposable = cartApi.updateAddressWithFlag(cartId, addressRequest, false, fromClaim)
+            .a(createCartTransformer())
+            .a(this::onSaveShippingAddressError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart -> onSaveShippingAddressLoaded(addressChanged, cart), errorSubject::b);
+    }
+
+    private void onSaveShippingAddressError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    private void onSaveShippingAddressLoaded(u addressChanged, TorvolioCart cart)
+        throws Exception {
+        this.cart.b(cart);
+        addressChanged.b(true);
+    }
+
+    /**
+     * Award codes are removed first, so applying any adjustment starts from a cart with none.
+     */
+    public void applyAdjustment(@NonNull final TorvolioAdjustment adjustment) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
+            .a(cart -> requestAdjustment(adjustment, cart))
+            .a(createCartTransformer())
+            .b(this::onAdjustmentError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(this::onAdjustmentApplied, errorSubject::b);
+    }
+
+    private v<TorvolioCart> requestAdjustment(TorvolioAdjustment adjustment,
+                                                     TorvolioCart result) throws Exception {
+        return cartApi.updateCartByUser(cartId, adjustment.getId());
+    }
+
+    private void onAdjustmentError(TorvolioCart result) throws Exception {
+        loading.a(false);
+    }
+
+    private void onAdjustmentApplied(TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+        cartStore.a();
+    }
+
+    /**
+     * The request uses the cartId argument, which shadows the field.
+     */
+    public void addAwardCode(String cartId, String code) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        AddAwardcodeRequest request = new AddAwardcodeRequest(code);
+
+        // This chain skips createCartTransformer, so API errors here never raise the service-error
+        // flag.
+        cartDisposable = cartApi.addAwardcode(cartId, request)
+            .a(this::onAddAwardCodeError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart -> onAwardCodeAdded(code, cart), errorSubject::b);
+    }
+
+    private void onAddAwardCodeError(TorvolioCart result, Throwable throwable) throws Exception {
+        loading.a(false);
+    }
+
+    private void onAwardCodeAdded(String code, TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+        cartStore.j(this.userSession.getAccessTokenOrEmpty());
+        AnalyticsEventsKt.trackAddAward(cart, code);
+    }
+
+    /**
+     * Removes only the given code. Unlike requestAwardCodeRemovals, it does not touch
+     * awardUpdated.
+     */
+    public void removeAwardCode(@NonNull final TorvolioAdjustment adjustment) {
+        if (RxUtils.isNotDisposed(cartDisposable)) {
+            return;
+        }
+
+        loading.b(true);
+
+        RemoveAwardcodeRequest request = new RemoveAwardcodeRequest(adjustment.getCode());
+
+        cartDisposable = cartApi.removeAwardcode(cartId, request)
+            .a(createCartTransformer())
+            .b(this::onRemoveAwardCodeError)
+            .a(SingleSchedulers.AppSchedulers.getTransformer())
+            .a(cart -> onAwardCodeRemoved(adjustment, cart), errorSubject::b);
+    }
+
+    private void onRemoveAwardCodeError(TorvolioCart result) throws Exception {
+        loading.a(false);
+    }
+
+    private void onAwardCodeRemoved(TorvolioAdjustment adjustment, TorvolioCart cart) throws Exception {
+        this.cart.b(cart);
+        cartStore.a();
+        AnalyticsEventsKt.trackRemoveAward(cart, adjustment);
+    }
+
+    public boolean hasShippingAddress() {
+        TorvolioCart currentCart = cart.a();
+        return currentCart != null && !currentCart.getShipments().isEmpty()
+            && currentCart.getShipments().get(0).getShippingAddress() != null;
+    }
+
+    /**
+     * Callers must make sure there is a loaded cart with at least one shipment, for example by
+     * checking hasShippingAddress first. This method does no null or empty check.
+     */
+    public boolean isShippingAddressValid() {
+        return cart.a()
+            .getShipments()
+            .get(0)
+            .getShippingAddress() != null
+            && cart.a()
+            .getShipments()
+            .get(0)
+            .getShippingAddress()
+            .isValid();
+    }
+
+    public boolean hasShippingOption() {
+        TorvolioCart currentCart = cart.a();
+        return currentCart != null && !currentCart.getShipments().isEmpty()
+            && currentCart.getShipments().get(0).getShippingOption() != null;
+    }
+
+    public boolean hasBillingAddress() {
+        TorvolioCart currentCart = cart.a();
+        return currentCart != null && currentCart.getBillingAddress() != null;
+    }
+
+    public boolean hasPaymentMethods() {
+        TorvolioCart currentCart = cart.a();
+        return currentCart != null && !currentCart.getPaymentMethods().isEmpty();
+    }
+
+    /**
+     * A missing value counts as not tokenized.
+     */
+    public boolean isCardTokenized() {
+        return cardTokenized.a() != null && cardTokenized.a();
+    }
+
+    /**
+     * Returns false when there is no cart or no total, so "unknown" is never read as "free".
+     */
+    public boolean isTotalZero() {
+        TorvolioCart currentCart = cart.a();
+        return currentCart != null && currentCart.getTotal() != null && currentCart.getTotal() == 0;
+    }
+
+    /**
+     * Falls back to 0 when there is no cart or no total. submitTokenizedPayment sends this amount,
+     * so a missing total is charged as 0.0.
+     */
+    public double getTotal() {
+        TorvolioCart currentCart = cart.a();
+        return currentCart != null && currentCart.getTotal() != null ? currentCart.getTotal() : 0;
+    }
+
+    @Nullable
+    public TorvolioAddress getShippingAddress() {
+        TorvolioCart currentCart = cart.a();
+
+        return currentCart != null && !currentCart.getShipments().isEmpty() ?
+            currentCart.getShipments().get(0).getShippingAddress() : null;
+    }
+
+    @Nullable
+    public TorvolioPaymentMethod getPaymentMethod() {
+        TorvolioCart currentCart = cart.a();
+
+        return currentCart != null && !currentCart.getPaymentMethods().isEmpty() ?
+            currentCart.getPaymentMethods().get(0) : null;
+    }
+
+    /**
+     * Needs a loaded cart with at least one shipment. Shipping address, shipping option and total
+     * must all be present. Then either a billing address plus at least one payment method, or a
+     * total of exactly 0, is enough. For example, a total of 0 with no billing address counts as
+     * ready.
+     */
+    public boolean isReadyToPay() {
+        TorvolioCart currentCart = cart.a();
+
+        TorvolioShipment shipment = currentCart.getShipments().get(0);
+        Double total = currentCart.getTotal();
+
+        return shipment.getShippingAddress() != null &&
+               shipment.getShippingOption() != null &&
+               total != null &&
+               ((currentCart.getBillingAddress() != null && !currentCart.getPaymentMethods().isEmpty())
+                || total == 0);
+    }
+
+    /**
+     * Reads the first shipment before branching, so a shipment must exist even on the PayPal path.
+     * promotionsReady can stand in for payment methods, but a billing address is still required
+     * unless the total is 0.
+     */
+    public boolean isReadyToPlaceOrder(boolean isPayPal, boolean promotionsReady) {
+        TorvolioCart currentCart = cart.a();
+
+        List<TorvolioShipment> shipments = currentCart.getShipments();
+        TorvolioShipment shipment = shipments.get(0);
+        Double total = currentCart.getTotal();
+
+        // PayPal skips the shipping address and shipping option checks.
+        if (isPayPal) {
+            return total != null &&
+                   ((currentCart.getBillingAddress() != null && (!currentCart.getPaymentMethods().isEmpty() || promotionsReady))
+                    || total.doubleValue() == 0);
+        }
+
+        return shipment.getShippingAddress() != null &&
+               shipment.getShippingOption() != null &&
+               total != null &&
+               ((currentCart.getBillingAddress() != null && (!currentCart.getPaymentMethods().isEmpty() || promotionsReady))
+                || total.doubleValue() == 0);
+    }
+
+    /**
+     * Both addresses must exist and pass isValidForCheckout. Needs a loaded cart with at least one
+     * shipment.
+     */
+    public boolean isReadyForCheckout() {
+        TorvolioCart currentCart = cart.a();
+
+        TorvolioShipment shipment = currentCart.getShipments().get(0);
+
+        return shipment.getShippingAddress() != null &&
+               shipment.getShippingAddress().isValidForCheckout()&&
+               currentCart.getBillingAddress() != null &&
+               currentCart.getBillingAddress().isValidForCheckout();
+    }
+
+    /*
+     * Helper methods
+     */
+
+    private v withErrorHandling(r<TorvolioCart> chain) {
+        // Applies handleApiError to the chain. handleApiError only sets a flag and never rethrows
+        // or replaces the error.
+        return chain
+            .c(this::handleApiError);
+    }
+
+    /**
+     * The cast is unchecked. Because of erasure it also works on the nonce chain in
+     * requestCardNonceAndToken, since the error handling never touches the items.
+     */
+    private <E> w<E, E> createCartTransformer() {
+        return chain -> withErrorHandling((r<TorvolioCart>) chain);
+    }
+
+    /**
+     * Only ApiException is inspected, and any other failure leaves serviceError untouched. A code
+     * of 500, or one of the listed body codes, marks a service error.
+     */
+    private void handleApiError(Throwable throwable) throws Exception {
+        if (throwable instanceof ApiException) {
+            ApiException exception = (ApiException) throwable;
+            if (exception.getCode() == 500) {
+                serviceError.a(true);
+            }
+            else {
+                // For codes other than 500, this expects the exception to carry an error body.
+                switch (exception.getError().getCode()) {
+                    case 12000:
+                    case 13002:
+                    case 13025:
+                        serviceError.a(true);
+                        break;
+                }
+            }
+        }
+    }
+
+    /*
+     * Chain helper methods
+     */
+
+    private r<TorvolioCart> requestAwardCodeRemovals(String cartId,
+                                                     TorvolioCart cart) {
+        // awardUpdated starts each run at false and receives true after each removal, so it ends
+        // true only if at least one award code was removed.
+        awardUpdated.b(false);
+
+        r<TorvolioCart> chain = null;
+
+        List<TorvolioAdjustment> adjustments = cart.getAdjustments();
+
+        // A null adjustment list is treated the same as an empty one.
+        if (adjustments != null) {
+            for (TorvolioAdjustment adjustment : adjustments) {
+                // Only AWARD adjustments are removed. For [AWARD A, PROMO P, AWARD B], A and then
+                // B are removed in list order in two requests, and P stays.
+                if (!AdjustmentType.AWARD.getType().equals(adjustment.getType())) {
+                    continue;
+                }
+
+                final RemoveAwardcodeRequest removeRequest =
+                    new RemoveAwardcodeRequest(adjustment.getCode());
+
+                // The first removal is sent directly. Each later one goes through
+                // requestAwardRemoval after the previous one.
+                if (chain == null) {
+                    chain = cartApi.removeAwardcode(cartId, removeRequest)
+                        .b(this::onAwardRemovalStarted);
+                }
+                else {
+                    // The intermediate cart is not used. Each removal is addressed by cartId and
+                    // its code.
+                    chain = chain.a(cart1 -> requestAwardRemoval(cartId, removeRequest, cart1))
+                        .b(this::onAwardRemovalFinished);
+                }
+            }
+        }
+
+        // With no award codes, the chain starts from the given cart and makes no removal request.
+        return chain != null ? chain : r.a(cart);
+    }
+
+    private void onAwardRemovalStarted(TorvolioCart cart) throws Exception {
+        awardUpdated.b(true);
+    }
+
+    private v<TorvolioCart> requestAwardRemoval(String cartId, RemoveAwardcodeRequest removeRequest,
+                                                             TorvolioCart cart) throws Exception {
+        return cartApi.removeAwardcode(cartId, removeRequest);
+    }
+
+    private void onAwardRemovalFinished(TorvolioCart cart) throws Exception {
+        awardUpdated.b(true);
+    }
+
+    @NonNull
+    private r<Pair<EncryptedCreditCard, TokenizedCreditCard>>
+        requestCardNonceAndToken(final String ccNumber, final String expirationDate) {
+        // The nonce request goes through createCartTransformer, so a failing nonce call can also
+        // raise the service-error flag.
+        return cartApi.getNonce()
+            .a(createCartTransformer())
+            .a(nonce -> tokenizeCards(ccNumber, expirationDate, nonce));
+    }
+
+    private v<Pair<EncryptedCreditCard, TokenizedCreditCard>> tokenizeCards(String ccNumber,
+                                                                          String expirationDate, UserNonce nonce) throws Exception {
+        final CardTokenizationRequest request =
+            new CardTokenizationRequest(ccNumber);
+        final CardEncryptionRequest encryptionRequest =
+            new CardEncryptionRequest(ccNumber, expirationDate);
+
+        // Encryption and tokenization use the same nonce, and their results are combined with
+        // Pair.create. Tokenization gets only the card number; encryption also gets the expiration
+        // date.
+        return r.a(userApi.encryptCard(nonce.getNonce(), encryptionRequest),
+            userApi.tokenizeCard(nonce.getNonce(), request), Pair::create);
+    }
+
+    @NonNull
+    private r<TorvolioCart> submitTokenizedPayment(
+        Pair<EncryptedCreditCard, TokenizedCreditCard> cardKeys, CardInfo cardInfo) {
+        // The amount is read from getTotal when the request is built. The security code comes from
+        // the encrypted card (first) and the account token from the tokenized card (second). The
+        // card number sent is cardInfo's, not ccNumber.
+        final TokenizedPaymentRequest request = new TokenizedPaymentRequest(getTotal(),
+            cardInfo.getType(),
+            cardKeys.first.getEncryptedCardSecurityCode(),
+            cardInfo.getNameOnCard(),
+            cardInfo.getCardType(),
+            cardInfo.getExpirationMonth(),
+            cardInfo.getExpirationYear(),
+            cardInfo.getNumber(),
+            cardKeys.second.getAccountToken());
+
+        return cartApi.submitTokenizedPayment(cartId, request, userSession.getAccessToken());
+    }
+}

@@ -1,0 +1,134 @@
+package com.torvolio.android.checkout.user.address;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ac;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
+import com.torvolio.android.api.entities.user.TorvolioAddress;
+import com.torvolio.android.api.entities.user.UserInfo;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+/**
+ * Saves a new address or updates an existing one, one request at a time. Exposes the result, the
+ * loading state, errors and user info.
+ */
+public final class AddressFormViewModel extends ac {
+
+    private final TorvolioApi repository;
+
+    private final UserDataStore session;
+
+    private final CartViewModel userUpdater;
+
+    private final u<TorvolioAddress> address = new u<>();
+
+    private final u<Boolean> loading = new u<>();
+
+    private final u<Boolean> saved = new u<>();
+
+    private final u<Throwable> error = new u<>();
+
+    private final u<UserInfo> userInfo = new u<>();
+
+    /**
+     * Single slot shared by both save paths, so a create and an update never both run.
+     */
+    private io.reactivex.b.c_2 disposable;
+
+    AddressFormViewModel(TorvolioApi repository,
+                         UserDataStore session,
+                         CartViewModel userUpdater) {
+        this.repository = repository;
+        this.session = session;
+        this.userUpdater = userUpdater;
+    }
+
+    @Override
+    protected void f_() {
+        // Dispose first, so a save still in flight publishes nothing afterwards.
+        RxUtils.dispose(disposable);
+        super.f_();
+    }
+
+    LiveData<TorvolioAddress> getAddress() {
+        AddressFormViewModel addressFormViewModel = this;
+        return addressFormViewModel.address;
+    }
+
+    LiveData<Boolean> getLoading() {
+        AddressFormViewModel addressFormViewModel = this;
+        return addressFormViewModel.loading;
+    }
+
+    LiveData<Throwable> getError() {
+        AddressFormViewModel addressFormViewModel = this;
+        return addressFormViewModel.error;
+    }
+
+    LiveData<UserInfo> getUserInfo() {
+        AddressFormViewModel addressFormViewModel = this;
+        return addressFormViewModel.userInfo;
+    }
+
+    void saveNewAddress(TorvolioAddressRequest address, boolean isConfirmed) {
+        // Nothing is sent while RxUtils reports the previous request as not disposed, so a second
+        // tap during a save is dropped rather than queued.
+        if (!RxUtils.isNotDisposed(disposable)) {
+            this.loading.b(true);
+            disposable = this.repository.updateAddress(session.getAccessToken(), address, isConfirmed)
+                    .a((savedAddress, throwable) -> AddressFormViewModel.this.onSaveFailed(savedAddress, throwable))
+                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .a(newAddress -> {
+                        // Success publishes the address, which the fragment routes by request
+                        // code. Errors go to error.
+                        AddressFormViewModel.this.onSaveSucceeded(newAddress);
+                    }, this.error::b);
+        }
+    }
+
+    private void onSaveFailed(TorvolioAddress address, Throwable error) throws Exception {
+        loading.a(false);
+    }
+
+    private void onSaveSucceeded(TorvolioAddress newAddress) throws Exception {
+        // Publishing here fires the fragment's onAddressSubmitted.
+        this.address.b(newAddress);
+    }
+
+    void updateAddress(String addressId,
+                       TorvolioAddressRequest address,
+                       boolean isConfirmed) {
+        // Same single-request guard as saveNewAddress.
+        if (!RxUtils.isNotDisposed(disposable)) {
+            this.loading.b(true);
+            disposable = this.repository.saveAddress(session.getAccessToken(), addressId, address, isConfirmed)
+                    .a((savedAddress, throwable) -> AddressFormViewModel.this.onUpdateFailed(savedAddress, throwable))
+                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .a(newAddress -> {
+                        AddressFormViewModel.this.onUpdateSucceeded(newAddress);
+                    }, this.error::b);
+        }
+    }
+
+    private void onUpdateFailed(TorvolioAddress address, Throwable error) throws Exception {
+        loading.a(false);
+    }
+
+    private void onUpdateSucceeded(TorvolioAddress newAddress) throws Exception {
+        this.address.b(newAddress);
+    }
+
+    /**
+     * The same loading holder used by the saves is handed over here, along with userInfo and
+     * saved.
+     */
+    void refreshUserInfo() {
+        userUpdater.loadUserInfo(userInfo, loading, saved);
+    }
+
+}

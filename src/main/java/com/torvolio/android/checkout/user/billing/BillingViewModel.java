@@ -1,0 +1,123 @@
+package com.torvolio.android.checkout.user.billing;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
+import com.torvolio.android.api.entities.user.TorvolioAddress;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.checkout.payment.CheckoutViewModel;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Holds one user's saved payment methods and addresses for the billing screen. Both lists start
+ * loading when the model is built.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class BillingViewModel extends ViewModel {
+
+	CheckoutViewModel checkoutRepository;
+
+	private final TorvolioApi api;
+	private final String userId;
+
+	private final MutableLiveData<List<TorvolioPaymentMethod>> paymentMethods = new MutableLiveData<>();
+	private final MutableLiveData<List<TorvolioAddress>> addresses = new MutableLiveData<>();
+	private final MutableLiveData<Boolean> paymentMethodsLoading = new MutableLiveData<>();
+	private final MutableLiveData<Boolean> addressesLoading = new MutableLiveData<>();
+	private final SingleLiveEvent<Boolean> dismissEvent = new SingleLiveEvent<>();
+
+	private final MutableLiveData<Throwable> errors = new MutableLiveData<>();
+
+	private Disposable paymentMethodsSubscription;
+	private Disposable addressesSubscription;
+
+	/**
+	 * The loads start here, before checkoutRepository is injected, so nothing they run may use the
+	 * repository.
+	 */
+	BillingViewModel(final TorvolioApi api, final String userId) {
+		this.api = api;
+		this.userId = userId;
+		loadAddresses();
+		loadPaymentMethods();
+	}
+
+	@Override
+	protected void onCleared() {
+		// Disposes both loads so their callbacks stop once the model is cleared.
+		RxUtils.disposeAll(paymentMethodsSubscription, addressesSubscription);
+		super.onCleared();
+	}
+
+	LiveData<List<TorvolioPaymentMethod>> getPaymentMethods() {
+		return paymentMethods;
+	}
+
+	LiveData<List<TorvolioAddress>> getAddresses() {
+		return addresses;
+	}
+
+	LiveData<Throwable> getErrors() {
+		return errors;
+	}
+
+	LiveData<Boolean> getAddressesLoading() {
+		return addressesLoading;
+	}
+
+	LiveData<Boolean> getPaymentMethodsLoading() {
+		return paymentMethodsLoading;
+	}
+
+	LiveData<Boolean> getDismissEvent() {
+		return dismissEvent;
+	}
+
+	void loadPaymentMethods() {
+		// A new request starts only when the previous subscription is not reported as live, so
+		// repeated calls do not stack requests.
+		if (!RxUtils.isNotDisposed(paymentMethodsSubscription)) {
+			paymentMethodsLoading.b(true);
+
+			// doOnEvent fires on both success and error, so the loading flag is reset either way.
+			paymentMethodsSubscription = api.listPaymentMethods(userId)
+					.doOnEvent(this::onPaymentMethodsLoaded)
+					.compose(SingleSchedulers.ioMainTransformer())
+					.subscribe(paymentMethods::b, errors::b);
+		}
+	}
+
+	private void onPaymentMethodsLoaded(final List paymentMethods, final Throwable e) throws Exception {
+		paymentMethodsLoading.a(false);
+	}
+
+	void loadAddresses() {
+		if (!RxUtils.isNotDisposed(addressesSubscription)) {
+			addressesLoading.b(true);
+
+			addressesSubscription = api.getAddresses(userId)
+					.doOnEvent(this::onAddressesLoaded)
+					.compose(SingleSchedulers.ioMainTransformer())
+					.subscribe(addresses::b, errors::b);
+		}
+	}
+
+	private void onAddressesLoaded(final List addresses, final Throwable e) throws Exception {
+		addressesLoading.a(false);
+	}
+
+	void requestDismiss() {
+		// Dismissal is passed to the repository only when no payment-method load is live.
+		if (!RxUtils.isNotDisposed(paymentMethodsSubscription)) {
+			checkoutRepository.observeDismissEvent(dismissEvent);
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.torvolio.android.checkout.user.billing.payment.injection;
+
+import com.torvolio.android.checkout.user.billing.payment.BaseCheckoutPaymentActivity;
+import com.torvolio.android.checkout.user.billing.payment.CheckoutPaymentFragment;
+
+/**
+ * Success listeners are activities and error listeners are fragments.
+ */
+public interface PaymentListenerRegistry {
+
+  void addSuccessListener(BaseCheckoutPaymentActivity listener);
+
+  void addErrorListener(CheckoutPaymentFragment listener);
+
+}

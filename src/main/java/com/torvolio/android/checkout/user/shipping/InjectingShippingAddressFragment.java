@@ -1,0 +1,94 @@
+package com.torvolio.android.checkout.user.shipping;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Concrete fragment built by newInstance. It reads its arguments and injects dependencies before
+ * the base class's onCreate runs.
+ */
+public final class InjectingShippingAddressFragment extends ShippingAddressFragment implements org.a.a.b.a_2 {
+
+    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+
+    private final Map<Class<?>, Object> injectedViews = new HashMap<Class<?>, Object>();
+
+    private View injectedView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(injector);
+        // readArguments runs before setupDependencies and super.onCreate, so requestCode is set
+        // before anything in the base class reads it.
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c_2.a(previousInjector);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T a(int id) {
+        // Returns null when no view exists, that is before onCreateView or after onDestroyView.
+        return injectedView == null ? null : (T) injectedView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        injectedView = super.onCreateView(inflater, container, savedInstanceState);
+        return injectedView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropped so lookups return null and the destroyed view is not held.
+        this.injectedView = null;
+    }
+
+    private void initInjection(final Bundle bundle) {
+        readArguments();
+        setupDependencies();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.injector.a(this);
+    }
+
+    public static ShippingAddressFragmentBuilder builder() {
+        return new ShippingAddressFragmentBuilder();
+    }
+
+    public static class ShippingAddressFragmentBuilder extends org.a.a.a.d_2<ShippingAddressFragmentBuilder, ShippingAddressFragment> {
+
+        public ShippingAddressFragment a() {
+            InjectingShippingAddressFragment fragment_ = new InjectingShippingAddressFragment();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+
+        /**
+         * Stored under the same "requestCode" key that readArguments reads. Without it requestCode
+         * stays 0, which the fragment treats as regular checkout.
+         */
+        public ShippingAddressFragmentBuilder setRequestCode(int requestCode) {
+            a.putInt("requestCode", requestCode);
+            return this;
+        }
+    }
+
+    private void readArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey("requestCode")) {
+                requestCode = args.getInt("requestCode");
+            }
+        }
+    }
+}

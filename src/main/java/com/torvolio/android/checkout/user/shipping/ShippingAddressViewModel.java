@@ -1,0 +1,142 @@
+package com.torvolio.android.checkout.user.shipping;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
+import com.torvolio.android.api.entities.user.TorvolioAddress;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.base.repository.AddressViewModel;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.checkout.payment.CheckoutViewModel;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import java.util.List;
+
+/**
+ * Loads the customer's saved addresses and saves edits to one of them. It publishes the list, a
+ * loading flag and errors as live data, and hands completedEvent to checkoutManager after a save.
+ */
+public final class ShippingAddressViewModel extends ViewModel {
+    private final TorvolioApi api;
+    private final UserDataStore cartApi;
+    private final AddressViewModel preferences;
+    private final CheckoutViewModel checkoutManager;
+    private final u<List<TorvolioAddress>> addressesLiveData = new u<>();
+    private final u<Boolean> loadingLiveData = new u<>();
+    private final u<Throwable> errorLiveData = new u<>();
+    private final SingleLiveEvent<Boolean> completedEvent = new SingleLiveEvent<>();
+    private final String customerId;
+    private final String shipmentId;
+    private io.reactivex.b.c_2 loadDisposable;
+    private io.reactivex.b.c_2 saveDisposable;
+
+    ShippingAddressViewModel(TorvolioApi api,
+            String customerId,
+            String shipmentId,
+            UserDataStore cartApi,
+            CheckoutViewModel checkoutManager,
+            AddressViewModel preferences) {
+        this.api = api;
+        this.customerId = customerId;
+        this.shipmentId = shipmentId;
+        this.cartApi = cartApi;
+        this.checkoutManager = checkoutManager;
+        this.preferences = preferences;
+        // Loading starts on construction, so the fragment receives addresses without asking.
+        loadAddresses();
+    }
+
+    @Override
+    protected void onCleared() {
+        // Disposes both requests so their callbacks no longer reach this cleared view model.
+        RxUtils.disposeAll(loadDisposable, saveDisposable);
+        super.onCleared();
+    }
+
+    LiveData<List<TorvolioAddress>> getAddresses() {
+        return addressesLiveData;
+    }
+
+    LiveData<Throwable> getError() {
+        return errorLiveData;
+    }
+
+    LiveData<Boolean> getLoading() {
+        return loadingLiveData;
+    }
+
+    LiveData<Boolean> getCompleted() {
+        return completedEvent;
+    }
+
+    String getShipmentId() {
+        return shipmentId;
+    }
+
+    void saveAddress(String addressId, TorvolioAddress address) {
+        // A save is ignored while the previous one has not been disposed, so repeated taps send a
+        // single request.
+        if (RxUtils.isNotDisposed(saveDisposable)) {
+            return;
+        }
+
+        loadingLiveData.b(true);
+        TorvolioAddressRequest request = new TorvolioAddressRequest.Builder(address).create();
+        saveDisposable = api.saveAddress(customerId, addressId, request, false)
+                .a(this::onSaveError)
+                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .a((io.reactivex.c.f_2<TorvolioAddress>) this::onSaveSuccess, errorLiveData::b);
+    }
+
+    private void onSaveError(TorvolioAddress item, Throwable throwable) throws Exception {
+        // Only turns the loading flag off; errors reach errorLiveData through the subscribe error
+        // handler.
+        loadingLiveData.a(false);
+    }
+
+    private void onSaveSuccess(TorvolioAddress address) throws Exception {
+        // The list is reloaded first, so it reflects the saved address before checkout is updated.
+        loadAddresses();
+        checkoutManager.updateShippingAddress(address, completedEvent);
+    }
+
+    void loadAddresses() {
+        // Same guard as saveAddress: a reload during a running load is dropped.
+        if (RxUtils.isNotDisposed(loadDisposable)) {
+            return;
+        }
+
+        loadingLiveData.b(true);
+        loadDisposable = api.getAddresses(customerId)
+                .a(this::onLoadError)
+                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .a((io.reactivex.c.f_2<List<TorvolioAddress>>) this::onAddressesLoaded, errorLiveData::b);
+    }
+
+    private void onLoadError(List<TorvolioAddress> item, Throwable throwable) throws Exception {
+        loadingLiveData.a(false);
+    }
+
+    private void onAddressesLoaded(List<TorvolioAddress> list) throws Exception {
+        // The list is published even when empty. With no primary address, nothing is selected.
+        addressesLiveData.b(list);
+
+        TorvolioAddress selected = null;
+        for (TorvolioAddress address : list) {
+            if (address.isPrimary()) {
+                selected = address;
+                break;
+            }
+        }
+
+        // The first primary address is used only when checkout has no shipping address yet, so an
+        // earlier choice is kept.
+        if (selected != null && !checkoutManager.hasShippingAddress()) {
+            checkoutManager.selectShippingAddress(selected);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.torvolio.android.checkout.user.shipping.injection;
+
+import com.torvolio.android.base.utils.decoration.DividerDecoration;
+
+import dagger.a.h;
+
+/**
+ * Serves the DividerDecoration built by provideContextHelper; it depends on the fragment context.
+ */
+public final class ContextHelperFactory implements dagger.a.e_2 {
+  private ShippingModule module;
+
+  @Override
+  public DividerDecoration get() {
+    return proxyProvideContextHelper(module);
+  }
+
+  public static DividerDecoration proxyProvideContextHelper(ShippingModule instance) {
+    return h.b(instance.provideContextHelper());
+  }
+}

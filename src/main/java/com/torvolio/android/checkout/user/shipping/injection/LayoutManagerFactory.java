@@ -1,0 +1,30 @@
+package com.torvolio.android.checkout.user.shipping.injection;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import dagger.a.h;
+
+/**
+ * get() returns a new LinearLayoutManager each time, which matters because one manager can be
+ * attached to only one RecyclerView.
+ */
+public final class LayoutManagerFactory implements dagger.a.e_2 {
+  private final ShippingModule module;
+
+  public LayoutManagerFactory(ShippingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LinearLayoutManager get() {
+    return proxyProvideLayoutManager(module);
+  }
+
+  public static LayoutManagerFactory create(ShippingModule module) {
+    return new LayoutManagerFactory(module);
+  }
+
+  public static LinearLayoutManager proxyProvideLayoutManager(ShippingModule instance) {
+    return h.b(instance.provideLayoutManager());
+  }
+}

@@ -1,0 +1,13 @@
+package com.torvolio.android.content;
+
+import dagger.android.DispatchingAndroidInjector;
+
+public final class ContentListActivityMembersInjector {
+  /**
+   * Writes the public field directly, so dispatchingControllerInjector must stay non-private.
+   */
+  public static void injectDispatchingControllerInjector(ContentListActivity instance,
+      DispatchingAndroidInjector<com.a.a.d_2> dispatchingControllerInjector) {
+    instance.dispatchingControllerInjector = dispatchingControllerInjector;
+  }
+}

@@ -1,0 +1,193 @@
+package com.torvolio.android.content.adapters
+
+import android.content.Context
+import android.media.AudioManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ToggleButton
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.video.m
+import com.torvolio.android.analytics.VideoTracker
+import com.torvolio.android.api.entities.contentlist.ContentItem
+import com.torvolio.android.content.ContentFragment
+import com.torvolio.android.content.ContentResourceIds
+import com.torvolio.android.content.PlaybackListener
+import com.torvolio.android.content.VideoPlayerListener
+import com.torvolio.android.content.bindings.VideoBinding
+import com.torvolio.android.content.types.ContentType
+
+class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerListener,
+                           private val onPlayerActionListener: PlaybackListener) : com.c.a.b<MutableList<ContentItem>>() {
+
+
+    protected override fun a(items: MutableList<ContentItem>, position: Int): Boolean {
+        return position < items.size && items[position].type == ContentType.VIDEO.value
+    }
+
+    protected override fun a(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = VideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return VideoViewHolder(binding)
+    }
+
+    protected override fun a(items: MutableList<ContentItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+
+        val vh = holder as VideoViewHolder
+        val item = items[position]
+
+        vh.bind(item)
+
+        val width = item.dimensions?.width ?: 0
+        val height = item.dimensions?.height ?: 0
+        // Height over width, e.g. 1080/1920 = 0.5625, so a 1000px-wide player becomes 562px tall.
+        val ratio = height.toFloat() / width.toFloat()
+
+        // Once laid out, size the player height from its width and the item's aspect ratio
+        vh.binding.exoplayer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Removed first so the resize runs once per bind rather than on every later layout
+                // pass.
+                vh.binding.exoplayer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                vh.binding.exoplayer.layoutParams.height = (vh.binding.exoplayer.width * ratio).toInt()
+            }
+        })
+
+
+        val volumeView = vh.binding.exoplayer.findViewById<ToggleButton>(ContentResourceIds.mute)
+        val captionView = vh.binding.exoplayer.findViewById<ToggleButton>(ContentResourceIds.caption)
+        val bufferView = vh.binding.exoplayer.findViewById<FrameLayout>(ContentResourceIds.bufferOverlay)
+        val pauseBtn = vh.binding.exoplayer.findViewById<ImageButton>(ContentResourceIds.pause)
+        val playBtn = vh.binding.exoplayer.findViewById<ImageButton>(ContentResourceIds.play)
+
+        playBtn.setOnClickListener {
+
+            vh.binding.exoplayer.player?.a()
+            // Reports the position captured when this item was bound.
+            onPlayerActionListener.onPlaybackStarted(position, true, vh.binding.exoplayer)
+        }
+
+        pauseBtn.setOnClickListener {
+
+            vh.binding.exoplayer.player?.b()
+            onPlayerActionListener.onPlaybackPaused(position, false, vh.binding.exoplayer)
+        }
+
+        // Checked applies the device's music stream volume, unchecked silences the player
+        volumeView.setOnCheckedChangeListener { compoundButton, muted ->
+
+            val player = vh.binding.exoplayer.player
+            if (muted) {
+
+                // Assumes the listener is a ContentFragment; any other implementation fails this
+                // cast.
+                player?.a(getAudioVolume((onLandscapeClickListener as ContentFragment).h()))
+            } else {
+
+                player?.a(0f)
+            }
+        }
+
+        // The listener is already attached, so unchecking a toggle left checked by a recycled view
+        // also sets the volume to 0.
+        volumeView.isChecked = false
+
+        // Shown only for a non-null, non-empty caption.
+        captionView.visibility = if (item.caption?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        captionView.setOnCheckedChangeListener { compoundButton, captioned ->
+
+            if (item.caption != null) {
+
+                setSubtitleVisible(vh.binding.exoplayer, captioned)
+            }
+        }
+
+        bufferView.setOnClickListener {
+
+            onLandscapeClickListener.bindPlayer(item, position, vh.binding.exoplayer)
+        }
+
+        // The view must already hold an ExoPlayer; a null or other player fails this cast.
+        val player = vh.binding.exoplayer.player
+        (player as ExoPlayer).a(object : Player.c {
+
+            // Created when playback starts, ended when it stops
+            lateinit var mediaSession: VideoTracker
+
+            override fun c(playing: Boolean) {
+
+                super.c(playing)
+
+                val player = vh.binding.exoplayer.player
+
+                if (playing) {
+                    // Falls back to a fixed title, and to 0 when no player is attached.
+                    mediaSession = VideoTracker(item.name ?: "Video Title", "${player?.p()?.c?.a}", player?.L() ?: 0)
+                    mediaSession.logSessionStart("${player?.p()?.c?.a}")
+                    mediaSession.logPlay(player?.M() ?: 0, "${player?.p()?.c?.a}")
+                } else {
+                    // Throws if a not-playing callback arrives before any playing one, since
+                    // mediaSession is only set there.
+                    mediaSession.logPause(player?.M() ?: 0, "${player?.p()?.c?.a}")
+                    mediaSession.logSessionEnd("${calculateProgressPercent(player)}", "${player?.X()?.c} x ${player?.X()?.b}", "${player?.p()?.c?.a}")
+                }
+            }
+
+            override fun a(videoSize: m) {
+                super.a(videoSize)
+
+                // Without a declared height, size the player from the video itself
+                if (height == 0) {
+
+                    // The check above reads the item's declared height; these locals shadow it.
+                    val width = videoSize.c
+                    val height = videoSize.b
+                    val ratio = width.toFloat() / height
+                    vh.binding.exoplayer.layoutParams.height = (vh.binding.exoplayer.measuredWidth * ratio).toInt()
+                }
+            }
+
+            override fun b(enabled: Boolean, reason: Int) {
+                super.b(enabled, reason)
+
+                onPlayerActionListener.onPlaybackStopped(position, enabled, vh.binding.exoplayer)
+            }
+        })
+    }
+
+    private fun calculateProgressPercent(player: Player?): Int {
+        // E.g. M() 30000 and L() 120000 give 25; 0 when there is no player or either value is not
+        // positive.
+        return if (player != null && player.L() > 0 && player.M() > 0) {
+            ((player.M().toDouble() / player.L().toDouble()) * 100).toInt()
+        } else 0
+    }
+
+    private class VideoViewHolder(val binding: VideoBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(contentItem: ContentItem) {
+
+            // url must be a non-empty List of String here; any other value fails the cast or
+            // first().
+            binding.title = (contentItem.url as List<String>).first()
+            binding.subtitle = contentItem.caption
+            binding.executePendingBindings()
+        }
+    }
+
+    private fun setSubtitleVisible(view: PlayerView?, visible: Boolean) {
+
+        view?.subtitleView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun getAudioVolume(context: Context?): Float {
+        // A null context or missing service yields 0f.
+        val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+        return audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)?.toFloat() ?: 0f
+    }
+}

@@ -1,0 +1,111 @@
+package com.torvolio.android.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.h_2;
+import com.torvolio.android.core.StringUtils;
+import com.torvolio.android.databinding.scale.ScaleType;
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+
+/**
+ * Picks the image loader by URL suffix and maps ScaleType onto each loader's request.
+ */
+public final class ImageBindingAdapter {
+
+  public static void loadImage(final ImageView imageView,
+      final String url,
+      final Drawable placeholder, final Drawable error,
+      final ScaleType scaleType,
+      final t.e_2 transformation,
+      final com.squareup.picasso.e_2 callback) {
+
+    // GIFs are loaded with Glide, every other image with Picasso
+    if(url != null && url.endsWith(".gif")) {
+      h_2<com.bumptech.glide.load.resource.d.c_2> requestBuilder =
+          com.bumptech.glide.b_2.a(imageView)
+              .i();
+
+      if(placeholder != null) {
+        requestBuilder.a(placeholder);
+      }
+
+      if(error != null) {
+        requestBuilder.b(error);
+      }
+
+      // Only FIT_CENTER_INSIDE calls i(); null and every other scale type call f().
+      if(scaleType != null && scaleType == ScaleType.FIT_CENTER_INSIDE) {
+        requestBuilder.i();
+      } else {
+        requestBuilder.f();
+      }
+      requestBuilder.a(url).a(imageView);
+    } else {
+      x requestCreator =
+          t.b()
+              .a(StringUtils.isNotEmpty(url) ? url : "-");
+      if(placeholder != null) {
+        requestCreator.a(placeholder);
+      }
+
+      if(error != null) {
+        requestCreator.b(error);
+      }
+
+      if(transformation != null) {
+        requestCreator.a(transformation);
+      }
+
+      // The callback is passed only on this branch; GIF requests never call it.
+      applyScaleType(requestCreator, scaleType)
+          .a(imageView, callback);
+    }
+  }
+
+  private static x applyScaleType(final x requestCreator,
+      final ScaleType scaleType) {
+    // Null scale type takes the same chain as the default case.
+    if(scaleType == null) {
+      return requestCreator.b().e();
+    }
+
+    switch(scaleType) {
+      case NONE:
+        // NONE leaves the request untouched.
+        return requestCreator;
+      case FIT_CENTER_INSIDE:
+        return requestCreator.b().f();
+      default:
+        return requestCreator.b().e();
+    }
+  }
+
+  public static void loadGlideImage(final ImageView imageView,
+      final String url) {
+    com.bumptech.glide.b_2.b(imageView.getContext())
+        .a(url)
+        .a(imageView);
+  }
+
+  public static void loadGlideImageWithGifSupport(final ImageView imageView,
+      final String url,
+      final Drawable placeholder, final Drawable error,
+      final ScaleType scaleType,
+      final t.e_2 transformation,
+      final com.squareup.picasso.e_2 callback) {
+    // Same suffix test as loadImage; both branches ignore the placeholder, error, scale type,
+    // transformation and callback.
+    if(url != null && url.endsWith(".gif")) {
+      com.bumptech.glide.b_2.a(imageView)
+          .i()
+          .a(url)
+          .a(imageView);
+    } else {
+      com.bumptech.glide.b_2.b(imageView.getContext())
+          .a(url)
+          .a(imageView);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.torvolio.android.databinding.model;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import javax.inject.Inject;
+
+/**
+ * Navigation model that adds a separate close listener to the base values.
+ */
+public class CloseNavigationViewModel extends NavigationViewModel {
+  private View.OnClickListener closeClickListener;
+
+  @Override
+  public NavigationBuilder builder() {
+    return createBuilder();
+  }
+
+  @Inject
+  protected CloseNavigationViewModel() {
+  }
+
+  @Bindable
+  public View.OnClickListener getCloseClickListener() { return closeClickListener;  }
+
+  public CloseNavigationBuilder createBuilder() {
+    return new CloseNavigationBuilder();
+  }
+
+  private void setClickListener(final View.OnClickListener clickListener) {
+    closeClickListener = clickListener;
+  }
+
+  public final class CloseNavigationBuilder extends NavigationViewModel.NavigationBuilder {
+
+    public CloseNavigationBuilder() {
+      super();
+    }
+
+    /**
+     * Stores the listener on the model at once, without notifying; bound views see it after
+     * build(). Returns the base type, so chain close-specific calls first.
+     */
+    public NavigationViewModel.NavigationBuilder withCloseClickListener(final View.OnClickListener clickListener) {
+      setClickListener(clickListener);
+      return this;
+    }
+
+    /**
+     * The close listener is written to this model immediately, before the base fields are copied
+     * into the builder.
+     */
+    public NavigationViewModel.NavigationBuilder copyFromClose(final CloseNavigationViewModel other) {
+      this.withCloseClickListener(other.closeClickListener);
+      return super.copyFrom(other);
+    }
+  }
+}

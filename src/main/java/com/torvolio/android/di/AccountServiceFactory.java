@@ -1,0 +1,41 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.CreditCardApi;
+import com.torvolio.android.api.SchedulingCardApi;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Combines a CreditCardApi with SingleSchedulers into a SchedulingCardApi through
+ * ApiModule2.provideUserService. Both providers are resolved on each get(), and this class adds no
+ * scoping.
+ */
+public final class AccountServiceFactory implements Factory<SchedulingCardApi> {
+  private final Provider<CreditCardApi> apiProvider;
+
+  private final Provider<SingleSchedulers> pcfProvider;
+
+  public AccountServiceFactory(Provider<CreditCardApi> apiProvider,
+                                 Provider<SingleSchedulers> pcfProvider) {
+    this.apiProvider = apiProvider;
+    this.pcfProvider = pcfProvider;
+  }
+
+  @Override
+  public SchedulingCardApi get() {
+    return provideAccountService(apiProvider.get(), pcfProvider.get());
+  }
+
+  public static AccountServiceFactory create(
+      Provider<CreditCardApi> apiProvider, Provider<SingleSchedulers> pcfProvider) {
+    return new AccountServiceFactory(apiProvider, pcfProvider);
+  }
+
+  public static SchedulingCardApi provideAccountService(CreditCardApi api, SingleSchedulers pcf) {
+    return Preconditions.b(ApiModule2.provideUserService(api, pcf));
+  }
+}

@@ -1,0 +1,114 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.ApiConfig;
+import com.torvolio.android.api.CreditCardApi;
+import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.KillSwitchApi;
+import com.torvolio.android.api.NikeAccountsConfig;
+import com.torvolio.android.api.PaymentsConfig;
+import com.torvolio.android.api.RevokeApi;
+import com.torvolio.android.api.SchedulingShopApi;
+import com.torvolio.android.api.SessionApi;
+import com.torvolio.android.api.ShopViewEndpoint;
+import com.torvolio.android.api.ShopViewSource;
+import com.torvolio.android.api.SitevibesApi;
+import com.torvolio.android.api.SitevibesConfig;
+import com.torvolio.android.pcf.core.environment.Environment;
+import com.torvolio.android.pcf.core.environment.EnvironmentName;
+import com.torvolio.android.pcf.core.environment.EnvironmentSelector;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import java.util.HashMap;
+import java.util.Map;
+import retrofit2.Retrofit;
+
+/**
+ * Static builders used by the provider factories. Method names do not match the types they return,
+ * so pick a builder by its return type and the config it reads.
+ */
+public class ApiModule {
+
+    // Each config maps only the production environment to its server URL.
+    static ServerUrlProvider createEnvironmentConfig() {
+        // PRODUCTION is both the only map key and the selector's second argument, so these two
+        // must be kept in step.
+        Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
+        overrides.put(Environment.PRODUCTION, ApiConfig.apiConfig);
+        return new EnvironmentSelector(overrides, Environment.PRODUCTION);
+    }
+
+    /**
+     * Retrofit.create accepts only an interface and throws IllegalArgumentException for anything
+     * else.
+     */
+    static TorvolioApi2 createAccountApi(final Retrofit retrofit) {
+        return retrofit.create(TorvolioApi2.class);
+    }
+
+    /**
+     * Unlike its neighbours, this does not return the Retrofit proxy directly. It wraps the
+     * ShopViewEndpoint proxy in SchedulingShopApi with the given schedulers.
+     */
+    static ShopViewSource createSessionApi(
+            final Retrofit retrofit,
+            final SingleSchedulers schedulers
+    ) {
+        return new SchedulingShopApi(schedulers, retrofit.create(ShopViewEndpoint.class));
+    }
+
+    static SessionApi createCatalogApi(final Retrofit retrofit) {
+        return retrofit.create(SessionApi.class);
+    }
+
+    /**
+     * ApiKeyProvider passes this through checkNotNullFromProvides, so it must not return null.
+     */
+    static String apiKey() { return "YOUR_API_KEY"; }
+
+    /**
+     * Same shape as createEnvironmentConfig, but points PRODUCTION at
+     * PaymentsConfig.hostedPaymentsConfig.
+     */
+    static ServerUrlProvider createCatalogConfig() {
+        Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
+        overrides.put(Environment.PRODUCTION, PaymentsConfig.hostedPaymentsConfig);
+        return new EnvironmentSelector(overrides, Environment.PRODUCTION);
+    }
+
+    static CreditCardApi createOrderApi(final Retrofit retrofit) {
+        return retrofit.create(CreditCardApi.class);
+    }
+
+    static KillSwitchApi createCartApi(final Retrofit retrofit) {
+        return retrofit.create(KillSwitchApi.class);
+    }
+
+    /**
+     * Same shape as createEnvironmentConfig, but points PRODUCTION at
+     * SitevibesConfig.sitevibesConfig.
+     */
+    static ServerUrlProvider createOrderConfig() {
+        Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
+        overrides.put(Environment.PRODUCTION, SitevibesConfig.sitevibesConfig);
+        return new EnvironmentSelector(overrides, Environment.PRODUCTION);
+    }
+
+    static SitevibesApi createStoreApi(final Retrofit retrofit) {
+        return retrofit.create(SitevibesApi.class);
+    }
+
+    /**
+     * Same shape as createEnvironmentConfig, but points PRODUCTION at
+     * NikeAccountsConfig.accountsConfig.
+     */
+    static ServerUrlProvider createStoreConfig() {
+        Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
+        overrides.put(Environment.PRODUCTION, NikeAccountsConfig.accountsConfig);
+        return new EnvironmentSelector(overrides, Environment.PRODUCTION);
+    }
+
+    static RevokeApi createPaymentApi(final Retrofit retrofit) {
+        return retrofit.create(RevokeApi.class);
+    }
+}

@@ -1,0 +1,43 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.RevokeApi;
+import com.torvolio.android.api.SchedulingRevokeApi;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() resolves both providers and builds a new SchedulingRevokeApi through
+ * ApiModule2.provideReviewService. This class keeps no instance.
+ */
+public final class ApiServiceFactory implements Factory<SchedulingRevokeApi> {
+  private final Provider<RevokeApi> apiProvider;
+
+  private final Provider<SingleSchedulers> pcfProvider;
+
+  public ApiServiceFactory(Provider<RevokeApi> apiProvider,
+                           Provider<SingleSchedulers> pcfProvider) {
+    this.apiProvider = apiProvider;
+    this.pcfProvider = pcfProvider;
+  }
+
+  @Override
+  public SchedulingRevokeApi get() {
+    return provideApiService(apiProvider.get(), pcfProvider.get());
+  }
+
+  public static ApiServiceFactory create(
+      Provider<RevokeApi> apiProvider, Provider<SingleSchedulers> pcfProvider) {
+    return new ApiServiceFactory(apiProvider, pcfProvider);
+  }
+
+  /**
+   * Static, so a caller can build the value without a factory instance.
+   */
+  public static SchedulingRevokeApi provideApiService(RevokeApi api, SingleSchedulers pcf) {
+    return Preconditions.b(ApiModule2.provideReviewService(api, pcf));
+  }
+}

@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.TorvolioApi2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory for TorvolioApi2. It resolves Retrofit and builds a fresh proxy on every get(),
+ * keeping nothing between calls.
+ */
+public final class ApiServiceProvider implements Factory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServiceProvider(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideAccountApi();
+  }
+
+  public TorvolioApi2 provideAccountApi() {
+    return provideAccountApi(retrofitProvider.get());
+  }
+
+  public static ApiServiceProvider create(Provider<Retrofit> retrofitProvider) {
+    return new ApiServiceProvider(retrofitProvider);
+  }
+
+  /**
+   * Throws NullPointerException if createAccountApi returns null.
+   */
+  public static TorvolioApi2 provideAccountApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createAccountApi(retrofit));
+  }
+}

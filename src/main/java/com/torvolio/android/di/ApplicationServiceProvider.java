@@ -1,0 +1,46 @@
+package com.torvolio.android.di;
+
+import android.app.Application;
+import com.torvolio.android.app.AppLifecycleCallbacks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppLifecycleCallbacks. The ServiceModule is held as a plain instance, not a
+ * Provider, so every call reuses that same module, while the Application is resolved each time.
+ */
+public final class ApplicationServiceProvider implements Factory {
+  private final ServiceModule applicationServiceFactory;
+
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationServiceProvider(ServiceModule applicationServiceFactory,
+      Provider<Application> applicationProvider) {
+    this.applicationServiceFactory = applicationServiceFactory;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideApplicationService();
+  }
+
+  public AppLifecycleCallbacks provideApplicationService() {
+    return provideApplicationService(applicationServiceFactory, applicationProvider.get());
+  }
+
+  public static ApplicationServiceProvider create(ServiceModule applicationServiceFactory,
+      Provider<Application> applicationProvider) {
+    return new ApplicationServiceProvider(applicationServiceFactory, applicationProvider);
+  }
+
+  /**
+   * Delegates to provideCacheHelper on the given module. A null result throws NullPointerException
+   * rather than being injected.
+   */
+  public static AppLifecycleCallbacks provideApplicationService(
+      ServiceModule instance, Application application) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheHelper(application));
+  }
+}

@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import com.b.a.a.b_2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+
+/**
+ * Takes the same inputs as HttpClientFactory but delegates to ApiModule2.stripInterceptors instead
+ * of stripInterceptorsAlt. That call is the only difference between the two.
+ */
+public final class AuthHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<b_2> cacheProvider;
+
+  public AuthHttpClientFactory(Provider<OkHttpClient> clientProvider,
+      Provider<b_2> cacheProvider) {
+    this.clientProvider = clientProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideAuthClient(clientProvider.get(), cacheProvider.get());
+  }
+
+  public static AuthHttpClientFactory create(Provider<OkHttpClient> clientProvider,
+                                             Provider<b_2> cacheProvider) {
+    return new AuthHttpClientFactory(clientProvider, cacheProvider);
+  }
+
+  public static OkHttpClient provideAuthClient(OkHttpClient client, b_2 cache) {
+    return Preconditions.b(ApiModule2.stripInterceptors(client, cache));
+  }
+}

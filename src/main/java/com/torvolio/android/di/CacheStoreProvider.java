@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.lastRaffleEntry. It keeps no instance, so
+ * each get() resolves the preferences provider again.
+ */
+public final class CacheStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public CacheStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static CacheStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new CacheStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * A null result from the builder stops here with NullPointerException and is not injected.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.lastRaffleEntry(preferences));
+  }
+}

@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.SessionApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
+ * provider. Returns ApiModule.createCatalogApi's SessionApi.
+ */
+public final class CartApiFactory implements Factory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public CartApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public SessionApi provide() {
+    return provideCartApi(retrofitProvider.get());
+  }
+
+  public static CartApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new CartApiFactory(retrofitProvider);
+  }
+
+  public static SessionApi provideCartApi(Retrofit retrofit) {
+    return Preconditions.b(ApiModule.createCatalogApi(retrofit));
+  }
+}

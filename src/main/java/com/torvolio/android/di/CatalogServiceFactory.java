@@ -1,0 +1,66 @@
+package com.torvolio.android.di;
+
+import com.google.gson.Gson;
+import com.torvolio.android.api.SessionAuthenticator;
+import com.torvolio.android.api.interceptors.SessionInterceptor;
+import com.torvolio.android.api.session.SessionManager;
+import com.torvolio.android.api.session.SessionTokenStore;
+import com.torvolio.android.api.session.UserDataStore;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Unlike the other factories, this one keeps an ApiModule2 instance, because
+ * provideCartInterceptor is called on the module instead of statically.
+ */
+public final class CatalogServiceFactory implements Factory<SessionInterceptor> {
+  private final ApiModule2 serviceModule;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<UserDataStore> repositoryProvider;
+
+  private final Provider<SessionManager> storeProvider;
+
+  private final Provider<SessionTokenStore> helperProvider;
+
+  private final Provider<SessionAuthenticator> settingsProvider;
+
+  public CatalogServiceFactory(ApiModule2 serviceModule, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
+      Provider<SessionManager> storeProvider, Provider<SessionTokenStore> helperProvider,
+      Provider<SessionAuthenticator> settingsProvider) {
+    this.serviceModule = serviceModule;
+    this.gsonProvider = gsonProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.storeProvider = storeProvider;
+    this.helperProvider = helperProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public SessionInterceptor get() {
+    return provideCatalogService(serviceModule, gsonProvider.get(), repositoryProvider.get(), storeProvider.get(), helperProvider.get(), settingsProvider.get());
+  }
+
+  public static CatalogServiceFactory create(
+      ApiModule2 module, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
+      Provider<SessionManager> storeProvider, Provider<SessionTokenStore> helperProvider,
+      Provider<SessionAuthenticator> settingsProvider) {
+    return new CatalogServiceFactory(module, gsonProvider, repositoryProvider, storeProvider, helperProvider,
+        settingsProvider);
+  }
+
+  /**
+   * The five dependencies are passed positionally to provideCartInterceptor. Match them by type,
+   * not by parameter name: store is the SessionManager and helper is the SessionTokenStore.
+   */
+  public static SessionInterceptor provideCatalogService(
+      ApiModule2 module, Gson gson,
+      UserDataStore repository, SessionManager store,
+      SessionTokenStore helper, SessionAuthenticator settings) {
+    return Preconditions.b(module.provideCartInterceptor(gson, repository, store, helper, settings));
+  }
+}

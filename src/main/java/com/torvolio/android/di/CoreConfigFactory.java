@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory; get and provide both go through the static provideCoreConfig, which returns
+ * ApiModule.createEnvironmentConfig's result.
+ */
+public final class CoreConfigFactory implements Factory {
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ServerUrlProvider provide() {
+    return provideCoreConfig();
+  }
+
+  public static CoreConfigFactory getInstance() {
+    return CoreConfigFactory.SingletonHolder.INSTANCE;
+  }
+
+  public static ServerUrlProvider provideCoreConfig() {
+    return Preconditions.b(ApiModule.createEnvironmentConfig());
+  }
+
+  /**
+   * The holder class loads on the first getInstance call, so the one instance is created lazily
+   * and only once.
+   */
+  private static final class SingletonHolder {
+    private static final CoreConfigFactory INSTANCE = new CoreConfigFactory();
+  }
+}

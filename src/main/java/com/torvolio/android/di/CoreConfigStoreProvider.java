@@ -1,0 +1,46 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import com.torvolio.android.core.ErrorLogger;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userId. It takes an ErrorLogger as well as
+ * the preferences and resolves both providers again on each get().
+ */
+public final class CoreConfigStoreProvider implements Factory {
+  private final Provider<ErrorLogger> coreProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public CoreConfigStoreProvider(Provider<ErrorLogger> coreProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.coreProvider = coreProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(coreProvider.get(), preferencesProvider.get());
+  }
+
+  public static CoreConfigStoreProvider create(Provider<ErrorLogger> coreProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new CoreConfigStoreProvider(coreProvider, preferencesProvider);
+  }
+
+  /**
+   * Arguments go to userId as logger, then preferences. Throws NullPointerException if the builder
+   * returns null.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(ErrorLogger core,
+      SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.userId(core, preferences));
+  }
+}

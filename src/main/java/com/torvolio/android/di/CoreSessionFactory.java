@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory; get and provide both go through the static provideCoreSession, which returns
+ * ApiModule.createCatalogConfig's result.
+ */
+public final class CoreSessionFactory implements Factory {
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ServerUrlProvider provide() {
+    return provideCoreSession();
+  }
+
+  public static CoreSessionFactory getInstance() {
+    return CoreSessionFactory.SingletonHolder.INSTANCE;
+  }
+
+  public static ServerUrlProvider provideCoreSession() {
+    return Preconditions.b(ApiModule.createCatalogConfig());
+  }
+
+  /**
+   * The holder class loads on the first getInstance call, so the one instance is created lazily
+   * and only once.
+   */
+  private static final class SingletonHolder {
+    private static final CoreSessionFactory INSTANCE = new CoreSessionFactory();
+  }
+}

@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory; get and provide both go through the static provideCoreStore, which returns
+ * ApiModule.createStoreConfig's result.
+ */
+public final class CoreStoreFactory implements Factory {
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ServerUrlProvider provide() {
+    return provideCoreStore();
+  }
+
+  public static CoreStoreFactory getInstance() {
+    return CoreStoreFactory.SingletonHolder.INSTANCE;
+  }
+
+  public static ServerUrlProvider provideCoreStore() {
+    return Preconditions.b(ApiModule.createStoreConfig());
+  }
+
+  /**
+   * The holder class loads on the first getInstance call, so the one instance is created lazily
+   * and only once.
+   */
+  private static final class SingletonHolder {
+    private static final CoreStoreFactory INSTANCE = new CoreStoreFactory();
+  }
+}

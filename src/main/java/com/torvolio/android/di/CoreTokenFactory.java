@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory; get and provide both go through the static provideCoreToken, which returns
+ * ApiModule.createOrderConfig's result.
+ */
+public final class CoreTokenFactory implements Factory {
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ServerUrlProvider provide() {
+    return provideCoreToken();
+  }
+
+  public static CoreTokenFactory getInstance() {
+    return CoreTokenFactory.SingletonHolder.INSTANCE;
+  }
+
+  public static ServerUrlProvider provideCoreToken() {
+    return Preconditions.b(ApiModule.createOrderConfig());
+  }
+
+  /**
+   * The holder class loads on the first getInstance call, so the one instance is created lazily
+   * and only once.
+   */
+  private static final class SingletonHolder {
+    private static final CoreTokenFactory INSTANCE = new CoreTokenFactory();
+  }
+}

@@ -1,0 +1,47 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import com.torvolio.android.core.ErrorLogger;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userPassword. It takes an ErrorLogger as
+ * well as the preferences and resolves both providers on each get().
+ */
+public final class CoreUserStoreProvider implements Factory {
+  private final Provider<ErrorLogger> coreProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public CoreUserStoreProvider(Provider<ErrorLogger> coreProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.coreProvider = coreProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(coreProvider.get(), preferencesProvider.get());
+  }
+
+  public static CoreUserStoreProvider create(Provider<ErrorLogger> coreProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new CoreUserStoreProvider(coreProvider, preferencesProvider);
+  }
+
+  /**
+   * Arguments reach userPassword as logger, then preferences. A null store throws
+   * NullPointerException.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(ErrorLogger core,
+      SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.userPassword(core, preferences));
+  }
+}

@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userAwardMap. Nothing is stored, so each
+ * get() reads the preferences provider again.
+ */
+public final class DecenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public DecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static DecenaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new DecenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * If the builder yields null, this throws NullPointerException and injects nothing.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.userAwardMap(preferences));
+  }
+}

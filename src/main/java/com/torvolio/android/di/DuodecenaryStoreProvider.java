@@ -1,0 +1,40 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userNikeRefreshToken. Nothing is cached, so
+ * every get() resolves the preferences provider again.
+ */
+public final class DuodecenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public DuodecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static DuodecenaryStoreProvider create(
+      Provider<SharedPreferences> preferencesProvider) {
+    return new DuodecenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * A null result from the builder fails here with NullPointerException instead of being injected.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.userNikeRefreshToken(preferences));
+  }
+}

@@ -1,0 +1,38 @@
+package com.torvolio.android.di;
+
+import com.b.a.a.b_2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds an OkHttpClient from a client and a b_2 through ApiModule2.stripInterceptorsAlt. Both
+ * providers are resolved on every get().
+ */
+public final class HttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<b_2> cacheProvider;
+
+  public HttpClientFactory(Provider<OkHttpClient> clientProvider, Provider<b_2> cacheProvider) {
+    this.clientProvider = clientProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideHttpClient(clientProvider.get(), cacheProvider.get());
+  }
+
+  public static HttpClientFactory create(Provider<OkHttpClient> clientProvider,
+      Provider<b_2> cacheProvider) {
+    return new HttpClientFactory(clientProvider, cacheProvider);
+  }
+
+  public static OkHttpClient provideHttpClient(OkHttpClient client, b_2 cache) {
+    return Preconditions.b(ApiModule2.stripInterceptorsAlt(client, cache));
+  }
+}

@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.entities.killswitch.KillSwitchStatus;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory for a Converter from ResponseBody to KillSwitchStatus. Nothing is cached: each
+ * get() resolves Retrofit and calls ApiModule2 again.
+ */
+public final class KillSwitchServiceFactory implements Factory<Converter<ResponseBody, KillSwitchStatus>> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public KillSwitchServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Converter<ResponseBody, KillSwitchStatus> get() {
+    return provideKillSwitchService(retrofitProvider.get());
+  }
+
+  public static KillSwitchServiceFactory create(Provider<Retrofit> retrofitProvider) {
+    return new KillSwitchServiceFactory(retrofitProvider);
+  }
+
+  public static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchService(
+      Retrofit retrofit) {
+    return Preconditions.b(ApiModule2.provideKillSwitchService(retrofit));
+  }
+}

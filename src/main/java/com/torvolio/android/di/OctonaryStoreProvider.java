@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the b_2 from PreferenceProviders.isBopisRopisEnabled. It caches nothing, so
+ * each get() resolves the preferences provider again.
+ */
+public final class OctonaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public OctonaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.b_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static OctonaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new OctonaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * A null result from the builder fails here with NullPointerException instead of being injected.
+   */
+  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.isBopisRopisEnabled(preferences));
+  }
+}

@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.SitevibesApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
+ * provider. Returns ApiModule.createStoreApi's SitevibesApi.
+ */
+public final class OrderApiFactory implements Factory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public OrderApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public SitevibesApi provide() {
+    return provideOrderApi(retrofitProvider.get());
+  }
+
+  public static OrderApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new OrderApiFactory(retrofitProvider);
+  }
+
+  public static SitevibesApi provideOrderApi(Retrofit retrofit) {
+    return Preconditions.b(ApiModule.createStoreApi(retrofit));
+  }
+}

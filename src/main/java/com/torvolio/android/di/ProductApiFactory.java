@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.KillSwitchApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
+ * provider. Returns ApiModule.createCartApi's KillSwitchApi.
+ */
+public final class ProductApiFactory implements Factory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ProductApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public KillSwitchApi provide() {
+    return provideProductApi(retrofitProvider.get());
+  }
+
+  public static ProductApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ProductApiFactory(retrofitProvider);
+  }
+
+  public static KillSwitchApi provideProductApi(Retrofit retrofit) {
+    return Preconditions.b(ApiModule.createCartApi(retrofit));
+  }
+}

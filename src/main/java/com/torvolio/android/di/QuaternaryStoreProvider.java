@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the b_2 from PreferenceProviders.isUserCredentialsAvailable. It caches
+ * nothing, so every get() resolves the preferences provider again.
+ */
+public final class QuaternaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public QuaternaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.b_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static QuaternaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new QuaternaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * If the builder returns null, this throws NullPointerException and injects nothing.
+   */
+  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.isUserCredentialsAvailable(preferences));
+  }
+}

@@ -1,0 +1,40 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userPreferredPaymentMethodId. Nothing is
+ * kept, so every get() resolves the preferences provider again.
+ */
+public final class QuattuordecenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public QuattuordecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static QuattuordecenaryStoreProvider create(
+      Provider<SharedPreferences> preferencesProvider) {
+    return new QuattuordecenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * If the builder yields null, this throws NullPointerException before anything is injected.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.userPreferredPaymentMethodId(preferences));
+  }
+}

@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the b_2 from PreferenceProviders.isUserNikeLinked. Nothing is stored between
+ * calls, so each get() asks the preferences provider again.
+ */
+public final class QuinaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public QuinaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.b_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static QuinaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new QuinaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * Throws NullPointerException when the builder yields null, so consumers never see null.
+   */
+  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.isUserNikeLinked(preferences));
+  }
+}

@@ -1,0 +1,40 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userPreferredShippingAddressId. It caches
+ * nothing, so each get() asks the preferences provider again.
+ */
+public final class QuindecenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public QuindecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static QuindecenaryStoreProvider create(
+      Provider<SharedPreferences> preferencesProvider) {
+    return new QuindecenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * A null result from the builder throws NullPointerException here instead of being injected.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.userPreferredShippingAddressId(preferences));
+  }
+}

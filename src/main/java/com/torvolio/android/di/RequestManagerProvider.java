@@ -1,0 +1,45 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.ShopViewSource;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory for ShopViewSource. Despite its name, sessionProvider supplies the
+ * SingleSchedulers. Both providers are resolved on every get(), Retrofit first.
+ */
+public final class RequestManagerProvider implements Factory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  private final Provider<SingleSchedulers> sessionProvider;
+
+  public RequestManagerProvider(Provider<Retrofit> retrofitProvider,
+      Provider<SingleSchedulers> sessionProvider) {
+    this.retrofitProvider = retrofitProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideSessionApi();
+  }
+
+  public ShopViewSource provideSessionApi() {
+    return provideSessionApi(retrofitProvider.get(), sessionProvider.get());
+  }
+
+  public static RequestManagerProvider create(Provider<Retrofit> retrofitProvider,
+      Provider<SingleSchedulers> sessionProvider) {
+    return new RequestManagerProvider(retrofitProvider, sessionProvider);
+  }
+
+  /**
+   * Throws NullPointerException if createSessionApi returns null, so no null source is injected.
+   */
+  public static ShopViewSource provideSessionApi(Retrofit retrofit, SingleSchedulers session) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createSessionApi(retrofit, session));
+  }
+}

@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.RevokeApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
+ * provider. Returns ApiModule.createPaymentApi's RevokeApi.
+ */
+public final class ReviewApiFactory implements Factory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ReviewApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public RevokeApi provide() {
+    return provideReviewApi(retrofitProvider.get());
+  }
+
+  public static ReviewApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ReviewApiFactory(retrofitProvider);
+  }
+
+  public static RevokeApi provideReviewApi(Retrofit retrofit) {
+    return Preconditions.b(ApiModule.createPaymentApi(retrofit));
+  }
+}

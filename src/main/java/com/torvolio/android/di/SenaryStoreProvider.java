@@ -1,0 +1,38 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the b_2 from PreferenceProviders.isLoggedIn. Nothing is cached, so every
+ * get() reads the preferences provider again.
+ */
+public final class SenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public SenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.b_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static SenaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new SenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the builder returns null, so no null store is injected.
+   */
+  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isLoggedIn(preferences));
+  }
+}

@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the b_2 from PreferenceProviders.pushNotifications. It holds no instance, so
+ * each get() asks the preferences provider again.
+ */
+public final class SeptenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public SeptenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.b_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static SeptenaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new SeptenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * If the builder returns null, this throws NullPointerException before anything is injected.
+   */
+  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.pushNotifications(preferences));
+  }
+}

@@ -1,0 +1,41 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userSelectedStore. Nothing is cached, so
+ * each get() resolves the preferences provider again.
+ */
+public final class SeptendecenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public SeptendecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static SeptendecenaryStoreProvider create(
+      Provider<SharedPreferences> preferencesProvider) {
+    return new SeptendecenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * If the builder yields null, this throws NullPointerException instead of handing null to a
+   * consumer.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.userSelectedStore(preferences));
+  }
+}

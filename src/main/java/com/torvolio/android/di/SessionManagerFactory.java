@@ -1,0 +1,53 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.analytics.SdkInitializer;
+import com.torvolio.android.api.session.UserDataStore;
+import com.prolificinteractive.prefs.BooleanPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * The module instance is held directly, not through a Provider. Every get() therefore calls
+ * provideRepository on the same module object, while the three other dependencies are fetched
+ * again on each call.
+ */
+public final class SessionManagerFactory implements Factory<SdkInitializer> {
+  private final ServiceModule sessionFactory;
+
+  private final Provider<BooleanPreference> firstLaunchProvider;
+
+  private final Provider<BooleanPreference> oneTapProvider;
+
+  private final Provider<UserDataStore> apiProvider;
+
+  /**
+   * firstLaunchProvider and oneTapProvider share one type. Swapping them still compiles but hands
+   * each flag to the other parameter, so keep this order matching provideRepository's
+   * (firstLaunch, oneTap, api).
+   */
+  public SessionManagerFactory(ServiceModule sessionFactory,
+      Provider<BooleanPreference> firstLaunchProvider,
+      Provider<BooleanPreference> oneTapProvider, Provider<UserDataStore> apiProvider) {
+    this.sessionFactory = sessionFactory;
+    this.firstLaunchProvider = firstLaunchProvider;
+    this.oneTapProvider = oneTapProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public SdkInitializer get() {
+    return provideSessionManager(sessionFactory, firstLaunchProvider.get(), oneTapProvider.get(), apiProvider.get());
+  }
+
+  public static SessionManagerFactory create(ServiceModule sessionFactory,
+      Provider<BooleanPreference> firstLaunchProvider,
+      Provider<BooleanPreference> oneTapProvider, Provider<UserDataStore> apiProvider) {
+    return new SessionManagerFactory(sessionFactory, firstLaunchProvider, oneTapProvider, apiProvider);
+  }
+
+  public static SdkInitializer provideSessionManager(ServiceModule instance,
+      BooleanPreference firstLaunch, BooleanPreference oneTap, UserDataStore api) {
+    return Preconditions.b(instance.provideRepository(firstLaunch, oneTap, api));
+  }
+}

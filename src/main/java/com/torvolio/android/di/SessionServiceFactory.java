@@ -1,0 +1,34 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.outfit.OutFitRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() resolves the TorvolioApi provider and returns what ApiModule2.provideErrorMapper
+ * builds from it. Nothing is cached.
+ */
+public final class SessionServiceFactory implements Factory<OutFitRepository> {
+    private final Provider<TorvolioApi> apiProvider;
+
+    public SessionServiceFactory(Provider<TorvolioApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public OutFitRepository get() {
+        return provideSessionService(apiProvider.get());
+    }
+
+    public static SessionServiceFactory create(Provider<TorvolioApi> apiProvider) {
+        return new SessionServiceFactory(apiProvider);
+    }
+
+    public static OutFitRepository provideSessionService(TorvolioApi api) {
+        return Preconditions.b(ApiModule2.provideErrorMapper(api));
+    }
+}

@@ -1,0 +1,39 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the b_2 from PreferenceProviders.isUserAuthStateRetainAfterBiometricUpgrade.
+ * It keeps no instance, so each get() reads the preferences provider again.
+ */
+public final class TertiaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public TertiaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.b_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static TertiaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
+    return new TertiaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * Throws NullPointerException instead of handing a null store to its consumer.
+   */
+  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.isUserAuthStateRetainAfterBiometricUpgrade(preferences));
+  }
+}

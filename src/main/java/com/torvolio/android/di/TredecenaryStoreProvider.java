@@ -1,0 +1,41 @@
+package com.torvolio.android.di;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the c_2 from PreferenceProviders.userPreferredBillingAddressId. It holds no
+ * instance, so each get() reads the preferences provider again.
+ */
+public final class TredecenaryStoreProvider implements Factory {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public TredecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideStore();
+  }
+
+  public com.prolificinteractive.a.c_2 provideStore() {
+    return provideStore(preferencesProvider.get());
+  }
+
+  public static TredecenaryStoreProvider create(
+      Provider<SharedPreferences> preferencesProvider) {
+    return new TredecenaryStoreProvider(preferencesProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the builder returns null, so consumers never receive a null
+   * store.
+   */
+  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        PreferenceProviders.userPreferredBillingAddressId(preferences));
+  }
+}

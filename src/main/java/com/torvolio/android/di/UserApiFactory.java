@@ -1,0 +1,37 @@
+package com.torvolio.android.di;
+
+import com.torvolio.android.api.CreditCardApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
+ * provider. Returns ApiModule.createOrderApi's CreditCardApi.
+ */
+public final class UserApiFactory implements Factory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public UserApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public CreditCardApi provide() {
+    return provideUserApi(retrofitProvider.get());
+  }
+
+  public static UserApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new UserApiFactory(retrofitProvider);
+  }
+
+  public static CreditCardApi provideUserApi(Retrofit retrofit) {
+    return Preconditions.b(ApiModule.createOrderApi(retrofit));
+  }
+}

@@ -1,0 +1,40 @@
+package com.torvolio.android.injection;
+
+import com.torvolio.android.TorvolioBaseApplication;
+import com.torvolio.android.api.KillSwitchListener;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Holds an AppModule instance because provideApi is an instance method, not static.
+ */
+public final class ApiProvider implements Factory<KillSwitchListener> {
+  private final AppModule module;
+
+  private final Provider<TorvolioBaseApplication> applicationProvider;
+
+  public ApiProvider(AppModule module,
+      Provider<TorvolioBaseApplication> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public KillSwitchListener get() {
+    return provideApi(module, applicationProvider.get());
+  }
+
+  public static ApiProvider create(AppModule module,
+      Provider<TorvolioBaseApplication> applicationProvider) {
+    return new ApiProvider(module, applicationProvider);
+  }
+
+  public static KillSwitchListener provideApi(AppModule instance,
+      TorvolioBaseApplication application) {
+    // A null result throws here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(application));
+  }
+}

@@ -1,0 +1,41 @@
+package com.torvolio.android.injection;
+
+import com.torvolio.android.TorvolioBaseApplication;
+import com.torvolio.android.api.interceptors.TokenRefreshInterceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Holds an AppModule instance because provideApiService is an instance method. The application is
+ * fetched on each get().
+ */
+public final class ApiServiceProvider implements Factory<TokenRefreshInterceptor.AuthFailureListener> {
+  private final AppModule module;
+
+  private final Provider<TorvolioBaseApplication> applicationProvider;
+
+  public ApiServiceProvider(AppModule module,
+      Provider<TorvolioBaseApplication> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public TokenRefreshInterceptor.AuthFailureListener get() {
+    return provideApiService(module, applicationProvider.get());
+  }
+
+  public static ApiServiceProvider create(AppModule module,
+      Provider<TorvolioBaseApplication> applicationProvider) {
+    return new ApiServiceProvider(module, applicationProvider);
+  }
+
+  public static TokenRefreshInterceptor.AuthFailureListener provideApiService(AppModule instance,
+      TorvolioBaseApplication application) {
+    // A null result throws here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(application));
+  }
+}

@@ -1,0 +1,29 @@
+package com.torvolio.android.injection;
+
+import com.torvolio.android.base.navigation.ShopNavigator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LoggerProvider implements Factory<ShopNavigator> {
+  @Override
+  public ShopNavigator get() {
+    return provideLogger();
+  }
+
+  public static LoggerProvider create() {
+    // The provider has no state, so one shared instance serves every caller.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Each call creates a new RouterImpl. Nothing is cached.
+   */
+  public static ShopNavigator provideLogger() {
+    return Preconditions.checkNotNullFromProvides(AppModule.provideLogger());
+  }
+
+  private static final class InstanceHolder {
+    private static final LoggerProvider INSTANCE = new LoggerProvider();
+  }
+}

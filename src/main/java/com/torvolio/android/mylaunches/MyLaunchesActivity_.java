@@ -1,0 +1,121 @@
+package com.torvolio.android.mylaunches;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Concrete activity started through builder(). It reads intent extras and runs injection before
+ * the base onCreate.
+ */
+public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements org.a.a.b.a_2 {
+
+    private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+    private final Map<Class<?>, Object> instanceCache = new HashMap<Class<?>, Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.a.b.c_2 previousViewHelper = org.a.a.b.c_2.a(viewHelper);
+        // Must run before super.onCreate, because the base onCreate reads switchToWinTab and the
+        // injected fields.
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c_2.a(previousViewHelper);
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    private void initialize(Bundle bundle) {
+        readIntentExtras();
+        setupDependencies();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.a(this);
+    }
+
+    public static MyLaunchesActivity_.IntentBuilder builder(Context context) {
+        return new MyLaunchesActivity_.IntentBuilder(context);
+    }
+
+    private void readIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        // With no extras, or no "switchToWinTab" key, the field keeps its current value (false by
+        // default).
+        if (extras == null) {
+            return;
+        }
+        if (extras.containsKey("switchToWinTab")) {
+            switchToWinTab = extras.getBoolean("switchToWinTab");
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Reads the extras again so a new intent can change switchToWinTab.
+        super.setIntent(newIntent);
+        readIntentExtras();
+    }
+
+
+    public static class IntentBuilder extends org.a.a.a.a_2<MyLaunchesActivity_.IntentBuilder> {
+
+        private Fragment fragment;
+        private androidx.fragment.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, MyLaunchesActivity_.class);
+        }
+
+        @Override
+        public org.a.a.a.f_2 a(int requestCode) {
+            // Launch order: support fragment, then platform fragment, then an Activity for a
+            // result. Otherwise the activity starts without a result and requestCode is ignored.
+            if (supportFragment != null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else if (fragment != null) {
+                fragment.startActivityForResult(c, requestCode, a);
+            } else if (b instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+            } else {
+                b.startActivity(c, a);
+            }
+            return new org.a.a.a.f_2(b);
+        }
+
+        /**
+         * Stored under the same key that readIntentExtras looks up.
+         */
+        public MyLaunchesActivity_.IntentBuilder switchToWinTab(boolean switchToWinTab) {
+            return super.a("switchToWinTab", switchToWinTab);
+        }
+
+    }
+
+}

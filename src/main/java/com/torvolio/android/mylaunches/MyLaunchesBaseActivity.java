@@ -1,0 +1,88 @@
+package com.torvolio.android.mylaunches;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.torvolio.android.analytics.ContentsquareTracker;
+import com.torvolio.android.analytics.SdkInitializer;
+import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.di.injectors.HasControllerInjector;
+import com.torvolio.android.mylaunches.binding.FrameProgressBinding;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Hosts the launches screen and gives child controllers their injector through androidInjector.
+ */
+public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> implements HasControllerInjector {
+
+    @Inject DispatchingAndroidInjector<com.a.a.d_2> androidInjector;
+
+    boolean switchToWinTab;
+    private com.a.a.h delegate;
+
+    @Override
+    public AndroidInjector activityInjector() {
+        return getInjector();
+    }
+
+    public static void startWithSwitch(Context context, boolean switchToWinTab) {
+        MyLaunchesActivity_.builder(context).switchToWinTab(switchToWinTab).a();
+    }
+
+    public static void start(com.a.a.d_2 controller) {
+        Intent intent = MyLaunchesActivity_.builder(controller.f()).b();
+        // 5001 is the request code the caller matches when the list page finishes with RESULT_OK.
+        controller.a(intent, 5001);
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_launches;
+    }
+
+    @Override
+    protected void setupDependencies() {
+        // Reached from the subclass's initialize, before super.onCreate, so androidInjector is set
+        // before it is used.
+        AndroidInjection.inject(this);
+    }
+
+    @Override
+    @SuppressWarnings("ConstantConditions")
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        SdkInitializer.trackScreen("My_Launches");
+        ContentsquareTracker.sendScreenView("My_Launches");
+
+        delegate = com.a.a.c_2.a(this, binding.progressContainer, savedInstanceState);
+        if (!delegate.q()) {
+            // switchToWinTab was already read from the intent before this onCreate ran.
+            MyLaunchesTabsFragment fragment = MyLaunchesTabsFragment.newInstance(switchToWinTab);
+            fragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+            com.a.a.i transaction = com.a.a.i.a(fragment);
+            delegate.c(transaction);
+        }
+    }
+
+    public DispatchingAndroidInjector<com.a.a.d_2> getInjector() {
+        return this.androidInjector;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!delegate.k()) {
+            super.onBackPressed();
+        }
+    }
+
+}

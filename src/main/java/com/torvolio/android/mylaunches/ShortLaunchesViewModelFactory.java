@@ -1,0 +1,38 @@
+package com.torvolio.android.mylaunches;
+
+import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
+import com.torvolio.android.api.session.UserDataStore;
+import com.nytimes.android.external.store3.a.a.a_2;
+import com.nytimes.android.external.store3.a.a.j;
+
+import dagger.internal.Factory;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+/**
+ * Each get call builds a new ShortLaunchesViewModel from the store and user data providers.
+ */
+public final class ShortLaunchesViewModelFactory 
+    implements Factory<ShortLaunchesViewModel> {
+  private Provider<j<List<ShortMyLaunchProduct>, a_2>> storeProvider;
+
+  private Provider<UserDataStore> apiProvider;
+
+  @Override
+  public ShortLaunchesViewModel get() {  
+    return newViewModel();
+  }
+
+  public ShortLaunchesViewModel newViewModel() {
+    return newInstance(storeProvider.get(), apiProvider.get());
+  }
+
+  /**
+   * For callers that already hold both dependencies and do not need the providers.
+   */
+  public static ShortLaunchesViewModel newInstance(j<List<ShortMyLaunchProduct>, a_2> store, UserDataStore api) {
+    return new ShortLaunchesViewModel(store, api);
+  }
+}

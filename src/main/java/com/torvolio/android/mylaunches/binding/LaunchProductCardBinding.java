@@ -1,0 +1,68 @@
+package com.torvolio.android.mylaunches.binding;
+
+import android.view.View;
+
+import com.torvolio.android.api.entities.releases.LaunchProduct;
+
+/**
+ * Abstract holder for a launch product card: eleven views, including an image and a divider, and
+ * five variables set through the abstract setters.
+ */
+public abstract class LaunchProductCardBinding extends androidx.databinding.ViewDataBinding {
+    protected LaunchProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout root
+        , com.torvolio.android.base.utils.views.SquareImageView productImage
+        , androidx.appcompat.widget.AppCompatTextView productName
+        , androidx.appcompat.widget.AppCompatTextView productPrice
+        , androidx.appcompat.widget.AppCompatTextView productSize
+        , androidx.appcompat.widget.AppCompatTextView raffleId
+        , androidx.appcompat.widget.AppCompatTextView productLabel
+        , androidx.appcompat.widget.AppCompatTextView productNote
+        , androidx.appcompat.widget.AppCompatTextView productTag
+        , androidx.appcompat.widget.AppCompatTextView productDetails
+        , android.view.View divider
+    ) {
+        // Views arrive in constructor order. LaunchProductCardBindingImpl passes them by slot
+        // index, so reordering these parameters means reordering those casts.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+        this.productImage = productImage;
+        this.productName = productName;
+        this.productPrice = productPrice;
+        this.productSize = productSize;
+        this.raffleId = raffleId;
+        this.productLabel = productLabel;
+        this.productNote = productNote;
+        this.productTag = productTag;
+        this.productDetails = productDetails;
+        this.divider = divider;
+    }
+    public abstract void setProduct(LaunchProduct Product);
+    public abstract void setName(String Name);
+    /**
+     * Featured is boxed. LaunchProductCardBindingImpl unboxes it with safeUnbox, which turns null
+     * into false.
+     */
+    public abstract void setFeatured(Boolean Featured);
+    public abstract void setDate(String Date);
+    public abstract void setSize(String Size);
+
+    // variables
+    protected LaunchProduct product;
+    protected String name;
+    protected Boolean featured;
+    protected String date;
+    protected String size;
+    // views
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final com.torvolio.android.base.utils.views.SquareImageView productImage;
+    public final androidx.appcompat.widget.AppCompatTextView productName;
+    public final androidx.appcompat.widget.AppCompatTextView productPrice;
+    public final androidx.appcompat.widget.AppCompatTextView productSize;
+    public final androidx.appcompat.widget.AppCompatTextView raffleId;
+    public final androidx.appcompat.widget.AppCompatTextView productLabel;
+    public final androidx.appcompat.widget.AppCompatTextView productNote;
+    public final androidx.appcompat.widget.AppCompatTextView productTag;
+    public final androidx.appcompat.widget.AppCompatTextView productDetails;
+    public final android.view.View divider;
+}

@@ -1,0 +1,72 @@
+package com.torvolio.android.mylaunches.di;
+
+import android.view.View;
+
+import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
+import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
+import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.mylaunches.MyLaunchesListFragment;
+import com.torvolio.android.mylaunches.MyLaunchesResources;
+
+import java.util.List;
+
+import org.threeten.bp.o;
+
+/**
+ * Lists the launches the user has registered for, newest ordering given by
+ * compareRegistrationDate.
+ */
+public class RegisteredLaunchesFragment extends MyLaunchesListFragment implements ItemClickListener2 {
+
+  @Override public void onItemClick(View view, int position, Object item) {
+    onProductClick(view, position, (ShortMyLaunchProduct) item);
+  }
+
+  /**
+   * Here initViewModel only shows the registered dialog, built from drawable and string resources.
+   */
+  @Override protected void initViewModel() {
+    showDialog(MyLaunchesResources.MyLaunchesDrawables.registered_dialog_icon,
+        g().getString(
+            MyLaunchesResources.MyLaunchesStrings.registered_dialog_title),
+        g().getString(
+            MyLaunchesResources.MyLaunchesStrings.registered_dialog_message),
+        g().getString(
+            MyLaunchesResources.MyLaunchesStrings.registered_dialog_button));
+  }
+
+  @Override protected void bindProducts(List<ShortMyLaunchProduct> products) {
+    adapter.replaceSorted(products,
+        (a, b) -> compareRegistrationDate(a, b));
+  }
+
+  /**
+   * Never returns 0. An item with no registration date sorts before one that has a date. With both
+   * dates present, a goes after b whenever c(...) is true, otherwise before it.
+   */
+  private static int compareRegistrationDate(ShortMyLaunchProduct a, ShortMyLaunchProduct b) {
+    return (a.getRegistrationDate() == null || b.getRegistrationDate() == null) ? b.getRegistrationDate() == null ? 1 : -1 :
+      a.getRegistrationDate().c(b.getRegistrationDate()) ? 1 : -1;
+  }
+
+  public void onProductClick(View view, int position, ShortMyLaunchProduct product) {
+    // These three re-raffle states go straight to code entry with the raffle id. Every other state
+    // branches on o.a().c(launchDate): true opens the product, false opens the raffle details.
+    if (product.getReRaffleState() == RaffleTimelineUserStatus.AVAILABLE
+        || product.getReRaffleState() == RaffleTimelineUserStatus.WONRERAFFLE
+        || product.getReRaffleState() == RaffleTimelineUserStatus.PREFERENCES_SET_UP) {
+      onCodeEntered(product.getRaffleId());
+    } else {
+      if (o.a().c(product.getLaunchDate())) {
+        onProductClicked(product);
+      } else {
+        onRaffleDetailsClicked(product);
+      }
+    }
+  }
+
+  @Override
+  protected String getSourceTag() {
+    return "registered";
+  }
+}

@@ -1,0 +1,606 @@
+package com.torvolio.android.mylaunches.reraffle;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.torvolio.android.api.FulfillmentType;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.api.entities.commerce.RaffleRecommendation;
+import com.torvolio.android.api.entities.releases.LaunchProduct;
+import com.torvolio.android.api.entities.releases.RaffleOutcome;
+import com.torvolio.android.api.entities.releases.RaffleRegistration;
+import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
+import com.torvolio.android.api.entities.releases.ReRaffleResponse;
+import com.torvolio.android.api.entities.stores.TorvolioRaffleRegisteredStore;
+import com.torvolio.android.api.entities.user.Loyalty;
+import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.base.navigation.NavTab;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.base.utils.DateUtils;
+import com.torvolio.android.base.utils.EasternTimeConverter;
+import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.base.utils.ItemLongClickListener;
+import com.torvolio.android.databinding.model.CloseNavigationViewModel;
+import com.torvolio.android.databinding.model.MessageViewModel;
+import com.torvolio.android.databinding.model.RecyclerViewModel;
+import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.binding.LaunchProductCardBinding;
+import com.torvolio.android.mylaunches.binding.LaunchProductItemBinding;
+import com.torvolio.android.mylaunches.binding.ReRaffleDetailBinding;
+import com.torvolio.android.mylaunches.binding.TabbedContentBinding;
+import com.torvolio.android.mylaunches.reraffle.adapters.StoreListAdapter;
+import com.torvolio.android.pcf.base.models.ImageResource;
+import com.torvolio.android.pcf.core.models.PCFImageResource;
+import com.torvolio.android.pcf.formatting.ImageLookupKt;
+import com.torvolio.android.raffle.lostconfirmation.adapter.ProductPagerAdapter;
+import com.squareup.picasso.Picasso;
+
+import dagger.android.AndroidInjection;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.threeten.bp.a.e_2;
+
+/**
+ * Re-raffle detail screen for one raffle. It shows the user's status, lets them pick a store and
+ * enter the re-raffle, shares a product image, and lists recommended products. Every public field
+ * below must be set before onCreate, because each getter throws instead of returning null.
+ */
+public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implements ItemLongClickListener, ItemClickListener2 {
+
+  public static final Companion Companion = new Companion(null);
+
+  public CloseNavigationViewModel toolbarConfig;
+  public MessageViewModel snackbar;
+  public RecyclerViewModel storesRvConfig;
+  public StoreListAdapter storeLocationAdapter;
+  public ShopNavigator launcher;
+  public Picasso picasso;
+  public ReRaffleViewModel vm;
+
+  public String raffleId;
+  private LaunchProduct launchProduct;
+  private File shareFile;
+
+  private boolean shareRequested;
+  private String selectedStoreId;
+
+  /**
+   * Assumes every long-clicked item is a TorvolioShortProduct; any other type fails the cast.
+   */
+  @Override
+  public void onItemLongClick(View v, int position, Object obj) {
+    this.openProduct(v, position, (TorvolioShortProduct) obj);
+  }
+  /**
+   * Assumes every clicked item is a TorvolioRaffleRegisteredStore; any other type fails the cast.
+   */
+  @Override
+  public void onItemClick(View v, int position, Object obj) {
+    this.selectStore(v, position, (TorvolioRaffleRegisteredStore) obj);
+  }
+
+  /**
+   * Never returns null: an unset field ends in a throw.
+   */
+  public final CloseNavigationViewModel getToolbarConfig() {
+    CloseNavigationViewModel closeNavigationViewModel = this.toolbarConfig;
+    if (closeNavigationViewModel != null) {
+      return closeNavigationViewModel;
+    }
+    Intrinsics.b("toolbarConfig");
+    throw null;
+  }
+
+
+
+  public final MessageViewModel getSnackbar() {
+    MessageViewModel messageViewModel = this.snackbar;
+    if (messageViewModel != null) {
+      return messageViewModel;
+    }
+    Intrinsics.b("snackbar");
+    throw null;
+  }
+
+
+
+  public final RecyclerViewModel getStoresRvConfig() {
+    RecyclerViewModel recyclerViewModel = this.storesRvConfig;
+    if (recyclerViewModel != null) {
+      return recyclerViewModel;
+    }
+    Intrinsics.b("storesRvConfig");
+    throw null;
+  }
+
+
+
+  public final StoreListAdapter getStoreLocationAdapter() {
+    StoreListAdapter storeListAdapter = this.storeLocationAdapter;
+    if (storeListAdapter != null) {
+      return storeListAdapter;
+    }
+    Intrinsics.b("storeLocationAdapter");
+    throw null;
+  }
+
+
+
+  public final ShopNavigator getLauncher() {
+    ShopNavigator shopNavigator = this.launcher;
+    if (shopNavigator != null) {
+      return shopNavigator;
+    }
+    Intrinsics.b("launcher");
+    throw null;
+  }
+
+
+
+  public final Picasso getPicasso() {
+    Picasso picassoInstance = this.picasso;
+    if (picassoInstance != null) {
+      return picassoInstance;
+    }
+    Intrinsics.b("picasso");
+    throw null;
+  }
+
+
+
+  public final ReRaffleViewModel getViewModel() {
+    ReRaffleViewModel reRaffleViewModel = this.vm;
+    if (reRaffleViewModel != null) {
+      return reRaffleViewModel;
+    }
+    Intrinsics.b("vm");
+    throw null;
+  }
+
+
+
+  /**
+   * Throws if raffleId was not set before onCreate, and observeViewModel reads it at once.
+   */
+  public final String getRaffleId() {
+    String str = this.raffleId;
+    if (str != null) {
+      return str;
+    }
+    Intrinsics.b("raffleId");
+    throw null;
+  }
+
+
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    final ReRaffleActivity reRaffleActivity = this;
+    // The toolbar is configured before setupViews, which binds this config into the layout.
+    getToolbarConfig().createBuilder()
+        .setClickListener((v) -> onShareClicked(reRaffleActivity, v))
+        .setBackClickListener((v) -> onBackClicked(reRaffleActivity, v))
+        .setIcon(MyLaunchesResources.MyLaunchesDrawables.shareIcon)
+        .build();
+    // Orientation 1 is vertical, not reversed.
+    getStoresRvConfig().createBuilder(getStoreLocationAdapter(), new LinearLayoutManager(this, 1, false)).build();
+
+    setupViews();
+    // Observers start last because their callbacks write into views that setupViews has already
+    // bound.
+    observeViewModel();
+  }
+  private static final void onShareClicked(ReRaffleActivity activity, View view) {
+    activity.shareProduct();
+  }
+  private static final void onBackClicked(ReRaffleActivity activity, View view) {
+    activity.onBackPressed();
+  }
+  private final void setupViews() {
+    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    binding.setProductInfo(getToolbarConfig());
+    binding.setProductDetails(getStoresRvConfig());
+    binding.setLoggedIn(false);
+    Glide.with((FragmentActivity) this).i().load(Integer.valueOf(MyLaunchesResources.MyLaunchesImages.shareImage)).into(binding.shareImage);
+    final ReRaffleActivity activity = this;
+    binding.raffleButton.setOnClickListener((v) -> onActionButtonClick(activity, v));
+  }
+  /**
+   * With no outcome yet, entering needs both a registration and a selected store, or the tap is
+   * ignored. Once any outcome exists, the button leads home instead.
+   */
+  private static final void onActionButtonClick(ReRaffleActivity activity, View view) {
+    LaunchProduct launchProduct = activity.launchProduct;
+    if (launchProduct == null) {
+      return;
+    }
+    if (launchProduct.getReraffleOutcome() == null) {
+      RaffleRegistration registration = launchProduct.getRegistration();
+      if (registration != null && activity.selectedStoreId != null) {
+        ReRaffleDetailBinding binding = (ReRaffleDetailBinding) activity.binding;
+        binding.setLoggedIn(true);
+        // Content is shown before the request; an error or a non-zero response code hides it
+        // again.
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        ReRaffleViewModel viewModel = activity.getViewModel();
+        String raffleId = activity.getRaffleId();
+        String str = activity.selectedStoreId;
+        String itemSize = registration.getSize();
+        // A missing size is sent as an empty string rather than null.
+        if (itemSize == null) {
+          itemSize = "";
+        }
+        viewModel.reRaffle(raffleId, str, itemSize);
+      }
+    } else {
+      activity.getLauncher().withContext(activity).navigateTo(NavTab.HOME);
+    }
+  }
+  private final void showLoyaltyCard(Loyalty loyalty) {
+    String str;
+    String cardBarCode = loyalty.getCardBarCode();
+    boolean z = true;
+    // An empty or null barcode leaves the binding's loyalty unset. bindProduct's three-store check
+    // relies on this.
+    if (cardBarCode == null || cardBarCode.length() <= 0) {
+      z = false;
+    }
+    if (!z) {
+      return;
+    }
+
+    ((ReRaffleDetailBinding) this.binding).setLoyalty(loyalty);
+    String cardBarcodeString = loyalty.getCardBarCode();
+    if (cardBarcodeString == null) {
+      str = null;
+    } else {
+      String cardBarCode2 = loyalty.getCardBarCode();
+      // Decode the Base64 payload that follows the first comma
+      str = cardBarcodeString.substring(cardBarCode2 == null ? 0 : StringsKt.indexOf$default((CharSequence) cardBarCode2, ",", 0, false, 6, (Object) null) + 1);
+    }
+    // Flag 0 is Base64.DEFAULT. Malformed input makes decode throw, and undecodable image bytes
+    // give a null bitmap.
+    byte[] barCodeBytes = Base64.decode(str, 0);
+    Bitmap decoded = BitmapFactory.decodeByteArray(barCodeBytes, 0, barCodeBytes.length);
+    ((ReRaffleDetailBinding) this.binding).youMayLike.barcode.setImageBitmap(decoded);
+
+  }
+  @Override
+  protected int getLayoutId() {
+    return MyLaunchesResources.IncludeLayouts.activityReRaffle;
+  }
+  @Override
+  protected void setupDependencies() {
+    AndroidInjection.inject(this);
+  }
+  private final void observeViewModel() {
+    ReRaffleViewModel viewModel = getViewModel();
+    LifecycleOwner lifecycleOwner = this;
+    viewModel.getProduct().observe(lifecycleOwner, (v) -> onProductLoaded(this, (LaunchProduct) v));
+    ReRaffleViewModel viewModel2 = getViewModel();
+    LifecycleOwner lifecycleOwner2 = this;
+    LifecycleOwner lifecycleOwner3 = this;
+    viewModel2.getErrors().observe(lifecycleOwner2, (v) -> onError(this, (Throwable) v));
+
+
+    viewModel2.getLoading().observe(lifecycleOwner3, (v) -> onLoadingChanged(this, (Boolean) v));
+    LifecycleOwner lifecycleOwner4 = this;
+    LifecycleOwner lifecycleOwner5 = this;
+    viewModel2.getLoyalty().observe(lifecycleOwner4, (v) -> onLoyaltyLoaded(this, (Loyalty) v));
+    viewModel2.getRecommendation().observe(lifecycleOwner5, (v) -> onRecommendationLoaded(this, (RaffleRecommendation) v));
+    LifecycleOwner lifecycleOwner6 = this;
+    LifecycleOwner lifecycleOwner7 = this;
+    viewModel2.getShareFile().observe(lifecycleOwner6, (v) -> onShareFileReady(this, (File) v));
+    final ReRaffleViewModel reRaffleViewModel = viewModel2;
+    viewModel2.getReRaffleResponse().observe(lifecycleOwner7, (v) -> onReRaffleResponse(reRaffleViewModel, this, (ReRaffleResponse) v));
+    // The first refresh runs only after every observer is registered, so its results are not
+    // missed.
+    ReRaffleViewModel.scheduleRefresh$default(viewModel2, getRaffleId(), false, 0L, 6, (Object) null);
+    viewModel2.observeErrors();
+    viewModel2.loadRecommendation(getRaffleId());
+  }
+  private static final void onReRaffleResponse(ReRaffleViewModel viewModel, ReRaffleActivity activity, ReRaffleResponse it) {
+    // Code 0 means success: the UI is not touched here, and another refresh is scheduled so the
+    // product observer rebinds with the new outcome.
+    if(it.getCode() == 0) {
+      viewModel.scheduleRefresh(activity.getRaffleId(), true, 3L);
+    } else {
+      ((ReRaffleDetailBinding)activity.binding).contentLayout.setVisibility(View.GONE);
+      // A null product takes the no-product branch of updateStatusUi.
+      activity.updateStatusUi(null, it.getMessage());
+    }
+  }
+  private static final void onProductLoaded(ReRaffleActivity activity, LaunchProduct it) {
+    if (it != null) {
+      activity.bindProduct(it);
+    }
+  }
+  private static final void onError(ReRaffleActivity activity, Throwable it) {
+    activity.showError(it);
+  }
+  private static final void onLoadingChanged(ReRaffleActivity activity, Boolean it) {
+    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) activity.binding;
+    binding.setLoading(it);
+  }
+  private static final void onLoyaltyLoaded(ReRaffleActivity activity, Loyalty it) {
+    if(it != null) {
+      if(it.getCardBarCode() != null) {
+        activity.showLoyaltyCard(it);
+      }
+    }
+  }
+  private static final void onRecommendationLoaded(ReRaffleActivity activity, RaffleRecommendation it) {
+    Object obj = it.getProducts();
+    if (obj != null) {
+      activity.showRecommendedProducts((List<TorvolioShortProduct>) obj);
+    }
+  }
+  private static final void onShareFileReady(ReRaffleActivity activity, File file) {
+    activity.shareFile = file;
+    boolean z = true;
+    // The file is kept even when it is missing, but an automatic share happens only if the user
+    // already tapped share and the file exists.
+    if (file == null || !file.exists()) {
+      z = false;
+    }
+    if (z && activity.shareRequested) {
+      activity.shareRequested = false;
+      activity.shareProduct();
+    }
+  }
+  private final void showRecommendedProducts(List<TorvolioShortProduct> list) {
+    ProductPagerAdapter productPagerAdapter = new ProductPagerAdapter(getPicasso(), list, this);
+    TabbedContentBinding tabbedContentBinding = ((ReRaffleDetailBinding) this.binding).productHeader;
+    tabbedContentBinding.viewPager.setAdapter(productPagerAdapter);
+    tabbedContentBinding.tabLayout.setupWithViewPager(tabbedContentBinding.viewPager);
+  }
+  private final void showError(Throwable th) {
+    ((ReRaffleDetailBinding) this.binding).contentLayout.setVisibility(View.GONE);
+    MessageViewModel.showError(getSnackbar(), getErrorMessage(th));
+  }
+  /**
+   * The first tap with no file asks the view model to render one into the cache dir and remembers
+   * the request. onShareFileReady then re-enters here.
+   */
+  private final void shareProduct() {
+    if (this.shareFile != null) {
+      this.shareRequested = false;
+      // The authority must match the FileProvider declared for this package, or getUriForFile
+      // throws.
+      Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), Intrinsics.stringPlus(getApplicationContext().getPackageName(), (Object) ".fileprovider"), this.shareFile);
+      Intent intent = new Intent("android.intent.action.SEND");
+      Resources resources = getResources();
+      int i = MyLaunchesResources.MyLaunchesStrings.shareText;
+      Object[] objArr = new Object[1];
+      LaunchProduct launchProduct = this.launchProduct;
+      // The product name is null if the product has not loaded yet.
+      objArr[0] = launchProduct == null ? null : launchProduct.getName();
+      intent.putExtra("android.intent.extra.TEXT", resources.getString(i, objArr));
+      // setFlags replaces every flag, so it must come before addFlags. Flag 1 grants the receiver
+      // read access to the content URI.
+      intent.setFlags(268435456);
+      intent.addFlags(1);
+      intent.putExtra("android.intent.extra.STREAM", (Parcelable) imageUri);
+      intent.setType("image/*");
+      startActivity(Intent.createChooser(intent, getResources().getString(MyLaunchesResources.MyLaunchesStrings.shareChooserTitle)));
+    } else {
+      this.shareRequested = true;
+      getViewModel().shareProductImage(this.launchProduct, getApplicationContext().getCacheDir());
+    }
+  }
+  /**
+   * Content starts hidden and the status texts are set before the product is bound.
+   */
+  private final void bindProduct(LaunchProduct launchProduct) {
+    this.launchProduct = launchProduct;
+    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    binding.contentLayout.setVisibility(View.GONE);
+    updateStatusUi(launchProduct, (String) null);
+    binding.setLaunchProduct(launchProduct);
+    binding.setSubtitle(getViewModel().getUserIdOrDash());
+    String str = null;
+    if (launchProduct.getImageResources() != null) {
+      Map<String, List<PCFImageResource>> imageResources = launchProduct.getImageResources();
+      if (imageResources != null) {
+        List imageIds = launchProduct.getImageIds();
+        // At least one image id is required. The second id is preferred when there are two or
+        // more, so [a, b, c] picks b.
+        if (imageIds.size() > 1) {
+          str = launchProduct.getImageIds().get(1);
+        } else {
+          str = launchProduct.getImageIds().get(0);
+        }
+        ImageResource findImageResource = ImageLookupKt.findImageResource(imageResources, (String) str, "large");
+        if (findImageResource != null) {
+          binding.setTitle(findImageResource.getUrl());
+        }
+      }
+    }
+    RaffleRegistration registration = launchProduct.getRegistration();
+    if (registration != null) {
+
+      List<TorvolioRaffleRegisteredStore> stores = registration.getStores();
+      if (stores != null) {
+        Unit rVar2 = null;
+        RaffleOutcome reraffleOutcome = launchProduct.getReraffleOutcome();
+        if (reraffleOutcome != null) {
+          org.threeten.bp.o confirmByTime = reraffleOutcome.getConfirmByTime();
+          if (confirmByTime != null) {
+            // The confirm-by time is converted to Eastern time and suffixed with " ET".
+            binding.setShareLink(Intrinsics.stringPlus(DateUtils.formatYear(EasternTimeConverter.toEasternTime(confirmByTime)), (Object) " ET"));
+          }
+          binding.setProductCode(DateUtils.formatLongDate(((LaunchProduct) launchProduct).getLaunchDate()));
+          if (reraffleOutcome.getStatus() == RaffleTimelineUserStatus.WON) {
+            binding.setRaffleEnabled(true);
+            binding.setLoggedIn(true);
+            TorvolioRaffleRegisteredStore registeredStore = null;
+            Iterator it = stores.iterator();
+            while (it.hasNext()) {
+              TorvolioRaffleRegisteredStore availableStores = (TorvolioRaffleRegisteredStore) it.next();
+              // areEqual also matches when both ids are null. With no match, the registered store
+              // is bound as null.
+              if ((Intrinsics.areEqual((Object) availableStores.getStoreId(), (Object) reraffleOutcome.getStoreId()))) {
+                registeredStore = availableStores;
+                break;
+              }
+            }
+            binding.setRegisteredStore(registeredStore);
+          }
+          // Marks that an outcome existed, so the store-selection block below is skipped.
+          rVar2 = Unit.INSTANCE;
+        }
+        if (rVar2 == null) {
+          // With several stores the user must pick one first, so the raffle button starts
+          // disabled.
+          if (stores.size() > 1) {
+            binding.setRaffleEnabled(false);
+            getStoreLocationAdapter().filterReRaffleStores(stores);
+
+            // With three stores listed and no loyalty barcode, hide the barcode but keep its space
+            if (stores.size() == 3) {
+              Loyalty loyalty = binding.getLoyalty();
+              if ((loyalty != null ? loyalty.getCardBarCode() : null) == null) {
+                binding.youMayLike.barcodeLayout.setVisibility(View.INVISIBLE);
+              }
+            }
+            return;
+          }
+          // With at most one store, that store is preselected and the button enabled without a
+          // tap.
+          binding.setRegisteredStore((TorvolioRaffleRegisteredStore) CollectionsKt.e(stores));
+          this.selectedStoreId = ((TorvolioRaffleRegisteredStore) CollectionsKt.e(stores)).getStoreId();
+          binding.setRaffleEnabled(true);
+        }
+      }
+    }
+  }
+  /**
+   * A null product shows the no-product state and ignores str. With no outcome, the re-raffle
+   * texts are used. WON, LOST and PREFERENCES_SET_UP have their own texts. Any other status, null
+   * included, shows str as the title and hides the button.
+   */
+  private final void updateStatusUi(LaunchProduct launchProduct, String str) {
+    Object obj;
+    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    Object obj2 = null;
+    if (launchProduct == null) {
+      obj = null;
+    } else {
+      if (launchProduct.getReraffleOutcome() == null) {
+        binding.itemDetails.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.reRaffleTitle));
+        binding.raffleButton.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.reRaffleButton));
+      } else {
+        RaffleOutcome reraffleOutcome = launchProduct.getReraffleOutcome();
+        if (reraffleOutcome != null) {
+          obj2 = reraffleOutcome.getStatus();
+        }
+        if (obj2 == RaffleTimelineUserStatus.WON) {
+          binding.itemDetails.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.wonTitle));
+          binding.raffleButton.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.outcomeButton));
+        } else if (obj2 == RaffleTimelineUserStatus.LOST) {
+          LaunchProductCardBinding launchProductCardBinding = binding.itemDetails;
+          launchProductCardBinding.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.lostTitle));
+          launchProductCardBinding.subtitle.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.lostSubtitle));
+          showFinishedState();
+        } else if (obj2 == RaffleTimelineUserStatus.PREFERENCES_SET_UP) {
+          LaunchProductCardBinding launchProductCardBinding2 = binding.itemDetails;
+          launchProductCardBinding2.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.preferencesSetUpTitle));
+          launchProductCardBinding2.subtitle.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.preferencesSetUpSubtitle));
+          showFinishedState();
+        } else {
+          binding.itemDetails.title.setText((CharSequence) str);
+          binding.raffleButton.setVisibility(View.GONE);
+        }
+      }
+      obj = Unit.INSTANCE;
+    }
+    if (obj == null) {
+      LaunchProductCardBinding launchProductCardBinding3 = binding.itemDetails;
+      launchProductCardBinding3.subtitle.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.noProductSubtitle));
+      launchProductCardBinding3.badge.setVisibility(View.GONE);
+      launchProductCardBinding3.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.noProductTitle));
+      binding.storeInfo.root.setVisibility(View.GONE);
+      binding.raffleButton.setVisibility(View.GONE);
+    }
+  }
+  /**
+   * Final screen for LOST and PREFERENCES_SET_UP: the store list is hidden, store info is shown
+   * and the recommendations container is revealed.
+   */
+  private final void showFinishedState() {
+    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    binding.raffleButton.setText(new StringBuilder().append((Object) getResources().getString(MyLaunchesResources.MyLaunchesStrings.outcomeButton)).toString());
+    binding.youMayLike.storeList.setVisibility(View.GONE);
+    binding.storeInfo.root.setVisibility(View.VISIBLE);
+    LaunchProductItemBinding launchProductItemBinding = binding.storeInfo;
+    launchProductItemBinding.productNote.setVisibility(View.GONE);
+    launchProductItemBinding.productPromo.setVisibility(View.GONE);
+    launchProductItemBinding.productTag.setVisibility(View.GONE);
+    LaunchProductCardBinding launchProductCardBinding = binding.itemDetails;
+    launchProductCardBinding.subtitle.setVisibility(View.VISIBLE);
+    launchProductCardBinding.badge.setVisibility(View.GONE);
+    launchProductCardBinding.note.setVisibility(View.GONE);
+    launchProductCardBinding.priceLabel.setVisibility(View.GONE);
+    launchProductCardBinding.divider.setVisibility(View.GONE);
+    launchProductCardBinding.root.setVisibility(View.GONE);
+    binding.productHeader.container.setVisibility(View.VISIBLE);
+  }
+  /**
+   * A null item clears the selection, and onActionButtonClick then ignores taps.
+   */
+  public void selectStore(View v, int position, TorvolioRaffleRegisteredStore item) {
+
+    String str = null;
+    if (item != null) {
+      str = item.getStoreId();
+    }
+    this.selectedStoreId = str;
+  }
+  public void openProduct(View v, int position, TorvolioShortProduct item) {
+    // Only launch products with a launch date that pass this time check open through openCategory.
+    // Everything else, including items with no launch date, goes through loadUrl.
+    if (item.isLaunchProduct() && item.getLaunchDate() != null && org.threeten.bp.o.a().c((e_2) item.getLaunchDate())) {
+      getLauncher().withContext(this).openCategory(item.getId(), FulfillmentType.ECOMMERCE);
+    } else {
+      getLauncher().withContext(this).loadUrl(item.getId(), FulfillmentType.ECOMMERCE);
+    }
+  }
+  public static final class Companion {
+    private Companion() {
+    }
+    /**
+     * raffleId is handed to the intent builder and must be non-null by onCreate.
+     */
+    public final void start(Context context, String raffleId) {
+      ReRaffleActivity_.intentBuilder(context).raffleId(raffleId).start();
+    }
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.torvolio.android.navigation.account.settings.payments.payment.injection;
+
+import com.torvolio.android.base.utils.decoration.DividerDecoration;
+import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
+
+import dagger.a.h;
+
+import javax.inject.Provider;
+
+/**
+ * Each call creates a new DividerDecoration for the activity, so this factory never shares one
+ * instance between lists.
+ */
+public final class ActivityHelperFactory implements dagger.a.e_2
+{
+    private PaymentModule module;
+    private Provider<AccountPaymentActivity_> activityProvider;
+
+    @Override
+    public DividerDecoration get()
+    {
+        return provideInstance();
+    }
+
+    public DividerDecoration provideInstance()
+    {
+        return provide(module, activityProvider.get());
+    }
+
+    /**
+     * Static, so the binding can be built from an explicit module and activity without a factory
+     * instance.
+     */
+    public static DividerDecoration provide(PaymentModule module, AccountPaymentActivity_ activity)
+    {
+        return h.b(module.provideActivityHelper(activity));
+    }
+}

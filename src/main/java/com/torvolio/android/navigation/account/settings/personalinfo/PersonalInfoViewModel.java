@@ -1,0 +1,72 @@
+package com.torvolio.android.navigation.account.settings.personalinfo;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ac;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.api.entities.requests.UpdateUserRequest;
+import com.torvolio.android.api.entities.user.UserInfo;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+
+/**
+ * Screen state for personal info. Load and save share progress and success, so those indicators
+ * cannot tell a load from a save.
+ */
+public final class PersonalInfoViewModel extends ac {
+    private final u<UserInfo> userInfo = new u<>();
+    private final u<Boolean> progress = new u<>();
+    private final u<Boolean> success = new u<>();
+    private final SingleLiveEvent<Boolean> saved = new SingleLiveEvent<>();
+    private final SingleErrorLiveEvent error = new SingleErrorLiveEvent();
+
+    private final CartViewModel repository;
+
+    PersonalInfoViewModel(CartViewModel cartRepository) {
+        this.repository = cartRepository;
+        // Loading starts at construction, so user info arrives without the activity asking for it.
+        loadUserInfo();
+    }
+
+    @Override
+    protected void f_() {
+        super.f_();
+    }
+
+    LiveData<UserInfo> getUserInfo() {
+        return userInfo;
+    }
+
+    LiveData<Boolean> getProgress() {
+        return progress;
+    }
+
+    LiveData<Boolean> getSuccess() {
+        return success;
+    }
+
+    LiveData<Boolean> getSaved() {
+        return saved;
+    }
+
+    LiveData<Throwable> getError() {
+        return error;
+    }
+
+    /**
+     * skipValidation is forwarded unchanged. The activity passes true only after the user confirms
+     * a soft email or number warning.
+     */
+    void save(UpdateUserRequest request, boolean skipValidation) {
+        repository.updateUserInfo(request, progress, success, saved, error, skipValidation);
+    }
+
+    void reset() {
+        repository.clearUserUpdate();
+    }
+
+    private void loadUserInfo() {
+        repository.loadUserInfo(userInfo, progress, success);
+    }
+}

@@ -1,0 +1,24 @@
+package com.torvolio.android.navigation.bag.cart;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LifecycleComponentFactory implements Factory<LifecycleComponent> {
+  private Provider<CartFragment> lifecycleProvider;
+
+  @Override
+  public LifecycleComponent get() {
+    return provideLifecycleComponent(lifecycleProvider.get());
+  }
+
+  public static LifecycleComponent provideLifecycleComponent(CartFragment lifecycle) {
+    return Preconditions.b(BagTabsModule.provideLifecycle(lifecycle));
+  }
+}

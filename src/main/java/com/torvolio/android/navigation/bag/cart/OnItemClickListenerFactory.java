@@ -1,0 +1,28 @@
+package com.torvolio.android.navigation.bag.cart;
+
+import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings("cast")
+public final class OnItemClickListenerFactory implements Factory<OnItemClickListener> {
+  private BagTabsModule module;
+
+  private Provider<CartFragment> fragmentProvider;
+
+  @Override
+  public OnItemClickListener get() {
+    return provideOnItemClickListener(module, fragmentProvider.get());
+  }
+
+  /**
+   * Returns the CartFragment as its own item click listener. A module instance is required because
+   * the method is not static.
+   */
+  public static OnItemClickListener provideOnItemClickListener(BagTabsModule instance,
+      CartFragment cartFragment) {
+    return Preconditions.b(instance.provideOnItemClickListener(cartFragment));
+  }
+}

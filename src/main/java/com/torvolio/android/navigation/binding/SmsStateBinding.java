@@ -1,0 +1,117 @@
+package com.torvolio.android.navigation.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.torvolio.android.navigation.BR;
+import com.torvolio.android.navigation.R;
+
+public class SmsStateBinding extends NavigationBindingBase {
+    @Nullable
+    private static final ViewDataBinding.b_2 INCLUDED_LAYOUTS =
+            new ViewDataBinding.b_2(3)  ;
+    @Nullable
+    private static final SparseIntArray VIEWS_WITH_IDS;
+    static
+    {
+        // "include_empty_sms_state" fills slot 2 of the 3 slots counted in the constructor.
+        INCLUDED_LAYOUTS.a(1, new String[] {"include_empty_sms_state"},
+                new int[] {2},
+                new int[] {R.LayoutIds.include_empty_sms_state});
+        VIEWS_WITH_IDS = null;
+    }
+    // views
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
+    @NonNull
+    private final android.widget.FrameLayout contentFrame;
+    /**
+     * Starts with every bit set, and e() narrows it to 0x8, the full-rebind bit. In d(), 0x2 marks
+     * the primary listener and 0x4 the secondary.
+     */
+    private long dirtyFlags = 0xffffffffffffffffL;
+
+    public SmsStateBinding(@NonNull final e_2 bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    }
+
+    private SmsStateBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 holds the included layout and goes to the base class. The single local field id,
+        // 0, observes it.
+        super(bindingComponent, root, 1, (IncludedBinding) bindings[2])        ;
+        this.b(includedBinding);
+        this.contentFrame = (android.widget.FrameLayout) bindings[0];
+        this.contentFrame.setTag(null);
+        this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
+        this.rootLayout.setTag(null);
+        this.a(root);
+        // Runs last, so includedBinding is set before e() calls into it.
+        e();
+    }
+    @Override
+    public void e() {
+        synchronized(this) {
+                dirtyFlags = 0x8L;
+        }
+        includedBinding.e();
+        this.h();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeIncludedBinding((IncludedBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeIncludedBinding(IncludedBinding IncludedBinding, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Update raw data objects (cache pointer for usage later)
+        android.view.View.OnClickListener secondaryClickListener = this.secondaryClickListener;
+        android.view.View.OnClickListener primaryClickListener = this.primaryClickListener;
+
+        // 0xa is 0x8 | 0x2, so the primary listener is pushed on its own change or a full rebind.
+        // 0xc does the same for the secondary listener.
+        if ((dirtyFlags & 0xaL) != 0) {
+            includedBinding.setPrimaryClickListener(primaryClickListener);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            includedBinding.setSecondaryClickListener(secondaryClickListener);
+        }
+        this.a(includedBinding);
+    }
+}

@@ -1,0 +1,169 @@
+package com.torvolio.android.navigation.content.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.torvolio.android.api.entities.contentlist.Dimensions;
+import com.torvolio.android.api.entities.releases.Content;
+import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
+import com.torvolio.android.api.entities.releases.ThumbnailType;
+import com.torvolio.android.navigation.binding.VideoPlayerBinding;
+import com.torvolio.android.navigation.content.ContentListAdapter;
+import com.torvolio.android.navigation.content.listener.ContentListener;
+import com.torvolio.android.navigation.content.listener.PlayerListener;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+import kotlin.a.m;
+import kotlin.f.b.l;
+
+/**
+ * Shows release products as video players and forwards surface taps and player state callbacks to
+ * the two listeners held below.
+ */
+public final class ReleaseVideoAdapter extends ContentListAdapter {
+    static final class VideoViewHolder extends RecyclerView.ViewHolder {
+
+        @NotNull
+        private final VideoPlayerBinding binding;
+
+        public VideoViewHolder(@NotNull VideoPlayerBinding videoPlayerBinding) {
+            super(videoPlayerBinding.g());
+            l.d(videoPlayerBinding, "binding");
+            this.binding = videoPlayerBinding;
+        }
+
+        @NotNull
+        public final VideoPlayerBinding getBinding() {
+            return this.binding;
+        }
+
+        /**
+         * A product without content gets a null thumbnail and a null video URL. A product with
+         * content but no thumbnail list gets a null thumbnail.
+         */
+        public final void bind(ShortLaunchProduct item) {
+            l.d(item, "product");
+            List<String> urls = item.getContent() != null ? item.getContent().getThumbnailUrl() : null;
+            String url = null;
+            if (urls != null) {
+                url = m.f(urls);
+            }
+
+            // Only the item at absolute adapter position 0 is set to play by itself.
+            this.binding.setAutoPlay(getAbsoluteAdapterPosition() == 0);
+            this.binding.setThumbnailUrl(url);
+            this.binding.setVideoUrl(item.getContent() != null ? item.getContent().getThumbnailCaption() : null);
+            this.binding.c();
+        }
+    }
+
+    private ContentListener contentListener;
+    private PlayerListener playerListener;
+
+    /**
+     * Both listeners are required and are kept for the life of the adapter.
+     */
+    public ReleaseVideoAdapter(
+            @NotNull ContentListener listenerContent,
+            @NotNull PlayerListener listenerPlayer
+    ) {
+        l.d(listenerContent, "listenerContent");
+        l.d(listenerPlayer, "listenerPlayer");
+        this.contentListener = listenerContent;
+        this.playerListener = listenerPlayer;
+    }
+
+    @Override
+    protected boolean isItemVideo(@NotNull List<ShortLaunchProduct> items, int position) {
+        l.d(items, "items");
+        // Positions past the end of the list count as non-video instead of throwing.
+        return position < items.size() && items.get(position).getType() == ThumbnailType.VIDEO;
+    }
+
+    @NotNull
+    @Override
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
+        l.d(viewGroup, "parent");
+        VideoPlayerBinding videoPlayerBinding = VideoPlayerBinding.inflate(
+                LayoutInflater.from(viewGroup.getContext()),
+                viewGroup,
+                false
+        );
+
+        l.b(videoPlayerBinding, "inflate(\n            Lay\u2026         false,\n        )");
+        return new VideoViewHolder(videoPlayerBinding);
+    }
+
+    /**
+     * Binds the product at the given position and sizes the player to its thumbnail ratio.
+     * @param items The adapter items
+     * @param position The position of the view to display
+     * @param holder The view holder
+     * @param payloads Adapter payloads
+     */
+    @Override
+    protected void onBindViewHolder(
+            @NotNull List<ShortLaunchProduct> items,
+            int position,
+            @NotNull RecyclerView.ViewHolder holder,
+            @NotNull List<Object> payloads
+    ) {
+        l.d(items, "items");
+        l.d(holder, "holder");
+        l.d(payloads, "payloads");
+        // This cast holds only while onCreateViewHolder creates nothing but VideoViewHolder.
+        ReleaseVideoAdapter.VideoViewHolder vh = (ReleaseVideoAdapter.VideoViewHolder) holder;
+        ShortLaunchProduct item = items.get(position);
+
+        vh.bind(item);
+
+        // Missing content, dimensions or values count as 0
+        Content content = item.getContent();
+        Dimensions dimensions = content != null ? content.getThumbnailDimensions() : null;
+        int width = dimensions != null && dimensions.getWidth() != null ? dimensions.getWidth() : 0;
+        int height = dimensions != null && dimensions.getHeight() != null ? dimensions.getHeight() : 0;
+        // The float cast keeps the fraction. For example, a 1080 x 1920 thumbnail gives 1920 /
+        // 1080 ≈ 1.78, where integer division would give 1.
+        float ratio = (float) height / width;
+
+        ViewTreeObserver viewTreeObserver = vh.getBinding().playerView.getViewTreeObserver();
+        l.b(viewTreeObserver, "vh.binding.playerView.viewTreeObserver");
+        // The height depends on the player's measured width, so it is applied on a later layout
+        // pass, not here.
+        viewTreeObserver.addOnGlobalLayoutListener(new ResizeListener(vh, ratio));
+
+        View surfaceView = vh.getBinding().playerView.getVideoSurfaceView();
+
+        if (surfaceView != null) {
+            // The listener is replaced on each bind, so a tap reports the product this holder was
+            // bound to last.
+            surfaceView.setOnClickListener((v) -> {
+                l.d(ReleaseVideoAdapter.this, "this$0");
+                l.d(item, "$item");
+
+                contentListener.onItemSelected(item);
+            });
+        }
+
+        // The callback is registered only if a player is already attached, and it reports the
+        // position captured at bind time.
+        if (vh.getBinding().playerView.getPlayer() != null) {
+            vh.getBinding().playerView.getPlayer().a(new Player.c_2() {
+                @Override
+                public void b(boolean playWhenReady, int playbackState) {
+                    Player.c_2.super.b(playWhenReady, playbackState);
+                    playerListener.onPlayerPositionChanged(position);
+                }
+            });
+        }
+    }
+
+}

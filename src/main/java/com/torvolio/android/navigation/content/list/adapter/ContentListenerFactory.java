@@ -1,0 +1,33 @@
+package com.torvolio.android.navigation.content.list.adapter;
+
+import com.torvolio.android.navigation.content.listener.ContentListener;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the ContentListener that ProductListModule derives from a CvvValidationFragment;
+ * ImageProductAdapter sends image taps to it.
+ */
+public final class ContentListenerFactory implements Factory<ContentListener> {
+  private final Provider<CvvValidationFragment> sourceProvider;
+
+  public ContentListenerFactory(Provider<CvvValidationFragment> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public ContentListener get() {
+    // The fragment is fetched anew on every call.
+    return provideContentListener(sourceProvider.get());
+  }
+
+  public static ContentListenerFactory create(Provider<CvvValidationFragment> sourceProvider) {
+    return new ContentListenerFactory(sourceProvider);
+  }
+
+  public static ContentListener provideContentListener(CvvValidationFragment source) {
+    return Preconditions.b(ProductListModule.contentListener(source));
+  }
+}

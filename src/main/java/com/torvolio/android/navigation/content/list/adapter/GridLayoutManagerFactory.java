@@ -1,0 +1,25 @@
+package com.torvolio.android.navigation.content.list.adapter;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class GridLayoutManagerFactory implements Factory<GridLayoutManager> {
+  private Provider<Activity> activityProvider;
+
+  @Override
+  public GridLayoutManager get() {
+    return provideLayoutManager(activityProvider.get());
+  }
+
+  /**
+   * Builds the layout manager for the given activity through ProductListModule.gridLayoutManager.
+   */
+  public static GridLayoutManager provideLayoutManager(Activity activity) {
+    return Preconditions.b(ProductListModule.gridLayoutManager(activity));
+  }
+}

@@ -1,0 +1,32 @@
+package com.torvolio.android.navigation.content.list.adapter;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the LifecycleComponent that ProductListModule derives from a CvvValidationFragment.
+ */
+public final class LifecycleComponentFactory implements Factory<LifecycleComponent> {
+  private final Provider<CvvValidationFragment> sourceProvider;
+
+  public LifecycleComponentFactory(Provider<CvvValidationFragment> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public LifecycleComponent get() {
+    // The fragment is fetched from the provider on every call and never cached here.
+    return provideLifecycleComponent(sourceProvider.get());
+  }
+
+  public static LifecycleComponentFactory create(Provider<CvvValidationFragment> sourceProvider) {
+    return new LifecycleComponentFactory(sourceProvider);
+  }
+
+  public static LifecycleComponent provideLifecycleComponent(CvvValidationFragment source) {
+    return Preconditions.b(ProductListModule.lifecycleComponent(source));
+  }
+}

@@ -1,0 +1,25 @@
+package com.torvolio.android.navigation.home;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Calls provideLinearLayoutManager, so every provide() builds a new horizontal manager.
+ */
+public final class HomeLayoutManagerFactory implements dagger.a.e_2 {
+  private HomeModule module;
+
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public LinearLayoutManager provide() {
+    return provide(module, fragmentProvider.get());
+  }
+
+  public static LinearLayoutManager provide(HomeModule instance, HomeFragment fragment) {
+    return dagger.a.h.b(instance.provideLinearLayoutManager(fragment));
+  }
+}

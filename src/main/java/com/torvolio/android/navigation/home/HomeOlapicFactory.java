@@ -1,0 +1,25 @@
+package com.torvolio.android.navigation.home;
+
+import com.torvolio.android.api.entities.olapic.OlapicMedia;
+import com.torvolio.android.base.utils.ItemTapListener;
+
+/**
+ * Needs no module because provideOlapicSource is static. Supplies the fragment as the Olapic tap
+ * listener.
+ */
+public final class HomeOlapicFactory implements dagger.a.e_2 {
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ItemTapListener<OlapicMedia> provide() {
+    return provide(fragmentProvider.get());
+  }
+
+  public static ItemTapListener<OlapicMedia> provide(HomeFragment fragment) {
+    return dagger.a.h.b(HomeModule.provideOlapicSource(fragment));
+  }
+}

@@ -1,0 +1,26 @@
+package com.torvolio.android.navigation.home;
+
+import com.torvolio.android.navigation.home.adapters.ProductClickListener;
+
+/**
+ * Despite its name, this supplies the ProductClickListener binding from provideOutfitsSource,
+ * which is the fragment.
+ */
+public final class HomeOutfitsFactory implements dagger.a.e_2 {
+  private HomeModule module;
+
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ProductClickListener provide() {
+    return provide(module, fragmentProvider.get());
+  }
+
+  public static ProductClickListener provide(HomeModule instance, HomeFragment fragment) {
+    return dagger.a.h.b(instance.provideOutfitsSource(fragment));
+  }
+}

@@ -1,0 +1,25 @@
+package com.torvolio.android.navigation.home;
+
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.base.utils.ItemLongClickListener2;
+
+/**
+ * Despite its name, this supplies the long-click listener for TorvolioShortProduct items, which is
+ * the fragment.
+ */
+public final class HomeProductListFactory implements dagger.a.e_2 {
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ItemLongClickListener2<TorvolioShortProduct> provide() {
+    return provide(fragmentProvider.get());
+  }
+
+  public static ItemLongClickListener2<TorvolioShortProduct> provide(HomeFragment fragment) {
+    return dagger.a.h.b(HomeModule.provideShortProductStore(fragment));
+  }
+}

@@ -1,0 +1,24 @@
+package com.torvolio.android.navigation.home;
+
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.base.utils.ItemClickListener2;
+
+/**
+ * Static binding that supplies the fragment as the click listener for TorvolioShortProduct items.
+ */
+public final class HomeShortProductFactory implements dagger.a.e_2 {
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ItemClickListener2<TorvolioShortProduct> provide() {
+    return provide(fragmentProvider.get());
+  }
+
+  public static ItemClickListener2<TorvolioShortProduct> provide(HomeFragment fragment) {
+    return dagger.a.h.b(HomeModule.provideShortProductSource(fragment));
+  }
+}

@@ -1,0 +1,25 @@
+package com.torvolio.android.navigation.home;
+
+import com.torvolio.android.base.utils.decoration.SpacingDecoration;
+
+/**
+ * Builds a new SpacingDecoration from the fragment's home_item_spacing dimen on every provide().
+ */
+public final class HomeSpacingFactory implements dagger.a.e_2 {
+  private HomeModule module;
+
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public SpacingDecoration provide() {
+    return provide(module, fragmentProvider.get());
+  }
+
+  public static SpacingDecoration provide(HomeModule instance, HomeFragment fragment) {
+    return dagger.a.h.b(instance.provideDimensions(fragment));
+  }
+}

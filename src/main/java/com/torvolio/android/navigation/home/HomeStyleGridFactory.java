@@ -1,0 +1,25 @@
+package com.torvolio.android.navigation.home;
+
+import com.torvolio.android.navigation.home.common.PCFNavigationItemListener;
+
+/**
+ * Supplies the fragment as PCFNavigationItemListener through provideStyleSource.
+ */
+public final class HomeStyleGridFactory implements dagger.a.e_2 {
+  private HomeModule module;
+
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public PCFNavigationItemListener provide() {
+    return provide(module, fragmentProvider.get());
+  }
+
+  public static PCFNavigationItemListener provide(HomeModule instance, HomeFragment fragment) {
+    return dagger.a.h.b(instance.provideStyleSource(fragment));
+  }
+}

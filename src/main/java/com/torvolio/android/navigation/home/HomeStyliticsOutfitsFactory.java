@@ -1,0 +1,28 @@
+package com.torvolio.android.navigation.home;
+
+import com.torvolio.android.api.entities.shop.TorvolioStyliticsOutfit;
+import com.torvolio.android.navigation.home.adapters.outfits.OutfitClickListener;
+
+/**
+ * Supplies the fragment as the outfit click listener. Each provide() reads the fragment provider
+ * again.
+ */
+public final class HomeStyliticsOutfitsFactory implements dagger.a.e_2 {
+  private HomeModule module;
+
+  private javax.a.a_2<HomeFragment> fragmentProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public OutfitClickListener<TorvolioStyliticsOutfit> provide() {
+    return provide(module, fragmentProvider.get());
+  }
+
+  public static OutfitClickListener<TorvolioStyliticsOutfit> provide(HomeModule instance,
+      HomeFragment fragment) {
+    return dagger.a.h.b(instance.provideOutfitsStore(fragment));
+  }
+}

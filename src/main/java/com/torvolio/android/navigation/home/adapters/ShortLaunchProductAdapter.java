@@ -1,0 +1,32 @@
+package com.torvolio.android.navigation.home.adapters;
+
+import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShortLaunchProductAdapter extends com.c.a.d_2<List<ShortLaunchProduct>> {
+
+  /**
+   * The adapter starts from an empty list rather than none.
+   */
+  ShortLaunchProductAdapter(ShortLaunchProductDelegate delegate) {
+    a.a(delegate);
+    // Initialize items
+    a(new ArrayList<>());
+  }
+
+  @Override
+  public void a(List<ShortLaunchProduct> items) {
+    // Items are copied in, so later changes to the caller's list do not show here. Null is turned
+    // into an empty list by a second call.
+    if (items != null) {
+      b.clear();
+      b.addAll(items);
+    } else {
+      a(new ArrayList<>());
+    }
+
+    notifyDataSetChanged();
+  }
+}

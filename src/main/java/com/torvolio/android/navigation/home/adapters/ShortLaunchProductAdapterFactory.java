@@ -1,0 +1,21 @@
+package com.torvolio.android.navigation.home.adapters;
+
+/**
+ * Each get() wraps the delegate the provider returns in a new adapter.
+ */
+public final class ShortLaunchProductAdapterFactory implements dagger.a.e_2 {
+  private javax.a.a_2<ShortLaunchProductDelegate> adapterProvider;
+
+  @Override
+  public Object get() {
+    return createInstance();
+  }
+
+  public ShortLaunchProductAdapter createInstance() {
+    return newInstance(adapterProvider.get());
+  }
+
+  public static ShortLaunchProductAdapter newInstance(ShortLaunchProductDelegate delegate) {
+    return new ShortLaunchProductAdapter(delegate);
+  }
+}

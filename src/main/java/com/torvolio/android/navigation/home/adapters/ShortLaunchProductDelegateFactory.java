@@ -1,0 +1,28 @@
+package com.torvolio.android.navigation.home.adapters;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Each get() builds a new delegate from whatever the two providers return at that moment.
+ */
+public final class ShortLaunchProductDelegateFactory implements dagger.a.e_2 {
+  private javax.a.a_2<ProductClickListener> listenerProvider;
+
+  private javax.a.a_2<Picasso> picassoProvider;
+
+  @Override
+  public Object get() {
+    return createInstance();
+  }
+
+  public ShortLaunchProductDelegate createInstance() {
+    return newInstance(listenerProvider.get(), picassoProvider.get());
+  }
+
+  /**
+   * Builds a delegate directly, without going through providers.
+   */
+  public static ShortLaunchProductDelegate newInstance(ProductClickListener listener, Picasso picasso) {
+    return new ShortLaunchProductDelegate(listener, picasso);
+  }
+}

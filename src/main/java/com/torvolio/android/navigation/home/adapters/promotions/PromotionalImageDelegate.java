@@ -1,0 +1,94 @@
+package com.torvolio.android.navigation.home.adapters.promotions;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvolio.android.navigation.binding.PromotionalImageBinding;
+import com.torvolio.android.navigation.home.common.PCFNavigationItemListener;
+import com.torvolio.android.pcf.core.models.PCFImageResource;
+import com.torvolio.android.pcf.core.models.PCFNavigationItem;
+import com.torvolio.android.pcf.core.models.PromotionType;
+import com.torvolio.android.pcf.core.models.PromotionUtils;
+
+import java.util.List;
+
+import kotlin.a.m;
+import kotlin.f.b.l;
+
+/**
+ * Binds image promotions and forwards each click with the item bound to that row.
+ */
+public final class PromotionalImageDelegate extends com.c.a.b_2<List<PCFNavigationItem>> {
+  private final PCFNavigationItemListener listener;
+
+  public PromotionalImageDelegate(PCFNavigationItemListener listener) {
+    l.d(listener, "listener");
+    this.listener = listener;
+  }
+
+  @Override
+  protected boolean a(List<PCFNavigationItem> items, int k) {
+    l.d(items, "items");
+    // Items with no type count as images, so untyped entries still get a row.
+    return k < items.size() && (PromotionUtils.getPromotionType(items.get(k).getType()) == PromotionType.IMAGE || items.get(k).getType() == null);
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    l.d(parent, "parent");
+    PromotionalImageBinding binding = PromotionalImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    l.b(binding, "inflate(\n               …      false\n            )");
+    return new PromotionalImageViewHolder(binding);
+  }
+
+  @Override
+  protected void a(List<PCFNavigationItem> items, int k, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    l.d(items, "items");
+    l.d(holder, "holder");
+    l.d(payloads, "payloads");
+    PromotionalImageViewHolder viewHolder = (PromotionalImageViewHolder) holder;
+    PCFNavigationItem item = items.get(k);
+    // If the list, the chosen resource or its url is null, no image url is set for this bind.
+    List<PCFImageResource> images = item.getImages();
+    if (images != null) {
+      PCFImageResource image = m.f(images);
+      if (image != null) {
+        String url = image.getUrl();
+        if (url != null) {
+          viewHolder.setImageUrl(url);
+        }
+      }
+    }
+    // The handler captures this item and is replaced on every bind, so a recycled row reports its
+    // new item.
+    viewHolder.itemView.setOnClickListener((view) -> {
+      dispatchItemClick(this, item, view);
+    });
+  }
+
+  private static final void dispatchItemClick(PromotionalImageDelegate delegate,
+      PCFNavigationItem item, View view) {
+    l.d(delegate, "this$0");
+    l.d(item, "$item");
+    delegate.listener.onItemClick(item);
+  }
+
+  public final class PromotionalImageViewHolder extends RecyclerView.ViewHolder {
+    private final PromotionalImageBinding binding;
+
+    public PromotionalImageViewHolder(PromotionalImageBinding binding) {
+      super(binding.g());
+      l.d(PromotionalImageDelegate.this, "this$0");
+      l.d(binding, "binding");
+      this.binding = binding;
+    }
+
+    public final void setImageUrl(String imageUrl) {
+      l.d(imageUrl, "imageUrl");
+      binding.setImageUrl(imageUrl);
+    }
+  }
+}

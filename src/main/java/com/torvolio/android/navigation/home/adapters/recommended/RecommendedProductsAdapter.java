@@ -1,0 +1,34 @@
+package com.torvolio.android.navigation.home.adapters.recommended;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RecommendedProductsAdapter extends d_2<List<TorvolioShortProduct>> {
+    private final RecommendedProductsDelegate delegate;
+
+    public RecommendedProductsAdapter(RecommendedProductsDelegate recommendedProductsDelegate) {
+        this.delegate = recommendedProductsDelegate;
+        a.a(recommendedProductsDelegate);
+        a(new ArrayList<>());
+    }
+
+
+    /**
+     * Replaces the list wholesale and redraws all rows. Longer lists are kept whole; only the
+     * count shown is capped.
+     */
+    public final void setItems(List<TorvolioShortProduct> items) {
+        this.b = items;
+        notifyDataSetChanged();
+    }
+
+
+    // Shows at most 14 items
+    @Override
+    public int getItemCount() {
+        return kotlin.i.d_2.d(this.b.size(), 14);
+    }
+}

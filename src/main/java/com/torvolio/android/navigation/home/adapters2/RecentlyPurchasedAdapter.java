@@ -1,0 +1,26 @@
+package com.torvolio.android.navigation.home.adapters2;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.shop.RecentlyPurchasedProducts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RecentlyPurchasedAdapter extends d_2<List<RecentlyPurchasedProducts>> {
+    private final RecentlyPurchasedDelegate delegate;
+
+    public RecentlyPurchasedAdapter(RecentlyPurchasedDelegate recentlyPurchasedDelegate) {
+        this.delegate = recentlyPurchasedDelegate;
+        a.a(recentlyPurchasedDelegate);
+        // Starts with an empty list so the adapter has items before setItems is first called.
+        a(new ArrayList<>());
+    }
+
+    /**
+     * Keeps the given list reference and redraws every row.
+     */
+    public final void setItems(List<RecentlyPurchasedProducts> items) {
+        this.b = items;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,73 @@
+package com.torvolio.android.navigation.home.adapters2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.a.b_2;
+import com.torvolio.android.api.entities.shop.RecentlyPurchasedProducts;
+import com.torvolio.android.base.utils.DateUtils;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.binding.CardItemBinding;
+import com.prolificinteractive.user.pcf.ProductImages;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+public final class RecentlyPurchasedDelegate extends b_2<List<RecentlyPurchasedProducts>> {
+    private final Picasso picasso;
+
+    public RecentlyPurchasedDelegate(Picasso picasso) {
+        this.picasso = picasso;
+    }
+
+    @Override
+    protected boolean a(List<RecentlyPurchasedProducts> items, int position) {
+        // Accepts every position inside the list, so this delegate serves all rows.
+        return position < items.size();
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        CardItemBinding inflate = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new RecentlyPurchasedViewHolder(inflate);
+    }
+
+    public final class RecentlyPurchasedViewHolder extends RecyclerView.ViewHolder {
+        private CardItemBinding binding;
+
+        public RecentlyPurchasedViewHolder(CardItemBinding itemRecentlyPurchasedBinding) {
+            super(itemRecentlyPurchasedBinding.getRoot());
+            this.binding = itemRecentlyPurchasedBinding;
+        }
+
+        public final void bind(RecentlyPurchasedProducts product) {
+            // Only the row at adapter position 1 changes the indicator and divider. Other rows
+            // leave them as the layout or an earlier bind set them.
+            if (getAbsoluteAdapterPosition() == 1) {
+                this.binding.indicator.setVisibility(View.GONE);
+                this.binding.divider.setVisibility(View.VISIBLE);
+            }
+            // The title shows the purchase date and the subtitle the product name.
+            String formatLongDate = DateUtils.formatLongDate(DateUtils.parseDateTime(product.getOrderDate()));
+            this.binding.subtitleText.setText(product.getProduct().getName());
+            TextView textView = this.binding.titleText;
+            textView.setText("Purchased on " + formatLongDate);
+            String imageUrl = ProductImages.imageUrlAt(product.getProduct(), 0, "medium");
+            // A missing image URL becomes the literal "-", so load always gets a non-null string.
+            if (imageUrl == null) {
+                imageUrl = "-";
+            }
+            picasso.load(imageUrl).b(R.DrawableIds.product_placeholder).b().f().a(this.binding.imageView);
+        }
+    }
+
+    @Override
+    protected void a(List<RecentlyPurchasedProducts> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        ((RecentlyPurchasedViewHolder) holder).bind(items.get(position));
+    }
+}

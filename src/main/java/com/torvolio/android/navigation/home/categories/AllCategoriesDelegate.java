@@ -1,0 +1,89 @@
+package com.torvolio.android.navigation.home.categories;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.a.b_2;
+import com.torvolio.android.api.entities.shop.TorvolioCategory;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.binding.TextValueBinding;
+
+import java.util.List;
+
+/**
+ * Header row at position 0 of the header adapter. It shows either "All Categories" or the
+ * preferred store's name.
+ */
+public class AllCategoriesDelegate extends b_2<List<TorvolioCategory>> {
+    /**
+     * Package-private and not final so the members injector can set it after construction. It must
+     * be set before the first bind, or binding fails on it.
+     */
+    UserDataStore categorySelection;
+    private final HeaderCategoryAdapter.HeaderCategoryListener listener;
+
+    AllCategoriesDelegate(HeaderCategoryAdapter.HeaderCategoryListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        final TextValueBinding binding = DataBindingUtil.inflate(inflater, R.layout.text_value, parent, false);
+        return new AllCategoriesViewHolder(binding);
+    }
+
+    /**
+     * The store name is shown only when a preferred store exists and SMS is enabled. Otherwise the
+     * fixed label is shown.
+     */
+    @Override
+    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        AllCategoriesViewHolder viewHolder = (AllCategoriesViewHolder) holder;
+
+        if (categorySelection.getPreferredStore() == null || !categorySelection.isSmsEnabled()) {
+            viewHolder.binding.setText("All Categories");
+        } else {
+            viewHolder.binding.setText(categorySelection.getPreferredStore().getName());
+        }
+
+        // Only a "show_chevron" payload makes the row checked and clickable. Every other bind,
+        // including a full bind with no payload, clears both, so a recycled view keeps no stale
+        // listener.
+        if (payloads.contains("show_chevron")) {
+            viewHolder.binding.setChecked(true);
+            viewHolder.binding.getRoot().setOnClickListener(this::onRowClick);
+        } else {
+            viewHolder.binding.getRoot().setOnClickListener(null);
+            viewHolder.binding.setChecked(false);
+        }
+    }
+
+    private void onRowClick(View view) {
+        if (listener != null) {
+            listener.onAllCategoriesClick();
+        }
+    }
+
+    /**
+     * Claims position 0 only.
+     */
+    @Override
+    protected boolean a(List<TorvolioCategory> items, int position) {
+        return position == 0;
+    }
+
+    private static class AllCategoriesViewHolder extends RecyclerView.ViewHolder {
+        public final TextValueBinding binding;
+
+        AllCategoriesViewHolder(TextValueBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.torvolio.android.navigation.home.categories;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.a.b_2;
+import com.torvolio.android.api.entities.shop.TorvolioCategory;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.binding.CategoryImageBinding;
+
+import java.util.List;
+
+/**
+ * Shows each category as an image row in a flat list. There is no header, so list index and
+ * adapter position are the same.
+ */
+public class CategoryItemDelegate extends b_2<List<TorvolioCategory>> {
+    private final CategoryListAdapter.CategorySelectListener listener;
+
+    CategoryItemDelegate(CategoryListAdapter.CategorySelectListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Claims every position inside the list, with no header offset.
+     */
+    @Override
+    protected boolean a(List<TorvolioCategory> items, int position) {
+        return position < items.size();
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        final CategoryImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.category_image, parent, false);
+        return new CategoryItemViewHolder(binding);
+    }
+
+    /**
+     * executePendingBindings applies the new category at once, so a recycled view never draws its
+     * old content for a frame. The click lambda captures the category bound here, so a reused view
+     * reports what it now shows.
+     */
+    @Override
+    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        CategoryItemViewHolder viewHolder = (CategoryItemViewHolder) holder;
+        final TorvolioCategory category = items.get(position);
+        viewHolder.binding.setCategory(category);
+        viewHolder.binding.executePendingBindings();
+        viewHolder.binding.getRoot().setOnClickListener(view -> onItemClick(category, view));
+    }
+
+    /**
+     * Clicks are dropped when no listener was supplied.
+     */
+    private void onItemClick(TorvolioCategory category, View view) {
+        if (listener != null) {
+            listener.onCategoryClick(category);
+        }
+    }
+
+    private static class CategoryItemViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryImageBinding binding;
+
+        CategoryItemViewHolder(CategoryImageBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torvolio.android.navigation.home.categories;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.shop.TorvolioCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategoryListAdapter extends d_2<List<TorvolioCategory>> {
+    public CategoryListAdapter(CategoryItemDelegate categoryItemDelegate) {
+        super();
+        a.a(categoryItemDelegate);
+    }
+
+    /**
+     * A null list is replaced by an empty one so the rows are never bound against null. The whole
+     * list is then redrawn, because no single item change is known.
+     */
+    public void setCategories(List<TorvolioCategory> categories) {
+        if (categories != null) {
+            a(categories);
+        } else {
+            a(new ArrayList<TorvolioCategory>());
+        }
+        notifyDataSetChanged();
+    }
+
+    public interface CategorySelectListener {
+        void onCategoryClick(TorvolioCategory category);
+    }
+}

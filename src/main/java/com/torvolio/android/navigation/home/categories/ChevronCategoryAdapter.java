@@ -1,0 +1,69 @@
+package com.torvolio.android.navigation.home.categories;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.shop.TorvolioCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter positions are list index plus one, and position 0 is always the "All Categories" header
+ * row.
+ */
+public class ChevronCategoryAdapter extends d_2<List<TorvolioCategory>> {
+
+    public ChevronCategoryAdapter(ChevronCategoryDelegate chevronCategoryDelegate, ShowAllCategoriesDelegate showAllCategoriesDelegate) {
+        super();
+        a.a(chevronCategoryDelegate)
+                .a(showAllCategoriesDelegate);
+        a(new ArrayList<>());
+    }
+
+    // one extra row for the leading "All Categories" header
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + 1;
+    }
+
+    /**
+     * With the header offset, the new row sits at the new size and the row before it at size minus
+     * one. For example, going from two to three categories inserts row 3 and puts the chevron on
+     * row 2, the header when the list was empty.
+     */
+    public void addCategory(TorvolioCategory newCategory) {
+        b.add(newCategory);
+        notifyItemInserted(b.size());
+        notifyItemChanged(b.size() - 1, "show_chevron");
+    }
+
+    public void removeCategoriesAfter(int position) {
+        int startIndex = b.size();
+        if (position < b.size()) {
+            for (int i = startIndex - 1; i > position && i > 0; i--) {
+                b.remove(i);
+            }
+
+            notifyItemRangeRemoved(position + 2, startIndex + 1);
+            notifyItemChanged(position + 1, "hide_chevron");
+        }
+    }
+
+    /**
+     * Rows 1 through originalSize are removed. The header then gets a non-show payload, which
+     * unchecks it and drops its click listener.
+     */
+    public void clearCategories() {
+        if (!b.isEmpty()) {
+            int originalSize = b.size();
+            b.clear();
+            notifyItemRangeRemoved(1, originalSize);
+            notifyItemChanged(0, "hide_chevron");
+        }
+    }
+
+    public interface ChevronCategoryListener {
+        void onAllCategoriesClick();
+
+        void onCategorySelected(TorvolioCategory category, int position);
+    }
+}

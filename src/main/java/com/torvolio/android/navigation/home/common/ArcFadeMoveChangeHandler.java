@@ -1,0 +1,84 @@
+package com.torvolio.android.navigation.home.common;
+
+import android.os.Bundle;
+import android.transition.ChangeBounds;
+import android.transition.ChangeClipBounds;
+import android.transition.ChangeTransform;
+import android.transition.Fade;
+import android.transition.Transition;
+import android.transition.TransitionSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Builds a fade-out, a bounds, clip and transform set, and a fade-in, and passes each stored
+ * shared name to b.
+ */
+public class ArcFadeMoveChangeHandler extends com.a.a.b.d_2 {
+
+    private final ArrayList<String> sharedNames = new ArrayList<>();
+
+    public ArcFadeMoveChangeHandler() {
+    }
+
+    /**
+     * Names are kept in the order given, duplicates included.
+     */
+    public ArcFadeMoveChangeHandler(String... shared) {
+        Collections.addAll(this.sharedNames, shared);
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+
+        // The key must match the one read back in b(Bundle), so a restored handler keeps the same
+        // shared names.
+        bundle.putStringArrayList("ArcFadeMoveChangeHandler.shared", sharedNames);
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+
+        // Appends to the current names, and the bundle must hold this key, since addAll rejects a
+        // null list.
+        sharedNames.addAll(bundle.getStringArrayList("ArcFadeMoveChangeHandler.shared"));
+    }
+
+    @Override
+    public boolean b(boolean isPush) {
+        return false;
+    }
+
+    @Override
+    public Transition c(ViewGroup container, View from, View to, boolean isPush) {
+        return new android.transition.Fade(android.transition.Fade.OUT);
+    }
+
+    @Override
+    public Transition d(ViewGroup container, View from, View to, boolean isPush) {
+        TransitionSet transitions = new TransitionSet();
+        transitions.addTransition(new ChangeBounds());
+        transitions.addTransition(new ChangeClipBounds());
+        transitions.addTransition(new ChangeTransform());
+        transitions.setInterpolator(new androidx.f.a.a.b_2());
+        return transitions;
+    }
+
+    @Override
+    public Transition e(ViewGroup container, View from, View to, boolean isPush) {
+        return new android.transition.Fade(android.transition.Fade.IN);
+    }
+
+    @Override
+    public void b(ViewGroup container, View from, View to, boolean isPush) {
+        // Each stored name is passed on in list order.
+        for (String shared : sharedNames) {
+            b(shared);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.torvolio.android.navigation.home.olapic;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.f_2;
+import org.a.a.b.c_2;
+
+/**
+ * Activity that is actually started: it runs setupDependencies before super.onCreate and calls
+ * activityInjector.a after every setContentView overload.
+ */
+public final class OlapicActivity_ extends OlapicBaseActivity
+    implements org.a.a.b.a_2
+{
+
+    private final c_2 activityInjector = new c_2();
+
+    public OlapicActivity_() {
+        components = new HashMap<>();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is passed back after super.onCreate, so the change only brackets
+        // onCreate.
+        c_2 activityInjector1 = c_2.a(activityInjector);
+        // Dependencies go in before super.onCreate so the base class's onCreate already finds its
+        // fields set.
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.a(activityInjector1);
+    }
+
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    private void injectDependencies(Bundle savedInstanceState) {
+        setupDependencies();
+    }
+
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Runs after the content is set, so the views in the new layout already exist.
+        activityInjector.a(this);
+    }
+
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        activityInjector.a(this);
+    }
+
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activityInjector.a(this);
+    }
+
+    public static IntentBuilder intent(Context context) {
+        return new IntentBuilder(context);
+    }
+
+    private final Map<Class<?>, Object> components;
+
+    public static class IntentBuilder extends org.a.a.a.a_2<IntentBuilder> {
+
+        private Fragment fragment;
+        private androidx.fragment.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, com.torvolio.android.navigation.home.olapic.OlapicActivity_.class);
+        }
+
+        @Override
+        public f_2 a(int requestCode) {
+            // Order of preference: support fragment, then framework fragment, then activity for a
+            // result; any other context starts without a result, dropping requestCode.
+            if (supportFragment != null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else
+            if (fragment != null) {
+                fragment.startActivityForResult(c, requestCode, a);
+            } else
+            if ((b instanceof Activity))
+                ActivityCompat.startActivityForResult((Activity)b, c, requestCode, a);
+            else
+                b.startActivity(c, a);
+            return new f_2(b);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.torvolio.android.navigation.home.olapic;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.a.a.h;
+import com.a.a.i;
+import com.torvolio.android.analytics.ContentsquareTracker;
+import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.di.conductor.HasControllerInjector;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.binding.FrameBaseBinding;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+public class OlapicBaseActivity extends BaseActivity<FrameBaseBinding> implements HasControllerInjector {
+
+    private h delegate;
+
+    DispatchingAndroidInjector<com.a.a.d_2> androidInjector;
+
+    public static void start(Context context) {
+        // Starting goes through OlapicActivity_, so the subclass that performs injection is what
+        // runs.
+        OlapicActivity_.intent(context).a();
+    }
+
+    @Override protected int getLayoutId() {
+        return R.layout.frame_base;
+    }
+
+    @Override protected void setupDependencies() {
+        // Called from the subclass before super.onCreate, not from this class's onCreate.
+        AndroidInjection.inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Tracked on every onCreate, including recreation.
+        ContentsquareTracker.trackScreen("Olapic_Media");
+
+        delegate = com.a.a.c_2.a(this, binding.frameLayout, savedInstanceState);
+        // The root OlapicFragment is built and handed to c only when q() returns false.
+        if (!delegate.q()) {
+            OlapicFragment fragment = OlapicFragment.newInstance();
+            fragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+            delegate.c(i.a(fragment));
+        }
+    }
+
+    @Override public AndroidInjector<com.a.a.d_2> controllerInjector() {
+        return androidInjector;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The activity's own back handling runs only when k() returns false.
+        if (!delegate.k()) {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.torvolio.android.navigation.home.olapic;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.olapic.OlapicTag;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Holds loading, error and tag state for the gallery screen.
+ */
+public final class OlapicViewModel extends ViewModel {
+    private final u<Throwable> errorLiveData = new u<>();
+    private final u<Boolean> loadingLiveData = new u<>();
+    private final u<List<OlapicTag>> tagsLiveData = new u<>();
+
+    private final TorvolioApi repository;
+    private final UserDataStore service;
+    private Disposable disposable;
+
+    public OlapicViewModel(TorvolioApi repository, UserDataStore service) {
+        this.repository = repository;
+        this.service = service;
+    }
+
+    @Override protected void onCleared() {
+        // Disposing the request here stops callbacks once the view model is cleared.
+        RxUtils.dispose(disposable);
+        super.onCleared();
+    }
+
+    LiveData<Boolean> getLoading() {
+        return loadingLiveData;
+    }
+
+    LiveData<Throwable> getError() {
+        return errorLiveData;
+    }
+
+    public LiveData<List<OlapicTag>> getTags() {
+        return tagsLiveData;
+    }
+
+    public void loadTags(String tagId) {
+        // A request starts only when none is live, so repeated calls while loading are ignored.
+        if (!RxUtils.isNotDisposed(disposable)) {
+            loadingLiveData.b(true);
+
+            // onLoadError takes both the list and the error, and clears loading in either case.
+            disposable = repository.getOlapicTags(tagId)
+                    .a(this::onLoadError)
+                    .a(SingleSchedulers.INSTANCE.getTransformer())
+                    .a(tagsLiveData::b,
+                            errorLiveData::b);
+        }
+    }
+
+    private void onLoadError(List list, Throwable throwable) throws Exception {
+        loadingLiveData.a(false);
+    }
+}

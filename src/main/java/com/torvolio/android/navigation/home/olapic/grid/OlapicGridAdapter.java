@@ -1,0 +1,42 @@
+package com.torvolio.android.navigation.home.olapic.grid;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.olapic.OlapicMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OlapicGridAdapter extends d_2<List<OlapicMedia>> {
+
+  OlapicGridAdapter(OlapicGridDelegate olapicGalleryDelegate) {
+    a.a(olapicGalleryDelegate);
+    setItems (new ArrayList<>());
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return super.getItemViewType(position);
+  }
+
+  // Each row shows five photos.
+  @Override
+  public int getItemCount() {
+    // Integer division: 14 photos give 2 rows and 4 give none, so photos past the last multiple of
+    // five get no row.
+    return super.getItemCount()/5;
+  }
+
+  /**
+   * Refills the same list getItems returns, then refreshes everything; the row count follows the
+   * new size.
+   */
+  public void setItems(List<OlapicMedia> items) {
+    b.clear();
+    b.addAll(items);
+    notifyDataSetChanged();
+  }
+
+  public List<OlapicMedia> getItems() {
+    return b;
+  }
+}

@@ -1,0 +1,42 @@
+package com.torvolio.android.navigation.home.olapic.list;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.olapic.OlapicMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Olapic photo list adapter; OlapicGridAdapter does the same with five photos per row.
+ */
+public class OlapicListAdapter extends d_2<List<OlapicMedia>> {
+
+  OlapicListAdapter(OlapicListDelegate olapicListDelegate) {
+    a.a(olapicListDelegate);
+    setItems (new ArrayList<>());
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return super.getItemViewType(position);
+  }
+
+  @Override
+  public int getItemCount() {
+    return super.getItemCount();
+  }
+
+  /**
+   * getItems returns this same list, so holders of that reference see each refill; every row is
+   * refreshed because no diff is computed.
+   */
+  public void setItems(List<OlapicMedia> items) {
+    b.clear();
+    b.addAll(items);
+    notifyDataSetChanged();
+  }
+
+  public List<OlapicMedia> getItems() {
+    return b;
+  }
+}

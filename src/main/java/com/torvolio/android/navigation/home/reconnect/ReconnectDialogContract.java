@@ -1,0 +1,12 @@
+package com.torvolio.android.navigation.home.reconnect;
+
+/**
+ * Abstract holder for the subcomponent and builder types that inject ReconnectDialogFragment.
+ */
+public abstract class ReconnectDialogContract {
+
+    public interface ReconnectDialogSubcomponent extends dagger.android.b_2<ReconnectDialogFragment> {
+
+        interface ReconnectDialogSubcomponentBuilder extends dagger.android.b_2.b_3<ReconnectDialogFragment> {}
+    }
+}

@@ -1,0 +1,32 @@
+package com.torvolio.android.navigation.home.search.categories.suggestions;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.commerce.CategorySuggestion;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategorySuggestionList
+    extends d_2<List<CategorySuggestion>> {
+
+  public CategorySuggestionList(CategorySuggestionAdapterDelegate categorySuggestionAdapterDelegate) {
+    a.a(categorySuggestionAdapterDelegate);
+  }
+
+  public void setItems(List<CategorySuggestion> categorySuggestions) {
+    // A null list becomes an empty one, so the delegate's size check never meets null and no rows
+    // are shown.
+    if (categorySuggestions != null) {
+      a(categorySuggestions);
+    } else {
+      a(new ArrayList<>());
+    }
+    // Always redraws every row. Old and new items are never compared.
+    notifyDataSetChanged();
+  }
+
+  public interface OnSuggestionClickListener {
+
+    void onSuggestionClicked(CategorySuggestion suggestion);
+  }
+}

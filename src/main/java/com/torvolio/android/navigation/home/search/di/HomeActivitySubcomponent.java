@@ -1,0 +1,20 @@
+package com.torvolio.android.navigation.home.search.di;
+
+import com.torvolio.android.navigation.home.search.secondary.SearchFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * {@link AndroidInjector} for {@link SearchFragment}
+ */
+public interface HomeActivitySubcomponent
+    extends AndroidInjector<SearchFragment> {
+
+  /**
+   * {@link AndroidInjector.Builder Builder} for {@link HomeActivitySubcomponent}.
+   */
+  abstract class Builder
+      extends AndroidInjector.Builder<SearchFragment> {
+
+  }
+}

@@ -1,0 +1,51 @@
+package com.torvolio.android.navigation.launch.adapter;
+
+import com.a.a.h;
+import com.a.a.i;
+import com.torvolio.android.navigation.launch.ReleasesFragment;
+import com.torvolio.android.navigation.launch.grid.LaunchGridFragment;
+import com.torvolio.android.navigation.launch.upcoming.UpcomingFragment;
+
+/** Pages between the upcoming list (position 0) and the launched grid (any other position). */
+public class LaunchTabsPagerAdapter extends com.a.a.d.a_2 {
+
+    /**
+     * Both page fragments are created once per adapter and reused every time a page is bound.
+     */
+    private final UpcomingFragment upcomingFragment
+            = new UpcomingFragment();
+
+    private final LaunchGridFragment launchedFragment
+            = new LaunchGridFragment();
+
+    LaunchTabsPagerAdapter(ReleasesFragment parentFragment) {
+        super(parentFragment);
+
+        upcomingFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        launchedFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+    }
+
+    @Override public void a(h router, int position) {
+        switch (position) {
+            case 0:
+                if (!router.q()) {
+                    router.c(i.a(upcomingFragment));
+                }
+                break;
+            // Every position other than 0 shows the launched grid. This matches the page count of
+            // 2.
+            default:
+                if (!router.q()) {
+                    router.c(i.a(launchedFragment));
+                }
+                break;
+        }
+    }
+
+    /**
+     * Must match the two tabs that ReleasesFragment sets up.
+     */
+    @Override public int a() {
+        return 2;
+    }
+}

@@ -1,0 +1,109 @@
+package com.torvolio.android.navigation.launch.grid;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.releases.LaunchProductSearch;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Loads launched products in pages of 24. Results for the first page and for later pages are
+ * published through separate LiveData.
+ */
+public final class LaunchGridViewModel extends ViewModel {
+    /**
+     * Holds only the latest request. loadInitial and loadPage share it, so each one checks it
+     * before starting a new request.
+     */
+    private io.reactivex.b.c_2 disposable;
+    private final u<LaunchProductSearch> pageSearch = new u<>();
+    private final u<LaunchProductSearch> initialSearch = new u<>();
+    private final u<Boolean> initialLoading = new u<>();
+    private final u<Boolean> pageLoading = new u<>();
+    private final u<Throwable> error = new u<>();
+    private final TorvolioApi productService;
+
+    LaunchGridViewModel(TorvolioApi productService) {
+        this.productService = productService;
+        // The first-page request starts on construction, before any observer is attached.
+        loadInitial();
+    }
+
+    @Override
+    protected void onCleared() {
+        // Disposing the request here stops results from arriving after the view model is cleared.
+        RxUtils.dispose(disposable);
+
+        super.onCleared();
+    }
+
+    LiveData<LaunchProductSearch> getInitialSearch() {
+        return initialSearch;
+    }
+    LiveData<LaunchProductSearch> getPageSearch() {
+        return pageSearch;
+    }
+    LiveData<Boolean> getInitialLoading() {
+        return initialLoading;
+    }
+    LiveData<Boolean> getPageLoading() {
+        return pageLoading;
+    }
+    LiveData<Throwable> getError() {
+        return error;
+    }
+
+    void loadInitial() {
+        if (!RxUtils.isNotDisposed(disposable)) {
+            initialLoading.b(true);
+
+            // Always starts from index 0, with the same page size as loadPage.
+            String start = Integer.toString(0);
+            String limit = Integer.toString(24);
+
+            disposable =
+                productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
+                        .a(this::onInitialResult)
+                        .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                        .a((io.reactivex.c.f_2<LaunchProductSearch>) initialSearch::b, error::b);
+        }
+    }
+
+    /**
+     * Receives either a result or an error, and clears the initial loading flag in both cases.
+     */
+    private void onInitialResult(LaunchProductSearch inialSearch, Throwable t) throws Exception {
+        initialLoading.a(false);
+    }
+
+    /**
+     * offset is the start index of the page. The limit of 24 matches the step used in
+     * LaunchGridFragment.onLoadMore.
+     */
+    void loadPage(int offset) {
+        if (!RxUtils.isNotDisposed(disposable)) {
+            pageLoading.b(true);
+
+            String start = Integer.toString(offset);
+            String limit = Integer.toString(24);
+
+            disposable =
+                productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
+                        .a(this::onPageResult)
+                        .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                        .a((io.reactivex.c.f_2<LaunchProductSearch>) pageSearch::b, error::b);
+        }
+    }
+
+    /**
+     * Receives either a result or an error, and clears the page loading flag in both cases.
+     */
+    private void onPageResult(LaunchProductSearch launchProductSearch, Throwable t) throws Exception {
+        pageLoading.a(false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torvolio.android.navigation.launch.grid;
+
+import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
+
+import dagger.a.e_2;
+
+/**
+ * Every get returns a new decoration, built from the grid spacing dimension resource.
+ */
+public final class SpacingDecorationFactory implements e_2 {
+    @Override
+    public Object get() {
+        return getSpacingDecoration();
+    }
+
+    public GridSpacingDecoration getSpacingDecoration() {
+        return provideSpacingDecoration();
+    }
+
+    public static GridSpacingDecoration provideSpacingDecoration() {
+        return dagger.a.h.b(LaunchGridModule.provideSpacingDecoration());
+    }
+}

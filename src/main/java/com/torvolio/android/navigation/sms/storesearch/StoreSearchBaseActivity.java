@@ -1,0 +1,663 @@
+package com.torvolio.android.navigation.sms.storesearch;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.libraries.places.compat.AutocompleteFilter;
+import com.google.android.libraries.places.compat.Place;
+import com.google.android.libraries.places.compat.ui.PlaceAutocomplete;
+import com.torvolio.android.analytics.AnalyticsEventsKt;
+import com.torvolio.android.analytics.ContentsquareTracker;
+import com.torvolio.android.analytics.SdkInitializer;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.utils.DialogUtils;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.databinding.model.IconButtonViewModel;
+import com.torvolio.android.databinding.model.MessageViewModel;
+import com.torvolio.android.databinding.model.NavigationViewModel;
+import com.torvolio.android.databinding.model.RecyclerViewModel;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.binding.NavigationListBinding;
+import com.torvolio.android.navigation.sms.storesearch.adapter.SelectableStoreListAdapter;
+import com.torvolio.android.navigation.sms.storesearch.adapter.StoreListAdapter;
+import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
+import com.torvolio.android.raffle.store.list.MutableStoreListModel;
+import com.torvolio.android.raffle.store.ui.LocationActivity;
+import com.torvolio.android.raffle.store.ui.StoreItemListener;
+import com.torvolio.android.raffle.store.ui.StoreItemViewModel;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Store picker screen. On Done it returns the chosen stores as the result under "stores_selected".
+ */
+public class StoreSearchBaseActivity extends LocationActivity<NavigationListBinding>
+    implements StoreItemListener
+{
+
+    /**
+     * Static, so every instance shares it and it lasts until the next startFromSource. startSelect
+     * leaves it as it was.
+     */
+    private static String sourceScreen;
+    private AlertDialog playServicesDialog;
+    private StoreSearchViewModel viewModel;
+    private Disposable stateSubscription;
+    private com.f.a.b_2 locationPermissions;
+    private Disposable locationSubscription;
+    /**
+     * onCreate pushes the current permission check into this, and observePermission starts
+     * location listening on each true value.
+     */
+    private final com.d.b.b_2<Boolean> permissionSubject;
+    /**
+     * Filled from the launch intent by StoreSearchActivity_ before onCreate.
+     */
+    String productId;
+    boolean selectMode;
+    boolean fromCart;
+    String productName;
+    /**
+     * Assigned through StoreSearchBinder during injection, which runs before onCreate.
+     */
+    NavigationViewModel toolbarBinding;
+    MessageViewModel emptyStateBinding;
+    IconButtonViewModel locationPromptState;
+    IconButtonViewModel storesPanelState;
+    IconButtonViewModel selectedPanelState;
+    RecyclerViewModel storesListDecor;
+    RecyclerViewModel selectedListDecor;
+    RecyclerViewModel selectedListDecorTop;
+    StoreItemViewModel addressField;
+    ViewModelProvider.Factory viewModelFactory;
+    ShopNavigator navigator;
+    StoreListAdapter storesAdapter;
+    SelectableStoreListAdapter selectedAdapter;
+    MutableStoreListModel selectedStoresAdapter;
+    UserDataStore productApi;
+    CartViewModel storeTracker;
+    /**
+     * Starts empty and is replaced by the "selectedList" extra or by saved state.
+     */
+    ArrayList<TorvolioStore> selectedStores;
+
+    public StoreSearchBaseActivity()
+    {
+        selectedStores = new ArrayList<>();
+        permissionSubject = com.d.b.b_2.a();
+    }
+
+    @Override
+    public void onItemClick(View view, int i, Object obj)
+    {
+        onStoreClick(view, i, (TorvolioStore)obj);
+    }
+
+    public void onStoreClick(View view, int i, TorvolioStore hibbettstore)
+    {
+    }
+
+    public static void startSelect(Context context, int i, String s, String s1, ArrayList<TorvolioStore> arraylist, boolean flag)
+    {
+        // Always opens in select mode; flag becomes fromCart.
+        StoreSearchActivity_.builder(context).productId(s).productName(s1).selectedStores(arraylist).selectMode(true).fromCart(flag).startForResult(i);
+    }
+
+    public static void startFromSource(Context context, int i, String s, String s1, ArrayList<TorvolioStore> arraylist, String s2)
+    {
+        StoreSearchActivity_.builder(context).productId(s).productName(s1).selectedStores(arraylist).selectMode(true).startForResult(i);
+        // Assigned after the start call. It is only read when Done is pressed, so the new screen
+        // still sees it. fromCart is not set here, so it reads as false.
+        sourceScreen = s2;
+    }
+
+    @Override
+    protected int getLayoutId()
+    {
+        return R.layout.activity_store_search;
+    }
+
+    @Override
+    protected void setupDependencies()
+    {
+        dagger.android.AndroidInjection.inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // Needs the injected viewModelFactory, which is set before this method runs.
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreSearchViewModel.class);
+        // Select mode picks the screen name for both trackers, and the two calls must stay in
+        // agreement.
+        SdkInitializer.trackScreen(selectMode ? "Raffle_Select_Participating_Locations"
+                : "Raffle_Product_Check_In_Store_Availability");
+        ContentsquareTracker.sendScreenView(!selectMode ? "Raffle_Product_Check_In_Store_Availability"
+                : "Raffle_Select_Participating_Locations");
+        String s = getString(R.string.store_search_title);
+        toolbarBinding.builder().title(s).onNavigationClick(this::onCancelClicked).build();
+        storesListDecor.createBuilder(storesAdapter, new LinearLayoutManager(this)).build();
+        selectedListDecor.createBuilder(selectedAdapter, new LinearLayoutManager(this)).build();
+        addressField.setClickListener(this::onSearchClicked);
+        locationPermissions = new com.f.a.b_2(this);
+        boolean flag = false;
+        // Orientation 0 is horizontal, for the selected-stores strip.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        selectedListDecorTop.createBuilder(selectedStoresAdapter, layoutManager).build();
+        // All three lists start from the passed or restored selection.
+        selectedStoresAdapter.setStores(selectedStores);
+        storesAdapter.replaceStores(selectedStores);
+        selectedAdapter.replaceStores(selectedStores);
+        binding.setTitleRes(selectedStoresAdapter.getItemCount());
+        int k;
+        // A count of exactly one picks the singular subtitle. Zero, or two and more, use the
+        // plural.
+        if (binding.getTitleRes() == 1)
+        {
+            k = R.string.selected_stores_one;
+        } else
+        {
+            k = R.string.selected_stores_other;
+        }
+        binding.subtitleText.setText(k);
+        binding.setViewModel(toolbarBinding);
+        binding.setStoreListModel(emptyStateBinding);
+        binding.setMapModel(locationPromptState);
+        binding.setSelectedStoreModel(storesPanelState);
+        binding.setNearbyStoreModel(selectedPanelState);
+        binding.setListAdapter(storesListDecor);
+        binding.setHeaderAdapter(selectedListDecor);
+        binding.setFooterAdapter(selectedListDecorTop);
+        binding.setClickListener(this::onDoneClicked);
+        binding.setRaffleStoreModel(addressField);
+        binding.setLoading(selectMode);
+        viewModel.getPlaceStores().observe(this, this::showStores);
+        viewModel.getLocationStores().observe(this, this::refreshStores);
+        viewModel.getLoading().observe(this, this::updateRaffleState);
+        viewModel.getErrors().observe(this, this::onError);
+        // Subscribes before the first accept below, so the initial permission value reaches
+        // onPermissionGranted.
+        observePermission();
+        // flag is true only when both fine and coarse location are granted.
+        if (locationPermissions.a("android.permission.ACCESS_FINE_LOCATION") && locationPermissions.a("android.permission.ACCESS_COARSE_LOCATION"))
+        {
+            flag = true;
+        }
+        permissionSubject.accept(flag);
+        // The permission prompt appears only when permission is missing and both lists are empty.
+        // With permission and empty lists it is hidden; otherwise it is left as it is.
+        if (!flag && storesAdapter.getStores().isEmpty() && selectedAdapter.getStores().isEmpty())
+        {
+            locationPromptState.createBuilder().icon(ContextCompat.getDrawable(this, R.drawable.ic_location_permission))
+                    .title(getString(R.string.location_permission_title))
+                    .message(getString(R.string.location_permission_message))
+                    .action(getString(R.string.location_permission_allow), this::onAllowLocationClicked).build();
+            locationPromptState.enable();
+        } else
+        if (flag && storesAdapter.getStores().isEmpty() && selectedAdapter.getStores().isEmpty())
+        {
+            locationPromptState.disable();
+        }
+        // Both "no stores" panels are built here and start hidden.
+        storesPanelState.createBuilder().icon((Drawable) null).title(getString(R.string.no_stores_title))
+                .message(getString(R.string.no_stores_message)).build();
+        storesPanelState.disable();
+        selectedPanelState.createBuilder().icon((Drawable) null).title(getString(R.string.no_stores_title))
+                .message(getString(R.string.no_stores_message)).build();
+        selectedPanelState.disable();
+        viewModel.getUpdateResult().observe(this, this::onLocationEnabled);
+    }
+
+    private void onCancelClicked(View view)
+    {
+        onBackPressed();
+        locationCallback = null;
+    }
+
+    private void onDoneClicked(View view)
+    {
+        buildLocationClient();
+    }
+
+    /**
+     * Every loading change also hides the location prompt.
+     */
+    private void updateRaffleState(Boolean boolean1)
+    {
+        binding.setShowEmpty(boolean1.booleanValue());
+        locationPromptState.disable();
+    }
+
+    private void onAllowLocationClicked(View view)
+    {
+        requestLocationPermissions();
+        AnalyticsEventsKt.trackRaffleNameTap("Raffle_Tap Allow Button Location Services");
+    }
+
+    private void onLocationEnabled(Boolean boolean1)
+    {
+        // Needs a non-empty selection; get(0) throws IndexOutOfBoundsException when none is
+        // selected.
+        if (boolean1)
+        {
+            productApi.setLastSearch(selectedStoresAdapter.getStores().get(0).getId());
+        }
+    }
+
+    private void requestLocationPermissions()
+    {
+        // Asks for coarse and fine together, the same pair onCreate checks.
+        locationSubscription = locationPermissions.b(new String[] {
+            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
+        }).a(permissionSubject, (Consumer<Throwable>) this::onError);
+    }
+
+    @Override
+    public void onStoreItemClick(View view, int i, TorvolioStore hibbettstore, boolean flag)
+    {
+        // Resets to the default style first. The selected style is applied only when a click
+        // replaces an existing store.
+        updateTextAppearance(false);
+        if (flag)
+        {
+            // A checked store is added when the selection is empty; otherwise it replaces the
+            // first entry.
+            if (selectedStoresAdapter.getItemCount() < 1)
+            {
+                selectedStoresAdapter.addStore(hibbettstore);
+            } else
+            {
+                updateTextAppearance(true);
+                if (selectedStoresAdapter.getStores() != null && selectedStoresAdapter.getStores().size() > 0)
+                {
+                    MutableStoreListModel model = selectedStoresAdapter;
+                    model.removeStore(model.getStores().get(0));
+                    selectedStoresAdapter.addStore(hibbettstore);
+                }
+            }
+        } else
+        {
+            selectedStoresAdapter.removeStore(hibbettstore);
+        }
+        selectedAdapter.toggleStore(selectedStores, hibbettstore);
+        binding.setTitleRes(selectedStoresAdapter.getItemCount());
+        if (binding.getTitleRes() == 1)
+        {
+            i = R.string.selected_stores_one;
+        } else
+        {
+            i = R.string.selected_stores_other;
+        }
+        binding.subtitleText.setText(i);
+    }
+
+    @Override
+    public void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+        // 1001 is the request code onSearchClicked uses, and -1 is RESULT_OK, so cancelled
+        // searches are ignored.
+        if (i == 1001 && j == -1)
+        {
+            Place place = PlaceAutocomplete.getPlace(this, intent);
+            addressField.setText(place.getAddress().toString());
+            // With a product id, the place search is narrowed to that product.
+            if (productId != null)
+            {
+                viewModel.searchByPlaceAndTerm(place, productId);
+            } else
+            {
+                viewModel.searchByPlace(place);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // The dialog and both subscriptions are released before the base teardown.
+        DialogUtils.dismissDialogs(playServicesDialog);
+        RxUtils.disposeAll(locationSubscription, stateSubscription);
+        super.onDestroy();
+    }
+
+    public void showStores(List<TorvolioStore> list)
+    {
+        // A null list means no result. The prompt switches to the "no stores" message and both
+        // counts drop to zero.
+        if (list == null)
+        {
+            locationPromptState.createBuilder().icon(ContextCompat.getDrawable(this, R.drawable.ic_no_stores))
+                    .title(getString(R.string.no_stores_title))
+                    .message(getString(R.string.no_stores_message)).build();
+            locationPromptState.enable();
+        } else
+        {
+            locationPromptState.disable();
+        }
+        if (list != null)
+        {
+            // Stores with neither pickup option go to storesAdapter, and stores with both go to
+            // selectedAdapter. For example, 5 stores with 2 having both, 1 only BOPIS and 2
+            // neither give lists of 2 and 2; the BOPIS-only store appears in neither.
+            List<TorvolioStore> stores = filterStores(list, false);
+            storesAdapter.setStores(stores);
+            binding.setEmptyTextRes(stores.size());
+            List<TorvolioStore> pickupStores = filterStores(list, true);
+            selectedAdapter.setStores(pickupStores);
+            if (productId != null)
+            {
+                selectedAdapter.setSelectable(true);
+            }
+            binding.setEmptyIconRes(pickupStores.size());
+            updateButtons(list);
+        } else
+        {
+            binding.setEmptyTextRes(0);
+            binding.setEmptyIconRes(0);
+        }
+    }
+
+    /**
+     * Same handling as showStores, but fed by location searches where showStores gets place
+     * searches.
+     */
+    public void refreshStores(List<TorvolioStore> list)
+    {
+        if (list == null)
+        {
+            locationPromptState.createBuilder().icon(ContextCompat.getDrawable(this, R.drawable.ic_no_stores))
+                    .title(getString(R.string.no_stores_title))
+                    .message(getString(R.string.no_stores_message)).build();
+            locationPromptState.enable();
+        } else
+        {
+            locationPromptState.disable();
+        }
+        if (list != null)
+        {
+            List<TorvolioStore> stores = filterStores(list, false);
+            storesAdapter.setStores(stores);
+            binding.setEmptyTextRes(stores.size());
+            List<TorvolioStore> pickupStores = filterStores(list, true);
+            selectedAdapter.setStores(pickupStores);
+            if (productId != null)
+            {
+                selectedAdapter.setSelectable(true);
+            }
+            binding.setEmptyIconRes(pickupStores.size());
+            updateButtons(list);
+        } else
+        {
+            binding.setEmptyTextRes(0);
+            binding.setEmptyIconRes(0);
+        }
+    }
+
+    // flag set: stores with both BOPIS and ROPIS enabled; otherwise stores with neither
+    private List<TorvolioStore> filterStores(List<TorvolioStore> list, boolean flag)
+    {
+        List<TorvolioStore> arraylist = new ArrayList<>();
+        if (flag)
+        {
+            for (TorvolioStore hibbettstore : list)
+            {
+                if (hibbettstore.getEnableBOPIS() && hibbettstore.getEnableROPIS())
+                {
+                    arraylist.add(hibbettstore);
+                }
+            }
+        } else
+        {
+            for (TorvolioStore hibbettstore1 : list)
+            {
+                if (!hibbettstore1.getEnableBOPIS() && !hibbettstore1.getEnableROPIS())
+                {
+                    arraylist.add(hibbettstore1);
+                }
+            }
+        }
+        return arraylist;
+    }
+
+    /**
+     * Called from Done. Requires at least one store in selectedStoresAdapter, since every get(0)
+     * below throws on an empty selection.
+     */
+    public void buildLocationClient()
+    {
+        // The result gets its own list, so later changes to the adapter's list do not alter it.
+        ArrayList<TorvolioStore> arraylist = new ArrayList<>();
+        arraylist.addAll(selectedStoresAdapter.getStores());
+        Intent intent = new Intent().putParcelableArrayListExtra("stores_selected", arraylist);
+        // -1 is RESULT_OK.
+        setResult(-1, intent);
+        AnalyticsEventsKt.trackSaveSelectedLocation(selectedStoresAdapter.getStores());
+        UserDataStore userdatastore = productApi;
+        boolean flag;
+        // Computed before setPreferredStore below, so "pdp" checks whether a preferred store
+        // existed before this pick.
+        if (userdatastore != null && userdatastore.getPreferredStore() != null)
+        {
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        // Only a signed-in user with no saved last search gets the server update.
+        if (productApi != null && productApi.isAuthenticated() && productApi.getLastSearch() == null)
+        {
+            viewModel.updateUser(selectedStoresAdapter.getStores().get(0).getId());
+        }
+        if (productApi != null)
+        {
+            productApi.setPreferredStore(selectedStoresAdapter.getStores().get(0));
+        }
+        // Flags set depend on the screen that opened the picker
+        if (sourceScreen != null)
+        {
+            // An unknown or missing source changes no flags. "pdp" enables marketing only when no
+            // preferred store existed before.
+            switch (sourceScreen)
+            {
+            case "pdp":
+                if (!flag)
+                {
+                    productApi.setMarketingEnabled(true);
+                }
+                break;
+
+            case "sms":
+                productApi.setSmsEnabled(true);
+                break;
+
+            case "shop":
+                productApi.setShopEnabled(true);
+                break;
+
+            case "category":
+                productApi.setMarketingEnabled(true);
+                break;
+
+            default:
+                break;
+            }
+        }
+        storeTracker.setStore(selectedStoresAdapter.getStores().get(0));
+        if (fromCart)
+        {
+            storeTracker.setPickupStore(selectedStoresAdapter.getStores().get(0));
+        }
+        viewModel.saveToken(selectedStoresAdapter.getStores().get(0).getId());
+        // setResult has already run, so going back delivers the selection.
+        onBackPressed();
+        locationCallback = null;
+    }
+
+    public void onError(Throwable throwable)
+    {
+        // Shows the error message, hides both panels and switches the prompt to "no stores".
+        emptyStateBinding.showErrorWithAction(emptyStateBinding, getErrorMessage(throwable), this);
+        storesPanelState.disable();
+        selectedPanelState.disable();
+        locationPromptState.createBuilder().icon(ContextCompat.getDrawable(this, R.drawable.ic_no_stores))
+                .title(getString(R.string.no_stores_title))
+                .message(getString(R.string.no_stores_message)).build();
+        locationPromptState.enable();
+    }
+
+    @Override
+    public void onLocationChanged(Location location)
+    {
+        // Null fixes are ignored. The first real fix starts one search and stops further updates.
+        if (location != null)
+        {
+            if (productId != null)
+            {
+                viewModel.searchByLocationAndTerm(location, productId);
+            } else
+            {
+                viewModel.searchByLocation(location);
+            }
+            stopLocationUpdates();
+        }
+    }
+
+    private void observePermission()
+    {
+        // Only true values pass, so a denial leaves listening off. Results go through the io/main
+        // transformer.
+        stateSubscription = permissionSubject.a((Predicate<Boolean>) StoreSearchBaseActivity::isGranted)
+                .a(ObservableSchedulers.ioMainTransformer.get())
+                .a((Consumer<Boolean>) this::onPermissionGranted, (Consumer<Throwable>) this::onError);
+    }
+
+    private static boolean isGranted(Boolean boolean1)
+        throws Exception
+    {
+        return boolean1;
+    }
+
+    private void onPermissionGranted(Boolean boolean1)
+        throws Exception
+    {
+        startLocationListening();
+    }
+
+    @Override
+    protected void startLocationUpdates()
+    {
+        // Shows the empty state and hides all three panels before updates begin.
+        binding.setShowEmpty(true);
+        locationPromptState.disable();
+        storesPanelState.disable();
+        selectedPanelState.disable();
+        super.startLocationUpdates();
+    }
+
+    private void updateTextAppearance(boolean flag)
+    {
+        int i;
+        if (flag)
+        {
+            i = R.style.StoreCountText_Selected;
+        } else
+        {
+            i = R.style.StoreCountText_Default;
+        }
+        binding.subtitleText.setTextAppearance(this, i);
+        binding.titleText.setTextAppearance(this, i);
+    }
+
+    private void onSearchClicked(View view)
+    {
+        // 2 is ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED. Only that case shows the update
+        // dialog; other results go on to the launch attempt below.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 2)
+        {
+            showPlayServicesDialog();
+            return;
+        }
+        try
+        {
+            // Request code 1001 must match onActivityResult. Launch failures are only logged.
+            startActivityForResult((new PlaceAutocomplete.IntentBuilder(2)).setFilter((new AutocompleteFilter.Builder()).setTypeFilter(1007).build()).build(this), 1001);
+        }
+        catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException exception)
+        {
+            logError(exception);
+        }
+    }
+
+    private void showPlayServicesDialog()
+    {
+        // Built once and reused, and shown only when not already on screen.
+        if (playServicesDialog == null)
+        {
+            playServicesDialog = new AlertDialog.Builder(this).a(getString(R.string.play_services_update_message))
+                    .setPositiveButton(R.string.play_services_update, this::onSettingsClicked)
+                    .setNegativeButton(R.string.cancel, StoreSearchBaseActivity::onDialogNegative).create();
+        }
+        if (!playServicesDialog.isShowing())
+        {
+            playServicesDialog.show();
+        }
+    }
+
+    private void onSettingsClicked(DialogInterface dialoginterface, int i)
+    {
+        navigator.withContext(this).openSettings();
+    }
+
+    private static void onDialogNegative(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+
+    private void updateButtons(List<TorvolioStore> list)
+    {
+        // Called only with non-null lists from showStores and refreshStores, so both panels end up
+        // hidden.
+        boolean flag = list == null;
+        boolean flag1 = list == null;
+        if (!flag)
+        {
+            storesPanelState.disable();
+        } else
+        {
+            storesPanelState.enable();
+        }
+        if (!flag1)
+        {
+            selectedPanelState.disable();
+        } else
+        {
+            selectedPanelState.enable();
+        }
+        locationPromptState.disable();
+    }
+
+}

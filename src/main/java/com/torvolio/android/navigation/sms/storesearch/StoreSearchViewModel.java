@@ -1,0 +1,203 @@
+package com.torvolio.android.navigation.sms.storesearch;
+
+import android.location.Location;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ac;
+import androidx.lifecycle.u;
+
+import com.google.android.libraries.places.compat.Place;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.requests.UpdateUserRequest;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import java.util.List;
+
+import io.reactivex.b.c_2;
+
+/**
+ * Holds store search results for place and location lookups, plus the outcome of saving a chosen
+ * store. Only one search runs at a time.
+ */
+public final class StoreSearchViewModel extends ac {
+
+    private final TorvolioApi storeApi;
+
+    private final CartViewModel userRepository;
+
+    //Behavior stuff
+    private final u<List<TorvolioStore>> placeStores = new u<>();
+    private final u<List<TorvolioStore>> locationStores = new u<>();
+
+    private final u<Boolean> loading = new u<>();
+    private final SingleErrorLiveEvent errors = new SingleErrorLiveEvent();
+
+    // Updating
+    private final u<Boolean> updating = new u<>();
+    private final SingleLiveEvent<Boolean> updateResult = new SingleLiveEvent<>();
+
+    /**
+     * This is the single running search. Every search method disposes it before starting another,
+     * so an earlier slow response can't overwrite a newer one.
+     */
+    private c_2 searchDisposable;
+
+    // region Lifecycle
+
+    StoreSearchViewModel(TorvolioApi storeApi, CartViewModel userRepository) {
+        this.storeApi = storeApi;
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    protected void f_() {
+        // Stops any pending search before the superclass cleanup runs.
+        RxUtils.dispose(searchDisposable);
+        super.f_();
+    }
+
+    // endregion
+
+    // region Accessors
+
+    LiveData<List<TorvolioStore>> getPlaceStores() {
+        return placeStores;
+    }
+
+    LiveData<List<TorvolioStore>> getLocationStores() {
+        return locationStores;
+    }
+
+    LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    LiveData<Boolean> getUpdateResult() {
+        return updateResult;
+    }
+
+    LiveData<Throwable> getErrors() {
+        return errors;
+    }
+
+    // endregion
+
+    // region Actions
+
+    /**
+     * Instigates the search process.
+     */
+    void searchByPlace(final Place place) {
+        // Cancel the previous search first so that only the newest one publishes results.
+        RxUtils.dispose(searchDisposable);
+        loading.b(true);
+
+        // Coordinates go to the API as decimal strings; for example, 33.52 becomes "33.52".
+        final String lat = String.valueOf(place.getLatLng().a);
+        final String lng = String.valueOf(place.getLatLng().b);
+
+        // Results land in placeStores and failures in errors. The finish callback takes both
+        // arguments, so loading is cleared either way.
+        searchDisposable = storeApi.searchStores(lat, lng)
+                .a((stores, error) -> StoreSearchViewModel.this.onPlaceSearchFinished(stores, error))
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(placeStores::b, errors::b);
+    }
+
+    /**
+     * Runs for success and failure alike and only resets loading. The subscriber publishes the
+     * result itself.
+     */
+    private void onPlaceSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
+        loading.a(false);
+    }
+
+    void searchByLocation(final Location location) {
+        RxUtils.dispose(searchDisposable);
+        loading.b(true);
+
+        final String lat = String.valueOf(location.getLatitude());
+        final String lng = String.valueOf(location.getLongitude());
+
+        // Same flow as the place search, but results go to locationStores, which a place search
+        // never touches.
+        searchDisposable = storeApi.searchStores(lat, lng)
+                .a((stores, error) -> StoreSearchViewModel.this.onLocationSearchFinished(stores, error))
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(locationStores::b, errors::b);
+    }
+
+    private void onLocationSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
+        loading.a(false);
+    }
+
+    void saveToken(final String token) {
+        userRepository.saveToken(token);
+    }
+
+    void searchByPlaceAndTerm(final Place place, final String term) {
+        RxUtils.dispose(searchDisposable);
+        loading.b(true);
+
+        final String lat = String.valueOf(place.getLatLng().a);
+        final String lng = String.valueOf(place.getLatLng().b);
+
+        // Term searches call getNearbyStores instead. Place-based results still end up in
+        // placeStores, through publishStores.
+        searchDisposable = storeApi.getNearbyStores(lat, lng, term)
+                .a((stores, error) -> StoreSearchViewModel.this.onPlaceTermSearchFinished(stores, error))
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(stores -> publishStores(stores), errors::b);
+    }
+
+    private void onPlaceTermSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
+        loading.a(false);
+    }
+
+    private void publishStores(List<TorvolioStore> stores) throws Exception {
+        placeStores.b(stores);
+    }
+
+    void searchByLocationAndTerm(final Location location, final String term) {
+        RxUtils.dispose(searchDisposable);
+        loading.b(true);
+
+        final String lat = String.valueOf(location.getLatitude());
+        final String lng = String.valueOf(location.getLongitude());
+
+        searchDisposable = storeApi.getNearbyStores(lat, lng, term)
+                .a((stores, error) -> StoreSearchViewModel.this.onLocationTermSearchFinished(stores, error))
+                .a(SingleSchedulers.AppSchedulers.getTransformer())
+                .a(locationStores::b, errors::b);
+    }
+
+    private void onLocationTermSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
+        loading.a(false);
+    }
+
+    /**
+     * Only the store id is filled in. The loading flag is handed to the repository, so a save and
+     * a search drive the same indicator.
+     */
+    void updateUser (String storeId) {
+        final UpdateUserRequest request = buildUserRequest(storeId);
+
+        userRepository.updateUser(request, loading, updating, updateResult, null, false);
+    }
+
+    private UpdateUserRequest buildUserRequest(String storeId) {
+        return new UpdateUserRequest(
+                storeId,
+                "",
+                "",
+                ""
+        );
+    }
+
+    // endregion
+}

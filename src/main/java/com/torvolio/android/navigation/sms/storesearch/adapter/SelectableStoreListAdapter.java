@@ -1,0 +1,57 @@
+package com.torvolio.android.navigation.sms.storesearch.adapter;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Wraps a SelectableStoreAdapter, which the constructor registers before seeding an empty list.
+ */
+public class SelectableStoreListAdapter extends d_2<List<TorvolioStore>> {
+
+    private final SelectableStoreAdapter selectableAdapter;
+
+    SelectableStoreListAdapter(SelectableStoreAdapter storeAdapter) {
+        super();
+
+        a.a(storeAdapter);
+
+        this.selectableAdapter = storeAdapter;
+
+        setStores(new ArrayList<>());
+    }
+
+    /**
+     * Sorts the given list in place, so the caller's list is reordered. Null is treated as an
+     * empty list.
+     */
+    public void setStores(List<TorvolioStore> item) {
+        if (item != null) {
+            Collections.sort(item);
+            a(item);
+        } else {
+            setStores(new ArrayList<>());
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public void replaceStores(List<TorvolioStore> stores, TorvolioStore newStore) {
+        selectableAdapter.replaceStores(stores);
+        notifyDataSetChanged();
+    }
+
+    public void setSelectionMode(boolean selectionMode) {
+        selectableAdapter.setSelectionMode(selectionMode);
+    }
+
+    /**
+     * Does not notify, so the new selection shows only after the next rebind.
+     */
+    public void replaceStores(List<TorvolioStore> stores) {
+        selectableAdapter.replaceStores(stores);
+    }
+}

@@ -1,0 +1,44 @@
+package com.torvolio.android.navigation.sms.storesearch.adapter;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Same as SelectableStoreListAdapter, but it wraps a StoreAdapter.
+ */
+public class StoreListAdapter extends d_2<List<TorvolioStore>> {
+
+    private final StoreAdapter adapterStores;
+
+    StoreListAdapter(StoreAdapter storeAdapter) {
+        super();
+
+        a.a(storeAdapter);
+
+        this.adapterStores = storeAdapter;
+
+        setStores(new ArrayList<>());
+    }
+
+    /**
+     * Sorts in place, reordering the caller's list. Null becomes an empty list.
+     */
+    public void setStores(List<TorvolioStore> item) {
+        if (item != null) {
+            Collections.sort(item);
+            a(item);
+        } else {
+            setStores(new ArrayList<>());
+        }
+
+        notifyDataSetChanged();
+    }
+
+    public void replaceStores(List<TorvolioStore> stores) {
+        adapterStores.replaceStores(stores);
+    }
+}

@@ -1,0 +1,93 @@
+package com.torvolio.android.navigation.tabs;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.torvolio.android.api.entities.bropis.RopisItem;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.f.b.l;
+import kotlin.f.b.y;
+
+/**
+ * Merges cart and ROPIS item LiveData into one stream of pairs.
+ */
+public final class CartRopisCombiner {
+    public static final Combiner INSTANCE = new Combiner();
+
+    /**
+     * Shortcut to the shared Combiner instance. The type parameters do not take part in the
+     * signature.
+     */
+    public static final <A, B> LiveData<Pair<TorvolioCart, List<RopisItem>>> combine(
+            final LiveData<TorvolioCart> a,
+            final LiveData<List<RopisItem>> b
+    ) {
+        return INSTANCE.combine(a, b);
+    }
+
+    public static final class Combiner {
+
+        private Combiner() {
+        }
+
+        public final <A, B> LiveData<Pair<TorvolioCart, List<RopisItem>>> combine(
+                final LiveData<TorvolioCart> a,
+                final LiveData<List<RopisItem>> b
+        ) {
+            l.d(a, "a");
+            l.d(b, "b");
+            final MediatorLiveData<Pair<TorvolioCart, List<RopisItem>>> merged = new MediatorLiveData<>();
+            // These holders keep the latest value from each source, so an update on one side pairs
+            // with the other side's last value.
+            final y.d_2<TorvolioCart> lastA = new y.d_2<>();
+            final y.d_2<List<RopisItem>> lastB = new y.d_2<>();
+
+            // Example: cart arrives first and nothing is emitted. Items arrive next, and the first
+            // pair is emitted. A later cart update re-emits the pair with those same items.
+            merged.addSource(a, (cart) -> {
+                l.d(lastA, "$lastA");
+                l.d(lastB, "$lastB");
+                l.d(merged, "$this_apply");
+
+                lastA.a = cart;
+
+                CartRopisCombiner.Combiner.emitIfReady(lastA, lastB, merged);
+            });
+
+            merged.addSource(b, (ropisItems) -> {
+                l.d(lastB, "$lastB");
+                l.d(lastA, "$lastA");
+                l.d(merged, "$this_apply");
+
+                lastB.a = ropisItems;
+
+                CartRopisCombiner.Combiner.emitIfReady(lastA, lastB, merged);
+            });
+
+            return merged;
+        }
+
+        // Emits the pair only once both sources have produced a value
+        private static final void emitIfReady(
+                y.d_2<TorvolioCart> lastA,
+                y.d_2<List<RopisItem>> lastB,
+                MediatorLiveData<Pair<TorvolioCart, List<RopisItem>>> merged
+        ) {
+            TorvolioCart a = lastA.a;
+            List<RopisItem> b = lastB.a;
+
+            // A null from either source also blocks emission, so an emitted pair never contains
+            // null.
+            if (a != null
+                    && b != null) {
+
+                merged.b(new Pair<>(a, b));
+            }
+        }
+    }
+
+}

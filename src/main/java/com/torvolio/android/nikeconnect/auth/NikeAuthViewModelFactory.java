@@ -1,0 +1,45 @@
+package com.torvolio.android.nikeconnect.auth;
+
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.session.UserDataStore;
+
+import dagger.a.e_2;
+
+import javax.a.a_2;
+
+public final class NikeAuthViewModelFactory implements e_2 {
+  private final a_2<TorvolioApi> apiProvider;
+  private final a_2<UserDataStore> userManagerProvider;
+
+  /**
+   * Every call makes a fresh view model and reads both providers again. Nothing is cached here.
+   */
+  public NikeAuthViewModel createViewModel() {
+    NikeAuthViewModel viewModel = newViewModel();
+    NikeAuthViewModelInjector.injectApi(viewModel, apiProvider.get());
+    NikeAuthViewModelInjector.injectUserManager(viewModel, userManagerProvider.get());
+    return viewModel;
+  }
+
+  /**
+   * The providers are stored as given and are not read until get().
+   */
+  public static NikeAuthViewModelFactory create(a_2<TorvolioApi> api, a_2<UserDataStore> userManager) {
+    return new NikeAuthViewModelFactory(api, userManager);
+  }
+
+  public static NikeAuthViewModel newViewModel() {
+    return new NikeAuthViewModel();
+  }
+
+  public NikeAuthViewModelFactory(a_2<TorvolioApi> apiProvider,
+      a_2<UserDataStore> userManagerProvider) {
+    this.apiProvider = apiProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return createViewModel();
+  }
+}

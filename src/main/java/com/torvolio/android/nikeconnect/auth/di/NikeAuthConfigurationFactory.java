@@ -1,0 +1,34 @@
+package com.torvolio.android.nikeconnect.auth.di;
+
+import com.torvolio.android.nikeconnect.auth.NikeAuthActivity_;
+import com.torvolio.android.nikeconnect.auth.NikeAuthConfiguration;
+
+import dagger.a.e_2;
+import dagger.a.h;
+
+public final class NikeAuthConfigurationFactory
+    implements e_2 {
+  private NikeAuthConfigurationModule module;
+  private javax.a.a_2<NikeAuthActivity_> activityProvider;
+
+  /**
+   * No caching: each get() asks the activity provider and the module again.
+   */
+  public NikeAuthConfiguration createConfiguration() {
+    return provideConfiguration(module, activityProvider.get());
+  }
+
+  /**
+   * The module's result passes through h.b before it is returned.
+   */
+  public static NikeAuthConfiguration provideConfiguration(
+      NikeAuthConfigurationModule module,
+      NikeAuthActivity_ activity) {
+    return h.b(module.provideConfiguration(activity));
+  }
+
+  @Override
+  public Object get() {
+    return createConfiguration();
+  }
+}

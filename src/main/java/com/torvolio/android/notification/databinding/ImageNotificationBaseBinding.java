@@ -1,0 +1,39 @@
+package com.torvolio.android.notification.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvolio.android.db.model.Notification;
+import com.torvolio.android.notification.NotificationResources;
+
+/**
+ * Abstract binding for the image notification layout. The concrete subclass holds the views and
+ * the dirty-bit logic.
+ */
+public abstract class ImageNotificationBaseBinding extends ViewDataBinding {
+    protected Notification mNotification;
+
+    protected ImageNotificationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+
+    public abstract void setNotification(Notification notification);
+
+    /**
+     * Uses the default DataBindingComponent.
+     */
+    public static ImageNotificationBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ImageNotificationBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // The cast assumes itemImageNotification inflates to a subclass of this type.
+        return (ImageNotificationBaseBinding) inflateInternal(inflater, NotificationResources.Layouts.itemImageNotification, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,38 @@
+package com.torvolio.android.notification.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvolio.android.db.model.Notification;
+import com.torvolio.android.notification.NotificationResources;
+
+/**
+ * Abstract binding for the text-only notification layout.
+ */
+public abstract class TextNotificationBaseBinding extends ViewDataBinding {
+    protected Notification mNotification;
+
+    protected TextNotificationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+
+    public abstract void setNotification(Notification notification);
+
+    /**
+     * Uses the default DataBindingComponent.
+     */
+    public static TextNotificationBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static TextNotificationBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // The cast assumes itemTextNotification inflates to a subclass of this type.
+        return (TextNotificationBaseBinding) inflateInternal(inflater, NotificationResources.Layouts.itemTextNotification, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,5 @@
+package com.torvolio.android.pcf.core.contracts;
+
+// Marker interface.
+public interface PcfMarker {
+}

@@ -1,0 +1,135 @@
+package com.torvolio.android.product.b;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torvolio.android.base.utils.BagType;
+
+import org.a.a.a.d_2;
+import org.a.a.b.a_2;
+import org.a.a.b.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Concrete fragment returned by Companion.create. It reads its arguments back into the parent's
+ * public fields.
+ */
+public final class AddedToBagFragmentInjected extends AddedToBagFragment implements a_2 {
+
+    private final c_2 injectionHelper = new c_2();
+    private final Map<Class<?>, Object> injectedByType = new HashMap<>();
+
+    private View rootView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        c_2 previousInjector = c_2.a(injectionHelper);
+
+        // Arguments are read before super.onCreate so that the base class already sees the fields
+        // filled.
+        inject(bundle);
+
+        super.onCreate(bundle);
+        // Passes back the value saved before injection, closing the pair opened at the start of
+        // onCreate.
+        c_2.a(previousInjector);
+    }
+
+    @Override
+    @Nullable
+    public <T extends View> T a(int i) {
+        // Returns null before onCreateView and after onDestroyView.
+        if (rootView == null) {
+            return null;
+        }
+        return rootView.findViewById(i);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fragment can outlive its view, so the reference to the destroyed view is dropped
+        // here.
+        rootView = null;
+    }
+
+    private void inject(Bundle bundle) {
+        injectFragmentArguments();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view,
+                              @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs only after the base class has bound its views and listeners.
+        injectionHelper.a(this);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings({"ConstantConditions", "hiding"})
+    private void injectFragmentArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey("productImageUrl")) {
+                productImageUrl = args.getString("productImageUrl");
+            }
+            if (args.containsKey("productName")) {
+                productName = args.getString("productName");
+            }
+            if (args.containsKey("productSize")) {
+                productSize = args.getString("productSize");
+            }
+            if (args.containsKey("bagType")) {
+                bagType = (BagType) args.getSerializable("bagType");
+            }
+        }
+    }
+
+    /**
+     * The keys written here must match those read in injectFragmentArguments.
+     */
+    public static class Builder extends d_2<Builder, AddedToBagFragment> {
+
+        public Builder setProductImageUrl(@NonNull String productImageUrl) {
+            a.putString("productImageUrl", productImageUrl);
+            return this;
+        }
+
+        public Builder setProductName(@NonNull String productName) {
+            a.putString("productName", productName);
+            return this;
+        }
+
+        public Builder setProductSize(@NonNull String productSize) {
+            a.putString("productSize", productSize);
+            return this;
+        }
+
+        public Builder setBagType(@NonNull BagType bagType) {
+            a.putSerializable("bagType", bagType);
+            return this;
+        }
+
+        public AddedToBagFragment a() {
+            AddedToBagFragmentInjected fragment = new AddedToBagFragmentInjected();
+            fragment.setArguments(a);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torvolio.android.product.injection;
+
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.base.utils.ItemClickListener;
+import com.torvolio.android.product.ProductDetailFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Returns the fragment typed as ItemClickListener<TorvolioShortProduct>. While the provider returns
+ * the same fragment, repeated get() calls yield the same object.
+ */
+public final class ProvideProductsFactory
+    implements Factory<ItemClickListener<TorvolioShortProduct>> {
+
+  private Provider<ProductDetailFragment> fragmentProvider;
+
+  @Override
+  public ItemClickListener<TorvolioShortProduct> get() {
+    return proxyProvideProducts(fragmentProvider.get());
+  }
+
+  public static ItemClickListener<TorvolioShortProduct> proxyProvideProducts(ProductDetailFragment fragment) {
+    return Preconditions.b(ProductFragmentModule.provideProductsObservable(fragment));
+  }
+}

@@ -1,0 +1,27 @@
+package com.torvolio.android.product.injection;
+
+import com.torvolio.android.product.ProductDetailFragment;
+import com.prolificinteractive.user.attributes.ButtonSelectListener;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Yields the fragment as a ButtonSelectListener through provideUserSettingsObservable, resolving
+ * the fragment from the provider on each call.
+ */
+public final class ProvideUserSettingsFactory
+    implements Factory<ButtonSelectListener> {
+
+  private Provider<ProductDetailFragment> fragmentProvider;
+
+  @Override
+  public ButtonSelectListener get() {
+    return proxyProvideUserSettings(fragmentProvider.get());
+  }
+
+  public static ButtonSelectListener proxyProvideUserSettings(ProductDetailFragment fragment) {
+    return Preconditions.b(ProductFragmentModule.provideUserSettingsObservable(fragment));
+  }
+}

@@ -1,0 +1,36 @@
+package com.torvolio.android.product.outfit;
+
+import com.torvolio.android.api.entities.commerce.OutFit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.f.b.l;
+
+public final class OutFitAdapter
+    extends com.c.a.d_2
+{
+
+    public OutFitAdapter(final OutFitAdapterDelegate delegate) {
+        super();
+        l.d(delegate, "delegate");
+        a.a(delegate);
+        // Starting with an empty list keeps getItems non-null from construction.
+        this.setItems(new ArrayList<OutFit>());
+    }
+
+    /**
+     * The list is kept by reference. Later edits to it are not announced; only a new setItems call
+     * redraws every row.
+     */
+    public final void setItems(final List<OutFit> items) {
+        l.d(items, "items");
+        b = items;
+        notifyDataSetChanged();
+    }
+
+    public final List<OutFit> getItems() {
+        return (List<OutFit>) b;
+    }
+
+}

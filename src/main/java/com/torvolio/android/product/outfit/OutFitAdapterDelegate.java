@@ -1,0 +1,117 @@
+package com.torvolio.android.product.outfit;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvolio.android.api.entities.commerce.OutFit;
+import com.torvolio.android.base.utils.ItemActionListener;
+import com.torvolio.android.product.AppResources;
+import com.torvolio.android.product.binding.ButtonImageBinding;
+import com.squareup.picasso.t;
+
+import java.util.List;
+
+import kotlin.f.b.l;
+
+public final class OutFitAdapterDelegate
+    extends com.c.a.b_2
+{
+
+    private final ItemActionListener<OutFit> listener;
+    private final t picasso;
+
+    /**
+     * Untyped bridges that cast to List and forward to the typed overloads below.
+     */
+    @Override
+    public void a(final Object items, final int position, final RecyclerView.ViewHolder holder, final List payloads) {
+        a((List) items, position, holder, payloads);
+    }
+
+    @Override
+    public boolean a(final Object items, final int position) {
+        return a((List) items, position);
+    }
+
+    public OutFitAdapterDelegate(final ItemActionListener<OutFit> listener, final t picasso) {
+        super();
+        l.d(listener, "listener");
+        l.d(picasso, "picasso");
+        this.listener = listener;
+        this.picasso = picasso;
+    }
+
+    protected boolean a(final List<OutFit> items, final int position) {
+        l.d(items, "items");
+        // position is ignored, so any non-empty list makes this delegate claim every row.
+        return !items.isEmpty();
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder a(final ViewGroup parent) {
+        l.d(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        final ButtonImageBinding binding = ButtonImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        l.b(binding, "inflate(\n               \u2026      false\n            )");
+        return new OutFitViewHolder(binding);
+    }
+
+    protected void a(final List<OutFit> items, final int position, final RecyclerView.ViewHolder holder, final List<? extends Object> payloads) {
+        l.d(items, "items");
+        l.d(holder, "holder");
+        l.d(payloads, "payloads");
+        final OutFitViewHolder viewHolder = (OutFitViewHolder)holder;
+        final OutFit fit = items.get(position);
+        // Only a full bind (no payloads) updates the row. Partial-update payloads leave it
+        // unchanged.
+        if (payloads.isEmpty()) {
+            viewHolder.bind(fit);
+            final OutFitAdapterDelegate delegate = this;
+            // The listener is set again on each full bind, replacing the one from the row's
+            // previous item. The item is captured at bind time, but the position is read at click
+            // time. It can be RecyclerView.NO_POSITION (-1) for a row that is being removed.
+            viewHolder.getBinding().button.setOnClickListener((View view) -> {
+                l.d(delegate, "this$0");
+                l.d(holder, "$holder");
+                l.d(fit, "$item");
+                delegate.listener.onItemAction(view, holder.getAdapterPosition(), fit);
+            });
+            final t picasso = this.picasso;
+            String outfitImageUrl = fit.getOutfitImageUrl();
+            // A missing URL becomes "-", so the loader always gets a non-null string.
+            if (outfitImageUrl == null) {
+                outfitImageUrl = "-";
+            }
+            picasso.a(outfitImageUrl).b(AppResources.ImageResources.placeholder).b().f().a((ImageView)viewHolder.getBinding().image);
+        }
+    }
+
+    private final class OutFitViewHolder
+        extends RecyclerView.ViewHolder
+    {
+
+        private final ButtonImageBinding binding;
+
+        public OutFitViewHolder(final ButtonImageBinding binding) {
+            super(binding.g());
+            l.d(OutFitAdapterDelegate.this, "this$0");
+            l.d(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final ButtonImageBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void bind(final OutFit outFit) {
+            l.d(outFit, "outFit");
+            binding.c();
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.torvolio.android.product.saveditems;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+
+import dagger.a.e_2;
+import dagger.a.h;
+import javax.a.a_2;
+
+/**
+ * Each get builds a new LifecycleComponent from the module, bound to the activity's lifecycle.
+ */
+public final class LifecycleComponentFactory implements e_2 {
+   private SavedItemsModule module;
+   private a_2<SavedItemsActivity_> activityProvider;
+
+   @Override
+   public Object get() {
+      return this.provide();
+   }
+
+   public LifecycleComponent provide() {
+      return provideLifecycleComponent(this.module, (SavedItemsActivity_)this.activityProvider.get());
+   }
+
+   /**
+    * Static form builds without a factory instance; the result passes through h.b before it is
+    * returned.
+    */
+   public static LifecycleComponent provideLifecycleComponent(SavedItemsModule instance, SavedItemsActivity_ activity) {
+      LifecycleComponent provided = instance.provideLifecycleComponent(activity);
+      return (LifecycleComponent)h.b(provided);
+   }
+}

@@ -1,0 +1,40 @@
+package com.torvolio.android.product.saveditems;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
+import com.torvolio.android.product.AppResources;
+import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
+
+import kotlin.f.b.l;
+
+/**
+ * Provides screen objects built from the SavedItemsActivity_ instance.
+ */
+public final class SavedItemsModule {
+    public final LifecycleComponent provideLifecycleComponent(SavedItemsActivity_ activity) {
+        l.d(activity, "activity");
+        return new LifecycleComponent(activity.getLifecycle());
+    }
+
+    public final OnItemClickListener provideSavedItemsView(SavedItemsActivity_ savedItemsActivity) {
+        l.d(savedItemsActivity, "savedItemsActivity");
+        // The activity itself is the grid click listener; the cast holds because
+        // SavedItemsBaseActivity implements OnItemClickListener.
+        return (OnItemClickListener) savedItemsActivity;
+    }
+
+    public final GridLayoutManager provideGridLayoutManager(SavedItemsActivity_ activity) {
+        l.d(activity, "activity");
+        // The column count comes from an integer resource, so it can differ by device
+        // configuration.
+        return new GridLayoutManager((Context) activity, activity.getResources().getInteger(AppResources.IntegerRes.SPAN_COUNT));
+    }
+
+    public final GridSpacingDecoration provideGridItemDecoration() {
+        return new GridSpacingDecoration(AppResources.DimenRes.GRID_SPACING);
+    }
+}

@@ -1,0 +1,45 @@
+package com.torvolio.android.raffle.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.raffle.R2;
+
+/**
+ * Base binding for the store item layout, holding a store and a checked flag. It exposes no views.
+ */
+public abstract class StoreItemBinding extends ViewDataBinding {
+  @Bindable
+  protected TorvolioStore mStore;
+
+  @Bindable
+  protected boolean mChecked;
+
+  protected StoreItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setStore(@Nullable TorvolioStore store);
+
+  public abstract void setChecked(boolean checked);
+
+  public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // Uses the default component from DataBindingUtil, which is null unless one was set.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // Inflates the store item layout with the given component.
+    return ViewDataBinding.<StoreItemBinding>inflateInternal(inflater, R2.LayoutIds.store_item, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,19 @@
+package com.torvolio.android.raffle.fairness;
+
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.prolificinteractive.preferences.Preference;
+
+public final class RaffleLaunchInjector {
+
+  public static void setAnalytics(
+      FairnessDialog target,
+      ShopNavigator launcher) {
+    // Stores the navigator in target.launcher, whatever the method name suggests.
+    target.launcher = launcher;
+  }
+  public static void setSessionManager(
+      FairnessDialog target,
+      Preference doNotShowAgainPref) {
+    target.doNotShowAgainPref = doNotShowAgainPref;
+  }
+}

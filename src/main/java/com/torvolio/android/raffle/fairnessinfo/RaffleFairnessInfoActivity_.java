@@ -1,0 +1,105 @@
+package com.torvolio.android.raffle.fairnessinfo;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+
+import org.a.a.a.f;
+import org.a.a.b.c;
+
+/**
+ * Every setContentView overload must call injector.a(this) after super. That keeps the injector
+ * run on each way content is set.
+ */
+public final class RaffleFairnessInfoActivity_
+    extends BaseRaffleFairnessInfoActivity
+    implements org.a.a.b.a_2
+{
+
+    private final c injector = new c();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // afterInject completes before super.onCreate. The value c.a(injector) returns is passed
+        // back to c.a after super.onCreate.
+        c previousContext = c.a(injector);
+        initComponents(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c.a(previousContext);
+    }
+
+    /**
+     * Unchecked cast: the caller's choice of T is not checked here. A missing id gives null.
+     */
+    @Override
+    public <T extends View> T a(int resId) {
+        return ((T) findViewById(resId));
+    }
+
+    private void initComponents(Bundle savedInstanceState) {
+        afterInject();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a(this);
+    }
+
+    public static RaffleFairnessInfoActivity_.IntentBuilder intent(Context context) {
+        return new RaffleFairnessInfoActivity_.IntentBuilder(context);
+    }
+
+    public static class IntentBuilder
+        extends org.a.a.a.a_2<RaffleFairnessInfoActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private androidx.fragment.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, RaffleFairnessInfoActivity_.class);
+        }
+
+        /**
+         * Tries the support fragment first, then the framework fragment, then the context.
+         * requestCode is ignored only when the context is not an Activity.
+         */
+        @Override
+        public f a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    fragment.startActivityForResult(c, requestCode, a);
+                } else {
+                    if (b instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        b.startActivity(c, a);
+                    }
+                }
+            }
+            return new f(b);
+        }
+
+    }
+
+}

@@ -1,0 +1,370 @@
+package com.torvolio.android.raffle.lostconfirmation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torvolio.android.api.FulfillmentType;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.api.entities.commerce.RaffleRecommendation;
+import com.torvolio.android.api.entities.releases.LaunchProduct;
+import com.torvolio.android.api.entities.releases.Rules;
+import com.torvolio.android.api.entities.releases.Timeline;
+import com.torvolio.android.api.entities.user.Follow;
+import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.base.utils.ItemLongClickListener;
+import com.torvolio.android.base.utils.PlaceholderResources;
+import com.torvolio.android.core.RxUtils;
+import com.torvolio.android.databinding.model.MessageViewModel;
+import com.torvolio.android.databinding.model.NavigationViewModel;
+import com.torvolio.android.databinding.model.RecyclerViewModel;
+import com.torvolio.android.pcf.base.models.Product;
+import com.torvolio.android.raffle.R;
+import com.torvolio.android.raffle.binding.RaffleTabsBinding;
+import com.torvolio.android.raffle.lostconfirmation.adapter.ProductAdapter;
+import com.torvolio.android.raffle.lostconfirmation.adapter.ProductPagerAdapter;
+import com.torvolio.android.raffle.lostconfirmation.divider.DividerItemDecoration;
+import com.torvolio.android.raffle.rules.RaffleRulesBaseActivity;
+import com.prolificinteractive.user.pcf.ProductImages;
+import com.squareup.picasso.t;
+
+import io.reactivex.c.f_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.f.b.g;
+import kotlin.f.b.l;
+
+import org.threeten.bp.a.e_2;
+import org.threeten.bp.o;
+
+import dagger.android.AndroidInjection;
+
+/**
+ * Screen for a lost raffle: binds the product, shows similar products in a tabbed pager and
+ * recommendations in a list, and offers a follow toggle and the rules.
+ */
+public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
+    implements ItemLongClickListener {
+
+  public static final Companion Companion = new Companion(null);
+
+  public NavigationViewModel toolbarConfig;
+  public MessageViewModel snackbarConfig;
+  public RaffleLostConfirmationViewModel viewModel;
+  public RecyclerViewModel recommendationConfig;
+  public ProductAdapter adapter;
+  public ShopNavigator launcher;
+  public LinearLayoutManager linearLayoutManager;
+  public t picasso;
+  public String raffleType;
+  public LaunchProduct launchProduct;
+  private io.reactivex.b.c_2 followDisposable;
+
+  @Override
+  public void onItemLongClick(View view, int position, Object item) {
+    onProductClick(view, position, (TorvolioShortProduct) item);
+  }
+
+  /**
+   * Each getter below passes the field name to l.b when the field is null. The field is then
+   * returned unchanged.
+   */
+  public final NavigationViewModel getToolbarConfig() {
+    NavigationViewModel value = this.toolbarConfig;
+    if (value == null) {
+      l.b("toolbarConfig");
+    }
+
+    return value;
+  }
+
+  public final MessageViewModel getSnackbarConfig() {
+    MessageViewModel value = this.snackbarConfig;
+    if (value == null) {
+      l.b("snackbarConfig");
+    }
+
+    return value;
+  }
+
+  public final RaffleLostConfirmationViewModel getViewModel() {
+    RaffleLostConfirmationViewModel value = this.viewModel;
+    if (value == null) {
+      l.b("viewModel");
+    }
+
+    return value;
+  }
+
+  public final RecyclerViewModel getRecommendationConfig() {
+    RecyclerViewModel value = this.recommendationConfig;
+    if (value == null) {
+      l.b("recommendationConfig");
+    }
+
+    return value;
+  }
+
+  public final ProductAdapter getAdapter() {
+    ProductAdapter value = this.adapter;
+    if (value == null) {
+      l.b("adapter");
+    }
+
+    return value;
+  }
+
+  public final ShopNavigator getLauncher() {
+    ShopNavigator value = this.launcher;
+    if (value == null) {
+      l.b("launcher");
+    }
+
+    return value;
+  }
+
+  public final LinearLayoutManager getLinearLayoutManager() {
+    LinearLayoutManager value = this.linearLayoutManager;
+    if (value == null) {
+      l.b("linearLayoutManager");
+    }
+
+    return value;
+  }
+
+  public final t getPicasso() {
+    t value = this.picasso;
+    if (value == null) {
+      l.b("picasso");
+    }
+
+    return value;
+  }
+
+  public final String getRaffleType() {
+    String value = this.raffleType;
+    if (value == null) {
+      l.b("raffleType");
+    }
+
+    return value;
+  }
+
+  public final LaunchProduct getLaunchProduct() {
+    LaunchProduct value = this.launchProduct;
+    if (value == null) {
+      l.b("launchProduct");
+    }
+
+    return value;
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // The steps below read this.binding, so they run after super.onCreate. loadRaffleData is last
+    // so observers attach to an already bound layout.
+    super.onCreate(savedInstanceState);
+    this.setupFollowButton();
+    this.setupRecommendations();
+    this.bindLayout();
+    this.loadRaffleData();
+  }
+
+  private final void setupFollowButton() {
+    final RaffleTabsBinding viewBinding = (RaffleTabsBinding)this.binding;
+    final RaffleLostConfirmationActivity activity = this;
+    // The follow state is toggled at once; the server call waits until the clicks settle.
+    io.reactivex.b.c_2 disposable = com.d.a.b.a_2.a((View) viewBinding.follow).c(click -> {
+      viewBinding.setSelected(!viewBinding.isVisible());
+    }).a(io.reactivex.h.a_2.b()).b(300L, TimeUnit.MILLISECONDS).h(click ->
+        activity.getViewModel().follow(activity.getLaunchProduct().getId(), viewBinding.isVisible())
+    ).a(io.reactivex.a.b.a_2.a()).a((f_2<Follow>) follow -> {
+      onFollowResult(follow);
+    }, (f_2<Throwable>) error -> {
+      activity.showError(error);
+    });
+    // Kept so onDestroy can dispose the click subscription. onDestroy expects it set, so
+    // setupFollowButton must stay in onCreate.
+    this.followDisposable = disposable;
+    ((TextView) this.findViewById(R.id.rules)).setOnClickListener(view -> activity.showRules());
+  }
+
+  // Nothing to do here: the binding was already toggled when the button was clicked.
+  private static final void onFollowResult(Follow result) {
+  }
+
+  private final void showError(Throwable error) {
+    this.getSnackbarConfig().showErrorWithAction(this.getSnackbarConfig(), this.getErrorMessage(error), (Activity)this);
+  }
+
+  private final void setupRecommendations()
+  {
+    RaffleLostConfirmationActivity activity = this;
+    // The toolbar title is the raffle type passed in the intent extras.
+    this.getToolbarConfig().builder().withTitle(this.getRaffleType()).withNavigationClickListener(view -> onBackClicked(activity, view)).build();
+    RecyclerViewModel.Builder recyclerBuilder = this.getRecommendationConfig().createBuilder((RecyclerView.a_2)this.getAdapter(), (RecyclerView.i)this.getLinearLayoutManager());
+    Context context = (Context)this;
+    DividerItemDecoration divider = new DividerItemDecoration(context, 0);
+    Drawable drawable = androidx.core.content.a_2.a(context, R.drawable.recommendation_divider);
+    // If the divider resource does not resolve, the decoration keeps its own default drawable.
+    if (drawable != null) {
+      divider.setDrawable(drawable);
+    }
+    recyclerBuilder.withItemDecoration((RecyclerView.h) divider).build();
+  }
+
+  private static final void onBackClicked(RaffleLostConfirmationActivity this$0, View it) {
+    this$0.onBackPressed();
+  }
+
+  private final void bindLayout() {
+    final RaffleTabsBinding viewBinding = (RaffleTabsBinding)this.binding;
+    viewBinding.setEntryDetails(this.getToolbarConfig());
+    viewBinding.setProgressState(this.getSnackbarConfig());
+    viewBinding.setProduct(this.getLaunchProduct());
+    boolean hasTimeline;
+    // The visible flag follows whether a timeline exists. showRules also copes with a missing
+    // timeline.
+    if (this.getLaunchProduct().getTimeline() != null) {
+      hasTimeline = true;
+    } else {
+      hasTimeline = false;
+    }
+
+    viewBinding.setVisible(hasTimeline);
+    viewBinding.setTitle(ProductImages.imageUrlAt((Product)this.getLaunchProduct(), 0, "medium"));
+    viewBinding.setIcon(this.getDrawable(PlaceholderResources.getPlaceholderTextResId(this.getLaunchProduct().getId())));
+    viewBinding.setEntryInfo(this.getRecommendationConfig());
+  }
+
+  /**
+   * Items without an id are ignored. A launch product whose launch date passes the check against
+   * o.a() goes to openCategory; everything else goes to loadUrl.
+   */
+  public void onProductClick(View view, int position, TorvolioShortProduct item) {
+    String productId = item.getId();
+    if (productId != null) {
+      if (item.isLaunchProduct() && item.getLaunchDate() != null && o.a().c((e_2)item.getLaunchDate())) {
+        this.getLauncher().withContext((Context)this).openCategory(productId, FulfillmentType.ECOMMERCE);
+      } else {
+        this.getLauncher().withContext((Context)this).loadUrl(productId, FulfillmentType.ECOMMERCE);
+      }
+    }
+
+  }
+
+  private final void loadRaffleData() {
+    String productId = this.getLaunchProduct().getId();
+    RaffleLostConfirmationViewModel model = this.getViewModel();
+    // The three loads are independent. LiveData hands the latest value to observers that attach
+    // later, so observing after starting them loses nothing.
+    model.loadSimilarProducts(productId);
+    model.loadRecommendation(productId);
+    model.loadFollowing(productId);
+    this.observeViewModel();
+  }
+
+  private final void observeViewModel() {
+    RaffleLostConfirmationViewModel model = this.getViewModel();
+    LiveData<List<TorvolioShortProduct>> similarProducts = model.getSimilarProducts();
+    androidx.lifecycle.o owner = (androidx.lifecycle.o)this;
+    final RaffleLostConfirmationActivity activity = this;
+    similarProducts.a(owner, (v<List<TorvolioShortProduct>>) items -> {
+      // An empty list leaves the pager unset and the active flag untouched.
+      if (!items.isEmpty()) {
+        ((RaffleTabsBinding)activity.binding).setActive(true);
+        activity.setupPager(items);
+      }
+    });
+    model.getRecommendation().a(owner, (v<RaffleRecommendation>) recommendation -> {
+      List<TorvolioShortProduct> products = recommendation.getProducts();
+      // A recommendation without products leaves the list disabled and the adapter unchanged.
+      if (products != null) {
+        ((RaffleTabsBinding)activity.binding).setEnabled(true);
+        ProductAdapter productAdapter = activity.getAdapter();
+        productAdapter.setItems(products);
+        productAdapter.setSection("rlcp_recommendation_section");
+      }
+    });
+    model.getFollowing().a(owner, (v<Boolean>) following -> {
+      ((RaffleTabsBinding)activity.binding).setSelected(following.booleanValue());
+    });
+    model.getLoading().a(owner, (v<Boolean>) loading -> {
+      ((RaffleTabsBinding)activity.binding).setExpanded(loading.booleanValue());
+    });
+    model.getErrorEvent().a(owner, (v<Throwable>) error -> {
+      activity.showError(error);
+    });
+  }
+
+  private final void showRules() {
+    Timeline timeline = this.getLaunchProduct().getTimeline();
+    // A missing timeline passes null rules to the rules screen.
+    Rules rules = timeline == null ? null : timeline.getRules();
+    RaffleRulesBaseActivity.start((Context)this, rules);
+  }
+
+  private final void setupPager(final List<TorvolioShortProduct> items) {
+    final ProductPagerAdapter pagerAdapter = new ProductPagerAdapter(
+            this.getPicasso(),
+            items,
+            (ItemLongClickListener)this
+    );
+    final RaffleTabsBinding viewBinding = (RaffleTabsBinding)this.binding;
+    // The adapter is set before setupWithViewPager so the tabs are built from its pages.
+    viewBinding.pager.setAdapter((androidx.viewpager.widget.a_2)pagerAdapter);
+    viewBinding.tabLayout.setupWithViewPager((ViewPager)viewBinding.pager);
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_raffle_lost_confirmation;
+  }
+
+  @Override
+  protected void setupDependencies() {
+    AndroidInjection.inject((Activity)this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    // A null field here means setupFollowButton never ran; it is reported by name before dispose
+    // is attempted.
+    io.reactivex.b.c_2 disposable = this.followDisposable;
+    if (disposable == null) {
+      l.b("followDisposable");
+    }
+    RxUtils.dispose(disposable);
+    super.onDestroy();
+  }
+
+  public static final void start(Context context, LaunchProduct launchProduct, String raffleType) {
+    Companion.start(context, launchProduct, raffleType);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final void start(Context context, LaunchProduct launchProduct, String raffleType) {
+        // The extras are read back by RaffleLostConfirmationActivity_ under the same keys.
+        RaffleLostConfirmationActivity_.createIntentBuilder((Context)context).withLaunchProduct(launchProduct).withRaffleType(raffleType).a();
+    }
+
+    public Companion(g marker) {
+      this();
+    }
+  }
+}

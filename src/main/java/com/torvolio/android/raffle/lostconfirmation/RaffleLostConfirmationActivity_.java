@@ -1,0 +1,145 @@
+package com.torvolio.android.raffle.lostconfirmation;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvolio.android.api.entities.releases.LaunchProduct;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.f_2;
+import org.a.a.b.c_2;
+
+public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmationActivity
+        implements org.a.a.b.a_2 {
+
+    private final c_2 injectionState = new c_2();
+
+    private final Map<Class<?>, Object> components = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The value saved here is handed back after super.onCreate; keep the two calls paired
+        // around the whole creation.
+        c_2 parentInjectionState = c_2.a(injectionState);
+
+        // Extras and dependencies must be in place before super.onCreate, because the parent's
+        // onCreate immediately reads launchProduct, raffleType and the injected view model and
+        // configs.
+        initialize(bundle);
+        super.onCreate(bundle);
+        c_2.a(parentInjectionState);
+    }
+
+    @Override
+    public <T extends View> T a(int resId) {
+        return findViewById(resId);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+
+        injectExtras();
+        setupDependencies();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload passes this activity to injectionState only after the
+        // content is set, so all three must keep the same order.
+        injectionState.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionState.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionState.a(this);
+    }
+
+    public static RaffleLostConfirmationActivity_.IntentBuilder createIntentBuilder(Context context) {
+        return new RaffleLostConfirmationActivity_.IntentBuilder(context);
+    }
+
+    // Copies the extras set through IntentBuilder into the activity fields.
+    private void injectExtras() {
+
+        Bundle extras = getIntent().getExtras();
+        // With no extras both fields stay null, and the parent's getters hit their null checks on
+        // first use.
+        if (extras != null) {
+            // A key that is present but holds null still overwrites the field with null.
+            if (extras.containsKey("raffleType")) {
+                this.raffleType = ((String) extras.getString("raffleType"));
+            }
+            if (extras.containsKey("launchProduct")) {
+                this.launchProduct = ((LaunchProduct) extras.getParcelable("launchProduct"));
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Extras are read again whenever the intent is replaced, so a new intent overwrites
+        // raffleType and launchProduct.
+        injectExtras();
+    }
+
+    public static class IntentBuilder
+        extends org.a.a.a.a_2<RaffleLostConfirmationActivity_.IntentBuilder> {
+
+        private Fragment fragment;
+        private androidx.fragment.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, RaffleLostConfirmationActivity_.class);
+        }
+
+        /**
+         * Launch order: support fragment first, then framework fragment, then an Activity context
+         * with the request code; any other context starts without a result.
+         */
+        @Override
+        public f_2 a(int requestCode) {
+            if (supportFragment != null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment != null) {
+                    fragment.startActivityForResult(c, requestCode, a);
+                } else {
+                    if (b instanceof Activity) {
+                        androidx.core.app.a_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        b.startActivity(c, a);
+                    }
+                }
+            }
+            return new f_2(b);
+        }
+
+        /**
+         * The keys here must match the ones injectExtras reads.
+         */
+        public RaffleLostConfirmationActivity_.IntentBuilder withRaffleType(String type) {
+            return super.a("raffleType", type);
+        }
+
+        public RaffleLostConfirmationActivity_.IntentBuilder withLaunchProduct(LaunchProduct product) {
+            return super.a("launchProduct", product);
+        }
+
+    }
+
+}

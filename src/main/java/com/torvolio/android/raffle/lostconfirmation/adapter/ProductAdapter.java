@@ -1,0 +1,35 @@
+package com.torvolio.android.raffle.lostconfirmation.adapter;
+
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the products of one page.
+ */
+public final class ProductAdapter extends d_2 {
+
+    /**
+     * Kept so setSection can reach the delegate after construction.
+     */
+    private final ProductDelegate productDelegate;
+
+    public ProductAdapter(ProductDelegate productDelegate) {
+        super();
+        this.productDelegate = productDelegate;
+        a.a(productDelegate);
+        a(new ArrayList<TorvolioShortProduct>());
+    }
+
+    public final void setItems(List<TorvolioShortProduct> items) {
+        a(items);
+        // Every row is redrawn after the list is replaced, since no finer change notice is sent.
+        notifyDataSetChanged();
+    }
+
+    public final void setSection(String section) {
+        productDelegate.setSection(section);
+    }
+}

@@ -1,0 +1,104 @@
+package com.torvolio.android.raffle.rules;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.f_2;
+import org.a.a.b.c_2;
+
+/**
+ * Launch this concrete class rather than the base class, so that dependencies are injected before
+ * the base onCreate runs.
+ */
+public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivity implements org.a.a.b.a_2 {
+  private final c_2 viewNotifier = new c_2();
+  private final Map<Class<?>, Object> injectors = new HashMap<>();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // viewNotifier is current only while this activity is being created, and the previous one is
+    // restored afterwards.
+    c_2 previousInjector = c_2.a(viewNotifier);
+    // Injection must come before super.onCreate, because the base onCreate uses the injected
+    // binding straight away.
+    injectFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.a(previousInjector);
+  }
+
+  @Override
+  public <T extends View> T a(int id) {
+      return findViewById(id);
+  }
+
+  /**
+   * The saved bundle is not read here. The only step is injection.
+   */
+  private void injectFromBundle(Bundle savedInstanceState) {
+    setupDependencies();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Notify after the content view is set, so views can be found through a(int). Every
+    // setContentView overload does this.
+    viewNotifier.a(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewNotifier.a(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewNotifier.a(this);
+  }
+
+  public static RaffleEntryRulesActivity_.IntentBuilder intentBuilder(Context context) {
+    return new RaffleEntryRulesActivity_.IntentBuilder(context);
+  }
+
+  public static class IntentBuilder extends org.a.a.a.a_2<RaffleEntryRulesActivity_.IntentBuilder> {
+    private Fragment fragment;
+
+    private androidx.fragment.app.Fragment supportFragment;
+
+    public IntentBuilder(Context context) {
+      super(context, RaffleEntryRulesActivity_.class);
+    }
+
+    @Override
+    public f_2 a(int requestCode) {
+      androidx.fragment.app.Fragment fragment = this.supportFragment;
+      if (fragment != null) {
+        fragment.startActivityForResult(c, requestCode);
+      } else {
+        Fragment fragment_ = this.fragment;
+        if (fragment_ != null) {
+          fragment_.startActivityForResult(c, requestCode, a);
+        } else {
+          if (b instanceof Activity) {
+            Activity activity = (Activity) b;
+            ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+          } else {
+            b.startActivity(c, a);
+          }
+        }
+      }
+      return new f_2(b);
+    }
+  }
+}

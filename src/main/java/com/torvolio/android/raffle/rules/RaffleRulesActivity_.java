@@ -1,0 +1,120 @@
+package com.torvolio.android.raffle.rules;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+
+import com.torvolio.android.api.entities.releases.Rules;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.f_2;
+import org.a.a.b.c_2;
+
+public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implements org.a.a.b.a_2 {
+  private final c_2 viewNotifier = new c_2();
+  private final Map<Class<?>, Object> injectors = new HashMap<>();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    c_2 previousInjector = c_2.a(viewNotifier);
+    // Extras are read and dependencies injected before super.onCreate, because the base onCreate
+    // binds rules and uses the injected binding.
+    initFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.a(previousInjector);
+  }
+
+  @Override
+  public <T extends View> T a(int id) {
+      return findViewById(id);
+  }
+
+  private void initFromBundle(Bundle savedInstanceState) {
+    readIntentExtras();
+    setupDependencies();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    viewNotifier.a(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewNotifier.a(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewNotifier.a(this);
+  }
+
+  public static RaffleRulesActivity_.IntentBuilder intentBuilder(Context context) {
+    return new RaffleRulesActivity_.IntentBuilder(context);
+  }
+
+  private void readIntentExtras() {
+    Bundle extras_ = getIntent().getExtras();
+    // rules keeps its current value when the key is absent. A null stored under "rules" still
+    // overwrites it.
+    if (extras_ != null&&extras_.containsKey("rules")) {
+      rules = ((Rules) extras_.getParcelable("rules"));
+    }
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    // Extras are re-read so that rules follows the newest intent.
+    super.setIntent(newIntent);
+    readIntentExtras();
+  }
+
+  public static class IntentBuilder extends org.a.a.a.a_2<RaffleRulesActivity_.IntentBuilder> {
+    private Fragment fragment;
+
+    private androidx.fragment.app.Fragment supportFragment;
+
+    public IntentBuilder(Context context) {
+      super(context, RaffleRulesActivity_.class);
+    }
+
+    @Override
+    public f_2 a(int requestCode) {
+      androidx.fragment.app.Fragment fragment = this.supportFragment;
+      if (fragment != null) {
+        fragment.startActivityForResult(c, requestCode);
+      } else {
+        Fragment fragment_ = this.fragment;
+        if (fragment_ != null) {
+          fragment_.startActivityForResult(c, requestCode, a);
+        } else {
+          if (b instanceof Activity) {
+            Activity activity = (Activity) b;
+            ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+          } else {
+            b.startActivity(c, a);
+          }
+        }
+      }
+      return new f_2(b);
+    }
+
+    /**
+     * The key "rules" must match the one readIntentExtras looks for, so change both together.
+     */
+    public RaffleRulesActivity_.IntentBuilder setRules(Rules rules) {
+      return super.a("rules", rules);
+    }
+  }
+}

@@ -1,0 +1,175 @@
+package com.torvolio.android.raffle.store;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.f_2;
+import org.a.a.b.c_2;
+import org.threeten.bp.o;
+
+/**
+ * Start this screen through intentBuilder. Each setter's key must match the key read in
+ * readIntentExtras.
+ */
+public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity implements org.a.a.b.a_2 {
+  private final c_2 viewNotifier = new c_2();
+  private final Map<Class<?>, Object> injectors = new HashMap<>();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    c_2 previousInjector = c_2.a(viewNotifier);
+    // Extras are read first and saved state second, so a restored selection replaces the one from
+    // the intent. Injection comes last, and all three happen before super.onCreate.
+    restoreUpdatingState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.a(previousInjector);
+  }
+
+  @Override
+  public <T extends View> T a(int id) {
+      return findViewById(id);
+  }
+
+  private void restoreUpdatingState(Bundle savedInstanceState) {
+    readIntentExtras();
+    restoreSelectedList(savedInstanceState);
+    setupDependencies();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    viewNotifier.a(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewNotifier.a(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewNotifier.a(this);
+  }
+
+  public static StoreAvailabilityActivity_.IntentBuilder intentBuilder(Context context) {
+    return new StoreAvailabilityActivity_.IntentBuilder(context);
+  }
+
+  private void readIntentExtras() {
+    Bundle extras_ = getIntent().getExtras();
+    if (extras_ != null) {
+      // A field changes only when its key is present. Otherwise it keeps its current value.
+      if (extras_.containsKey("raffleID")) {
+        // The "raffleID" extra is stored in searchTerm.
+        searchTerm = (extras_.getString("raffleID"));
+      }
+      if (extras_.containsKey("selectMode")) {
+        isParticipatingMode = (extras_.getBoolean("selectMode"));
+      }
+      if (extras_.containsKey("launchDate")) {
+        dateTime = ((o) extras_.getSerializable("launchDate"));
+      }
+      if (extras_.containsKey("productName")) {
+        productName = (extras_.getString("productName"));
+      }
+      if (extras_.containsKey("selectedList")) {
+        selectedStores = (extras_.getParcelableArrayList("selectedList"));
+      }
+    }
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    // A new intent that carries "selectedList" replaces the current selection.
+    super.setIntent(newIntent);
+    readIntentExtras();
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle bundle_) {
+    // restoreSelectedList reads this key back when the activity is recreated. The stored list may
+    // be null.
+    super.onSaveInstanceState(bundle_);
+    bundle_.putParcelableArrayList("selectedList", selectedStores);
+  }
+
+  private void restoreSelectedList(Bundle bundle_) {
+    // There is no saved state on first launch, so the list from the intent extras is kept.
+    if (bundle_ == null) {
+      return;
+    }
+    // When saved state exists, this overwrites the intent's list, and sets it to null if null was
+    // saved.
+    selectedStores = (bundle_.getParcelableArrayList("selectedList"));
+  }
+
+  public static class IntentBuilder extends org.a.a.a.a_2<StoreAvailabilityActivity_.IntentBuilder> {
+    private Fragment fragment;
+
+    private androidx.fragment.app.Fragment supportFragment;
+
+    public IntentBuilder(Context context) {
+      super(context, StoreAvailabilityActivity_.class);
+    }
+
+    @Override
+    public f_2 a(int requestCode) {
+      androidx.fragment.app.Fragment fragment = this.supportFragment;
+      if (fragment != null) {
+        fragment.startActivityForResult(c, requestCode);
+      } else {
+        Fragment fragment_ = this.fragment;
+        if (fragment_ != null) {
+          fragment_.startActivityForResult(c, requestCode, a);
+        } else {
+          if (b instanceof Activity) {
+            Activity activity = (Activity) b;
+            ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+          } else {
+            b.startActivity(c, a);
+          }
+        }
+      }
+      return new f_2(b);
+    }
+
+    public StoreAvailabilityActivity_.IntentBuilder setRaffleId(String raffleId) {
+      // The key "raffleID" is the one readIntentExtras reads into searchTerm.
+      return super.a("raffleID", raffleId);
+    }
+
+    public StoreAvailabilityActivity_.IntentBuilder setSelectMode(boolean selectMode) {
+      return super.a("selectMode", selectMode);
+    }
+
+    public StoreAvailabilityActivity_.IntentBuilder setLaunchDate(o launchDate) {
+      return super.a("launchDate", launchDate);
+    }
+
+    public StoreAvailabilityActivity_.IntentBuilder setProductName(String productName) {
+      return super.a("productName", productName);
+    }
+
+    public StoreAvailabilityActivity_.IntentBuilder setSelectedList(ArrayList<TorvolioStore> selectedList) {
+      // This list is only the starting selection. Saved instance state takes precedence after
+      // recreation.
+      return super.a("selectedList", selectedList);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.torvolio.android.raffle.store.di;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
+
+import dagger.a.h;
+
+public final class LifecycleComponentFactory implements dagger.a.e_2 {
+
+    private javax.a.a_2<StoreAvailabilityActivity_> activityProvider;
+
+    @Override
+    public Object get() {
+        return provideInstance();
+    }
+
+    /**
+     * Reads the activity from activityProvider on every call and goes back to the module each
+     * time.
+     */
+    public LifecycleComponent provideInstance() {
+        return createLifecycleComponent(activityProvider.get());
+    }
+
+    /**
+     * Static entry point so the component can be built from an activity without a factory
+     * instance.
+     */
+    public static LifecycleComponent createLifecycleComponent(StoreAvailabilityActivity_ instance) {
+        return h.b(StoreAvailabilityProvidesModule.provideLifecycleComponent(instance));
+    }
+}

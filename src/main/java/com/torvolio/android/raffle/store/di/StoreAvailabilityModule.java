@@ -1,0 +1,15 @@
+package com.torvolio.android.raffle.store.di;
+
+import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
+
+public abstract class StoreAvailabilityModule {
+
+
+    /**
+     * Both the subcomponent and its builder are parameterized by StoreAvailabilityActivity_.
+     */
+    public interface StoreAvailabilitySubcomponent extends dagger.android.b_2<StoreAvailabilityActivity_> {
+
+        public interface Builder extends dagger.android.b_2.b_3<StoreAvailabilityActivity_> {}
+    }
+}

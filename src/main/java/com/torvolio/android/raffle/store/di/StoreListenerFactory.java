@@ -1,0 +1,31 @@
+package com.torvolio.android.raffle.store.di;
+
+import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
+import com.torvolio.android.raffle.store.ui.StoreItemListener;
+
+import dagger.a.h;
+
+public final class StoreListenerFactory implements dagger.a.e_2 {
+
+    private javax.a.a_2<StoreAvailabilityActivity_> activityProvider;
+
+    @Override
+    public Object get() {
+        return provideInstance();
+    }
+
+    /**
+     * Reads activityProvider on every call.
+     */
+    public StoreItemListener provideInstance() {
+        return createStoreListener(activityProvider.get());
+    }
+
+    /**
+     * The listener is the activity instance itself, because StoreAvailabilityProvidesModule
+     * returns it unchanged.
+     */
+    public static StoreItemListener createStoreListener(StoreAvailabilityActivity_ instance) {
+        return h.b(StoreAvailabilityProvidesModule.provideStoreListener(instance));
+    }
+}

@@ -1,0 +1,29 @@
+package com.torvolio.android.reviews.modules;
+
+import com.torvolio.android.base.utils.decoration.DividerDecoration;
+import com.torvolio.android.reviews.ReviewsActivity_;
+
+import javax.inject.Provider;
+
+import dagger.a.h;
+import dagger.internal.Factory;
+
+public final class ReviewsLoaderFactory implements Factory<DividerDecoration> {
+  private Provider<ReviewsActivity_> activityProvider;
+
+  @Override
+  public DividerDecoration get() {
+    return createLoader();
+  }
+
+  /**
+   * Provides a DividerDecoration, built anew on every call from the provided activity.
+   */
+  public DividerDecoration createLoader() {
+    return provideLoader(activityProvider.get());
+  }
+
+  public static DividerDecoration provideLoader(ReviewsActivity_ activity) {
+    return h.b(ReviewsModule.provideLoader(activity));
+  }
+}

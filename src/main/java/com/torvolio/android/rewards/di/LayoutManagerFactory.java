@@ -1,0 +1,30 @@
+package com.torvolio.android.rewards.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.torvolio.android.rewards.RewardsFragment;
+
+import dagger.a.h;
+
+public final class LayoutManagerFactory implements dagger.internal.Factory {
+    private RewardsModule module;
+    private javax.inject.Provider<RewardsFragment> activityProvider;
+
+    @Override
+    public Object get() {
+        // A LinearLayoutManager can be attached to only one RecyclerView, so each get() builds a
+        // new one.
+        return createLayoutManager();
+    }
+
+    public LinearLayoutManager createLayoutManager() {
+        return createLayoutManager(module, activityProvider.get());
+    }
+
+    /**
+     * The module is passed in explicitly because provideLayoutManager is an instance method.
+     */
+    public static LinearLayoutManager createLayoutManager(RewardsModule module, RewardsFragment instance) {
+        return h.b(module.provideLayoutManager(instance));
+    }
+}

@@ -1,0 +1,27 @@
+package com.torvolio.android.rewards.di;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.rewards.RewardsFragment;
+
+import dagger.a.h;
+
+public final class LifecycleComponentFactory implements dagger.internal.Factory {
+    private javax.inject.Provider<RewardsFragment> provider;
+
+    @Override
+    public Object get() {
+        // Each get() reads the provider again and builds a new LifecycleComponent.
+        return createLifecycleComponent();
+    }
+
+    public LifecycleComponent createLifecycleComponent() {
+        return createLifecycleComponent(provider.get());
+    }
+
+    /**
+     * The static form takes the fragment directly, for callers that already hold it.
+     */
+    public static LifecycleComponent createLifecycleComponent(RewardsFragment instance) {
+        return h.b(RewardsModule.provideLifecycleComponent(instance));
+    }
+}

@@ -1,0 +1,85 @@
+package com.torvolio.android.shopsimilar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.torvolio.android.analytics.SyteSearchTracker;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
+import com.torvolio.android.databinding.model.MessageViewModel;
+import com.torvolio.android.databinding.model.RecyclerViewModel;
+import com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter;
+import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter;
+
+/**
+ * Static setters that write ShopSimilarFragment2 fields directly, with no checks. A null argument
+ * is stored as it is.
+ */
+public final class ShopSimilarFragmentInjector {
+  /**
+   * The type here is ShopSimilarViewModel2, not ShopSimilarViewModel.
+   */
+  public static void setViewModel(ShopSimilarFragment2 instance,
+      ShopSimilarViewModel2 viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void setProductsByIdConfig(ShopSimilarFragment2 instance,
+      RecyclerViewModel productsByIdConfig) {
+    instance.productsByIdConfig = productsByIdConfig;
+  }
+
+  public static void setFiltersConfig(ShopSimilarFragment2 instance,
+      RecyclerViewModel filtersConfig) {
+    instance.filtersConfig = filtersConfig;
+  }
+
+  public static void setLinearLayoutManager(ShopSimilarFragment2 instance,
+      LinearLayoutManager linearLayoutManager) {
+    instance.linearLayoutManager = linearLayoutManager;
+  }
+
+  public static void setGridLayoutManager(ShopSimilarFragment2 instance,
+      GridLayoutManager gridLayoutManager) {
+    instance.gridLayoutManager = gridLayoutManager;
+  }
+
+  public static void setGridItemDecoration(ShopSimilarFragment2 instance,
+      GridSpacingDecoration gridItemDecoration) {
+    instance.gridItemDecoration = gridItemDecoration;
+  }
+
+  public static void setSnackBarConfig(ShopSimilarFragment2 instance,
+      MessageViewModel snackBarConfig) {
+    instance.snackBarConfig = snackBarConfig;
+  }
+
+  /**
+   * adapter holds the SimilarProductAdapter, and filtersAdapter holds the SimilarFilterAdapter.
+   */
+  public static void setAdapter(ShopSimilarFragment2 instance, SimilarProductAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void setFiltersAdapter(ShopSimilarFragment2 instance,
+      SimilarFilterAdapter filtersAdapter) {
+    instance.filtersAdapter = filtersAdapter;
+  }
+
+  public static void setFlexboxLayoutManager(ShopSimilarFragment2 instance,
+      FlexboxLayoutManager flexboxLayoutManager) {
+    instance.flexboxLayoutManager = flexboxLayoutManager;
+  }
+
+  /**
+   * launcher holds the ShopNavigator.
+   */
+  public static void setLauncher(ShopSimilarFragment2 instance, ShopNavigator launcher) {
+    instance.launcher = launcher;
+  }
+
+  public static void setSyte(ShopSimilarFragment2 instance, SyteSearchTracker syte) {
+    instance.syte = syte;
+  }
+}

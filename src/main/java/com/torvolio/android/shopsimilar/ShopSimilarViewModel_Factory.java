@@ -1,0 +1,40 @@
+package com.torvolio.android.shopsimilar;
+
+import com.torvolio.android.api.TorvolioApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * @see com.torvolio.android.shopsimilar.ShopSimilarViewModel2
+ */
+
+public final class ShopSimilarViewModel_Factory implements Factory<ShopSimilarViewModel2> {
+    private final Provider<TorvolioApi> provider;
+
+    /**
+     * provider.get() is called once for every view model this factory creates.
+     */
+    public ShopSimilarViewModel_Factory(Provider<TorvolioApi> provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * The api is injected right after construction; getApi throws if used before this returns.
+     */
+    @Override
+    public ShopSimilarViewModel2 get() {
+        ShopSimilarViewModel2 shopSimilarViewModel = newInstance();
+        ShopSimilarViewModel_MembersInjector.injectApi(shopSimilarViewModel, this.provider.get());
+        return shopSimilarViewModel;
+    }
+
+    public static ShopSimilarViewModel_Factory create(Provider<TorvolioApi> provider) {
+        return new ShopSimilarViewModel_Factory(provider);
+    }
+
+    public static ShopSimilarViewModel2 newInstance() {
+        return new ShopSimilarViewModel2();
+    }
+}

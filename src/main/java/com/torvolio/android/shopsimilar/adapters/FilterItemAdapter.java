@@ -1,0 +1,20 @@
+package com.torvolio.android.shopsimilar.adapters;
+
+import com.torvolio.android.api.shopsimilar.SSFilterValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FilterItemAdapter extends com.c.a.d_2<List<SSFilterValue>> {
+
+  public FilterItemAdapter(FilterItemDelegate filterItemDelegate) {
+    a.a(filterItemDelegate);
+    a(new ArrayList<>());
+  }
+
+  public final void setValues(List<SSFilterValue> values) {
+    // Copies the list but not the values inside it; null stays null.
+    b = values == null ? null : new ArrayList<>(values);
+    notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,62 @@
+package com.torvolio.android.shopsimilar.di;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
+import com.torvolio.android.shopsimilar.ColorResources;
+import com.torvolio.android.shopsimilar.FilterValueListener;
+import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
+
+/**
+ * Bindings for ShopSimilarFragment2. Every provider except provideItemListProvider takes the
+ * fragment being injected.
+ */
+public final class ShopSimilarProductsModule {
+    public final LifecycleComponent provideLifecycleComponent(ShopSimilarFragment2 controller) {
+        return new LifecycleComponent(controller.getLifecycle());
+    }
+
+    // The controller itself acts as the product click listener.
+    public final ItemClickListener2<TorvolioShortProduct> provideProductHolder(ShopSimilarFragment2 controller) {
+        // The fragment must implement ItemClickListener2, or this cast throws ClassCastException
+        // at injection time.
+        return (ItemClickListener2<TorvolioShortProduct>) controller;
+    }
+
+    public final FilterValueListener provideHandler(ShopSimilarFragment2 controller) {
+        // Same rule as above, for FilterValueListener.
+        return (FilterValueListener) controller;
+    }
+
+    public final GridLayoutManager provideGridLayoutManager(ShopSimilarFragment2 controller){
+        // Two columns, vertical by default. The fragment must be attached so that getActivity() is
+        // not null.
+        return new GridLayoutManager((Context) controller.getActivity(), 2);
+    }
+
+    public final LinearLayoutManager provideLinearLayoutManager(ShopSimilarFragment2 controller){
+        // Horizontal and not reversed, unlike the vertical list in ShopSimilarModule.
+        return new LinearLayoutManager((Context) controller.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+    }
+
+    public final GridSpacingDecoration provideItemListProvider() {
+        // Takes its spacing from ITEM_OFFSET only. It does not depend on the fragment, so it needs
+        // no controller.
+        return new GridSpacingDecoration(ColorResources.ShopSimilarItemType.ITEM_OFFSET);
+    }
+
+    public final FlexboxLayoutManager provideFlexboxLayoutManager(ShopSimilarFragment2 controller){
+        // Same setup as in ShopSimilarModule, and it is likewise built from the hosting activity.
+        final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager((Context) controller.getActivity());
+        flexboxLayoutManager.b(0);
+        flexboxLayoutManager.m(0);
+        return flexboxLayoutManager;
+    }
+}

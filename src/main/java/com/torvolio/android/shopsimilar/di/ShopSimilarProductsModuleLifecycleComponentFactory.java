@@ -1,0 +1,42 @@
+package com.torvolio.android.shopsimilar.di;
+
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the LifecycleComponent binding of ShopSimilarProductsModule.
+ */
+public final class ShopSimilarProductsModuleLifecycleComponentFactory implements Factory {
+  private final ShopSimilarProductsModule module;
+
+  private final Provider<ShopSimilarFragment2> controllerProvider;
+
+  public ShopSimilarProductsModuleLifecycleComponentFactory(ShopSimilarProductsModule module,
+      Provider<ShopSimilarFragment2> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provideInstance();
+  }
+
+  public LifecycleComponent provideInstance() {
+    // Asks the provider for the fragment on every call and returns a new LifecycleComponent bound
+    // to its lifecycle.
+    return proxyProvideLifecycleComponent(module, controllerProvider.get());
+  }
+
+  /**
+   * Static entry point that calls the module directly.
+   */
+  public static LifecycleComponent proxyProvideLifecycleComponent(ShopSimilarProductsModule instance,
+      ShopSimilarFragment2 controller) {
+    return Preconditions.b(instance.provideLifecycleComponent(controller));
+  }
+}

@@ -1,0 +1,21 @@
+package com.torvolio.android.sortandfilter.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the root frame. It has no bindable state, so nothing is ever observed.
+ */
+public abstract class FrameBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frame;
+
+  protected FrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frame) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frame = frame;
+  }
+}

@@ -1,0 +1,38 @@
+package com.torvolio.android.sortandfilter.filter.adapter;
+
+import android.content.res.Resources;
+
+import com.torvolio.android.api.entities.commerce.TorvolioFilter;
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.base.utils.ItemClickListener2;
+
+import dagger.a.e_2;
+
+public final class FilterListAdapterFactory implements e_2 {
+  private javax.a.a_2<ItemClickListener2<TorvolioFilter>> clickListenerProvider;
+
+  private javax.a.a_2<LifecycleComponent> lifecycleProvider;
+
+  private javax.a.a_2<Resources> resourcesProvider;
+
+  @Override
+  public Object get() {
+    return createFilterListAdapter();
+  }
+
+  /**
+   * Each call builds a new FilterListAdapter from the three providers' current values. newInstance
+   * serves callers that already hold the arguments.
+   */
+  public FilterListAdapter createFilterListAdapter() {
+    return newInstance(
+        clickListenerProvider.get(), lifecycleProvider.get(), resourcesProvider.get());
+  }
+
+  public static FilterListAdapter newInstance(
+      ItemClickListener2<TorvolioFilter> clickListener,
+      LifecycleComponent lifecycle,
+      Resources resources) {
+    return new FilterListAdapter(clickListener, lifecycle, resources);
+  }
+}

@@ -1,0 +1,27 @@
+package com.torvolio.android.sortandfilter.modules;
+
+import com.torvolio.android.api.entities.commerce.TorvolioFilter;
+import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.sortandfilter.SortAndFilterFragment;
+
+public final class FilterClickListenerFactory implements dagger.a.e_2 {
+  private javax.a.a_2<SortAndFilterFragment> viewProvider;
+
+  @Override
+  public Object get() {
+    return createFilterClickListener();
+  }
+
+  public ItemClickListener2<TorvolioFilter> createFilterClickListener() {
+    return provideFilterClickListener(viewProvider.get());
+  }
+
+  /**
+   * Returns a new lambda on each call. It keeps a reference to the given fragment for as long as
+   * the listener lives.
+   */
+  public static ItemClickListener2<TorvolioFilter> provideFilterClickListener(
+      SortAndFilterFragment view) {
+    return dagger.a.h.b(SortAndFilterProviders.provideFilterClickListener(view));
+  }
+}

@@ -1,0 +1,23 @@
+package com.torvolio.android.sortandfilter.modules;
+
+import com.torvolio.android.sortandfilter.SortAndFilterActivity_;
+
+public final class ProvideIsRaffleFactory implements dagger.a.e_2 {
+  private javax.a.a_2<SortAndFilterActivity_> activityProvider;
+
+  @Override
+  public Object get() {
+    return createIsRaffle();
+  }
+
+  /**
+   * Boxed to Boolean because get() returns Object.
+   */
+  public Boolean createIsRaffle() {
+    return provideIsRaffle(activityProvider.get());
+  }
+
+  public static boolean provideIsRaffle(SortAndFilterActivity_ activity) {
+    return SortAndFilterExtras.provideIsRaffle(activity);
+  }
+}

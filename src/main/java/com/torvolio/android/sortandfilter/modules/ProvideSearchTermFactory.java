@@ -1,0 +1,23 @@
+package com.torvolio.android.sortandfilter.modules;
+
+import com.torvolio.android.sortandfilter.SortAndFilterActivity_;
+
+public final class ProvideSearchTermFactory implements dagger.a.e_2 {
+  private javax.a.a_2<SortAndFilterActivity_> activityProvider;
+
+  @Override
+  public Object get() {
+    return createSearchTerm();
+  }
+
+  public String createSearchTerm() {
+    return provideSearchTerm(activityProvider.get());
+  }
+
+  /**
+   * Reads activity.searchTerm when called and returns it as is, including null.
+   */
+  public static String provideSearchTerm(SortAndFilterActivity_ activity) {
+    return SortAndFilterExtras.provideSearchTerm(activity);
+  }
+}

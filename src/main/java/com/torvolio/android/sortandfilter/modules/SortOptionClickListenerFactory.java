@@ -1,0 +1,27 @@
+package com.torvolio.android.sortandfilter.modules;
+
+import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.pcf.core.models.PCFSortOption;
+import com.torvolio.android.sortandfilter.SortAndFilterFragment;
+
+public final class SortOptionClickListenerFactory implements dagger.a.e_2 {
+  private javax.a.a_2<SortAndFilterFragment> viewProvider;
+
+  @Override
+  public Object get() {
+    return createSortOptionClickListener();
+  }
+
+  public ItemClickListener2<PCFSortOption> createSortOptionClickListener() {
+    return provideSortOptionClickListener(viewProvider.get());
+  }
+
+  /**
+   * The listener returned is the fragment itself, so every adapter built from this factory reports
+   * sort clicks straight to that fragment.
+   */
+  public static ItemClickListener2<PCFSortOption> provideSortOptionClickListener(
+      SortAndFilterFragment view) {
+    return dagger.a.h.b(SortAndFilterProviders.provideSortOptionClickListener(view));
+  }
+}

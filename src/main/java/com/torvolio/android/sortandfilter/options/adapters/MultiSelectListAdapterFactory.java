@@ -1,0 +1,25 @@
+package com.torvolio.android.sortandfilter.options.adapters;
+
+import dagger.a.Factory;
+import javax.a.Provider;
+
+/**
+ * Dagger factory. Each call to get builds a new MultiSelectListAdapter around whatever
+ * adapterProvider returns.
+ */
+public final class MultiSelectListAdapterFactory implements Factory {
+    private Provider<MultiSelectAdapter> adapterProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public MultiSelectListAdapter createInstance() {
+        return newInstance(adapterProvider.get());
+    }
+
+    public static MultiSelectListAdapter newInstance(MultiSelectAdapter adapter) {
+        return new MultiSelectListAdapter(adapter);
+    }
+}

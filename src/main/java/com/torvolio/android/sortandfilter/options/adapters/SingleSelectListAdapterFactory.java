@@ -1,0 +1,25 @@
+package com.torvolio.android.sortandfilter.options.adapters;
+
+import dagger.a.Factory;
+import javax.a.Provider;
+
+/**
+ * Dagger factory. Each call to get wraps the provider's SingleSelectAdapter in a new
+ * SingleSelectListAdapter.
+ */
+public final class SingleSelectListAdapterFactory implements Factory {
+    private Provider<SingleSelectAdapter> delegateProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    public SingleSelectListAdapter createInstance() {
+        return newInstance(delegateProvider.get());
+    }
+
+    public static SingleSelectListAdapter newInstance(SingleSelectAdapter singleSelectAdapter) {
+        return new SingleSelectListAdapter(singleSelectAdapter);
+    }
+}

@@ -1,0 +1,17 @@
+package com.torvolio.android.stylitics.event;
+
+import kotlin.f.b.g;
+
+public abstract class LightBoxEvent {
+
+	private LightBoxEvent() {
+	}
+
+	/**
+	 * Subclasses pass null here. The marker only selects this overload, which delegates to the
+	 * private constructor.
+	 */
+	public LightBoxEvent(g defaultConstructorMarker) {
+		this();
+	}
+}

@@ -1,0 +1,181 @@
+package com.torvolio.android.stylitics.event;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.r;
+
+import com.torvolio.android.api.entities.commerce.OutFitProduct;
+import com.torvolio.android.stylitics.R;
+import com.torvolio.android.stylitics.databinding.OutfitProductBinding;
+import com.torvolio.android.stylitics.lightbox.LightBoxPageModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.a.ab;
+import kotlin.a.m;
+import kotlin.f.b.l;
+import kotlin.l.n;
+
+/**
+ * List adapter for lightbox pages. User actions are published as LightBoxEvent values on events
+ * rather than through callbacks.
+ */
+public final class OutfitAdapter extends r {
+
+	public final class PageViewHolder extends RecyclerView.ViewHolder {
+		private final OutfitProductBinding binding;
+
+		public PageViewHolder(OutfitProductBinding pageLightBoxBinding) {
+			super(pageLightBoxBinding.g());
+			l.d(OutfitAdapter.this, "this$0");
+			l.d(pageLightBoxBinding, "pageLightBoxBinding");
+			this.binding = pageLightBoxBinding;
+		}
+
+		public void bindImageAndLabel(String imgUrl, String label) {
+			com.bumptech.glide.b_2.b(this.binding.badge.getContext()).a(imgUrl).a(this.binding.badge);
+
+			// Product pages pass a null label, so only outfit image pages set a title.
+			if (label != null) {
+				OutfitProductBinding pageBinding = this.binding;
+				String upperLabel = label.toUpperCase();
+				l.b(upperLabel, "this as java.lang.String).toUpperCase()");
+				pageBinding.setTitle(n.a(upperLabel, "_", " ", false, 4, null));
+			}
+
+		}
+
+		/**
+		 * Badge and subtitle both publish a ProductClickEvent. The button publishes an
+		 * AddToOutfitEvent, whose product and color ids are null when the page has no product.
+		 */
+		public void bindModel(LightBoxPageModel lightBoxPageModel) {
+			l.d(lightBoxPageModel, "lightBoxPageModel");
+			final OutFitProduct outFitProduct = lightBoxPageModel.getOutFitProduct();
+			this.binding.setOutfit(lightBoxPageModel);
+			this.binding.badge.setOnClickListener((view) -> {
+				OutfitAdapter.this.getEvents().a(new ProductClickEvent(outFitProduct == null ? null : outFitProduct.getProductId()));
+			});
+			this.binding.subtitle.setOnClickListener((view) -> {
+				OutfitAdapter.this.getEvents().a(new ProductClickEvent(outFitProduct == null ? null : outFitProduct.getProductId()));
+			});
+			this.binding.button.setOnClickListener((view) -> {
+				OutfitAdapter.this.getEvents().a(new AddToOutfitEvent(outFitProduct == null ? null : outFitProduct.getProductId(), lightBoxPageModel.getOutFitId(), outFitProduct != null ? outFitProduct.getColorId() : null));
+			});
+		}
+
+	}
+
+	public static final class OutfitDiffCallback extends h.e_2<LightBoxPageModel> {
+		public static final OutfitDiffCallback INSTANCE = new OutfitDiffCallback();
+
+		private OutfitDiffCallback() {
+		}
+
+		@Override
+		public boolean a(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
+			l.d(oldItem, "oldItem");
+			l.d(newItem, "newItem");
+			// Compares pages by outfit index only, so other fields do not affect this result.
+			return oldItem.getIndexOfTheOutFit() == newItem.getIndexOfTheOutFit();
+		}
+
+		@Override
+		public boolean b(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
+			l.d(oldItem, "oldItem");
+			l.d(newItem, "newItem");
+			return l.a(oldItem, newItem);
+		}
+
+	}
+
+	private final rx.e.a_2<LightBoxEvent> events;
+	public final rx.e.a_2<LightBoxEvent> getEvents() {
+		return this.events;
+	}
+
+	public OutfitAdapter() {
+		super((h.e_2)OutfitDiffCallback.INSTANCE);
+		this.events = rx.e.a_2.b();
+	}
+
+	public PageViewHolder createPageViewHolder(ViewGroup parent, int viewType) {
+		l.d(parent, "parent");
+		OutfitProductBinding pageBinding = (OutfitProductBinding)f_2.a(LayoutInflater.from(parent.getContext()), R.layout.page_lightbox, parent, false);
+		l.b(pageBinding, "binding");
+		return new PageViewHolder(pageBinding);
+	}
+
+	/**
+	 * Type 0 is the outfit image page with its tag label. Other types are product pages that also
+	 * get click handlers. The close button is wired for every type.
+	 */
+	public void bindViewHolder(PageViewHolder holder, int position) {
+		l.d(holder, "holder");
+		LightBoxPageModel lightBoxPageModel = (LightBoxPageModel)this.a(position);
+		if(lightBoxPageModel.getType() == 0) {
+			holder.bindImageAndLabel(lightBoxPageModel.getOutFitImageUrl(), lightBoxPageModel.getOutFitTag());
+		} else {
+			OutFitProduct product = lightBoxPageModel.getOutFitProduct();
+			holder.bindImageAndLabel(product == null ? null : product.getImageUrl(), null);
+			l.b(lightBoxPageModel, "lightBoxPageModel");
+			holder.bindModel(lightBoxPageModel);
+		}
+
+		((ImageView) holder.itemView.findViewById(R.id.closeButton)).setOnClickListener((view) -> OutfitAdapter.this.getEvents().a(CloseClickEvent.INSTANCE));
+	}
+
+	@Override
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+		this.bindViewHolder((PageViewHolder)holder, position);
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+		return this.createPageViewHolder(parent, viewType);
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		// Returns the model's own type, the same value bindViewHolder uses to choose between an
+		// image page and a product page.
+		LightBoxPageModel pageModel = (LightBoxPageModel)this.a(position);
+		return pageModel.getType();
+	}
+
+	/**
+	 * Starts the 2-second added-to-bag flash on the first page whose product id equals productId.
+	 * With no match, the timer still runs with a null page and position and changes nothing.
+	 */
+	public final void flashProduct(String productId) {
+		List<LightBoxPageModel> currentList = this.a();
+		l.b(currentList, "currentList");
+		Iterator iterator = m.m((Iterable)currentList).iterator();
+
+		// Finds the first page whose product id matches, together with its position
+		Object element;
+		OutFitProduct product;
+		do {
+			if(!iterator.hasNext()) {
+				element = null;
+				break;
+			}
+
+			element = iterator.next();
+			product = ((LightBoxPageModel)((ab)element).b()).getOutFitProduct();
+		} while(!l.a(product == null ? null : product.getProductId(), productId));
+
+		// Element stays null when nothing matches, for example when the list is empty.
+		ab indexedPageModel = (ab)element;
+		LightBoxPageModel pageModel = indexedPageModel == null ? null : (LightBoxPageModel)indexedPageModel.b();
+		Integer position = indexedPageModel == null ? null : indexedPageModel.a();
+
+		(new FlashTimer(pageModel, position, this)).start();
+	}
+}

@@ -1,0 +1,152 @@
+package com.torvolio.android.stylitics.lightbox;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvolio.android.api.entities.commerce.OutFit;
+import com.torvolio.android.api.entities.commerce.OutFitForTag;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.f_2;
+
+/**
+ * @see LightBoxActivity
+ */
+public final class LightBoxActivity_ extends LightBoxActivity
+        implements org.a.a.b.a_2 {
+
+    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+    private final Map<Class<?>, Object> instanceCache = new HashMap<>();
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        // The injector is made current while extras and dependencies are loaded and super.onCreate
+        // runs, so everything done during creation, including setContentView, sees this activity's
+        // injector.
+        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(injector);
+        // Fields from the intent and injected objects are set before super.onCreate, so they are
+        // already in place when the base class builds its content.
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Puts back whichever injector was current before this call, so the swap lasts only for
+        // this onCreate.
+        org.a.a.b.c_2.a(previousInjector);
+    }
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        loadIntentExtras();
+        setupDependencies();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload passes this activity to the injector only after the content
+        // exists, so lookups through a(id) find the new views.
+        injector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a(this);
+    }
+
+    public static IntentBuilder intentBuilder(Context context) {
+        return new IntentBuilder(context);
+    }
+
+    private void loadIntentExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            // Each extra is read only when its key is present; a missing key leaves the field's
+            // earlier value.
+            if (extras_.containsKey("outFitsForTag")) {
+                this.outFitsForTag = ((OutFitForTag) extras_.getParcelable("outFitsForTag"));
+            }
+            if (extras_.containsKey("outFits")) {
+                this.outFits = extras_.getParcelableArrayList("outFits");
+            }
+            // Key names differ from field names; the builder's with-methods must use exactly these
+            // strings.
+            if (extras_.containsKey("selectedOutFitIndex")) {
+                this.selectedIndex = extras_.getInt("selectedOutFitIndex");
+            }
+            if (extras_.containsKey("selectedTrendingLook")) {
+                this.tagName = extras_.getString("selectedTrendingLook");
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-reads extras whenever the intent is replaced; keys absent from the new intent keep
+        // their old values.
+        loadIntentExtras();
+    }
+
+    public static class IntentBuilder
+            extends org.a.a.a.a_2<IntentBuilder> {
+
+        private Fragment fragment;
+        private androidx.fragment.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, LightBoxActivity_.class);
+        }
+
+        @Override
+        public f_2 a(int requestCode) {
+            // Launch order: support fragment, then framework fragment, then an Activity context. A
+            // plain Context cannot receive a result, so requestCode is not used there.
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    fragment.startActivityForResult(c, requestCode, a);
+                } else {
+                    if (b instanceof Activity) {
+                        Activity activity = ((Activity) b);
+                        androidx.core.app.a_2.a(activity, c, requestCode, a);
+                    } else {
+                        b.startActivity(c, a);
+                    }
+                }
+            }
+            return new f_2(b);
+        }
+
+        public LightBoxActivity_.IntentBuilder withOutFitsForTag(OutFitForTag outFitsForTag) {
+            return super.a("outFitsForTag", outFitsForTag);
+        }
+
+        public LightBoxActivity_.IntentBuilder withOutFits(ArrayList<OutFit> outFits) {
+            return super.a("outFits", outFits);
+        }
+
+        public LightBoxActivity_.IntentBuilder withSelectedOutFitIndex(int index) {
+            return super.a("selectedOutFitIndex", index);
+        }
+    }
+
+}

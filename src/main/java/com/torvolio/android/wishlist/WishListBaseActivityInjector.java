@@ -1,0 +1,12 @@
+package com.torvolio.android.wishlist;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets the activity's public dispatchingControllerInjector field that getControllerInjector reads.
+ */
+public final class WishListBaseActivityInjector {
+    public static final void injectDispatchingInjector(WishListBaseActivity activity, DispatchingAndroidInjector<com.a.a.d_2> dispatchingAndroidInjector) {
+        activity.dispatchingControllerInjector = dispatchingAndroidInjector;
+    }
+}

@@ -1,0 +1,25 @@
+package com.torvolio.android.wishlist.adapter;
+
+import com.torvolio.android.api.entities.wishlist.WishListItem;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ProductImageAdapter extends com.c.a.d_2 {
+
+    public ProductImageAdapter(ProductImageDelegate imageDelegate) {
+        super();
+        a.a(imageDelegate);
+
+        a((Object) Collections.emptyList());
+    }
+
+    /**
+     * Keeps the list by reference and redraws every image row. Until this is called, the adapter
+     * shows nothing.
+     */
+    public final void setItems(List<WishListItem> items) {
+        this.b = items;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,28 @@
+package com.torvolio.android.wishlist.adapter;
+
+import com.torvolio.android.api.entities.wishlist.WishList;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class WishListAdapter extends com.c.a.d_2 {
+
+    /**
+     * Starts on an empty list, so no rows show until setItems is called.
+     */
+    public WishListAdapter(MultiItemDelegate delegate, SingleItemDelegate emptyWishListDelegate) {
+        super();
+        a.a(delegate);
+        a.a(emptyWishListDelegate);
+
+        a((Object) Collections.emptyList());
+    }
+
+    /**
+     * Keeps the given list by reference, not a copy, and redraws every row.
+     */
+    public final void setItems(List<WishList> items) {
+        this.b = items;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,41 @@
+package com.torvolio.android.wishlist.di.controller;
+
+import com.torvolio.android.wishlist.detail.WishListDetailCallbacks;
+import com.torvolio.android.wishlist.detail.WishListDetailFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that yields the detail fragment as its WishListDetailCallbacks.
+ */
+public final class CallbacksFactory
+  implements Factory
+{
+  private WishListControllerModule controllerModule;
+  private Provider<WishListDetailFragment> controllerProvider;
+  
+  @Override
+  public Object get()
+  {
+    return provideCallbacks();
+  }
+  
+  /**
+   * Static path so callers can build the callbacks without holding a factory instance.
+   */
+  public static WishListDetailCallbacks createCallbacks(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
+  {
+    return (WishListDetailCallbacks)Preconditions.b((WishListDetailCallbacks)paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
+  }
+  
+  public WishListDetailCallbacks provideCallbacks()
+  {
+    WishListControllerModule localWishListControllerModule = this.controllerModule;
+    // The fragment is fetched from the provider on every call rather than kept in a field.
+    WishListDetailFragment localWishListDetailFragment = (WishListDetailFragment)this.controllerProvider.get();
+    return createCallbacks(localWishListControllerModule, localWishListDetailFragment);
+  }
+}

@@ -1,0 +1,42 @@
+package com.torvolio.android.wishlist.di.controller;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.torvolio.android.wishlist.detail.WishListDetailFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that yields a LinearLayoutManager for the wish list detail screen.
+ */
+public final class LayoutManagerFactory
+  implements Factory
+{
+  private WishListControllerModule controllerModule;
+  private Provider<WishListDetailFragment> controllerProvider;
+  
+  @Override
+  public Object get()
+  {
+    return provideLayoutManager();
+  }
+  
+  /**
+   * Static path so callers can build the layout manager without holding a factory instance.
+   */
+  public static LinearLayoutManager createLayoutManager(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
+  {
+    return (LinearLayoutManager)Preconditions.b((LinearLayoutManager)paramWishListControllerModule.provideLayoutManager(paramWishListDetailFragment));
+  }
+  
+  public LinearLayoutManager provideLayoutManager()
+  {
+    WishListControllerModule localWishListControllerModule = this.controllerModule;
+    // The fragment is fetched from the provider on every call, so each get() yields a new manager.
+    WishListDetailFragment localWishListDetailFragment = (WishListDetailFragment)this.controllerProvider.get();
+    return createLayoutManager(localWishListControllerModule, localWishListDetailFragment);
+  }
+}

@@ -1,0 +1,103 @@
+package com.torvolio.android.wishlist.dialog2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.torvolio.android.analytics.ContentsquareTracker;
+import com.torvolio.android.api.entities.wishlist.WishList;
+import com.torvolio.android.base.BaseDialogFragment;
+import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.WishListActionListener;
+import com.torvolio.android.wishlist.databinding.WishListItemActionsBaseBinding;
+import com.torvolio.android.wishlist.viewmodel.WishListViewModel;
+
+import dagger.android.support.AndroidSupportInjection;
+import kotlin.f.b.g;
+import kotlin.f.b.l;
+
+/**
+ * Action menu for one wish list. Create it with companion.newInstance so the list is carried in
+ * the arguments as "item".
+ */
+public class WishListActionsDialog extends BaseDialogFragment<WishListItemActionsBaseBinding> {
+
+    public static final Companion companion = new Companion(null);
+    private WishListActionListener menuListener;
+    public WishList item;
+    /**
+     * Filled by WishListActionsDialogInjector.injectInteractor.
+     */
+    public WishListViewModel interactor;
+
+    /**
+     * Unset until WishListActionsDialogImpl.onCreate reads the "item" argument. When it is unset,
+     * l.b("item") is reached before null is returned.
+     */
+    public final WishList getItem() {
+        WishList wishList = this.item;
+        if (wishList != null) {
+            return wishList;
+        }
+        l.b("item");
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R2.WishListLayouts.wishlist_actions;
+    }
+
+    @Override
+    protected void setupDependencies() {
+        AndroidSupportInjection.inject((Fragment) this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        l.d(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ContentsquareTracker.sendScreenView("Wishlist_Actions");
+        bindViews();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(g marker) {
+            this();
+        }
+
+        public final WishListActionsDialog newInstance(WishList item) {
+            l.d(item, "item");
+            // Returns the Impl subclass, whose onCreate copies "item" back into the field.
+            WishListActionsDialog build = WishListActionsDialogImpl.builder().setItem(item).a();
+            l.b(build, "builder().item(item).build()");
+            return build;
+        }
+    }
+
+    /**
+     * Call before the view is created, because bindViews reads the listener in onViewCreated.
+     */
+    public final void setMenuListener(WishListActionListener listener) {
+        l.d(listener, "listener");
+        this.menuListener = listener;
+    }
+
+    /**
+     * Without a menu listener, l.b("menuListener") is reached and the binding is given null.
+     */
+    private final void bindViews() {
+        WishListItemActionsBaseBinding binding = (WishListItemActionsBaseBinding) this.binding;
+        WishListActionListener wishListActionListener = this.menuListener;
+        if (wishListActionListener == null) {
+            l.b("menuListener");
+            wishListActionListener = null;
+        }
+        binding.setListener(wishListActionListener);
+        binding.setWishList(getItem());
+    }
+}

@@ -1,0 +1,99 @@
+package com.torvolio.android.wishlist.dialog2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvolio.android.api.entities.wishlist.WishList;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.d_2;
+import org.a.a.b.a_2;
+import org.a.a.b.c_2;
+
+/**
+ * Concrete dialog that newInstance returns. It restores item from the fragment arguments.
+ */
+public final class WishListActionsDialogImpl extends WishListActionsDialog implements a_2 {
+    private final c_2 injector = new c_2();
+    private final Map<Class<?>, Object> injectorCache = new HashMap<>();
+    private View view;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle savedInstanceState) {
+        // c_2.a receives this injector, and its result is handed back after super.onCreate, so the
+        // earlier value is restored.
+        c_2 lastInjector = c_2.a(this.injector);
+        // Arguments are read before super.onCreate, so item is already set when the parent's
+        // onCreate runs.
+        injectFromArguments(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.a(lastInjector);
+    }
+
+    // Looks up a view inside the current content view, if there is one.
+    @Override
+    public <T extends View> T a(int viewId) {
+        View view2 = this.view;
+        if (view2 == null) {
+            return null;
+        }
+        return (T) view2.findViewById(viewId);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept for a(int). It is cleared in onDestroyView, so later lookups return null instead of
+        // searching a dropped view.
+        this.view = super.onCreateView(inflater, container, savedInstanceState);
+        return this.view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.view = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view2, Bundle savedInstanceState) {
+        super.onViewCreated(view2, savedInstanceState);
+        this.injector.a(this);
+    }
+
+    private void readItemArgument() {
+        Bundle args = getArguments();
+        // A missing key leaves item unset, and getItem then reaches l.b.
+        if (args != null && args.containsKey("item")) {
+            this.item = (WishList) args.getParcelable("item");
+        }
+    }
+
+    private void injectFromArguments(Bundle savedInstanceState) {
+        readItemArgument();
+    }
+
+    public static class Builder extends d_2<Builder, WishListActionsDialog> {
+        /**
+         * The Bundle in field a becomes the fragment's arguments, so setItem must come first.
+         */
+        public WishListActionsDialog a() {
+            WishListActionsDialogImpl fragment_ = new WishListActionsDialogImpl();
+            fragment_.setArguments(this.a);
+            return fragment_;
+        }
+
+        public Builder setItem(WishList item) {
+            // The key must match the one readItemArgument reads.
+            this.a.putParcelable("item", item);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.torvolio.android.wishlist.privacy;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.torvolio.android.wishlist.R2;
+
+import kotlin.f.b.l;
+
+/**
+ * Stateless holder for the radio group binding. INSTANCE is its only instance.
+ */
+public final class PrivacyRadioBindings {
+    public static final PrivacyRadioBindings INSTANCE = new PrivacyRadioBindings();
+
+    private PrivacyRadioBindings() {
+    }
+
+    /**
+     * view must be a RadioGroup, or the cast throws ClassCastException. This listener replaces any
+     * earlier one.
+     */
+    public static final void bindRadioGroup(View view, PrivacySettingsViewModel viewModel) {
+        l.d(view, "view");
+        l.d(viewModel, "viewModel");
+        ((RadioGroup) view).setOnCheckedChangeListener((group, checkedId) -> onPrivacyOptionChecked(viewModel, group, checkedId));
+    }
+
+    // The private option makes the list private, the public option makes it public.
+    private static final void onPrivacyOptionChecked(PrivacySettingsViewModel viewModel, RadioGroup radioGroup, int checkedId) {
+        l.d(viewModel, "$viewModel");
+        // Other ids are ignored, so a cleared selection (checkedId -1) sends no update.
+        if (checkedId == R2.WishlistViewIds.private_option) {
+            viewModel.updatePrivacy(false);
+        } else if (checkedId == R2.WishlistViewIds.public_option) {
+            viewModel.updatePrivacy(true);
+        }
+    }
+}

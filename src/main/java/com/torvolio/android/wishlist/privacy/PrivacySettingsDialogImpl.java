@@ -1,0 +1,81 @@
+package com.torvolio.android.wishlist.privacy;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.a.a.a.d_2;
+import org.a.a.b.a_2;
+import org.a.a.b.c_2;
+
+/**
+ * Concrete dialog that newInstance returns. It has no arguments to restore.
+ */
+public final class PrivacySettingsDialogImpl extends PrivacySettingsDialog implements a_2 {
+    private final c_2 injector = new c_2();
+    private final Map<Class<?>, Object> injectorCache = new HashMap<>();
+    private View view;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle savedInstanceState) {
+        // c_2.a receives this injector, and its result is handed back after super.onCreate, so the
+        // earlier value is restored.
+        c_2 lastInjector = c_2.a(this.injector);
+        injectFromArguments(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.a(lastInjector);
+    }
+
+    // Looks up a view inside the current content view, if there is one.
+    @Override
+    public <T extends View> T a(int viewId) {
+        View view2 = this.view;
+        if (view2 == null) {
+            return null;
+        }
+        return (T) view2.findViewById(viewId);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept for a(int). It is cleared in onDestroyView, so later lookups return null.
+        this.view = super.onCreateView(inflater, container, savedInstanceState);
+        return this.view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.view = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view2, Bundle savedInstanceState) {
+        super.onViewCreated(view2, savedInstanceState);
+        // Runs after the parent's onViewCreated, so after bindState and observeLiveData.
+        this.injector.a(this);
+    }
+
+    /**
+     * Empty because this dialog takes no arguments.
+     */
+    private void injectFromArguments(Bundle savedInstanceState) {
+    }
+
+    public static class Builder extends d_2<Builder, PrivacySettingsDialog> {
+        public PrivacySettingsDialog a() {
+            PrivacySettingsDialogImpl fragment_ = new PrivacySettingsDialogImpl();
+            // The Bundle is set even though it carries no keys.
+            fragment_.setArguments(this.a);
+            return fragment_;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torvolio.android.wishlist.ui.wishlist.adapter;
+
+import com.c.a.b_2;
+import com.c.a.d_2;
+import com.torvolio.android.api.entities.wishlist.WishList;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class WishListAdapter
+  extends d_2
+{
+  /**
+   * Registers the wish list delegate before any items are set.
+   */
+  public WishListAdapter(WishListDelegate paramWishListDelegate)
+  {
+    a.a((b_2)paramWishListDelegate);
+    a((Object)CollectionsKt.a());
+  }
+  
+  public final void setItems(List<WishList> paramList)
+  {
+    // Replaces the list reference and redraws every row; no diffing is done.
+    this.b = paramList;
+    notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,115 @@
+package com.torvolio.android.wishlist.viewmodel;
+
+import com.torvolio.android.api.entities.wishlist.WishList;
+import com.torvolio.android.api.entities.wishlist.WishListItem;
+import com.torvolio.android.pcf.core.models.PCFImageResource;
+import com.torvolio.android.pcf.core.models.PCFSku;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.a.m;
+import kotlin.f.b.l;
+
+public final class WishListUtils {
+    public static final WishListUtils INSTANCE = new WishListUtils();
+
+    private WishListUtils() {
+    }
+
+    /**
+     * Returns the id of the first product entry that matches productId, or null when no entry
+     * matches.
+     */
+    public static final String findWishListItemId(WishList wishList, String productId) {
+        Object found;
+        l.d(wishList, "wishList");
+        l.d(productId, "productId");
+        Iterator it = wishList.getProducts().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+            Object next = it.next();
+            if (l.a((Object) ((WishListItem) next).getProductId(), (Object) productId)) {
+                found = next;
+                break;
+            }
+        }
+        WishListItem wishListItem = (WishListItem) found;
+        if (wishListItem != null) {
+            return wishListItem.getId();
+        }
+        return null;
+    }
+
+    public static final String getImageUrl(WishListItem wishListItem) {
+        Object match;
+        l.d(wishListItem, "item");
+        PCFSku sku = wishListItem.getSku();
+        String url = null;
+        // Without a SKU, or when the item lists no image ids, the URL comes only from the item's
+        // own image resources.
+        if (sku == null || wishListItem.getImageIds().isEmpty()) {
+            Map<String, List<PCFImageResource>> imageResources = wishListItem.getImageResources();
+            if (imageResources != null) {
+                List<PCFImageResource> resources = imageResources.get(m.e(wishListItem.getImageIds()));
+                if (resources != null) {
+                    PCFImageResource resource = m.e(resources);
+                    if (resource != null) {
+                        url = resource.getUrl();
+                    }
+                }
+            }
+            CharSequence charSequence = url;
+            // A null or zero-length URL becomes an empty string, so this branch never returns
+            // null.
+            return charSequence == null || charSequence.length() == 0 ? "" : url;
+        }
+        // For each SKU image id, the matching id from the item's own image ids (or null)
+        Iterable imageIds = sku.getImageIds();
+        Collection arrayList = new ArrayList(m.a(imageIds, 10));
+        Iterator it = imageIds.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                match = null;
+                break;
+            }
+            String imageId = (String) it.next();
+            Iterator itemImageIds = wishListItem.getImageIds().iterator();
+            while (true) {
+                if (!itemImageIds.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = itemImageIds.next();
+                if (l.a((Object) imageId, (Object) (String) match)) {
+                    break;
+                }
+            }
+            // Adds one entry per SKU image id, which may be null when that id is not among the
+            // item's image ids.
+            arrayList.add(match);
+        }
+        String firstImageId = (String) m.f((List) arrayList);
+        if (firstImageId != null) {
+            Map<String, List<PCFImageResource>> resourcesById = wishListItem.getImageResources();
+            if (resourcesById != null) {
+                List<PCFImageResource> resources = resourcesById.get(firstImageId);
+                if (resources != null) {
+                    PCFImageResource resource = resources.get(1);
+                    if (resource != null) {
+                        return resource.getUrl();
+                    }
+                }
+            }
+        }
+        // Unlike the branch above, this path returns null, not an empty string, when no URL is
+        // found.
+        return null;
+    }
+}
