@@ -175,56 +175,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(47);
 
     static {
-        // Keys are resource ids from R2.LayoutIds and values are the local indices above. If two
+        // Keys are resource ids from R.layout and values are the local indices above. If two
         // keys were ever equal, the later put would overwrite the earlier one, and that layout
         // would bind through the wrong case.
-        LAYOUT_ID_MAP.put(R2.LayoutIds.dialog_add_awardcode, LAYOUT_DIALOGADDAWARDCODE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.dialog_add_promocode, LAYOUT_DIALOGADDPROMOCODE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.dialog_attributes, LAYOUT_DIALOGATTRIBUTES);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.dialog_nike_connection_status, LAYOUT_DIALOGNIKECONNECTIONSTATUS);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.dialog_quantity, LAYOUT_DIALOGQUANTITY);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.dialog_size, LAYOUT_DIALOGSIZE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_address_form, LAYOUT_INCLUDEADDRESSFORM);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_cart_item_price, LAYOUT_INCLUDECARTITEMPRICE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_empty_awards_list, LAYOUT_INCLUDEEMPTYAWARDSLIST);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_launch_date, LAYOUT_INCLUDELAUNCHDATE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_one_tap_payment_options, LAYOUT_INCLUDEONETAPPAYMENTOPTIONS);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_payment_options, LAYOUT_INCLUDEPAYMENTOPTIONS);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_price, LAYOUT_INCLUDEPRICE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_recommendation_layout, LAYOUT_INCLUDERECOMMENDATIONLAYOUT);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_rewards_error, LAYOUT_INCLUDEREWARDSERROR);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_search_store_selector, LAYOUT_INCLUDESEARCHSTORESELECTOR);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_store_selector, LAYOUT_INCLUDESTORESELECTOR);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_total_price, LAYOUT_INCLUDETOTALPRICE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.include_wishlist_price, LAYOUT_INCLUDEWISHLISTPRICE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_address, LAYOUT_ITEMADDRESS);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_adjustment, LAYOUT_ITEMADJUSTMENT);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_award, LAYOUT_ITEMAWARD);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_cart, LAYOUT_ITEMCART);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_cart_bopis, LAYOUT_ITEMCARTBOPIS);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_cart_commerce, LAYOUT_ITEMCARTCOMMERCE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_cart_ropis, LAYOUT_ITEMCARTROPIS);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_checkout_award, LAYOUT_ITEMCHECKOUTAWARD);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_first_attribute, LAYOUT_ITEMFIRSTATTRIBUTE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_first_attribute_text, LAYOUT_ITEMFIRSTATTRIBUTETEXT);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_image_carousel, LAYOUT_ITEMIMAGECAROUSEL);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_loading_recommendations, LAYOUT_ITEMLOADINGRECOMMENDATIONS);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_offer, LAYOUT_ITEMOFFER);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_payment, LAYOUT_ITEMPAYMENT);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_payment_klarna, LAYOUT_ITEMPAYMENTKLARNA);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_quantity, LAYOUT_ITEMQUANTITY);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_recommendation, LAYOUT_ITEMRECOMMENDATION);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_saved_list, LAYOUT_ITEMSAVEDLIST);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_saved_list_item, LAYOUT_ITEMSAVEDLISTITEM);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_second_attribute, LAYOUT_ITEMSECONDATTRIBUTE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_size, LAYOUT_ITEMSIZE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_third_attribute, LAYOUT_ITEMTHIRDATTRIBUTE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_wishlist_large_grid, LAYOUT_ITEMWISHLISTLARGEGRID);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.item_wishlist_small_grid, LAYOUT_ITEMWISHLISTSMALLGRID);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.recommended_products_page, LAYOUT_RECOMMENDEDPRODUCTSPAGE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.saved_items_carousel, LAYOUT_SAVEDITEMSCAROUSEL);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.stylitics_outfit_page, LAYOUT_STYLITICSOUTFITPAGE);
-        LAYOUT_ID_MAP.put(R2.LayoutIds.trending_looks_page, LAYOUT_TRENDINGLOOKSPAGE);
+        LAYOUT_ID_MAP.put(R.layout.dialog_add_awardcode, LAYOUT_DIALOGADDAWARDCODE);
+        LAYOUT_ID_MAP.put(R.layout.dialog_add_promocode, LAYOUT_DIALOGADDPROMOCODE);
+        LAYOUT_ID_MAP.put(R.layout.dialog_attributes, LAYOUT_DIALOGATTRIBUTES);
+        LAYOUT_ID_MAP.put(R.layout.dialog_nike_connection_status, LAYOUT_DIALOGNIKECONNECTIONSTATUS);
+        LAYOUT_ID_MAP.put(R.layout.dialog_quantity, LAYOUT_DIALOGQUANTITY);
+        LAYOUT_ID_MAP.put(R.layout.dialog_size, LAYOUT_DIALOGSIZE);
+        LAYOUT_ID_MAP.put(R.layout.include_address_form, LAYOUT_INCLUDEADDRESSFORM);
+        LAYOUT_ID_MAP.put(R.layout.include_cart_item_price, LAYOUT_INCLUDECARTITEMPRICE);
+        LAYOUT_ID_MAP.put(R.layout.include_empty_awards_list, LAYOUT_INCLUDEEMPTYAWARDSLIST);
+        LAYOUT_ID_MAP.put(R.layout.include_launch_date, LAYOUT_INCLUDELAUNCHDATE);
+        LAYOUT_ID_MAP.put(R.layout.include_one_tap_payment_options, LAYOUT_INCLUDEONETAPPAYMENTOPTIONS);
+        LAYOUT_ID_MAP.put(R.layout.include_payment_options, LAYOUT_INCLUDEPAYMENTOPTIONS);
+        LAYOUT_ID_MAP.put(R.layout.include_price, LAYOUT_INCLUDEPRICE);
+        LAYOUT_ID_MAP.put(R.layout.include_recommendation_layout, LAYOUT_INCLUDERECOMMENDATIONLAYOUT);
+        LAYOUT_ID_MAP.put(R.layout.include_rewards_error, LAYOUT_INCLUDEREWARDSERROR);
+        LAYOUT_ID_MAP.put(R.layout.include_search_store_selector, LAYOUT_INCLUDESEARCHSTORESELECTOR);
+        LAYOUT_ID_MAP.put(R.layout.include_store_selector, LAYOUT_INCLUDESTORESELECTOR);
+        LAYOUT_ID_MAP.put(R.layout.include_total_price, LAYOUT_INCLUDETOTALPRICE);
+        LAYOUT_ID_MAP.put(R.layout.include_wishlist_price, LAYOUT_INCLUDEWISHLISTPRICE);
+        LAYOUT_ID_MAP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
+        LAYOUT_ID_MAP.put(R.layout.item_adjustment, LAYOUT_ITEMADJUSTMENT);
+        LAYOUT_ID_MAP.put(R.layout.item_award, LAYOUT_ITEMAWARD);
+        LAYOUT_ID_MAP.put(R.layout.item_cart, LAYOUT_ITEMCART);
+        LAYOUT_ID_MAP.put(R.layout.item_cart_bopis, LAYOUT_ITEMCARTBOPIS);
+        LAYOUT_ID_MAP.put(R.layout.item_cart_commerce, LAYOUT_ITEMCARTCOMMERCE);
+        LAYOUT_ID_MAP.put(R.layout.item_cart_ropis, LAYOUT_ITEMCARTROPIS);
+        LAYOUT_ID_MAP.put(R.layout.item_checkout_award, LAYOUT_ITEMCHECKOUTAWARD);
+        LAYOUT_ID_MAP.put(R.layout.item_first_attribute, LAYOUT_ITEMFIRSTATTRIBUTE);
+        LAYOUT_ID_MAP.put(R.layout.item_first_attribute_text, LAYOUT_ITEMFIRSTATTRIBUTETEXT);
+        LAYOUT_ID_MAP.put(R.layout.item_image_carousel, LAYOUT_ITEMIMAGECAROUSEL);
+        LAYOUT_ID_MAP.put(R.layout.item_loading_recommendations, LAYOUT_ITEMLOADINGRECOMMENDATIONS);
+        LAYOUT_ID_MAP.put(R.layout.item_offer, LAYOUT_ITEMOFFER);
+        LAYOUT_ID_MAP.put(R.layout.item_payment, LAYOUT_ITEMPAYMENT);
+        LAYOUT_ID_MAP.put(R.layout.item_payment_klarna, LAYOUT_ITEMPAYMENTKLARNA);
+        LAYOUT_ID_MAP.put(R.layout.item_quantity, LAYOUT_ITEMQUANTITY);
+        LAYOUT_ID_MAP.put(R.layout.item_recommendation, LAYOUT_ITEMRECOMMENDATION);
+        LAYOUT_ID_MAP.put(R.layout.item_saved_list, LAYOUT_ITEMSAVEDLIST);
+        LAYOUT_ID_MAP.put(R.layout.item_saved_list_item, LAYOUT_ITEMSAVEDLISTITEM);
+        LAYOUT_ID_MAP.put(R.layout.item_second_attribute, LAYOUT_ITEMSECONDATTRIBUTE);
+        LAYOUT_ID_MAP.put(R.layout.item_size, LAYOUT_ITEMSIZE);
+        LAYOUT_ID_MAP.put(R.layout.item_third_attribute, LAYOUT_ITEMTHIRDATTRIBUTE);
+        LAYOUT_ID_MAP.put(R.layout.item_wishlist_large_grid, LAYOUT_ITEMWISHLISTLARGEGRID);
+        LAYOUT_ID_MAP.put(R.layout.item_wishlist_small_grid, LAYOUT_ITEMWISHLISTSMALLGRID);
+        LAYOUT_ID_MAP.put(R.layout.recommended_products_page, LAYOUT_RECOMMENDEDPRODUCTSPAGE);
+        LAYOUT_ID_MAP.put(R.layout.saved_items_carousel, LAYOUT_SAVEDITEMSCAROUSEL);
+        LAYOUT_ID_MAP.put(R.layout.stylitics_outfit_page, LAYOUT_STYLITICSOUTFITPAGE);
+        LAYOUT_ID_MAP.put(R.layout.trending_looks_page, LAYOUT_TRENDINGLOOKSPAGE);
     }
 
     /**

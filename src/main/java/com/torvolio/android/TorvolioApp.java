@@ -55,8 +55,8 @@ public class TorvolioApp extends TorvolioBaseApplication implements TokenRefresh
 
         // Bazaarvoice
         BVConfig bvConfig = new BVConfig.Builder()
-            .b("YOUR_BAZAARVOICE_CLIENT_ID")
-            .a("YOUR_BAZAARVOICE_API_KEY")
+            .clientId("YOUR_BAZAARVOICE_CLIENT_ID")
+            .apiKeyConversations("YOUR_BAZAARVOICE_API_KEY")
             .build();
         // The review SDK is handed the injected OkHttpClient.
         BVSDK.builderWithConfig(this, BazaarEnvironment.PRODUCTION, bvConfig)
@@ -80,7 +80,7 @@ public class TorvolioApp extends TorvolioBaseApplication implements TokenRefresh
         appInitializer.start(this);
         Contentsquare.optIn(this);
         Contentsquare.setDefaultMasking(false);
-        Branch.a(this);
+        Branch.getAutoInstance(this);
     }
 
     @Override public AndroidInjector<Object> androidInjector() {

@@ -15,7 +15,7 @@ import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.torvolio.android.pcf.core.models.PCFSku;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
 import com.prolificinteractive.user.attributes.ButtonSelectListener;
 import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
@@ -40,8 +40,8 @@ public class AttributeDialogFragment extends BaseDialogFragment<ListLayoutBindin
 	OptionAttributeAdapter colorAdapter;
 	ButtonAttributeAdapter sizeAdapter;
 
-	javax.a.a_2<LinearLayoutManager> layoutManagerProvider;
-	javax.a.a_2<SpacingDecoration> itemDecorationProvider;
+	javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
+	javax.inject.Provider<SpacingDecoration> itemDecorationProvider;
 
 	AttributeDialogViewModel viewModel;
 
@@ -63,7 +63,7 @@ public class AttributeDialogFragment extends BaseDialogFragment<ListLayoutBindin
 			.builder()
 			.setProduct(product)
 			.setCurrentFirstSelection(selectedSize)
-			.a();
+			.build();
 	}
 
 	@Override
@@ -73,12 +73,12 @@ public class AttributeDialogFragment extends BaseDialogFragment<ListLayoutBindin
 
 	@Override
 	protected int getLayoutId() {
-		return R2.LayoutIds.list_layout;
+		return R.layout.dialog_attributes;
 	}
 
 	@Override
 	protected void setupDependencies() {
-		dagger.android.a.a_2.a(this);
+		dagger.android.support.AndroidSupportInjection.inject(this);
 	}
 
 	@Override
@@ -113,9 +113,9 @@ public class AttributeDialogFragment extends BaseDialogFragment<ListLayoutBindin
 		viewModel.initialize(product, firstSelection);
 		// The color adapter is fed from getSizeOptions, and the size adapter from
 		// getWeightOptions.
-		viewModel.getSizeOptions().a(this, this::updateColorOptions);
-		viewModel.getWeightOptions().a(this, this::updateSizeOptions);
-		viewModel.getSelectedSku().a(this, this::notifySkuSelected);
+		viewModel.getSizeOptions().observe(this, this::updateColorOptions);
+		viewModel.getWeightOptions().observe(this, this::updateSizeOptions);
+		viewModel.getSelectedSku().observe(this, this::notifySkuSelected);
 	}
 
 	/**

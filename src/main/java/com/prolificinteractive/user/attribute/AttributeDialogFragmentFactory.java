@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * Subclass that carries the dialog's arguments and keeps the root view for view lookups.
  */
-public final class AttributeDialogFragmentFactory extends AttributeDialogFragment implements org.a.a.b.a_2 {
-    private final org.a.a.b.c_2 injectionHelper = new org.a.a.b.c_2();
+public final class AttributeDialogFragmentFactory extends AttributeDialogFragment implements org.androidannotations.api.view.HasViews {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
     private View rootView;
@@ -24,23 +24,23 @@ public final class AttributeDialogFragmentFactory extends AttributeDialogFragmen
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are read before super.onCreate, so product and firstSelection are set before
         // the base class runs. The value returned here is restored after super.onCreate.
-        org.a.a.b.c_2 thisNoLonger = org.a.a.b.c_2.a(this.injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier thisNoLonger = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
         this.injectArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(thisNoLonger);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(thisNoLonger);
     }
 
     /**
      * Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return this.rootView == null ? null : (T) this.rootView.findViewById(id);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        // Kept so that a(int) can look views up by id.
+        // Kept so that internalFindViewById(int) can look views up by id.
         this.rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
         return this.rootView;
     }
@@ -60,33 +60,33 @@ public final class AttributeDialogFragmentFactory extends AttributeDialogFragmen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after the base onViewCreated has set up the lists and the view model.
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public static AttributeDialogFragmentFactory.Builder builder() {
         return new Builder();
     }
 
-    public static class Builder extends org.a.a.a.d_2<AttributeDialogFragmentFactory.Builder, AttributeDialogFragment> {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<AttributeDialogFragmentFactory.Builder, AttributeDialogFragment> {
 
         /**
          * Every dialog built here is a AttributeDialogFragmentFactory, so its arguments get read
          * in onCreate.
          */
-        public AttributeDialogFragment a() {
+        public AttributeDialogFragment build() {
             AttributeDialogFragment fragment = new AttributeDialogFragmentFactory();
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
 
         public AttributeDialogFragmentFactory.Builder setProduct(TorvolioProduct product) {
             // Key must match the one read in readArguments.
-            this.a.putParcelable("product", product);
+            this.args.putParcelable("product", product);
             return this;
         }
 
         public AttributeDialogFragmentFactory.Builder setCurrentFirstSelection(PCFAttributeNode currentFirstSelection) {
-            this.a.putParcelable("currentFirstSelection", currentFirstSelection);
+            this.args.putParcelable("currentFirstSelection", currentFirstSelection);
             return this;
         }
     }

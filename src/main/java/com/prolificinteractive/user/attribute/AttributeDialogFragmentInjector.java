@@ -16,11 +16,11 @@ public final class AttributeDialogFragmentInjector {
 	/**
 	 * Stores the provider rather than a manager, so the fragment can get one manager per list.
 	 */
-	public static void injectLayoutManagerProvider(AttributeDialogFragment fragment, javax.a.a_2<LinearLayoutManager> layoutManagerProvider) {
+	public static void injectLayoutManagerProvider(AttributeDialogFragment fragment, javax.inject.Provider<LinearLayoutManager> layoutManagerProvider) {
 		fragment.layoutManagerProvider = layoutManagerProvider;
 	}
 
-	public static void injectItemDecorationProvider(AttributeDialogFragment fragment, javax.a.a_2<SpacingDecoration> itemDecorationProvider) {
+	public static void injectItemDecorationProvider(AttributeDialogFragment fragment, javax.inject.Provider<SpacingDecoration> itemDecorationProvider) {
 		fragment.itemDecorationProvider = itemDecorationProvider;
 	}
 

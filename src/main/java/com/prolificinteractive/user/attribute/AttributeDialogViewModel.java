@@ -1,8 +1,8 @@
 package com.prolificinteractive.user.attribute;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.base.utils.ProductAttributeHelper;
@@ -20,7 +20,7 @@ import java.util.List;
  * Builds a color→size→weight tree from a product and keeps each level's option lists and the
  * current selections.
  */
-public class AttributeDialogViewModel extends ac {
+public class AttributeDialogViewModel extends ViewModel {
 
 	private TorvolioProduct product;
 
@@ -28,18 +28,18 @@ public class AttributeDialogViewModel extends ac {
 	private final List<PCFAttributeNode> sizeNodes = new ArrayList<>();
 	private final List<PCFAttributeNode> weightNodes = new ArrayList<>();
 
-	private final u<List<PCFAttributeNode>> colorOptions = new u<>();
-	private final u<List<PCFAttributeNode>> sizeOptions = new u<>();
-	private final u<List<PCFAttributeNode>> weightOptions = new u<>();
+	private final MutableLiveData<List<PCFAttributeNode>> colorOptions = new MutableLiveData<>();
+	private final MutableLiveData<List<PCFAttributeNode>> sizeOptions = new MutableLiveData<>();
+	private final MutableLiveData<List<PCFAttributeNode>> weightOptions = new MutableLiveData<>();
 
-	private final u<PCFAttributeNode> selectedColor = new u<>();
-	private final u<PCFAttributeNode> selectedSize = new u<>();
-	private final u<PCFAttributeNode> selectedWeight = new u<>();
-	private final u<PCFSku> selectedSku = new u<>();
+	private final MutableLiveData<PCFAttributeNode> selectedColor = new MutableLiveData<>();
+	private final MutableLiveData<PCFAttributeNode> selectedSize = new MutableLiveData<>();
+	private final MutableLiveData<PCFAttributeNode> selectedWeight = new MutableLiveData<>();
+	private final MutableLiveData<PCFSku> selectedSku = new MutableLiveData<>();
 
 	@Override
-	protected void f_() {
-		super.f_();
+	protected void onCleared() {
+		super.onCleared();
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class AttributeDialogViewModel extends ac {
 		this.product = product;
 
 		// Stored even when the product has no attributes, in which case no option list is filled.
-		this.selectedColor.b(selectedColor);
+		this.selectedColor.setValue(selectedColor);
 
 		// The order is required: populateAttributes fills colorOptions, which the next two steps
 		// read.
@@ -76,7 +76,7 @@ public class AttributeDialogViewModel extends ac {
 
 		// Color nodes are not passed through resetNodeStates, unlike the size and weight nodes.
 		colorNodes.addAll(nodes);
-		colorOptions.b(nodes);
+		colorOptions.setValue(nodes);
 
 		nodes = new ArrayList<>();
 		PCFAllAttributes sizeGroup = attributeGroups.get(1);
@@ -89,7 +89,7 @@ public class AttributeDialogViewModel extends ac {
 		nodes = ProductAttributeHelper.resetNodeStates(nodes);
 
 		sizeNodes.addAll(nodes);
-		sizeOptions.b(nodes);
+		sizeOptions.setValue(nodes);
 
 		nodes = new ArrayList<>();
 		PCFAllAttributes weightGroup = attributeGroups.get(2);
@@ -102,7 +102,7 @@ public class AttributeDialogViewModel extends ac {
 		nodes = ProductAttributeHelper.resetNodeStates(nodes);
 
 		weightNodes.addAll(nodes);
-		weightOptions.b(nodes);
+		weightOptions.setValue(nodes);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class AttributeDialogViewModel extends ac {
 	 */
 	private void populateFromSkus(List<PCFSku> skus) {
 		// Attach size and weight nodes from each SKU to the color tree, generating new nodes where needed
-		List<PCFAttributeNode> nodes = colorOptions.a();
+		List<PCFAttributeNode> nodes = colorOptions.getValue();
 
 		for (PCFSku sku : skus) {
 			// If the SKU's color matches no color node, color stays null.
@@ -170,7 +170,7 @@ public class AttributeDialogViewModel extends ac {
 		colorNodes.clear();
 		// Replaces the earlier color nodes with the same tree that colorOptions now holds.
 		colorNodes.addAll(nodes);
-		colorOptions.b(nodes);
+		colorOptions.setValue(nodes);
 	}
 
 	/**
@@ -178,19 +178,19 @@ public class AttributeDialogViewModel extends ac {
 	 * children onto the matching base size nodes.
 	 */
 	private void syncSelectionFromColor() {
-		List<PCFAttributeNode> colorNodeData = ProductAttributeHelper.copyNodes(colorOptions.a());
+		List<PCFAttributeNode> colorNodeData = ProductAttributeHelper.copyNodes(colorOptions.getValue());
 		List<PCFAttributeNode> sizeNodeDate = ProductAttributeHelper.copyNodes(sizeNodes);
-		PCFAttributeNode persistedColorSelection = selectedColor.a();
+		PCFAttributeNode persistedColorSelection = selectedColor.getValue();
 
 		// Only a label match counts. If nothing matches, neither colorOptions nor sizeOptions is
 		// republished.
 		for (PCFAttributeNode colorNode : colorNodeData) {
 			if (colorNode.getValue().getLabel().equals(persistedColorSelection.getValue().getLabel())) {
 				colorNode.setSelected(true);
-				selectedColor.b(colorNode);
+				selectedColor.setValue(colorNode);
 
 				// Update colorOptions
-				colorOptions.b(colorNodeData);
+				colorOptions.setValue(colorNodeData);
 
 				List<PCFAttributeNode> sizeChildren = colorNode.getChildren();
 
@@ -207,7 +207,7 @@ public class AttributeDialogViewModel extends ac {
 				}
 
 				// Update sizeOptions
-				sizeOptions.b(sizeNodeDate);
+				sizeOptions.setValue(sizeNodeDate);
 			}
 		}
 	}
@@ -216,12 +216,12 @@ public class AttributeDialogViewModel extends ac {
 	 * Does nothing when the node's label matches the current selectedSize label.
 	 */
 	public void onColorSelected(PCFAttributeNode tempColorNode) {
-		PCFAttributeNode persistedSize = selectedSize.a();
+		PCFAttributeNode persistedSize = selectedSize.getValue();
 
 		if (persistedSize == null || !persistedSize.getValue().getLabel().equals(tempColorNode.getValue().getLabel())) {
-			List<PCFAttributeNode> sizeNodeData = ProductAttributeHelper.copyNodes(sizeOptions.a());
+			List<PCFAttributeNode> sizeNodeData = ProductAttributeHelper.copyNodes(sizeOptions.getValue());
 			List<PCFAttributeNode> weightNodeData = ProductAttributeHelper.copyNodes(weightNodes);
-			PCFAttributeNode currentColorSelection = selectedColor.a();
+			PCFAttributeNode currentColorSelection = selectedColor.getValue();
 
 			for (PCFAttributeNode sizeNode : sizeNodeData) {
 				// With no color selected, every size is unavailable.
@@ -233,9 +233,9 @@ public class AttributeDialogViewModel extends ac {
 
 				if (sizeNode.getValue().getLabel().equals(tempColorNode.getValue().getLabel())) {
 					sizeNode.setSelected(true);
-					selectedSize.b(sizeNode);
-					selectedWeight.b(null);
-					selectedSku.b(null);
+					selectedSize.setValue(sizeNode);
+					selectedWeight.setValue(null);
+					selectedSku.setValue(null);
 
 					// Selecting a node clears the weight and SKU selections. Listeners are not
 					// notified, because null SKUs are dropped.
@@ -266,8 +266,8 @@ public class AttributeDialogViewModel extends ac {
 				}
 			}
 
-			sizeOptions.b(sizeNodeData);
-			weightOptions.b(weightNodeData);
+			sizeOptions.setValue(sizeNodeData);
+			weightOptions.setValue(weightNodeData);
 		}
 	}
 
@@ -275,34 +275,34 @@ public class AttributeDialogViewModel extends ac {
 	 * Does nothing when the node's label matches the current selectedWeight label.
 	 */
 	public void onSizeSelected(PCFAttributeNode tempSizeNode) {
-		PCFAttributeNode selectedWeightEntry = selectedWeight.a();
+		PCFAttributeNode selectedWeightEntry = selectedWeight.getValue();
 
 		if (selectedWeightEntry == null || !selectedWeightEntry.getValue().getLabel().equals(tempSizeNode.getValue().getLabel())) {
-			List<PCFAttributeNode> weightNodeData = ProductAttributeHelper.copyNodes(weightOptions.a());
+			List<PCFAttributeNode> weightNodeData = ProductAttributeHelper.copyNodes(weightOptions.getValue());
 
 			for (PCFAttributeNode weight : weightNodeData) {
 				if (weight.getValue().getLabel().equals(tempSizeNode.getValue().getLabel())) {
 					weight.setSelected(true);
-					selectedWeight.b(tempSizeNode);
+					selectedWeight.setValue(tempSizeNode);
 				} else {
 					weight.setSelected(false);
 				}
 			}
 
-			weightOptions.b(weightNodeData);
+			weightOptions.setValue(weightNodeData);
 
-			List<PCFAttributeNode> sizeNodeData = ProductAttributeHelper.copyNodes(sizeOptions.a());
+			List<PCFAttributeNode> sizeNodeData = ProductAttributeHelper.copyNodes(sizeOptions.getValue());
 
 			for (PCFAttributeNode size : sizeNodeData) {
 				// A size stays available only if it has a child with the chosen value.
 				size.setAvailable(ProductAttributeHelper.hasAttributeValue(size.getChildren(), tempSizeNode.getValue()));
 			}
 
-			sizeOptions.b(sizeNodeData);
+			sizeOptions.setValue(sizeNodeData);
 
 			// Relies on the skuId copied onto weight nodes in onColorSelected.
 			PCFSku matchingSku = ProductAttributeHelper.findSkuById(product.getSkus(), tempSizeNode.getSkuId());
-			selectedSku.b(matchingSku);
+			selectedSku.setValue(matchingSku);
 		}
 	}
 
@@ -314,7 +314,7 @@ public class AttributeDialogViewModel extends ac {
 		return weightOptions;
 	}
 
-	public u<PCFSku> getSelectedSku() {
+	public MutableLiveData<PCFSku> getSelectedSku() {
 		return selectedSku;
 	}
 

@@ -61,7 +61,7 @@ public class AttributeDialog extends BaseDialogFragment<ListLayoutBinding>
 
   @Override
   protected int getLayoutId() {
-    return R.layout.dialog_attribute_selection_layout;
+    return R.layout.dialog_attributes;
   }
 
   @Override
@@ -85,13 +85,13 @@ public class AttributeDialog extends BaseDialogFragment<ListLayoutBinding>
     if (!primaryAttributes.isEmpty()) {
       binding.title.setText(StringUtils.capitalize(primaryAttributes.get(0).getName()));
       binding.setShowFirst(true);
-      primaryAdapter.a(primaryAttributes);
+      primaryAdapter.setItems(primaryAttributes);
       binding.setFirstViewModel(primaryBinding);
     }
     if (!secondaryAttributes.isEmpty()) {
       binding.footerTitle.setText(StringUtils.capitalize(secondaryAttributes.get(0).getName()));
       binding.setShowSecond(true);
-      secondaryAdapter.a(secondaryAttributes);
+      secondaryAdapter.setItems(secondaryAttributes);
       binding.setSecondViewModel(secondaryBinding);
     }
   }
@@ -121,14 +121,14 @@ public class AttributeDialog extends BaseDialogFragment<ListLayoutBinding>
   public void setPrimaryAttributes(List<PCFAttributeNode> attributes) {
     primaryAttributes = attributes;
     if (primaryAdapter != null) {
-      primaryAdapter.a(attributes);
+      primaryAdapter.setItems(attributes);
     }
   }
 
   public void setSecondaryAttributes(List<PCFAttributeNode> attributes) {
     secondaryAttributes = attributes;
     if (secondaryAdapter != null) {
-      secondaryAdapter.a(attributes);
+      secondaryAdapter.setItems(attributes);
     }
   }
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.prolificinteractive.user.binding.AttributeNodeListBaseBinding;
 
 import java.util.List;
 
-public class ButtonAttributeDelegate extends b_2<List<PCFAttributeNode>> {
+public class ButtonAttributeDelegate extends AdapterDelegate<List<PCFAttributeNode>> {
 
   ButtonSelectListener listener;
 
@@ -20,18 +20,18 @@ public class ButtonAttributeDelegate extends b_2<List<PCFAttributeNode>> {
    * Accepts every in-range position, so this one delegate renders every row.
    */
   @Override
-  protected boolean a(List<PCFAttributeNode> items, int position) {
+  protected boolean isForViewType(List<PCFAttributeNode> items, int position) {
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new ButtonViewHolder(
         AttributeNodeListBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
-  protected void a(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     ButtonViewHolder viewHolder = (ButtonViewHolder) holder;
     viewHolder.bind(items.get(position));
     // The click listener is set again on every bind because holders are recycled.
@@ -51,13 +51,13 @@ public class ButtonAttributeDelegate extends b_2<List<PCFAttributeNode>> {
     private final AttributeNodeListBaseBinding binding;
 
     ButtonViewHolder(AttributeNodeListBaseBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(PCFAttributeNode attributeNode) {
       binding.setAttributeNode(attributeNode);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.prolificinteractive.user.attributes;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CompositeAttributeAdapter extends d_2<List<PCFAttributeNode>> {
+public class CompositeAttributeAdapter extends ListDelegationAdapter<List<PCFAttributeNode>> {
 
   private final ImageAttributeDelegate imageDelegate;
   private final TextAttributeDelegate textDelegate;
@@ -14,23 +14,23 @@ public class CompositeAttributeAdapter extends d_2<List<PCFAttributeNode>> {
   public CompositeAttributeAdapter(ImageAttributeDelegate imageDelegate,
       TextAttributeDelegate textDelegate) {
     super();
-    a.a(imageDelegate).a(textDelegate);
+    delegatesManager.addDelegate(imageDelegate).addDelegate(textDelegate);
     this.imageDelegate = imageDelegate;
     this.textDelegate = textDelegate;
     // Starts empty, so the adapter has a list before any items are set.
-    a(new ArrayList<>());
+    super.setItems(new ArrayList<>());
   }
 
   /**
    * Null is replaced with an empty list through a recursive call, so notifyDataSetChanged fires
    * twice in that case.
    */
-  public void a(List<PCFAttributeNode> items) {
+  public void setItems(List<PCFAttributeNode> items) {
     if (items != null) {
-      b.clear();
-      b.addAll(items);
+      this.items.clear();
+      this.items.addAll(items);
     } else {
-      a(new ArrayList<>());
+      setItems(new ArrayList<>());
     }
     notifyDataSetChanged();
   }

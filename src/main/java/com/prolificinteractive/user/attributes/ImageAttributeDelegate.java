@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.prolificinteractive.user.binding.PcfAttributeBinding;
 
 import java.util.List;
 
-public class ImageAttributeDelegate extends b_2<List<PCFAttributeNode>> {
+public class ImageAttributeDelegate extends AdapterDelegate<List<PCFAttributeNode>> {
 
   AttributeSelectListener clickListener;
 
@@ -21,18 +21,18 @@ public class ImageAttributeDelegate extends b_2<List<PCFAttributeNode>> {
    * so each row matches exactly one of the two.
    */
   @Override
-  protected boolean a(List<PCFAttributeNode> items, int position) {
+  protected boolean isForViewType(List<PCFAttributeNode> items, int position) {
     return position < items.size() && items.get(position).getValue().getImagePattern() != null;
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new ImageViewHolder(
         PcfAttributeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
-  protected void a(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     ImageViewHolder viewHolder = (ImageViewHolder) holder;
     viewHolder.bind(items.get(position));
     // The click listener is set again on every bind because holders are recycled.
@@ -52,13 +52,13 @@ public class ImageAttributeDelegate extends b_2<List<PCFAttributeNode>> {
     private final PcfAttributeBinding binding;
 
     private ImageViewHolder(PcfAttributeBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(PCFAttributeNode attributeNode) {
       binding.setAttributeNode(attributeNode);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 

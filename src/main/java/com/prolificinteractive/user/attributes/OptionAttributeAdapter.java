@@ -1,32 +1,32 @@
 package com.prolificinteractive.user.attributes;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OptionAttributeAdapter extends d_2<List<PCFAttributeNode>> {
+public class OptionAttributeAdapter extends ListDelegationAdapter<List<PCFAttributeNode>> {
 
   private final OptionAttributeDelegate optionDelegate;
 
   public OptionAttributeAdapter(OptionAttributeDelegate optionDelegate) {
     super();
-    a.a(optionDelegate);
+    delegatesManager.addDelegate(optionDelegate);
     this.optionDelegate = optionDelegate;
-    a(new ArrayList<>());
+    super.setItems(new ArrayList<>());
   }
 
   /**
    * Null is replaced with an empty list through a recursive call, so notifyDataSetChanged runs
    * twice in that case.
    */
-  public void a(List<PCFAttributeNode> items) {
+  public void setItems(List<PCFAttributeNode> items) {
     if (items != null) {
-      b.clear();
-      b.addAll(items);
+      this.items.clear();
+      this.items.addAll(items);
     } else {
-      a(new ArrayList<>());
+      setItems(new ArrayList<>());
     }
     notifyDataSetChanged();
   }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.AttributeNodeBaseBinding;
 
 import java.util.List;
 
-public class OptionAttributeDelegate extends b_2<List<PCFAttributeNode>> {
+public class OptionAttributeDelegate extends AdapterDelegate<List<PCFAttributeNode>> {
 
   OptionSelectListener listener;
 
@@ -21,18 +21,18 @@ public class OptionAttributeDelegate extends b_2<List<PCFAttributeNode>> {
    * Accepts every in-range position, so this one delegate renders every row.
    */
   @Override
-  protected boolean a(List<PCFAttributeNode> items, int position) {
+  protected boolean isForViewType(List<PCFAttributeNode> items, int position) {
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new OptionViewHolder(
         AttributeNodeBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
-  protected void a(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     OptionViewHolder viewHolder = (OptionViewHolder) holder;
     viewHolder.bind(items.get(position));
     // The click listener is set again on every bind because holders are recycled.
@@ -52,7 +52,7 @@ public class OptionAttributeDelegate extends b_2<List<PCFAttributeNode>> {
     private final AttributeNodeBaseBinding binding;
 
     OptionViewHolder(AttributeNodeBaseBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -63,14 +63,14 @@ public class OptionAttributeDelegate extends b_2<List<PCFAttributeNode>> {
      */
     void bind(PCFAttributeNode attributeNode) {
       // Labels containing a slash get the wider cell width
-      ViewGroup.LayoutParams params = binding.g().getLayoutParams();
+      ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
       if (attributeNode.getValue().getLabel().contains("/")) {
-        params.width =  (int) binding.g().getContext().getResources().getDimension(R.dimen.widthLong);
+        params.width =  (int) binding.getRoot().getContext().getResources().getDimension(R.dimen.widthLong);
       }else{
-        params.width =  (int) binding.g().getContext().getResources().getDimension(R.dimen.widthShort);
+        params.width =  (int) binding.getRoot().getContext().getResources().getDimension(R.dimen.widthShort);
       }
       binding.setAttributeNode(attributeNode);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 }

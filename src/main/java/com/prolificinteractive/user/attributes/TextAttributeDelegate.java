@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.prolificinteractive.user.binding.PcfAttributeNodeBinding;
 
 import java.util.List;
 
-public class TextAttributeDelegate extends b_2<List<PCFAttributeNode>> {
+public class TextAttributeDelegate extends AdapterDelegate<List<PCFAttributeNode>> {
 
   AttributeSelectListener clickListener;
 
@@ -21,18 +21,18 @@ public class TextAttributeDelegate extends b_2<List<PCFAttributeNode>> {
    * ImageAttributeDelegate rejects.
    */
   @Override
-  protected boolean a(List<PCFAttributeNode> items, int position) {
+  protected boolean isForViewType(List<PCFAttributeNode> items, int position) {
     return position < items.size() && items.get(position).getValue().getImagePattern() == null;
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new TextViewHolder(
         PcfAttributeNodeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
-  protected void a(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<PCFAttributeNode> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     TextViewHolder viewHolder = (TextViewHolder) holder;
     viewHolder.bind(items.get(position));
     // The click listener is set again on every bind because holders are recycled.
@@ -52,13 +52,13 @@ public class TextAttributeDelegate extends b_2<List<PCFAttributeNode>> {
     private final PcfAttributeNodeBinding binding;
 
     TextViewHolder(PcfAttributeNodeBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(PCFAttributeNode attributeNode) {
       binding.setAttributeNode(attributeNode);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 }

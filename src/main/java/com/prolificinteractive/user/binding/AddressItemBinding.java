@@ -38,7 +38,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
   @Deprecated
   public static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_address, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_address, root, attachToRoot, component);
   }
 
 }

@@ -46,7 +46,7 @@ public abstract class AdjustmentItemBinding extends ViewDataBinding {
   public static AdjustmentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_adjustment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_adjustment, root, attachToRoot, component);
   }
 
 }

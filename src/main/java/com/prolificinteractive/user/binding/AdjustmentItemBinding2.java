@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.TextViewBindingAdapter;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Dirty bits: 0x1 adjustment, 0x2 click listener, 0x4 full rebind. No observable fields are
@@ -27,7 +27,7 @@ public class AdjustmentItemBinding2 extends AdjustmentBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // adjustment_image is found by id into slot 4. Slots 0 to 3 come from tagged views.
-        sViewsWithIds.put(R2.Ids.adjustment_image, 4);
+        sViewsWithIds.put(R.id.adjustment_image, 4);
     }
 
     private final TextView titleView;
@@ -101,7 +101,7 @@ public class AdjustmentItemBinding2 extends AdjustmentBinding {
             adjustmentAmountTextViewAmountFormat = TextViewBindingAdapter.formatCurrency(adjustmentAmount);
             // The amount is formatted as currency first, then substituted into
             // adjustment_amount_format.
-            adjustmentDescriptionTextViewAmountDescriptionFormatAdjustmentAmount = description.getResources().getString(R2.string.adjustment_amount_format, adjustmentAmountTextViewAmountFormat);
+            adjustmentDescriptionTextViewAmountDescriptionFormatAdjustmentAmount = description.getResources().getString(R.string.adjustment_amount_format, adjustmentAmountTextViewAmountFormat);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Base for the attribute node item layout. Subclasses hold the views and the dirty-flag logic.
@@ -36,7 +36,7 @@ public abstract class AttributeNodeBaseBinding extends ViewDataBinding {
     @Deprecated
     public static AttributeNodeBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.attribute_node_item
+                , R.layout.item_second_attribute
                 , root
                 , attachToRoot
                 , bindingComponent

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.torvolio.android.pcf.core.models.PCFAttributeValue;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds one attribute node to a single label: its text, its background, its selected and activated
@@ -134,8 +134,8 @@ public class AttributeNodeItemBinding extends AttributeNodeBaseBinding {
 
             // labels containing "/" get a different background
             drawbleRef = (itemIsOption)
-                    ? AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background_wide)
-                    : AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background);
+                    ? AppCompatResources.getDrawable(labelView.getContext(), R.drawable.option_background_wide)
+                    : AppCompatResources.getDrawable(labelView.getContext(), R.drawable.option_background);
             itemCombo = itemIsCombo;
         }
 
@@ -143,12 +143,12 @@ public class AttributeNodeItemBinding extends AttributeNodeBaseBinding {
         // Only the string that matches availability is built. For example, an available node
         // labelled "M" gives the option_available string followed by "M".
         if ((dirtyFlags & 0x20L) != 0L) {
-            availableDescription = (labelView.getResources().getString(R2.string.option_available)
+            availableDescription = (labelView.getResources().getString(R.string.option_available)
                     + itemOptionLabel);
         }
         String notAvailableDescription = null;
         if ((dirtyFlags & 0x10L) != 0L) {
-            notAvailableDescription = (labelView.getResources().getString(R2.string.option_not_available)
+            notAvailableDescription = (labelView.getResources().getString(R.string.option_not_available)
                     + itemOptionLabel);
         }
         if ((dirtyFlags & 0x3L) != 0L) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Base for the attribute node list layout. Subclasses hold the views and the dirty-flag logic.
@@ -36,7 +36,7 @@ public abstract class AttributeNodeListBaseBinding extends ViewDataBinding {
     @Deprecated
     public static AttributeNodeListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.attribute_node_list_item
+                , R.layout.item_third_attribute
                 , root
                 , attachToRoot
                 , bindingComponent

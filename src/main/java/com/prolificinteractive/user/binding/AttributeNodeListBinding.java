@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.torvolio.android.pcf.core.models.PCFAttributeValue;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds one attribute node to a list label: its text, its background, its selected and activated
@@ -136,19 +136,19 @@ public class AttributeNodeListBinding extends AttributeNodeListBaseBinding {
             if ((dirtyFlags & 0x3L) != 0L) dirtyFlags |= (itemIsOption) ? 0x8L : 0x4L;
 
             // labels containing "/" get a different background
-            drawbleRef = (itemIsOption) ? AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background_wide)
-                    : AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background);
+            drawbleRef = (itemIsOption) ? AppCompatResources.getDrawable(labelView.getContext(), R.drawable.option_background_wide)
+                    : AppCompatResources.getDrawable(labelView.getContext(), R.drawable.option_background);
             itemAttributeNode = itemIsCombo;
         }
 
         // Only the string that matches availability is built. For example, an unavailable node
         // labelled "9/10" gives the option_not_available string followed by "9/10".
         if ((dirtyFlags & 0x20L) != 0L) {
-            availableDescription = (labelView.getResources().getString(R2.string.option_available)
+            availableDescription = (labelView.getResources().getString(R.string.option_available)
                     + itemOptionLabel);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            notAvailableDescription = (labelView.getResources().getString(R2.string.option_not_available)
+            notAvailableDescription = (labelView.getResources().getString(R.string.option_not_available)
                     + itemOptionLabel);
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.user.Award;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Base for an award item with award and clickListener variables.
@@ -31,7 +31,7 @@ public abstract class AwardBinding extends ViewDataBinding {
                                        ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates award_item with an explicit binding component. The cast fails if that layout's
         // binding does not extend this class.
-        return (AwardBinding) ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.award_item,
+        return (AwardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_offer,
                 root, attachToRoot, bindingComponent);
     }
 }

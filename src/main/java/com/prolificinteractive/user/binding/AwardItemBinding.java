@@ -40,7 +40,7 @@ public abstract class AwardItemBinding extends ViewDataBinding {
   @Deprecated
   public static AwardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_award, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_award, root, attachToRoot, component);
   }
 
 }

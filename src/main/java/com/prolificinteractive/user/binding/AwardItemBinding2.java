@@ -13,7 +13,7 @@ import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds an award's id, amount and expiration date to a row and attaches the details click
@@ -135,7 +135,7 @@ public class AwardItemBinding2 extends AwardBinding  {
         // resource string
         String amountExpiration = null;
         // field award.ExpirationDate
-        org.threeten.bp.o expirationDate = null;
+        org.threeten.bp.ZonedDateTime expirationDate = null;
         // 5 = award bit 0x1 or full rebind 0x4.
         if ((dirtyFlags & 5L) != 0) {
             // With a null award, id, amount and date stay null, and formatShortDate is still
@@ -153,7 +153,7 @@ public class AwardItemBinding2 extends AwardBinding  {
             // read award.Amount != null
             amountNotNull = (amount) != (null);
             // read @string/expires_on
-            amountExpiration = expirationText.getResources().getString(R2.string.expires_on, expirationDateInFull);
+            amountExpiration = expirationText.getResources().getString(R.string.expires_on, expirationDateInFull);
         }
         if ((dirtyFlags & 5L) != 0) {
             TextViewBindingAdapter.setText(this.idText, id);

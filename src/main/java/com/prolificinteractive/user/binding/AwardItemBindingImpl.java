@@ -127,7 +127,7 @@ public class AwardItemBindingImpl extends AwardItemBinding {
     java.lang.String awardAmount = null;
     java.lang.String amountViewResourcesGetString = null;
     java.lang.String amountViewResourcesGetStringViewString = null;
-    org.threeten.bp.o awardExpirationDate = null;
+    org.threeten.bp.ZonedDateTime awardExpirationDate = null;
     java.lang.String awardExpirationDateToLocalDate = null;
     boolean clickHandlerNull = false;
     boolean clickHandlerNull2 = false;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class CardListBindingImpl extends CardListBinding  {
     sViewsWithIds = new SparseIntArray();
     // Only the guideline and cardOne are found by id. The other views are located by their binding
     // tags, which the constructor then clears.
-    sViewsWithIds.put(R2.Ids.card_list_guideline, 8);
-    sViewsWithIds.put(R2.Ids.card_list_card_one, 9);
+    sViewsWithIds.put(R.id.card_list_guideline, 8);
+    sViewsWithIds.put(R.id.card_list_card_one, 9);
   }
   // views
   @NonNull

@@ -22,19 +22,19 @@ import com.prolificinteractive.user.R;
  */
 public abstract class CartItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout uiAvailabilityButton;
   @NonNull
-  public final TextView quantityView;
+  public final TextView labelText;
   @NonNull
-  public final TextView detailView;
+  public final TextView attributesText;
   @NonNull
-  public final SquareImageView imageView;
+  public final SquareImageView productImage;
   @NonNull
-  public final ImageButton removeButton;
+  public final ImageButton secondaryButton;
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout detailsContainer;
   @NonNull
-  public final TextView titleView;
+  public final TextView productName;
 
   protected View.OnClickListener mSecondaryClickHandler;
   protected boolean mSelected;
@@ -48,17 +48,17 @@ public abstract class CartItemBinding extends ViewDataBinding {
    * in exactly this order.
    */
   protected CartItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, TextView detailView, SquareImageView imageView,
-      TextView quantityView,
-      ImageButton removeButton, LinearLayout contentLayout, LinearLayout rootLayout) {
+      TextView productName, TextView attributesText, SquareImageView productImage,
+      TextView labelText,
+      ImageButton secondaryButton, LinearLayout uiAvailabilityButton, LinearLayout detailsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.detailView = detailView;
-    this.imageView = imageView;
-    this.quantityView = quantityView;
-    this.removeButton = removeButton;
-    this.contentLayout = contentLayout;
-    this.rootLayout = rootLayout;
+    this.productName = productName;
+    this.attributesText = attributesText;
+    this.productImage = productImage;
+    this.labelText = labelText;
+    this.secondaryButton = secondaryButton;
+    this.uiAvailabilityButton = uiAvailabilityButton;
+    this.detailsContainer = detailsContainer;
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener ClickHandler);
@@ -81,7 +81,7 @@ public abstract class CartItemBinding extends ViewDataBinding {
   @Deprecated
   public static CartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.view_cart_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart, root, attachToRoot, component);
   }
 
 }

@@ -21,7 +21,7 @@ import com.torvolio.android.pcf.core.models.PCFColor;
 import com.torvolio.android.pcf.core.models.PCFShortProduct;
 import com.torvolio.android.pcf.core.models.PCFSku;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding2.AttributeTextBinder;
 
 import java.util.List;
@@ -34,12 +34,12 @@ static {
     // There are 15 binding slots. The layout at slot 4 contains the price include, and its binding
     // is stored at slot 12. Any index change here must also be made in the constructor casts.
     INCLUDES = new ViewDataBinding.IncludedLayouts(15);
-    INCLUDES.setIncludes(4, new String[] {"include_cart_item_price"}, new int[] {12}, new int[] {R2.LayoutIds.includeCartItemPrice});
+    INCLUDES.setIncludes(4, new String[] {"include_cart_item_price"}, new int[] {12}, new int[] {R.layout.include_cart_item_price});
     VIEW_ID_MAP = new SparseIntArray();
     // These two views have no binding expressions, so they are located by id and placed in slots
     // 13 and 14.
-    VIEW_ID_MAP.put(R2.Ids.productImage, 13);
-    VIEW_ID_MAP.put(R2.Ids.detailsContainer, 14);
+    VIEW_ID_MAP.put(R.id.productImage, 13);
+    VIEW_ID_MAP.put(R.id.detailsContainer, 14);
 }
 // dirty flag bits: 0x1 cartItem, 0x2 clickHandler, 0x8 secondaryClickHandler,
 // 0x10 subtitle, 0x20 selected, 0x40 enabled, 0x80 invalidate all
@@ -254,7 +254,7 @@ protected void executeBindings() {
             cartItemNoDiscount = cartItemTotalDiscountedPrice == 0.0;
             cartItemHasPromotion = cartItemPromotionDescription != null;
             // A null cart item formats as quantity 0.
-            cartItemQuantityText = mboundView8.getResources().getString(R2.Strings.quantityX, Integer.valueOf(cartItemQuantity));
+            cartItemQuantityText = mboundView8.getResources().getString(R.string.quantityX, Integer.valueOf(cartItemQuantity));
             cartItemQuantityString = Integer.toString(cartItemQuantity);
             if (cartItemFlags != 0) {
                 if (cartItemHasDiscount) {
@@ -319,7 +319,7 @@ protected void executeBindings() {
             }
         }
         cartItemStatusText = (dirtyFlags & 0x81L) != 0
-                ? mboundView10.getResources().getString(cartItemIsRaffle ? R2.Strings.raffle : R2.Strings.buyItNow)
+                ? mboundView10.getResources().getString(cartItemIsRaffle ? R.string.raffle : R.string.buyItNow)
                 : null;
         cartItemNotRaffle = !cartItemIsRaffle;
         if ((dirtyFlags & 0x91L) != 0) {
@@ -369,9 +369,9 @@ protected void executeBindings() {
         // Enabled items use the large top margin and disabled items the small one, for both the
         // product name and the secondary button.
         secondaryButtonTopMargin = secondaryButton.getResources()
-                .getDimension(enabled ? R2.Dimens.largeDimension : R2.Dimens.smallDimension);
+                .getDimension(enabled ? R.dimen.largeDimension : R.dimen.smallDimension);
         productNameTopMargin = productName.getResources()
-                .getDimension(enabled ? R2.Dimens.largeDimension : R2.Dimens.smallDimension);
+                .getDimension(enabled ? R.dimen.largeDimension : R.dimen.smallDimension);
     }
     else {
         productNameTopMargin = 0.0F;

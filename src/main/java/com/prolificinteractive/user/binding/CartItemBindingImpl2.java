@@ -25,7 +25,7 @@ import java.util.List;
  * Binds one cart row: the cart item, five click listeners, a description and a selected flag. The
  * included price layout is kept in step with it.
  */
-public class CartItemBindingImpl2 extends CartItemBinding2{
+public class CartItemBindingImpl2 extends SkuCartItemBinding{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

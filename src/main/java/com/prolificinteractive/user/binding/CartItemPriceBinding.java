@@ -27,9 +27,9 @@ public abstract class CartItemPriceBinding extends ViewDataBinding {
     this.priceLabel = priceLabel;
   }
 
-  public abstract void setDiscountAmount(double discountAmount);
+  public abstract void setDiscountedPrice(double discountAmount);
 
-  public abstract void setLayoutVisibility(int layoutVisibility);
+  public abstract void setPriceVisibility(int layoutVisibility);
 
   public abstract void setPrice(double price);
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.scale.ScaleType;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Dirty bits: 0x1 title, 0x2 subtitle, 0x4 full rebind. Bits 0x8 to 0x40 are set only on the local
@@ -134,8 +134,8 @@ public class CategoryImageBinding extends ImageLabelBinding {
 
             // AppCompatResources loads the drawable, which also handles vector drawables on older
             // APIs.
-            placeHolderDrawable = useApparelPlaceholder ? AppCompatResources.getDrawable(imageView.getContext(), R2.drawable.apparel_placeholder)
-                    : AppCompatResources.getDrawable(imageView.getContext(), R2.drawable.default_placeholder);
+            placeHolderDrawable = useApparelPlaceholder ? AppCompatResources.getDrawable(imageView.getContext(), R.drawable.apparel_placeholder)
+                    : AppCompatResources.getDrawable(imageView.getContext(), R.drawable.default_placeholder);
         } else {
             placeHolderDrawable = null;
         }
@@ -144,8 +144,8 @@ public class CategoryImageBinding extends ImageLabelBinding {
             // The title is used as the image URL. image_error is shown on failure, and the image
             // is scaled with FIT_CENTER_INSIDE.
             ImageBindingAdapter.loadImage(this.imageView, title, placeHolderDrawable,
-                    AppCompatResources.getDrawable(this.imageView.getContext(), R2.drawable.image_error),
-                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.t.e_2) null, (com.squareup.picasso.e_2) null);
+                    AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_error),
+                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
         }
     }
 }

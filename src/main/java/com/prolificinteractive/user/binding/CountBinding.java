@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Abstract base for a count item. active is a boxed Boolean, so it may be null.
@@ -32,7 +32,7 @@ public abstract class CountBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static CountBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot,
                                        @Nullable Object bindingComponent) {
-        return (CountBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.item_count,
+        return (CountBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_quantity,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -13,7 +13,7 @@ import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds two titled lists, each with its own visibility flag and RecyclerViewModel. The first fills
@@ -28,8 +28,8 @@ public class DialogAttributesBinding extends ListLayoutBinding {
     sViewsWithIds = new SparseIntArray();
     // These views have ids but no binding expression. Their indices 5 and 6 must match the casts
     // in the private constructor.
-    sViewsWithIds.put(R2.Ids.listTitle, 5);
-    sViewsWithIds.put(R2.Ids.footerTitle, 6);
+    sViewsWithIds.put(R.id.listTitle, 5);
+    sViewsWithIds.put(R.id.footerTitle, 6);
   }
 
   // views

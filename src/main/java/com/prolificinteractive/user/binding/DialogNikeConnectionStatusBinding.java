@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Everything here follows one boolean. True shows the congratulations title, the ok text and the
@@ -30,17 +30,17 @@ public class DialogNikeConnectionStatusBinding extends DialogNikeConnectionStatu
     sViewsWithIds = new SparseIntArray();
     // Id-only views at indices 4–14; each index must match the cast order passed to the super
     // constructor.
-    sViewsWithIds.put(R2.Ids.guideline3, 4);
-    sViewsWithIds.put(R2.Ids.guideline2, 5);
-    sViewsWithIds.put(R2.Ids.fourthTextGuideline, 6);
-    sViewsWithIds.put(R2.Ids.firstGuideline, 7);
-    sViewsWithIds.put(R2.Ids.firstTextGuideline, 8);
-    sViewsWithIds.put(R2.Ids.closeButton, 9);
-    sViewsWithIds.put(R2.Ids.imageView4, 10);
-    sViewsWithIds.put(R2.Ids.imageView3, 11);
-    sViewsWithIds.put(R2.Ids.imageView1, 12);
-    sViewsWithIds.put(R2.Ids.imageView2, 13);
-    sViewsWithIds.put(R2.Ids.dialogNikeConnectionStatusPrimaryButton, 14);
+    sViewsWithIds.put(R.id.guideline3, 4);
+    sViewsWithIds.put(R.id.guideline2, 5);
+    sViewsWithIds.put(R.id.fourthTextGuideline, 6);
+    sViewsWithIds.put(R.id.firstGuideline, 7);
+    sViewsWithIds.put(R.id.firstTextGuideline, 8);
+    sViewsWithIds.put(R.id.closeButton, 9);
+    sViewsWithIds.put(R.id.imageView4, 10);
+    sViewsWithIds.put(R.id.imageView3, 11);
+    sViewsWithIds.put(R.id.imageView1, 12);
+    sViewsWithIds.put(R.id.imageView2, 13);
+    sViewsWithIds.put(R.id.dialogNikeConnectionStatusPrimaryButton, 14);
   }
 
   // views
@@ -130,12 +130,12 @@ public class DialogNikeConnectionStatusBinding extends DialogNikeConnectionStatu
       // Both strings are looked up on each pass from the views' own resources rather than cached.
       dialogNikeConnectionStatusTitleAndroidStringDialogNikeConnectionStatusCongratulationsTextDialogNikeConnectionStatusTitleAndroidStringDialogNikeConnectionStatusSorryText =
           this.dialogNikeConnectionStatusTitle.getResources().getString(view2Visible
-              ? R2.string.dialog_nike_connection_status_congratulations_text
-              : R2.string.dialog_nike_connection_status_sorry_text);
+              ? R.string.dialog_nike_connection_status_congratulations_text
+              : R.string.dialog_nike_connection_status_sorry_text);
       textview2AndroidStringDialogNikeConnectionStatusOkTextviewAndroidStringDialogNikeConnectionStatusDisconnectedDialogMes =
           this.textview2.getResources().getString(view2Visible
-              ? R2.string.dialog_nike_connection_status_ok
-              : R2.string.dialog_nike_connection_status_disconnected_message);
+              ? R.string.dialog_nike_connection_status_ok
+              : R.string.dialog_nike_connection_status_disconnected_message);
     }
     // Same mask as the block above, so both strings have been filled in whenever this block runs.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds the size list to a RecyclerViewModel; the title view is not bound here.
@@ -25,7 +25,7 @@ public class DialogSizeBinding extends SizePickerViewModel {
   static {
     sViewsWithIds = new SparseIntArray();
     // title is id-only at index 2, matching the cast in the private constructor.
-    sViewsWithIds.put(R2.Ids.title, 2);
+    sViewsWithIds.put(R.id.title, 2);
   }
 
   // views

@@ -17,7 +17,7 @@ import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds a FieldValidationViewModel to a text input inside a TextInputLayout and to an included
@@ -203,7 +203,7 @@ public class ErrorInputBinding extends TextInputBinding {
             if ((dirtyFlags & 0x48L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelLabelInputLayoutOnFocusChangeListenerViewModelOnFocusChange = viewModel.getFocusChangeListener();
+                    viewModelLabelInputLayoutOnFocusChangeListenerViewModelOnFocusChange = viewModel.getFocusListener();
                 }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
@@ -229,7 +229,7 @@ public class ErrorInputBinding extends TextInputBinding {
         if ((dirtyFlags & 0x40) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.input, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputCallback);
-            this.includedButton.setText(getRoot().getResources().getString(R2.string.input_button_text));
+            this.includedButton.setText(getRoot().getResources().getString(R.string.input_button_text));
         }
         if ((dirtyFlags & 0x60) != 0) {
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i;
-import androidx.databinding.k;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,7 +26,7 @@ import com.prolificinteractive.user.viewmodel.FormViewModel;
  */
 public class FormBinding extends FormBindingBase {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -36,11 +36,11 @@ public class FormBinding extends FormBindingBase {
      * attached only on a full rebind in d() (bit 31). Each one reads viewModel when it fires, so a
      * later setViewModel redirects them without attaching them again.
      */
-    private androidx.databinding.g firstFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener firstFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(cityInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
             // Read once into a local so the null check and the field lookup below use the same
             // reference.
             FormViewModel formViewModel = viewModel;
@@ -57,7 +57,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 cityFieldSet = false;
             }
-            final k<String> modelCityFieldText;
+            final ObservableField<String> modelCityFieldText;
             if (cityFieldSet) {
                 modelCityFieldText = modelCityField.text;
             } else {
@@ -68,7 +68,7 @@ public class FormBinding extends FormBindingBase {
             // typed value stays only in the view.
             if (cityFieldSet) {
                 if (modelCityFieldText != null) {
-                    modelCityFieldText.a(value);
+                    modelCityFieldText.set(value);
                 }
             }
         }
@@ -76,11 +76,11 @@ public class FormBinding extends FormBindingBase {
     /**
      * Same shape as firstFieldListener, for postalCodeInput and viewModel.postalCodeField.
      */
-    private androidx.databinding.g secondFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener secondFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(postalCodeInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(postalCodeInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelPostalCodeField;
@@ -95,7 +95,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 postalCodeFieldSet = false;
             }
-            final k<String> modelPostalCodeFieldText;
+            final ObservableField<String> modelPostalCodeFieldText;
             if (postalCodeFieldSet) {
                 modelPostalCodeFieldText = modelPostalCodeField.text;
             } else {
@@ -104,7 +104,7 @@ public class FormBinding extends FormBindingBase {
 
             if (postalCodeFieldSet) {
                 if (modelPostalCodeFieldText != null) {
-                    modelPostalCodeFieldText.a(value);
+                    modelPostalCodeFieldText.set(value);
                 }
             }
         }
@@ -112,11 +112,11 @@ public class FormBinding extends FormBindingBase {
     /**
      * Same shape as firstFieldListener, for emailInput and viewModel.emailField.
      */
-    private androidx.databinding.g thirdFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener thirdFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(emailInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelEmailField;
@@ -131,7 +131,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 emailFieldSet = false;
             }
-            final k<String> modelEmailFieldText;
+            final ObservableField<String> modelEmailFieldText;
             if (emailFieldSet) {
                 modelEmailFieldText = modelEmailField.text;
             } else {
@@ -140,7 +140,7 @@ public class FormBinding extends FormBindingBase {
 
             if (emailFieldSet) {
                 if (modelEmailFieldText != null) {
-                    modelEmailFieldText.a(value);
+                    modelEmailFieldText.set(value);
                 }
             }
         }
@@ -148,11 +148,11 @@ public class FormBinding extends FormBindingBase {
     /**
      * Same shape as firstFieldListener, for passwordInput and viewModel.passwordField.
      */
-    private androidx.databinding.g fourthFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener fourthFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(passwordInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelPasswordField;
@@ -167,7 +167,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 passwordFieldSet = false;
             }
-            final k<String> modelPasswordFieldText;
+            final ObservableField<String> modelPasswordFieldText;
             if (passwordFieldSet) {
                 modelPasswordFieldText = modelPasswordField.text;
             } else {
@@ -176,7 +176,7 @@ public class FormBinding extends FormBindingBase {
 
             if (passwordFieldSet) {
                 if (modelPasswordFieldText != null) {
-                    modelPasswordFieldText.a(value);
+                    modelPasswordFieldText.set(value);
                 }
             }
         }
@@ -184,11 +184,11 @@ public class FormBinding extends FormBindingBase {
     /**
      * Same shape as firstFieldListener, for phoneInput and viewModel.phoneField.
      */
-    private androidx.databinding.g fifthFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener fifthFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(phoneInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelPhoneField;
@@ -203,7 +203,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 phoneFieldSet = false;
             }
-            final k<String> modelPhoneFieldText;
+            final ObservableField<String> modelPhoneFieldText;
             if (phoneFieldSet) {
                 modelPhoneFieldText = modelPhoneField.text;
             } else {
@@ -212,7 +212,7 @@ public class FormBinding extends FormBindingBase {
 
             if (phoneFieldSet) {
                 if (modelPhoneFieldText != null) {
-                    modelPhoneFieldText.a(value);
+                    modelPhoneFieldText.set(value);
                 }
             }
         }
@@ -220,11 +220,11 @@ public class FormBinding extends FormBindingBase {
     /**
      * Same shape as firstFieldListener, for addressInput and viewModel.addressField.
      */
-    private androidx.databinding.g sixthFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener sixthFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(addressInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelAddressField;
@@ -239,7 +239,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 addressFieldSet = false;
             }
-            final k<String> modelAddressFieldText;
+            final ObservableField<String> modelAddressFieldText;
             if (addressFieldSet) {
                 modelAddressFieldText = modelAddressField.text;
             } else {
@@ -248,7 +248,7 @@ public class FormBinding extends FormBindingBase {
 
             if (addressFieldSet) {
                 if (modelAddressFieldText != null) {
-                    modelAddressFieldText.a(value);
+                    modelAddressFieldText.set(value);
                 }
             }
         }
@@ -256,11 +256,11 @@ public class FormBinding extends FormBindingBase {
     /**
      * Same shape as firstFieldListener, for lastNameInput and viewModel.lastNameField.
      */
-    private androidx.databinding.g seventhFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener seventhFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(lastNameInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelLastNameField;
@@ -275,7 +275,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 lastNameFieldSet = false;
             }
-            final k<String> modelLastNameFieldText;
+            final ObservableField<String> modelLastNameFieldText;
             if (lastNameFieldSet) {
                 modelLastNameFieldText = modelLastNameField.text;
             } else {
@@ -284,7 +284,7 @@ public class FormBinding extends FormBindingBase {
 
             if (lastNameFieldSet) {
                 if (modelLastNameFieldText != null) {
-                    modelLastNameFieldText.a(value);
+                    modelLastNameFieldText.set(value);
                 }
             }
         }
@@ -293,11 +293,11 @@ public class FormBinding extends FormBindingBase {
      * Same shape as firstFieldListener, for confirmPasswordInput and
      * viewModel.confirmPasswordField.
      */
-    private androidx.databinding.g eighthFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener eighthFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(confirmPasswordInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelConfirmPasswordField;
@@ -312,7 +312,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 confirmPasswordFieldSet = false;
             }
-            final k<String> modelConfirmPasswordFieldText;
+            final ObservableField<String> modelConfirmPasswordFieldText;
             if (confirmPasswordFieldSet) {
                 modelConfirmPasswordFieldText = modelConfirmPasswordField.text;
             } else {
@@ -321,7 +321,7 @@ public class FormBinding extends FormBindingBase {
 
             if (confirmPasswordFieldSet) {
                 if (modelConfirmPasswordFieldText != null) {
-                    modelConfirmPasswordFieldText.a(value);
+                    modelConfirmPasswordFieldText.set(value);
                 }
             }
         }
@@ -329,11 +329,11 @@ public class FormBinding extends FormBindingBase {
     /**
      * Same shape as firstFieldListener, for firstNameInput and viewModel.firstNameField.
      */
-    private androidx.databinding.g ninthFieldListener = new androidx.databinding.g() {
+    private androidx.databinding.InverseBindingListener ninthFieldListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = androidx.databinding.a.f_2.a(firstNameInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             FormViewModel formViewModel = viewModel;
             boolean formFieldSet = (formViewModel != null) ? true : false;
             final FormField modelFirstNameField;
@@ -348,7 +348,7 @@ public class FormBinding extends FormBindingBase {
             } else {
                 firstNameFieldSet = false;
             }
-            final k<String> modelFirstNameFieldText;
+            final ObservableField<String> modelFirstNameFieldText;
             if (firstNameFieldSet) {
                 modelFirstNameFieldText = modelFirstNameField.text;
             } else {
@@ -357,7 +357,7 @@ public class FormBinding extends FormBindingBase {
 
             if (firstNameFieldSet) {
                 if (modelFirstNameFieldText != null) {
-                    modelFirstNameFieldText.a(value);
+                    modelFirstNameFieldText.set(value);
                 }
             }
         }
@@ -391,7 +391,7 @@ public class FormBinding extends FormBindingBase {
      * SelectionDialogEditText and the other eight inputs are TextInputEditText. Each cast must
      * match the view at its index, or construction fails with a ClassCastException.
      */
-    private FormBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 30 is the number of local field ids, 0 through 29, that a(int, Object, int) dispatches
         // and that d() passes with their observables.
         super(bindingComponent, root, 30
@@ -429,18 +429,18 @@ public class FormBinding extends FormBindingBase {
         this.lastNameInput.setTag(null);
         this.confirmPasswordInput.setTag(null);
         this.firstNameInput.setTag(null);
-        a(root);
+        setRootTag(root);
         // Must stay after every assignment above, because any pass of d() dereferences all nine
         // inputs and all layouts. e() leaves only bit 31 set, so the first pass writes every view
         // and attaches the inverse text listeners.
-        e();
+        invalidateAll();
     }
 
     /**
      * 19 is the number of views in bindings, indices 0-18.
      */
-    public FormBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public FormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -448,19 +448,19 @@ public class FormBinding extends FormBindingBase {
      * contains bit 31, so discarding the other pending bits loses nothing.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x80000000L;
         }
 
-        h();
+        requestRebind();
     }
 
     /**
      * True while any change is pending, that is, until d() has swapped dirtyFlags to zero.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -481,8 +481,8 @@ public class FormBinding extends FormBindingBase {
             this.dirtyFlags |= 0x40000000L;
         }
 
-        a(BR.viewModel);
-        super.h();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -496,97 +496,97 @@ public class FormBinding extends FormBindingBase {
      * cityField text, hasError, error.
      */
     @Override
-    protected boolean a(int localFieldId, Object localFieldObject, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onStringFieldChanged0((k) localFieldObject, fieldId);
+                return onStringFieldChanged0((ObservableField) localFieldObject, fieldId);
             }
             case 1: {
-                return onBooleanFieldChanged1((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged1((ObservableBoolean) localFieldObject, fieldId);
             }
             case 2: {
-                return onBooleanFieldChanged2((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged2((ObservableBoolean) localFieldObject, fieldId);
             }
             case 3: {
-                return onStringFieldChanged3((k) localFieldObject, fieldId);
+                return onStringFieldChanged3((ObservableField) localFieldObject, fieldId);
             }
             case 4: {
-                return onStringFieldChanged4((k) localFieldObject, fieldId);
+                return onStringFieldChanged4((ObservableField) localFieldObject, fieldId);
             }
             case 5: {
-                return onStringFieldChanged5((k) localFieldObject, fieldId);
+                return onStringFieldChanged5((ObservableField) localFieldObject, fieldId);
             }
             case 6: {
-                return onStringFieldChanged6((k) localFieldObject, fieldId);
+                return onStringFieldChanged6((ObservableField) localFieldObject, fieldId);
             }
             case 7: {
-                return onBooleanFieldChanged7((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged7((ObservableBoolean) localFieldObject, fieldId);
             }
             case 8: {
-                return onBooleanFieldChanged8((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged8((ObservableBoolean) localFieldObject, fieldId);
             }
             case 9: {
-                return onBooleanFieldChanged9((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged9((ObservableBoolean) localFieldObject, fieldId);
             }
             case 10: {
-                return onBooleanFieldChanged10((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged10((ObservableBoolean) localFieldObject, fieldId);
             }
             case 11: {
-                return onBooleanFieldChanged11((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged11((ObservableBoolean) localFieldObject, fieldId);
             }
             case 12: {
-                return onStringFieldChanged12((k) localFieldObject, fieldId);
+                return onStringFieldChanged12((ObservableField) localFieldObject, fieldId);
             }
             case 13: {
-                return onBooleanFieldChanged13((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged13((ObservableBoolean) localFieldObject, fieldId);
             }
             case 14: {
-                return onStringFieldChanged14((k) localFieldObject, fieldId);
+                return onStringFieldChanged14((ObservableField) localFieldObject, fieldId);
             }
             case 15: {
-                return onBooleanFieldChanged15((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged15((ObservableBoolean) localFieldObject, fieldId);
             }
             case 16: {
-                return onStringFieldChanged16((k) localFieldObject, fieldId);
+                return onStringFieldChanged16((ObservableField) localFieldObject, fieldId);
             }
             case 17: {
-                return onStringFieldChanged17((k) localFieldObject, fieldId);
+                return onStringFieldChanged17((ObservableField) localFieldObject, fieldId);
             }
             case 18: {
-                return onBooleanFieldChanged18((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged18((ObservableBoolean) localFieldObject, fieldId);
             }
             case 19: {
-                return onStringFieldChanged19((k) localFieldObject, fieldId);
+                return onStringFieldChanged19((ObservableField) localFieldObject, fieldId);
             }
             case 20: {
-                return onStringFieldChanged20((k) localFieldObject, fieldId);
+                return onStringFieldChanged20((ObservableField) localFieldObject, fieldId);
             }
             case 21: {
-                return onStringFieldChanged21((k) localFieldObject, fieldId);
+                return onStringFieldChanged21((ObservableField) localFieldObject, fieldId);
             }
             case 22: {
-                return onStringFieldChanged22((k) localFieldObject, fieldId);
+                return onStringFieldChanged22((ObservableField) localFieldObject, fieldId);
             }
             case 23: {
-                return onStringFieldChanged23((k) localFieldObject, fieldId);
+                return onStringFieldChanged23((ObservableField) localFieldObject, fieldId);
             }
             case 24: {
-                return onStringFieldChanged24((k) localFieldObject, fieldId);
+                return onStringFieldChanged24((ObservableField) localFieldObject, fieldId);
             }
             case 25: {
-                return onStringFieldChanged25((k) localFieldObject, fieldId);
+                return onStringFieldChanged25((ObservableField) localFieldObject, fieldId);
             }
             case 26: {
-                return onStringFieldChanged26((k) localFieldObject, fieldId);
+                return onStringFieldChanged26((ObservableField) localFieldObject, fieldId);
             }
             case 27: {
-                return onBooleanFieldChanged27((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged27((ObservableBoolean) localFieldObject, fieldId);
             }
             case 28: {
-                return onBooleanFieldChanged28((i) localFieldObject, fieldId);
+                return onBooleanFieldChanged28((ObservableBoolean) localFieldObject, fieldId);
             }
             case 29: {
-                return onStringFieldChanged29((k) localFieldObject, fieldId);
+                return onStringFieldChanged29((ObservableField) localFieldObject, fieldId);
             }
         }
         // Ids outside 0-29 are ignored and report no change.
@@ -598,7 +598,7 @@ public class FormBinding extends FormBindingBase {
      * flags untouched. The same rule holds for all 30 handlers. Id 0 is lastNameField.text; bit 0
      * (0x1) rewrites lastNameInput's text.
      */
-    private boolean onStringFieldChanged0(k<String> modelEmailFieldText, int fieldId) {
+    private boolean onStringFieldChanged0(ObservableField<String> modelEmailFieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -611,7 +611,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 1 is lastNameField.visible; bit 1 (0x2) drives lastNameLayout's visibility.
      */
-    private boolean onBooleanFieldChanged1(i modelEmailFieldEnabled, int fieldId) {
+    private boolean onBooleanFieldChanged1(ObservableBoolean modelEmailFieldEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -624,7 +624,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 2 is emailField.hasError; bit 2 (0x4) drives emailLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged2(i modelEmailFieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged2(ObservableBoolean modelEmailFieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -637,7 +637,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 3 is emailField.text; bit 3 (0x8) rewrites emailInput's text.
      */
-    private boolean onStringFieldChanged3(k<String> modelPasswordFieldText, int fieldId) {
+    private boolean onStringFieldChanged3(ObservableField<String> modelPasswordFieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -650,7 +650,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 4 is passwordField.text; bit 4 (0x10) rewrites passwordInput's text.
      */
-    private boolean onStringFieldChanged4(k<String> modelConfPasswordFieldText, int fieldId) {
+    private boolean onStringFieldChanged4(ObservableField<String> modelConfPasswordFieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -663,7 +663,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 5 is addressField.error; bit 5 (0x20) drives addressLayout.setError.
      */
-    private boolean onStringFieldChanged5(k<String> modelFirstNameFieldText, int fieldId) {
+    private boolean onStringFieldChanged5(ObservableField<String> modelFirstNameFieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -676,7 +676,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 6 is passwordField.error; bit 6 (0x40) drives passwordLayout.setError.
      */
-    private boolean onStringFieldChanged6(k<String> modelLastNameFieldText, int fieldId) {
+    private boolean onStringFieldChanged6(ObservableField<String> modelLastNameFieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -689,7 +689,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 7 is firstNameField.hasError; bit 7 (0x80) drives firstNameLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged7(i modelConfPasswordFieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged7(ObservableBoolean modelConfPasswordFieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -702,7 +702,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 8 is lastNameField.hasError; bit 8 (0x100) drives lastNameLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged8(i modelFirstNameFieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged8(ObservableBoolean modelFirstNameFieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -715,7 +715,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 9 is postalCodeField.hasError; bit 9 (0x200) drives postalCodeLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged9(i modelPasswordFieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged9(ObservableBoolean modelPasswordFieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -728,7 +728,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 10 is emailField.enabled; bit 10 (0x400) drives emailInput.setEnabled.
      */
-    private boolean onBooleanFieldChanged10(i modelPhoneFieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged10(ObservableBoolean modelPhoneFieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -742,7 +742,7 @@ public class FormBinding extends FormBindingBase {
      * Id 11 is confirmPasswordField.hasError; bit 11 (0x800) drives
      * confirmPasswordLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged11(i modelLastNameFieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged11(ObservableBoolean modelLastNameFieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
@@ -755,7 +755,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 12 is addressField.text; bit 12 (0x1000) rewrites addressInput's text.
      */
-    private boolean onStringFieldChanged12(k<String> modelPhoneFieldText, int fieldId) {
+    private boolean onStringFieldChanged12(ObservableField<String> modelPhoneFieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -768,7 +768,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 13 is phoneField.hasError; bit 13 (0x2000) drives phoneLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged13(i modelAddress1FieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged13(ObservableBoolean modelAddress1FieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
@@ -781,7 +781,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 14 is confirmPasswordField.error; bit 14 (0x4000) drives confirmPasswordLayout.setError.
      */
-    private boolean onStringFieldChanged14(k<String> modelAddress1FieldText, int fieldId) {
+    private boolean onStringFieldChanged14(ObservableField<String> modelAddress1FieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000L;
@@ -794,7 +794,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 15 is passwordField.hasError; bit 15 (0x8000) drives passwordLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged15(i modelAddress2FieldHasError, int fieldId) {
+    private boolean onBooleanFieldChanged15(ObservableBoolean modelAddress2FieldHasError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8000L;
@@ -807,7 +807,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 16 is phoneField.text; bit 16 (0x10000) rewrites phoneInput's text.
      */
-    private boolean onStringFieldChanged16(k<String> modelAddress1FieldError, int fieldId) {
+    private boolean onStringFieldChanged16(ObservableField<String> modelAddress1FieldError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000L;
@@ -820,7 +820,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 17 is phoneField.error; bit 17 (0x20000) drives phoneLayout.setError.
      */
-    private boolean onStringFieldChanged17(k<String> modelAddress2FieldText, int fieldId) {
+    private boolean onStringFieldChanged17(ObservableField<String> modelAddress2FieldText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20000L;
@@ -833,7 +833,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 18 is emailField.visible; bit 18 (0x40000) drives emailLayout's visibility.
      */
-    private boolean onBooleanFieldChanged18(i modelEmailFieldHasError2, int fieldId) {
+    private boolean onBooleanFieldChanged18(ObservableBoolean modelEmailFieldHasError2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40000L;
@@ -846,7 +846,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 19 is firstNameField.error; bit 19 (0x80000) drives firstNameLayout.setError.
      */
-    private boolean onStringFieldChanged19(k<String> modelAddress2FieldError, int fieldId) {
+    private boolean onStringFieldChanged19(ObservableField<String> modelAddress2FieldError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80000L;
@@ -859,7 +859,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 20 is postalCodeField.text; bit 20 (0x100000) rewrites postalCodeInput's text.
      */
-    private boolean onStringFieldChanged20(k<String> modelFirstNameFieldError, int fieldId) {
+    private boolean onStringFieldChanged20(ObservableField<String> modelFirstNameFieldError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100000L;
@@ -872,7 +872,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 21 is lastNameField.error; bit 21 (0x200000) drives lastNameLayout.setError.
      */
-    private boolean onStringFieldChanged21(k<String> modelPhoneFieldError, int fieldId) {
+    private boolean onStringFieldChanged21(ObservableField<String> modelPhoneFieldError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200000L;
@@ -885,7 +885,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 22 is confirmPasswordField.text; bit 22 (0x400000) rewrites confirmPasswordInput's text.
      */
-    private boolean onStringFieldChanged22(k<String> modelPasswordFieldErrorError, int fieldId) {
+    private boolean onStringFieldChanged22(ObservableField<String> modelPasswordFieldErrorError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400000L;
@@ -898,7 +898,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 23 is firstNameField.text; bit 23 (0x800000) rewrites firstNameInput's text.
      */
-    private boolean onStringFieldChanged23(k<String> modelPhoneFieldError2, int fieldId) {
+    private boolean onStringFieldChanged23(ObservableField<String> modelPhoneFieldError2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800000L;
@@ -911,7 +911,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 24 is postalCodeField.error; bit 24 (0x1000000) drives postalCodeLayout.setError.
      */
-    private boolean onStringFieldChanged24(k<String> modelLastNameFieldErrorError, int fieldId) {
+    private boolean onStringFieldChanged24(ObservableField<String> modelLastNameFieldErrorError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000000L;
@@ -924,7 +924,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 25 is cityField.text; bit 25 (0x2000000) rewrites cityInput's text.
      */
-    private boolean onStringFieldChanged25(k<String> modelLastNameFieldText2, int fieldId) {
+    private boolean onStringFieldChanged25(ObservableField<String> modelLastNameFieldText2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000000L;
@@ -937,7 +937,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 26 is emailField.error; bit 26 (0x4000000) drives emailLayout.setError.
      */
-    private boolean onStringFieldChanged26(k<String> modelLastNameFieldError, int fieldId) {
+    private boolean onStringFieldChanged26(ObservableField<String> modelLastNameFieldError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000000L;
@@ -950,7 +950,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 27 is addressField.hasError; bit 27 (0x8000000) drives addressLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged27(i modelLastNameFieldHasError2, int fieldId) {
+    private boolean onBooleanFieldChanged27(ObservableBoolean modelLastNameFieldHasError2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8000000L;
@@ -963,7 +963,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 28 is cityField.hasError; bit 28 (0x10000000) drives cityLayout.setErrorEnabled.
      */
-    private boolean onBooleanFieldChanged28(i modelAddress1FieldHasError2, int fieldId) {
+    private boolean onBooleanFieldChanged28(ObservableBoolean modelAddress1FieldHasError2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000000L;
@@ -976,7 +976,7 @@ public class FormBinding extends FormBindingBase {
     /**
      * Id 29 is cityField.error; bit 29 (0x20000000) drives cityLayout.setError.
      */
-    private boolean onStringFieldChanged29(k<String> modelAddress1FieldError2, int fieldId) {
+    private boolean onStringFieldChanged29(ObservableField<String> modelAddress1FieldError2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20000000L;
@@ -992,7 +992,7 @@ public class FormBinding extends FormBindingBase {
      * Otherwise a skipped fetch would write its null or false default over the view.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Swap and clear under the lock. Bits set by notifications that arrive during this pass
         // stay in this.dirtyFlags for the next pass instead of being lost.
@@ -1064,7 +1064,7 @@ public class FormBinding extends FormBindingBase {
                     addressField = null;
                 }
                 if ((dirtyFlags & 0xc0000020L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (addressField != null) {
                         errorObservable = addressField.error;
                     } else {
@@ -1074,9 +1074,9 @@ public class FormBinding extends FormBindingBase {
                     // observable is null. The handler for id 5 sets bit 5 (0x20), the bit tested
                     // above; the same id/bit pairing holds for every a(id, ...) call in this
                     // method.
-                    a(5, errorObservable);
+                    updateRegistration(5, errorObservable);
                     if (errorObservable != null) {
-                        addressFieldError = errorObservable.b();
+                        addressFieldError = errorObservable.get();
                     } else {
                         addressFieldError = null;
                     }
@@ -1089,15 +1089,15 @@ public class FormBinding extends FormBindingBase {
                     addressFieldFocusListener = null;
                 }
                 if ((dirtyFlags & 0xc0001000L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (addressField != null) {
                         textObservable = addressField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(12, textObservable);
+                    updateRegistration(12, textObservable);
                     if (textObservable != null) {
-                        addressFieldText = textObservable.b();
+                        addressFieldText = textObservable.get();
                     } else {
                         addressFieldText = null;
                     }
@@ -1105,15 +1105,15 @@ public class FormBinding extends FormBindingBase {
                     addressFieldText = null;
                 }
                 if ((dirtyFlags & 0xc8000000L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (addressField != null) {
                         hasErrorObservable = addressField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(27, hasErrorObservable);
+                    updateRegistration(27, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        addressFieldHasError = hasErrorObservable.b();
+                        addressFieldHasError = hasErrorObservable.get();
                     } else {
                         addressFieldHasError = false;
                     }
@@ -1138,15 +1138,15 @@ public class FormBinding extends FormBindingBase {
                     lastNameField = null;
                 }
                 if ((dirtyFlags & 0xc0000001L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (lastNameField != null) {
                         textObservable = lastNameField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(0, textObservable);
+                    updateRegistration(0, textObservable);
                     if (textObservable != null) {
-                        lastNameFieldText = textObservable.b();
+                        lastNameFieldText = textObservable.get();
                     } else {
                         lastNameFieldText = null;
                     }
@@ -1154,15 +1154,15 @@ public class FormBinding extends FormBindingBase {
                     lastNameFieldText = null;
                 }
                 if ((dirtyFlags & 0xc0000002L) != 0) {
-                    i visibleObservable;
+                    ObservableBoolean visibleObservable;
                     if (lastNameField != null) {
                         visibleObservable = lastNameField.visible;
                     } else {
                         visibleObservable = null;
                     }
-                    a(1, visibleObservable);
+                    updateRegistration(1, visibleObservable);
                     if (visibleObservable != null) {
-                        lastNameFieldVisible = visibleObservable.b();
+                        lastNameFieldVisible = visibleObservable.get();
                     } else {
                         // A null field or holder gives false here, and that false is what
                         // VisibilityUtils receives for lastNameLayout.
@@ -1172,15 +1172,15 @@ public class FormBinding extends FormBindingBase {
                     lastNameFieldVisible = false;
                 }
                 if ((dirtyFlags & 0xc0000100L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (lastNameField != null) {
                         hasErrorObservable = lastNameField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(8, hasErrorObservable);
+                    updateRegistration(8, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        lastNameFieldHasError = hasErrorObservable.b();
+                        lastNameFieldHasError = hasErrorObservable.get();
                     } else {
                         lastNameFieldHasError = false;
                     }
@@ -1188,15 +1188,15 @@ public class FormBinding extends FormBindingBase {
                     lastNameFieldHasError = false;
                 }
                 if ((dirtyFlags & 0xc0200000L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (lastNameField != null) {
                         errorObservable = lastNameField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(21, errorObservable);
+                    updateRegistration(21, errorObservable);
                     if (errorObservable != null) {
-                        lastNameFieldError = errorObservable.b();
+                        lastNameFieldError = errorObservable.get();
                     } else {
                         lastNameFieldError = null;
                     }
@@ -1230,15 +1230,15 @@ public class FormBinding extends FormBindingBase {
                     phoneFieldFocusListener = null;
                 }
                 if ((dirtyFlags & 0xc0002000L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (phoneField != null) {
                         hasErrorObservable = phoneField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(13, hasErrorObservable);
+                    updateRegistration(13, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        phoneFieldHasError = hasErrorObservable.b();
+                        phoneFieldHasError = hasErrorObservable.get();
                     } else {
                         phoneFieldHasError = false;
                     }
@@ -1246,15 +1246,15 @@ public class FormBinding extends FormBindingBase {
                     phoneFieldHasError = false;
                 }
                 if ((dirtyFlags & 0xc0010000L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (phoneField != null) {
                         textObservable = phoneField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(16, textObservable);
+                    updateRegistration(16, textObservable);
                     if (textObservable != null) {
-                        phoneFieldText = textObservable.b();
+                        phoneFieldText = textObservable.get();
                     } else {
                         phoneFieldText = null;
                     }
@@ -1262,15 +1262,15 @@ public class FormBinding extends FormBindingBase {
                     phoneFieldText = null;
                 }
                 if ((dirtyFlags & 0xc0020000L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (phoneField != null) {
                         errorObservable = phoneField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(17, errorObservable);
+                    updateRegistration(17, errorObservable);
                     if (errorObservable != null) {
-                        phoneFieldError = errorObservable.b();
+                        phoneFieldError = errorObservable.get();
                     } else {
                         phoneFieldError = null;
                     }
@@ -1294,15 +1294,15 @@ public class FormBinding extends FormBindingBase {
                     emailField = null;
                 }
                 if ((dirtyFlags & 0xc0000004L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (emailField != null) {
                         hasErrorObservable = emailField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(2, hasErrorObservable);
+                    updateRegistration(2, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        emailFieldHasError = hasErrorObservable.b();
+                        emailFieldHasError = hasErrorObservable.get();
                     } else {
                         emailFieldHasError = false;
                     }
@@ -1310,15 +1310,15 @@ public class FormBinding extends FormBindingBase {
                     emailFieldHasError = false;
                 }
                 if ((dirtyFlags & 0xc0000008L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (emailField != null) {
                         textObservable = emailField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(3, textObservable);
+                    updateRegistration(3, textObservable);
                     if (textObservable != null) {
-                        emailFieldText = textObservable.b();
+                        emailFieldText = textObservable.get();
                     } else {
                         emailFieldText = null;
                     }
@@ -1326,15 +1326,15 @@ public class FormBinding extends FormBindingBase {
                     emailFieldText = null;
                 }
                 if ((dirtyFlags & 0xc0000400L) != 0) {
-                    i enabledObservable;
+                    ObservableBoolean enabledObservable;
                     if (emailField != null) {
                         enabledObservable = emailField.enabled;
                     } else {
                         enabledObservable = null;
                     }
-                    a(10, enabledObservable);
+                    updateRegistration(10, enabledObservable);
                     if (enabledObservable != null) {
-                        emailFieldEnabled = enabledObservable.b();
+                        emailFieldEnabled = enabledObservable.get();
                     } else {
                         // A null field or holder disables emailInput, because false is passed to
                         // setEnabled below.
@@ -1344,15 +1344,15 @@ public class FormBinding extends FormBindingBase {
                     emailFieldEnabled = false;
                 }
                 if ((dirtyFlags & 0xc0040000L) != 0) {
-                    i visibleObservable;
+                    ObservableBoolean visibleObservable;
                     if (emailField != null) {
                         visibleObservable = emailField.visible;
                     } else {
                         visibleObservable = null;
                     }
-                    a(18, visibleObservable);
+                    updateRegistration(18, visibleObservable);
                     if (visibleObservable != null) {
-                        emailFieldVisible = visibleObservable.b();
+                        emailFieldVisible = visibleObservable.get();
                     } else {
                         emailFieldVisible = false;
                     }
@@ -1360,15 +1360,15 @@ public class FormBinding extends FormBindingBase {
                     emailFieldVisible = false;
                 }
                 if ((dirtyFlags & 0xc4000000L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (emailField != null) {
                         errorObservable = emailField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(26, errorObservable);
+                    updateRegistration(26, errorObservable);
                     if (errorObservable != null) {
-                        emailFieldError = errorObservable.b();
+                        emailFieldError = errorObservable.get();
                     } else {
                         emailFieldError = null;
                     }
@@ -1398,15 +1398,15 @@ public class FormBinding extends FormBindingBase {
                     firstNameField = null;
                 }
                 if ((dirtyFlags & 0xc0000080L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (firstNameField != null) {
                         hasErrorObservable = firstNameField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(7, hasErrorObservable);
+                    updateRegistration(7, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        firstNameFieldHasError = hasErrorObservable.b();
+                        firstNameFieldHasError = hasErrorObservable.get();
                     } else {
                         firstNameFieldHasError = false;
                     }
@@ -1419,15 +1419,15 @@ public class FormBinding extends FormBindingBase {
                     firstNameFieldFocusListener = null;
                 }
                 if ((dirtyFlags & 0xc0080000L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (firstNameField != null) {
                         errorObservable = firstNameField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(19, errorObservable);
+                    updateRegistration(19, errorObservable);
                     if (errorObservable != null) {
-                        firstNameFieldError = errorObservable.b();
+                        firstNameFieldError = errorObservable.get();
                     } else {
                         firstNameFieldError = null;
                     }
@@ -1435,15 +1435,15 @@ public class FormBinding extends FormBindingBase {
                     firstNameFieldError = null;
                 }
                 if ((dirtyFlags & 0xc0800000L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (firstNameField != null) {
                         textObservable = firstNameField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(23, textObservable);
+                    updateRegistration(23, textObservable);
                     if (textObservable != null) {
-                        firstNameFieldText = textObservable.b();
+                        firstNameFieldText = textObservable.get();
                     } else {
                         firstNameFieldText = null;
                     }
@@ -1466,15 +1466,15 @@ public class FormBinding extends FormBindingBase {
                     passwordField = null;
                 }
                 if ((dirtyFlags & 0xc0000010L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (passwordField != null) {
                         textObservable = passwordField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(4, textObservable);
+                    updateRegistration(4, textObservable);
                     if (textObservable != null) {
-                        passwordFieldText = textObservable.b();
+                        passwordFieldText = textObservable.get();
                     } else {
                         passwordFieldText = null;
                     }
@@ -1482,15 +1482,15 @@ public class FormBinding extends FormBindingBase {
                     passwordFieldText = null;
                 }
                 if ((dirtyFlags & 0xc0000040L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (passwordField != null) {
                         errorObservable = passwordField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(6, errorObservable);
+                    updateRegistration(6, errorObservable);
                     if (errorObservable != null) {
-                        passwordFieldError = errorObservable.b();
+                        passwordFieldError = errorObservable.get();
                     } else {
                         passwordFieldError = null;
                     }
@@ -1503,15 +1503,15 @@ public class FormBinding extends FormBindingBase {
                     passwordFieldFocusListener = null;
                 }
                 if ((dirtyFlags & 0xc0008000L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (passwordField != null) {
                         hasErrorObservable = passwordField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(15, hasErrorObservable);
+                    updateRegistration(15, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        passwordFieldHasError = hasErrorObservable.b();
+                        passwordFieldHasError = hasErrorObservable.get();
                     } else {
                         passwordFieldHasError = false;
                     }
@@ -1540,15 +1540,15 @@ public class FormBinding extends FormBindingBase {
                     cityFieldFocusListener = null;
                 }
                 if ((dirtyFlags & 0xc2000000L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (cityField != null) {
                         textObservable = cityField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(25, textObservable);
+                    updateRegistration(25, textObservable);
                     if (textObservable != null) {
-                        cityFieldText = textObservable.b();
+                        cityFieldText = textObservable.get();
                     } else {
                         cityFieldText = null;
                     }
@@ -1556,15 +1556,15 @@ public class FormBinding extends FormBindingBase {
                     cityFieldText = null;
                 }
                 if ((dirtyFlags & 0xd0000000L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (cityField != null) {
                         hasErrorObservable = cityField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(28, hasErrorObservable);
+                    updateRegistration(28, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        cityFieldHasError = hasErrorObservable.b();
+                        cityFieldHasError = hasErrorObservable.get();
                     } else {
                         cityFieldHasError = false;
                     }
@@ -1572,15 +1572,15 @@ public class FormBinding extends FormBindingBase {
                     cityFieldHasError = false;
                 }
                 if ((dirtyFlags & 0xe0000000L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (cityField != null) {
                         errorObservable = cityField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(29, errorObservable);
+                    updateRegistration(29, errorObservable);
                     if (errorObservable != null) {
-                        cityFieldError = errorObservable.b();
+                        cityFieldError = errorObservable.get();
                     } else {
                         cityFieldError = null;
                     }
@@ -1603,15 +1603,15 @@ public class FormBinding extends FormBindingBase {
                     postalCodeField = null;
                 }
                 if ((dirtyFlags & 0xc0000200L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (postalCodeField != null) {
                         hasErrorObservable = postalCodeField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(9, hasErrorObservable);
+                    updateRegistration(9, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        postalCodeFieldHasError = hasErrorObservable.b();
+                        postalCodeFieldHasError = hasErrorObservable.get();
                     } else {
                         postalCodeFieldHasError = false;
                     }
@@ -1619,15 +1619,15 @@ public class FormBinding extends FormBindingBase {
                     postalCodeFieldHasError = false;
                 }
                 if ((dirtyFlags & 0xc0100000L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (postalCodeField != null) {
                         textObservable = postalCodeField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(20, textObservable);
+                    updateRegistration(20, textObservable);
                     if (textObservable != null) {
-                        postalCodeFieldText = textObservable.b();
+                        postalCodeFieldText = textObservable.get();
                     } else {
                         postalCodeFieldText = null;
                     }
@@ -1635,15 +1635,15 @@ public class FormBinding extends FormBindingBase {
                     postalCodeFieldText = null;
                 }
                 if ((dirtyFlags & 0xc1000000L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (postalCodeField != null) {
                         errorObservable = postalCodeField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(24, errorObservable);
+                    updateRegistration(24, errorObservable);
                     if (errorObservable != null) {
-                        postalCodeFieldError = errorObservable.b();
+                        postalCodeFieldError = errorObservable.get();
                     } else {
                         postalCodeFieldError = null;
                     }
@@ -1665,15 +1665,15 @@ public class FormBinding extends FormBindingBase {
                     confirmPasswordField = null;
                 }
                 if ((dirtyFlags & 0xc0000800L) != 0) {
-                    i hasErrorObservable;
+                    ObservableBoolean hasErrorObservable;
                     if (confirmPasswordField != null) {
                         hasErrorObservable = confirmPasswordField.hasError;
                     } else {
                         hasErrorObservable = null;
                     }
-                    a(11, hasErrorObservable);
+                    updateRegistration(11, hasErrorObservable);
                     if (hasErrorObservable != null) {
-                        confirmPasswordFieldHasError = hasErrorObservable.b();
+                        confirmPasswordFieldHasError = hasErrorObservable.get();
                     } else {
                         confirmPasswordFieldHasError = false;
                     }
@@ -1681,15 +1681,15 @@ public class FormBinding extends FormBindingBase {
                     confirmPasswordFieldHasError = false;
                 }
                 if ((dirtyFlags & 0xc0004000L) != 0) {
-                    k<String> errorObservable;
+                    ObservableField<String> errorObservable;
                     if (confirmPasswordField != null) {
                         errorObservable = confirmPasswordField.error;
                     } else {
                         errorObservable = null;
                     }
-                    a(14, errorObservable);
+                    updateRegistration(14, errorObservable);
                     if (errorObservable != null) {
-                        confirmPasswordFieldError = errorObservable.b();
+                        confirmPasswordFieldError = errorObservable.get();
                     } else {
                         confirmPasswordFieldError = null;
                     }
@@ -1697,15 +1697,15 @@ public class FormBinding extends FormBindingBase {
                     confirmPasswordFieldError = null;
                 }
                 if ((dirtyFlags & 0xc0400000L) != 0) {
-                    k<String> textObservable;
+                    ObservableField<String> textObservable;
                     if (confirmPasswordField != null) {
                         textObservable = confirmPasswordField.text;
                     } else {
                         textObservable = null;
                     }
-                    a(22, textObservable);
+                    updateRegistration(22, textObservable);
                     if (textObservable != null) {
-                        confirmPasswordFieldText = textObservable.b();
+                        confirmPasswordFieldText = textObservable.get();
                     } else {
                         confirmPasswordFieldText = null;
                     }
@@ -1768,7 +1768,7 @@ public class FormBinding extends FormBindingBase {
         }
 
         if ((dirtyFlags & 0xc2000000L) != 0) {
-            androidx.databinding.a.f_2.a(this.cityInput, cityFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, cityFieldText);
         }
         // On a new view model or a full rebind, every focus listener is replaced, with null when
         // the model or field is missing. This keeps a previous model's listeners from staying on
@@ -1788,36 +1788,36 @@ public class FormBinding extends FormBindingBase {
         // new view model needs no reattach because each listener reads viewModel when it fires.
         // The three nulls attach no before, on or after text callbacks.
         if ((dirtyFlags & 0x80000000L) != 0) {
-            androidx.databinding.a.f_2.b_2 beforeTextChanged = (androidx.databinding.a.f_2.b_2) null;
-            androidx.databinding.a.f_2.c_2 onTextChanged = (androidx.databinding.a.f_2.c_2) null;
-            androidx.databinding.a.f_2.a_2 afterTextChanged = (androidx.databinding.a.f_2.a_2) null;
-            androidx.databinding.a.f_2.a(this.cityInput, beforeTextChanged, onTextChanged, afterTextChanged, firstFieldListener);
-            androidx.databinding.a.f_2.a(this.postalCodeInput, beforeTextChanged, onTextChanged, afterTextChanged, secondFieldListener);
-            androidx.databinding.a.f_2.a(this.emailInput, beforeTextChanged, onTextChanged, afterTextChanged, thirdFieldListener);
-            androidx.databinding.a.f_2.a(this.passwordInput, beforeTextChanged, onTextChanged, afterTextChanged, fourthFieldListener);
-            androidx.databinding.a.f_2.a(this.phoneInput, beforeTextChanged, onTextChanged, afterTextChanged, fifthFieldListener);
-            androidx.databinding.a.f_2.a(this.addressInput, beforeTextChanged, onTextChanged, afterTextChanged, sixthFieldListener);
-            androidx.databinding.a.f_2.a(this.lastNameInput, beforeTextChanged, onTextChanged, afterTextChanged, seventhFieldListener);
-            androidx.databinding.a.f_2.a(this.confirmPasswordInput, beforeTextChanged, onTextChanged, afterTextChanged, eighthFieldListener);
-            androidx.databinding.a.f_2.a(this.firstNameInput, beforeTextChanged, onTextChanged, afterTextChanged, ninthFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged beforeTextChanged = (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null;
+            androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged onTextChanged = (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null;
+            androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged afterTextChanged = (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, beforeTextChanged, onTextChanged, afterTextChanged, firstFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, beforeTextChanged, onTextChanged, afterTextChanged, secondFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, beforeTextChanged, onTextChanged, afterTextChanged, thirdFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, beforeTextChanged, onTextChanged, afterTextChanged, fourthFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, beforeTextChanged, onTextChanged, afterTextChanged, fifthFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, beforeTextChanged, onTextChanged, afterTextChanged, sixthFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, beforeTextChanged, onTextChanged, afterTextChanged, seventhFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, beforeTextChanged, onTextChanged, afterTextChanged, eighthFieldListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, beforeTextChanged, onTextChanged, afterTextChanged, ninthFieldListener);
         }
         if ((dirtyFlags & 0xc0100000L) != 0) {
-            androidx.databinding.a.f_2.a(this.postalCodeInput, postalCodeFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postalCodeInput, postalCodeFieldText);
         }
         if ((dirtyFlags & 0xc0000400L) != 0) {
             this.emailInput.setEnabled(emailFieldEnabled);
         }
         if ((dirtyFlags & 0xc0000008L) != 0) {
-            androidx.databinding.a.f_2.a(this.emailInput, emailFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, emailFieldText);
         }
         if ((dirtyFlags & 0xc0000010L) != 0) {
-            androidx.databinding.a.f_2.a(this.passwordInput, passwordFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordFieldText);
         }
         if ((dirtyFlags & 0xc0010000L) != 0) {
-            androidx.databinding.a.f_2.a(this.phoneInput, phoneFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, phoneFieldText);
         }
         if ((dirtyFlags & 0xc0001000L) != 0) {
-            androidx.databinding.a.f_2.a(this.addressInput, addressFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, addressFieldText);
         }
         if ((dirtyFlags & 0xc0040000L) != 0) {
             this.emailLayout.setVisibility(VisibilityUtils.toVisibility(emailFieldVisible));
@@ -1885,13 +1885,13 @@ public class FormBinding extends FormBindingBase {
             this.postalCodeLayout.setErrorEnabled(postalCodeFieldHasError);
         }
         if ((dirtyFlags & 0xc0000001L) != 0) {
-            androidx.databinding.a.f_2.a(this.lastNameInput, lastNameFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, lastNameFieldText);
         }
         if ((dirtyFlags & 0xc0400000L) != 0) {
-            androidx.databinding.a.f_2.a(this.confirmPasswordInput, confirmPasswordFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordFieldText);
         }
         if ((dirtyFlags & 0xc0800000L) != 0) {
-            androidx.databinding.a.f_2.a(this.firstNameInput, firstNameFieldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, firstNameFieldText);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Base for an image with a title and subtitle. Only the image view is exposed.
@@ -39,7 +39,7 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
                                             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates image_label. The cast fails if that layout's binding does not extend this
         // class.
-        return (ImageLabelBinding) ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.image_label,
+        return (ImageLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_image_carousel,
                 root, attachToRoot, bindingComponent);
     }
 

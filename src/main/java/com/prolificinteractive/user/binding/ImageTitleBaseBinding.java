@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Base for the image title layout. It holds a label string and an icon drawable.
@@ -37,7 +37,7 @@ public abstract class ImageTitleBaseBinding extends ViewDataBinding {
     @Deprecated
     public static ImageTitleBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.image_title_item
+                , R.layout.item_wishlist_large_grid
                 , root
                 , attachToRoot
                 , bindingComponent

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Base for the image URL layout. It holds the URL of the image to show.
@@ -35,7 +35,7 @@ public abstract class ImageUrlBaseBinding extends ViewDataBinding {
     @Deprecated
     public static ImageUrlBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.image_url_item
+                , R.layout.item_wishlist_small_grid
                 , root
                 , attachToRoot
                 , bindingComponent

@@ -12,7 +12,7 @@ import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.scale.ScaleType;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Loads the image at imageUrl into a square view, with a fixed placeholder drawable.
@@ -103,9 +103,9 @@ public class ImageUrlCardBinding extends ImageUrlBaseBinding {
             // null URL is still passed on to loadImage.
             ImageBindingAdapter.loadImage(this.imageView,
                     imageUrl,
-                    AppCompatResources.getDrawable(this.imageView.getContext(), R2.drawable.image_placeholder),
-                    AppCompatResources.getDrawable(this.imageView.getContext(), R2.drawable.image_placeholder),
-                    (ScaleType) null, (com.squareup.picasso.t.e_2) null, (com.squareup.picasso.e_2) null);
+                    AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_placeholder),
+                    AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_placeholder),
+                    (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
         }
     }
 

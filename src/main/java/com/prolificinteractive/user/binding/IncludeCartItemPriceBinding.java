@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.databinding.TextViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Shows a price label, a discount badge and the row's visibility. The badge carries the discounted
@@ -65,7 +65,7 @@ public class IncludeCartItemPriceBinding extends CartItemPriceBinding {
   }
 
   @Override
-  public void setDiscountAmount(double DiscountAmount) {
+  public void setDiscountedPrice(double DiscountAmount) {
     this.discountAmount = DiscountAmount;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -75,7 +75,7 @@ public class IncludeCartItemPriceBinding extends CartItemPriceBinding {
   }
 
   @Override
-  public void setLayoutVisibility(int LayoutVisibility) {
+  public void setPriceVisibility(int LayoutVisibility) {
     this.layoutVisibility = LayoutVisibility;
     synchronized (this) {
       dirtyFlags |= 0x2L;
@@ -139,11 +139,11 @@ public class IncludeCartItemPriceBinding extends CartItemPriceBinding {
       hasDiscountAndPrice = (dirtyFlags & 0x80L) != 0 && price != 0;
       if ((dirtyFlags & 0x200L) != 0) {
         discountedContentDescription =
-            this.discountBadge.getResources().getString(R2.string.price_with_discount_description, price, discountAmount);
+            this.discountBadge.getResources().getString(R.string.price_with_discount_description, price, discountAmount);
       }
       if ((dirtyFlags & 0x100L) != 0) {
         regularContentDescription =
-            this.discountBadge.getResources().getString(R2.string.price_description, price);
+            this.discountBadge.getResources().getString(R.string.price_description, price);
       }
     }
     if ((dirtyFlags & 0xdL) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Only the root's visibility is bound; icon and message are id-only views that keep their layout
@@ -24,8 +24,8 @@ public class IncludeEmptyAwardsListBinding extends EmptyAwardsListBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R2.Ids.icon, 1);
-    sViewsWithIds.put(R2.Ids.message, 2);
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.message, 2);
   }
 
   // views

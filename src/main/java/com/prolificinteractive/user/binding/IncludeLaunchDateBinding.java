@@ -66,7 +66,7 @@ public class IncludeLaunchDateBinding extends LaunchDateBinding {
   }
 
   @Override
-  public void setLaunchDate(org.threeten.bp.o LaunchDate) {
+  public void setLaunchDate(org.threeten.bp.ZonedDateTime LaunchDate) {
     this.launchDate = LaunchDate;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public class IncludeLaunchDateBinding extends LaunchDateBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    org.threeten.bp.o launchDate = this.launchDate;
+    org.threeten.bp.ZonedDateTime launchDate = this.launchDate;
 
     boolean hasLaunchDate = false;
 

@@ -32,7 +32,7 @@ import java.util.List;
  * rebind. executeBindings then writes only the views whose input bits are set. Bit 256 stands for
  * every input at once, and every mask below includes it.
  */
-public class ItemCartCommerceBinding extends CartItemBinding3 {
+public class ItemCartCommerceBinding extends CartItemRowBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

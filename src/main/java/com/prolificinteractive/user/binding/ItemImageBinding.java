@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binding for the item_image layout. It exposes the image, the title and the two divider views as
@@ -52,6 +52,6 @@ public abstract class ItemImageBinding extends androidx.databinding.ViewDataBind
   public static ItemImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This cast holds only while item_image is bound to an ItemImageBinding subtype.
-    return ((ItemImageBinding)inflateInternal(inflater, R2.LayoutIds.item_image, root, attachToRoot, component));
+    return ((ItemImageBinding)inflateInternal(inflater, R.layout.stylitics_outfit_page, root, attachToRoot, component));
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binding for the item_image_text layout. It exposes the image, the title and the two divider
@@ -52,6 +52,6 @@ public abstract class ItemImageTextBinding extends androidx.databinding.ViewData
   public static ItemImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This cast holds only while item_image_text is bound to an ItemImageTextBinding subtype.
-    return ((ItemImageTextBinding)inflateInternal(inflater, R2.LayoutIds.item_image_text, root, attachToRoot, component));
+    return ((ItemImageTextBinding)inflateInternal(inflater, R.layout.recommended_products_page, root, attachToRoot, component));
   }
 }

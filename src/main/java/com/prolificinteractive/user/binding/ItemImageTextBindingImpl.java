@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * The layout has no variables or observed fields, so the only dirty bit is 0x1, which means redraw
@@ -21,10 +21,10 @@ public class ItemImageTextBindingImpl extends ItemImageTextBinding  {
     sViewsWithIds = new SparseIntArray();
     // Index 0 of the bindings array is the root. Indexes 1 to 4 must match the casts in the
     // private constructor.
-    sViewsWithIds.put(R2.Ids.item_image_text_image_view, 1);
-    sViewsWithIds.put(R2.Ids.item_image_text_divider, 2);
-    sViewsWithIds.put(R2.Ids.item_image_text_title, 3);
-    sViewsWithIds.put(R2.Ids.item_image_text_bottom_divider, 4);
+    sViewsWithIds.put(R.id.item_image_text_image_view, 1);
+    sViewsWithIds.put(R.id.item_image_text_divider, 2);
+    sViewsWithIds.put(R.id.item_image_text_title, 3);
+    sViewsWithIds.put(R.id.item_image_text_bottom_divider, 4);
   }
   // views
   @NonNull

@@ -8,12 +8,12 @@ public abstract class LaunchDateBinding extends ViewDataBinding {
   /**
    * May be null; the concrete binding then hides its root.
    */
-  protected org.threeten.bp.o launchDate;
+  protected org.threeten.bp.ZonedDateTime launchDate;
 
   protected LaunchDateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setLaunchDate(org.threeten.bp.o launchDate);
+  public abstract void setLaunchDate(org.threeten.bp.ZonedDateTime launchDate);
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Abstract base for a payment method row. It holds the bound variables and leaves dirty tracking
@@ -32,7 +32,7 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
                                                @Nullable Object bindingComponent) {
         // The caller supplies the binding component. The cast assumes item_payment_method inflates
         // to a PaymentMethodBinding.
-        return (PaymentMethodBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.item_payment_method,
+        return (PaymentMethodBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_payment,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -14,7 +14,7 @@ import com.torvolio.android.api.entities.TorvolioCardType;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding2.CardTypeBinder;
 
 /**
@@ -188,7 +188,7 @@ public class PaymentMethodItemBinding extends PaymentMethodBinding  {
             // read TorvolioCardType.from(paymentMethod.PaymentObject.CardType)
             cardTypeFrom = TorvolioCardType.from(cardType);
             // read @string/card_number
-            paymentObjectCardText = cardInfoText.getResources().getString(R2.string.card_number, paymentObjectNumber);
+            paymentObjectCardText = cardInfoText.getResources().getString(R.string.card_number, paymentObjectNumber);
         }
         // 0x30 = click listener or full rebind. The spacer and delete flags are always opposite,
         // so exactly one of the two is asked to show.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Base for a PCF attribute node binding exposing an attributeNode variable.
@@ -34,7 +34,7 @@ public abstract class PcfAttributeNodeBinding extends ViewDataBinding {
                                                   ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates pcf_attribute_text. The cast fails if that layout's binding does not extend
         // this class.
-        return (PcfAttributeNodeBinding) ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.pcf_attribute_text,
+        return (PcfAttributeNodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_first_attribute_text,
                 root, attachToRoot, bindingComponent);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Abstract base for a product card. cardView and imageView are public fields, and product is the
@@ -43,7 +43,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ProductCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot,
                                              @Nullable Object bindingComponent) {
-        return (ProductCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.item_product_card,
+        return (ProductCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_recommendation,
                 root, attachToRoot, bindingComponent);
     }
 

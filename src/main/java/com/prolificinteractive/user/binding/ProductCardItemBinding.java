@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds a product name and feeds product prices into the included price layout. Dirty bits: 0x1
@@ -23,14 +23,14 @@ public class ProductCardItemBinding extends ProductCardBinding  {
         // Five slots. The include_price layout sits in the view at slot 1, and its binding lands
         // in slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(1, new String[]{"include_price"}, new int[]{3}, new int[]{R2.LayoutIds.include_price});
+        sIncludes.setIncludes(1, new String[]{"include_price"}, new int[]{3}, new int[]{R.layout.include_price});
     }
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The image has no binding expression, so it is found by its id and stored in slot 4.
-        sViewsWithIds.put(R2.Ids.product_image, 4);
+        sViewsWithIds.put(R.id.product_image, 4);
     }
     private long mDirtyFlags = -1L;
     // views

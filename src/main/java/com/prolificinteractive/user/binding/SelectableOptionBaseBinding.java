@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
 
 /**
@@ -40,7 +40,7 @@ public abstract class SelectableOptionBaseBinding extends ViewDataBinding {
     @Deprecated
     public static SelectableOptionBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.selectable_option_item
+                , R.layout.item_size
                 , root
                 , attachToRoot
                 , bindingComponent

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
 
 /**
@@ -153,8 +153,8 @@ public class SelectableOptionBinding2 extends SelectableOptionBaseBinding {
                     dirtyFlags |= (itemIsOption) ? 0x80L : 0x40L;
 
                 // labels containing "/" get a different background
-                drawbleRef = (itemIsOption) ? AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background_wide)
-                        : AppCompatResources.getDrawable(labelView.getContext(), R2.drawable.option_background);
+                drawbleRef = (itemIsOption) ? AppCompatResources.getDrawable(labelView.getContext(), R.drawable.option_background_wide)
+                        : AppCompatResources.getDrawable(labelView.getContext(), R.drawable.option_background);
             }
 
             // This is separate from the selected field. The option's own flag decides
@@ -179,11 +179,11 @@ public class SelectableOptionBinding2 extends SelectableOptionBaseBinding {
             if (option != null) itemOptionLabel = option.getName();
 
             if ((dirtyFlags & 0x200L) != 0L) {
-                availableDescription = (labelView.getResources().getString(R2.string.option_available)
+                availableDescription = (labelView.getResources().getString(R.string.option_available)
                         + itemOptionLabel);
             }
             if ((dirtyFlags & 0x100L) != 0L) {
-                notAvailableDescription = (labelView.getResources().getString(R2.string.option_not_available)
+                notAvailableDescription = (labelView.getResources().getString(R.string.option_not_available)
                         + itemOptionLabel);
             }
         }

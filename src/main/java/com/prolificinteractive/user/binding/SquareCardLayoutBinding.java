@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Has no variables. The only dirty bit is 0x1, full rebind.
@@ -23,10 +23,10 @@ public class SquareCardLayoutBinding extends SquareCardBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These four views are found by id into slots 1 to 4. Slot 0 is the root card.
-        sViewsWithIds.put(R2.Ids.square_image, 1);
-        sViewsWithIds.put(R2.Ids.end_guideline, 2);
-        sViewsWithIds.put(R2.Ids.divider, 3);
-        sViewsWithIds.put(R2.Ids.start_guideline, 4);
+        sViewsWithIds.put(R.id.square_image, 1);
+        sViewsWithIds.put(R.id.end_guideline, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.start_guideline, 4);
     }
 
     private long mDirtyFlags = -1L;

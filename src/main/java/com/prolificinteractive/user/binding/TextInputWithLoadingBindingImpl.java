@@ -16,7 +16,7 @@ import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds a FieldValidationViewModel to an input inside a TextInputLayout, with an included loading
@@ -266,7 +266,7 @@ public class TextInputWithLoadingBindingImpl extends TextInputBinding2  {
 
         // The button label and the text watcher are set only on a full invalidate. The watcher
         // sends edits back through viewModelTextListener.
-        this.includedLoading.setText(getRoot().getResources().getString(R2.string.text_input_button));
+        this.includedLoading.setText(getRoot().getResources().getString(R.string.text_input_button));
         TextViewBindingAdapter.setTextWatcher(this.input, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, viewModelTextListener);
     }
     if ((dirtyFlags & 0x60L) != 0) {

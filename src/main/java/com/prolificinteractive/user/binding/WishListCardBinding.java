@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.wishlist.WishListItem;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Abstract base for a wish list card. container and imageView are public fields, and the item and
@@ -37,7 +37,7 @@ public abstract class WishListCardBinding extends ViewDataBinding {
                                               @Nullable Object bindingComponent) {
         // The caller supplies the binding component. The cast assumes item_wishlist_card inflates
         // to a WishListCardBinding.
-        return (WishListCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.item_wishlist_card,
+        return (WishListCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_saved_list_item,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.wishlist.WishListItem;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Abstract base for a wish list item. imageView and titleText are public fields, and the item and
@@ -38,7 +38,7 @@ public abstract class WishListItemBinding extends ViewDataBinding {
                                               @Nullable Object bindingComponent) {
         // The caller supplies the binding component. The cast assumes item_wishlist inflates to a
         // WishListItemBinding.
-        return (WishListItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R2.LayoutIds.item_wishlist,
+        return (WishListItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_saved_list,
                 root, attachToRoot, bindingComponent);
     }
 

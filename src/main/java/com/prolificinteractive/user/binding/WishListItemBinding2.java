@@ -15,7 +15,7 @@ import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.pcf.core.models.PCFSku;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds a wish list item to its card: the title text, the price through the included price layout,
@@ -31,10 +31,10 @@ public class WishListItemBinding2 extends WishListCardBinding {
         // stored in slot 4.
         includedLayouts = new IncludedLayouts(6);
         includedLayouts.setIncludes(1, new String[]{"include_wishlist_price"},
-                new int[]{4}, new int[]{R2.LayoutIds.include_wishlist_price});
+                new int[]{4}, new int[]{R.layout.include_wishlist_price});
         sparseViewIds = new SparseIntArray();
         // The image has no binding expression, so it is looked up by id and stored in slot 5.
-        sparseViewIds.put(R2.Ids.image, 5);
+        sparseViewIds.put(R.id.image, 5);
     }
 
     // views

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.prolificinteractive.user.BR;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 /**
  * Binds a wish list item: the title from the product details link, the price through the included
@@ -25,14 +25,14 @@ public class WishListItemDetailBinding extends WishListItemBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include_wishlist_price layout sits inside the root at slot 0, and its binding lands
         // in slot 3.
-        sIncludes.setIncludes(0, new String[]{"include_wishlist_price"}, new int[]{3}, new int[]{R2.LayoutIds.include_wishlist_price});
+        sIncludes.setIncludes(0, new String[]{"include_wishlist_price"}, new int[]{3}, new int[]{R.layout.include_wishlist_price});
     }
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The image has no binding expression, so it is found by its id and stored in slot 4.
-        sViewsWithIds.put(R2.Ids.wishlist_image, 4);
+        sViewsWithIds.put(R.id.wishlist_image, 4);
     }
     private long mDirtyFlags = -1L;
     // views

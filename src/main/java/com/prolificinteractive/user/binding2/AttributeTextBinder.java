@@ -9,11 +9,11 @@ import com.torvolio.android.api.utils.SizeFlagCheckKt;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.pcf.core.models.PCFAttribute;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 import java.util.List;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 public class AttributeTextBinder {
   /**
@@ -24,7 +24,7 @@ public class AttributeTextBinder {
     // A size that is not selectable is treated as no size at all.
     if (label == null || size == null || !SizeFlagCheckKt.isSizeSelectable(size)) {
       if (label != null) {
-        view.setText(view.getResources().getString(R2.string.label_format, label));
+        view.setText(view.getResources().getString(R.string.label_format, label));
       } else if (size == null || !SizeFlagCheckKt.isSizeSelectable(size)) {
         // Only exactly three attributes are shown. A null list or any other count hides the view
         // (8 is View.GONE).
@@ -47,20 +47,20 @@ public class AttributeTextBinder {
         sb.append(((PCFAttribute) list.get(2)).getValue().getLabel());
         view.setText(sb.toString());
       } else {
-        view.setText(view.getResources().getString(R2.string.size_format, size));
+        view.setText(view.getResources().getString(R.string.size_format, size));
       }
     } else {
-      view.setText(view.getResources().getString(R2.string.label_size_format, label, size));
+      view.setText(view.getResources().getString(R.string.label_size_format, label, size));
     }
   }
 
-  public static void bindDeliveryDate(TextView view, o deliveryDate) {
+  public static void bindDeliveryDate(TextView view, ZonedDateTime deliveryDate) {
     // The next-day check runs before the today check, so a date matching both shows the next-day
     // text.
     if (DateUtils.isWithinNextDay(deliveryDate)) {
-      view.setText(R2.string.delivery_within_next_day);
+      view.setText(R.string.delivery_within_next_day);
     } else if (DateUtils.isToday(deliveryDate)) {
-      view.setText(R2.string.delivery_today);
+      view.setText(R.string.delivery_today);
     } else {
       view.setText(DateUtils.formatDayOfMonth(deliveryDate));
     }

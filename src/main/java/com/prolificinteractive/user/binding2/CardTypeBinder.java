@@ -9,6 +9,6 @@ public final class CardTypeBinder {
 
   public static void bindCardIcon(TextView textView, TorvolioCardType torvolioCardType) {
     // Sets only the start drawable and clears the other three sides.
-    textView.setCompoundDrawablesWithIntrinsicBounds(PaymentUtils.toBraintreeCardType(torvolioCardType).c(), 0, 0, 0);
+    textView.setCompoundDrawablesWithIntrinsicBounds(PaymentUtils.toBraintreeCardType(torvolioCardType).getFrontResource(), 0, 0, 0);
   }
 }

@@ -22,7 +22,7 @@ import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.utils.KeyboardUtils;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.TextInputBinding2;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -52,7 +52,7 @@ public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> im
 
     @Override
     protected int getLayoutId() {
-        return R2.LayoutIds.coupon_code_dialog;
+        return R.layout.dialog_add_promocode;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> im
 
     private void onCartUpdated(TorvolioCart updatedCart) {
         // Logs the text as it is in the field, which is not trimmed.
-        Analytics.logCouponSaved(updatedCart, fieldViewModel.text.b());
+        Analytics.logCouponSaved(updatedCart, fieldViewModel.text.get());
     }
 
     private void showKeyboard() {
@@ -137,7 +137,7 @@ public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> im
         fieldViewModel.clearError();
 
         // Ensure that the code is not empty
-        fieldViewModel.validate(StringUtils::isNotEmpty, getString(R2.string.empty_coupon_code_error));
+        fieldViewModel.validate(StringUtils::isNotEmpty, getString(R.string.empty_coupon_code_error));
 
         String code = codeInput.getText().toString().trim();
 
@@ -145,12 +145,12 @@ public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> im
         // "SAVE10". A match sets an error, but the loop keeps running.
         for (TorvolioAdjustment adjustment : cart.getAdjustments()) {
             if (adjustment.getCode().equalsIgnoreCase(code)) {
-                fieldViewModel.setError(getString(R2.string.coupon_already_applied_error, code));
+                fieldViewModel.setError(getString(R.string.coupon_already_applied_error, code));
             }
         }
 
         // The result reflects both the empty check and the duplicate check.
-        return !fieldViewModel.hasError.b();
+        return !fieldViewModel.hasError.get();
 
     }
 
@@ -159,8 +159,8 @@ public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> im
         KeyboardUtils.hide(codeInput);
 
         if (validateCode()) {
-            viewModel.applyCoupon(cartId, fieldViewModel.text.b());
-            AnalyticsEventsKt.trackSaveCouponCode(fieldViewModel.text.b());
+            viewModel.applyCoupon(cartId, fieldViewModel.text.get());
+            AnalyticsEventsKt.trackSaveCouponCode(fieldViewModel.text.get());
         }
     }
 }

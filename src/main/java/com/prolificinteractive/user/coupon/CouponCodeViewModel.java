@@ -9,7 +9,7 @@ import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import io.reactivex.disposables.Disposable;
 
@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 public final class CouponCodeViewModel extends ViewModel {
 
     private final CartViewModel cartRepository;
-    private final j<TorvolioCart, String> cartStore;
+    private final Store<TorvolioCart, String> cartStore;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     private final MutableLiveData<Boolean> completedState = new MutableLiveData<>();
     private final MutableLiveData<TorvolioCart> cartState = new MutableLiveData<>();
@@ -28,7 +28,7 @@ public final class CouponCodeViewModel extends ViewModel {
 
     private Disposable disposable;
 
-    public CouponCodeViewModel(CartViewModel cartRepository, j<TorvolioCart, String> cartStore) {
+    public CouponCodeViewModel(CartViewModel cartRepository, Store<TorvolioCart, String> cartStore) {
         this.cartRepository = cartRepository;
         this.cartStore = cartStore;
     }
@@ -58,21 +58,21 @@ public final class CouponCodeViewModel extends ViewModel {
         // Ignores a new request while the previous one is still active, so repeated taps don't
         // apply the coupon twice.
         if (RxUtils.isNotDisposed(disposable)) return;
-        loadingState.b(true);
+        loadingState.setValue(true);
         // Resets completion so that a finished earlier request can't dismiss the dialog.
-        completedState.b(false);
+        completedState.setValue(false);
 
         disposable = cartRepository.applyCoupon(couponCode, errorEvent)
-                .a(this::onApplyFinished)
-                .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                .a(c -> onApplySuccess(cartId, c), errorEvent::b);
+                .doOnEvent(this::onApplyFinished)
+                .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                .subscribe(c -> onApplySuccess(cartId, c), errorEvent::setValue);
     }
 
     /**
      * Runs on both success and failure, so loading is always cleared.
      */
     private void onApplyFinished(TorvolioCart cart, Throwable throwable) throws Exception {
-        loadingState.a(false);
+        loadingState.postValue(false);
     }
 
     /**
@@ -80,8 +80,8 @@ public final class CouponCodeViewModel extends ViewModel {
      * set.
      */
     private void onApplySuccess(String cartId, TorvolioCart coupons) throws Exception {
-        cartStore.j(cartId);
-        cartState.a(coupons);
-        completedState.a(true);
+        cartStore.clear(cartId);
+        cartState.postValue(coupons);
+        completedState.postValue(true);
     }
 }

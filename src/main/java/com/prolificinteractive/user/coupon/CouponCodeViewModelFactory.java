@@ -2,7 +2,7 @@ package com.prolificinteractive.user.coupon;
 
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.base.repository.CartViewModel;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class CouponCodeViewModelFactory implements Factory<CouponCodeViewModel> {
 
     private final Provider<CartViewModel> cartRepositoryProvider;
-    private final Provider<j<TorvolioCart, String>> cartStoreProvider;
+    private final Provider<Store<TorvolioCart, String>> cartStoreProvider;
 
     @Override
     public CouponCodeViewModel get() {
@@ -24,7 +24,7 @@ public final class CouponCodeViewModelFactory implements Factory<CouponCodeViewM
     /**
      * Providers are stored here and only read when an instance is requested.
      */
-    public CouponCodeViewModelFactory(Provider<CartViewModel> cartRepository, Provider<j<TorvolioCart, String>> cartStore) {
+    public CouponCodeViewModelFactory(Provider<CartViewModel> cartRepository, Provider<Store<TorvolioCart, String>> cartStore) {
         cartRepositoryProvider = cartRepository;
         cartStoreProvider = cartStore;
     }
@@ -33,11 +33,11 @@ public final class CouponCodeViewModelFactory implements Factory<CouponCodeViewM
         return newInstance(cartRepositoryProvider.get(), cartStoreProvider.get());
     }
 
-    public static CouponCodeViewModelFactory create(Provider<CartViewModel> cartRepository, Provider<j<TorvolioCart, String>> cartStore) {
+    public static CouponCodeViewModelFactory create(Provider<CartViewModel> cartRepository, Provider<Store<TorvolioCart, String>> cartStore) {
         return new CouponCodeViewModelFactory(cartRepository, cartStore);
     }
 
-    public static CouponCodeViewModel newInstance(CartViewModel cartRepository, j<TorvolioCart, String> cartStore) {
+    public static CouponCodeViewModel newInstance(CartViewModel cartRepository, Store<TorvolioCart, String> cartStore) {
         return new CouponCodeViewModel(cartRepository, cartStore);
     }
 }

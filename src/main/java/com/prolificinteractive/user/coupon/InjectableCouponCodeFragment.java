@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,7 +79,7 @@ public final class InjectableCouponCodeFragment extends CouponCodeFragment imple
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		codeInput = (EditText) hasViews.internalFindViewById(R2.id.code_input);
+		codeInput = (EditText) hasViews.internalFindViewById(R.id.code_input);
 	}
 
 	private void injectArguments() {

@@ -11,7 +11,7 @@ import com.torvolio.android.base.BaseConstants;
 import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.prolificinteractive.user.R;
-import com.prolificinteractive.user.binding.UserDialogLayoutBinding;
+import com.prolificinteractive.user.binding.DialogNikeConnectionStatusBindingBase;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -19,7 +19,7 @@ import dagger.android.support.AndroidSupportInjection;
  * The concrete type is InjectedUserDialogFragment, which reads isConnected from the arguments
  * before injection runs.
  */
-public class UserDialogFragment extends BaseDialogFragment<UserDialogLayoutBinding> {
+public class UserDialogFragment extends BaseDialogFragment<DialogNikeConnectionStatusBindingBase> {
     public final static Factory factory = new Factory();
     public UserDataStore userManager;
     public ShopNavigator launcher;
@@ -31,7 +31,7 @@ public class UserDialogFragment extends BaseDialogFragment<UserDialogLayoutBindi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.user_dialog_layout;
+        return R.layout.dialog_nike_connection_status;
     }
 
     public final UserDataStore getUserManager() {
@@ -57,7 +57,7 @@ public class UserDialogFragment extends BaseDialogFragment<UserDialogLayoutBindi
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.binding.setIsConnected(this.isConnected);
+        this.binding.setView2Visible(this.isConnected);
         bindClickListeners();
         // Runs on every view creation, including recreation after a configuration change.
         getUserManager().setDialogShown(true);
@@ -65,9 +65,9 @@ public class UserDialogFragment extends BaseDialogFragment<UserDialogLayoutBindi
 
     private void bindClickListeners() {
         final UserDialogFragment userDialogFragment = this;
-        ((UserDialogLayoutBinding) this.binding).closeButton.setOnClickListener(view -> onCloseClicked(userDialogFragment, view));
-        ((UserDialogLayoutBinding) this.binding).dismissButton.setOnClickListener(view -> onDismissClicked(userDialogFragment, view));
-        ((UserDialogLayoutBinding) this.binding).launchButton.setOnClickListener(view -> onLaunchClicked(userDialogFragment, view));
+        ((DialogNikeConnectionStatusBindingBase) this.binding).closeButton.setOnClickListener(view -> onCloseClicked(userDialogFragment, view));
+        ((DialogNikeConnectionStatusBindingBase) this.binding).nikeConnectionStatusDialogSecondaryButton.setOnClickListener(view -> onDismissClicked(userDialogFragment, view));
+        ((DialogNikeConnectionStatusBindingBase) this.binding).dialogNikeConnectionStatusPrimaryButton.setOnClickListener(view -> onLaunchClicked(userDialogFragment, view));
     }
 
     private static final void onCloseClicked(UserDialogFragment userDialogFragment, View it) {

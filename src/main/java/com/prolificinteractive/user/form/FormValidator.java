@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.torvolio.android.base.utils.UsPhoneNumberWatcher;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class FormValidator {
     }
 
     public String getValue() {
-        return input.text.b();
+        return input.text.get();
 
     }
 
@@ -63,11 +63,11 @@ public class FormValidator {
 
         // Passes only for a ten-digit phone number.
         input.validate(StringUtils::isTenDigitPhone,
-            resources.getString(R2.string.invalid_phone_number_error));
+            resources.getString(R.string.invalid_phone_number_error));
 
         // Fails if any field in the list has an error, not only the phone input.
         for (FieldValidationViewModel field : fields) {
-            if (field.hasError.b()) {
+            if (field.hasError.get()) {
                 return false;
             }
         }

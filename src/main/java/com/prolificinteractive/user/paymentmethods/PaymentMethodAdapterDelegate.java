@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
 import com.torvolio.android.api.utils.PaymentUtils;
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter delegate responsible for rendering the items for a list of payment methods ({@code List<TorvolioPaymentMethod>}).
  */
 
-public class PaymentMethodAdapterDelegate extends b_2<List<TorvolioPaymentMethod>> {
+public class PaymentMethodAdapterDelegate extends AdapterDelegate<List<TorvolioPaymentMethod>> {
     /**
      * A null clickListener hides the radio buttons and makes rows unclickable. A null
      * actionListener removes the menu.
@@ -39,13 +39,13 @@ public class PaymentMethodAdapterDelegate extends b_2<List<TorvolioPaymentMethod
     }
 
     @Override
-    protected boolean a(List<TorvolioPaymentMethod> items, int position) {
+    protected boolean isForViewType(List<TorvolioPaymentMethod> items, int position) {
         // True only for positions inside the list.
         return position < items.size();
     }
 
     @Override
-    protected void a(List<TorvolioPaymentMethod> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioPaymentMethod> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         final PaymentMethodViewHolder viewHolder = (PaymentMethodViewHolder) holder;
         final TorvolioPaymentMethod paymentMethod = items.get(position);
         // Compared with PaymentUtils.isSamePaymentMethod, not by reference, so an equal copy still
@@ -75,7 +75,7 @@ public class PaymentMethodAdapterDelegate extends b_2<List<TorvolioPaymentMethod
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final PaymentMethodBinding binding = PaymentMethodBinding.inflate(inflater, parent, false, lifecycleComponent);
         return new PaymentMethodViewHolder(binding);

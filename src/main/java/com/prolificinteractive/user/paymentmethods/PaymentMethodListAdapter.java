@@ -1,6 +1,6 @@
 package com.prolificinteractive.user.paymentmethods;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.api.utils.PaymentUtils;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Shows a list of Payment methods.
  */
-public class PaymentMethodListAdapter extends d_2<List<TorvolioPaymentMethod>> {
+public class PaymentMethodListAdapter extends ListDelegationAdapter<List<TorvolioPaymentMethod>> {
 
     public final PaymentMethodAdapterDelegate delegate;
 
@@ -19,9 +19,9 @@ public class PaymentMethodListAdapter extends d_2<List<TorvolioPaymentMethod>> {
      * Selection state lives in the delegate, so this adapter and the delegate must stay paired.
      */
     public PaymentMethodListAdapter(PaymentMethodAdapterDelegate delegate) {
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         this.delegate = delegate;
-        setItems(new ArrayList<>());
+        super.setItems(new ArrayList<>());
     }
 
     /**
@@ -29,12 +29,12 @@ public class PaymentMethodListAdapter extends d_2<List<TorvolioPaymentMethod>> {
      */
     public void setItems(List<TorvolioPaymentMethod> paymentMethods) {
         if (paymentMethods != null) {
-            b.clear();
+            items.clear();
             // Place the expired ones at the bottom.
             Collections.sort(paymentMethods, (lhs, rhs) -> compareByExpiration(lhs, rhs));
-            a(paymentMethods);
+            super.setItems(paymentMethods);
         } else {
-            setItems(new ArrayList<>());
+            super.setItems(new ArrayList<>());
         }
         notifyDataSetChanged();
     }
@@ -54,9 +54,9 @@ public class PaymentMethodListAdapter extends d_2<List<TorvolioPaymentMethod>> {
             // row are refreshed.
             TorvolioPaymentMethod selectedMethod = delegate.getSelectedPaymentMethod();
             delegate.setSelectedPaymentMethod(paymentMethod);
-            for (int i = 0; i < b.size(); i++) {
-                if ((selectedMethod != null && PaymentUtils.isSamePaymentMethod(selectedMethod, b.get(i)))
-                    || PaymentUtils.isSamePaymentMethod(paymentMethod, b.get(i))) {
+            for (int i = 0; i < items.size(); i++) {
+                if ((selectedMethod != null && PaymentUtils.isSamePaymentMethod(selectedMethod, items.get(i)))
+                    || PaymentUtils.isSamePaymentMethod(paymentMethod, items.get(i))) {
                     notifyItemChanged(i);
                 }
             }
@@ -71,8 +71,8 @@ public class PaymentMethodListAdapter extends d_2<List<TorvolioPaymentMethod>> {
         TorvolioPaymentMethod oldSelection = delegate.getSelectedPaymentMethod();
         delegate.setSelectedPaymentMethod(null);
         if (oldSelection != null) {
-            for (int i = 0; i < b.size(); i++) {
-                if (PaymentUtils.isSamePaymentMethod(b.get(i), oldSelection)) {
+            for (int i = 0; i < items.size(); i++) {
+                if (PaymentUtils.isSamePaymentMethod(items.get(i), oldSelection)) {
                     notifyItemChanged(i);
                     // Stops at the first match, so only one row is refreshed even if several
                     // match.

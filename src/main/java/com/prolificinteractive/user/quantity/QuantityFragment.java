@@ -10,7 +10,7 @@ import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.QuantityViewModel;
 import com.prolificinteractive.user.quantity.adapter.QuantityAdapter;
 
@@ -57,7 +57,7 @@ public class QuantityFragment extends BaseDialogFragment<QuantityViewModel> impl
 
     @Override
     protected int getLayoutId() {
-        return R2.layout.fragment_quantity;
+        return R.layout.dialog_quantity;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class QuantityFragment extends BaseDialogFragment<QuantityViewModel> impl
                 .itemDecoration(spacingDecoration)
                 .build();
 
-        binding.setRecyclerViewModel(binding2);
+        binding.setViewModel(binding2);
     }
 
     public void dispatchItemClick(View view, int position, Integer qty) {

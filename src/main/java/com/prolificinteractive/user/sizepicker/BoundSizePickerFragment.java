@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.d_2;
-import org.a.a.b.a_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,24 +15,24 @@ import java.util.Map;
 /**
  * Subclass returned by newInstance. It keeps the inflated root view for id lookups.
  */
-public final class BoundSizePickerFragment extends SizePickerFragment implements a_2 {
+public final class BoundSizePickerFragment extends SizePickerFragment implements HasViews {
 
-  private final c_2 presenter = new c_2();
+  private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentMap = new HashMap<Class<?>, Object>();
   private View rootView;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Swap in this fragment's notifier while it is being created, then restore the previous one
-    c_2 previousInjector = c_2.a(presenter);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(presenter);
     inject(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Gives null when no view exists, either before onCreateView or after onDestroyView.
     return rootView == null
         ? null
@@ -57,7 +57,7 @@ public final class BoundSizePickerFragment extends SizePickerFragment implements
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Runs after the base class has bound the list to the view.
-    presenter.a(this);
+    presenter.notifyViewChanged(this);
   }
 
   private void inject(Bundle savedInstanceState) {
@@ -67,12 +67,12 @@ public final class BoundSizePickerFragment extends SizePickerFragment implements
     return new BoundSizePickerFragmentBuilder();
   }
 
-  public static class BoundSizePickerFragmentBuilder extends d_2<BoundSizePickerFragmentBuilder, SizePickerFragment>{
+  public static class BoundSizePickerFragmentBuilder extends FragmentBuilder<BoundSizePickerFragmentBuilder, SizePickerFragment>{
 
-    public SizePickerFragment a(){
+    public SizePickerFragment build(){
       BoundSizePickerFragment fragment = new BoundSizePickerFragment();
       // The builder's arguments become the fragment's arguments.
-      fragment.setArguments(a);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -11,7 +11,7 @@ import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.SizePickerViewModel;
 import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
 import com.prolificinteractive.user.sizepicker.adapter.SizeListModel;
@@ -43,7 +43,7 @@ public class SizePickerFragment extends
    */
   public static SizePickerFragment newInstance() {
     return BoundSizePickerFragment.builder()
-        .a();
+        .build();
   }
 
   @Override
@@ -53,12 +53,12 @@ public class SizePickerFragment extends
 
   @Override
   protected int getLayoutId() {
-    return R2.LayoutIds.size_picker;
+    return R.layout.dialog_size;
   }
 
   @Override
   protected void setupDependencies() {
-    dagger.android.a.a_2.a(this);
+    dagger.android.support.AndroidSupportInjection.inject(this);
   }
 
   /**
@@ -85,7 +85,7 @@ public class SizePickerFragment extends
         .setItemDecoration(itemDecoration)
         .build();
 
-    viewBinding.setRecyclerModel(binding);
+    viewBinding.setViewModel(binding);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.commerce.OutFit;
 import com.torvolio.android.api.entities.commerce.OutFitForTag;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.CardListBinding;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,13 +40,13 @@ public final class TrendingLooksAdapter extends ListAdapter {
     }
 
     @Override
-    public boolean a(OutFitForTag oldItem, OutFitForTag newItem) {
+    public boolean areItemsTheSame(OutFitForTag oldItem, OutFitForTag newItem) {
       // Rows count as the same item when their tags are equal, even if their outfits differ.
       return Intrinsics.areEqual((Object) oldItem.getTag(), (Object) newItem.getTag());
     }
 
     @Override
-    public boolean b(OutFitForTag oldItem, OutFitForTag newItem) {
+    public boolean areContentsTheSame(OutFitForTag oldItem, OutFitForTag newItem) {
       // Full equality decides whether a row with an unchanged tag must be rebound.
       return Intrinsics.areEqual(oldItem, newItem);
     }
@@ -56,7 +56,7 @@ public final class TrendingLooksAdapter extends ListAdapter {
     private final CardListBinding binding;
 
     public TrendingLooksViewHolder(CardListBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -71,7 +71,7 @@ public final class TrendingLooksAdapter extends ListAdapter {
       if (outFits == null) {
         imageUrls = null;
       } else {
-        Collection urls = new ArrayList(m.a(outFits, 10));
+        Collection urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(outFits, 10));
         for (OutFit outFit : outFits) {
           urls.add(outFit.getOutfitImageUrl());
         }
@@ -85,19 +85,19 @@ public final class TrendingLooksAdapter extends ListAdapter {
   /**
    * Emits the row's item paired with the tapped image's index, 0 to 3.
    */
-  private final rx.e.a_2<Pair<OutFitForTag, Integer>> clickSubject = rx.e.a_2.b();
+  private final rx.subjects.PublishSubject<Pair<OutFitForTag, Integer>> clickSubject = rx.subjects.PublishSubject.create();
 
   public TrendingLooksAdapter(Resources resources) {
     super((DiffUtil.ItemCallback) TrendingLooksDiffCallback.INSTANCE);
     this.resources = resources;
   }
 
-  public final rx.e.a_2<Pair<OutFitForTag, Integer>> getClickSubject() {
+  public final rx.subjects.PublishSubject<Pair<OutFitForTag, Integer>> getClickSubject() {
     return this.clickSubject;
   }
 
   public TrendingLooksViewHolder createHolder(ViewGroup parent, int viewType) {
-    CardListBinding binding = (CardListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R2.LayoutIds.trending_looks_page, parent, false, null);
+    CardListBinding binding = (CardListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.trending_looks_page, parent, false, null);
     return new TrendingLooksViewHolder(binding);
   }
 
@@ -110,39 +110,39 @@ public final class TrendingLooksAdapter extends ListAdapter {
     holder.bind((OutFitForTag) item);
     TrendingLooksAdapter adapter = this;
     View view = holder.itemView;
-    ((ImageView) view.findViewById(R2.Ids.outfit_1)).setOnClickListener(view1 -> {
+    ((ImageView) view.findViewById(R.id.outfit_1)).setOnClickListener(view1 -> {
       emitOption0(adapter, position, view1);
     });
     View view2 = holder.itemView;
-    ((ImageView) view2.findViewById(R2.Ids.outfit_2)).setOnClickListener(view1 -> {
+    ((ImageView) view2.findViewById(R.id.outfit_2)).setOnClickListener(view1 -> {
       emitOption1(adapter, position, view1);
     });
     View view3 = holder.itemView;
-    ((ImageView) view3.findViewById(R2.Ids.outfit_3)).setOnClickListener(view1 -> {
+    ((ImageView) view3.findViewById(R.id.outfit_3)).setOnClickListener(view1 -> {
       emitOption2(adapter, position, view1);
     });
     View view4 = holder.itemView;
-    ((ImageView) view4.findViewById(R2.Ids.outfit_4)).setOnClickListener(view1 -> {
+    ((ImageView) view4.findViewById(R.id.outfit_4)).setOnClickListener(view1 -> {
       emitOption3(adapter, position, view1);
     });
     View view5 = holder.itemView;
-    ((ImageView) view5.findViewById(R2.Ids.outfit_4)).setContentDescription(describeItem(position));
+    ((ImageView) view5.findViewById(R.id.outfit_4)).setContentDescription(describeItem(position));
   }
 
   private static void emitOption0(TrendingLooksAdapter adapter, int position, View view) {
-    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 0));
+    adapter.getClickSubject().onNext(new Pair(adapter.getItem(position), 0));
   }
 
   private static void emitOption1(TrendingLooksAdapter adapter, int position, View view) {
-    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 1));
+    adapter.getClickSubject().onNext(new Pair(adapter.getItem(position), 1));
   }
 
   private static void emitOption2(TrendingLooksAdapter adapter, int position, View view) {
-    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 2));
+    adapter.getClickSubject().onNext(new Pair(adapter.getItem(position), 2));
   }
 
   private static void emitOption3(TrendingLooksAdapter adapter, int position, View view) {
-    adapter.getClickSubject().a(new Pair(adapter.getItem(position), 3));
+    adapter.getClickSubject().onNext(new Pair(adapter.getItem(position), 3));
   }
 
   public final String getTitleAt(int position) {
@@ -152,7 +152,7 @@ public final class TrendingLooksAdapter extends ListAdapter {
   private final String describeItem(int position) {
     // The next title is read only when position + 1 is in range. With 3 items, position 1 appends
     // item 2's title and position 2 appends nothing.
-    return Intrinsics.stringPlus("outfit 4", getItemCount() > position + 1 ? Intrinsics.stringPlus(this.resources.getString(R2.string.next_outfit_prefix), ((OutFitForTag) getItem(position + 1)).getTitle()) : "");
+    return Intrinsics.stringPlus("outfit 4", getItemCount() > position + 1 ? Intrinsics.stringPlus(this.resources.getString(R.string.next_outfit_prefix), ((OutFitForTag) getItem(position + 1)).getTitle()) : "");
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.base.utils.ItemSelectedListener;
 import com.torvolio.android.pcf.core.models.PCFImageResource;
 import com.torvolio.android.pcf.core.models.PCFSku;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.ImageTitleBaseBinding;
 
 import java.util.ArrayList;
@@ -19,20 +19,20 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row layout for short wish lists of 1 or 2 items.
  */
-public final class DefaultWishListDelegate extends com.c.a.b_2<List<WishListItem>> {
+public final class DefaultWishListDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WishListItem>> {
   private final ItemSelectedListener<WishListItem> listener;
 
   private static final class DefaultWishListViewHolder extends RecyclerView.ViewHolder {
     private final ImageTitleBaseBinding binding;
 
     public DefaultWishListViewHolder(ImageTitleBaseBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -46,19 +46,19 @@ public final class DefaultWishListDelegate extends com.c.a.b_2<List<WishListItem
   }
 
   @Override
-  protected boolean a(List<WishListItem> items, int position) {
+  protected boolean isForViewType(List<WishListItem> items, int position) {
     // Lists of three or more go to the grid delegates. An empty list is not claimed here.
     return !items.isEmpty() && items.size() < 3;
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     ImageTitleBaseBinding inflate = ImageTitleBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new DefaultWishListViewHolder(inflate);
   }
 
   @Override
-  protected void a(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+  protected void onBindViewHolder(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
     DefaultWishListViewHolder vh = (DefaultWishListViewHolder) viewHolder;
     WishListItem item = items.get(position);
     PCFSku selectedSku = item.getSku();
@@ -68,7 +68,7 @@ public final class DefaultWishListDelegate extends com.c.a.b_2<List<WishListItem
     if (selectedSku != null && !item.getImageIds().isEmpty()) {
       // For each image of the selected SKU, the item's matching image id or null
       List<String> skuImageIds = selectedSku.getImageIds();
-      Collection<String> matchingImageIds = new ArrayList<>(m.a(skuImageIds, 10));
+      Collection<String> matchingImageIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuImageIds, 10));
       for (String imageId : skuImageIds) {
         String match = null;
         for (String itemImageId : item.getImageIds()) {
@@ -79,7 +79,7 @@ public final class DefaultWishListDelegate extends com.c.a.b_2<List<WishListItem
         }
         matchingImageIds.add(match);
       }
-      String firstImageId = (String) m.f((List) matchingImageIds);
+      String firstImageId = (String) CollectionsKt.firstOrNull((List) matchingImageIds);
       if (firstImageId != null) {
         Map<String, List<PCFImageResource>> imageResources = item.getImageResources();
         if (imageResources != null) {
@@ -115,7 +115,7 @@ public final class DefaultWishListDelegate extends com.c.a.b_2<List<WishListItem
       }
     }
     // Only the row at position 0 gets the distinct first-item icon.
-    vh.getBinding().setIcon(position == 0 ? ContextCompat.a(vh.getBinding().g().getContext(), R2.drawable.first_item_icon) : ContextCompat.a(vh.getBinding().g().getContext(), R2.drawable.item_icon));
+    vh.getBinding().setIcon(position == 0 ? ContextCompat.getDrawable(vh.getBinding().getRoot().getContext(), R.drawable.first_item_icon) : ContextCompat.getDrawable(vh.getBinding().getRoot().getContext(), R.drawable.item_icon));
     vh.itemView.setOnClickListener(view -> onItemClick(this, vh, item, view));
   }
 

@@ -11,7 +11,7 @@ import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.base.utils.ItemSelectedListener;
 import com.torvolio.android.pcf.core.models.PCFImageResource;
 import com.torvolio.android.pcf.core.models.PCFSku;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.ImageTitleBaseBinding;
 
 import java.util.ArrayList;
@@ -19,20 +19,20 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell for every third item of a list with three or more items.
  */
-public final class LargeGridWishListDelegate extends com.c.a.b_2<List<WishListItem>> {
+public final class LargeGridWishListDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WishListItem>> {
   private final ItemSelectedListener<WishListItem> listener;
 
   private static final class LargeGridWishListViewHolder extends RecyclerView.ViewHolder {
     private final ImageTitleBaseBinding binding;
 
     public LargeGridWishListViewHolder(ImageTitleBaseBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -46,20 +46,20 @@ public final class LargeGridWishListDelegate extends com.c.a.b_2<List<WishListIt
   }
 
   @Override
-  protected boolean a(List<WishListItem> item, int position) {
+  protected boolean isForViewType(List<WishListItem> item, int position) {
     // Claims positions where (position + 1) % 3 == 0. With 7 items that is positions 2 and 5, and
     // the small grid takes the rest.
     return item.size() >= 3 && (position + 1) % 3 == 0;
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     ImageTitleBaseBinding inflate = ImageTitleBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new LargeGridWishListViewHolder(inflate);
   }
 
   @Override
-  protected void a(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+  protected void onBindViewHolder(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
     LargeGridWishListViewHolder vh = (LargeGridWishListViewHolder) viewHolder;
     WishListItem item = items.get(position);
     PCFSku selectedSku = item.getSku();
@@ -69,7 +69,7 @@ public final class LargeGridWishListDelegate extends com.c.a.b_2<List<WishListIt
     if (selectedSku != null && !item.getImageIds().isEmpty()) {
       // For each image of the selected SKU, the item's matching image id or null
       List<String> skuImageIds = selectedSku.getImageIds();
-      Collection<String> matchingImageIds = new ArrayList<>(m.a(skuImageIds, 10));
+      Collection<String> matchingImageIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuImageIds, 10));
       for (String imageId : skuImageIds) {
         String match = null;
         for (String itemImageId : item.getImageIds()) {
@@ -80,7 +80,7 @@ public final class LargeGridWishListDelegate extends com.c.a.b_2<List<WishListIt
         }
         matchingImageIds.add(match);
       }
-      String firstImageId = (String) m.f((List) matchingImageIds);
+      String firstImageId = (String) CollectionsKt.firstOrNull((List) matchingImageIds);
       if (firstImageId != null) {
         Map<String, List<PCFImageResource>> imageResources = item.getImageResources();
         if (imageResources != null) {
@@ -116,7 +116,7 @@ public final class LargeGridWishListDelegate extends com.c.a.b_2<List<WishListIt
       }
     }
     // Only the row at position 0 gets the distinct first-item icon.
-    vh.getBinding().setIcon(position == 0 ? ContextCompat.a(vh.getBinding().g().getContext(), R2.drawable.first_item_icon) : ContextCompat.a(vh.getBinding().g().getContext(), R2.drawable.item_icon));
+    vh.getBinding().setIcon(position == 0 ? ContextCompat.getDrawable(vh.getBinding().getRoot().getContext(), R.drawable.first_item_icon) : ContextCompat.getDrawable(vh.getBinding().getRoot().getContext(), R.drawable.item_icon));
     vh.itemView.setOnClickListener(view -> onItemClick(this, vh, item, view));
   }
 

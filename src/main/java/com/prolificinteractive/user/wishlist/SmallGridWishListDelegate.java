@@ -17,20 +17,20 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell for lists of three or more, at every position except each third one.
  */
-public final class SmallGridWishListDelegate extends com.c.a.b_2<List<WishListItem>> {
+public final class SmallGridWishListDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WishListItem>> {
   private final ItemSelectedListener<WishListItem> listener;
 
   private static final class SmallGridWishListViewHolder extends RecyclerView.ViewHolder {
     private final ImageUrlBaseBinding binding;
 
     public SmallGridWishListViewHolder(ImageUrlBaseBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -44,19 +44,19 @@ public final class SmallGridWishListDelegate extends com.c.a.b_2<List<WishListIt
   }
 
   @Override
-  protected boolean a(List<WishListItem> item, int position) {
+  protected boolean isForViewType(List<WishListItem> item, int position) {
     // With 7 items this claims positions 0, 1, 3, 4 and 6, while the large grid takes 2 and 5.
     return item.size() >= 3 && (position + 1) % 3 != 0;
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     ImageUrlBaseBinding inflate = ImageUrlBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new SmallGridWishListViewHolder(inflate);
   }
 
   @Override
-  protected void a(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+  protected void onBindViewHolder(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
     SmallGridWishListViewHolder vh = (SmallGridWishListViewHolder) viewHolder;
     WishListItem item = items.get(position);
     PCFSku selectedSku = item.getSku();
@@ -66,7 +66,7 @@ public final class SmallGridWishListDelegate extends com.c.a.b_2<List<WishListIt
     if (selectedSku != null && !item.getImageIds().isEmpty()) {
       // For each image of the selected SKU, the item's matching image id or null
       List<String> skuImageIds = selectedSku.getImageIds();
-      Collection<String> matchingImageIds = new ArrayList<>(m.a(skuImageIds, 10));
+      Collection<String> matchingImageIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuImageIds, 10));
       for (String imageId : skuImageIds) {
         String match = null;
         for (String itemImageId : item.getImageIds()) {
@@ -77,7 +77,7 @@ public final class SmallGridWishListDelegate extends com.c.a.b_2<List<WishListIt
         }
         matchingImageIds.add(match);
       }
-      String firstImageId = (String) m.f((List) matchingImageIds);
+      String firstImageId = (String) CollectionsKt.firstOrNull((List) matchingImageIds);
       if (firstImageId != null) {
         Map<String, List<PCFImageResource>> imageResources = item.getImageResources();
         if (imageResources != null) {

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.base.repository.CartViewModel;
@@ -25,13 +25,13 @@ public class WishListBinding extends BaseObservable {
     private RecyclerView.Adapter adapter;
     private RecyclerView.ItemDecoration itemDecoration;
     private RecyclerView.ItemAnimator itemAnimator;
-    private z snapHelper;
+    private SnapHelper snapHelper;
     private LifecycleOwner lifecycleOwner;
     /**
      * Only the GridAdapter branch of bindItems writes to this. It receives true when the list is
      * empty and false otherwise.
      */
-    public final io.reactivex.i.a_2<Boolean> subject = io.reactivex.i.a_2.a();
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> subject = io.reactivex.subjects.BehaviorSubject.create();
     private boolean hasItems;
     private boolean emptyStateEnabled;
 
@@ -57,7 +57,7 @@ public class WishListBinding extends BaseObservable {
         return itemAnimator;
     }
 
-    public z getSnapHelper() {
+    public SnapHelper getSnapHelper() {
         return snapHelper;
     }
 
@@ -78,7 +78,7 @@ public class WishListBinding extends BaseObservable {
      */
     private void configure(RecyclerView.Adapter adapter, RecyclerView.LayoutManager layoutManager,
                            RecyclerView.ItemAnimator itemAnimator, RecyclerView.ItemDecoration itemDecoration,
-                           z snapHelper, LifecycleOwner lifecycleOwner, boolean hasItems, boolean emptyStateEnabled) {
+                           SnapHelper snapHelper, LifecycleOwner lifecycleOwner, boolean hasItems, boolean emptyStateEnabled) {
         this.layoutManager = layoutManager;
         this.adapter = adapter;
         this.itemAnimator = itemAnimator;
@@ -99,14 +99,14 @@ public class WishListBinding extends BaseObservable {
     }
 
     public void showItems(List<WishListItem> items){
-        viewModel.wishListItems.b(items);
+        viewModel.wishListItems.setValue(items);
     }
 
     /**
      * The observer is tied to lifecycleOwner, which stays null if the Builder never set one.
      */
     private void subscribe() {
-        viewModel.getWishList().a(lifecycleOwner, this::bindItems);
+        viewModel.getWishList().observe(lifecycleOwner, this::bindItems);
 
         viewModel.loadWishList();
     }
@@ -129,7 +129,7 @@ public class WishListBinding extends BaseObservable {
         } else if (adapter instanceof GridAdapter) {
             ((GridAdapter) adapter).setItems(items);
             // Emits whether the wish list is empty.
-            subject.a_(items.size() <= 0);
+            subject.onNext(items.size() <= 0);
         }
         // This is read from the adapter after the update, so it follows what is shown, not the
         // size of the incoming list.
@@ -158,7 +158,7 @@ public class WishListBinding extends BaseObservable {
         private final RecyclerView.LayoutManager layoutManager;
         private RecyclerView.ItemAnimator itemAnimator;
         private RecyclerView.ItemDecoration itemDecoration;
-        private z snapHelper;
+        private SnapHelper snapHelper;
         private LifecycleOwner lifecycleOwner;
         private boolean hasItems;
         private boolean emptyStateEnabled;

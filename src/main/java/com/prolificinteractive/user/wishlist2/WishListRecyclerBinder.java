@@ -12,7 +12,7 @@ public final class WishListRecyclerBinder {
     public static void bind(RecyclerView recyclerView, WishListBinding item) {
         if (item != null) {
             if (item.getSnapHelper() != null) {
-                item.getSnapHelper().a(recyclerView);
+                item.getSnapHelper().attachToRecyclerView(recyclerView);
             }
 
             if (item.getItemAnimator() != null) {
@@ -20,8 +20,8 @@ public final class WishListRecyclerBinder {
             }
 
             if (item.getItemDecoration() != null) {
-                recyclerView.b(item.getItemDecoration());
-                recyclerView.a(item.getItemDecoration());
+                recyclerView.removeItemDecoration(item.getItemDecoration());
+                recyclerView.addItemDecoration(item.getItemDecoration());
             }
 
             // add optional adapter.

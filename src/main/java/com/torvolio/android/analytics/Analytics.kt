@@ -24,10 +24,12 @@ object Analytics {
      */
     private var analytics: FirebaseAnalytics? = null
 
+    @JvmStatic
     fun init() {
         analytics = Firebase.analytics
     }
 
+    @JvmStatic
     fun logScreenView(screenName: String) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
@@ -35,6 +37,7 @@ object Analytics {
         analytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
+    @JvmStatic
     fun logLogin(user: User?) {
         analytics?.logEvent(FirebaseAnalytics.Event.LOGIN) {
             param(FirebaseAnalytics.Param.METHOD, "in_app")
@@ -45,6 +48,7 @@ object Analytics {
         analytics?.setUserProperty("loyalty_member", "true")
     }
 
+    @JvmStatic
     fun logLogout() {
         analytics?.logEvent("logout") {
             param(FirebaseAnalytics.Param.METHOD, "in_app")
@@ -55,12 +59,14 @@ object Analytics {
         analytics?.setUserProperty("logged_in", "false")
     }
 
+    @JvmStatic
     fun logLoyaltySignupStart() {
         analytics?.logEvent("loyalty_signup_start") {
             param(FirebaseAnalytics.Param.METHOD, "in_app")
         }
     }
 
+    @JvmStatic
     fun logLoyaltySignupComplete(user: User) {
         // Finishing signup also counts as a login, so LOGIN is logged before the signup event.
         analytics?.logEvent(FirebaseAnalytics.Event.LOGIN) {
@@ -74,12 +80,14 @@ object Analytics {
         analytics?.setUserProperty("loyalty_member", "true")
     }
 
+    @JvmStatic
     fun resetLoyaltyMember() {
         // Only the ID and loyalty flag are reset; logged_in keeps its last value.
         analytics?.setUserId("(not_set)")
         analytics?.setUserProperty("loyalty_member", "false")
     }
 
+    @JvmStatic
     fun logScrollDepth(percent: Int) {
         analytics?.logEvent("scroll_depth") {
             param("percent_scrolled", "$percent")
@@ -87,6 +95,7 @@ object Analytics {
     }
 
     // Logs every scroll threshold reached up to the current scroll percentage.
+    @JvmStatic
     fun trackScrollDepth(
         scrollPosition: Float,
         scrollEvents: HashMap<Int, Boolean>
@@ -104,6 +113,7 @@ object Analytics {
     }
 
     // Logs the given thresholds that were not logged yet and marks them as logged.
+    @JvmStatic
     fun logPendingScrollEvents(ints: List<Int>, scrollEvents: HashMap<Int, Boolean>) {
         // Only thresholds already present as keys are ever logged, so the caller must seed the map
         // with each threshold set to false. Writing back to an existing key only replaces a value
@@ -116,6 +126,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun logSearch(searchTerm: String?) {
         analytics?.logEvent(FirebaseAnalytics.Event.SEARCH) {
             param("search_query", searchTerm ?: "")
@@ -124,6 +135,7 @@ object Analytics {
     }
 
     @JvmOverloads
+    @JvmStatic
     fun logSelectCategory(parents: List<TorvolioCategory>?, category: TorvolioCategory? = null) {
         analytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT) {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "browse_by_category")
@@ -135,6 +147,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun logViewItemList(products: List<TorvolioShortProduct>?, listId: String?, from: String) {
         analytics?.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST) {
             // With null products the event is still logged, just without ITEMS.
@@ -146,6 +159,7 @@ object Analytics {
     }
 
     @JvmOverloads
+    @JvmStatic
     fun logCheckoutStep(stepName: String?, checkoutType: String = "regular", cart: TorvolioCart?) {
         // A null step name logs nothing. Otherwise the event name is the step name lowercased in
         // the default locale.
@@ -158,6 +172,8 @@ object Analytics {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun logAddToCart(
         cart: TorvolioCart,
         cartItem: TorvolioCartItem,
@@ -178,6 +194,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun logRemoveFromCart(
         cart: TorvolioCart,
         cartItem: TorvolioCartItem,
@@ -196,18 +213,22 @@ object Analytics {
     }
 
     @JvmOverloads
+    @JvmStatic
     fun logViewCart(cart: TorvolioCart, checkoutType: String = "regular") {
         analytics?.logEvent(FirebaseAnalytics.Event.VIEW_CART) {
             addCartParams(this, cart, checkoutType)
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun logBeginCheckout(cart: TorvolioCart, checkoutType: String = "regular") {
         analytics?.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT) {
             addCartParams(this, cart, checkoutType)
         }
     }
 
+    @JvmStatic
     fun logAddShippingInfo(cart: TorvolioCart?, checkoutType: String) {
         analytics?.logEvent(FirebaseAnalytics.Event.ADD_SHIPPING_INFO) {
             addCartParams(this, cart, checkoutType)
@@ -219,6 +240,8 @@ object Analytics {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun logAddPaymentInfo(
         cart: TorvolioCart?,
         paymentType: String = "CREDIT_CARD",
@@ -230,6 +253,8 @@ object Analytics {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun logAwardEvent(stepName: String?, cart: TorvolioCart?, giftCode: String? = null, award: TorvolioAdjustment? = null) {
         stepName ?: return
         // An award passed in takes priority. Otherwise it is looked up by gift code, but only when
@@ -246,6 +271,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun logCouponSaved(cart: TorvolioCart?, couponName: String?) {
         analytics?.logEvent("coupon_saved") {
             param("checkout_type", "regular")
@@ -257,6 +283,7 @@ object Analytics {
     }
 
     @JvmOverloads
+    @JvmStatic
     fun logPlaceOrder(cart: TorvolioCart?, checkoutType: String = "regular") {
         analytics?.logEvent("place_order") {
             param("checkout_type", checkoutType)
@@ -267,11 +294,12 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun logPurchase(order: TorvolioOrder, checkoutType: String) {
         analytics?.logEvent(FirebaseAnalytics.Event.PURCHASE) {
             // Every order line goes in with index 0 and isOrder set.
             order.orderItems.map { oi ->
-                AnalyticsEvents.cartItemBundle(oi, 0, oi.quantity, checkoutType, isOrder = true)
+                AnalyticsEvents.cartItemBundle(oi, 0, oi.quantity, checkoutType, true)
             }.also { items ->
                 param(FirebaseAnalytics.Param.TRANSACTION_ID, order.id)
                 param(FirebaseAnalytics.Param.VALUE, order.total)
@@ -301,6 +329,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun logSelectBlog(shortLaunchProduct: ShortLaunchProduct) {
         analytics?.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT) {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "blog")

@@ -86,7 +86,7 @@ public final class AnalyticsEvents {
     * "Unknown". name is always passed through, and marker is never read. For example, mask 12
     * sends info as null and label as "Unknown".
     */
-   public static void logEvent(String name, String category, Map map, String label, int mask, Object marker) {
+   public static void logEvent$default(String name, String category, Map map, String label, int mask, Object marker) {
       logEvent(name, (mask & 2) != 0 ? "Unknown" : category, (mask & 4) != 0 ? (Map)null : map, (mask & 8) != 0 ? "Unknown" : label);
    }
    
@@ -363,10 +363,10 @@ public final class AnalyticsEvents {
       return attrs;
    }
 
-   public static Bundle cartItemBundle(TorvolioCartItem item, int index, int quantity, String checkoutType, boolean withDiscount, int mask, Object marker) {
-      // Bit 16 forces withDiscount to false, which leaves out coupon and discount. All other
+   public static Bundle cartItemBundle(TorvolioCartItem item, int index, int quantity, String checkoutType) {
+      // withDiscount defaults to false, which leaves out coupon and discount. All other
       // arguments pass through unchanged.
-      return cartItemBundle(item,index,quantity,checkoutType,(mask & 16) !=0 ? false: withDiscount);
+      return cartItemBundle(item,index,quantity,checkoutType,false);
    }
 
    public static final Bundle cartItemBundle(TorvolioCartItem cartItem, int index, int quantity, String checkoutType, boolean withDiscount) {
@@ -563,13 +563,13 @@ public final class AnalyticsEvents {
 
    public static final void logCategoryEvent(String name, String category) {
       // Mask 12 sends no info and a label of "Unknown", so no Google.Label flag is added.
-      logEvent(name, category, (Map)null, (String)null, 12, (Object)null);
+      logEvent$default(name, category, (Map)null, (String)null, 12, (Object)null);
    }
 
    public static final void logCategoryEventWithInfo(String name, String category, Map<String, String> info) {
       // Mask 8 keeps the given info and defaults the label, so again no Google.Label flag is
       // added.
-      logEvent(name, category, info, (String)null, 8, (Object)null);
+      logEvent$default(name, category, info, (String)null, 8, (Object)null);
    }
 
    public static final HashMap<String, String> defaultAttributes() {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Static helpers that build attribute maps for analytics events and pass them to AnalyticsEvents,
@@ -42,20 +42,20 @@ public final class AnalyticsEventsKt {
    }
 
    public static final void trackAddAward(TorvolioCart cart, String award) {
-      // Mask 8 sends a null adjustment, so only the award string describes what was added.
-      Analytics.logAwardEvent$default("add_award", cart, award, (TorvolioAdjustment)null, 8, (Object)null);
+      // The adjustment is left at its null default, so only the award string describes what was added.
+      Analytics.logAwardEvent("add_award", cart, award);
    }
 
    public static final void trackRemoveAward(TorvolioCart cart, TorvolioAdjustment adjustment) {
-      // Mask 4 sends a null award string, so the adjustment alone describes what was removed.
-      Analytics.logAwardEvent$default("remove_award", cart, (String)null, adjustment, 4, (Object)null);
+      // A null award string is sent, so the adjustment alone describes what was removed.
+      Analytics.logAwardEvent("remove_award", cart, (String)null, adjustment);
    }
 
    public static final void trackAddCouponCode(String tapFrom, TorvolioCart cart) {
       AnalyticsEvents.logEvent("Checkout_Tap Add a Coupon Code", "Checkout", MapsKt.hashMapOf(TuplesKt.to("Tap From", tapFrom)), tapFrom);
-      // Mask 2 applies the default to the second argument. The step is logged with the cart but
+      // The second argument takes its default. The step is logged with the cart but
       // without a checkout type.
-      Analytics.logCheckoutStep$default("add_coupon_code", (String)null, cart, 2, (Object)null);
+      Analytics.logCheckoutStep("add_coupon_code", cart);
    }
 
    public static final void trackSaveCouponCode(String couponCode) {
@@ -172,9 +172,9 @@ public final class AnalyticsEventsKt {
       }
 
       AnalyticsEvents.logEvent("Checkout_Tap Payment & Billing Button", "Checkout", attributes, tapFrom);
-      // Mask 2 applies the default to the second argument. checkoutType is forwarded as given,
+      // The payment type is Analytics' default, "CREDIT_CARD". checkoutType is forwarded as given,
       // with no "regular" branching here.
-      Analytics.logAddPaymentInfo$default(cart, (String)null, checkoutType, 2, (Object)null);
+      Analytics.logAddPaymentInfo(cart, "CREDIT_CARD", checkoutType);
    }
 
    // Fills in the default arguments flagged in the mask.
@@ -273,7 +273,7 @@ public final class AnalyticsEventsKt {
       AnalyticsEvents.logEvent("Deeplink RDP_Tap RDP", "Deeplink RDP", MapsKt.hashMapOf(TuplesKt.to("Product Id", product)), product);
    }
 
-   public static final void trackCheckInAvailability(String productName, String id, Double unitPrice, o releaseDate) {
+   public static final void trackCheckInAvailability(String productName, String id, Double unitPrice, ZonedDateTime releaseDate) {
       Map<String, String> attributes = new HashMap<>();
       String releaseDateText = "Unknown";
       attributes.put("Product Name", productName != null ? productName : "Unknown");

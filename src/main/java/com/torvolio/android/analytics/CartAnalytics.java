@@ -42,7 +42,7 @@ public final class CartAnalytics {
     List<PCFSku> skus = product.getSkus();
     // The first SKU stands for the product; it is null when the list is null or empty.
     PCFSku activeSku = skus == null ? null : (PCFSku) CollectionsKt.firstOrNull(skus);
-    Double price = AnalyticsEvents.resolveProductPrice(product);
+    Double price = AnalyticsEvents.resolvePrice(product);
     // Throws when no price can be resolved, so nothing is logged for that product.
     Intrinsics.checkNotNull(price);
     Product viewProduct =
@@ -131,9 +131,8 @@ public final class CartAnalytics {
       mParticle.logEvent(
           (BaseEvent) new CommerceEvent.Builder("add_to_cart", commerceProduct).build());
     }
-    // Mask 24 (8 + 16) selects the defaults for the fourth and fifth parameters, so the 0 and null
-    // passed here are not used.
-    Analytics.logAddToCart$default(cart, item, quantity, 0, null, 24, null);
+    // The fourth and fifth parameters take their defaults (index 0, checkout type "regular").
+    Analytics.logAddToCart(cart, item, quantity);
   }
 
   public static final void trackRemoveFromCart(TorvolioCartItem cartItem, TorvolioCart cart) {
@@ -161,8 +160,8 @@ public final class CartAnalytics {
     // Sends a view-cart event only when the list is present and empty. A null list sends nothing
     // extra.
     if (cartItems != null && cartItems.isEmpty()) {
-      // Mask 2 leaves the second parameter at its default.
-      Analytics.logViewCart$default(cart, null, 2, null);
+      // The second parameter is left at its default.
+      Analytics.logViewCart(cart);
     }
   }
 

@@ -1,9 +1,10 @@
 package com.torvolio.android.analytics;
 
-import com.bazaarvoice.bvandroidsdk.ai;
-import com.bazaarvoice.bvandroidsdk.am;
-import com.bazaarvoice.bvandroidsdk.an;
-import com.bazaarvoice.bvandroidsdk.ao;
+import com.bazaarvoice.bvandroidsdk.BVAnalyticsEvent;
+import com.bazaarvoice.bvandroidsdk.BVPixel;
+import com.bazaarvoice.bvandroidsdk.BVTransaction;
+import com.bazaarvoice.bvandroidsdk.BVTransactionEvent;
+import com.bazaarvoice.bvandroidsdk.BVTransactionItem;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.cart.TorvolioOrder;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
@@ -22,17 +23,17 @@ public final class OrderSubmitter {
       // from it directly.
       List items = buildOrderItems(torvolioOrder);
       TorvolioAddress billingAddress = torvolioOrder.getBillingAddress();
-      am request = new am.a_2()
-         .a(billingAddress.getCity())
-         .b(billingAddress.getState())
-         .c(billingAddress.getCountry())
-         .a(torvolioOrder.getTotal())
-         .a(items)
-         .a();
-      ai.a().a((com.bazaarvoice.bvandroidsdk.l) new an(request));
+      BVTransaction request = new BVTransaction.Builder()
+         .city(billingAddress.getCity())
+         .state(billingAddress.getState())
+         .country(billingAddress.getCountry())
+         .total(torvolioOrder.getTotal())
+         .items(items)
+         .build();
+      BVPixel.getInstance().track((BVAnalyticsEvent) new BVTransactionEvent(request));
    }
    
-   private static final List<ao> buildOrderItems(TorvolioOrder order) {
+   private static final List<BVTransactionItem> buildOrderItems(TorvolioOrder order) {
       Iterable orderItems = (Iterable) order.getOrderItems();
       // The list is presized to the item count when orderItems is a Collection, and to 10
       // otherwise.
@@ -42,15 +43,15 @@ public final class OrderSubmitter {
       while (it.hasNext()) {
          TorvolioCartItem cartItem = (TorvolioCartItem) it.next();
          PCFShortProduct product = cartItem.getProduct();
-         ao item = new ao.a_2(cartItem.getId())
-            .a(product.getName())
-            .a(cartItem.getQuantity())
-            .a(chooseAmount(product.getPrice(), product.getDiscountedPrice()))
-            .a();
+         BVTransactionItem item = new BVTransactionItem.Builder(cartItem.getId())
+            .name(product.getName())
+            .quantity(cartItem.getQuantity())
+            .price(chooseAmount(product.getPrice(), product.getDiscountedPrice()))
+            .build();
          itemCollection.add(item);
       }
       
-      return (List<ao>) itemCollection;
+      return (List<BVTransactionItem>) itemCollection;
    }
    
    // The discounted price wins unless it is zero.

@@ -16,7 +16,7 @@ import com.mparticle.MParticleOptions;
 import com.mparticle.identity.IdentityApiRequest;
 import com.mparticle.identity.IdentityApiResult;
 import com.mparticle.identity.MParticleUser;
-import com.prolificinteractive.a.b_2;
+import com.prolificinteractive.prefs.BooleanPreference;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,13 +27,13 @@ import java.util.Map;
  */
 public class SdkInitializer {
 
-    private final b_2 firstRunFlag;
+    private final BooleanPreference firstRunFlag;
     final UserDataStore session;
 
     private Context context;
-    final private b_2 messagingEnabled;
+    final private BooleanPreference messagingEnabled;
 
-    public SdkInitializer(b_2 messagingEnabledFlag, b_2 firstTimeFlag, UserDataStore session) {
+    public SdkInitializer(BooleanPreference messagingEnabledFlag, BooleanPreference firstTimeFlag, UserDataStore session) {
         this.messagingEnabled = messagingEnabledFlag;
         this.firstRunFlag = firstTimeFlag;
         this.session = session;
@@ -77,8 +77,8 @@ public class SdkInitializer {
     }
 
     private void handlePushToken(Task<String> task) {
-        if (task.b()) {
-            Braze.getInstance(context).setRegisteredPushToken(task.d());
+        if (task.isSuccessful()) {
+            Braze.getInstance(context).setRegisteredPushToken(task.getResult());
 
             // Braze user sync happens only for an authenticated session.
             if (this.session.isAuthenticated()) {

@@ -16,8 +16,8 @@ import com.torvolio.android.analytics.events.Product2;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.cart.TorvolioOrder;
-import com.lantalio.ai.android_sdk.a.i;
-import com.lantalio.ai.android_sdk.a.j;
+import com.lantalio.ai.android_sdk.Syte;
+import com.lantalio.ai.android_sdk.SyteConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,78 +30,78 @@ import kotlin.collections.CollectionsKt;
  * no client.
  */
 public final class SyteSearchTracker {
-    private i syteClient;
+    private Syte syteClient;
 
     public SyteSearchTracker(Context context) {
-        j builder = new j(context, "YOUR_SYTE_ACCOUNT_ID", "YOUR_SYTE_SIGNATURE");
+        SyteConfiguration builder = new SyteConfiguration(context, "YOUR_SYTE_ACCOUNT_ID", "YOUR_SYTE_SIGNATURE");
 
-        // Set on the builder before i.a builds the client from it.
-        builder.a("en_US");
-        this.syteClient = i.a(builder);
+        // Set on the builder before Syte.newInstance builds the client from it.
+        builder.setLocale("en_US");
+        this.syteClient = Syte.newInstance(builder);
     }
 
     public final void searchSimilarFromPdp(String filename, String title, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
-            client.a(new EventDiscoveryButtonClick(filename, "PDP-button", title, pageName));
+            client.fireEvent(new EventDiscoveryButtonClick(filename, "PDP-button", title, pageName));
         }
 
     }
 
     public final void searchByImagePdp(String filename, String title, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
-            client.a(new EventDiscoveryButtonImpression(filename, "PDP-button", title, pageName));
+            client.fireEvent(new EventDiscoveryButtonImpression(filename, "PDP-button", title, pageName));
         }
 
     }
 
     public final void searchImageAtIndex(String filename, int position, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
-            client.a(new EventBBShowLayout(filename, position, pageName));
+            client.fireEvent(new EventBBShowLayout(filename, position, pageName));
         }
 
     }
 
     public final void searchImageWithFilters(String filename, String category, String gender, String type, int position, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
-            client.a(new EventBBClick(filename, category, gender, type, position, pageName));
+            client.fireEvent(new EventBBClick(filename, category, gender, type, position, pageName));
         }
 
     }
 
     public final void searchImageInCategory(String filename, String category, int position, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
-            client.a(new EventBBShowResults(filename, category, position, pageName));
+            client.fireEvent(new EventBBShowResults(filename, category, position, pageName));
         }
 
     }
 
     public final void searchByProductDetails(String itemId, String category, int position, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
-            client.a(new EventOfferClick(itemId, category, position, pageName));
+            client.fireEvent(new EventOfferClick(itemId, category, position, pageName));
         }
 
     }
 
     public final void searchByUrl(String url, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
-            client.a(new EventPageView(url, pageName));
+            client.fireEvent(new EventPageView(url, pageName));
         }
 
     }
 
     public final void searchCartItem(String itemId, int quantity, double price, String pageName) {
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
             // Wraps a single item in a one-element cart payload.
             List<Product2> syteItems = CollectionsKt.listOf(new Product2(itemId, quantity, price));
-            client.a(new EventProductsAddedToCart(new EventProductsAddedToCart.CartData(syteItems), pageName));
+            client.fireEvent(new EventProductsAddedToCart(new EventProductsAddedToCart.CartData(syteItems), pageName));
         }
 
     }
@@ -117,7 +117,7 @@ public final class SyteSearchTracker {
             syteItems = null;
         }
 
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
             // A missing cart total is sent as 0.0 and missing items as an empty list. The currency
             // is always "USD".
@@ -133,7 +133,7 @@ public final class SyteSearchTracker {
                 items = CollectionsKt.emptyList();
             }
 
-            client.a(new EventCheckoutStart(new EventCheckoutStart.CheckoutStartData(total, currencyISO, items), pageName));
+            client.fireEvent(new EventCheckoutStart(new EventCheckoutStart.CheckoutStartData(total, currencyISO, items), pageName));
         }
 
     }
@@ -141,10 +141,10 @@ public final class SyteSearchTracker {
     public final void searchOrder(TorvolioOrder order, String pageName) {
         // The order items are converted without a null check, unlike the cart items in searchCart.
         List<Product2> syteItems = toSyteItems(order.getOrderItems());
-        i client = this.syteClient;
+        Syte client = this.syteClient;
         if(client != null) {
             String id = order.getId();
-            client.a(new EventCheckoutComplete(new EventCheckoutComplete.CheckoutCompleteData(order.getTotal(), id, "USD", syteItems), pageName));
+            client.fireEvent(new EventCheckoutComplete(new EventCheckoutComplete.CheckoutCompleteData(order.getTotal(), id, "USD", syteItems), pageName));
         }
 
     }

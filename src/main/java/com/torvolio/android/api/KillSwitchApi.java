@@ -3,9 +3,9 @@ package com.torvolio.android.api;
 import com.torvolio.android.api.entities.killswitch.KillSwitchStatus;
 
 /**
- * The KillSwitchStatus is kept wrapped in retrofit2.q rather than returned bare.
+ * The KillSwitchStatus is kept wrapped in retrofit2.Response rather than returned bare.
  */
 public interface KillSwitchApi {
-  @retrofit2.b.f_2(a = "ecommerce/shopview")
-  io.reactivex.r<retrofit2.q<KillSwitchStatus>> getKillSwitchStatus();
+  @retrofit2.http.GET("ecommerce/shopview")
+  io.reactivex.Single<retrofit2.Response<KillSwitchStatus>> getKillSwitchStatus();
 }

@@ -11,7 +11,7 @@ public final class NikeAccountsConfig {
   /**
    * The marker argument is never read. Passing null only selects the public constructor.
    */
-  public static final Companion companion = new Companion((kotlin.f.b.g) null);
+  public static final Companion companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
   public static final ServerUrl accountsConfig
       = new ServerUrl(Environment.PRODUCTION,
       "https://accounts.nike.com/");
@@ -24,7 +24,7 @@ public final class NikeAccountsConfig {
     private Companion() {
     }
 
-    public Companion(kotlin.f.b.g marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -11,8 +11,8 @@ public interface RevokeApi {
    * @param token token to revoke
    * @return the response
    */
-  @retrofit2.b.e_2
-  @retrofit2.b.o(a = "revoke/v1")
-  public io.reactivex.r<retrofit2.q<kotlin.r>> revoke(@retrofit2.b.c_2(a = "client_id") String clientId,
-                                                      @retrofit2.b.c_2(a = "token") String token);
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("revoke/v1")
+  public io.reactivex.Single<retrofit2.Response<kotlin.Unit>> revoke(@retrofit2.http.Field("client_id") String clientId,
+                                                      @retrofit2.http.Field("token") String token);
 }

@@ -23,18 +23,18 @@ public final class SchedulingCardApi implements CreditCardApi, SingleSchedulers 
   }
 
   @Override
-  public io.reactivex.r<TokenizedCreditCard> tokenizeCard(
+  public io.reactivex.Single<TokenizedCreditCard> tokenizeCard(
       String nonce,
       CardTokenizationRequest request) {
 
-    return this.api.tokenizeCard(nonce, request).a(this.applySchedulers());
+    return this.api.tokenizeCard(nonce, request).compose(this.applySchedulers());
   }
 
   @Override
-  public io.reactivex.r<EncryptedCreditCard> encryptCard(
+  public io.reactivex.Single<EncryptedCreditCard> encryptCard(
       String nonce, CardEncryptionRequest request) {
 
-    return this.api.encryptCard(nonce, request).a(this.applySchedulers());
+    return this.api.encryptCard(nonce, request).compose(this.applySchedulers());
   }
 
   /**
@@ -42,7 +42,7 @@ public final class SchedulingCardApi implements CreditCardApi, SingleSchedulers 
    * and encryptCard always use its current value.
    */
   @Override
-  public <T> io.reactivex.w<T, T> applySchedulers() {
+  public <T> io.reactivex.SingleTransformer<T, T> getTransformer() {
     return this.schedulers.applySchedulers();
   }
 }

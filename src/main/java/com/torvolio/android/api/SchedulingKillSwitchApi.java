@@ -17,14 +17,14 @@ public final class SchedulingKillSwitchApi implements KillSwitchApi, SingleSched
   }
 
   @Override
-  public <T> io.reactivex.w<T, T> applySchedulers() {
+  public <T> io.reactivex.SingleTransformer<T, T> getTransformer() {
     return this.schedulers.applySchedulers();
   }
 
   @Override
-  public io.reactivex.r<retrofit2.q<KillSwitchStatus>> getKillSwitchStatus() {
+  public io.reactivex.Single<retrofit2.Response<KillSwitchStatus>> getKillSwitchStatus() {
     // The transformer is fetched anew on every call, so changes in the injected schedulers take
     // effect immediately.
-    return this.api.getKillSwitchStatus().a(this.applySchedulers());
+    return this.api.getKillSwitchStatus().compose(this.applySchedulers());
   }
 }

@@ -16,13 +16,13 @@ public final class SchedulingRevokeApi implements RevokeApi, SingleSchedulers {
   }
 
   @Override
-  public <T> io.reactivex.w<T, T> applySchedulers() {
+  public <T> io.reactivex.SingleTransformer<T, T> getTransformer() {
     return this.schedulers.applySchedulers();
   }
 
   @Override
-  public io.reactivex.r<retrofit2.q<kotlin.r>> revoke(String clientId, String token) {
+  public io.reactivex.Single<retrofit2.Response<kotlin.Unit>> revoke(String clientId, String token) {
     // clientId and token are passed through unchanged.
-    return this.api.revoke(clientId, token).a(this.applySchedulers());
+    return this.api.revoke(clientId, token).compose(this.applySchedulers());
   }
 }

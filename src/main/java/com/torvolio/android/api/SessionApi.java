@@ -15,14 +15,14 @@ public interface SessionApi {
    * @param request The LoginUserRequest object
    * @return the call
    */
-  @retrofit2.b.o(a = "users/login")
-  retrofit2.b_2<User> login(@retrofit2.b.a_2 LoginUserRequest request);
+  @retrofit2.http.POST("users/login")
+  retrofit2.Call<User> login(@retrofit2.http.Body LoginUserRequest request);
 
   /**
    * Create and return a Guest oAuthSession.
    *
    * @return the call
    */
-  @retrofit2.b.o(a = "users/guest")
-  retrofit2.b_2<OAuthSession> createGuestSession();
+  @retrofit2.http.POST("users/guest")
+  retrofit2.Call<OAuthSession> createGuestSession();
 }

@@ -57,13 +57,13 @@ public class SessionAuthenticator implements SessionRefresher {
    * @return the guest session response
    */
   @SuppressWarnings("WeakerAccess")
-  public retrofit2.q<OAuthSession> refreshGuestSession() throws IOException {
+  public retrofit2.Response<OAuthSession> refreshGuestSession() throws IOException {
     // The response is returned even when unsuccessful, so callers can inspect it. The session is
-    // saved only when d() is true and the body is non-null.
-    retrofit2.q<OAuthSession> response = this.sessionApi.createGuestSession().a();
+    // saved only when isSuccessful() is true and the body is non-null.
+    retrofit2.Response<OAuthSession> response = this.sessionApi.createGuestSession().execute();
 
-    OAuthSession session = response.e();
-    if (response.d() && session != null) {
+    OAuthSession session = response.body();
+    if (response.isSuccessful() && session != null) {
       sessionStore.saveSession(session);
     }
     return response;
@@ -77,17 +77,17 @@ public class SessionAuthenticator implements SessionRefresher {
    * @return the login response, or the guest session response if the login failed
    */
   @Override
-  public retrofit2.q refreshSession(boolean logout) throws IOException {
+  public retrofit2.Response refreshSession(boolean logout) throws IOException {
     // Elements a and b must be Strings and are passed to LoginUserRequest in that order. Any other
     // element type makes the cast throw ClassCastException.
-    androidx.core.f.d_2 idPair = credentialStore.getSessionIdPair();
-    LoginUserRequest loginUserRequest = new LoginUserRequest((String) idPair.a,
-                                                             (String) idPair.b);
-    retrofit2.q<User> userResponse = sessionApi.login(loginUserRequest).a();
+    androidx.core.util.Pair idPair = credentialStore.getSessionIdPair();
+    LoginUserRequest loginUserRequest = new LoginUserRequest((String) idPair.first,
+                                                             (String) idPair.second);
+    retrofit2.Response<User> userResponse = sessionApi.login(loginUserRequest).execute();
 
-    User user = userResponse.e();
+    User user = userResponse.body();
 
-    if (userResponse.d() && user != null) {
+    if (userResponse.isSuccessful() && user != null) {
       // The logout flag is stored together with the tokens, before the session ids are saved.
       credentialStore.saveTokensWithFlag(user.getCustomerId(), user.getFirstName(),
             user.getLastName(), logout);
@@ -96,12 +96,12 @@ public class SessionAuthenticator implements SessionRefresher {
     }
 
     // If a user login failed, try getting a guest session and fail the user session if logged in.
-    retrofit2.q<OAuthSession> guestResponse = sessionApi.createGuestSession().a();
-    // Stored user data is cleared only when all four hold: the user was authenticated, b() equals
+    retrofit2.Response<OAuthSession> guestResponse = sessionApi.createGuestSession().execute();
+    // Stored user data is cleared only when all four hold: the user was authenticated, code() equals
     // 401, the guest call succeeded and a listener exists. On any other failure, or with a null
     // listener, the credentials stay in place for a later retry.
-    if (credentialStore.isAuthenticated() && userResponse.b() == 401
-                                          && guestResponse.d() && sessionListener != null) {
+    if (credentialStore.isAuthenticated() && userResponse.code() == 401
+                                          && guestResponse.isSuccessful() && sessionListener != null) {
       // Credentials and the token are cleared before the listener is notified, so the listener
       // sees the logged-out state.
       credentialStore.clearUserData();
@@ -109,8 +109,8 @@ public class SessionAuthenticator implements SessionRefresher {
       sessionListener.onAuthFailed();
     }
 
-    OAuthSession session = guestResponse.e();
-    if (guestResponse.d() && session != null) {
+    OAuthSession session = guestResponse.body();
+    if (guestResponse.isSuccessful() && session != null) {
       sessionStore.saveSession(session);
     }
 
@@ -125,7 +125,7 @@ public class SessionAuthenticator implements SessionRefresher {
    * @throws IOException IOException
    * @return the session response
    */
-  public retrofit2.q refreshUserSession() throws IOException {
+  public retrofit2.Response refreshUserSession() throws IOException {
     // The logout flag is always false on this path.
     return refreshSession(false);
   }
@@ -137,7 +137,7 @@ public class SessionAuthenticator implements SessionRefresher {
    * @return Response
    * @throws IOException IOException
    */
-  public retrofit2.q refreshForState(SessionStatus sessionStatus) throws IOException {
+  public retrofit2.Response refreshForState(SessionStatus sessionStatus) throws IOException {
     Log.d("Session", "Refreshing session with State: " + sessionStatus);
 
     // SESSION_USER_EXPIRED always attempts a login, without checking isAuthenticated. NO_SESSION

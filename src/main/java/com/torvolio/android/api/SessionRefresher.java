@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Implementations may perform network calls and therefore can throw IOException. The raw
- * retrofit2.q type is returned untyped.
+ * retrofit2.Response type is returned untyped.
  */
 public interface SessionRefresher {
   /**
@@ -14,5 +14,5 @@ public interface SessionRefresher {
    * @return the response of the refresh
    * @throws IOException IOException
    */
-  retrofit2.q refreshSession(boolean logout) throws IOException;
+  retrofit2.Response refreshSession(boolean logout) throws IOException;
 }

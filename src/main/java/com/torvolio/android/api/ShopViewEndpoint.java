@@ -7,6 +7,6 @@ public interface ShopViewEndpoint {
 	/**
 	 * The path is relative, with no leading slash, and has the same signature as ShopViewSource.
 	 */
-	@retrofit2.b.f_2(a = "ecommerce/shopview")
-	io.reactivex.r<TorvolioShopView> getShopView();
+	@retrofit2.http.GET("ecommerce/shopview")
+	io.reactivex.Single<TorvolioShopView> getShopView();
 }

@@ -8,5 +8,5 @@ public interface ShopViewSource {
 	 * Its signature matches ShopViewEndpoint.getShopView, so an implementation can return the
 	 * endpoint's result directly.
 	 */
-	io.reactivex.r<TorvolioShopView> getShopView();
+	io.reactivex.Single<TorvolioShopView> getShopView();
 }

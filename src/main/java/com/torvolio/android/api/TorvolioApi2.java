@@ -73,7 +73,7 @@ import com.torvolio.android.pcf.core.requests.UpdateCartRequest;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
@@ -92,106 +92,106 @@ public interface TorvolioApi2 {
     // Auth
 
     @GET("users/radial/nonce")
-    r<UserNonce> getRadialNonce();
+    Single<UserNonce> getRadialNonce();
 
     /**
      * The values in registerScenarioParams are turned into query text with toString(). A null
      * value throws instead of being skipped, so callers must leave such keys out.
      */
     @POST("users/register")
-    r<User> registerUser(@Body UserRequest user, @QueryMap Map<String, Object> registerScenarioParams);
+    Single<User> registerUser(@Body UserRequest user, @QueryMap Map<String, Object> registerScenarioParams);
 
     @POST("users/login")
-    r<User> loginUser(@Body LoginUserRequest loginUserRequest);
+    Single<User> loginUser(@Body LoginUserRequest loginUserRequest);
 
     @GET("users/{userId}")
-    r<UserInfo> getUser(@Path("userId") String customerId);
+    Single<UserInfo> getUser(@Path("userId") String customerId);
 
     /**
      * This is the same GET as getUser, plus getPreferences, which as a primitive is always sent as
      * "true" or "false".
      */
     @GET("users/{userId}")
-    r<UserInfo> getUserPreferences(@Path("userId") String customerId, @Query("getPreferences") boolean getPreferences);
+    Single<UserInfo> getUserPreferences(@Path("userId") String customerId, @Query("getPreferences") boolean getPreferences);
 
     /**
      * Both values are placed in the URL path and percent-encoded there, so they can be seen in any
      * logged request URL.
      */
     @GET("users/loyalty_customer/mvp_number/{mvpNumber}/phone/{phone}")
-    r<UserInfo> getUserByMvpAndPhone(@Path("mvpNumber") String mvpNum, @Path("phone") String phone);
+    Single<UserInfo> getUserByMvpAndPhone(@Path("mvpNumber") String mvpNum, @Path("phone") String phone);
 
     @DELETE("users/logout")
-    r<Success> logoutUser();
+    Single<Success> logoutUser();
 
     @GET("users/{userId}/addresses")
-    r<List<TorvolioAddress>> getUserAddresses(@Path("userId") String customerId);
+    Single<List<TorvolioAddress>> getUserAddresses(@Path("userId") String customerId);
 
     /**
      * A null value in the query map throws, as with registerUser. The address fields go in the
      * body, and the map only adds query parameters.
      */
     @POST("users/{userId}/addresses")
-    r<TorvolioAddress> addUserAddress(@Path("userId") String customerId, @Body TorvolioAddressRequest address, @QueryMap Map<String, Object> registerScenarioParams);
+    Single<TorvolioAddress> addUserAddress(@Path("userId") String customerId, @Body TorvolioAddressRequest address, @QueryMap Map<String, Object> registerScenarioParams);
 
     @PATCH("users/{userId}/addresses/{addressId}")
-    r<TorvolioAddress> updateUserAddress(@Path("userId") String customerId, @Path("addressId") String addressId, @Body TorvolioAddressRequest address, @QueryMap Map<String, Object> putScenarioParams);
+    Single<TorvolioAddress> updateUserAddress(@Path("userId") String customerId, @Path("addressId") String addressId, @Body TorvolioAddressRequest address, @QueryMap Map<String, Object> putScenarioParams);
 
     /**
      * The body is returned as raw ResponseBody and is not converted into an entity.
      */
     @DELETE("users/{userId}/addresses/{addressId}")
-    r<ResponseBody> deleteUserAddress(@Path("userId") String customerId, @Path("addressId") String addressId);
+    Single<ResponseBody> deleteUserAddress(@Path("userId") String customerId, @Path("addressId") String addressId);
 
     /**
      * updateUser and updateUserNikeTokens PATCH the same route. Only the body type differs.
      */
     @PATCH("users/{userId}")
-    r<UserInfo> updateUser(@Path("userId") String customerId, @Body UpdateUserRequest updateUserRequest, @QueryMap Map<String, Object> queryParams);
+    Single<UserInfo> updateUser(@Path("userId") String customerId, @Body UpdateUserRequest updateUserRequest, @QueryMap Map<String, Object> queryParams);
 
     @PATCH("users/{userId}")
-    r<UserInfo> updateUserNikeTokens(@Path("userId") String customerId, @Body UpdateUserNikeTokensRequest updateUserNikeTokensRequest);
+    Single<UserInfo> updateUserNikeTokens(@Path("userId") String customerId, @Body UpdateUserNikeTokensRequest updateUserNikeTokensRequest);
 
     /**
      * This path starts with "/" and so resolves from the host root, unlike the other
      * users/{userId} routes above.
      */
     @DELETE("/users/{userId}/cp")
-    r<UserInfo> clearUserCp(@Path("userId") String customerId);
+    Single<UserInfo> clearUserCp(@Path("userId") String customerId);
 
     @POST("users/{userId}/payment_methods")
-    r<List<TorvolioPaymentMethod>> addUserPaymentMethod(
+    Single<List<TorvolioPaymentMethod>> addUserPaymentMethod(
             @Path("userId") String customerId,
             @Query("addressId") String addressId,
             @Body PaymentRequest paymentRequest
     );
 
     @DELETE("users/{userId}/payment_methods/{paymentId}")
-    r<ResponseBody> deleteUserPaymentMethod(@Path("userId") String customerId, @Path("paymentId") String paymentId);
+    Single<ResponseBody> deleteUserPaymentMethod(@Path("userId") String customerId, @Path("paymentId") String paymentId);
 
     @GET("users/{userId}/payment_methods")
-    r<List<TorvolioPaymentMethod>> getUserPaymentMethods(@Path("userId") String customerId);
+    Single<List<TorvolioPaymentMethod>> getUserPaymentMethods(@Path("userId") String customerId);
 
     @PUT("users/{userId}/password")
-    r<ResponseBody> changePassword(@Path("userId") String customerId, @Body ChangePasswordRequest changePasswordRequest);
+    Single<ResponseBody> changePassword(@Path("userId") String customerId, @Body ChangePasswordRequest changePasswordRequest);
 
     @POST("raffles/users/{userId}/verifyPhone")
-    r<PhoneVerified> verifyPhone(@Path("userId") String customerId, @Body VerifyPhoneRequest verifyPhoneRequest);
+    Single<PhoneVerified> verifyPhone(@Path("userId") String customerId, @Body VerifyPhoneRequest verifyPhoneRequest);
 
     /**
      * The body is a plain map serialized by the converter. Its keys become the JSON field names as
      * given.
      */
     @POST("raffles/users/{userId}/checkIfVerified")
-    r<PhoneVerified> checkPhoneVerified(@Path("userId") String customerId, @Body Map<String, String> request);
+    Single<PhoneVerified> checkPhoneVerified(@Path("userId") String customerId, @Body Map<String, String> request);
 
     @GET("users/{userId}/loyalty")
-    r<Loyalty> getLoyalty(@Path("userId") String customerId);
+    Single<Loyalty> getLoyalty(@Path("userId") String customerId);
 
     // Follows
 
     @GET("followers/{userId}")
-    r<Follow> getFollowers(@Path("userId") String customerId);
+    Single<Follow> getFollowers(@Path("userId") String customerId);
 
     /**
      * Result carries either the response or the error. Network failures and error statuses both
@@ -199,77 +199,77 @@ public interface TorvolioApi2 {
      * on an error path.
      */
     @POST("raffles/{raffleId}/users/{customerId}/follow")
-    r<Result<Follow>> followRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
+    Single<Result<Follow>> followRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
 
     @DELETE("raffles/{raffleId}/users/{customerId}/follow")
-    r<Result<Follow>> unfollowRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
+    Single<Result<Follow>> unfollowRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
 
     // Cart
 
     @POST("ecommerce/cart/create")
-    r<Basket> createCart();
+    Single<Basket> createCart();
 
     @GET("users/{userId}/basketId")
-    r<Basket> getBasketId(@Path("userId") String customerId);
+    Single<Basket> getBasketId(@Path("userId") String customerId);
 
     @PUT("ecommerce/cart/{cartId}/customer")
-    r<TorvolioCart> updateCartCustomer(@Path("cartId") String basketId, @Body CustomerInformationRequest customerInformationRequest, @QueryMap Map<String, Object> queryParams);
+    Single<TorvolioCart> updateCartCustomer(@Path("cartId") String basketId, @Body CustomerInformationRequest customerInformationRequest, @QueryMap Map<String, Object> queryParams);
 
     @PUT("ecommerce/cart/{cartId}/billing_address")
-    r<TorvolioCart> updateBillingAddress(@Path("cartId") String basketID, @Body AddressRequest addressRequest, @QueryMap Map<String, Object> queryParams);
+    Single<TorvolioCart> updateBillingAddress(@Path("cartId") String basketID, @Body AddressRequest addressRequest, @QueryMap Map<String, Object> queryParams);
 
     /**
      * updateShippingAddress sends the address as a body, while the two WithCustomer variants below
      * reference a saved address by addressId instead.
      */
     @PUT("ecommerce/cart/{cartId}/shipments/{shipmentId}/shipping_address")
-    r<TorvolioCart> updateShippingAddress(@Path("cartId") String basketID, @Path("shipmentId") String shipmentId, @Body AddressRequest addressRequest, @QueryMap Map<String, Object> queryParams);
+    Single<TorvolioCart> updateShippingAddress(@Path("cartId") String basketID, @Path("shipmentId") String shipmentId, @Body AddressRequest addressRequest, @QueryMap Map<String, Object> queryParams);
 
     @PUT("ecommerce/cart/{cartId}/shipments/{shipmentId}/shipping_options")
-    r<TorvolioCart> updateShippingOptions(@Path("cartId") String basketID, @Path("shipmentId") String shipmentId, @Body ShippingOptionRequest request);
+    Single<TorvolioCart> updateShippingOptions(@Path("cartId") String basketID, @Path("shipmentId") String shipmentId, @Body ShippingOptionRequest request);
 
     /**
      * This shares its PUT route with updateCartItem below. Only the body type differs, so the JSON
      * shape is the only thing separating the two updates.
      */
     @PUT("ecommerce/cart/{cartId}/items/{cartItemId}")
-    r<TorvolioCart> updateBopisCartItem(@Path("cartId") String basketID, @Path("cartItemId") String cartItemId, @Body UpdateBopisCartRequest updateCartRequest);
+    Single<TorvolioCart> updateBopisCartItem(@Path("cartId") String basketID, @Path("cartItemId") String cartItemId, @Body UpdateBopisCartRequest updateCartRequest);
 
     @PUT("ecommerce/cart/{cartId}/items/{cartItemId}")
-    r<TorvolioCart> updateCartItem(@Path("cartId") String basketID, @Path("cartItemId") String cartItemId, @Body UpdateCartRequest updateCartRequest);
+    Single<TorvolioCart> updateCartItem(@Path("cartId") String basketID, @Path("cartItemId") String cartItemId, @Body UpdateCartRequest updateCartRequest);
 
     @POST("ecommerce/cart/{cartId}/items/remove")
-    r<TorvolioCart> removeCartItems(@Path("cartId") String basketID, @Body TorvolioCartItemIds torvolioCartItemIds);
+    Single<TorvolioCart> removeCartItems(@Path("cartId") String basketID, @Body TorvolioCartItemIds torvolioCartItemIds);
 
     /**
      * This removes one item by path id, while removeCartItems above removes several in one POST
      * body.
      */
     @DELETE("ecommerce/cart/{cartId}/items/{cartItemId}")
-    r<TorvolioCart> removeCartItem(@Path("cartId") String basketID, @Path("cartItemId") String cartItemId);
+    Single<TorvolioCart> removeCartItem(@Path("cartId") String basketID, @Path("cartItemId") String cartItemId);
 
     /**
      * With Response<Void> the body is not parsed, and the status code reaches the caller even for
      * non-2xx answers. A failed delete must be detected from that code.
      */
     @DELETE("ecommerce/cart/{cartId}")
-    r<Response<Void>> deleteCart(@Path("cartId") String cartId);
+    Single<Response<Void>> deleteCart(@Path("cartId") String cartId);
 
     @POST("ecommerce/cart/{cartId}/coupons")
-    r<TorvolioCart> applyPromoCode(@Path("cartId") String basketID, @Body PromocodeRequest promocodeRequest);
+    Single<TorvolioCart> applyPromoCode(@Path("cartId") String basketID, @Body PromocodeRequest promocodeRequest);
 
     @GET("ecommerce/cart/{cartId}/viewBag")
-    r<TorvolioCart> viewCart(@Path("cartId") String basketID, @Query("customerId") String customerId);
+    Single<TorvolioCart> viewCart(@Path("cartId") String basketID, @Query("customerId") String customerId);
 
     /**
      * addPaymentMethod, addKlarnaPaymentMethod and addTokenizedPaymentMethod all POST to the same
      * route with the same query. The payment kind is carried only by the body type.
      */
     @POST("ecommerce/cart/{cartId}/payment_methods")
-    r<TorvolioCart> addPaymentMethod(@Path("cartId") String basketID, @Body PaymentRequest paymentRequest, @Query("customerId") String customerId);
+    Single<TorvolioCart> addPaymentMethod(@Path("cartId") String basketID, @Body PaymentRequest paymentRequest, @Query("customerId") String customerId);
 
     @POST("ecommerce/cart/{cartId}/payment_methods")
-    r<TorvolioCart> addKlarnaPaymentMethod(
+    Single<TorvolioCart> addKlarnaPaymentMethod(
             @Path("cartId") String basketID,
             @Body KlarnaPaymentRequest klarnaPaymentRequest,
             @Query("customerId") String customerId
@@ -281,43 +281,43 @@ public interface TorvolioApi2 {
      * cardSecurityCode or phone is dropped from the query rather than sent empty.
      */
     @POST("ecommerce/cart/{cartId}/place_order")
-    r<TorvolioOrder> placeKlarnaOrder(
+    Single<TorvolioOrder> placeKlarnaOrder(
             @Path("cartId") String basketID,
             @Query("customerId") String customerId,
             @Body KlarnaOrderRequest klarnaOrderRequest
     );
 
     @POST("ecommerce/cart/{cartId}/payment_methods")
-    r<TorvolioCart> addTokenizedPaymentMethod(
+    Single<TorvolioCart> addTokenizedPaymentMethod(
             @Path("cartId") String basketID,
             @Body TokenizedPaymentRequest tokenizedPaymentRequest,
             @Query("customerId") String customerId
     );
 
     @DELETE("ecommerce/cart/{cartId}/coupons/{code}")
-    r<TorvolioCart> removeCouponFromCart(@Path("cartId") String basketID, @Path("code") String code);
+    Single<TorvolioCart> removeCouponFromCart(@Path("cartId") String basketID, @Path("code") String code);
 
     /**
      * Adding and removing a loyalty coupon use the same PATCH route. Which one happens depends
      * only on the body type.
      */
     @PATCH("ecommerce/cart/{cartId}/loyalty_coupons")
-    r<TorvolioCart> applyLoyaltyCoupon(
+    Single<TorvolioCart> applyLoyaltyCoupon(
             @Path("cartId") String basketID,
             @Body AddAwardcodeRequest addAwardcodeRequest
     );
 
     @PATCH("ecommerce/cart/{cartId}/loyalty_coupons")
-    r<TorvolioCart> removeLoyaltyCoupon(
+    Single<TorvolioCart> removeLoyaltyCoupon(
             @Path("cartId") String basketID,
             @Body RemoveAwardcodeRequest removeAwardcodeRequest
     );
 
     @DELETE("ecommerce/cart/{cartId}/payment_methods/{paymentId}")
-    r<TorvolioCart> deleteCartPaymentMethod(@Path("cartId") String basketID, @Path("paymentId") String paymentId, @Query("customerId") String customerId);
+    Single<TorvolioCart> deleteCartPaymentMethod(@Path("cartId") String basketID, @Path("paymentId") String paymentId, @Query("customerId") String customerId);
 
     @PATCH("ecommerce/cart/{cartId}/payment_methods/{paymentId}")
-    r<TorvolioCart> updateCartPaymentMethod(
+    Single<TorvolioCart> updateCartPaymentMethod(
             @Path("cartId") String basketID,
             @Path("paymentId") String paymentId,
             @Body PaymentRequest paymentRequest,
@@ -325,29 +325,29 @@ public interface TorvolioApi2 {
     );
 
     @PATCH("ecommerce/cart/{basketID}/convertToSTH/")
-    r<TorvolioCart> convertCartToSth(
+    Single<TorvolioCart> convertCartToSth(
             @Path("basketID") String basketID,
             @Body Map<String, Boolean> data
     );
 
     @GET("ecommerce/raffle/{raffleId}/shipping_options")
-    r<List<PCFShippingOption>> getRaffleShippingOptions(@Path("raffleId") String raffleId, @Query("addressId") String addressId, @Query("customerId") String customerId);
+    Single<List<PCFShippingOption>> getRaffleShippingOptions(@Path("raffleId") String raffleId, @Query("addressId") String addressId, @Query("customerId") String customerId);
 
     @GET("ecommerce/cart/{cartId}/shipments/{shipmentId}/shipping_options")
-    r<List<PCFShippingOption>> getCartShippingOptions(@Path("cartId") String basketID, @Path("shipmentId") String shipmentId);
+    Single<List<PCFShippingOption>> getCartShippingOptions(@Path("cartId") String basketID, @Path("shipmentId") String shipmentId);
 
     // Categories
 
     @GET("ecommerce/categories")
-    r<List<TorvolioCategory>> getCategories(@Query("storeId") String storeId);
+    Single<List<TorvolioCategory>> getCategories(@Query("storeId") String storeId);
 
     // Products
 
     @GET("ecommerce/products/{id}")
-    r<TorvolioProduct> getProduct(@Path("id") String id, @Query("customerId") String customerId);
+    Single<TorvolioProduct> getProduct(@Path("id") String id, @Query("customerId") String customerId);
 
     @GET("ecommerce/variations/products/{id}/store/{storeId}")
-    r<TorvolioProduct> getStoreProduct(@Path("id") String id, @Path("storeId") String storeId, @Query("customerId") String customerId);
+    Single<TorvolioProduct> getStoreProduct(@Path("id") String id, @Path("storeId") String storeId, @Query("customerId") String customerId);
 
     /**
      * refinements is declared with encoded = true, so its keys and values go into the URL
@@ -356,7 +356,7 @@ public interface TorvolioApi2 {
      * Strings, so a null one is simply not sent.
      */
     @GET("ecommerce/products/search")
-    r<TorvolioProductSearch> searchProducts(
+    Single<TorvolioProductSearch> searchProducts(
             @Query("offset") String offset,
             @Query("cat") String catId,
             @Query("limit") String limit,
@@ -369,106 +369,106 @@ public interface TorvolioApi2 {
     );
 
     @GET("ecommerce/products/recommended/trending")
-    r<List<TorvolioTrendingProduct>> getTrendingProducts(@Query("customerId") String customerId);
+    Single<List<TorvolioTrendingProduct>> getTrendingProducts(@Query("customerId") String customerId);
 
     /**
      * getRecommendedForYou and getRecommendedForYouPath send identical requests.
      */
     @GET("/ecommerce/products/recommended/for_you")
-    r<TorvolioProductSearch> getRecommendedForYou(@Query("customerId") String customerId);
+    Single<TorvolioProductSearch> getRecommendedForYou(@Query("customerId") String customerId);
 
     @GET("/ecommerce/products/recommended/pdp/{productId}")
-    r<List<TorvolioShortProduct>> getRecommendedPdpProducts(@Path("productId") String productId);
+    Single<List<TorvolioShortProduct>> getRecommendedPdpProducts(@Path("productId") String productId);
 
     @GET("/ecommerce/products/recommended/recently_viewed")
-    r<RecentlyViewedProduct> getRecentlyViewedProducts(@Query("customerId") String customerId);
+    Single<RecentlyViewedProduct> getRecentlyViewedProducts(@Query("customerId") String customerId);
 
     @GET("/ecommerce/products/recommended/for_you")
-    r<TorvolioProductSearch> getRecommendedForYouPath(@Query("customerId") String customerId);
+    Single<TorvolioProductSearch> getRecommendedForYouPath(@Query("customerId") String customerId);
 
     // Reservations
 
     @POST("ecommerce/reserve/{customerId}/items")
-    r<List<RopisItem>> addReservedItems(@Path("customerId") String customerId, @Body RopisCrudRequest ropisCrudRequest);
+    Single<List<RopisItem>> addReservedItems(@Path("customerId") String customerId, @Body RopisCrudRequest ropisCrudRequest);
 
     @GET("ecommerce/reserve/{customerId}/items")
-    r<List<RopisItem>> getReservedItems(@Path("customerId") String customerId);
+    Single<List<RopisItem>> getReservedItems(@Path("customerId") String customerId);
 
     @PATCH("ecommerce/reserve/{customerId}/items/{id}")
-    r<List<RopisItem>> updateReservedItem(@Path("customerId") String customerId, @Path("id") String id, @Body RopisCrudRequest ropisCrudRequest);
+    Single<List<RopisItem>> updateReservedItem(@Path("customerId") String customerId, @Path("id") String id, @Body RopisCrudRequest ropisCrudRequest);
 
     @PATCH("ecommerce/reserve/{customerId}/items")
-    r<TorvolioReservationOrder> updateReservedItems(@Path("customerId") String customerId, @QueryMap Map<String, Object> queryParams);
+    Single<TorvolioReservationOrder> updateReservedItems(@Path("customerId") String customerId, @QueryMap Map<String, Object> queryParams);
 
     @DELETE("ecommerce/reserve/{customerId}/items/{id}")
-    r<List<RopisItem>> deleteReservedItem(@Path("customerId") String customerId, @Path("id") String id);
+    Single<List<RopisItem>> deleteReservedItem(@Path("customerId") String customerId, @Path("id") String id);
 
     // Stores
 
     @GET("ecommerce/stores?maxDistance=200&distanceUnit=mi")
-    r<List<TorvolioStore>> getNearbyStores(@Query("latitude") String latitude, @Query("longitude") String longitude, @Query("productId") String productId);
+    Single<List<TorvolioStore>> getNearbyStores(@Query("latitude") String latitude, @Query("longitude") String longitude, @Query("productId") String productId);
 
     /**
      * getStoreDetails and getStoreById send identical requests.
      */
     @GET("ecommerce/stores/{storeId}")
-    r<TorvolioStore> getStoreDetails(@Path("storeId") String storeId);
+    Single<TorvolioStore> getStoreDetails(@Path("storeId") String storeId);
 
     @GET("ecommerce/stores/{storeId}")
-    r<TorvolioStore> getStoreById(@Path("storeId") String storeId);
+    Single<TorvolioStore> getStoreById(@Path("storeId") String storeId);
 
     @GET("ecommerce/stores?maxDistance=200&distanceUnit=mi")
-    r<List<TorvolioStore>> getStores(@Query("latitude") String latitude, @Query("longitude") String longitude);
+    Single<List<TorvolioStore>> getStores(@Query("latitude") String latitude, @Query("longitude") String longitude);
 
     // Search Suggestions
 
     @GET("ecommerce/search_suggestions")
-    r<SearchSuggestions> getSearchSuggestions(@Query("keyword") String keyword);
+    Single<SearchSuggestions> getSearchSuggestions(@Query("keyword") String keyword);
 
     // Recently Purchased Products
 
     @GET("/users/{customerId}/ordered_products")
-    r<List<RecentlyPurchasedProducts>> getRecentlyPurchasedProducts(@Path("customerId") String customerId, @Query("includeOutfits") boolean includeOutfits);
+    Single<List<RecentlyPurchasedProducts>> getRecentlyPurchasedProducts(@Path("customerId") String customerId, @Query("includeOutfits") boolean includeOutfits);
 
     // Contents
 
     @GET("/ecommerce/contents/{contentId}")
-    r<ContentDetail> getContentDetail(@Path("contentId") String contentId);
+    Single<ContentDetail> getContentDetail(@Path("contentId") String contentId);
 
     // Wish List Items
 
     @GET("ecommerce/wishlist/{customerId}/items")
-    r<List<WishListItem>> getWishListItems(@Path("customerId") String customerId);
+    Single<List<WishListItem>> getWishListItems(@Path("customerId") String customerId);
 
     @DELETE("ecommerce/wishlist/{customerId}/product/{id}")
-    r<List<WishListItem>> removeWishListProductById(@Path("customerId") String customerId, @Path("id") String id);
+    Single<List<WishListItem>> removeWishListProductById(@Path("customerId") String customerId, @Path("id") String id);
 
     // Wish List
 
     @GET("users/{userId}/wishlists")
-    r<List<WishList>> getWishLists(@Path("userId") String customerId);
+    Single<List<WishList>> getWishLists(@Path("userId") String customerId);
 
     /**
      * Unlike getWishLists above, these wishlist routes start with "/" and resolve from the host
      * root.
      */
     @GET("/users/{userId}/wishlists/{wishlistId}")
-    r<WishList> getWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId);
+    Single<WishList> getWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId);
 
     @DELETE("/users/{userId}/wishlists/{wishlistId}")
-    r<List<WishList>> deleteWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId);
+    Single<List<WishList>> deleteWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId);
 
     @POST("/users/{userId}/wishlists/items")
-    r<WishList> addWishListItem(@Path("userId") String customerId, @Body AddToWishListRequest addToWishListRequest);
+    Single<WishList> addWishListItem(@Path("userId") String customerId, @Body AddToWishListRequest addToWishListRequest);
 
     @POST("/users/{userId}/wishlists")
-    r<WishList> createWishList(@Path("userId") String customerId, @Body CreateWishListRequest createWishListRequest);
+    Single<WishList> createWishList(@Path("userId") String customerId, @Body CreateWishListRequest createWishListRequest);
 
     @PATCH("/users/{userId}/wishlists/{wishlistId}")
-    r<WishList> updateWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Body CreateWishListRequest createWishListRequest);
+    Single<WishList> updateWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Body CreateWishListRequest createWishListRequest);
 
     @POST("/users/{userId}/wishlists/{wishlistId}/duplicate")
-    r<WishList> duplicateWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Body DuplicateWishListRequest duplicateWishListRequest);
+    Single<WishList> duplicateWishList(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Body DuplicateWishListRequest duplicateWishListRequest);
 
     /**
      * moveItemToWishList and updateWishListItemSku share this PATCH route. The body type decides
@@ -476,7 +476,7 @@ public interface TorvolioApi2 {
      * query.
      */
     @PATCH("/users/{userId}/wishlists/{wishlistId}/items/{itemId}")
-    r<WishList> moveItemToWishList(
+    Single<WishList> moveItemToWishList(
             @Path("userId") String customerId,
             @Path("wishlistId") String wishlistId,
             @Path("itemId") String itemId,
@@ -485,31 +485,31 @@ public interface TorvolioApi2 {
     );
 
     @DELETE("/users/{userId}/wishlists/{wishlistId}/items/{itemId}")
-    r<WishList> removeWishListItem(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Path("itemId") String id);
+    Single<WishList> removeWishListItem(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Path("itemId") String id);
 
     @DELETE("/users/{userId}/wishlists/products/{productId}")
-    r<List<WishList>> removeWishListProduct(@Path("userId") String customerId, @Path("productId") String productId);
+    Single<List<WishList>> removeWishListProduct(@Path("userId") String customerId, @Path("productId") String productId);
 
     @PATCH("/users/{userId}/wishlists/{wishlistId}/items/{itemId}")
-    r<WishList> updateWishListItemSku(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Path("itemId") String id, @Body UpdateWishListItemSkuRequest updateWishListItemSkuRequest);
+    Single<WishList> updateWishListItemSku(@Path("userId") String customerId, @Path("wishlistId") String wishlistId, @Path("itemId") String id, @Body UpdateWishListItemSkuRequest updateWishListItemSkuRequest);
 
     // Checkout
 
     @POST("/ecommerce/cart/one_tap")
-    r<TorvolioCart> addBuyNowItemToCart(@Query("skuIds") String variationIds, @Query("customerId") String customerId, @Query("addOrigin") String addOrigin, @Query("trackOlapic") boolean trackOlapic, @Body AddToBuyNowCartRequest milestoneRaffleEmail);
+    Single<TorvolioCart> addBuyNowItemToCart(@Query("skuIds") String variationIds, @Query("customerId") String customerId, @Query("addOrigin") String addOrigin, @Query("trackOlapic") boolean trackOlapic, @Body AddToBuyNowCartRequest milestoneRaffleEmail);
 
     /**
      * addItemsToCart and addBopisItemsToCart share this route and query. Only the body type
      * differs. trackOlapic is always sent as "true" or "false".
      */
     @POST("ecommerce/cart/{cartId}/items")
-    r<TorvolioCart> addItemsToCart(@Path("cartId") String basketID, @Query("skuIds") String variationIds, @Query("customerId") String customerId, @Query("addOrigin") String addOrigin, @Query("trackOlapic") boolean trackOlapic, @Body AddToCartRequest addToCartRequest);
+    Single<TorvolioCart> addItemsToCart(@Path("cartId") String basketID, @Query("skuIds") String variationIds, @Query("customerId") String customerId, @Query("addOrigin") String addOrigin, @Query("trackOlapic") boolean trackOlapic, @Body AddToCartRequest addToCartRequest);
 
     @POST("ecommerce/cart/{cartId}/items")
-    r<TorvolioCart> addBopisItemsToCart(@Path("cartId") String basketID, @Query("skuIds") String variationIds, @Query("customerId") String customerId, @Query("addOrigin") String addOrigin, @Query("trackOlapic") boolean trackOlapic, @Body AddToBopisCartRequest request);
+    Single<TorvolioCart> addBopisItemsToCart(@Path("cartId") String basketID, @Query("skuIds") String variationIds, @Query("customerId") String customerId, @Query("addOrigin") String addOrigin, @Query("trackOlapic") boolean trackOlapic, @Body AddToBopisCartRequest request);
 
     @POST("ecommerce/cart/{cartId}/place_order")
-    r<TorvolioOrder> placeOrderOneTap(
+    Single<TorvolioOrder> placeOrderOneTap(
             @Path("cartId") String basketID,
             @Query("customerId") String customerId,
             @Query("cardSecurityCode") String cardSecurityCode,
@@ -517,7 +517,7 @@ public interface TorvolioApi2 {
     );
 
     @POST("ecommerce/cart/{cartId}/place_order")
-    r<TorvolioOrder> placeOrderWithDetails(
+    Single<TorvolioOrder> placeOrderWithDetails(
             @Path("cartId") String basketID,
             @Query("customerId") String customerId,
             @Query("phone") String phone,
@@ -527,7 +527,7 @@ public interface TorvolioApi2 {
     );
 
     @POST("ecommerce/cart/{cartId}/place_order")
-    r<TorvolioOrder> placeOrderWithCardCode(
+    Single<TorvolioOrder> placeOrderWithCardCode(
             @Path("cartId") String basketID,
             @Query("customerId") String customerId,
             @Query("cardSecurityCode") String cardSecurityCode
@@ -538,7 +538,7 @@ public interface TorvolioApi2 {
      * the query. useAsShipping is a primitive, so it is always sent as "true" or "false".
      */
     @PUT("ecommerce/cart/{cartId}/billing_address")
-    r<TorvolioCart> updateBillingAddressUseAsShipping(
+    Single<TorvolioCart> updateBillingAddressUseAsShipping(
             @Path("cartId") String basketID,
             @Query("addressId") String addressId,
             @Query("useAsShipping") boolean useAsShipping,
@@ -546,7 +546,7 @@ public interface TorvolioApi2 {
     );
 
     @PUT("ecommerce/cart/{cartId}/billing_address")
-    r<TorvolioCart> updateBillingAddressUseAsShippingOnly(
+    Single<TorvolioCart> updateBillingAddressUseAsShippingOnly(
             @Path("cartId") String basketID,
             @Query("addressId") String addressId,
             @Query("useAsShipping") boolean useAsShipping
@@ -557,7 +557,7 @@ public interface TorvolioApi2 {
      * AddressRequest body to the same route. useAsBilling is always sent.
      */
     @PUT("ecommerce/cart/{cartId}/shipments/{shipmentId}/shipping_address")
-    r<TorvolioCart> updateShippingAddressWithCustomer(
+    Single<TorvolioCart> updateShippingAddressWithCustomer(
             @Path("cartId") String basketID,
             @Path("shipmentId") String shipmentId,
             @Query("addressId") String addressId,
@@ -570,7 +570,7 @@ public interface TorvolioApi2 {
      * them is sent twice.
      */
     @PUT("ecommerce/cart/{cartId}/shipments/{shipmentId}/shipping_address")
-    r<TorvolioCart> updateShippingAddressWithCustomerAndOptions(
+    Single<TorvolioCart> updateShippingAddressWithCustomerAndOptions(
             @Path("cartId") String basketID,
             @Path("shipmentId") String shipmentId,
             @Query("addressId") String addressId,
@@ -582,7 +582,7 @@ public interface TorvolioApi2 {
     // Raffles
 
     @GET("raffles")
-    r<LaunchProductSearch> searchRaffles(
+    Single<LaunchProductSearch> searchRaffles(
             @Query("type") String type,
             @Query("offset") String offset,
             @Query("limit") String limit,
@@ -591,72 +591,72 @@ public interface TorvolioApi2 {
     );
 
     @GET("raffles/{raffleId}")
-    r<LaunchProduct> getRaffle(@Path("raffleId") String raffleId);
+    Single<LaunchProduct> getRaffle(@Path("raffleId") String raffleId);
 
     /**
      * getRaffleRegistration below requests the same route but omits LRDetails entirely. Here the
      * flag is always sent, even when false.
      */
     @GET("raffles/{raffleId}/users/{customerId}")
-    r<LaunchProduct> getRaffleDetails(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Query("LRDetails") boolean lrDetails);
+    Single<LaunchProduct> getRaffleDetails(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Query("LRDetails") boolean lrDetails);
 
     @POST("raffles/{raffleId}/users/{customerId}/register")
-    r<LaunchProduct> registerForRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Body RaffleRegisterRequest rafflePcfRequest);
+    Single<LaunchProduct> registerForRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Body RaffleRegisterRequest rafflePcfRequest);
 
     @PATCH("raffles/{raffleId}/users/{customerId}/register")
-    r<LaunchProduct> updateRaffleRegistration(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Body RaffleAlertsRequest rafflePcfRequest);
+    Single<LaunchProduct> updateRaffleRegistration(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Body RaffleAlertsRequest rafflePcfRequest);
 
     @GET("raffles/{raffleId}/users/{customerId}")
-    r<LaunchProduct> getRaffleRegistration(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
+    Single<LaunchProduct> getRaffleRegistration(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
 
     @POST("raffles/{raffleId}/users/{customerId}/accept")
-    r<LaunchProduct> acceptRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
+    Single<LaunchProduct> acceptRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
 
     @POST("raffles/{raffleId}/users/{customerId}/reject")
-    r<LaunchProduct> rejectRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
+    Single<LaunchProduct> rejectRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
 
     @POST("raffles/{raffleId}/users/{customerId}/reraffle")
-    r<ReRaffleResponse> requestReRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Body ReRaffleRequest reRaffleRequest);
+    Single<ReRaffleResponse> requestReRaffle(@Path("raffleId") String raffleId, @Path("customerId") String customerId, @Body ReRaffleRequest reRaffleRequest);
 
     @GET("raffles/{raffleId}/stores/{storeId}")
-    r<TorvolioStore> getRaffleStore(@Path("raffleId") String raffleId, @Path("storeId") String storeId);
+    Single<TorvolioStore> getRaffleStore(@Path("raffleId") String raffleId, @Path("storeId") String storeId);
 
     @GET("raffles/{raffleId}/stores?maxDistance=200&distanceUnit=mi")
-    r<TorvolioStores> getRaffleStores(@Path("raffleId") String raffleId, @Query("latitude") String latitude, @Query("longitude") String longitude);
+    Single<TorvolioStores> getRaffleStores(@Path("raffleId") String raffleId, @Query("latitude") String latitude, @Query("longitude") String longitude);
 
     @DELETE("raffles/{raffleId}/users/{customerId}/register")
-    r<ResponseBody> deleteRaffleRegistration(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
+    Single<ResponseBody> deleteRaffleRegistration(@Path("raffleId") String raffleId, @Path("customerId") String customerId);
 
     @GET("raffles/users/{userId}/registrations")
-    r<List<ShortMyLaunchProduct>> getRaffleRegistrations(@Path("userId") String customerId);
+    Single<List<ShortMyLaunchProduct>> getRaffleRegistrations(@Path("userId") String customerId);
 
     @GET("raffles/users/{userId}/wins")
-    r<List<ShortMyLaunchProduct>> getRaffleWins(@Path("userId") String customerId);
+    Single<List<ShortMyLaunchProduct>> getRaffleWins(@Path("userId") String customerId);
 
     @GET("raffles/{raffleId}/recommended")
-    r<RaffleRecommendation> getRaffleRecommendations(@Path("raffleId") String raffleId, @Query("customerId") String customerId);
+    Single<RaffleRecommendation> getRaffleRecommendations(@Path("raffleId") String raffleId, @Query("customerId") String customerId);
 
     // olapic
 
     @GET("ecommerce/olapic/media")
-    r<List<OlapicTag>> getOlapicMedia(@Query("tags") String tags);
+    Single<List<OlapicTag>> getOlapicMedia(@Query("tags") String tags);
 
     // stylitics
 
     @GET("ecommerce/stylitics/outfits")
-    r<List<OutFit>> getOutfitsByTag(@Query("tag") String stylitic, @Query("limit") int limit);
+    Single<List<OutFit>> getOutfitsByTag(@Query("tag") String stylitic, @Query("limit") int limit);
 
     /**
      * limit is a primitive int, so it is always sent, including 0.
      */
     @GET("ecommerce/stylitics/outfits/{productId}/{colorId}")
-    r<List<OutFit>> getOutfitsByProductColor(@Path("productId") String productId, @Path("colorId") String colorId, @Query("limit") int limit);
+    Single<List<OutFit>> getOutfitsByProductColor(@Path("productId") String productId, @Path("colorId") String colorId, @Query("limit") int limit);
 
     // Syte similar products
 
     @GET("/ecommerce/syte/similar/{productId}")
-    r<ShopSimilarById> getShopSimilarById(@Path("productId") String productId);
+    Single<ShopSimilarById> getShopSimilarById(@Path("productId") String productId);
 
     @GET("/ecommerce/syte/image/{productId}")
-    r<ShopSimilarByImage> getShopSimilarByImage(@Path("productId") String productId, @Query("imageUrl") String imageUrl, @QueryMap Map<String, String> queryParams);
+    Single<ShopSimilarByImage> getShopSimilarByImage(@Path("productId") String productId, @Query("imageUrl") String imageUrl, @QueryMap Map<String, String> queryParams);
 }

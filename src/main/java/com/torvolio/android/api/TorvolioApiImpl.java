@@ -80,12 +80,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.c.g;
-import io.reactivex.r;
-import io.reactivex.u;
-import io.reactivex.v;
-import io.reactivex.w;
-import okhttp3.ae;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import okhttp3.ResponseBody;
 
 public class TorvolioApiImpl implements TorvolioApi, SingleSchedulers {
     private final SingleSchedulers context;
@@ -106,406 +106,406 @@ public class TorvolioApiImpl implements TorvolioApi, SingleSchedulers {
     }
 
     @Override
-    public <T> w<T, T> getTransformer() {
+    public <T> SingleTransformer<T, T> getTransformer() {
         return context.getTransformer();
     }
 
     @Override
-    public r<TorvolioShopView> getShopView() {
-        return shopViewSource.getShopView().a(getTransformer());
+    public Single<TorvolioShopView> getShopView() {
+        return shopViewSource.getShopView().compose(getTransformer());
     }
 
     @Override
-    public r<List<TorvolioCategory>> getCategories(String mvpCode) {
+    public Single<List<TorvolioCategory>> getBrowseCategories(String mvpCode) {
         return service.getCategories(mvpCode);
     }
 
     @Override
-    public r<TorvolioProductSearch> searchProducts(String mvpId, String brandId, Map<String, String> filters, String searchRefinements, String gender, String term, String offset, String limit, String sortBy) {
-        return service.searchProducts(term, brandId, offset, mvpId, "c_isHideOCAPI=false", filters, searchRefinements, limit, sortBy).a(this.getTransformer());
+    public Single<TorvolioProductSearch> searchProducts(String mvpId, String brandId, Map<String, String> filters, String searchRefinements, String gender, String term, String offset, String limit, String sortBy) {
+        return service.searchProducts(term, brandId, offset, mvpId, "c_isHideOCAPI=false", filters, searchRefinements, limit, sortBy).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioProductSearch> searchProductsByQuery(String searchTerm) {
-        return service.getRecommendedForYou(searchTerm).a(this.getTransformer());
+    public Single<TorvolioProductSearch> getSearchProducts(String searchTerm) {
+        return service.getRecommendedForYou(searchTerm).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<OlapicTag>> getOlapicTags(String productId) {
-        return service.getOlapicMedia(productId).a(this.getTransformer());
+    public Single<List<OlapicTag>> getOlapicTags(String productId) {
+        return service.getOlapicMedia(productId).compose(this.getTransformer());
     }
 
     @Override
-    public r<SearchSuggestions> getSearchSuggestions(String searchTerm) {
-        return service.getSearchSuggestions(searchTerm).a(this.getTransformer());
+    public Single<SearchSuggestions> getSearchSuggestions(String searchTerm) {
+        return service.getSearchSuggestions(searchTerm).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioProduct> getProductByStyle(String mvpId, String styleNumber) {
-        return service.getProduct(mvpId, styleNumber).a(this.getTransformer());
+    public Single<TorvolioProduct> getProductByStyle(String mvpId, String styleNumber) {
+        return service.getProduct(mvpId, styleNumber).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioProduct> getProduct(String mvpId, String brandId, String productNumber) {
-        return service.getStoreProduct(mvpId, brandId, productNumber).a(this.getTransformer());
+    public Single<TorvolioProduct> getProduct(String mvpId, String brandId, String productNumber) {
+        return service.getStoreProduct(mvpId, brandId, productNumber).compose(this.getTransformer());
     }
 
     @Override
-    public r<User> createUser(final UserRequest registration, final boolean overrideValidation) {
-        Map<String, Boolean> urlQueries = new HashMap<String, Boolean>();
+    public Single<User> createUser(final UserRequest registration, final boolean overrideValidation) {
+        Map<String, Object> urlQueries = new HashMap<String, Object>();
         if (overrideValidation) {
             urlQueries.put("overrideValidation", true);
         }
-        return service.registerUser(registration, urlQueries).b(user -> {
+        return service.registerUser(registration, urlQueries).doOnSuccess(user -> {
             sessionStorage.saveSessionIds(user.getSessionId(), user.getExpDate(), user.getCustomerId());
             credentialStore.saveAuthTokens(registration.email, registration.password, user.getCustomerId(), user.getFirstName(), user.getLastName());
             credentialStore.saveCustomerInfo(user.getCpIdToken(), user.getCpRefreshToken(), user.getCpLinked(), false);
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 
     @Override
-    public r<UserInfo> updateUser(String mvpCode, UpdateUserRequest userData, boolean overrideValidation) {
-        Map<String, String> query = new HashMap<String, String>();
+    public Single<UserInfo> updateUser(String mvpCode, UpdateUserRequest userData, boolean overrideValidation) {
+        Map<String, Object> query = new HashMap<String, Object>();
         if (overrideValidation) {
             query.put("overrideValidation", String.valueOf(true));
         }
-        return service.updateUser(mvpCode, userData, query).b(user -> {
+        return service.updateUser(mvpCode, userData, query).doOnSuccess(user -> {
             credentialStore.saveSessionData(user.getEmail(), user.getCustomerId(), user.getFirstName(), user.getLastName());
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 
     @Override
-    public r<UserInfo> updateUserNikeTokens(String mvpId, UpdateUserNikeTokensRequest data) {
-        return service.updateUserNikeTokens(mvpId, data).b(user -> {
+    public Single<UserInfo> updateUserNikeTokens(String mvpId, UpdateUserNikeTokensRequest data) {
+        return service.updateUserNikeTokens(mvpId, data).doOnSuccess(user -> {
             credentialStore.saveCustomerInfo(user.getCpIdToken(), user.getCpRefreshToken(), user.getCpLinked(), false);
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 
     @Override
-    public r<User> loginUser(final LoginUserRequest auth) {
-        return service.loginUser(auth).b(user -> {
+    public Single<User> loginUser(final LoginUserRequest auth) {
+        return service.loginUser(auth).doOnSuccess(user -> {
             sessionStorage.saveSessionIds(user.getSessionId(), user.getExpDate(), user.getCustomerId());
-        }).b(user -> {
+        }).doOnSuccess(user -> {
             credentialStore.saveAuthTokens(auth.login, auth.password, user.getCustomerId(), user.getFirstName(), user.getLastName());
-        }).b(user -> {
+        }).doOnSuccess(user -> {
             credentialStore.saveCustomerInfo(user.getCpIdToken(), user.getCpRefreshToken(), user.getCpLinked(), false);
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 
     @Override
-    public r<Success> logout() {
-        return service.logoutUser().a(this.getTransformer());
+    public Single<Success> logout() {
+        return service.logoutUser().compose(this.getTransformer());
     }
 
     @Override
-    public r<UserInfo> getUserInfoFor(String mvpId, String nikePlusToken) {
-        return service.getUserByMvpAndPhone(mvpId, nikePlusToken).a(this.getTransformer());
+    public Single<UserInfo> getUserInfoFor(String mvpId, String nikePlusToken) {
+        return service.getUserByMvpAndPhone(mvpId, nikePlusToken).compose(this.getTransformer());
     }
 
     @Override
-    public r<UserInfo> refreshUserInfo(String mvpIdentity, boolean retrieveOrderData) {
-        return service.getUserPreferences(mvpIdentity, retrieveOrderData).b(user -> {
+    public Single<UserInfo> getUserDetails(String mvpIdentity, boolean retrieveOrderData) {
+        return service.getUserPreferences(mvpIdentity, retrieveOrderData).doOnSuccess(user -> {
             credentialStore.saveCustomerInfo(user.getCpIdToken(), user.getCpRefreshToken(), user.getCpLinked(), true);
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 
     @Override
-    public r<UserInfo> getUserInfo(String mvpId) {
-        return service.getUser(mvpId).a(this.getTransformer());
+    public Single<UserInfo> getUserInfo(String mvpId) {
+        return service.getUser(mvpId).compose(this.getTransformer());
     }
 
     @Override
-    public r<Follow> getFollow(String mvpId) {
-        return service.getFollowers(mvpId).a(this.getTransformer());
+    public Single<Follow> getFollow(String mvpId) {
+        return service.getFollowers(mvpId).compose(this.getTransformer());
     }
 
     @Override
-    public r<Loyalty> getLoyalty(String mvpId) {
-        return service.getLoyalty(mvpId).a(this.getTransformer());
+    public Single<Loyalty> getLoyalty(String mvpId) {
+        return service.getLoyalty(mvpId).compose(this.getTransformer());
     }
 
     @Override
-    public r<Basket> getBasketById(String mvpId) {
-        return service.getBasketId(mvpId).a(this.getTransformer());
+    public Single<Basket> getBasketById(String mvpId) {
+        return service.getBasketId(mvpId).compose(this.getTransformer());
     }
 
 
     @Override
-    public r<Basket> getBasket() {
-        return r.a((u<Boolean>) e -> {
-            e.a(basketStorage.isLoggedIn());
-        }).a((g) (g<Boolean, v>) isLoggedIn -> {
-            r<Basket> cartPipeline;
+    public Single<Basket> getBasket() {
+        return Single.create((SingleOnSubscribe<Boolean>) e -> {
+            e.onSuccess(basketStorage.isLoggedIn());
+        }).flatMap((Function) (Function<Boolean, SingleSource>) isLoggedIn -> {
+            Single<Basket> cartPipeline;
             if (isLoggedIn) {
-                cartPipeline = r.a(new Basket(basketStorage.getToken()));
+                cartPipeline = Single.just(new Basket(basketStorage.getToken()));
             } else {
-                cartPipeline = service.createCart().b(basket -> {
+                cartPipeline = service.createCart().doOnSuccess(basket -> {
                     basketStorage.saveToken(basket.getBasketId());
                 });
             }
             return cartPipeline;
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 
 
     @Override
-    public r<List<TorvolioPaymentMethod>> listPaymentMethods(String mvpId) {
-        return service.getUserPaymentMethods(mvpId).a(this.getTransformer());
+    public Single<List<TorvolioPaymentMethod>> listPaymentMethods(String mvpId) {
+        return service.getUserPaymentMethods(mvpId).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<TorvolioPaymentMethod>> getPaymentMethods(String mvpId, String paymentId, PaymentRequest card) {
-        return service.addUserPaymentMethod(mvpId, paymentId, card).a(this.getTransformer());
+    public Single<List<TorvolioPaymentMethod>> getPaymentMethods(String mvpId, String paymentId, PaymentRequest card) {
+        return service.addUserPaymentMethod(mvpId, paymentId, card).compose(this.getTransformer());
     }
 
     @Override
-    public r<ae> deleteCartItem(String mvpId, String paymentId) {
-        return service.deleteUserPaymentMethod(mvpId, paymentId).a(this.getTransformer());
+    public Single<ResponseBody> deleteCartItem(String mvpId, String paymentId) {
+        return service.deleteUserPaymentMethod(mvpId, paymentId).compose(this.getTransformer());
     }
 
     @Override
-    public r<ae> changePassword(String mvpId, final ChangePasswordRequest change) {
-        return service.changePassword(mvpId, change).b(responseBody -> {
+    public Single<ResponseBody> changePassword(String mvpId, final ChangePasswordRequest change) {
+        return service.changePassword(mvpId, change).doOnSuccess(responseBody -> {
             credentialStore.saveGuestSessionId(change.getNewPassword());
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 
     @Override
-    public r<PhoneVerified> verifyPhone(String customerId, VerifyPhoneRequest verifyPhone) {
-        return service.verifyPhone(customerId, verifyPhone).a(this.getTransformer());
+    public Single<PhoneVerified> verifyPhone(String customerId, VerifyPhoneRequest verifyPhone) {
+        return service.verifyPhone(customerId, verifyPhone).compose(this.getTransformer());
     }
 
     @Override
-    public r<PhoneVerified> checkPhoneVerified(String customerId, String phone) {
+    public Single<PhoneVerified> checkPhoneVerified(String customerId, String phone) {
         Map<String, String> phoneMap = new HashMap<String, String>();
         phoneMap.put("phone", phone);
-        return service.checkPhoneVerified(customerId, phoneMap).a(this.getTransformer());
+        return service.checkPhoneVerified(customerId, phoneMap).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<TorvolioAddress>> getAddresses(String mvpId) {
-        return service.getUserAddresses(mvpId).a(this.getTransformer());
+    public Single<List<TorvolioAddress>> getAddresses(String mvpId) {
+        return service.getUserAddresses(mvpId).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioAddress> updateAddress(String mvpId, TorvolioAddressRequest addressRequest, boolean overrideValidation) {
+    public Single<TorvolioAddress> updateAddress(String mvpId, TorvolioAddressRequest addressRequest, boolean overrideValidation) {
         Map<String, Object> urlQueries = new HashMap<>();
         if (overrideValidation) {
             urlQueries.put("overrideValidation", String.valueOf(true));
         }
-        return service.updateUserAddress(mvpId, addressRequest, urlQueries).a(this.getTransformer());
+        return service.addUserAddress(mvpId, addressRequest, urlQueries).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioAddress> saveAddress(String mvpId, String addressId, TorvolioAddressRequest addressRequest, boolean overrideValidation) {
+    public Single<TorvolioAddress> saveAddress(String mvpId, String addressId, TorvolioAddressRequest addressRequest, boolean overrideValidation) {
         Map<String, Object> urlQueries = new HashMap<>();
         if (overrideValidation) {
             urlQueries.put("overrideValidation", String.valueOf(true));
         }
-        return service.updateShippingAddress(mvpId, addressId, addressRequest, urlQueries).a(this.getTransformer());
+        return service.updateUserAddress(mvpId, addressId, addressRequest, urlQueries).compose(this.getTransformer());
     }
 
     @Override
-    public r<ae> deleteWishListItem(String mvpId, String addressId) {
-        return service.deleteUserAddress(mvpId, addressId).a(this.getTransformer());
+    public Single<ResponseBody> deleteWishListItem(String mvpId, String addressId) {
+        return service.deleteUserAddress(mvpId, addressId).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProductSearch> searchLaunchProducts(String mvpId, String searchRefinements, String limit, Map<String, String> filters, boolean includeAll) {
-        return service.searchRaffles(mvpId, searchRefinements, limit, filters, includeAll).a(this.getTransformer());
+    public Single<LaunchProductSearch> searchLaunchProducts(String mvpId, String searchRefinements, String limit, Map<String, String> filters, boolean includeAll) {
+        return service.searchRaffles(mvpId, searchRefinements, limit, filters, includeAll).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProduct> getLaunchDetails(String productNumber) {
-        return service.getRaffle(productNumber).a(this.getTransformer());
+    public Single<LaunchProduct> getLaunchDetails(String productNumber) {
+        return service.getRaffle(productNumber).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProduct> getRaffleProduct(String styleNumber, String brandId) {
-        return service.getRaffleRegistration(styleNumber, brandId).a(this.getTransformer());
+    public Single<LaunchProduct> getRaffleProduct(String styleNumber, String brandId) {
+        return service.getRaffleRegistration(styleNumber, brandId).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProduct> getLaunchProduct(String mvpId, String launchNumber, boolean raffleExists) {
-        return service.getRaffleDetails(mvpId, launchNumber, raffleExists).a(this.getTransformer());
+    public Single<LaunchProduct> getLaunchProduct(String mvpId, String launchNumber, boolean raffleExists) {
+        return service.getRaffleDetails(mvpId, launchNumber, raffleExists).compose(this.getTransformer());
     }
 
     @Override
-    public r<retrofit2.adapter.rxjava2.d_2<Follow>> getFollowResult(String productNumber, String nikePlusToken) {
-        return service.followRaffle(productNumber, nikePlusToken).a(this.getTransformer());
+    public Single<retrofit2.adapter.rxjava2.Result<Follow>> getFollowResult(String productNumber, String nikePlusToken) {
+        return service.followRaffle(productNumber, nikePlusToken).compose(this.getTransformer());
     }
 
     @Override
-    public r<retrofit2.adapter.rxjava2.d_2<Follow>> unfollow(String productNumber, String nikePlusToken) {
-        return service.unfollowRaffle(productNumber, nikePlusToken).a(this.getTransformer());
+    public Single<retrofit2.adapter.rxjava2.Result<Follow>> unfollow(String productNumber, String nikePlusToken) {
+        return service.unfollowRaffle(productNumber, nikePlusToken).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProduct> registerRaffle(String mvpId, String launchNumber, RaffleRegisterRequest request) {
-        return service.registerForRaffle(mvpId, launchNumber, request).a(this.getTransformer());
+    public Single<LaunchProduct> registerRaffle(String mvpId, String launchNumber, RaffleRegisterRequest request) {
+        return service.registerForRaffle(mvpId, launchNumber, request).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProduct> setRaffleAlerts(String mvpId, String launchNumber, RaffleAlertsRequest request) {
-        return service.updateRaffleRegistration(mvpId, launchNumber, request).a(this.getTransformer());
+    public Single<LaunchProduct> setRaffleAlerts(String mvpId, String launchNumber, RaffleAlertsRequest request) {
+        return service.updateRaffleRegistration(mvpId, launchNumber, request).compose(this.getTransformer());
     }
 
     @Override
-    public r<ae> removeRaffleEntry(String nikePlusToken, String launchNumber) {
-        return service.deleteRaffleRegistration(nikePlusToken, launchNumber).a(this.getTransformer());
+    public Single<ResponseBody> removeRaffleEntry(String nikePlusToken, String launchNumber) {
+        return service.deleteRaffleRegistration(nikePlusToken, launchNumber).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProduct> getLaunchProductForUser(String mvpId, String launchNumber) {
-        return service.acceptRaffle(mvpId, launchNumber).a(this.getTransformer());
+    public Single<LaunchProduct> getLaunchProductForUser(String mvpId, String launchNumber) {
+        return service.acceptRaffle(mvpId, launchNumber).compose(this.getTransformer());
     }
 
     @Override
-    public r<LaunchProduct> getLaunchProductDetails(String mvpId, String launchNumber) {
-        return service.rejectRaffle(mvpId, launchNumber).a(this.getTransformer());
+    public Single<LaunchProduct> getLaunchProductDetails(String mvpId, String launchNumber) {
+        return service.rejectRaffle(mvpId, launchNumber).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioStores> getStores(String latitude, String longitude, String radiusMiles) {
-        return service.getRaffleStores(latitude, longitude, radiusMiles).a(this.getTransformer());
+    public Single<TorvolioStores> getStores(String latitude, String longitude, String radiusMiles) {
+        return service.getRaffleStores(latitude, longitude, radiusMiles).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioStore> getStore(String launchCode, String storeNumber) {
-        return service.getRaffleStore(launchCode, storeNumber).a(this.getTransformer());
+    public Single<TorvolioStore> getStore(String launchCode, String storeNumber) {
+        return service.getRaffleStore(launchCode, storeNumber).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<ShortMyLaunchProduct>> getMyLaunchProducts(String myLaunchId) {
-        return service.getRaffleRegistrations(myLaunchId).a(this.getTransformer());
+    public Single<List<ShortMyLaunchProduct>> getMyLaunchProducts(String myLaunchId) {
+        return service.getRaffleRegistrations(myLaunchId).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<ShortMyLaunchProduct>> getMyRaffles(String myLaunchId) {
-        return service.getRaffleWins(myLaunchId).a(this.getTransformer());
+    public Single<List<ShortMyLaunchProduct>> getMyRaffles(String myLaunchId) {
+        return service.getRaffleWins(myLaunchId).compose(this.getTransformer());
     }
 
     @Override
-    public r<RaffleRecommendation> getRaffleRecommendation(String mvpId, String mvpError) {
-        return service.getRaffleRecommendations(mvpId, mvpError).a(this.getTransformer());
+    public Single<RaffleRecommendation> getRaffleRecommendation(String mvpId, String mvpError) {
+        return service.getRaffleRecommendations(mvpId, mvpError).compose(this.getTransformer());
     }
 
     @Override
-    public r<ReRaffleResponse> reRaffle(String raffleId, String operation, ReRaffleRequest payload) {
-        return service.requestReRaffle(raffleId, operation, payload).a(this.getTransformer());
+    public Single<ReRaffleResponse> reRaffle(String raffleId, String operation, ReRaffleRequest payload) {
+        return service.requestReRaffle(raffleId, operation, payload).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> getCartByUser(String customerId) {
-        return service.viewCart(customerId, credentialStore.getAccessToken()).a(this.getTransformer());
+    public Single<TorvolioCart> getCartByUser(String customerId) {
+        return service.viewCart(customerId, credentialStore.getAccessToken()).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> addToCart(String customerId, AddToCartRequest cartRequest) {
+    public Single<TorvolioCart> addToCart(String customerId, AddToCartRequest cartRequest) {
         String itemIds = ProductCartUtilsKt.joinCartSkuIds(cartRequest.getCartItems());
-        return service.addItemsToCart(customerId, itemIds, credentialStore.getAccessToken(), ProductCartUtilsKt.getCartAddOrigin(cartRequest.getCartItems()), ProductCartUtilsKt.getCartTrackOlapic(cartRequest.getCartItems()).booleanValue(), cartRequest).a(this.getTransformer());
+        return service.addItemsToCart(customerId, itemIds, credentialStore.getAccessToken(), ProductCartUtilsKt.getCartAddOrigin(cartRequest.getCartItems()), ProductCartUtilsKt.getCartTrackOlapic(cartRequest.getCartItems()).booleanValue(), cartRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> addToBuyNowCart(AddToBuyNowCartRequest cartRequest) {
+    public Single<TorvolioCart> addToBuyNowCart(AddToBuyNowCartRequest cartRequest) {
         String itemIds = ProductCartUtilsKt.joinCartSkuIds(cartRequest.getCartItems());
-        return service.addBuyNowItemToCart(itemIds, credentialStore.getAccessToken(), ProductCartUtilsKt.getCartAddOrigin(cartRequest.getCartItems()), ProductCartUtilsKt.getCartTrackOlapic(cartRequest.getCartItems()).booleanValue(), cartRequest).a(this.getTransformer());
+        return service.addBuyNowItemToCart(itemIds, credentialStore.getAccessToken(), ProductCartUtilsKt.getCartAddOrigin(cartRequest.getCartItems()), ProductCartUtilsKt.getCartTrackOlapic(cartRequest.getCartItems()).booleanValue(), cartRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> addToBopisCart(String customerId, AddToBopisCartRequest cartRequest) {
+    public Single<TorvolioCart> addToBopisCart(String customerId, AddToBopisCartRequest cartRequest) {
         String itemIds = ProductCartUtilsKt.joinBopisSkuIds(cartRequest.getCartItems());
-        return service.addBopisItemsToCart(customerId, itemIds, credentialStore.getAccessToken(), ProductCartUtilsKt.getBopisAddOrigin(cartRequest.getCartItems()), ProductCartUtilsKt.getBopisTrackOlapic(cartRequest.getCartItems()).booleanValue(), cartRequest).a(this.getTransformer());
+        return service.addBopisItemsToCart(customerId, itemIds, credentialStore.getAccessToken(), ProductCartUtilsKt.getBopisAddOrigin(cartRequest.getCartItems()), ProductCartUtilsKt.getBopisTrackOlapic(cartRequest.getCartItems()).booleanValue(), cartRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> updateCart(String customerId, String itemId, final UpdateCartRequest cartRequest) {
-        return service.updateCartItem(customerId, itemId, cartRequest).a(this.getTransformer());
+    public Single<TorvolioCart> updateCart(String customerId, String itemId, final UpdateCartRequest cartRequest) {
+        return service.updateCartItem(customerId, itemId, cartRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> updateBopisCart(String customerId, String itemId, final UpdateBopisCartRequest cartRequest) {
-        return service.updateBopisCartItem(customerId, itemId, cartRequest).a(this.getTransformer());
+    public Single<TorvolioCart> updateBopisCart(String customerId, String itemId, final UpdateBopisCartRequest cartRequest) {
+        return service.updateBopisCartItem(customerId, itemId, cartRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> getCartById(String customerId, String cartId) {
-        return service.removeCartItem(customerId, cartId).a(this.getTransformer());
+    public Single<TorvolioCart> removeCartItem(String customerId, String cartId) {
+        return service.removeCartItem(customerId, cartId).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> removeCartItems(String customerId, TorvolioCartItemIds itemIds) {
-        return service.removeCartItems(customerId, itemIds).a(this.getTransformer());
+    public Single<TorvolioCart> removeCartItems(String customerId, TorvolioCartItemIds itemIds) {
+        return service.removeCartItems(customerId, itemIds).compose(this.getTransformer());
     }
 
     @Override
-    public r<retrofit2.q<Void>> deleteSession(String customerId) {
-        return service.deleteCart(customerId).a(this.getTransformer());
+    public Single<retrofit2.Response<Void>> deleteBasket(String customerId) {
+        return service.deleteCart(customerId).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> applyPromocode(String customerId, PromocodeRequest couponRequest) {
-        return service.applyPromoCode(customerId, couponRequest).a(this.getTransformer());
+    public Single<TorvolioCart> applyPromoCode(String customerId, PromocodeRequest couponRequest) {
+        return service.applyPromoCode(customerId, couponRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> updateCartByUser(String customerId, String couponCode) {
-        return service.removeCouponFromCart(customerId, couponCode).a(this.getTransformer());
+    public Single<TorvolioCart> updateCartByUser(String customerId, String couponCode) {
+        return service.removeCouponFromCart(customerId, couponCode).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> addAwardcode(String customerId, AddAwardcodeRequest awardcodeRequest) {
-        return service.applyLoyaltyCoupon(customerId, awardcodeRequest).a(this.getTransformer());
+    public Single<TorvolioCart> addAwardcode(String customerId, AddAwardcodeRequest awardcodeRequest) {
+        return service.applyLoyaltyCoupon(customerId, awardcodeRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> removeAwardcode(String customerId, RemoveAwardcodeRequest awardcodeRequest) {
-        return service.removeLoyaltyCoupon(customerId, awardcodeRequest).a(this.getTransformer());
+    public Single<TorvolioCart> removeAwardcode(String customerId, RemoveAwardcodeRequest awardcodeRequest) {
+        return service.removeLoyaltyCoupon(customerId, awardcodeRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> getCartForUser(String cartId, String optionField, boolean isShipping) {
-        return service.updateBillingAddressUseAsShippingOnly(cartId, optionField, isShipping).a(this.getTransformer());
+    public Single<TorvolioCart> getCartForUser(String cartId, String optionField, boolean isShipping) {
+        return service.updateBillingAddressUseAsShippingOnly(cartId, optionField, isShipping).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> getCart(String cartId, String couponCode, boolean isShipping, boolean overrideValidation) {
+    public Single<TorvolioCart> getCart(String cartId, String couponCode, boolean isShipping, boolean overrideValidation) {
         Map<String, Object> urlQueries = new HashMap<String, Object>();
         if (overrideValidation) {
             urlQueries.put("overrideValidation", true);
         }
 
-        return service.updateBillingAddressUseAsShipping(cartId, couponCode, isShipping, urlQueries).a(this.getTransformer());
+        return service.updateBillingAddressUseAsShipping(cartId, couponCode, isShipping, urlQueries).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> updateShippingAddress(String cartId, AddressRequest request, boolean useAsShipping, boolean overrideValidation) {
+    public Single<TorvolioCart> updateAddressWithFlag(String cartId, AddressRequest request, boolean useAsShipping, boolean overrideValidation) {
         Map<String, Object> urlQueries = new HashMap<String, Object>();
         if (overrideValidation) {
             urlQueries.put("overrideValidation", true);
         }
 
         urlQueries.put("useAsShipping", useAsShipping);
-        return service.updateShippingAddress(cartId, request, urlQueries).a(this.getTransformer());
+        return service.updateBillingAddress(cartId, request, urlQueries).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> updateCartItem(String cartId, String type, String fieldType, boolean isShipping, String mvpCode) {
-        return service.updateShippingAddressWithCustomer(cartId, type, fieldType, isShipping, mvpCode).a(this.getTransformer());
+    public Single<TorvolioCart> updateCartItem(String cartId, String type, String fieldType, boolean isShipping, String mvpCode) {
+        return service.updateShippingAddressWithCustomer(cartId, type, fieldType, isShipping, mvpCode).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> updateCartItemWithOptions(String cartId, String type, String fieldType, boolean isShipping, String mvpCode, boolean overrideValidation) {
+    public Single<TorvolioCart> updateCartItemWithOptions(String cartId, String type, String fieldType, boolean isShipping, String mvpCode, boolean overrideValidation) {
         Map<String, Object> queries = new HashMap<String, Object>();
         if (overrideValidation) {
             queries.put("overrideValidation", true);
         }
 
-        return service.updateShippingAddressWithCustomerAndOptions(cartId, type, fieldType, isShipping, mvpCode, queries).a(this.getTransformer());
+        return service.updateShippingAddressWithCustomerAndOptions(cartId, type, fieldType, isShipping, mvpCode, queries).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> updateAddressWithOptions(String organizationId, String instanceId, AddressRequest addressRequest, boolean useAsBilling, String customerId, boolean overrideValidation) {
+    public Single<TorvolioCart> updateAddressWithOptions(String organizationId, String instanceId, AddressRequest addressRequest, boolean useAsBilling, String customerId, boolean overrideValidation) {
         Map<String, Object> queries = new HashMap<String, Object>();
         if (overrideValidation) {
             queries.put("overrideValidation", true);
@@ -513,81 +513,81 @@ public class TorvolioApiImpl implements TorvolioApi, SingleSchedulers {
 
         queries.put("useAsBilling", useAsBilling);
         queries.put("customerId", customerId);
-        return service.updateShippingAddress(organizationId, instanceId, addressRequest, queries).a(this.getTransformer());
+        return service.updateShippingAddress(organizationId, instanceId, addressRequest, queries).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<PCFShippingOption>> getShippingOptions(String organizationId, String instanceId) {
-        return service.getCartShippingOptions(organizationId, instanceId).a(this.getTransformer());
+    public Single<List<PCFShippingOption>> getShippingOptions(String organizationId, String instanceId) {
+        return service.getCartShippingOptions(organizationId, instanceId).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<PCFShippingOption>> getShippingOptionsForCart(String mvpCode, String cartId) {
-        return service.getRaffleShippingOptions(mvpCode, cartId, credentialStore.getAccessToken()).a(this.getTransformer());
+    public Single<List<PCFShippingOption>> getShippingOptionsForCart(String mvpCode, String cartId) {
+        return service.getRaffleShippingOptions(mvpCode, cartId, credentialStore.getAccessToken()).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> setShippingOption(String mvpId, String cartId, ShippingOptionRequest shippingOptionRequest) {
-        return service.updateShippingOptions(mvpId, cartId, shippingOptionRequest).a(this.getTransformer());
+    public Single<TorvolioCart> setShippingOption(String mvpId, String cartId, ShippingOptionRequest shippingOptionRequest) {
+        return service.updateShippingOptions(mvpId, cartId, shippingOptionRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> submitPayment(String mvpId, PaymentRequest paymentRequest, String cartId) {
-        return service.addPaymentMethod(mvpId, paymentRequest, cartId).a(this.getTransformer());
+    public Single<TorvolioCart> submitPayment(String mvpId, PaymentRequest paymentRequest, String cartId) {
+        return service.addPaymentMethod(mvpId, paymentRequest, cartId).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> submitKlarnaPayment(String integration, KlarnaPaymentRequest paymentRequest, String basketId) {
-        return service.addKlarnaPaymentMethod(integration, paymentRequest, basketId).a(this.getTransformer());
+    public Single<TorvolioCart> submitKlarnaPayment(String integration, KlarnaPaymentRequest paymentRequest, String basketId) {
+        return service.addKlarnaPaymentMethod(integration, paymentRequest, basketId).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> submitTokenizedPayment(String integration, TokenizedPaymentRequest paymentRequest, String basketId) {
-        return service.addTokenizedPaymentMethod(integration, paymentRequest, basketId).a(this.getTransformer());
+    public Single<TorvolioCart> submitTokenizedPayment(String integration, TokenizedPaymentRequest paymentRequest, String basketId) {
+        return service.addTokenizedPaymentMethod(integration, paymentRequest, basketId).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> setPayment(String mvpCode, String paymentMethodId, PaymentRequest paymentRequest, String basketId) {
-        return service.updateCartPaymentMethod(mvpCode, paymentMethodId, paymentRequest, basketId).a(this.getTransformer());
+    public Single<TorvolioCart> setPayment(String mvpCode, String paymentMethodId, PaymentRequest paymentRequest, String basketId) {
+        return service.updateCartPaymentMethod(mvpCode, paymentMethodId, paymentRequest, basketId).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioCart> applyCoupon(String mvpId, String couponCode, String basketId) {
-        return service.deleteCartPaymentMethod(mvpId, couponCode, basketId).a(this.getTransformer());
+    public Single<TorvolioCart> applyCoupon(String mvpId, String couponCode, String basketId) {
+        return service.deleteCartPaymentMethod(mvpId, couponCode, basketId).compose(this.getTransformer());
     }
 
 
     @Override
-    public r<TorvolioCart> updateCustomerInformation(String basketId, CustomerInformationRequest customerRequest, boolean overrideValidation) {
+    public Single<TorvolioCart> updateCustomerInformation(String basketId, CustomerInformationRequest customerRequest, boolean overrideValidation) {
         Map<String, Object> urlQueries = new HashMap<String, Object>();
         if (overrideValidation) {
             urlQueries.put("overrideValidation", true);
         }
-        return service.updateCartCustomer(basketId, customerRequest, urlQueries).a(this.getTransformer());
+        return service.updateCartCustomer(basketId, customerRequest, urlQueries).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioOrder> cancelOrder(String cardCode, String orderNumber, String orderToken) {
-        return service.placeOrderWithCardCode(cardCode, orderNumber, orderToken).a(this.getTransformer());
+    public Single<TorvolioOrder> cancelOrder(String cardCode, String orderNumber, String orderToken) {
+        return service.placeOrderWithCardCode(cardCode, orderNumber, orderToken).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioOrder> getOrderDetails(String orderNumber, String validationKey, String orderId, boolean customer) {
-        return service.placeOrderOneTap(orderNumber, validationKey, orderId, customer).a(this.getTransformer());
+    public Single<TorvolioOrder> getOrderDetails(String orderNumber, String validationKey, String orderId, boolean customer) {
+        return service.placeOrderOneTap(orderNumber, validationKey, orderId, customer).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioOrder> createKlarnaOrder(String orderNumber, String accessToken, KlarnaOrderRequest orderRequest) {
-        return service.placeKlarnaOrder(orderNumber, accessToken, orderRequest).a(this.getTransformer());
+    public Single<TorvolioOrder> createKlarnaOrder(String orderNumber, String accessToken, KlarnaOrderRequest orderRequest) {
+        return service.placeKlarnaOrder(orderNumber, accessToken, orderRequest).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioOrder> getOrder(String permanent, String orderNumber, String orderDate, String orderNumberString, boolean totalInfo, String transactionData) {
-        return service.placeOrderWithDetails(permanent, orderNumber, orderDate, orderNumberString, totalInfo, transactionData).a(this.getTransformer());
+    public Single<TorvolioOrder> getOrder(String permanent, String orderNumber, String orderDate, String orderNumberString, boolean totalInfo, String transactionData) {
+        return service.placeOrderWithDetails(permanent, orderNumber, orderDate, orderNumberString, totalInfo, transactionData).compose(this.getTransformer());
     }
 
     @Override
-    public r<TorvolioReservationOrder> reserveOrder(String mvpCode, String orderId, String subInstanceId, boolean isCustom, boolean overrideValidation) {
+    public Single<TorvolioReservationOrder> createReservation(String mvpCode, String orderId, String subInstanceId, boolean isCustom, boolean overrideValidation) {
         Map<String, Object> options = new HashMap<>();
         options.put("phone", orderId);
         options.put("firstName", subInstanceId);
@@ -595,81 +595,81 @@ public class TorvolioApiImpl implements TorvolioApi, SingleSchedulers {
         if (overrideValidation) {
             options.put("overrideValidation", true);
         }
-        return service.updateReservedItems(mvpCode, options).a(this.getTransformer());
+        return service.updateReservedItems(mvpCode, options).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<TorvolioStore>> getStores(String mvpId, String nikePlusToken) {
-        return service.getStores(mvpId, nikePlusToken).a(this.getTransformer());
+    public Single<List<TorvolioStore>> searchStores(String mvpId, String nikePlusToken) {
+        return service.getStores(mvpId, nikePlusToken).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<TorvolioStore>> getNearbyStores(String mvpCode, String mvpError, String isReserved) {
-        return service.getNearbyStores(mvpCode, mvpError, isReserved).a(this.getTransformer());
+    public Single<List<TorvolioStore>> getNearbyStores(String mvpCode, String mvpError, String isReserved) {
+        return service.getNearbyStores(mvpCode, mvpError, isReserved).compose(this.getTransformer());
     }
 
     @Override
-    public r<List<RopisItem>> getRopisItems(String storeNumber) {
+    public Single<List<RopisItem>> getRopisItems(String storeNumber) {
         return service.getReservedItems(storeNumber);
     }
 
     @Override
-    public r<List<RopisItem>> manageRopisItems(String storeNumber, RopisCrudRequest ropisCrudRequest) {
+    public Single<List<RopisItem>> manageRopisItems(String storeNumber, RopisCrudRequest ropisCrudRequest) {
         return service.addReservedItems(storeNumber, ropisCrudRequest);
     }
 
     @Override
-    public r<List<RopisItem>> getRopisItemsByStore(String customerNumber, String storeNumber) {
+    public Single<List<RopisItem>> getRopisItemsByStore(String customerNumber, String storeNumber) {
         return service.deleteReservedItem(customerNumber, storeNumber);
     }
 
     @Override
-    public r<List<RopisItem>> manageRopisItemsForUser(String mvpCode, String mvpError, RopisCrudRequest crudRequest) {
+    public Single<List<RopisItem>> manageRopisItemsForUser(String mvpCode, String mvpError, RopisCrudRequest crudRequest) {
         return service.updateReservedItem(mvpCode, mvpError, crudRequest);
     }
 
     @Override
-    public r<TorvolioStore> getStoreById(String fullNumber) {
+    public Single<TorvolioStore> getStoreById(String fullNumber) {
         return service.getStoreById(fullNumber);
     }
 
     @Override
-    public r<TorvolioStore> getStoreByNumber(String storeId) {
+    public Single<TorvolioStore> getStoreByNumber(String storeId) {
         return service.getStoreDetails(storeId);
     }
 
     @Override
-    public r<List<TorvolioTrendingProduct>> getTrendingProducts() {
+    public Single<List<TorvolioTrendingProduct>> getTrendingProducts() {
         return service.getTrendingProducts(credentialStore.getAccessToken());
     }
 
     @Override
-    public r<WishList> addToWishList(String nikePlusToken, AddToWishListRequest wishList) {
+    public Single<WishList> addToWishList(String nikePlusToken, AddToWishListRequest wishList) {
         return service.addWishListItem(nikePlusToken, wishList);
     }
 
     @Override
-    public r<List<WishList>> getWishListsForUser(String nikePlusToken, String wishListId) {
+    public Single<List<WishList>> getWishListsForUser(String nikePlusToken, String wishListId) {
         return service.removeWishListProduct(nikePlusToken, wishListId);
     }
 
     @Override
-    public r<List<WishListItem>> getWishListItemsForUser(String nikePlusToken, String limit) {
+    public Single<List<WishListItem>> getWishListItemsByMaster(String nikePlusToken, String limit) {
         return service.removeWishListProductById(nikePlusToken, limit);
     }
 
     @Override
-    public r<List<WishListItem>> getWishListItems(String wishListId) {
+    public Single<List<WishListItem>> getWishListItems(String wishListId) {
         return service.getWishListItems(wishListId);
     }
 
     @Override
-    public r<List<WishList>> getWishLists(String nikePlusToken) {
+    public Single<List<WishList>> getWishLists(String nikePlusToken) {
         return service.getWishLists(nikePlusToken);
     }
 
     @Override
-    public r<TorvolioCart> getCartItems(String storeId, String number) {
+    public Single<TorvolioCart> getCartItems(String storeId, String number) {
         Map<String, Boolean> urls = new HashMap<>();
         boolean isPickup = (number.equals("convertBoth"));
         // "convertBoth" sets both conversion flags at once
@@ -683,100 +683,100 @@ public class TorvolioApiImpl implements TorvolioApi, SingleSchedulers {
     }
 
     @Override
-    public r<UserNonce> getNonce() {
+    public Single<UserNonce> getNonce() {
         return service.getRadialNonce();
     }
 
     @Override
-    public r<List<OutFit>> getOutFits(String nonce, int pageSize) {
+    public Single<List<OutFit>> getOutFitsByTag(String nonce, int pageSize) {
         return service.getOutfitsByTag(nonce, pageSize);
     }
 
     @Override
-    public r<List<OutFit>> getOutFitsForUser(String mvpId, String accessToken) {
+    public Single<List<OutFit>> getOutFitsForProduct(String mvpId, String accessToken) {
         int limit = 10;
         return service.getOutfitsByProductColor(mvpId, accessToken, limit);
     }
 
     @Override
-    public r<WishList> createWishList(String nikePlusToken, CreateWishListRequest wishLists) {
+    public Single<WishList> createWishList(String nikePlusToken, CreateWishListRequest wishLists) {
         return service.createWishList(nikePlusToken, wishLists);
     }
 
     @Override
-    public r<WishList> createNamedWishList(String mvpCode, String searchRefinements, CreateWishListRequest wishLists) {
+    public Single<WishList> createNamedWishList(String mvpCode, String searchRefinements, CreateWishListRequest wishLists) {
         return service.updateWishList(mvpCode, searchRefinements, wishLists);
     }
 
     @Override
-    public r<WishList> getWishList(String productNumber, String nikePlusToken, String quantity) {
+    public Single<WishList> removeItemFromWishList(String productNumber, String nikePlusToken, String quantity) {
         return service.removeWishListItem(productNumber, nikePlusToken, quantity);
     }
 
     @Override
-    public r<WishList> moveItemToWishList(String mvpId, String query, String wishListNumber, boolean wishListToken, MoveItemToWishListRequest item) {
+    public Single<WishList> moveItemToWishList(String mvpId, String query, String wishListNumber, boolean wishListToken, MoveItemToWishListRequest item) {
         return service.moveItemToWishList(mvpId, query, wishListNumber, wishListToken, item);
     }
 
     @Override
-    public r<WishList> duplicateWishList(String customerId, String wishListId, DuplicateWishListRequest duplicate) {
+    public Single<WishList> duplicateWishList(String customerId, String wishListId, DuplicateWishListRequest duplicate) {
         return service.duplicateWishList(customerId, wishListId, duplicate);
     }
 
     @Override
-    public r<List<WishList>> getWishListsByUser(String accessToken, String customerId) {
+    public Single<List<WishList>> getWishListsByUser(String accessToken, String customerId) {
         return service.deleteWishList(accessToken, customerId);
     }
 
     @Override
-    public r<WishList> updateWishListItemSku(String customerId, String itemId, String quantity, UpdateWishListItemSkuRequest item) {
+    public Single<WishList> updateWishListItemSku(String customerId, String itemId, String quantity, UpdateWishListItemSkuRequest item) {
         return service.updateWishListItemSku(customerId, itemId, quantity, item);
     }
 
     @Override
-    public r<WishList> getWishListById(String productNumber, String optionField) {
+    public Single<WishList> getWishListById(String productNumber, String optionField) {
         return service.getWishList(productNumber, optionField);
     }
 
     @Override
-    public r<ContentDetail> getContentDetail(String mvpCode) {
+    public Single<ContentDetail> getContentDetail(String mvpCode) {
         return service.getContentDetail(mvpCode);
     }
 
     @Override
-    public r<ShopSimilarById> getShopSimilarById(String pid) {
+    public Single<ShopSimilarById> getShopSimilarById(String pid) {
         return service.getShopSimilarById(pid);
     }
 
     @Override
-    public r<ShopSimilarByImage> shopSimilarByImage(String nonce, String requestId, Map<String, String> queries) {
+    public Single<ShopSimilarByImage> shopSimilarByImage(String nonce, String requestId, Map<String, String> queries) {
         return service.getShopSimilarByImage(nonce, requestId, queries);
     }
 
     @Override
-    public r<RecentlyViewedProduct> getRecentlyViewed(String nikePlusToken) {
+    public Single<RecentlyViewedProduct> getRecentlyViewed(String nikePlusToken) {
         return service.getRecentlyViewedProducts(nikePlusToken);
     }
 
     @Override
-    public r<TorvolioProductSearch> searchProductsByImage(String pid) {
+    public Single<TorvolioProductSearch> searchProductsByImage(String pid) {
         return service.getRecommendedForYouPath(pid);
     }
 
     @Override
-    public r<List<RecentlyPurchasedProducts>> getRecentlyPurchased(String mvpId, boolean includeCancelled) {
+    public Single<List<RecentlyPurchasedProducts>> getRecentlyPurchased(String mvpId, boolean includeCancelled) {
         return service.getRecentlyPurchasedProducts(mvpId, includeCancelled);
     }
 
     @Override
-    public r<List<TorvolioShortProduct>> getShortProducts(String querySearch) {
+    public Single<List<TorvolioShortProduct>> getShortProducts(String querySearch) {
         return service.getRecommendedPdpProducts(querySearch);
     }
 
     @Override
-    public r<UserInfo> getUserInfoByUser(String imageId) {
-        return service.clearUserCp(imageId).b(userInfo -> {
+    public Single<UserInfo> getUserInfoByUser(String imageId) {
+        return service.clearUserCp(imageId).doOnSuccess(userInfo -> {
             credentialStore.saveCustomerInfo(userInfo.getCpIdToken(), userInfo.getCpRefreshToken(), userInfo.getCpLinked(), false);
-        }).a(this.getTransformer());
+        }).compose(this.getTransformer());
     }
 }

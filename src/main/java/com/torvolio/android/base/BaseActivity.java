@@ -92,9 +92,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         } else if (throwable instanceof HttpException) {
             return ApiErrors.getErrorMessage((HttpException) throwable, getResources(), errorConverter);
         } else if (throwable instanceof IOException) {
-            return getString(BaseConstants.Strings.network_error);
+            return getString(R.string.network_error);
         } else {
-            return getString(BaseConstants.Strings.generic_error);
+            return getString(R.string.generic_error);
         }
     }
 
@@ -109,9 +109,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         } else if (throwable instanceof HttpException) {
             return ApiErrors.getErrorCodeAndMessage((HttpException) throwable, getResources(), errorConverter);
         } else if (throwable instanceof IOException) {
-            return Pair.create(0, getString(BaseConstants.Strings.network_error));
+            return Pair.create(0, getString(R.string.network_error));
         } else {
-            return Pair.create(0, getString(BaseConstants.Strings.generic_error));
+            return Pair.create(0, getString(R.string.generic_error));
         }
     }
 

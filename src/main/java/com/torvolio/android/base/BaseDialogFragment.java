@@ -88,9 +88,9 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends AppC
         } else if (throwable instanceof HttpException) {
             return ApiErrors.getErrorMessage((HttpException) throwable, getResources(), errorConverter);
         } else if (throwable instanceof IOException) {
-            return getString(BaseConstants.Strings.network_error);
+            return getString(R.string.network_error);
         } else {
-            return getString(BaseConstants.Strings.generic_error);
+            return getString(R.string.generic_error);
         }
     }
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
 
-public abstract class BaseLifecycleFragment<B extends ViewDataBinding> extends com.a.a.d_2
+public abstract class BaseLifecycleFragment<B extends ViewDataBinding> extends com.bluelinelabs.conductor.Controller
         implements LifecycleOwner {
 
     protected B binding;
     private boolean hasRestored;
-    private final com.a.a.a.a_2 lifecycleRegistry = new com.a.a.a.a_2(this);
+    private final com.bluelinelabs.conductor.archlifecycle.ControllerLifecycleOwner lifecycleRegistry = new com.bluelinelabs.conductor.archlifecycle.ControllerLifecycleOwner(this);
 
     protected BaseLifecycleFragment() {
         super();
@@ -32,19 +32,19 @@ public abstract class BaseLifecycleFragment<B extends ViewDataBinding> extends c
      * Records the flag from every change so hasRestored follows the latest one.
      */
     @Override
-    protected void b(com.a.a.e_2 changeHandler, com.a.a.f_2 changeType) {
-        super.b(changeHandler, changeType);
-        hasRestored = !changeType.f;
+    protected void onChangeEnded(com.bluelinelabs.conductor.ControllerChangeHandler changeHandler, com.bluelinelabs.conductor.ControllerChangeType changeType) {
+        super.onChangeEnded(changeHandler, changeType);
+        hasRestored = !changeType.isEnter;
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // initViews runs before inflation, so binding is not yet set for it.
         initViews();
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, new LifecycleComponent(getLifecycle()));
@@ -61,18 +61,18 @@ public abstract class BaseLifecycleFragment<B extends ViewDataBinding> extends c
 
     @Override
     public Lifecycle getLifecycle() {
-        return lifecycleRegistry.a();
+        return lifecycleRegistry.getLifecycle();
     }
 
     protected abstract int getLayoutId();
 
     protected String getErrorMessage(Throwable throwable) {
         // The value from f() must be a BaseActivity, or this cast throws.
-        return ((BaseActivity) f()).getErrorMessage(throwable);
+        return ((BaseActivity) getActivity()).getErrorMessage(throwable);
     }
 
     protected Pair<String, String> getErrorMessagePair(Throwable throwable) {
         // Gives the code as a string and the message, both taken from the activity.
-        return ((BaseActivity) f()).getErrorMessageString(throwable);
+        return ((BaseActivity) getActivity()).getErrorMessageString(throwable);
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.torvolio.android.api.entities.exceptions.ApiError;
 import com.torvolio.android.api.entities.exceptions.ApiException;
 import com.torvolio.android.base.bindings.LifecycleComponent;
-import com.torvolio.android.base.utils.HttpErrorParser;
+import com.torvolio.android.base.utils.ApiErrors;
 import com.torvolio.android.core.ErrorLogger;
 
 import java.io.IOException;
@@ -82,7 +82,7 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends Fragmen
       ApiException exception = (ApiException) throwable;
       return exception.getError().getMessage();
     } else if(throwable instanceof HttpException) {
-      return HttpErrorParser.getErrorMessage((HttpException) throwable, getResources(), errorConverter);
+      return ApiErrors.getErrorMessage((HttpException) throwable, getResources(), errorConverter);
     } else if(throwable instanceof IOException) {
       return getString(R.string.error_network);
     } else {

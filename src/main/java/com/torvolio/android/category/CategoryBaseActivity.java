@@ -10,7 +10,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.category.binding.CategoryFrameBinding;
-import com.torvolio.android.di.conductor.HasControllerInjector;
+import com.torvolio.android.di.controller.HasControllerInjector;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;

@@ -36,7 +36,7 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
 import javax.inject.Provider
 import kotlin.math.roundToInt
-import logging.log.Logger
+import timber.log.Timber
 
 class ContentFragment(bundle: Bundle) :
     BaseLifecycleFragment<ContentListBinding>(bundle), ItemClickListener2,
@@ -167,7 +167,7 @@ class ContentFragment(bundle: Bundle) :
     }
 
     private fun trackScrollPercentage(percentage: Int, pixel: Int) {
-        Logger.log("Percentage $percentage Pixel: $pixel")
+        Timber.d("Percentage $percentage Pixel: $pixel")
         contentTitle?.let { AnalyticsEvents.trackScrollDepth(it,percentage,pixel.toString()) }
     }
 
@@ -218,7 +218,7 @@ class ContentFragment(bundle: Bundle) :
         // error the previous value is kept.
         branchUniversalObject.generateShortUrl(activity!!, linkProperties) { url, error ->
             if (error != null) {
-                Logger.d(error.message, "error in share.")
+                Timber.d(error.message, "error in share.")
             }
             if (url != null) {
                 shareUrl = url
@@ -442,7 +442,7 @@ class ContentFragment(bundle: Bundle) :
             // Clears the flag so that rotation can launch fullscreen again.
             launchingFullscreen = false
         } else {
-            Logger.d("onActivityResult: not received", "Error video RC")
+            Timber.d("onActivityResult: not received", "Error video RC")
         }
     }
 

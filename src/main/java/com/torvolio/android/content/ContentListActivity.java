@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.content.bindings.FrameLayoutBinding;
-import com.torvolio.android.controller.injection.HasControllerInjector;
+import com.torvolio.android.di.controller.HasControllerInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 

@@ -18,7 +18,7 @@ import com.torvolio.android.content.bindings.VideoBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   /**
    * Maps layout resource ids to local cases 1 to 9; the capacity matches the nine entries.
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding a(androidx.databinding.e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray returns 0 for unknown keys, so layouts not listed skip the switch and yield
     // null, leaving them to other mappers.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
    * carry a tag, and it still returns null.
    */
   @Override
-  public ViewDataBinding a(androidx.databinding.e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -131,8 +131,8 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public List<androidx.databinding.d_2> a() {
-    ArrayList<androidx.databinding.d_2> result = new ArrayList<androidx.databinding.d_2>(3);
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torvolio.android.base.DataBinderMapperImpl());
     result.add(new com.torvolio.android.databinding.DataBinderMapperImpl());

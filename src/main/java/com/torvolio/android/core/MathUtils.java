@@ -27,6 +27,13 @@ public class MathUtils {
 	}
 
 	/**
+	 * The points reached within the current threshold: the floor modulus of balance and threshold.
+	 */
+	public static int progress(int balance, int threshold) {
+		return floorMod(balance, threshold);
+	}
+
+	/**
 	 * Returns the largest (closest to positive infinity)
 	 * {@code int} value that is less than or equal to the algebraic quotient.
 	 * There is one special case, if the dividend is the

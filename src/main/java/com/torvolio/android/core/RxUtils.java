@@ -1,9 +1,9 @@
 package com.torvolio.android.core;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,14 +31,25 @@ public final class RxUtils {
         return disposable != null && !disposable.isDisposed();
     }
 
-    private static n applyDebounce(k input) {
-        return input.c(300, TimeUnit.MILLISECONDS);
+    /**
+     * The same test as isNotDisposed, under the names some callers use.
+     */
+    public static boolean isActive(Disposable disposable) {
+        return isNotDisposed(disposable);
+    }
+
+    public static boolean isRunning(Disposable disposable) {
+        return isNotDisposed(disposable);
+    }
+
+    private static ObservableSource applyDebounce(Observable input) {
+        return input.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     /**
-     * Every stream composed with this gets the same fixed 300 ms value passed to its c operator.
+     * Every stream composed with this gets the same fixed 300 ms value passed to its throttleFirst operator.
      */
-    public static <E> o<E, E> debounceTransformer() {
+    public static <E> ObservableTransformer<E, E> debounceTransformer() {
         return RxUtils::applyDebounce;
     }
 }

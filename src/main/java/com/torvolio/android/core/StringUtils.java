@@ -56,6 +56,21 @@ public final class StringUtils {
         return !isNullOrEmpty(str);
     }
 
+    public static boolean isNotNullOrEmpty(String str) {
+        return isNotEmpty(str);
+    }
+
+    /**
+     * True when the string holds at least one character other than whitespace.
+     */
+    public static boolean isNotBlank(String str) {
+        return str != null && !str.trim().isEmpty();
+    }
+
+    public static boolean hasText(String str) {
+        return isNotBlank(str);
+    }
+
     // true if the string has no two whitespace characters in a row and does not start or end with whitespace.
     public static boolean hasNoExtraSpaces(String name) {
 

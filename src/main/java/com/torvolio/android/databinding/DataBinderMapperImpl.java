@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to binding classes by checking the root view's tag.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Capacity 17 matches the seventeen entries below. Each value must have a matching case in both
    * switch statements.
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
   }
 
   @Override
-  public ViewDataBinding a(final androidx.databinding.e_2 bindingComponent, final View view,
+  public ViewDataBinding getDataBinder(final androidx.databinding.DataBindingComponent bindingComponent, final View view,
       final int layoutId) {
     // SparseIntArray.get returns 0 for an unregistered layout, so only ids 1 to 17 reach the
     // switch; others return null.
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
    * on views[0], but every path returns null.
    */
   @Override
-  public ViewDataBinding a(final androidx.databinding.e_2 bindingComponent,
+  public ViewDataBinding getDataBinder(final androidx.databinding.DataBindingComponent bindingComponent,
       final View[] views, final int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -202,8 +202,8 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
    * Nested mappers in a fixed order: the library base adapters, then the base module's mapper.
    */
   @Override
-  public List<androidx.databinding.d_2> a() {
-    ArrayList<androidx.databinding.d_2> result = new ArrayList<androidx.databinding.d_2>(2);
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torvolio.android.base.DataBinderMapperImpl());
     return result;

@@ -3,11 +3,11 @@ package com.torvolio.android.databinding;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.scale.ScaleType;
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Picks the image loader by URL suffix and maps ScaleType onto each loader's request.
@@ -18,13 +18,13 @@ public final class ImageBindingAdapter {
       final String url,
       final Drawable placeholder, final Drawable error,
       final ScaleType scaleType,
-      final t.e_2 transformation,
-      final com.squareup.picasso.e_2 callback) {
+      final Picasso.e_2 transformation,
+      final com.squareup.picasso.Callback callback) {
 
     // GIFs are loaded with Glide, every other image with Picasso
     if(url != null && url.endsWith(".gif")) {
-      h_2<com.bumptech.glide.load.resource.d.c_2> requestBuilder =
-          com.bumptech.glide.b_2.a(imageView)
+      RequestBuilder<com.bumptech.glide.load.resource.d.c_2> requestBuilder =
+          com.bumptech.glide.Glide.a(imageView)
               .i();
 
       if(placeholder != null) {
@@ -43,8 +43,8 @@ public final class ImageBindingAdapter {
       }
       requestBuilder.a(url).a(imageView);
     } else {
-      x requestCreator =
-          t.b()
+      RequestCreator requestCreator =
+          Picasso.b()
               .a(StringUtils.isNotEmpty(url) ? url : "-");
       if(placeholder != null) {
         requestCreator.a(placeholder);
@@ -64,7 +64,7 @@ public final class ImageBindingAdapter {
     }
   }
 
-  private static x applyScaleType(final x requestCreator,
+  private static RequestCreator applyScaleType(final RequestCreator requestCreator,
       final ScaleType scaleType) {
     // Null scale type takes the same chain as the default case.
     if(scaleType == null) {
@@ -84,7 +84,7 @@ public final class ImageBindingAdapter {
 
   public static void loadGlideImage(final ImageView imageView,
       final String url) {
-    com.bumptech.glide.b_2.b(imageView.getContext())
+    com.bumptech.glide.Glide.b(imageView.getContext())
         .a(url)
         .a(imageView);
   }
@@ -93,17 +93,17 @@ public final class ImageBindingAdapter {
       final String url,
       final Drawable placeholder, final Drawable error,
       final ScaleType scaleType,
-      final t.e_2 transformation,
-      final com.squareup.picasso.e_2 callback) {
+      final Picasso.e_2 transformation,
+      final com.squareup.picasso.Callback callback) {
     // Same suffix test as loadImage; both branches ignore the placeholder, error, scale type,
     // transformation and callback.
     if(url != null && url.endsWith(".gif")) {
-      com.bumptech.glide.b_2.a(imageView)
+      com.bumptech.glide.Glide.a(imageView)
           .i()
           .a(url)
           .a(imageView);
     } else {
-      com.bumptech.glide.b_2.b(imageView.getContext())
+      com.bumptech.glide.Glide.b(imageView.getContext())
           .a(url)
           .a(imageView);
     }

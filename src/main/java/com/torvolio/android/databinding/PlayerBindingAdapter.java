@@ -42,7 +42,7 @@ public final class PlayerBindingAdapter {
                 m.a_2 dataSourceFactory = new m.a_2(playerView.getContext());
                 // Subtitles are attached only when a subtitle URL is given
                 x.j subtitle = subtitleUrl == null ? null : new x.j.a_2(Uri.parse(subtitleUrl)).a("application/x-subrip").b("en").a(1).a();
-                x mediaItem = subtitle != null ? new x.b_2().a(Uri.parse(videoUrl)).b(kotlin.a.m.a(subtitle)).a() : null;
+                x mediaItem = subtitle != null ? new x.b_2().a(Uri.parse(videoUrl)).b(kotlin.collections.CollectionsKt.a(subtitle)).a() : null;
                 // Without a subtitle the media item carries the video URI alone.
                 if (mediaItem == null) {
                     mediaItem = new x.b_2().a(Uri.parse(videoUrl)).a();
@@ -75,7 +75,7 @@ public final class PlayerBindingAdapter {
                 n player = new n.b_2(styledPlayerView.getContext()).a();
                 m.a_2 dataSourceFactory = new m.a_2(styledPlayerView.getContext());
                 x.j subtitle = subtitleUrl == null ? null : new x.j.a_2(Uri.parse(subtitleUrl)).a("application/x-subrip").b("en").a(1).a();
-                x mediaItem = subtitle != null ? new x.b_2().a(Uri.parse(videoUrl)).b(kotlin.a.m.a(subtitle)).a() : null;
+                x mediaItem = subtitle != null ? new x.b_2().a(Uri.parse(videoUrl)).b(kotlin.collections.CollectionsKt.a(subtitle)).a() : null;
                 if (mediaItem == null) {
                     mediaItem = new x.b_2().a(Uri.parse(videoUrl)).a();
                 }

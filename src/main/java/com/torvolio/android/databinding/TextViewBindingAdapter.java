@@ -16,7 +16,7 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 public final class TextViewBindingAdapter {
 
@@ -39,11 +39,11 @@ public final class TextViewBindingAdapter {
     }
   }
 
-  public static void setFormattedDate(TextView textView, o isoLocalDate,
+  public static void setFormattedDate(TextView textView, ZonedDateTime isoLocalDate,
       String isoDateFormat) {
     // A null date leaves the previous text in place; formatDate below has no such check.
     if(isoLocalDate != null) {
-      textView.setText(org.threeten.bp.format.b_2.a(isoDateFormat).a(isoLocalDate));
+      textView.setText(org.threeten.bp.format.DateTimeFormatter.a(isoDateFormat).a(isoLocalDate));
     }
   }
 
@@ -58,8 +58,8 @@ public final class TextViewBindingAdapter {
    * @return
    *   the formatted date
    */
-  public static String formatDate(o isoLocalDate, String isoDateFormat) {
-    return org.threeten.bp.format.b_2.a(isoDateFormat).a(isoLocalDate);
+  public static String formatDate(ZonedDateTime isoLocalDate, String isoDateFormat) {
+    return org.threeten.bp.format.DateTimeFormatter.a(isoDateFormat).a(isoLocalDate);
   }
 
   public static void setHtmlText(TextView textView, String htmlText) {
@@ -138,21 +138,21 @@ public final class TextViewBindingAdapter {
 
       if(status == StoreStatus.CLOSING_SOON) {
         textView.setText(resources.getString(R.string.closing_soon));
-        textView.setTextColor(androidx.core.content.a_2
+        textView.setTextColor(androidx.core.content.ContextCompat
             .c(context, R.color.colorClosingSoon));
       } else if(status == StoreStatus.CLOSED) {
         textView.setText(resources.getString(R.string.closed));
-        textView.setTextColor(androidx.core.content.a_2
+        textView.setTextColor(androidx.core.content.ContextCompat
             .c(context, R.color.colorClosed));
       } else {
         textView.setText(resources.getString(R.string.open));
-        textView.setTextColor(androidx.core.content.a_2
+        textView.setTextColor(androidx.core.content.ContextCompat
             .c(context, R.color.colorOpen));
       }
     } catch(Exception e) {
       // Default to showing as an open store
       textView.setText(resources.getString(R.string.open));
-      textView.setTextColor(androidx.core.content.a_2
+      textView.setTextColor(androidx.core.content.ContextCompat
           .c(context, R.color.colorOpen));
     }
   }
@@ -182,7 +182,7 @@ public final class TextViewBindingAdapter {
             store.closingHours()));
       }
     } catch(Exception e) {
-      f.a.a_2.a(e, "Error while getting store open or close hours");
+      timber.log.Timber.e(e, "Error while getting store open or close hours");
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.torvolio.android.base.utils.LastUpdatedFormatter;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Binding adapters for TextView attributes used in layouts.
@@ -42,7 +42,7 @@ public final class TextViewBindings {
   }
 
   @BindingAdapter("bind:date")
-  public static void setFormattedDate(final TextView textView, final o date) {
+  public static void setFormattedDate(final TextView textView, final ZonedDateTime date) {
     textView.setText(LastUpdatedFormatter.formatLastUpdated(date));
   }
 

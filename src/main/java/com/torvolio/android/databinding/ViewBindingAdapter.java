@@ -45,7 +45,7 @@ public final class ViewBindingAdapter {
 
     // A missing view model or a null message shows nothing.
     if(viewModel == null
-        || viewModel.message.b() == null) {
+        || viewModel.message.get() == null) {
       return;
     }
 
@@ -63,8 +63,8 @@ public final class ViewBindingAdapter {
       TextView title = (TextView)bottomSheetDialog.findViewById(R.id.title);
 
       // Title shows only when it is non-null and non-empty.
-      if(viewModel.title.b() != null && !viewModel.title.b().isEmpty()) {
-        title.setText(viewModel.title.b());
+      if(viewModel.title.get() != null && !viewModel.title.get().isEmpty()) {
+        title.setText(viewModel.title.get());
         title.setVisibility(View.VISIBLE);
       } else {
         title.setVisibility(View.GONE);
@@ -72,14 +72,14 @@ public final class ViewBindingAdapter {
 
       TextView message =
           (TextView)bottomSheetDialog.findViewById(R.id.message);
-      message.setText(viewModel.message.b());
+      message.setText(viewModel.message.get());
       final TextView linkTv =
           (TextView)bottomSheetDialog.findViewById(R.id.link_tv);
 
       // The link needs both a listener and text; otherwise it is hidden.
-      if(viewModel.actionListener.b() != null && viewModel.actionText.b() != null) {
-        linkTv.setOnClickListener(viewModel.actionListener.b());
-        linkTv.setText(viewModel.actionText.b());
+      if(viewModel.actionListener.get() != null && viewModel.actionText.get() != null) {
+        linkTv.setOnClickListener(viewModel.actionListener.get());
+        linkTv.setText(viewModel.actionText.get());
       } else {
         linkTv.setVisibility(View.GONE);
       }
@@ -103,7 +103,7 @@ public final class ViewBindingAdapter {
       snackbar.e();
     } else {
       Snackbar snackbar = Snackbar.a(view,
-          viewModel.message.b(), viewModel.duration.b());
+          viewModel.message.get(), viewModel.duration.b());
 
       View snackbarView = snackbar.d();
       TypedArray attributes =
@@ -123,9 +123,9 @@ public final class ViewBindingAdapter {
       snackbarText.setMaxLines(5);
 
       // The action is added only when a listener exists; its text may be null.
-      if(viewModel.actionListener.b() != null) {
+      if(viewModel.actionListener.get() != null) {
         snackbar.e(attributeColor);
-        snackbar.a(viewModel.actionText.b(), viewModel.actionListener.b());
+        snackbar.a(viewModel.actionText.get(), viewModel.actionListener.get());
       }
 
       snackbar.e();

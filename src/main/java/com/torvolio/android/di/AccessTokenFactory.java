@@ -38,6 +38,6 @@ public final class AccessTokenFactory implements Factory<TrendingChartPreference
    */
   public static TrendingChartPreference provideAccessToken(ErrorLogger core,
       SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.accessToken(core, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.accessToken(core, sharedPreferences));
   }
 }

@@ -36,6 +36,6 @@ public final class AccountServiceFactory implements Factory<SchedulingCardApi> {
   }
 
   public static SchedulingCardApi provideAccountService(CreditCardApi api, SingleSchedulers pcf) {
-    return Preconditions.b(ApiModule2.provideUserService(api, pcf));
+    return Preconditions.checkNotNullFromProvides(ApiModule2.provideUserService(api, pcf));
   }
 }

@@ -38,6 +38,6 @@ public final class ApiServiceFactory implements Factory<SchedulingRevokeApi> {
    * Static, so a caller can build the value without a factory instance.
    */
   public static SchedulingRevokeApi provideApiService(RevokeApi api, SingleSchedulers pcf) {
-    return Preconditions.b(ApiModule2.provideReviewService(api, pcf));
+    return Preconditions.checkNotNullFromProvides(ApiModule2.provideReviewService(api, pcf));
   }
 }

@@ -37,6 +37,6 @@ public final class AppDatabaseFactory implements Factory {
   }
 
   public static AppDatabase provideAppDatabase(DatabaseModule instance, Application app) {
-    return Preconditions.b(instance.provideAppDatabase(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(app));
   }
 }

@@ -1,7 +1,7 @@
 package com.torvolio.android.di;
 
 import android.app.Application;
-import com.torvolio.android.app.AppLifecycleCallbacks;
+import com.torvolio.android.analytics.SyteSearchTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class ApplicationServiceProvider implements Factory {
     return provideApplicationService();
   }
 
-  public AppLifecycleCallbacks provideApplicationService() {
+  public SyteSearchTracker provideApplicationService() {
     return provideApplicationService(applicationServiceFactory, applicationProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class ApplicationServiceProvider implements Factory {
    * Delegates to provideCacheHelper on the given module. A null result throws NullPointerException
    * rather than being injected.
    */
-  public static AppLifecycleCallbacks provideApplicationService(
+  public static SyteSearchTracker provideApplicationService(
       ServiceModule instance, Application application) {
     return Preconditions.checkNotNullFromProvides(instance.provideCacheHelper(application));
   }

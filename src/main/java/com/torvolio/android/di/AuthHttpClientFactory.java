@@ -1,6 +1,6 @@
 package com.torvolio.android.di;
 
-import com.b.a.a.b_2;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import okhttp3.OkHttpClient;
 public final class AuthHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<b_2> cacheProvider;
+  private final Provider<ChuckerInterceptor> cacheProvider;
 
   public AuthHttpClientFactory(Provider<OkHttpClient> clientProvider,
-      Provider<b_2> cacheProvider) {
+      Provider<ChuckerInterceptor> cacheProvider) {
     this.clientProvider = clientProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -29,11 +29,11 @@ public final class AuthHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static AuthHttpClientFactory create(Provider<OkHttpClient> clientProvider,
-                                             Provider<b_2> cacheProvider) {
+                                             Provider<ChuckerInterceptor> cacheProvider) {
     return new AuthHttpClientFactory(clientProvider, cacheProvider);
   }
 
-  public static OkHttpClient provideAuthClient(OkHttpClient client, b_2 cache) {
-    return Preconditions.b(ApiModule2.stripInterceptors(client, cache));
+  public static OkHttpClient provideAuthClient(OkHttpClient client, ChuckerInterceptor cache) {
+    return Preconditions.checkNotNullFromProvides(ApiModule2.stripInterceptors(client, cache));
   }
 }

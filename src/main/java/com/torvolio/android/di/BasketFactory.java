@@ -37,6 +37,6 @@ public final class BasketFactory implements Factory<TrendingChartPreference> {
    */
   public static TrendingChartPreference provideBasket(ErrorLogger core,
       SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.basket(core, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.basket(core, sharedPreferences));
   }
 }

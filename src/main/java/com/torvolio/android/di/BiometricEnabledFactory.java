@@ -31,6 +31,6 @@ public final class BiometricEnabledFactory implements Factory<BooleanPreference>
    * Static path without a provider. The result passes through Preconditions.b.
    */
   public static BooleanPreference provideBiometricEnabled(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isBiometricEnabled(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isBiometricEnabled(sharedPreferences));
   }
 }

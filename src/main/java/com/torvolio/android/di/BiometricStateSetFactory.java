@@ -31,6 +31,6 @@ public final class BiometricStateSetFactory implements Factory<BooleanPreference
    * Direct static form. The result passes through Preconditions.b.
    */
   public static BooleanPreference provideBiometricStateSet(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isBiometricStateSet(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isBiometricStateSet(sharedPreferences));
   }
 }

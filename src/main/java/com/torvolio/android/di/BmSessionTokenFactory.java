@@ -38,6 +38,6 @@ public final class BmSessionTokenFactory implements Factory<TrendingChartPrefere
    */
   public static TrendingChartPreference provideBmSessionToken(ErrorLogger core,
       SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.bmSessionToken(core, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.bmSessionToken(core, sharedPreferences));
   }
 }

@@ -21,7 +21,7 @@ public final class CacheStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class CacheStoreProvider implements Factory {
   /**
    * A null result from the builder stops here with NullPointerException and is not injected.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.lastRaffleEntry(preferences));
   }

@@ -32,6 +32,6 @@ public final class CartApiFactory implements Factory {
   }
 
   public static SessionApi provideCartApi(Retrofit retrofit) {
-    return Preconditions.b(ApiModule.createCatalogApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.createCatalogApi(retrofit));
   }
 }

@@ -33,6 +33,6 @@ public final class CartSelectedStoreFactory implements Factory<TrendingChartPref
    */
   public static TrendingChartPreference provideCartSelectedStore(
       SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.cartSelectedStore(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.cartSelectedStore(sharedPreferences));
   }
 }

@@ -61,6 +61,6 @@ public final class CatalogServiceFactory implements Factory<SessionInterceptor> 
       ApiModule2 module, Gson gson,
       UserDataStore repository, SessionManager store,
       SessionTokenStore helper, SessionAuthenticator settings) {
-    return Preconditions.b(module.provideCartInterceptor(gson, repository, store, helper, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideCartInterceptor(gson, repository, store, helper, settings));
   }
 }

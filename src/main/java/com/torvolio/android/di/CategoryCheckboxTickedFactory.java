@@ -31,6 +31,6 @@ public final class CategoryCheckboxTickedFactory implements Factory<BooleanPrefe
    * Static form. The result passes through Preconditions.b.
    */
   public static BooleanPreference provideCategoryCheckboxTicked(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isCategoryCheckboxTicked(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isCategoryCheckboxTicked(sharedPreferences));
   }
 }

@@ -31,6 +31,6 @@ public final class CheckboxTickedFactory implements Factory<BooleanPreference> {
    * Direct static form. The value passes through Preconditions.b.
    */
   public static BooleanPreference provideCheckboxTicked(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isCheckboxTicked(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isCheckboxTicked(sharedPreferences));
   }
 }

@@ -24,7 +24,7 @@ public final class ConfigStoreFactory implements Factory {
   }
 
   public static SingleSchedulers provideConfigStore() {
-    return Preconditions.b(NetworkModule.provideConfigStore());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideConfigStore());
   }
 
   private static final class SingletonHolder {

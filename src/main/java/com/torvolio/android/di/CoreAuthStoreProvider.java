@@ -26,7 +26,7 @@ public final class CoreAuthStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class CoreAuthStoreProvider implements Factory {
    * Argument order matches userEmail: logger first, then preferences. A null result throws
    * NullPointerException.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(ErrorLogger core,
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(ErrorLogger core,
       SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(PreferenceProviders.userEmail(core, preferences));
   }

@@ -24,7 +24,7 @@ public final class CoreConfigFactory implements Factory {
   }
 
   public static ServerUrlProvider provideCoreConfig() {
-    return Preconditions.b(ApiModule.createEnvironmentConfig());
+    return Preconditions.checkNotNullFromProvides(ApiModule.createEnvironmentConfig());
   }
 
   /**

@@ -26,7 +26,7 @@ public final class CoreConfigStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class CoreConfigStoreProvider implements Factory {
    * Arguments go to userId as logger, then preferences. Throws NullPointerException if the builder
    * returns null.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(ErrorLogger core,
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(ErrorLogger core,
       SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(PreferenceProviders.userId(core, preferences));
   }

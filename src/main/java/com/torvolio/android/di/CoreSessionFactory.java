@@ -24,7 +24,7 @@ public final class CoreSessionFactory implements Factory {
   }
 
   public static ServerUrlProvider provideCoreSession() {
-    return Preconditions.b(ApiModule.createCatalogConfig());
+    return Preconditions.checkNotNullFromProvides(ApiModule.createCatalogConfig());
   }
 
   /**

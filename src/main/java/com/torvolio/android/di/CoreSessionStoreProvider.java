@@ -26,7 +26,7 @@ public final class CoreSessionStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class CoreSessionStoreProvider implements Factory {
    * The logger comes before the preferences, as userFirstName expects. A null store throws
    * NullPointerException instead of being injected.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(ErrorLogger core,
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(ErrorLogger core,
       SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.userFirstName(core, preferences));

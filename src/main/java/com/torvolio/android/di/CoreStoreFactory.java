@@ -24,7 +24,7 @@ public final class CoreStoreFactory implements Factory {
   }
 
   public static ServerUrlProvider provideCoreStore() {
-    return Preconditions.b(ApiModule.createStoreConfig());
+    return Preconditions.checkNotNullFromProvides(ApiModule.createStoreConfig());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class CoreTokenFactory implements Factory {
   }
 
   public static ServerUrlProvider provideCoreToken() {
-    return Preconditions.b(ApiModule.createOrderConfig());
+    return Preconditions.checkNotNullFromProvides(ApiModule.createOrderConfig());
   }
 
   /**

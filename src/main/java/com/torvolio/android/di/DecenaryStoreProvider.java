@@ -21,7 +21,7 @@ public final class DecenaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class DecenaryStoreProvider implements Factory {
   /**
    * If the builder yields null, this throws NullPointerException and injects nothing.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.userAwardMap(preferences));
   }

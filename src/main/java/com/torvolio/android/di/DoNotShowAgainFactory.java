@@ -31,6 +31,6 @@ public final class DoNotShowAgainFactory implements Factory<BooleanPreference> {
    * Static path without a provider. The result passes through Preconditions.b.
    */
   public static BooleanPreference provideDoNotShowAgain(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isDoNotShowAgain(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isDoNotShowAgain(sharedPreferences));
   }
 }

@@ -24,7 +24,7 @@ public final class ErrorHandlerFactory implements Factory {
   }
 
   public static ErrorLogger provideErrorHandler() {
-    return Preconditions.b(NetworkModule.provideErrorHandler());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideErrorHandler());
   }
 
   private static final class SingletonHolder {

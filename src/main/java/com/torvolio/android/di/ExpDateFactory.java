@@ -38,6 +38,6 @@ public final class ExpDateFactory implements Factory<TrendingChartPreference> {
    */
   public static TrendingChartPreference provideExpDate(ErrorLogger core,
       SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.expDate(core, sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.expDate(core, sharedPreferences));
   }
 }

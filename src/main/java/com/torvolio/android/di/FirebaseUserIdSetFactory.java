@@ -31,6 +31,6 @@ public final class FirebaseUserIdSetFactory implements Factory<BooleanPreference
    * Direct static form. The value passes through Preconditions.b.
    */
   public static BooleanPreference provideFirebaseUserIdSet(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isFirebaseUserIdSet(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isFirebaseUserIdSet(sharedPreferences));
   }
 }

@@ -30,6 +30,6 @@ public final class FirstLaunchFactory implements Factory<BooleanPreference> {
    * Static form. The result passes through Preconditions.b.
    */
   public static BooleanPreference provideFirstLaunch(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.firstLaunch(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.firstLaunch(sharedPreferences));
   }
 }

@@ -24,7 +24,7 @@ public final class GsonFactory implements Factory {
   }
 
   public static Gson provideGson() {
-    return Preconditions.b(NetworkModule.provideGson());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideGson());
   }
 
   private static final class SingletonHolder {

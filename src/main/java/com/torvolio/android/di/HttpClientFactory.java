@@ -1,6 +1,6 @@
 package com.torvolio.android.di;
 
-import com.b.a.a.b_2;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import javax.inject.Provider;
 
@@ -15,9 +15,9 @@ import okhttp3.OkHttpClient;
 public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<b_2> cacheProvider;
+  private final Provider<ChuckerInterceptor> cacheProvider;
 
-  public HttpClientFactory(Provider<OkHttpClient> clientProvider, Provider<b_2> cacheProvider) {
+  public HttpClientFactory(Provider<OkHttpClient> clientProvider, Provider<ChuckerInterceptor> cacheProvider) {
     this.clientProvider = clientProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -28,11 +28,11 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static HttpClientFactory create(Provider<OkHttpClient> clientProvider,
-      Provider<b_2> cacheProvider) {
+      Provider<ChuckerInterceptor> cacheProvider) {
     return new HttpClientFactory(clientProvider, cacheProvider);
   }
 
-  public static OkHttpClient provideHttpClient(OkHttpClient client, b_2 cache) {
-    return Preconditions.b(ApiModule2.stripInterceptorsAlt(client, cache));
+  public static OkHttpClient provideHttpClient(OkHttpClient client, ChuckerInterceptor cache) {
+    return Preconditions.checkNotNullFromProvides(ApiModule2.stripInterceptorsAlt(client, cache));
   }
 }

@@ -1,6 +1,6 @@
 package com.torvolio.android.di;
 
-import com.b.a.a.b_2;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.torvolio.android.api.interceptors.ApiHeadersInterceptor;
 import com.torvolio.android.api.interceptors.KillSwitchInterceptor;
 
@@ -17,14 +17,14 @@ import okhttp3.OkHttpClient;
 public final class InterceptingHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider<b_2> cacheProvider;
+  private final Provider<ChuckerInterceptor> cacheProvider;
 
   private final Provider<ApiHeadersInterceptor> authProvider;
 
   private final Provider<KillSwitchInterceptor> interceptorProvider;
 
   public InterceptingHttpClientFactory(Provider<OkHttpClient> clientProvider,
-                                       Provider<b_2> cacheProvider,
+                                       Provider<ChuckerInterceptor> cacheProvider,
                                        Provider<ApiHeadersInterceptor> authProvider,
                                        Provider<KillSwitchInterceptor> interceptorProvider) {
     this.clientProvider = clientProvider;
@@ -40,7 +40,7 @@ public final class InterceptingHttpClientFactory implements Factory<OkHttpClient
   }
 
   public static InterceptingHttpClientFactory create(Provider<OkHttpClient> clientProvider,
-                                                     Provider<b_2> cacheProvider,
+                                                     Provider<ChuckerInterceptor> cacheProvider,
                                                      Provider<ApiHeadersInterceptor> authProvider,
                                                      Provider<KillSwitchInterceptor> interceptorProvider) {
     return new InterceptingHttpClientFactory(
@@ -52,9 +52,9 @@ public final class InterceptingHttpClientFactory implements Factory<OkHttpClient
    * its providers and delegates here.
    */
   public static OkHttpClient provideInterceptingClient(OkHttpClient client,
-                                               b_2 cache,
+                                               ChuckerInterceptor cache,
                                                ApiHeadersInterceptor auth,
                                                KillSwitchInterceptor interceptor) {
-    return Preconditions.b(ApiModule2.addAuthAndLoggingClient(client, cache, auth, interceptor));
+    return Preconditions.checkNotNullFromProvides(ApiModule2.addAuthAndLoggingClient(client, cache, auth, interceptor));
   }
 }

@@ -32,6 +32,6 @@ public final class KillSwitchServiceFactory implements Factory<Converter<Respons
 
   public static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchService(
       Retrofit retrofit) {
-    return Preconditions.b(ApiModule2.provideKillSwitchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule2.provideKillSwitchService(retrofit));
   }
 }

@@ -30,11 +30,11 @@ public class NetworkModule {
         Cache developerCacheDir = new Cache(developerCache, 50 * 1024 * 1024);
         // Three builder settings each get 30 seconds.
         return new OkHttpClient.Builder()
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .d(30L, TimeUnit.SECONDS)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
                 .cache(developerCacheDir)
-                .E();
+                .build();
     }
 
     static ErrorLogger provideErrorHandler() {
@@ -43,14 +43,14 @@ public class NetworkModule {
     }
 
     private static void handleError(java.lang.Throwable throwable) {
-        f.a.a_2.a(throwable, throwable.getMessage());
+        timber.log.Timber.e(throwable, throwable.getMessage());
     }
 
     static Gson provideGson() {
         return new GsonBuilder()
-                .c()
-                .a(org.threeten.bp.o.class, new TorvolioDateDeserializer())
-                .d();
+                .setLenient()
+                .registerTypeAdapter(org.threeten.bp.ZonedDateTime.class, new TorvolioDateDeserializer())
+                .create();
     }
 
     /**
@@ -66,7 +66,7 @@ public class NetworkModule {
     }
 
     private static void logImageLoadError(Picasso picasso, Uri uri, Exception exception) {
-        f.a.a_2.a(exception, "Failed to load image: %s", uri);
+        timber.log.Timber.e(exception, "Failed to load image: %s", uri);
     }
 
     /**

@@ -32,6 +32,6 @@ public final class NikeConnectionStateSetFactory implements Factory<BooleanPrefe
    */
   public static BooleanPreference provideNikeConnectionStateSet(
       SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isNikeConnectionStateSet(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isNikeConnectionStateSet(sharedPreferences));
   }
 }

@@ -37,6 +37,6 @@ public final class NotificationDaoFactory implements Factory {
 
   public static NotificationDao provideNotificationDao(DatabaseModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.b(instance.provideNotificationDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationDao(appDatabase));
   }
 }

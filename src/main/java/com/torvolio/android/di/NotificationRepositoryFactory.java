@@ -38,6 +38,6 @@ public final class NotificationRepositoryFactory implements Factory {
 
   public static NotificationRepository provideNotificationRepository(DatabaseModule instance,
       NotificationDao notificationDao) {
-    return Preconditions.b(instance.provideNotificationRepository(notificationDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationRepository(notificationDao));
   }
 }

@@ -32,6 +32,6 @@ public final class OkHttpClientFactory implements Factory {
   }
 
   public static OkHttpClient provideOkHttpClient(Application application) {
-    return Preconditions.b(NetworkModule.provideOkHttpClient(application));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideOkHttpClient(application));
   }
 }

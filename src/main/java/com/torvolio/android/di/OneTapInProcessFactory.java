@@ -30,6 +30,6 @@ public final class OneTapInProcessFactory implements Factory<BooleanPreference> 
    * Static form. The result passes through Preconditions.b.
    */
   public static BooleanPreference provideOneTapInProcess(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isOneTapInProcess(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isOneTapInProcess(sharedPreferences));
   }
 }

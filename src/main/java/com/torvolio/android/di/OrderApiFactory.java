@@ -32,6 +32,6 @@ public final class OrderApiFactory implements Factory {
   }
 
   public static SitevibesApi provideOrderApi(Retrofit retrofit) {
-    return Preconditions.b(ApiModule.createStoreApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.createStoreApi(retrofit));
   }
 }

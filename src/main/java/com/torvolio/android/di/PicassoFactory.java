@@ -38,6 +38,6 @@ public final class PicassoFactory implements Factory {
   }
 
   public static Picasso providePicasso(Application application, OkHttpClient client) {
-    return Preconditions.b(NetworkModule.providePicasso(application, client));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.providePicasso(application, client));
   }
 }

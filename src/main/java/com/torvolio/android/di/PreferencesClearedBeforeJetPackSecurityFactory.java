@@ -34,6 +34,6 @@ public final class PreferencesClearedBeforeJetPackSecurityFactory implements Fac
    */
   public static BooleanPreference providePreferencesClearedBeforeJetPackSecurity(
       SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isPreferencesClearedBeforeJetPackSecurity(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isPreferencesClearedBeforeJetPackSecurity(sharedPreferences));
   }
 }

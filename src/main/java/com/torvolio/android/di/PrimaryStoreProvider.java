@@ -21,7 +21,7 @@ public final class PrimaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.b_2 provideStore() {
+  public com.prolificinteractive.prefs.BooleanPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class PrimaryStoreProvider implements Factory {
    * Throws NullPointerException if the builder returns null, so null never reaches an injection
    * site.
    */
-  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.BooleanPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.isSmsEmptyScreenShown(preferences));
   }

@@ -32,6 +32,6 @@ public final class ProductApiFactory implements Factory {
   }
 
   public static KillSwitchApi provideProductApi(Retrofit retrofit) {
-    return Preconditions.b(ApiModule.createCartApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.createCartApi(retrofit));
   }
 }

@@ -21,7 +21,7 @@ public final class QuattuordecenaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class QuattuordecenaryStoreProvider implements Factory {
   /**
    * If the builder yields null, this throws NullPointerException before anything is injected.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.userPreferredPaymentMethodId(preferences));
   }

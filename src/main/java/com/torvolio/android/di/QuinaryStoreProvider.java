@@ -21,7 +21,7 @@ public final class QuinaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.b_2 provideStore() {
+  public com.prolificinteractive.prefs.BooleanPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class QuinaryStoreProvider implements Factory {
   /**
    * Throws NullPointerException when the builder yields null, so consumers never see null.
    */
-  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.BooleanPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.isUserNikeLinked(preferences));
   }

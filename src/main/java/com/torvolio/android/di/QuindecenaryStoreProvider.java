@@ -21,7 +21,7 @@ public final class QuindecenaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class QuindecenaryStoreProvider implements Factory {
   /**
    * A null result from the builder throws NullPointerException here instead of being injected.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.userPreferredShippingAddressId(preferences));
   }

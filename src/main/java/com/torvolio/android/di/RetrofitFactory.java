@@ -42,6 +42,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideRetrofit(Gson gson,
       ServerUrlProvider pcf, OkHttpClient client) {
-    return Preconditions.b(ApiModule2.provideRetrofitForReview(gson, pcf, client));
+    return Preconditions.checkNotNullFromProvides(ApiModule2.provideRetrofitForReview(gson, pcf, client));
   }
 }

@@ -32,6 +32,6 @@ public final class ReviewApiFactory implements Factory {
   }
 
   public static RevokeApi provideReviewApi(Retrofit retrofit) {
-    return Preconditions.b(ApiModule.createPaymentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.createPaymentApi(retrofit));
   }
 }

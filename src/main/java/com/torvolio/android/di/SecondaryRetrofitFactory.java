@@ -43,6 +43,6 @@ public final class SecondaryRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideSecondaryRetrofit(
       Gson gson, ServerUrlProvider serverUrlProvider, OkHttpClient client) {
-    return Preconditions.b(ApiModule2.provideRetrofit(gson, serverUrlProvider, client));
+    return Preconditions.checkNotNullFromProvides(ApiModule2.provideRetrofit(gson, serverUrlProvider, client));
   }
 }

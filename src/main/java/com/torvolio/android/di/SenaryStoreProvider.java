@@ -21,7 +21,7 @@ public final class SenaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.b_2 provideStore() {
+  public com.prolificinteractive.prefs.BooleanPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class SenaryStoreProvider implements Factory {
   /**
    * Throws NullPointerException if the builder returns null, so no null store is injected.
    */
-  public static com.prolificinteractive.a.b_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.BooleanPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(PreferenceProviders.isLoggedIn(preferences));
   }
 }

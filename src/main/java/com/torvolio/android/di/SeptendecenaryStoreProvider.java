@@ -21,7 +21,7 @@ public final class SeptendecenaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class SeptendecenaryStoreProvider implements Factory {
    * If the builder yields null, this throws NullPointerException instead of handing null to a
    * consumer.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.userSelectedStore(preferences));
   }

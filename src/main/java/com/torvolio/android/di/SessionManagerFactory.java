@@ -48,6 +48,6 @@ public final class SessionManagerFactory implements Factory<SdkInitializer> {
 
   public static SdkInitializer provideSessionManager(ServiceModule instance,
       BooleanPreference firstLaunch, BooleanPreference oneTap, UserDataStore api) {
-    return Preconditions.b(instance.provideRepository(firstLaunch, oneTap, api));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(firstLaunch, oneTap, api));
   }
 }

@@ -29,6 +29,6 @@ public final class SessionServiceFactory implements Factory<OutFitRepository> {
     }
 
     public static OutFitRepository provideSessionService(TorvolioApi api) {
-        return Preconditions.b(ApiModule2.provideErrorMapper(api));
+        return Preconditions.checkNotNullFromProvides(ApiModule2.provideErrorMapper(api));
     }
 }

@@ -31,6 +31,6 @@ public final class SmsCheckboxTickedFactory implements Factory<BooleanPreference
    * Static path. The value passes through Preconditions.b.
    */
   public static BooleanPreference provideSmsCheckboxTicked(SharedPreferences sharedPreferences) {
-    return Preconditions.b(PreferenceProviders.isSmsCheckboxTicked(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(PreferenceProviders.isSmsCheckboxTicked(sharedPreferences));
   }
 }

@@ -21,7 +21,7 @@ public final class TredecenaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class TredecenaryStoreProvider implements Factory {
    * Throws NullPointerException if the builder returns null, so consumers never receive a null
    * store.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.userPreferredBillingAddressId(preferences));
   }

@@ -21,7 +21,7 @@ public final class UndecenaryStoreProvider implements Factory {
     return provideStore();
   }
 
-  public com.prolificinteractive.a.c_2 provideStore() {
+  public com.prolificinteractive.prefs.TrendingChartPreference provideStore() {
     return provideStore(preferencesProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class UndecenaryStoreProvider implements Factory {
   /**
    * Throws NullPointerException when the builder returns null, so no null store is injected.
    */
-  public static com.prolificinteractive.a.c_2 provideStore(SharedPreferences preferences) {
+  public static com.prolificinteractive.prefs.TrendingChartPreference provideStore(SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
         PreferenceProviders.userNikeIdToken(preferences));
   }

@@ -32,6 +32,6 @@ public final class UserApiFactory implements Factory {
   }
 
   public static CreditCardApi provideUserApi(Retrofit retrofit) {
-    return Preconditions.b(ApiModule.createOrderApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.createOrderApi(retrofit));
   }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.torvolio.android.experian.binding.DialogExperianBindingImpl;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Resolves bindings for this module's one layout and lists the mappers of the modules it depends
  * on.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps a layout id to a case number below; an id that is absent reads back as 0.
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View view, int internalId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalId) {
     int localizedVersionCode = layoutIds.get(internalId);
         // A value of 0 means the layout is not this module's, so null is returned and another
         // mapper can answer.
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View[] views, int internalId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int internalId) {
 
     int localizedVersionCode = 0;
         if(views == null || views.length == 0) {
@@ -75,9 +75,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Sized for the three dependency mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torvolio.android.base.DataBinderMapperImpl());
     result.add(new com.torvolio.android.databinding.DataBinderMapperImpl());

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.torvolio.android.info.binding.ControllerMoreInfoBinding;
 import com.torvolio.android.info.binding.ControllerRopisInfoBinding;
@@ -18,7 +18,7 @@ import java.util.List;
  * Maps this module's three layouts to their bindings. Layouts from other modules are handled by
  * the mappers listed in a().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLIGHTNINGPAYMENTINFO = 1;
 
   private static final int LAYOUT_CONTROLLERMOREINFO = 2;
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // A known layout must carry a tag. A missing tag throws instead of returning null.
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -89,9 +89,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 4 matches the four dependency mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torvolio.android.base.DataBinderMapperImpl());
     result.add(new com.torvolio.android.databinding.DataBinderMapperImpl());

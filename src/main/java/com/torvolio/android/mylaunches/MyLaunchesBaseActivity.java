@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.di.injectors.HasControllerInjector;
+import com.torvolio.android.di.controller.HasControllerInjector;
 import com.torvolio.android.mylaunches.binding.FrameProgressBinding;
 
 import javax.inject.Inject;

@@ -16,7 +16,7 @@ import com.torvolio.android.base.utils.paging.PagingState;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.di.injectors.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.mylaunches.adapter.BaseLaunchesAdapter;
 import com.torvolio.android.mylaunches.binding.RaffleListBinding;
 

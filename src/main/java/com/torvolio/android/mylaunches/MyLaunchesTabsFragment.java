@@ -12,7 +12,7 @@ import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.databinding.layout.ScreenBinding;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.ValueViewModel;
-import com.torvolio.android.di.injectors.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.mylaunches.adapter.LaunchesPagerAdapter;
 import com.torvolio.android.mylaunches.binding.MainLaunchesBinding;
 

@@ -34,7 +34,7 @@ import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.utils.BagType;
 import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.di.PreferenceProviders;
-import com.torvolio.android.di.injection.HasControllerInjector;
+import com.torvolio.android.di.controller.HasControllerInjector;
 import com.torvolio.android.navigation.binding.DualClickBinding;
 import com.torvolio.android.navigation.binding.PlayerBindingBase;
 import com.prolificinteractive.user.dialog.UserDialogFragment;

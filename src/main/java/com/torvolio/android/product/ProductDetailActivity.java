@@ -10,7 +10,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.torvolio.android.api.ContentProvider;
 import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.conductor.injection.HasControllerInjector;
+import com.torvolio.android.di.controller.HasControllerInjector;
 import com.torvolio.android.product.binding.FrameBindingBase;
 
 import dagger.android.AndroidInjection;

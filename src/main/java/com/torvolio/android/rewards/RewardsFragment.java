@@ -44,7 +44,7 @@ import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.di.controller.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.rewards.RewardsResourceIds.LayoutIds;
 import com.torvolio.android.rewards.bindings.RewardsActivityBinding;
 import com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter;

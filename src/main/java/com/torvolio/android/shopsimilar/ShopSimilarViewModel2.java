@@ -30,7 +30,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 /**
  * Loads similar products by product id or by image, and holds a selected and a draft list of
@@ -116,7 +116,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
                         if (products != null) {
                             this.products.b(products);
                         }
-                    }, throwable -> Logger.error(throwable));
+                    }, throwable -> Timber.e(throwable));
         }
     }
 

@@ -18,7 +18,7 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.di.controller.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.pcf.core.models.PCFSortOption;

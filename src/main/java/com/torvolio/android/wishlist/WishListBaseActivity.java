@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.controller.injection.HasControllerInjector;
+import com.torvolio.android.di.controller.HasControllerInjector;
 import com.torvolio.android.wishlist.databinding.WishListFrameBinding;
 
 import dagger.android.AndroidInjection;

@@ -15,7 +15,7 @@ import com.torvolio.android.base.utils.decoration.DividerDecoration
 import com.torvolio.android.databinding.model.BackNavigationViewModel
 import com.torvolio.android.databinding.model.MessageViewModel
 import com.torvolio.android.databinding.model.RecyclerViewModel
-import com.torvolio.android.di.injection.FragmentInjector
+import com.torvolio.android.di.injector.FragmentInjector
 import com.torvolio.android.wishlist.adapter.WishListAdapter
 import com.torvolio.android.wishlist.databinding.WishListFragmentBinding
 import com.torvolio.android.wishlist.dialog2.PrivacyConfirmDialog

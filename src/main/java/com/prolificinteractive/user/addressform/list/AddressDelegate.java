@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.api.utils.AddressUtils;
 import com.torvolio.android.base.bindings.LifecycleComponent;
@@ -18,7 +18,7 @@ import java.util.List;
  * Binds address rows. A row counts as selected when AddressUtils.isSameAddress matches it, not by
  * object identity.
  */
-public class AddressDelegate extends b_2<List<TorvolioAddress>> {
+public class AddressDelegate extends AdapterDelegate<List<TorvolioAddress>> {
     private final LifecycleComponent lifecycle;
     private final AddressClickListener listener;
     private TorvolioAddress selectedAddress;
@@ -31,13 +31,13 @@ public class AddressDelegate extends b_2<List<TorvolioAddress>> {
 
     // whether this delegate handles the item at the position
     @Override
-    protected boolean a(List<TorvolioAddress> items, int position) {
+    protected boolean isForViewType(List<TorvolioAddress> items, int position) {
         return position < items.size();
     }
 
     // binds the address at the position
     @Override
-    protected void a(List<TorvolioAddress> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioAddress> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         AddressViewHolder addressHolder = (AddressViewHolder) holder;
         TorvolioAddress address = items.get(position);
 
@@ -74,7 +74,7 @@ public class AddressDelegate extends b_2<List<TorvolioAddress>> {
 
     // creates the view holder
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new AddressViewHolder(AddressItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,

@@ -1,6 +1,6 @@
 package com.prolificinteractive.user.addressform.list;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.api.utils.AddressUtils;
 
@@ -11,22 +11,22 @@ import java.util.List;
  * Address list whose rows are bound by AddressDelegate. The selected address lives in the
  * delegate; only selectedId is kept here.
  */
-public class SelectableAddressAdapter extends d_2<List<TorvolioAddress>> {
+public class SelectableAddressAdapter extends ListDelegationAdapter<List<TorvolioAddress>> {
     private final AddressDelegate delegate;
     private String selectedId;
 
     public SelectableAddressAdapter(AddressDelegate delegate) {
         super();
         // registers the address delegate with the adapter
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         this.delegate = delegate;
         setAddresses(new ArrayList<>());
     }
 
     public void setAddresses(List<TorvolioAddress> addresses) {
         if (addresses != null) {
-            b.clear();
-            a(addresses);
+            items.clear();
+            setItems(addresses);
         } else {
             // Null is treated as an empty list. This path reaches notifyDataSetChanged twice.
             setAddresses(new ArrayList<>());
@@ -39,8 +39,8 @@ public class SelectableAddressAdapter extends d_2<List<TorvolioAddress>> {
         // Set before the rebind below so every new binding uses the current clickability.
         delegate.setClickable(primaryAddressLoaded);
         if (addresses != null) {
-            b.clear();
-            a(addresses);
+            items.clear();
+            setItems(addresses);
         } else {
             setAddresses(new ArrayList<>());
         }
@@ -53,7 +53,7 @@ public class SelectableAddressAdapter extends d_2<List<TorvolioAddress>> {
     }
 
     public void selectAt(int position) {
-        selectAddress(a().get(position));
+        selectAddress(getItems().get(position));
     }
 
     public TorvolioAddress getSelectedAddress() {
@@ -67,11 +67,11 @@ public class SelectableAddressAdapter extends d_2<List<TorvolioAddress>> {
             // Read before replacing, so both the old and the new row get refreshed.
             TorvolioAddress selected = delegate.getSelectedAddress();
             delegate.setSelectedAddress(address);
-            for (int i = 0; i < b.size(); i++) {
-                if ((selected != null && AddressUtils.isSameAddress(selected, b.get(i))) || AddressUtils.isSameAddress(address, b.get(i))) {
+            for (int i = 0; i < items.size(); i++) {
+                if ((selected != null && AddressUtils.isSameAddress(selected, items.get(i))) || AddressUtils.isSameAddress(address, items.get(i))) {
                     // Runs for rows matching either address. selectedId ends up as the last match
                     // in list order, which can be the old selection if it comes later.
-                    selectedId = b.get(i).getId();
+                    selectedId = items.get(i).getId();
                     notifyItemChanged(i);
                 }
             }
@@ -86,8 +86,8 @@ public class SelectableAddressAdapter extends d_2<List<TorvolioAddress>> {
         delegate.setSelectedAddress(null);
 
         if (selected != null) {
-            for (int i = 0; i < b.size(); i++) {
-                if (AddressUtils.isSameAddress((TorvolioAddress) b.get(i), selected)) {
+            for (int i = 0; i < items.size(); i++) {
+                if (AddressUtils.isSameAddress((TorvolioAddress) items.get(i), selected)) {
                     notifyItemChanged(i);
                     break;
                 }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.m.aj;
+import androidx.transition.TransitionManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.api.entities.user.Award;
 import com.torvolio.android.base.bindings.LifecycleComponent;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds non-offer awards and tracks which awards currently have a matching order adjustment.
  */
-public final class AwardDelegate extends b_2<List<Award>> {
+public final class AwardDelegate extends AdapterDelegate<List<Award>> {
 
     /**
      * Adjustments are keyed by their code and looked up by award id, so an award counts as applied
@@ -53,13 +53,13 @@ public final class AwardDelegate extends b_2<List<Award>> {
     }
 
     @Override
-    protected boolean a(List<Award> items, int position) {
+    protected boolean isForViewType(List<Award> items, int position) {
         // This check is true for awards that are not offers. OfferDelegate handles the rest.
         return !items.get(position).isOffer() && (position < items.size());
     }
 
     @Override
-    protected void a(List<Award> list, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    protected void onBindViewHolder(List<Award> list, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         AwardViewHolder holder = (AwardViewHolder) viewHolder;
         Award award = list.get(position);
         // An empty payload does a full bind. "change_status" only updates the selected state.
@@ -73,7 +73,7 @@ public final class AwardDelegate extends b_2<List<Award>> {
             }
             holder.bind(award, listener);
         } else if (payloads.contains("change_status")) {
-            aj.a(holder.binding.root);
+            TransitionManager.beginDelayedTransition(holder.binding.root);
             holder.bindStatus(award);
         }
     }
@@ -84,7 +84,7 @@ public final class AwardDelegate extends b_2<List<Award>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new AwardViewHolder(AwardItemBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent,
                 false,
@@ -97,7 +97,7 @@ public final class AwardDelegate extends b_2<List<Award>> {
         private final AwardItemBinding binding;
 
         AwardViewHolder(AwardItemBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -108,7 +108,7 @@ public final class AwardDelegate extends b_2<List<Award>> {
 
         void bindStatus(Award award) {
             binding.setSelected(award.isApplied());
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.prolificinteractive.user.award.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.api.entities.user.Award;
 import com.torvolio.android.api.entities.user.Loyalty;
@@ -8,21 +8,21 @@ import com.torvolio.android.api.entities.user.Loyalty;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Lists awards and offers from a Loyalty, and keeps their applied state in sync with order
  * adjustments.
  */
-public class LoyaltyAwardsAdapter extends d_2<List<Award>> {
+public class LoyaltyAwardsAdapter extends ListDelegationAdapter<List<Award>> {
 
     public final AwardDelegate awardDelegate;
 
     public LoyaltyAwardsAdapter(AwardDelegate awardDelegate, OfferDelegate offerDelegate) {
         this.awardDelegate = awardDelegate;
-        a.a(awardDelegate)
-                .a(offerDelegate);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(awardDelegate)
+                .addDelegate(offerDelegate);
+        setItems(new ArrayList<>());
     }
 
     /**
@@ -30,20 +30,20 @@ public class LoyaltyAwardsAdapter extends d_2<List<Award>> {
      * awards. A null loyalty leaves the list empty.
      */
     public void setLoyalty(Loyalty loyalty) {
-        if (b == null) {
-            b = new ArrayList<>();
+        if (items == null) {
+            items = new ArrayList<>();
         } else {
-            b.clear();
+            items.clear();
         }
         if (loyalty != null) {
             if (loyalty.getInitialOnlineCoupon() != null) {
                 Award initialAward = new Award(loyalty.getInitialOnlineCoupon(),
                         loyalty.getInitialOnlineCouponCodeDescription(),
-                        o.a(loyalty.getInitialOnlineCouponExpDate()),
+                        ZonedDateTime.parse(loyalty.getInitialOnlineCouponExpDate()),
                         true, false);
-                b.add(initialAward);
+                items.add(initialAward);
             }
-            b.addAll(loyalty.getAwards());
+            items.addAll(loyalty.getAwards());
         }
         notifyDataSetChanged();
     }
@@ -52,13 +52,13 @@ public class LoyaltyAwardsAdapter extends d_2<List<Award>> {
      * Unlike setLoyalty, this method leaves out the initial online coupon.
      */
     public void setAwards(Loyalty loyalty) {
-        if (b == null) {
-            b = new ArrayList<>();
+        if (items == null) {
+            items = new ArrayList<>();
         } else {
-            b.clear();
+            items.clear();
         }
         if (loyalty != null) {
-            b.addAll(loyalty.getAwards());
+            items.addAll(loyalty.getAwards());
         }
         notifyDataSetChanged();
     }
@@ -66,9 +66,9 @@ public class LoyaltyAwardsAdapter extends d_2<List<Award>> {
     public void applyAdjustments(List<TorvolioAdjustment> adjustments) {
         // This must run before the loop, because hasAdjustment reads the map it rebuilds.
         awardDelegate.updateAdjustments(adjustments);
-        int size = b.size();
+        int size = items.size();
         for (int i = 0; i < size; i++) {
-            Award award = b.get(i);
+            Award award = items.get(i);
             boolean hasAdjustment = awardDelegate.hasAdjustment(award.getId());
             // Only rows whose applied state changed are notified. The Award objects are changed in
             // place.

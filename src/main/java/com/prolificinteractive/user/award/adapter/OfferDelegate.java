@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.user.Award;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.prolificinteractive.user.binding.AwardBinding;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Binds offer rows and reports clicks through OfferClickListener.
  */
-public final class OfferDelegate extends b_2<List<Award>> {
+public final class OfferDelegate extends AdapterDelegate<List<Award>> {
 
     private final OfferClickListener clickListener;
     private final LifecycleComponent lifecycleComponent;
@@ -27,13 +27,13 @@ public final class OfferDelegate extends b_2<List<Award>> {
     }
 
     @Override
-    protected boolean a(List<Award> items, int position) {
+    protected boolean isForViewType(List<Award> items, int position) {
         // This check is true for offers, the opposite of AwardDelegate's check.
         return items.get(position).isOffer() && (position < items.size());
     }
 
     @Override
-    protected void a(List<Award> list, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    protected void onBindViewHolder(List<Award> list, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         OfferViewHolder holder = (OfferViewHolder) viewHolder;
         Award offer = list.get(position);
         // Payloads are ignored, so every update rebinds the whole offer row.
@@ -49,7 +49,7 @@ public final class OfferDelegate extends b_2<List<Award>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new OfferViewHolder(AwardBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent,
                 false,
@@ -62,14 +62,14 @@ public final class OfferDelegate extends b_2<List<Award>> {
         private final AwardBinding binding;
 
         OfferViewHolder(AwardBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(Award offer, View.OnClickListener clickListener) {
             binding.setAward(offer);
             binding.setClickListener(clickListener);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.prolificinteractive.user.cart.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CartItemAdapter extends d_2<List<TorvolioCartItem>> {
+public class CartItemAdapter extends ListDelegationAdapter<List<TorvolioCartItem>> {
 
     CartItemAdapter(CartItemDelegate delegate) {
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         // Starts empty; setItems replaces the whole list and redraws every row.
-        setItems(new ArrayList<>());
+        super.setItems(new ArrayList<>());
     }
 
     public void setItems(List<TorvolioCartItem> items) {
-        b.clear();
-        b.addAll(items);
+        this.items.clear();
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.pcf.image.ImageUrls;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.CartItemBinding;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ import java.util.List;
  * Adapter delegate to render a single {@link TorvolioCartItem} showing its
  * selection state and a remove tool.
  */
-public class CartItemDelegate extends b_2<List<TorvolioCartItem>> {
+public class CartItemDelegate extends AdapterDelegate<List<TorvolioCartItem>> {
 
     private final CartItemListener listener;
     private final LifecycleComponent lifecycleComponent;
-    private final t picasso;
+    private final Picasso picasso;
     private final Resources resources;
 
     CartItemDelegate(CartItemListener listener, LifecycleComponent lifecycleComponent,
-            t picasso, Resources resources) {
+            Picasso picasso, Resources resources) {
         this.listener = listener;
         this.lifecycleComponent = lifecycleComponent;
         this.picasso = picasso;
@@ -41,19 +41,19 @@ public class CartItemDelegate extends b_2<List<TorvolioCartItem>> {
     /**
      * Claims every in-range position, so this delegate renders all rows of the list.
      */
-    @Override protected boolean a(List<TorvolioCartItem> items, int position) {
+    @Override protected boolean isForViewType(List<TorvolioCartItem> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         CartItemBinding b = CartItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false,
                 lifecycleComponent);
         return new CartItemViewHolder(b);
     }
 
     @Override
-    protected void a(List<TorvolioCartItem> items, int position,
+    protected void onBindViewHolder(List<TorvolioCartItem> items, int position,
             RecyclerView.ViewHolder holder, List<Object> payloads) {
 
         final CartItemViewHolder viewHolder = (CartItemViewHolder) holder;
@@ -67,7 +67,7 @@ public class CartItemDelegate extends b_2<List<TorvolioCartItem>> {
             // The quantity is the number of extra adjustments beyond the first, e.g. 3 adjustments
             // give quantity 2 alongside the first adjustment's description.
             description = resources.getQuantityString(
-                    R2.plurals.adjustment_summary,
+                    R.plurals.adjustment_summary,
                     adjustmentCount - 1,
                     adjustmentCount - 1,
                     adjustment.getDescription());
@@ -104,11 +104,11 @@ public class CartItemDelegate extends b_2<List<TorvolioCartItem>> {
                 : null;
 
         // Fall back to a dummy path when there is no image URL
-        picasso.a(productImageUrl == null ? "-" : productImageUrl)
-                .b(R2.drawable.default_product_image)
-                .b()
-                .f()
-                .a(viewHolder.binding.productImage);
+        picasso.load(productImageUrl == null ? "-" : productImageUrl)
+                .placeholder(R.drawable.default_product_image)
+                .fit()
+                .centerCrop()
+                .into(viewHolder.binding.productImage);
     }
 
     private void onEditClick(CartItemViewHolder viewHolder, TorvolioCartItem item, View view) {
@@ -129,7 +129,7 @@ public class CartItemDelegate extends b_2<List<TorvolioCartItem>> {
         private final CartItemBinding binding;
 
         CartItemViewHolder(CartItemBinding b) {
-            super(b.g());
+            super(b.getRoot());
             this.binding = b;
         }
 
@@ -142,7 +142,7 @@ public class CartItemDelegate extends b_2<List<TorvolioCartItem>> {
             // Selected state tracks whether an edit handler was supplied.
             binding.setSelected(edit != null);
             binding.setEnabled(dropshipEnabled);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.prolificinteractive.user.cart.adapter;
 import android.content.res.Resources;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class CartItemDelegateFactory implements Factory {
 
   private Provider<LifecycleComponent> lifecycleProvider;
 
-  private Provider<t> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
 
   private Provider<Resources> resourcesProvider;
 
@@ -37,7 +37,7 @@ public final class CartItemDelegateFactory implements Factory {
   public static CartItemDelegate create(
       CartItemListener listener,
       LifecycleComponent lifecycleComponent,
-      t picasso,
+      Picasso picasso,
       Resources resources) {
     return new CartItemDelegate(listener, lifecycleComponent, picasso, resources);
   }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.base.bindings.LifecycleComponent;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds TorvolioCartItem rows. With a null click listener every row is read-only and gets no row or
  * button clicks.
  */
-public class CartItemAdapter extends b_2<List<TorvolioCartItem>> {
+public class CartItemAdapter extends AdapterDelegate<List<TorvolioCartItem>> {
 
   private final CartItemClickListener clickListener;
   private final LifecycleComponent    lifecycle;
@@ -43,16 +43,16 @@ public class CartItemAdapter extends b_2<List<TorvolioCartItem>> {
   /**
    * True only for indexes below the list size; negative values are not checked.
    */
-  @Override protected boolean a(List<TorvolioCartItem> items, int position) {
+  @Override protected boolean isForViewType(List<TorvolioCartItem> items, int position) {
     return position < items.size();
   }
 
-  @Override protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new CartItemViewHolder(
         CartItemRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false, lifecycle));
   }
 
-  @Override protected void a(List<TorvolioCartItem> items,
+  @Override protected void onBindViewHolder(List<TorvolioCartItem> items,
                                           final int i,
                                           final RecyclerView.ViewHolder viewHolder,
                                           List<Object> payloads) {
@@ -99,7 +99,7 @@ public class CartItemAdapter extends b_2<List<TorvolioCartItem>> {
       final String imageId = !imageIds.isEmpty() ? imageIds.get(0) : null;
       // With no image id, url stays null and "-" is loaded instead, so load never receives null.
       String url = imageId != null ? ShortProductImagesKt.getImageUrl(cartItem.getProduct(), imageId, "medium") : null;
-      picasso.load(url == null ? "-" : url).b(R.drawable.product_placeholder).b().f().a(holder.binding.productImage);
+      picasso.load(url == null ? "-" : url).placeholder(R.drawable.product_placeholder).fit().centerCrop().into(holder.binding.productImage);
     }
   }
 

@@ -1,17 +1,17 @@
 package com.prolificinteractive.user.cart.adapter2;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CartItemListAdapter extends d_2<List<TorvolioCartItem>> {
+public class CartItemListAdapter extends ListDelegationAdapter<List<TorvolioCartItem>> {
 
   CartItemListAdapter(CartItemAdapter adapter) {
-    a.a(adapter);
+    delegatesManager.addDelegate(adapter);
     // Start with an empty list so the items are never null.
-    a(new ArrayList<TorvolioCartItem>());
+    super.setItems(new ArrayList<TorvolioCartItem>());
   }
 
   /**
@@ -19,8 +19,8 @@ public class CartItemListAdapter extends d_2<List<TorvolioCartItem>> {
    * notify.
    */
   public void removeItem(int visibleItemPosition) {
-    if (visibleItemPosition > -1 && visibleItemPosition < b.size()) {
-      b.remove(visibleItemPosition);
+    if (visibleItemPosition > -1 && visibleItemPosition < items.size()) {
+      items.remove(visibleItemPosition);
       notifyItemRemoved(visibleItemPosition);
     }
   }
@@ -30,7 +30,7 @@ public class CartItemListAdapter extends d_2<List<TorvolioCartItem>> {
    */
   public void insertItem(TorvolioCartItem deletedItem, int position) {
     if (position > -1) {
-      b.add(position, deletedItem);
+      items.add(position, deletedItem);
       notifyItemInserted(position);
     }
   }
@@ -39,8 +39,8 @@ public class CartItemListAdapter extends d_2<List<TorvolioCartItem>> {
    * Copies the elements in; items must not be null.
    */
   public void setItems(List<TorvolioCartItem> items) {
-    b.clear();
-    b.addAll(items);
+    this.items.clear();
+    this.items.addAll(items);
     notifyDataSetChanged();
   }
 }

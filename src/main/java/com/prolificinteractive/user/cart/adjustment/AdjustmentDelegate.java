@@ -16,7 +16,7 @@ import java.util.List;
  * Binds adjustment rows. Coupon rows report taps to the listener, and all other rows get no click
  * handler.
  */
-public class AdjustmentDelegate extends com.c.a.b_2<List<TorvolioAdjustment>> {
+public class AdjustmentDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioAdjustment>> {
 
     private final AdjustmentClickListener listener;
     private final LifecycleComponent lifecycle;
@@ -31,14 +31,14 @@ public class AdjustmentDelegate extends com.c.a.b_2<List<TorvolioAdjustment>> {
 
     // Handles every position that is inside the list
     @Override
-    protected boolean a(List<TorvolioAdjustment> items, int position) {
+    protected boolean isForViewType(List<TorvolioAdjustment> items, int position) {
         // Any position below the list size is accepted, so this delegate takes every row.
         return position < items.size();
     }
 
     // Creates the view holder
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         AdjustmentItemBinding binding = AdjustmentItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false, lifecycle);
         return new AdjustmentViewHolder(binding);
@@ -46,7 +46,7 @@ public class AdjustmentDelegate extends com.c.a.b_2<List<TorvolioAdjustment>> {
 
     // Binds an adjustment; only coupons are clickable
     @Override
-    protected void a(List<TorvolioAdjustment> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioAdjustment> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
         final AdjustmentViewHolder viewHolder = (AdjustmentViewHolder) holder;
 

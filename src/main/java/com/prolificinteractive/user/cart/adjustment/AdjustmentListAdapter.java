@@ -8,27 +8,27 @@ import java.util.List;
 /**
  * Shows only coupon and discount adjustments.
  */
-public class AdjustmentListAdapter extends com.c.a.d_2<List<TorvolioAdjustment>> {
+public class AdjustmentListAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<TorvolioAdjustment>> {
 
     public AdjustmentListAdapter(AdjustmentDelegate adjustmentDelegate) {
         // Register the delegate and start with an empty item list
-        a.a(adjustmentDelegate);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(adjustmentDelegate);
+        setItems(new ArrayList<>());
     }
 
     public void setAdjustments(List<TorvolioAdjustment> adjustments) {
         // Null or empty input swaps in a new empty list. Otherwise the current list is cleared and
         // refilled in place.
         if (adjustments != null && !adjustments.isEmpty()) {
-            ((List<TorvolioAdjustment>) b).clear();
+            ((List<TorvolioAdjustment>) items).clear();
             for (TorvolioAdjustment adjustment : adjustments) {
                 // The type match is case-insensitive, and all other types are dropped.
                 if (adjustment.getType().equalsIgnoreCase("coupon") || adjustment.getType().equalsIgnoreCase("discount")) {
-                    ((List<TorvolioAdjustment>) b).add(adjustment);
+                    ((List<TorvolioAdjustment>) items).add(adjustment);
                 }
             }
         } else {
-            a(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package com.prolificinteractive.user.di.providers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.attributes.ButtonSelectListener;
 import com.prolificinteractive.user.attributes.InjectedAttributeDialog;
 import com.prolificinteractive.user.attributes.OptionSelectListener;
@@ -21,7 +21,7 @@ public class AttributeDialogProviders {
 
 	static SpacingDecoration provideItemDecoration(InjectedAttributeDialog fragment) {
 		// Read in pixels from the dialog's resources, so the dialog must be attached to a context.
-		int spacing = fragment.getResources().getDimensionPixelSize(R2.Dimen.item_spacing);
+		int spacing = fragment.getResources().getDimensionPixelSize(R.dimen.item_spacing);
 		return new SpacingDecoration(spacing, 0);
 	}
 

@@ -3,15 +3,15 @@ package com.prolificinteractive.user.di.providers;
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
 import com.prolificinteractive.user.attributes.InjectedAttributeDialog;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one SpacingDecoration per get() call from the dialog supplied by the provider.
  */
-public final class ItemDecorationFactory implements dagger.a.e_2 {
-	private final javax.a.a_2<InjectedAttributeDialog> provider;
+public final class ItemDecorationFactory implements dagger.internal.Factory {
+	private final javax.inject.Provider<InjectedAttributeDialog> provider;
 
-	public ItemDecorationFactory(javax.a.a_2<InjectedAttributeDialog> provider) {
+	public ItemDecorationFactory(javax.inject.Provider<InjectedAttributeDialog> provider) {
 		this.provider = provider;
 	}
 
@@ -22,7 +22,7 @@ public final class ItemDecorationFactory implements dagger.a.e_2 {
 		return proxyProvideItemDecoration(provider.get());
 	}
 
-	public static ItemDecorationFactory create(javax.a.a_2<InjectedAttributeDialog> provider) {
+	public static ItemDecorationFactory create(javax.inject.Provider<InjectedAttributeDialog> provider) {
 		return new ItemDecorationFactory(provider);
 	}
 
@@ -30,6 +30,6 @@ public final class ItemDecorationFactory implements dagger.a.e_2 {
 	 * Static entry point so callers can build the decoration without a factory instance.
 	 */
 	public static SpacingDecoration proxyProvideItemDecoration(InjectedAttributeDialog instance) {
-		return h.b(AttributeDialogProviders.provideItemDecoration(instance));
+		return Preconditions.checkNotNull(AttributeDialogProviders.provideItemDecoration(instance));
 	}
 }

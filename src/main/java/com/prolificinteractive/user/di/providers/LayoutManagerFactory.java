@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prolificinteractive.user.attributes.InjectedAttributeDialog;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Builds one LinearLayoutManager per get() call from the dialog supplied by the provider.
  */
-public final class LayoutManagerFactory implements dagger.a.e_2 {
-	private final javax.a.a_2<InjectedAttributeDialog> provider;
+public final class LayoutManagerFactory implements dagger.internal.Factory {
+	private final javax.inject.Provider<InjectedAttributeDialog> provider;
 
-	public LayoutManagerFactory(javax.a.a_2<InjectedAttributeDialog> provider) {
+	public LayoutManagerFactory(javax.inject.Provider<InjectedAttributeDialog> provider) {
 		this.provider = provider;
 	}
 
@@ -23,7 +23,7 @@ public final class LayoutManagerFactory implements dagger.a.e_2 {
 		return proxyProvideLayoutManager(provider.get());
 	}
 
-	public static LayoutManagerFactory create(javax.a.a_2<InjectedAttributeDialog> provider) {
+	public static LayoutManagerFactory create(javax.inject.Provider<InjectedAttributeDialog> provider) {
 		return new LayoutManagerFactory(provider);
 	}
 
@@ -31,6 +31,6 @@ public final class LayoutManagerFactory implements dagger.a.e_2 {
 	 * Static entry point for building the manager without a factory instance.
 	 */
 	public static LinearLayoutManager proxyProvideLayoutManager(InjectedAttributeDialog instance) {
-		return h.b(AttributeDialogProviders.provideLayoutManager(instance));
+		return Preconditions.checkNotNull(AttributeDialogProviders.provideLayoutManager(instance));
 	}
 }

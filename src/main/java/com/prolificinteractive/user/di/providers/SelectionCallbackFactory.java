@@ -3,13 +3,13 @@ package com.prolificinteractive.user.di.providers;
 import com.prolificinteractive.user.attributes.ButtonSelectListener;
 import com.prolificinteractive.user.attributes.InjectedAttributeDialog;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the dialog itself as the ButtonSelectListener binding.
  */
-public final class SelectionCallbackFactory implements dagger.a.e_2 {
-	private javax.a.a_2<InjectedAttributeDialog> provider;
+public final class SelectionCallbackFactory implements dagger.internal.Factory {
+	private javax.inject.Provider<InjectedAttributeDialog> provider;
 
 	@Override
 	public ButtonSelectListener get() {
@@ -18,6 +18,6 @@ public final class SelectionCallbackFactory implements dagger.a.e_2 {
 	}
 
 	public static ButtonSelectListener proxyProvideSelectionCallback(InjectedAttributeDialog instance) {
-		return h.b(AttributeDialogProviders.provideSelectionCallback(instance));
+		return Preconditions.checkNotNull(AttributeDialogProviders.provideSelectionCallback(instance));
 	}
 }

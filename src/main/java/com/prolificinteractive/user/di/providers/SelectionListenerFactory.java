@@ -3,13 +3,13 @@ package com.prolificinteractive.user.di.providers;
 import com.prolificinteractive.user.attributes.InjectedAttributeDialog;
 import com.prolificinteractive.user.attributes.OptionSelectListener;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the dialog itself as the OptionSelectListener binding.
  */
-public final class SelectionListenerFactory implements dagger.a.e_2 {
-	private javax.a.a_2<InjectedAttributeDialog> provider;
+public final class SelectionListenerFactory implements dagger.internal.Factory {
+	private javax.inject.Provider<InjectedAttributeDialog> provider;
 
 	@Override
 	public OptionSelectListener get() {
@@ -18,6 +18,6 @@ public final class SelectionListenerFactory implements dagger.a.e_2 {
 	}
 
 	public static OptionSelectListener proxyProvideSelectionListener(InjectedAttributeDialog instance) {
-		return h.b(AttributeDialogProviders.provideSelectionListener(instance));
+		return Preconditions.checkNotNull(AttributeDialogProviders.provideSelectionListener(instance));
 	}
 }

@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 
 import com.coshx.drekkar.Drekkar;
 import com.coshx.drekkar.EventBus;
-import com.d.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.SchedulingCardApi;
 import com.torvolio.android.api.entities.commerce.EncryptedCreditCard;
@@ -16,8 +16,8 @@ import com.torvolio.android.api.entities.requests.CardEncryptionRequest;
 import com.torvolio.android.api.entities.requests.CardTokenizationRequest;
 import com.torvolio.android.api.entities.user.UserNonce;
 
-import io.reactivex.r;
-import io.reactivex.v;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public final class CardEncryption {
      * Encrypts value inside a bundled local page; the result arrives asynchronously through
      * callback, never as a return value.
      */
-    public static void startEncryption(Context context, String value, c_2<String> callback) {
+    public static void startEncryption(Context context, String value, PublishRelay<String> callback) {
         WebView webView = new WebView(context);
 
         // The encryption request is only posted from this callback, which receives the page's
@@ -43,7 +43,7 @@ public final class CardEncryption {
         webView.getSettings().setJavaScriptEnabled(true);
     }
 
-    private static void requestEncryption(c_2<String> callback, String value, EventBus eventBus) {
+    private static void requestEncryption(PublishRelay<String> callback, String value, EventBus eventBus) {
         // Listens for the page's "encrypted" reply before posting "encrypt", so the reply can't
         // arrive before a handler is registered.
         eventBus.register("encrypted", (e, rtn) -> onEncrypted(callback, eventBus, e, rtn));
@@ -59,7 +59,7 @@ public final class CardEncryption {
      * The reply is cast to String, so a non-String payload throws ClassCastException. The bus is
      * unregistered after the first reply, so callback runs once.
      */
-    private static void onEncrypted(c_2<String> callback, EventBus eventBus, String e, Object rtn) {
+    private static void onEncrypted(PublishRelay<String> callback, EventBus eventBus, String e, Object rtn) {
         callback.accept((String) rtn);
         eventBus.unregister();
     }
@@ -68,17 +68,17 @@ public final class CardEncryption {
     /**
      * Fetches a nonce first, then uses that one nonce for both card requests.
      */
-    public static r<Pair<EncryptedCreditCard, TokenizedCreditCard>> tokenizeCard(final TorvolioApi api, final SchedulingCardApi cardApi, final String token, final String actionableToken) {
+    public static Single<Pair<EncryptedCreditCard, TokenizedCreditCard>> tokenizeCard(final TorvolioApi api, final SchedulingCardApi cardApi, final String token, final String actionableToken) {
 
-        return api.getNonce().a((UserNonce userNonce) -> CardEncryption.buildCardRequests(token, actionableToken, cardApi, userNonce));
+        return api.getNonce().flatMap((UserNonce userNonce) -> CardEncryption.buildCardRequests(token, actionableToken, cardApi, userNonce));
     }
 
-    private static v buildCardRequests(final String token, final String actionableToken, final SchedulingCardApi cardApi, final UserNonce nonce) throws Exception {
+    private static SingleSource<Pair<EncryptedCreditCard, TokenizedCreditCard>> buildCardRequests(final String token, final String actionableToken, final SchedulingCardApi cardApi, final UserNonce nonce) throws Exception {
         final CardTokenizationRequest tokenizeCard = new CardTokenizationRequest(token);
         final CardEncryptionRequest requestBody = new CardEncryptionRequest(token, actionableToken);
 
         // Pairs the encryption result (first) with the tokenization result (second).
-        return r.a(
+        return Single.zip(
             cardApi.encryptCard(nonce.getNonce(), requestBody),
             cardApi.tokenizeCard(nonce.getNonce(), tokenizeCard),
             Pair::create);

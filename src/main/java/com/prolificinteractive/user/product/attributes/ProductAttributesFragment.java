@@ -14,7 +14,7 @@ import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.pcf.core.models.PCFAttributeNode;
 import com.torvolio.android.pcf.core.models.PCFSku;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.ListLayoutBinding;
 import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
 import com.prolificinteractive.user.attributes.ButtonSelectListener;
@@ -59,7 +59,7 @@ public class ProductAttributesFragment extends BaseDialogFragment<ListLayoutBind
 
   @Override
   protected int getLayoutId() {
-    return R2.LayoutIds.list_layout;
+    return R.layout.dialog_attributes;
   }
 
   @Override

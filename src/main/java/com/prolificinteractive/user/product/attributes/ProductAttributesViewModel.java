@@ -83,7 +83,7 @@ public class ProductAttributesViewModel extends ViewModel {
       colorAttributeNodes.add(node);
     }
     colorNodes.addAll(colorAttributeNodes);
-    colorNodesLiveData.b(colorAttributeNodes);
+    colorNodesLiveData.setValue(colorAttributeNodes);
 
     List<PCFAttributeNode> sizeAttributeNodes = new ArrayList<>();
     PCFAllAttributes sizeAttributes = attributes.get(1);
@@ -93,7 +93,7 @@ public class ProductAttributesViewModel extends ViewModel {
       sizeAttributeNodes.add(node);
     }
     sizeNodes.addAll(sizeAttributeNodes);
-    sizeNodesLiveData.b(sizeAttributeNodes);
+    sizeNodesLiveData.setValue(sizeAttributeNodes);
 
     List<PCFAttributeNode> weightAttributeNodes = new ArrayList<>();
     PCFAllAttributes weightAttributes = attributes.get(2);
@@ -103,7 +103,7 @@ public class ProductAttributesViewModel extends ViewModel {
       weightAttributeNodes.add(node);
     }
     weightNodes.addAll(weightAttributeNodes);
-    weightNodesLiveData.b(weightAttributeNodes);
+    weightNodesLiveData.setValue(weightAttributeNodes);
   }
 
   // Builds the color -> size -> weight tree from the SKUs' attributes.
@@ -168,7 +168,7 @@ public class ProductAttributesViewModel extends ViewModel {
 
     colorNodes.clear();
     colorNodes.addAll(colorAttributeNodes);
-    colorNodesLiveData.b(colorAttributeNodes);
+    colorNodesLiveData.setValue(colorAttributeNodes);
   }
 
   /**
@@ -199,8 +199,8 @@ public class ProductAttributesViewModel extends ViewModel {
             }
             if (foundAvailableWeight) {
               colorNode.setSelected(true);
-              selectedColor.b(colorNode);
-              colorNodesLiveData.b(colorNodes);
+              selectedColor.setValue(colorNode);
+              colorNodesLiveData.setValue(colorNodes);
 
               linkChildNodes(sizeNodes, sizeNodesOfColor);
               // Stops at the first match. If no color qualifies, none is selected and the size
@@ -215,8 +215,8 @@ public class ProductAttributesViewModel extends ViewModel {
       PCFAttributeNode colorNode = ProductAttributeHelper.findNodeByColorId(colorNodes, colorId);
       List<PCFAttributeNode> sizeNodesOfColor = colorNode.getChildren();
 
-      selectedColor.b(colorNode);
-      colorNodesLiveData.b(colorNodes);
+      selectedColor.setValue(colorNode);
+      colorNodesLiveData.setValue(colorNodes);
 
       linkChildNodes(sizeNodes, sizeNodesOfColor);
     }
@@ -237,7 +237,7 @@ public class ProductAttributesViewModel extends ViewModel {
       }
     }
 
-    sizeNodesLiveData.b(nodes);
+    sizeNodesLiveData.setValue(nodes);
   }
 
   /**
@@ -266,13 +266,13 @@ public class ProductAttributesViewModel extends ViewModel {
 
       if (size.getValue().getLabel().equals(node.getValue().getLabel())) {
         size.setSelected(true);
-        this.selectedSize.b(size);
+        this.selectedSize.setValue(size);
 
         // A new size clears both the weight and the SKU, so the fragment sees a null SKU and
         // reports nothing.
-        this.selectedWeight.b((PCFAttributeNode) null);
+        this.selectedWeight.setValue((PCFAttributeNode) null);
 
-        this.selectedSku.b((PCFSku) null);
+        this.selectedSku.setValue((PCFSku) null);
 
         // Weight availability comes from the tapped node's children, not from the copy in sizes.
         if (node.getChildren() == null) {
@@ -298,9 +298,9 @@ public class ProductAttributesViewModel extends ViewModel {
         size.setSelected(false);
       }
     }
-    sizeNodesLiveData.b(sizes);
+    sizeNodesLiveData.setValue(sizes);
 
-    weightNodesLiveData.b(weights);
+    weightNodesLiveData.setValue(weights);
   }
 
   public void selectWeight(PCFAttributeNode node) {
@@ -317,23 +317,23 @@ public class ProductAttributesViewModel extends ViewModel {
       if (weight.getValue().getLabel().equals(node.getValue().getLabel())) {
         weight.setSelected(true);
         // Stores the tapped node, not the copy marked as selected.
-        this.selectedWeight.b(node);
+        this.selectedWeight.setValue(node);
       } else {
         weight.setSelected(false);
       }
     }
-    weightNodesLiveData.b(weights);
+    weightNodesLiveData.setValue(weights);
 
     List<PCFAttributeNode> sizes = ProductAttributeHelper.copyNodes(sizeNodesLiveData.getValue());
     for (PCFAttributeNode size : sizes) {
       // After a weight is chosen, only the sizes that list it stay available.
       size.setAvailable(ProductAttributeHelper.hasAttributeValue(size.getChildren(), node.getValue()));
     }
-    sizeNodesLiveData.b(sizes);
+    sizeNodesLiveData.setValue(sizes);
 
     // The SKU is looked up by the weight's skuId, which selectSize copied from the matching size
     // child.
     PCFSku sku = ProductAttributeHelper.findSkuById(product.getSkus(), node.getSkuId());
-    selectedSku.b(sku);
+    selectedSku.setValue(sku);
   }
 }

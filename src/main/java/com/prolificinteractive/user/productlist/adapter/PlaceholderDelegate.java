@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.prolificinteractive.user.binding.SquareCardBinding;
 import com.prolificinteractive.user.R;
@@ -16,30 +16,30 @@ import java.util.List;
 /**
  * Draws the placeholder cards shown while ProductAdapter has no products.
  */
-public class PlaceholderDelegate extends b_2<List<TorvolioShortProduct>> {
+public class PlaceholderDelegate extends AdapterDelegate<List<TorvolioShortProduct>> {
 
     private String listType = null;
 
     PlaceholderDelegate() { }
 
     @Override
-    protected boolean a(List<TorvolioShortProduct> items, int position) {
+    protected boolean isForViewType(List<TorvolioShortProduct> items, int position) {
         // This check is true only for an empty list, which is the opposite of ProductDelegate's
         // check.
         return items.isEmpty();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new PlaceholderViewHolder(
-                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.square_card, parent, false));
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_loading_recommendations, parent, false));
     }
 
     /**
      * Position and payloads are ignored, and every placeholder gets the same width rule.
      */
     @Override
-    protected void a(List<TorvolioShortProduct> list,
+    protected void onBindViewHolder(List<TorvolioShortProduct> list,
                                  int position,
                                  RecyclerView.ViewHolder holder,
                                  List<Object> payloads) {
@@ -48,7 +48,7 @@ public class PlaceholderDelegate extends b_2<List<TorvolioShortProduct>> {
         // for a given list type.
         if ( listType != null && listType.equals("raffle_confirmation") ) {
             viewHolder.binding.cardView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            viewHolder.binding.squareImage.getLayoutParams().width = (int) viewHolder.binding.g().getResources().getDimension(R.dimen.raffle_image_width);
+            viewHolder.binding.squareImage.getLayoutParams().width = (int) viewHolder.binding.getRoot().getResources().getDimension(R.dimen.raffle_image_width);
         } else {
             viewHolder.binding.cardView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             viewHolder.binding.squareImage.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -67,7 +67,7 @@ public class PlaceholderDelegate extends b_2<List<TorvolioShortProduct>> {
         public final SquareCardBinding binding;
 
         PlaceholderViewHolder(SquareCardBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -1,6 +1,6 @@
 package com.prolificinteractive.user.productlist.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shows product cards, and shows placeholder cards while the product list is empty.
  */
-public class ProductAdapter extends d_2<List<TorvolioShortProduct>> {
+public class ProductAdapter extends ListDelegationAdapter<List<TorvolioShortProduct>> {
 
     // Product delegate declared separately here so we can update its list type
     private ProductDelegate productDelegate;
@@ -28,9 +28,9 @@ public class ProductAdapter extends d_2<List<TorvolioShortProduct>> {
      * exactly one of them.
      */
     ProductAdapter(ProductDelegate productDelegate, PlaceholderDelegate placeholderDelegate) {
-        a.a(productDelegate)
-                .a(placeholderDelegate);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(productDelegate)
+                .addDelegate(placeholderDelegate);
+        setItems(new ArrayList<>());
         this.productDelegate = productDelegate;
         this.placeholderDelegate = placeholderDelegate;
     }
@@ -38,7 +38,7 @@ public class ProductAdapter extends d_2<List<TorvolioShortProduct>> {
     @Override
     public int getItemCount() {
         // With no products the adapter reports 4 rows, all drawn as placeholders.
-        return b.isEmpty()
+        return items.isEmpty()
                 ? placeholderCount
                 : super.getItemCount();
     }
@@ -48,8 +48,8 @@ public class ProductAdapter extends d_2<List<TorvolioShortProduct>> {
      * one brings the placeholders back.
      */
     public void setProducts(List<TorvolioShortProduct> products) {
-        b.clear();
-        b.addAll(products);
+        items.clear();
+        items.addAll(products);
         notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.ItemClickListener;
 import com.prolificinteractive.user.binding.ProductCardBinding;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds product cards. It loads each card's first medium image and reports clicks with the
  * product.
  */
-public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
+public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>> {
 
     private final ItemClickListener<TorvolioShortProduct> clickListener;
 
@@ -39,19 +39,19 @@ public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
     }
 
     @Override
-    protected boolean a(List<TorvolioShortProduct> items, int position) {
+    protected boolean isForViewType(List<TorvolioShortProduct> items, int position) {
         // This check is true for every position when the list has products, so it relies on
         // ProductAdapter showing placeholders only when the list is empty.
         return !items.isEmpty();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ProductViewHolder(ProductCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    protected void a(List<TorvolioShortProduct> list,
+    protected void onBindViewHolder(List<TorvolioShortProduct> list,
                                  int position,
                                  RecyclerView.ViewHolder viewHolder,
                                  List<Object> payloads) {
@@ -66,9 +66,9 @@ public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
             String image = ProductImages.imageUrlAt(product, 0, "medium");
             // A missing URL is replaced by "-", so load always gets a non-null, non-empty string.
             picasso.load(image != null ? image : "-")
-                    .b(R.drawable.product_placeholder)
-                    .b()
-                    .f()
+                    .placeholder(R.drawable.product_placeholder)
+                    .fit()
+                    .centerCrop()
                     .into(holder.binding.imageView);
             // Only the fifth row onward fades in, so the first four cards appear at once.
             if (position > 3) {
@@ -80,7 +80,7 @@ public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
                 holder.binding.cardView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // getDimension returns float pixels, and the cast truncates them, so 120.7px
                 // becomes 120.
-                holder.binding.imageView.getLayoutParams().width = (int) holder.binding.g().getResources().getDimension(R.dimen.raffle_image_width);
+                holder.binding.imageView.getLayoutParams().width = (int) holder.binding.getRoot().getResources().getDimension(R.dimen.raffle_image_width);
             } else {
                 holder.binding.cardView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 holder.binding.imageView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -110,13 +110,13 @@ public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
         private final ProductCardBinding binding;
 
         ProductViewHolder(ProductCardBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(TorvolioShortProduct product) {
             binding.setProduct(product);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

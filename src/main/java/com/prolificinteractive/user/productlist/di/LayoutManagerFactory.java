@@ -32,6 +32,6 @@ public final class LayoutManagerFactory implements Factory {
    * Proxies {@link RecyclerViewProviders#provideLayoutManager(InjectableQuantityFragment)}.
    */
   public static LinearLayoutManager proxyProvideLayoutManager(InjectableQuantityFragment fragment) {
-    return Preconditions.b(RecyclerViewProviders.provideLayoutManager(fragment));
+    return Preconditions.checkNotNull(RecyclerViewProviders.provideLayoutManager(fragment));
   }
 }

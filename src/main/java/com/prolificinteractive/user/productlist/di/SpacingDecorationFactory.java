@@ -30,6 +30,6 @@ public final class SpacingDecorationFactory implements Factory {
    * Proxies {@link RecyclerViewProviders#provideSpacingDecoration(InjectableQuantityFragment)}.
    */
   public static SpacingDecoration proxyProvideSpacingDecoration(InjectableQuantityFragment fragment) {
-    return Preconditions.b(RecyclerViewProviders.provideSpacingDecoration(fragment));
+    return Preconditions.checkNotNull(RecyclerViewProviders.provideSpacingDecoration(fragment));
   }
 }

@@ -29,6 +29,6 @@ public final class SpanCountFactory implements Factory {
 
   /** Proxies {@link RecyclerViewProviders#provideSpanCount(InjectableQuantityFragment)}. */
   public static ItemClickListener2<Integer> proxyProvideSpanCount(InjectableQuantityFragment fragment) {
-    return Preconditions.b(RecyclerViewProviders.provideSpanCount(fragment));
+    return Preconditions.checkNotNull(RecyclerViewProviders.provideSpanCount(fragment));
   }
 }

@@ -6,23 +6,23 @@ import java.util.List;
 /**
  * Lists quantities, while the selected value is held by the delegate.
  */
-public class QuantityAdapter extends com.c.a.d_2<List<Integer>> {
+public class QuantityAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Integer>> {
 
     private final QuantityDelegate delegate;
 
     QuantityAdapter(QuantityDelegate delegate) {
         // Register the delegate and start with an empty item list
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         this.delegate = delegate;
-        a(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
 
     /**
      * Copies the elements into the existing list, so later changes to the argument do not show.
      */
     public void setQuantities(List<Integer> quantities) {
-        ((List<Integer>) b).clear();
-        ((List<Integer>) b).addAll(quantities);
+        ((List<Integer>) items).clear();
+        ((List<Integer>) items).addAll(quantities);
         notifyDataSetChanged();
     }
 
@@ -35,16 +35,16 @@ public class QuantityAdapter extends com.c.a.d_2<List<Integer>> {
     }
 
     public void setMaxQuantity(int max) {
-        ((List<Integer>) b).clear();
+        ((List<Integer>) items).clear();
         // Replaces the items with 1 to max: max 4 gives [1, 2, 3, 4], and max below 1 empties the
         // list.
         for (int q = 1; q <= max; q++) {
-            ((List<Integer>) b).add(q);
+            ((List<Integer>) items).add(q);
         }
         notifyDataSetChanged();
     }
 
     public int getCount() {
-        return ((List<Integer>) b).size();
+        return ((List<Integer>) items).size();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Binds quantity rows, marks the selected one active and reports taps on the others.
  */
-public class QuantityDelegate extends com.c.a.b_2<List<Integer>> {
+public class QuantityDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Integer>> {
 
     private final ItemClickListener2<Integer> clickListener;
     /**
@@ -29,13 +29,13 @@ public class QuantityDelegate extends com.c.a.b_2<List<Integer>> {
 
     // Handles every position that is inside the list
     @Override
-    protected boolean a(List<Integer> items, int position) {
+    protected boolean isForViewType(List<Integer> items, int position) {
         return position < items.size();
     }
 
     // Creates the view holder
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         CountBinding layout = CountBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
         return new QuantityViewHolder(layout);
@@ -43,7 +43,7 @@ public class QuantityDelegate extends com.c.a.b_2<List<Integer>> {
 
     // Binds a quantity and marks the selected one
     @Override
-    protected void a(List<Integer> items,
+    protected void onBindViewHolder(List<Integer> items,
                      int position,
                      RecyclerView.ViewHolder holder,
                      List<Object> payloads) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.bropis.RopisItem;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.prolificinteractive.user.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds RopisItem rows. With a null listener, rows show only the item, with no actions or click
  * handlers.
  */
-public class RopisItemAdapter extends b_2<List<RopisItem>> {
+public class RopisItemAdapter extends AdapterDelegate<List<RopisItem>> {
 
   private final RopisItemClickListener listener;
   private final LifecycleComponent    lifecycle;
@@ -40,18 +40,18 @@ public class RopisItemAdapter extends b_2<List<RopisItem>> {
   /**
    * True only for indexes below the list size; negative values are not checked.
    */
-  @Override protected boolean a(List<RopisItem> items,
+  @Override protected boolean isForViewType(List<RopisItem> items,
                                            int position) {
     return position < items.size();
   }
 
-  @Override protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new RopisViewHolder(
         RopisItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false,
                                                           lifecycle));
   }
 
-  @Override protected void a(List<RopisItem> items,
+  @Override protected void onBindViewHolder(List<RopisItem> items,
                                           final int i,
                                           final RecyclerView.ViewHolder viewHolder,
                                           List<Object> payloads) {
@@ -78,7 +78,7 @@ public class RopisItemAdapter extends b_2<List<RopisItem>> {
       // used.
       String url = imageId != null ? cartItem.getImageResources().get(imageId).get(1).getUrl() : null;
       // A missing image id loads "-" instead of null.
-      picasso.load(url == null ? "-" : url).b(R.drawable.product_placeholder).b().f().a(holder.binding.productImage);
+      picasso.load(url == null ? "-" : url).placeholder(R.drawable.product_placeholder).fit().centerCrop().into(holder.binding.productImage);
     }
   }
 
@@ -110,13 +110,13 @@ public class RopisItemAdapter extends b_2<List<RopisItem>> {
               View.OnClickListener onDetailsClick,
               View.OnClickListener onAddToBagClick,
               View.OnClickListener onRemoveClick) {
-      binding.setItem(item);
-      binding.setRemoveClickListener(onRemoveClick);
-      binding.setAddToBagClickListener(onAddToBagClick);
+      binding.setRopisItem(item);
+      binding.setRemoveListener(onRemoveClick);
+      binding.setIncrementListener(onAddToBagClick);
       binding.setDetailsClickListener(onDetailsClick);
       // Actions show only when a details listener is given, which is always the case in the
       // listener branch.
-      binding.setActionsVisible(onDetailsClick != null);
+      binding.setEditable(onDetailsClick != null);
       binding.executePendingBindings();
     }
 
@@ -125,7 +125,7 @@ public class RopisItemAdapter extends b_2<List<RopisItem>> {
      * frame.
      */
     void bindBasic(RopisItem item) {
-      binding.setItem(item);
+      binding.setRopisItem(item);
     }
   }
 }

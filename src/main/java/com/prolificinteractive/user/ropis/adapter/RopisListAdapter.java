@@ -1,22 +1,22 @@
 package com.prolificinteractive.user.ropis.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.bropis.RopisItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RopisListAdapter extends d_2<List<RopisItem>> {
+public class RopisListAdapter extends ListDelegationAdapter<List<RopisItem>> {
 
   RopisListAdapter(RopisItemAdapter adapter) {
-    a.a(adapter);
+    delegatesManager.addDelegate(adapter);
     // Start with an empty list so the items are never null.
-    a(new ArrayList<RopisItem>());
+    super.setItems(new ArrayList<RopisItem>());
   }
 
   public void removeItem(int visibleItemPosition) {
-    if (visibleItemPosition > -1 && visibleItemPosition < b.size()) {
-      b.remove(visibleItemPosition);
+    if (visibleItemPosition > -1 && visibleItemPosition < items.size()) {
+      items.remove(visibleItemPosition);
       notifyItemRemoved(visibleItemPosition);
     }
   }
@@ -26,8 +26,8 @@ public class RopisListAdapter extends d_2<List<RopisItem>> {
    * cleared first.
    */
   public void setItems(List<RopisItem> items) {
-    b.clear();
-    b.addAll(items);
+    this.items.clear();
+    this.items.addAll(items);
     notifyDataSetChanged();
   }
 
@@ -35,6 +35,6 @@ public class RopisListAdapter extends d_2<List<RopisItem>> {
    * Returns the live list, so edits made to it skip the notify calls.
    */
   public List<RopisItem> getItems() {
-    return b;
+    return items;
   }
 }

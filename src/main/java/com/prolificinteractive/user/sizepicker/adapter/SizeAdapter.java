@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
-import com.prolificinteractive.user.R2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.SelectableOptionBaseBinding;
 import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Binds SizeItems to option views. The selected flag passed to bind comes from matching the name
  * against selectedName.
  */
-public class SizeAdapter extends b_2<List<SizeItem>> {
+public class SizeAdapter extends AdapterDelegate<List<SizeItem>> {
 
   SizeSelectionListener listener;
 
@@ -29,20 +29,20 @@ public class SizeAdapter extends b_2<List<SizeItem>> {
   }
 
   @Override
-  protected boolean a(List<SizeItem> items, int position) {
+  protected boolean isForViewType(List<SizeItem> items, int position) {
     // Accepts any position inside the current list.
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new SizeViewHolder(SelectableOptionBaseBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false
     ));
   }
 
   @Override
-  protected void a(List<SizeItem> items, int position, RecyclerView.ViewHolder holder,
+  protected void onBindViewHolder(List<SizeItem> items, int position, RecyclerView.ViewHolder holder,
       List<Object> payloads) {
     SizeViewHolder sizeViewHolder = (SizeViewHolder) holder;
     SizeItem item = items.get(position);
@@ -60,28 +60,28 @@ public class SizeAdapter extends b_2<List<SizeItem>> {
     private final SelectableOptionBaseBinding binding;
 
     SizeViewHolder(SelectableOptionBaseBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(SizeItem option, boolean selected, boolean selectable) {
       // Width is set in both branches because one recycled holder may show narrow and wide names
       // in turn.
-      final ViewGroup.LayoutParams layoutParams = binding.g().getLayoutParams();
+      final ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
       // Sizes such as "8/10" need a wider option
       if(option.getName().contains("/")) {
         // getDimension returns float pixels and the cast truncates them, for example 80.7 becomes
         // 80.
-        layoutParams.width = (int) binding.g().getContext().getResources()
-            .getDimension(R2.Dimen.size_option_wide_width);
+        layoutParams.width = (int) binding.getRoot().getContext().getResources()
+            .getDimension(R.dimen.size_option_wide_width);
       } else {
-        layoutParams.width = (int) binding.g().getContext().getResources()
-            .getDimension(R2.Dimen.size_option_width);
+        layoutParams.width = (int) binding.getRoot().getContext().getResources()
+            .getDimension(R.dimen.size_option_width);
       }
       binding.setAvailable(selectable);
       binding.setOption(option);
       binding.setSelected(selected);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 

@@ -5,8 +5,8 @@ import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 /**
  * Builds a new adapter on each call and injects its listener after construction.
  */
-public final class SizeAdapterFactory implements dagger.a.e_2 {
-  private javax.a.a_2<SizeSelectionListener> listenerProvider;
+public final class SizeAdapterFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<SizeSelectionListener> listenerProvider;
 
   @Override
   public Object get() {

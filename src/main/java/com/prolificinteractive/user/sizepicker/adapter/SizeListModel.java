@@ -1,6 +1,6 @@
 package com.prolificinteractive.user.sizepicker.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -10,30 +10,30 @@ import java.util.Set;
 /**
  * Holds the SizeItems and pushes the selected name and selectable flag into SizeAdapter.
  */
-public class SizeListModel extends d_2<List<SizeItem>> {
+public class SizeListModel extends ListDelegationAdapter<List<SizeItem>> {
 
   private final SizeAdapter listener;
   private String selectedName;
 
   SizeListModel(SizeAdapter adapter) {
-    a.a(adapter);
+    delegatesManager.addDelegate(adapter);
     this.listener = adapter;
-    a(new ArrayList<>());
+    super.setItems(new ArrayList<>());
   }
 
   public void setItems(List<String> items) {
     if (items != null) {
-      b.clear();
+      items.clear();
       // Every item is rebuilt with selected false, so earlier marks are dropped. Call
       // setSelectedSizes afterwards.
       List<SizeItem> sizes = new ArrayList<>();
       for (String item : items) {
         sizes.add(new SizeItem(item, false));
       }
-      a(sizes);
+      super.setItems(sizes);
     } else {
       // A null list gives an empty list, not null.
-      a(new ArrayList<>());
+      super.setItems(new ArrayList<>());
     }
 
     notifyDataSetChanged();
@@ -44,7 +44,7 @@ public class SizeListModel extends d_2<List<SizeItem>> {
       // Duplicate names have no effect. A null list leaves the current marks as they are but still
       // notifies.
       Set<String> selectedSet = new HashSet<>(sizes);
-      for (SizeItem item: b) {
+      for (SizeItem item: items) {
         item.setSelected(selectedSet.contains(item.getName()));
       }
     }
@@ -69,7 +69,7 @@ public class SizeListModel extends d_2<List<SizeItem>> {
   }
 
   public SizeItem findSize(String name) {
-    for(SizeItem size : b) {
+    for(SizeItem size : items) {
       // First exact, case-sensitive match, or null when there is none.
       if (size.getName().equals(name)) {
         return size;

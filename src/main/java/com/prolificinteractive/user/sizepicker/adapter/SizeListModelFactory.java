@@ -3,8 +3,8 @@ package com.prolificinteractive.user.sizepicker.adapter;
 /**
  * Builds a new SizeListModel around the provided adapter on every call.
  */
-public final class SizeListModelFactory implements dagger.a.e_2 {
-  private javax.a.a_2<SizeAdapter> provider;
+public final class SizeListModelFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<SizeAdapter> provider;
 
   @Override
   public Object get() {

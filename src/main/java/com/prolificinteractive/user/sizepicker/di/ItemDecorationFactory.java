@@ -3,15 +3,15 @@ package com.prolificinteractive.user.sizepicker.di;
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
 import com.prolificinteractive.user.sizepicker.BoundSizePickerFragment;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Gives a new decoration on each call, reading the spacing dimension again from the fragment's
  * resources.
  */
 public final class ItemDecorationFactory
-    implements dagger.a.e_2 {
-  private javax.a.a_2<BoundSizePickerFragment> provider;
+    implements dagger.internal.Factory {
+  private javax.inject.Provider<BoundSizePickerFragment> provider;
 
   @Override
   public Object get() {
@@ -23,7 +23,7 @@ public final class ItemDecorationFactory
   }
 
   public static SpacingDecoration createItemDecoration(BoundSizePickerFragment sizePickerFragment) {
-    return h.b(SizePickerModule.provideItemDecoration(sizePickerFragment));
+    return Preconditions.checkNotNull(SizePickerModule.provideItemDecoration(sizePickerFragment));
   }
 
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prolificinteractive.user.sizepicker.BoundSizePickerFragment;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Gives a new LinearLayoutManager on each call. A layout manager can serve only one RecyclerView
  * at a time.
  */
-public final class LayoutManagerFactory implements dagger.a.e_2 {
-  private javax.a.a_2<BoundSizePickerFragment> provider;
+public final class LayoutManagerFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<BoundSizePickerFragment> provider;
 
   @Override
   public Object get() {
@@ -23,7 +23,7 @@ public final class LayoutManagerFactory implements dagger.a.e_2 {
   }
 
   public static LinearLayoutManager createLayoutManager(BoundSizePickerFragment sizePickerFragment) {
-    return h.b(SizePickerModule.provideLayoutManager(sizePickerFragment));
+    return Preconditions.checkNotNull(SizePickerModule.provideLayoutManager(sizePickerFragment));
   }
 
 }

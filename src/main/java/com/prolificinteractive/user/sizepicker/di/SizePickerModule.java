@@ -3,7 +3,7 @@ package com.prolificinteractive.user.sizepicker.di;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.sizepicker.BoundSizePickerFragment;
 import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 
@@ -19,7 +19,7 @@ public class SizePickerModule {
   static SpacingDecoration provideItemDecoration(BoundSizePickerFragment sizePickerFragment) {
     // getDimensionPixelSize rounds the dimension to whole pixels, and any nonzero value gives at
     // least 1.
-    int spacing = sizePickerFragment.getResources().getDimensionPixelSize(R2.Dimen.size_option_spacing);
+    int spacing = sizePickerFragment.getResources().getDimensionPixelSize(R.dimen.size_option_spacing);
     return new SpacingDecoration(spacing, 0);
   }
 

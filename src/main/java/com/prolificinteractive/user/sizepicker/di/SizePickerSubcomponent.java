@@ -7,9 +7,9 @@ import com.prolificinteractive.user.sizepicker.BoundSizePickerFragment;
  */
 public abstract class SizePickerSubcomponent {
 
-  public interface Component extends dagger.android.b_2<BoundSizePickerFragment> {
+  public interface Component extends dagger.android.AndroidInjector<BoundSizePickerFragment> {
 
-    interface Factory extends dagger.android.b_2.b_3<BoundSizePickerFragment> {
+    interface Factory extends dagger.android.AndroidInjector.Factory<BoundSizePickerFragment> {
     }
   }
 

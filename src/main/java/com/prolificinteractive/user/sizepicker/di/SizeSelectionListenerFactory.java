@@ -3,14 +3,14 @@ package com.prolificinteractive.user.sizepicker.di;
 import com.prolificinteractive.user.sizepicker.BoundSizePickerFragment;
 import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the fragment it is given as the listener, without creating a new object.
  */
 public final class SizeSelectionListenerFactory
-    implements dagger.a.e_2 {
-  private javax.a.a_2<BoundSizePickerFragment> provider;
+    implements dagger.internal.Factory {
+  private javax.inject.Provider<BoundSizePickerFragment> provider;
 
   @Override
   public Object get() {
@@ -22,7 +22,7 @@ public final class SizeSelectionListenerFactory
   }
 
   public static SizeSelectionListener createListener(BoundSizePickerFragment fragment) {
-    return h.b(SizePickerModule.provideListener(fragment));
+    return Preconditions.checkNotNull(SizePickerModule.provideListener(fragment));
   }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.base.bindings.LifecycleComponent;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.WishListCardBinding;
 import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
 import com.squareup.picasso.Picasso;
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds each wish-list card through WishListCardBinding and loads the first SKU image with
  * Picasso.
  */
-public class GridItemDelegate extends com.c.a.b_2<List<WishListItem>> {
+public class GridItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WishListItem>> {
 
     private final OnItemClickListener listener;
     private final LifecycleComponent lifecycleComponent;
@@ -33,20 +33,20 @@ public class GridItemDelegate extends com.c.a.b_2<List<WishListItem>> {
     }
 
     @Override
-    protected boolean a(List<WishListItem> items, int position) {
+    protected boolean isForViewType(List<WishListItem> items, int position) {
         // Claims every position inside the list, so this delegate handles every card.
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         WishListCardBinding binding = WishListCardBinding.inflate(layoutInflater, parent, false, lifecycleComponent);
         return new GridItemViewHolder(binding);
     }
 
     @Override
-    protected void a(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    protected void onBindViewHolder(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
 
         final GridItemViewHolder itemViewHolder = (GridItemViewHolder) viewHolder;
         // position must be within items, or this lookup throws.
@@ -72,13 +72,13 @@ public class GridItemDelegate extends com.c.a.b_2<List<WishListItem>> {
             // 1 is read. Otherwise this throws.
             final String imageUrl = pcfSkuImageId != null ? item.getImageResources().get(pcfSkuImageId).get(1).getUrl() : null;
 
-            // A missing URL still creates a request, so R2.drawable.image_placeholder is given for
+            // A missing URL still creates a request, so R.drawable.image_placeholder is given for
             // it.
             picasso.load(imageUrl != null ? imageUrl : "-")
-                    .b(R2.drawable.image_placeholder)
-                    .b()
-                    .f()
-                    .a(itemViewHolder.binding.imageView);
+                    .placeholder(R.drawable.image_placeholder)
+                    .fit()
+                    .centerCrop()
+                    .into(itemViewHolder.binding.imageView);
         }
     }
 
@@ -108,7 +108,7 @@ public class GridItemDelegate extends com.c.a.b_2<List<WishListItem>> {
         void bind(WishListItem item, View.OnClickListener clickListener) {
             binding.setItem(item);
             binding.setClickListener(clickListener);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         void bind(WishListItem item) {

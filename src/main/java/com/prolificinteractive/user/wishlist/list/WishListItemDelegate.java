@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.base.bindings.LifecycleComponent;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.WishListItemBinding;
 import com.squareup.picasso.Picasso;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds each wish-list row through WishListItemBinding and loads the first SKU image with Picasso.
  */
-public class WishListItemDelegate extends com.c.a.b_2<List<WishListItem>> {
+public class WishListItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WishListItem>> {
 
     private final OnItemClickListener listener;
     private final LifecycleComponent lifecycleComponent;
@@ -31,20 +31,20 @@ public class WishListItemDelegate extends com.c.a.b_2<List<WishListItem>> {
     }
 
     @Override
-    protected boolean a(List<WishListItem> items, int position) {
+    protected boolean isForViewType(List<WishListItem> items, int position) {
         // Claims every position that lies inside the list.
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         WishListItemBinding binding = WishListItemBinding.inflate(layoutInflater, parent, false, lifecycleComponent);
         return new ItemViewHolder(binding);
     }
 
     @Override
-    protected void a(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    protected void onBindViewHolder(List<WishListItem> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         final ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // position must be within items, or this lookup throws.
         final WishListItem item = items.get(position);
@@ -68,13 +68,13 @@ public class WishListItemDelegate extends com.c.a.b_2<List<WishListItem>> {
             // is read. Otherwise this throws.
             final String imageUrl = pcfSkuImageId != null ? item.getImageResources().get(pcfSkuImageId).get(1).getUrl() : null;
 
-            // A missing URL still creates a request, so R2.drawable.image_placeholder is passed
+            // A missing URL still creates a request, so R.drawable.image_placeholder is passed
             // for that case.
             picasso.load(imageUrl != null ? imageUrl : "-")
-                    .b(R2.drawable.image_placeholder)
-                    .b()
-                    .f()
-                    .a(itemViewHolder.binding.imageView);
+                    .placeholder(R.drawable.image_placeholder)
+                    .fit()
+                    .centerCrop()
+                    .into(itemViewHolder.binding.imageView);
         }
     }
 
@@ -104,7 +104,7 @@ public class WishListItemDelegate extends com.c.a.b_2<List<WishListItem>> {
         void bind(WishListItem item, View.OnClickListener clickListener) {
             binding.setItem(item);
             binding.setClickListener(clickListener);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         void bind(WishListItem item) {

@@ -1,13 +1,13 @@
 package com.torvolio.android.analytics.events;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
 /**
  * Click event sent as "fe_bb_bb_click". Gson turns the field names below into JSON keys, so
  * renaming a field changes the sent payload.
  */
-public final class EventBBClick extends a_2 {
+public final class EventBBClick extends BaseSyteEvent {
 
     private final String imageUrl;
     private final String category;
@@ -30,7 +30,7 @@ public final class EventBBClick extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventBBClick.class);
         return json;
     }

@@ -1,13 +1,13 @@
 package com.torvolio.android.analytics.events;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
 /**
  * Layout-shown event. imageUrl and position become JSON keys under their field names, and default
  * Gson leaves out a null imageUrl.
  */
-public final class EventBBShowLayout extends a_2 {
+public final class EventBBShowLayout extends BaseSyteEvent {
 
     private final String imageUrl;
     private final int position;
@@ -23,7 +23,7 @@ public final class EventBBShowLayout extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventBBShowLayout.class);
         return json;
     }

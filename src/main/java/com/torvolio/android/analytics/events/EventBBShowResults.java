@@ -1,13 +1,13 @@
 package com.torvolio.android.analytics.events;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
 /**
  * Results-shown event. The int position is always written, while a null imageUrl or category is
  * dropped because default Gson skips null fields.
  */
-public final class EventBBShowResults extends a_2 {
+public final class EventBBShowResults extends BaseSyteEvent {
 
     private final String imageUrl;
     private final String category;
@@ -25,7 +25,7 @@ public final class EventBBShowResults extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventBBShowResults.class);
         return json;
     }

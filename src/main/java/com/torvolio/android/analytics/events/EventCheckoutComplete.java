@@ -3,9 +3,9 @@ package com.torvolio.android.analytics.events;
 import java.util.List;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
-public final class EventCheckoutComplete extends a_2 {
+public final class EventCheckoutComplete extends BaseSyteEvent {
 
     /**
      * Serialized as a nested "rawData" object. A null rawData leaves the key out entirely.
@@ -22,7 +22,7 @@ public final class EventCheckoutComplete extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventCheckoutComplete.class);
         return json;
     }

@@ -3,9 +3,9 @@ package com.torvolio.android.analytics.events;
 import java.util.List;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
-public final class EventCheckoutStart extends a_2 {
+public final class EventCheckoutStart extends BaseSyteEvent {
 
     /**
      * Nested under the "rawData" key. CheckoutStartData carries no orderId, unlike the completion
@@ -23,7 +23,7 @@ public final class EventCheckoutStart extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventCheckoutStart.class);
         return json;
     }

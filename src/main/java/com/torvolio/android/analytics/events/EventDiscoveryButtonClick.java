@@ -1,13 +1,13 @@
 package com.torvolio.android.analytics.events;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
 /**
  * Click on the discovery button. It has the same three fields as the impression event, so both
  * payloads use the same keys.
  */
-public final class EventDiscoveryButtonClick extends a_2 {
+public final class EventDiscoveryButtonClick extends BaseSyteEvent {
 
     private final String imageSrc;
     private final String placement;
@@ -25,7 +25,7 @@ public final class EventDiscoveryButtonClick extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventDiscoveryButtonClick.class);
         return json;
     }

@@ -1,13 +1,13 @@
 package com.torvolio.android.analytics.events;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
 /**
  * Impression counterpart of EventDiscoveryButtonClick. It has the same fields and category string
  * and differs only in the event name passed to super.
  */
-public final class EventDiscoveryButtonImpression extends a_2 {
+public final class EventDiscoveryButtonImpression extends BaseSyteEvent {
 
     private final String imageSrc;
     private final String placement;
@@ -25,7 +25,7 @@ public final class EventDiscoveryButtonImpression extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventDiscoveryButtonImpression.class);
         return json;
     }

@@ -1,13 +1,13 @@
 package com.torvolio.android.analytics.events;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
 /**
  * Offer click, sent under the "discovery_button" category like the button events. position is an
  * int, so it always appears in the JSON.
  */
-public final class EventOfferClick extends a_2 {
+public final class EventOfferClick extends BaseSyteEvent {
 
     private final String offerId;
     private final String placement;
@@ -25,7 +25,7 @@ public final class EventOfferClick extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventOfferClick.class);
         return json;
     }

@@ -1,12 +1,12 @@
 package com.torvolio.android.analytics.events;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
 /**
  * Page view under the "ecommerce" category. pageName is its only own field and JSON key.
  */
-public final class EventPageView extends a_2 {
+public final class EventPageView extends BaseSyteEvent {
 
     private final String pageName;
 
@@ -20,7 +20,7 @@ public final class EventPageView extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventPageView.class);
         return json;
     }

@@ -3,9 +3,9 @@ package com.torvolio.android.analytics.events;
 import java.util.List;
 
 import com.google.gson.Gson;
-import com.lantalio.ai.android_sdk.request.a_2;
+import com.lantalio.ai.android_sdk.events.BaseSyteEvent;
 
-public final class EventProductsAddedToCart extends a_2 {
+public final class EventProductsAddedToCart extends BaseSyteEvent {
 
     private final CartData rawData;
 
@@ -19,7 +19,7 @@ public final class EventProductsAddedToCart extends a_2 {
     }
 
     @Override
-    public String a() {
+    public String getRequestBodyString() {
         String json = new Gson().toJson(this, EventProductsAddedToCart.class);
         return json;
     }

@@ -13,4 +13,11 @@ public interface OutFitRepository {
   Single<List<OutFit>> getOutFitsByTag(String tag, int count);
 
   Single<List<OutFit>> getOutFitsForProduct(String productId, String colorId);
+
+  /**
+   * A gallery of outfits is the list of outfits under its tag.
+   */
+  default Single<List<OutFit>> getGallery(String tag, int count) {
+    return getOutFitsByTag(tag, count);
+  }
 }

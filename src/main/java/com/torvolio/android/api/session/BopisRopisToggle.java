@@ -1,15 +1,15 @@
 package com.torvolio.android.api.session;
 
-import com.prolificinteractive.a.b_2;
+import com.prolificinteractive.prefs.BooleanPreference;
 
 public final class BopisRopisToggle {
-  private final b_2 toggleBopisRopisEnable;
+  private final BooleanPreference toggleBopisRopisEnable;
 
-  public BopisRopisToggle(b_2 toggleBopisRopisEnable) {
+  public BopisRopisToggle(BooleanPreference toggleBopisRopisEnable) {
     this.toggleBopisRopisEnable = toggleBopisRopisEnable;
   }
 
-  public final void setBopisRopisEnabled(Boolean enabled) {
+  public final void setEnabled(Boolean enabled) {
     this.toggleBopisRopisEnable.a(enabled);
   }
 

@@ -1,8 +1,8 @@
 package com.torvolio.android.api.session;
 
 import com.torvolio.android.api.entities.session.OAuthSession;
-import com.prolificinteractive.a.b_2;
-import com.prolificinteractive.a.c_2;
+import com.prolificinteractive.prefs.BooleanPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
 import androidx.core.util.Pair;
 
@@ -10,14 +10,14 @@ import androidx.core.util.Pair;
  * Writes lock on SessionManager.class, so they serialize across all instances, not just this one.
  */
 public final class SessionManager {
-  private final b_2 guestFlag;
-  private final c_2 sessionId;
-  private final c_2 previousSessionId;
-  private final c_2 customerId;
-  private final c_2 expirationDate;
+  private final BooleanPreference guestFlag;
+  private final TrendingChartPreference sessionId;
+  private final TrendingChartPreference previousSessionId;
+  private final TrendingChartPreference customerId;
+  private final TrendingChartPreference expirationDate;
 
-  public SessionManager(c_2 sessionId, c_2 previousSessionId,
-      b_2 guestFlag, c_2 expirationDate, c_2 customerId) {
+  public SessionManager(TrendingChartPreference sessionId, TrendingChartPreference previousSessionId,
+      BooleanPreference guestFlag, TrendingChartPreference expirationDate, TrendingChartPreference customerId) {
     this.sessionId = sessionId;
     this.previousSessionId = previousSessionId;
     this.guestFlag = guestFlag;

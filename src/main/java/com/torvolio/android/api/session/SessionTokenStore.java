@@ -1,20 +1,22 @@
 package com.torvolio.android.api.session;
 
-import com.prolificinteractive.a.c_2;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
-import io.reactivex.k;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
+import io.reactivex.Observable;
 
 public final class SessionTokenStore {
-  private final com.d.b.c_2<Boolean> loginSubject = com.d.b.c_2.a();
-  public k<Boolean> loggedInState;
-  private final c_2 tokenPreference;
+  private final BehaviorRelay<Boolean> loginSubject = BehaviorRelay.create();
+  public Observable<Boolean> loggedInState;
+  private final TrendingChartPreference tokenPreference;
 
-  public SessionTokenStore(c_2 tokenPreference) {
+  public SessionTokenStore(TrendingChartPreference tokenPreference) {
     this.tokenPreference = tokenPreference;
     // Seeds loginSubject with the stored state before loggedInState is derived, so the first value
     // matches the preference.
     this.loginSubject.accept(Boolean.valueOf(tokenPreference.c()));
-    this.loggedInState = this.loginSubject.h();
+    this.loggedInState = this.loginSubject.hide();
   }
 
   public String getToken() {
@@ -36,5 +38,9 @@ public final class SessionTokenStore {
   public synchronized void clearToken() {
     this.tokenPreference.b();
     this.loginSubject.accept(false);
+  }
+
+  public void clear() {
+    clearToken();
   }
 }

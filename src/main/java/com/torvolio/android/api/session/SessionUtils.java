@@ -1,16 +1,16 @@
 package com.torvolio.android.api.session;
 
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 public final class SessionUtils {
-  public static final boolean isExpired(o expiry) {
+  public static final boolean isExpired(ZonedDateTime expiry) {
     // A null expiry counts as expired.
-    return expiry == null || o.a().b(expiry);
+    return expiry == null || ZonedDateTime.now().isAfter(expiry);
   }
 
-  public static final o parseDate(String value) {
-    return o.a(value, DateTimeFormatter.h_3);
+  public static final ZonedDateTime parseDate(String value) {
+    return ZonedDateTime.parse(value, DateTimeFormatter.ISO_ZONED_DATE_TIME);
   }
 
   public static final SessionStatus getSessionStatus(SessionManager sessionManager, UserDataStore userDataStore) {
@@ -18,7 +18,7 @@ public final class SessionUtils {
       return SessionStatus.NO_SESSION;
     }
     // The pair's second element is the expiration date.
-    o expiry = parseDate((String) sessionManager.getSessionPair().second);
+    ZonedDateTime expiry = parseDate((String) sessionManager.getSessionPair().second);
     // Once expired, an authenticated user gives SESSION_USER_EXPIRED, anyone else
     // SESSION_GUEST_EXPIRED.
     return isExpired(expiry) ? userDataStore.isAuthenticated() ? SessionStatus.SESSION_USER_EXPIRED : SessionStatus.SESSION_GUEST_EXPIRED : SessionStatus.SESSION_ACTIVE;

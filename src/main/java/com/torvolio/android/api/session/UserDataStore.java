@@ -5,21 +5,25 @@ import com.google.gson.reflect.TypeToken;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.user.UserInfo;
 import com.torvolio.android.core.StringUtils;
-import com.prolificinteractive.a.b_2;
-import com.prolificinteractive.a.c_2;
+import com.prolificinteractive.prefs.BooleanPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
 import androidx.core.util.Pair;
+
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Predicate;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import org.threeten.bp.o;
+import timber.log.Timber;
+
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Holds user, token and preference values. Compound writes lock on UserDataStore.class, so they
@@ -27,47 +31,47 @@ import org.threeten.bp.o;
  * throw NullPointerException if a stored value comes back null.
  */
 public final class UserDataStore {
-  private final com.d.b.b_2<Boolean> authSubject = com.d.b.b_2.a(Boolean.valueOf(false));
-  private final com.d.b.b_2<Boolean> guestSubject = com.d.b.b_2.a(Boolean.valueOf(false));
-  private final c_2 accessToken;
-  private final c_2 billingAddressId;
-  private final b_2 checkoutFlag;
-  private final c_2 customerEmail;
-  private final c_2 customerName;
-  private final c_2 expirationDate;
-  private final c_2 refreshToken;
-  public k<Boolean> authState;
-  private final b_2 introShown;
-  private final c_2 lastSearch;
-  private final b_2 loggedIn;
-  private final c_2 localStore;
-  private final c_2 paymentMethodId;
-  private final b_2 reviewPrompted;
-  private final b_2 smsEnabled;
-  private final b_2 marketingEnabled;
-  private final b_2 onboardingSeen;
-  private final c_2 preferredStore;
-  public k<Boolean> guestState;
-  private final c_2 featureFlags;
-  private final b_2 pushEnabled;
-  private final b_2 emailEnabled;
-  private final b_2 refreshNeeded;
-  private final b_2 tutorialDone;
-  private final c_2 shippingAddressId;
-  private final c_2 tokenExpiry;
-  private final b_2 notificationsDismissed;
-  private final b_2 guestFlag;
-  private final c_2 guestSessionId;
-  private final c_2 userSessionId;
+  private final BehaviorRelay<Boolean> authSubject = BehaviorRelay.createDefault(Boolean.valueOf(false));
+  private final BehaviorRelay<Boolean> guestSubject = BehaviorRelay.createDefault(Boolean.valueOf(false));
+  private final TrendingChartPreference accessToken;
+  private final TrendingChartPreference billingAddressId;
+  private final BooleanPreference checkoutFlag;
+  private final TrendingChartPreference customerEmail;
+  private final TrendingChartPreference customerName;
+  private final TrendingChartPreference expirationDate;
+  private final TrendingChartPreference refreshToken;
+  public Observable<Boolean> authState;
+  private final BooleanPreference introShown;
+  private final TrendingChartPreference lastSearch;
+  private final BooleanPreference loggedIn;
+  private final TrendingChartPreference localStore;
+  private final TrendingChartPreference paymentMethodId;
+  private final BooleanPreference reviewPrompted;
+  private final BooleanPreference smsEnabled;
+  private final BooleanPreference marketingEnabled;
+  private final BooleanPreference onboardingSeen;
+  private final TrendingChartPreference preferredStore;
+  public Observable<Boolean> guestState;
+  private final TrendingChartPreference featureFlags;
+  private final BooleanPreference pushEnabled;
+  private final BooleanPreference emailEnabled;
+  private final BooleanPreference refreshNeeded;
+  private final BooleanPreference tutorialDone;
+  private final TrendingChartPreference shippingAddressId;
+  private final TrendingChartPreference tokenExpiry;
+  private final BooleanPreference notificationsDismissed;
+  private final BooleanPreference guestFlag;
+  private final TrendingChartPreference guestSessionId;
+  private final TrendingChartPreference userSessionId;
 
-  public UserDataStore(c_2 userSessionId, c_2 guestSessionId,
-      c_2 accessToken, c_2 refreshToken, c_2 tokenExpiry,
-      c_2 customerEmail, c_2 customerName, b_2 guestFlag,
-      c_2 expirationDate, c_2 preferredStore, c_2 localStore,
-      c_2 lastSearch, c_2 shippingAddressId, c_2 billingAddressId,
-      c_2 paymentMethodId, b_2 pushEnabled, b_2 emailEnabled, c_2 featureFlags,
-      b_2 marketingEnabled, b_2 onboardingSeen, b_2 smsEnabled, b_2 checkoutFlag, b_2 introShown,
-      b_2 reviewPrompted, b_2 loggedIn, b_2 tutorialDone, b_2 refreshNeeded, b_2 notificationsDismissed) {
+  public UserDataStore(TrendingChartPreference userSessionId, TrendingChartPreference guestSessionId,
+      TrendingChartPreference accessToken, TrendingChartPreference refreshToken, TrendingChartPreference tokenExpiry,
+      TrendingChartPreference customerEmail, TrendingChartPreference customerName, BooleanPreference guestFlag,
+      TrendingChartPreference expirationDate, TrendingChartPreference preferredStore, TrendingChartPreference localStore,
+      TrendingChartPreference lastSearch, TrendingChartPreference shippingAddressId, TrendingChartPreference billingAddressId,
+      TrendingChartPreference paymentMethodId, BooleanPreference pushEnabled, BooleanPreference emailEnabled, TrendingChartPreference featureFlags,
+      BooleanPreference marketingEnabled, BooleanPreference onboardingSeen, BooleanPreference smsEnabled, BooleanPreference checkoutFlag, BooleanPreference introShown,
+      BooleanPreference reviewPrompted, BooleanPreference loggedIn, BooleanPreference tutorialDone, BooleanPreference refreshNeeded, BooleanPreference notificationsDismissed) {
     this.userSessionId = userSessionId;
     this.guestSessionId = guestSessionId;
     this.accessToken = accessToken;
@@ -99,15 +103,15 @@ public final class UserDataStore {
     // The stored state is pushed into each subject before authState and guestState are derived
     // from them.
     this.authSubject.accept(isAuthenticated());
-    this.authState = this.authSubject.h();
+    this.authState = this.authSubject.hide();
     this.guestSubject.accept(isGuest());
-    this.guestState = this.guestSubject.h();
+    this.guestState = this.guestSubject.hide();
   }
 
   // Runs the action when the user is not authenticated; emits only when authenticated.
   public final Maybe<Boolean> observeLoggedIn(Action action) {
     // isAuthenticated is read once when this method is called, not when the Maybe is subscribed.
-    return Single.just(Boolean.valueOf(isAuthenticated())).b(authenticated -> {
+    return Single.just(Boolean.valueOf(isAuthenticated())).doOnSuccess(authenticated -> {
       if (!authenticated) {
         action.run();
       }
@@ -251,11 +255,11 @@ public final class UserDataStore {
         this.marketingEnabled.b();
       }
     } catch (Exception e) {
-      f.a.a_2.a(e, "Error clear store.");
+      Timber.e(e, "Error clear store.");
     }
   }
 
-  public final void setExpirationDate(o date) {
+  public final void setExpirationDate(ZonedDateTime date) {
     // A null date stores null; otherwise the date's toString form is stored.
     this.expirationDate.a(date != null ? date.toString() : null);
   }
@@ -305,7 +309,7 @@ public final class UserDataStore {
     // The anonymous TypeToken subclass keeps the generic type so Gson builds a HashMap<String,
     // Boolean>.
     Type type = new TypeToken<HashMap<String, Boolean>>() {
-    }.b();
+    }.getType();
     return (HashMap) new Gson().fromJson(this.featureFlags.a(), type);
   }
 
@@ -400,5 +404,51 @@ public final class UserDataStore {
 
   public final String getCustomerName() {
     return this.customerName.a();
+  }
+
+  /**
+   * The stored login: the email and the password (see saveAuthTokens).
+   */
+  public final Pair<String, String> getCredentials() {
+    return getSessionIdPair();
+  }
+
+  /**
+   * The signed-in customer's id, or an empty string; the user's cart and basket are cached under it.
+   */
+  public final String getUserKey() {
+    return getAccessTokenOrEmpty();
+  }
+
+  public final String getCustomerId() {
+    return getAccessToken();
+  }
+
+  /**
+   * The first name is kept in the refreshToken slot by saveAuthTokens, saveSessionData and
+   * saveTokensWithFlag.
+   */
+  public final String getFirstName() {
+    return this.refreshToken.a();
+  }
+
+  /**
+   * saveCustomerInfo keeps the partner account's id token in customerEmail and its linked flag in
+   * guestFlag.
+   */
+  public final String getPartnerToken() {
+    return this.customerEmail.a();
+  }
+
+  public final boolean isPartnerLinked() {
+    return isGuest();
+  }
+
+  public final TorvolioStore getSelectedStore() {
+    return getPreferredStore();
+  }
+
+  public final void setProfileRefreshNeeded(boolean needed) {
+    setRefreshNeeded(needed);
   }
 }

@@ -329,7 +329,7 @@ public final class FilterUtils
 		int index = 0;
 
 		// Keys are numbered from the element index plus three
-		for(Object value : CollectionsKt.h((Iterable)values)) {
+		for(Object value : CollectionsKt.distinct((Iterable)values)) {
 			refineMap.put("refine_" + Integer.valueOf(index + 3), (String)value);
 			index++;
 		}
@@ -354,7 +354,7 @@ public final class FilterUtils
 
 				// For a repeated key, only the first value is read.
 				String queryParameter = uri.getQueryParameter(key);
-				String value = queryParameter == null ? null : StringsKt.a(queryParameter, "|", "%7C", false);
+				String value = queryParameter == null ? null : StringsKt.replace(queryParameter, "|", "%7C", false);
 				CharSequence valueText = (CharSequence)value;
 				boolean isEmpty;
 				if(valueText != null && valueText.length() != 0) {
@@ -388,7 +388,7 @@ public final class FilterUtils
 				}
 
 				String queryParameter = uri.getQueryParameter(key);
-				String value = queryParameter == null ? null : StringsKt.a(queryParameter, "|", "%7C", false);
+				String value = queryParameter == null ? null : StringsKt.replace(queryParameter, "|", "%7C", false);
 				CharSequence valueText = (CharSequence)value;
 				boolean isEmpty;
 				if(valueText != null && valueText.length() != 0) {

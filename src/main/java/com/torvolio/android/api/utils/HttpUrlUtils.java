@@ -10,12 +10,12 @@ public final class HttpUrlUtils {
         if(paramName != null && customerId != null) {
             // The key tested is always "customerId", whatever paramName holds.
             if(url.queryParameterNames().contains("customerId")) {
-                builder.c("customerId", customerId);
+                builder.setQueryParameter("customerId", customerId);
             }
 
-            int customerIdIndex = url.q().indexOf(paramName);
+            int customerIdIndex = url.pathSegments().indexOf(paramName);
             if(customerIdIndex != -1) {
-                builder.a(customerIdIndex, customerId);
+                builder.setPathSegment(customerIdIndex, customerId);
             }
         }
 

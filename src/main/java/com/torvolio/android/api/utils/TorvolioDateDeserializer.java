@@ -8,9 +8,11 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 
 import org.threeten.bp.format.DateTimeParseException;
-import org.threeten.bp.i;
-import org.threeten.bp.m;
-import org.threeten.bp.o;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+
+import timber.log.Timber;
 
 public final class TorvolioDateDeserializer implements JsonDeserializer
 {
@@ -25,16 +27,16 @@ public final class TorvolioDateDeserializer implements JsonDeserializer
 	 * Only DateTimeParseException is caught, and such input yields null. Other failures still
 	 * propagate to Gson.
 	 */
-	public o parseDate(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException
+	public ZonedDateTime parseDate(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException
 	{
-		o zonedDateTime = null;
+		ZonedDateTime zonedDateTime = null;
 		try
 		{
-			zonedDateTime = i.a(json.getAsString(), org.threeten.bp.format.b_2.h_3).f().a(m.a());
+			zonedDateTime = OffsetDateTime.parse(json.getAsString(), org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME).toZonedDateTime().withZoneSameInstant(ZoneId.systemDefault());
 		}
 		catch (final DateTimeParseException dpe)
 		{
-			f.a.a_2.a(dpe, "Error parsing date.");
+			Timber.e(dpe, "Error parsing date.");
 		}
 
 		return zonedDateTime;

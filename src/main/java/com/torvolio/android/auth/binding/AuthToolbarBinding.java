@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.torvolio.android.auth.AuthBR;
@@ -20,7 +20,7 @@ import com.torvolio.android.databinding.ViewBindingAdapter;
  * 0x80 full rebind.
  */
 public class AuthToolbarBinding extends BaseAuthToolbarBinding {
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds;
   
@@ -33,42 +33,42 @@ public class AuthToolbarBinding extends BaseAuthToolbarBinding {
   private final Button submitButton;
   
   static {
-    sIncludes = (ViewDataBinding.b_2)null;
+    sIncludes = (ViewDataBinding.IncludedLayouts)null;
     sViewsWithIds = (SparseIntArray)null;
   }
   
-  public AuthToolbarBinding(e_2 bindingComponent, View root) {
+  public AuthToolbarBinding(DataBindingComponent bindingComponent, View root) {
     // Three views are read from root and stored at indices 0 to 2 of bindings, matching the casts
     // below.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   
-  private AuthToolbarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private AuthToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     this.mDirtyFlags = -1L;
-    a(ClickBinder.class);
+    ensureBindingComponentIsNotNull(ClickBinder.class);
     this.appBarLayout = (AppBarLayout)bindings[0];
     this.appBarLayout.setTag((Object)null);
     this.toolbar = (Toolbar)bindings[1];
     this.toolbar.setTag((Object)null);
     this.submitButton = (Button)bindings[2];
     this.submitButton.setTag((Object)null);
-    a(root);
+    setRootTag(root);
     // Ends by marking every binding pending, so the first pass sets all three views.
-    e();
+    invalidateAll();
   }
   
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs; 0x80 alone is enough because every mask in d() includes it.
       this.mDirtyFlags = 128L;
     } 
-    h();
+    requestRebind();
   }
   
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       boolean pending = false;
       if (this.mDirtyFlags != 0L)
@@ -79,17 +79,17 @@ public class AuthToolbarBinding extends BaseAuthToolbarBinding {
   
   @Override
   public void setModel(FieldConfig model) {
-    a(0, model);
+    updateRegistration(0, model);
     this.model = model;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    a(AuthBR.model);
-    super.h();
+    notifyPropertyChanged(AuthBR.model);
+    super.requestRebind();
   }
   
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -150,7 +150,7 @@ public class AuthToolbarBinding extends BaseAuthToolbarBinding {
   }
   
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     boolean textVisible = false;
     String contentDescription;
@@ -217,9 +217,9 @@ public class AuthToolbarBinding extends BaseAuthToolbarBinding {
     if ((dirtyFlags & 0x91L) != 0L)
       this.toolbar.setNavigationOnClickListener(navigationClickListener); 
     if ((dirtyFlags & 0xA1L) != 0L)
-      b.a().bindClick(this.submitButton, clickListener); 
+      mBindingComponent.a().bindClick(this.submitButton, clickListener); 
     if ((dirtyFlags & 0xC1L) != 0L) {
-      androidx.databinding.a.f_2.a(this.submitButton, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, text);
       this.submitButton.setVisibility(ViewBindingAdapter.toVisibility(textVisible));
     } 
   }

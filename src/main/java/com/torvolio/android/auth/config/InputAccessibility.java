@@ -18,12 +18,12 @@ public final class InputAccessibility {
           @Override
           public void a(View host, androidx.core.g.a.c_2 info) {
             super.a(host, info);
-            String error = config.error.b();
-            String description = config.text.b() + " " + editText.getHint();
+            String error = config.error.get();
+            String description = config.text.get() + " " + editText.getHint();
             // The error goes between text and hint only when it is non-null and
             // StringUtils.hasNoExtraSpaces accepts it.
             if (error != null && StringUtils.hasNoExtraSpaces(error))
-              description = config.text.b() + " " + error + " " + editText.getHint(); 
+              description = config.text.get() + " " + error + " " + editText.getHint(); 
             info.c(description);
           }
         });
@@ -34,7 +34,7 @@ public final class InputAccessibility {
           @Override
           public void a(View host, androidx.core.g.a.c_2 info) {
             super.a(host, info);
-            String error = config.error.b();
+            String error = config.error.get();
             // The entered password is never read here; the requirements sentence always comes
             // first.
             String description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + editText.getHint();

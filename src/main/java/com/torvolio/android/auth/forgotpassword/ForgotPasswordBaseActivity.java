@@ -87,7 +87,7 @@ public class ForgotPasswordBaseActivity extends BaseActivity<LoginFormBinding>
         // The keyboard is hidden and the reset is requested only when the form is valid.
         if (validateForm()) {
             KeyboardUtils.hideKeyboard(v);
-            viewModel.requestReset(formModel.text.b());
+            viewModel.requestReset(formModel.text.get());
         }
     }
 
@@ -97,10 +97,10 @@ public class ForgotPasswordBaseActivity extends BaseActivity<LoginFormBinding>
         // required message.
         formModel.clearError();
         formModel.validate(StringUtils::isNotEmpty, getString(AuthR.AuthStrings.error_email_required));
-        if (!formModel.hasError.b()) {
+        if (!formModel.hasError.get()) {
             formModel.validate(StringUtils::isValidEmail, getString(AuthR.AuthStrings.error_email_invalid));
         }
 
-        return !formModel.hasError.b();
+        return !formModel.hasError.get();
     }
 }

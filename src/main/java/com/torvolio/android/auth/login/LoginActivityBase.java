@@ -292,7 +292,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
             if (preferences.isRefreshNeeded() && connectivity.canAuthenticate()) {
                 startBiometricAuth();
             } else {
-                viewModel.login(emailInput.text.b(), passwordInput.text.b());
+                viewModel.login(emailInput.text.get(), passwordInput.text.get());
             }
         }
     }
@@ -360,10 +360,10 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
         passwordInput.clearError();
         emailInput.validate(StringUtils::isNotEmpty, getString(AuthR.AuthStrings.requiredFieldError));
         passwordInput.validate(StringUtils::isNotEmpty, getString(AuthR.AuthStrings.requiredFieldError));
-        if (!emailInput.hasError.b()) {
+        if (!emailInput.hasError.get()) {
             emailInput.validate(StringUtils::isValidEmail, getString(AuthR.AuthStrings.invalidEmailError));
         }
-        return !emailInput.hasError.b() && !passwordInput.hasError.b();
+        return !emailInput.hasError.get() && !passwordInput.hasError.get();
     }
 
     private void showSyncDialog() {
@@ -405,11 +405,11 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
                 super.onAuthenticationSucceeded(result);
 
                 // The stored password is used only when the user typed none.
-                if (passwordInput.text.b().isEmpty()) {
+                if (passwordInput.text.get().isEmpty()) {
                     passwordInput.setText(((String) preferences.getSessionIdPair().b));
                 }
 
-                viewModel.login(emailInput.text.b(), passwordInput.text.b());
+                viewModel.login(emailInput.text.get(), passwordInput.text.get());
             }
 
             @Override

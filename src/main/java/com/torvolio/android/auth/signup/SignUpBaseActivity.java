@@ -407,9 +407,9 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
     KeyboardUtils.hideKeyboard(focusView);
 
     // The emailInputField value is passed through stripNonDigits before sending.
-    viewModel.register(firstNameField.text.b(), lastNameField.text.b(),
-        phoneField.text.b(),
-        StringUtils.stripNonDigits(emailInputField.text.b()), confirmPasswordField.text.b(),
+    viewModel.register(firstNameField.text.get(), lastNameField.text.get(),
+        phoneField.text.get(),
+        StringUtils.stripNonDigits(emailInputField.text.get()), confirmPasswordField.text.get(),
         binding.termsCheckBox2.isChecked(), modifiedValue);
   }
 
@@ -432,46 +432,46 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
     emailInputField.validate(StringUtils::isNotEmpty, getString(R.string.error_required_field));
     confirmPasswordField.validate(StringUtils::isNotEmpty, getString(R.string.error_required_field));
 
-    if (firstNameField.text.b() != null && StringUtils.hasNoExtraSpaces(firstNameField.text.b())) {
-      firstNameField.setText(firstNameField.text.b().trim());
+    if (firstNameField.text.get() != null && StringUtils.hasNoExtraSpaces(firstNameField.text.get())) {
+      firstNameField.setText(firstNameField.text.get().trim());
     }
-    if (lastNameField.text.b() != null && StringUtils.hasNoExtraSpaces(lastNameField.text.b())) {
-      lastNameField.setText(lastNameField.text.b().trim());
+    if (lastNameField.text.get() != null && StringUtils.hasNoExtraSpaces(lastNameField.text.get())) {
+      lastNameField.setText(lastNameField.text.get().trim());
     }
 
     // phoneField is checked as an email and emailInputField as a ten-digit phone number.
-    if (!phoneField.hasError.b()) {
+    if (!phoneField.hasError.get()) {
       phoneField.validate(StringUtils::isValidEmail, getString(R.string.error_invalid_email));
     }
 
-    if (!emailInputField.hasError.b()) {
+    if (!emailInputField.hasError.get()) {
       emailInputField.validate(StringUtils::isTenDigitPhone, getString(R.string.error_invalid_phone));
     }
 
-    if (!firstNameField.hasError.b()) {
+    if (!firstNameField.hasError.get()) {
       firstNameField.validate(StringUtils::isMinLengthTwo, getString(R.string.error_name_too_short));
     }
-    if (!lastNameField.hasError.b()) {
+    if (!lastNameField.hasError.get()) {
       lastNameField.validate(StringUtils::isMinLengthTwo, getString(R.string.error_name_too_short));
     }
 
-    if (!firstNameField.hasError.b()) {
+    if (!firstNameField.hasError.get()) {
       firstNameField.validate(StringUtils::isValidName, getString(R.string.error_invalid_name));
     }
-    if (!lastNameField.hasError.b()) {
+    if (!lastNameField.hasError.get()) {
       lastNameField.validate(StringUtils::isValidName, getString(R.string.error_invalid_name));
     }
 
     // Password validation
-    if (!confirmPasswordField.hasError.b()) {
+    if (!confirmPasswordField.hasError.get()) {
       // The result comes from the password view's last report, not from the text passed in.
       confirmPasswordField.validate(password -> this.isPasswordValid(password),
           getString(R.string.error_invalid_password));
     }
     // The form is valid only when no field carries an error.
     boolean valid =
-        !firstNameField.hasError.b() && !lastNameField.hasError.b() && !phoneField.hasError.b()
-            && !emailInputField.hasError.b() && !confirmPasswordField.hasError.b();
+        !firstNameField.hasError.get() && !lastNameField.hasError.get() && !phoneField.hasError.get()
+            && !emailInputField.hasError.get() && !confirmPasswordField.hasError.get();
     return valid;
   }
 
@@ -538,7 +538,7 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
   private void showExperianDialog(DialogType type) {
     experianDialog = ExperianDialogFragment.newInstance(type,
         type == DialogType.EMAIL_HARD || type == DialogType.EMAIL_SOFT
-            ? phoneField.text.b() : emailInputField.text.b());
+            ? phoneField.text.get() : emailInputField.text.get());
     experianDialog.a_(false);
     experianDialog.setListener(this);
     experianDialog.a(getSupportFragmentManager(),

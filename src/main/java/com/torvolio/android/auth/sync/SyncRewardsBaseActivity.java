@@ -238,7 +238,7 @@ public class SyncRewardsBaseActivity
         KeyboardUtils.hideKeyboard(focusView);
         // Reads the current field text at submit time; login ignores the call while one is still
         // running.
-        viewModel.login(phoneValidator.text.b(), pinValidator.text.b());
+        viewModel.login(phoneValidator.text.get(), pinValidator.text.get());
     }
 
     /**
@@ -261,7 +261,7 @@ public class SyncRewardsBaseActivity
         phoneValidator.validate(StringUtils::isNotEmpty, getString(AuthR.string.error_required));
         // Each later check runs only when the field has no error yet, so it keeps the first
         // failing message.
-        if (!phoneValidator.hasError.b()) {
+        if (!phoneValidator.hasError.get()) {
             phoneValidator.validate(StringUtils::isLongNumber, getString(AuthR.string.error_phone));
 
         }
@@ -269,7 +269,7 @@ public class SyncRewardsBaseActivity
         /*
          * Validate phone number
          */
-        if (!phoneValidator.hasError.b()) {
+        if (!phoneValidator.hasError.get()) {
             phoneValidator.validate(StringUtils::isLongNumber, getString(AuthR.string.error_phone));
 
         }
@@ -277,12 +277,12 @@ public class SyncRewardsBaseActivity
         /*
          * Validate phone length
          */
-        if (!pinValidator.hasError.b()) {
+        if (!pinValidator.hasError.get()) {
             pinValidator.validate(StringUtils::isTenDigitPhone, getString(AuthR.string.error_phone_10));
 
         }
 
-        return !phoneValidator.hasError.b() && !this.pinValidator.hasError.b();
+        return !phoneValidator.hasError.get() && !this.pinValidator.hasError.get();
     }
 
     @Override

@@ -40,9 +40,9 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
      * logError and never reach the listener.
      */
     private void subscribeClick(View v, View.OnClickListener l) {
-        disposable = com.d.a.b.a_2.a(v)
-                .a(RxUtils.debounceTransformer())
-                .a((Consumer<Object>) ignore -> notifyClick(l, v, ignore),
+        disposable = com.jakewharton.rxbinding2.view.RxView.clicks(v)
+                .compose(RxUtils.debounceTransformer())
+                .subscribe((Consumer<Object>) ignore -> notifyClick(l, v, ignore),
                    (Consumer<Throwable>) throwable -> logError(throwable));
     }
 
@@ -51,7 +51,7 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        f.a.a_2.a(throwable, "Error throttling click");
+        timber.log.Timber.e(throwable, "Error throttling click");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

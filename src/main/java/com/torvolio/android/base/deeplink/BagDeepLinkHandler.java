@@ -3,8 +3,8 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.utils.FilterUtils;
 import com.torvolio.android.base.navigation.NavTab;
@@ -14,7 +14,7 @@ import com.torvolio.android.core.StringUtils;
 
 import java.util.List;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 /**
  * Class to handle bag deep linking
@@ -53,7 +53,7 @@ public class BagDeepLinkHandler implements DeepLinkHandler {
     }
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
 
         List<String> segments = uri.getPathSegments();
 
@@ -76,6 +76,6 @@ public class BagDeepLinkHandler implements DeepLinkHandler {
 
             }
         }
-        return r.a(true);
+        return Single.just(true);
     }
 }

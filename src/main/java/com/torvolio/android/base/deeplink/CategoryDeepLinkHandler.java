@@ -3,8 +3,8 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.utils.FilterUtils;
 import com.torvolio.android.base.navigation.ShopNavigator;
@@ -13,7 +13,7 @@ import com.torvolio.android.core.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 public class CategoryDeepLinkHandler implements DeepLinkHandler {
 
@@ -44,7 +44,7 @@ public class CategoryDeepLinkHandler implements DeepLinkHandler {
 
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
 
         // "from" is read and then removed, so the navigator gets the query map without it; src is
         // "sms" only for from=sms, otherwise null.
@@ -79,6 +79,6 @@ public class CategoryDeepLinkHandler implements DeepLinkHandler {
                             queryMap,
                             FilterUtils.getSortParam(uri));
         }
-        return r.a(true);
+        return Single.just(true);
     }
 }

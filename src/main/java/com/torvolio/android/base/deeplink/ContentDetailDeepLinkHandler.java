@@ -3,14 +3,14 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.core.StringUtils;
 
 import java.util.List;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 public final class ContentDetailDeepLinkHandler implements DeepLinkHandler {
 
@@ -44,12 +44,12 @@ public final class ContentDetailDeepLinkHandler implements DeepLinkHandler {
     }
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
         // Only the second segment is used; further segments, router and controller are ignored.
         List<String> segments = uri.getPathSegments();
 
         navigator.withContext(context).showAlert(segments.get(1));
-        r result = r.a(true);
+        Single result = Single.just(true);
         return result;
     }
 }

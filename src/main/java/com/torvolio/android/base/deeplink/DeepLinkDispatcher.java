@@ -3,8 +3,8 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 
 import java.util.Set;
 
@@ -25,7 +25,7 @@ public class DeepLinkDispatcher {
      * @param controller  For determining if we should navigate
      * @return if we were able to handle the deep link
      */
-    public boolean dispatch(Context context, Uri uri, h router, d_2 controller) {
+    public boolean dispatch(Context context, Uri uri, Router router, Controller controller) {
         // The first handler in the set's iteration order whose canHandle passes wins, so
         // overlapping matches depend on that order.
         for (DeepLinkHandler handler : handlers) {

@@ -3,10 +3,10 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 public interface DeepLinkHandler {
 
@@ -15,9 +15,9 @@ public interface DeepLinkHandler {
      */
     boolean canHandle(Uri uri);
 
-    r<Boolean> handle(
+    Single<Boolean> handle(
             Context context,
             Uri uri,
-            h router,
-            d_2 controller);
+            Router router,
+            Controller controller);
 }

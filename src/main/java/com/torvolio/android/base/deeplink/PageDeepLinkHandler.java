@@ -3,15 +3,15 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.utils.FilterUtils;
 import com.torvolio.android.base.navigation.NavTab;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.core.StringUtils;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 public class PageDeepLinkHandler implements DeepLinkHandler {
 
@@ -29,11 +29,11 @@ public class PageDeepLinkHandler implements DeepLinkHandler {
     }
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
         // The analytics name is the first query parameter's name, not a fixed string as in the
         // other handlers.
         SdkInitializer.trackDeeplink(FilterUtils.getFirstQueryParamName(uri), FilterUtils.getQueryParamObjectMap(uri));
         navigator.withContext(context).navigateTo(NavTab.fromUri(uri));
-        return r.a(true);
+        return Single.just(true);
     }
 }

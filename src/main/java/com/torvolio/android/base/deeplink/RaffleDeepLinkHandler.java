@@ -3,8 +3,8 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.analytics.AnalyticsEventsKt;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.FulfillmentType;
@@ -14,7 +14,7 @@ import com.torvolio.android.core.StringUtils;
 
 import java.util.List;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 public class RaffleDeepLinkHandler implements DeepLinkHandler {
 
@@ -46,7 +46,7 @@ public class RaffleDeepLinkHandler implements DeepLinkHandler {
     }
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
 
         List<String> segments = uri.getPathSegments();
         SdkInitializer.trackDeeplink("raffles", FilterUtils.getQueryParamObjectMap(uri));
@@ -58,6 +58,6 @@ public class RaffleDeepLinkHandler implements DeepLinkHandler {
         // Tracked with the same second segment passed to openCategory.
         AnalyticsEventsKt.trackDeeplinkRdpTap(segments.get(1));
 
-        return r.a(true);
+        return Single.just(true);
     }
 }

@@ -3,8 +3,8 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.utils.FilterUtils;
 import com.torvolio.android.base.navigation.ShopNavigator;
@@ -12,7 +12,7 @@ import com.torvolio.android.core.StringUtils;
 
 import java.util.List;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 public class SearchDeepLinkHandler implements DeepLinkHandler {
 
@@ -45,7 +45,7 @@ public class SearchDeepLinkHandler implements DeepLinkHandler {
 
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
         List<String> segments = uri.getPathSegments();
 
         SdkInitializer.trackDeeplink("search", FilterUtils.getQueryParamObjectMap(uri));
@@ -57,6 +57,6 @@ public class SearchDeepLinkHandler implements DeepLinkHandler {
                         FilterUtils.getQueryParamMap(uri),
                         FilterUtils.getSortParam(uri));
 
-        return r.a(true);
+        return Single.just(true);
     }
 }

@@ -3,12 +3,12 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.core.StringUtils;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 /**
  * Fallback DeepLinkHandler for http and https links.
@@ -35,9 +35,9 @@ public class WebDeepLinkHandler implements DeepLinkHandler {
     }
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
         // The whole uri string is passed, including any query and fragment.
         navigator.withContext(context).updateTitle(uri.toString(), "");
-        return r.a(true);
+        return Single.just(true);
     }
 }

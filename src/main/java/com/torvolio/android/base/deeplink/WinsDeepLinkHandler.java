@@ -3,8 +3,8 @@ package com.torvolio.android.base.deeplink;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.api.utils.FilterUtils;
@@ -13,7 +13,7 @@ import com.torvolio.android.core.StringUtils;
 
 import java.util.List;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 //Class to track Wins deeplinks.
 
@@ -39,7 +39,7 @@ public class WinsDeepLinkHandler implements DeepLinkHandler {
     }
 
     @Override
-    public r<Boolean> handle(Context context, Uri uri, h router, d_2 controller) {
+    public Single<Boolean> handle(Context context, Uri uri, Router router, Controller controller) {
 
         SdkInitializer.trackDeeplink("wins", FilterUtils.getQueryParamObjectMap(uri));
 
@@ -51,7 +51,7 @@ public class WinsDeepLinkHandler implements DeepLinkHandler {
             navigator.withContext(context).openUrlWithRequestCode("deepLink",9002);
         }
 
-        return r.a(true);
+        return Single.just(true);
     }
 
     private boolean isWinsLink(Uri uri) {

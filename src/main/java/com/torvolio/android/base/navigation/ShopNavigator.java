@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.a.a.d_2;
-import com.a.a.h;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.torvolio.android.api.ContentProvider;
 import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
@@ -39,7 +39,7 @@ public interface ShopNavigator {
      */
     ShopNavigator withContext(Context context);
 
-    ShopNavigator withSubscription(d_2 controller);
+    ShopNavigator withSubscription(Controller controller);
 
     void dispose();
 
@@ -92,7 +92,7 @@ public interface ShopNavigator {
      * Unlike the other track methods, this one also takes a d_2 and an h along with the event
      * data.
      */
-    void trackCheckout(d_2 subscription, h router, String step, String channel,
+    void trackCheckout(Controller subscription, Router router, String step, String channel,
                        HashMap<String, String> data, String orderNumber, String sequence);
 
     void trackScreen(String tags, HashMap<String, String> context, String pageTitle);
@@ -101,7 +101,7 @@ public interface ShopNavigator {
 
     void openProduct(TorvolioShortProduct product, FulfillmentType fulfillmentType);
 
-    void sendCartUpdate(h router, String productNumber, FulfillmentType fulfillmentType);
+    void sendCartUpdate(Router router, String productNumber, FulfillmentType fulfillmentType);
 
     void showKlarnaPayment(KlarnaPaymentObject message);
 
@@ -133,7 +133,7 @@ public interface ShopNavigator {
 
     void showSocialMedia(List<OlapicMedia> media, int i, boolean disabled);
 
-    void show(boolean restore);
+    void setChecked(boolean restore);
 
     /**
      * Takes List and a Bundle, while showImageGallery takes ArrayList, so restoring does not
@@ -143,21 +143,21 @@ public interface ShopNavigator {
 
     void setLoading(boolean loading);
 
-    d_2 fetchProductDetail(TorvolioProduct product, String productNumber, String url);
+    Controller fetchProductDetail(TorvolioProduct product, String productNumber, String url);
 
-    d_2 fetchProductRelated(TorvolioShortProduct product, FulfillmentType fulfillmentType);
+    Controller fetchProductRelated(TorvolioShortProduct product, FulfillmentType fulfillmentType);
 
-    d_2 fetchLaunchRelated(ShortLaunchProduct product, FulfillmentType fulfillmentType);
+    Controller fetchLaunchRelated(ShortLaunchProduct product, FulfillmentType fulfillmentType);
 
     void refresh();
 
-    d_2 fetchProductBySku(String sku, String treatment);
+    Controller fetchProductBySku(String sku, String treatment);
 
-    d_2 fetchProductStock(TorvolioShortProduct product, FulfillmentType fulfillmentType, String fulfillmentValue);
+    Controller fetchProductStock(TorvolioShortProduct product, FulfillmentType fulfillmentType, String fulfillmentValue);
 
-    d_2 fetchProductStockForStore(TorvolioShortProduct torvolioShortProduct, FulfillmentType fulfillmentType, String baseSlug, String storeNumber, String productNumber);
+    Controller fetchProductStockForStore(TorvolioShortProduct torvolioShortProduct, FulfillmentType fulfillmentType, String baseSlug, String storeNumber, String productNumber);
 
-    d_2 fetchProductStockForSize(TorvolioShortProduct product, FulfillmentType fulfillmentType, String fulfillmentValue, String storeNumber);
+    Controller fetchProductStockForSize(TorvolioShortProduct product, FulfillmentType fulfillmentType, String fulfillmentValue, String storeNumber);
 
     void showError(String message);
 
@@ -167,7 +167,7 @@ public interface ShopNavigator {
 
     void setVisible(boolean countryCode);
 
-    d_2 fetchByQuery(String url, FulfillmentType fulfillmentType);
+    Controller fetchByQuery(String url, FulfillmentType fulfillmentType);
 
     void clearCache();
 
@@ -208,7 +208,7 @@ public interface ShopNavigator {
      */
     void submitPickUpRequest(Context context, ProxyPickUpRequest request);
 
-    d_2 fetchCurrent();
+    Controller fetchCurrent();
 
     void reload();
 
@@ -217,4 +217,56 @@ public interface ShopNavigator {
     void release();
 
     void finish();
+
+    ShopNavigator withActivity(Activity activity);
+
+    ShopNavigator withController(Controller controller);
+
+    ShopNavigator withFragment(Controller controller);
+
+    ShopNavigator from(Context context);
+
+    void goHome();
+
+    void goToLogin(String source, int requestCode);
+
+    void openLogin(String source);
+
+    void signIn(boolean fromHome);
+
+    void openSignUp(String source);
+
+    void openRewards();
+
+    void openLinkAccount();
+
+    void openLinkOptions(boolean relink);
+
+    void openWebPage(String url, String title);
+
+    void openSettings();
+
+    void openPlayStore();
+
+    void openOutfitsAt(OutFitForTag tag, int position);
+
+    void openStoreLocator(Activity activity, int requestCode, String currentStoreNumber, String currentName, ArrayList<TorvolioStore> stores, String source);
+
+    void openStoreSelector(Context context, int requestCode, String currentStoreNumber, String currentName, ArrayList<TorvolioStore> stores, boolean isDatePicker);
+
+    void startConnection(boolean connected);
+
+    void startNikeConnect();
+
+    void handleAction(String actionType, String url);
+
+    void performAction(String action, String actionName);
+
+    Controller buildProductController(TorvolioShortProduct product, FulfillmentType fulfillmentType, String keyword, String searchResultsKey);
+
+    Controller buildMasterProductController(TorvolioShortProduct product, FulfillmentType fulfillmentType, String masterId, String keyword, String searchResultsKey);
+
+    Controller buildProductControllerById(String productId, FulfillmentType fulfillmentType);
+
+    Controller wishListDetailController();
 }

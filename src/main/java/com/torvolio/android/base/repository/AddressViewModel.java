@@ -1,7 +1,7 @@
 package com.torvolio.android.base.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 
@@ -10,16 +10,16 @@ import com.torvolio.android.api.entities.user.TorvolioAddress;
  */
 public class AddressViewModel {
 
-    private final u<TorvolioAddress> address;
-    private final u<Boolean> loading;
+    private final MutableLiveData<TorvolioAddress> address;
+    private final MutableLiveData<Boolean> loading;
     private final CartViewModel userInteractor;
 
     public AddressViewModel(CartViewModel userInteractor) {
         this.userInteractor = userInteractor;
-        this.address = new u<>();
+        this.address = new MutableLiveData<>();
         // loading starts at false, and clear() writes false again, so the fresh and cleared states
         // match.
-        this.loading = new u<>(false);
+        this.loading = new MutableLiveData<>(false);
     }
 
     public LiveData<TorvolioAddress> getAddress() {
@@ -27,18 +27,18 @@ public class AddressViewModel {
     }
 
     public void setAddress(TorvolioAddress torvolioAddress) {
-        this.address.a(torvolioAddress);
+        this.address.postValue(torvolioAddress);
     }
 
     public void setLoading(boolean _loading) {
-        this.loading.b(_loading);
+        this.loading.setValue(_loading);
     }
 
     /**
      * Resets both values together; the address becomes null.
      */
     public void clear() {
-        this.address.b((TorvolioAddress) null);
-        this.loading.b(false);
+        this.address.setValue((TorvolioAddress) null);
+        this.loading.setValue(false);
     }
 }

@@ -1,20 +1,20 @@
 package com.torvolio.android.base.repository;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AddressViewModel from one provider.
  */
-public final class AddressViewModelFactory implements e_2 {
-    private final a_2<CartViewModel> userInteractorProvider;
+public final class AddressViewModelFactory implements Factory {
+    private final Provider<CartViewModel> userInteractorProvider;
 
     @Override
     public Object get() {
         return provide();
     }
 
-    public AddressViewModelFactory(a_2<CartViewModel> userInteractorProvider) {
+    public AddressViewModelFactory(Provider<CartViewModel> userInteractorProvider) {
         this.userInteractorProvider = userInteractorProvider;
     }
 
@@ -25,7 +25,7 @@ public final class AddressViewModelFactory implements e_2 {
         return newInstance(userInteractorProvider.get());
     }
 
-    public static AddressViewModelFactory create(a_2<CartViewModel> userInteractorProvider) {
+    public static AddressViewModelFactory create(Provider<CartViewModel> userInteractorProvider) {
         return new AddressViewModelFactory(userInteractorProvider);
     }
 

@@ -3,22 +3,22 @@ package com.torvolio.android.base.repository;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.user.Basket;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.c_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the basket store from the API, the shared config and the session.
  */
-public final class BasketStoreFactory implements e_2 {
-    private final a_2<TorvolioApi> apiProvider;
+public final class BasketStoreFactory implements Factory {
+    private final Provider<TorvolioApi> apiProvider;
 
-    private final a_2<c_2> configProvider;
+    private final Provider<MemoryPolicy> configProvider;
 
-    private final a_2<UserDataStore> sessionProvider;
+    private final Provider<UserDataStore> sessionProvider;
 
     @Override
     public Object get() {
@@ -29,8 +29,8 @@ public final class BasketStoreFactory implements e_2 {
      * The session reaches the fetcher, which checks login state on each fetch instead of once
      * here.
      */
-    public BasketStoreFactory(a_2<TorvolioApi> apiProvider,
-                              a_2<c_2> configProvider, a_2<UserDataStore> sessionProvider) {
+    public BasketStoreFactory(Provider<TorvolioApi> apiProvider,
+                              Provider<MemoryPolicy> configProvider, Provider<UserDataStore> sessionProvider) {
         this.apiProvider = apiProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -39,21 +39,21 @@ public final class BasketStoreFactory implements e_2 {
     /**
      * Each call reads all providers and asks Stores to build a new store.
      */
-    public j<Basket, String> provide() {
+    public Store<Basket, String> provide() {
         return provideBasketStore(apiProvider.get(), configProvider.get(), sessionProvider.get());
     }
 
-    public static BasketStoreFactory create(a_2<TorvolioApi> apiProvider,
-                                            a_2<c_2> configProvider,
-                                            a_2<UserDataStore> sessionProvider) {
+    public static BasketStoreFactory create(Provider<TorvolioApi> apiProvider,
+                                            Provider<MemoryPolicy> configProvider,
+                                            Provider<UserDataStore> sessionProvider) {
         return new BasketStoreFactory(apiProvider, configProvider, sessionProvider);
     }
 
     /**
      * The value from Stores goes through h.b before return.
      */
-    public static j<Basket, String> provideBasketStore(TorvolioApi api,
-                                                       c_2 config, UserDataStore session) {
-        return h.b(Stores.createBasketStore(api, config, session));
+    public static Store<Basket, String> provideBasketStore(TorvolioApi api,
+                                                       MemoryPolicy config, UserDataStore session) {
+        return Preconditions.checkNotNullFromProvides(Stores.createBasketStore(api, config, session));
     }
 }

@@ -2,28 +2,28 @@ package com.torvolio.android.base.repository;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
-import com.nytimes.android.external.store3.a.a.c_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the cart store from the API and the shared config.
  */
-public final class CartStoreFactory implements e_2 {
-    private final a_2<TorvolioApi> apiProvider;
+public final class CartStoreFactory implements Factory {
+    private final Provider<TorvolioApi> apiProvider;
 
-    private final a_2<c_2> configProvider;
+    private final Provider<MemoryPolicy> configProvider;
 
     @Override
     public Object get() {
         return provide();
     }
 
-    public CartStoreFactory(a_2<TorvolioApi> apiProvider,
-                            a_2<c_2> configProvider) {
+    public CartStoreFactory(Provider<TorvolioApi> apiProvider,
+                            Provider<MemoryPolicy> configProvider) {
         this.apiProvider = apiProvider;
         this.configProvider = configProvider;
     }
@@ -31,20 +31,20 @@ public final class CartStoreFactory implements e_2 {
     /**
      * Each call reads both providers and asks Stores to build a new store.
      */
-    public j<TorvolioCart, String> provide() {
+    public Store<TorvolioCart, String> provide() {
         return provideCartStore(apiProvider.get(), configProvider.get());
     }
 
-    public static CartStoreFactory create(a_2<TorvolioApi> apiProvider,
-                                          a_2<c_2> configProvider) {
+    public static CartStoreFactory create(Provider<TorvolioApi> apiProvider,
+                                          Provider<MemoryPolicy> configProvider) {
         return new CartStoreFactory(apiProvider, configProvider);
     }
 
     /**
      * The value from Stores goes through h.b before return; the key is a String.
      */
-    public static j<TorvolioCart, String> provideCartStore(TorvolioApi api,
-                                                          c_2 config) {
-        return h.b(Stores.createCartStore(api, config));
+    public static Store<TorvolioCart, String> provideCartStore(TorvolioApi api,
+                                                          MemoryPolicy config) {
+        return Preconditions.checkNotNullFromProvides(Stores.createCartStore(api, config));
     }
 }

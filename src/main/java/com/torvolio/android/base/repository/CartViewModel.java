@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bazaarvoice.bvandroidsdk.BazaarException;
-import com.bazaarvoice.bvandroidsdk.aw;
-import com.bazaarvoice.bvandroidsdk.ax;
-import com.bazaarvoice.bvandroidsdk.ay;
-import com.bazaarvoice.bvandroidsdk.bh;
-import com.bazaarvoice.bvandroidsdk.cm;
-import com.bazaarvoice.bvandroidsdk.dj;
-import com.bazaarvoice.bvandroidsdk.q;
+import com.bazaarvoice.bvandroidsdk.BulkRatingOptions;
+import com.bazaarvoice.bvandroidsdk.BulkRatingsRequest;
+import com.bazaarvoice.bvandroidsdk.BulkRatingsResponse;
+import com.bazaarvoice.bvandroidsdk.ConversationsDisplayCallback;
+import com.bazaarvoice.bvandroidsdk.ProductStatistics;
+import com.bazaarvoice.bvandroidsdk.Statistics;
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 import com.google.gson.Gson;
 import com.torvolio.android.analytics.Analytics;
 import com.torvolio.android.analytics.CartAnalytics;
@@ -78,7 +78,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.v;
+import io.reactivex.SingleSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,19 +113,19 @@ public final class CartViewModel {
 
     private final UserDataStore userStore;
 
-    private final com.nytimes.android.external.store3.a.a.j<TorvolioCart, String> cartStore;
+    private final com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, String> cartStore;
 
-    private final com.nytimes.android.external.store3.a.a.j<Basket, String> basketStore;
+    private final com.nytimes.android.external.store3.base.impl.Store<Basket, String> basketStore;
 
-    private final com.nytimes.android.external.store3.a.a.j<Loyalty, String> loyaltyStore;
+    private final com.nytimes.android.external.store3.base.impl.Store<Loyalty, String> loyaltyStore;
 
     private final SessionTokenStore tokenStore;
 
-    private final com.nytimes.android.external.store3.a.a.j<TorvolioShopView, String> shopViewStore;
+    private final com.nytimes.android.external.store3.base.impl.Store<TorvolioShopView, String> shopViewStore;
 
     private final SchedulingSitevibesApi sitevibesApi;
 
-    private final q bazaarApi;
+    private final BVConversationsClient bazaarApi;
 
     private Disposable authDisposable;
     private Disposable loyaltyDisposable;
@@ -158,21 +158,21 @@ public final class CartViewModel {
      */
     private String lastMasterId;
 
-    private final u<Boolean> loggedIn = new u<>();
+    private final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>();
 
-    private final u<TorvolioCart> cartLive = new u<>();
+    private final MutableLiveData<TorvolioCart> cartLive = new MutableLiveData<>();
 
-    private final u<TorvolioCart> cartChanges = new u<>();
+    private final MutableLiveData<TorvolioCart> cartChanges = new MutableLiveData<>();
 
-    private final u<Boolean> cartLoading = new u<>();
+    private final MutableLiveData<Boolean> cartLoading = new MutableLiveData<>();
 
     private final SingleLiveEvent<Boolean> loadingEvent = new SingleLiveEvent<>();
 
     private final SingleLiveEvent<Boolean> dismissEvent = new SingleLiveEvent<>();
 
-    private final u<TorvolioStore> preferredStoreLive = new u<>();
+    private final MutableLiveData<TorvolioStore> preferredStoreLive = new MutableLiveData<>();
 
-    private final u<TorvolioStore> localStoreLive = new u<>();
+    private final MutableLiveData<TorvolioStore> localStoreLive = new MutableLiveData<>();
 
     private final SingleErrorLiveEvent errorEvent = new SingleErrorLiveEvent();
 
@@ -180,63 +180,63 @@ public final class CartViewModel {
 
     private final SingleLiveEvent<Boolean> ropisSuccessEvent = new SingleLiveEvent<>();
 
-    private final u<List<RopisItem>> ropisItemsLive = new u<>();
+    private final MutableLiveData<List<RopisItem>> ropisItemsLive = new MutableLiveData<>();
 
     private final SingleLiveEvent<Boolean> firstRopisEvent = new SingleLiveEvent<>();
 
     private final SingleLiveEvent<Boolean> secondRopisEvent = new SingleLiveEvent<>();
 
-    private final u<TorvolioCart> cartResult = new u<>();
+    private final MutableLiveData<TorvolioCart> cartResult = new MutableLiveData<>();
 
-    private  final u<Loyalty> loyaltyLive = new u<>();
+    private  final MutableLiveData<Loyalty> loyaltyLive = new MutableLiveData<>();
 
-    private  final u<LoyaltyState> loyaltyState = new u<>();
+    private  final MutableLiveData<LoyaltyState> loyaltyState = new MutableLiveData<>();
 
-    private final u<org.threeten.bp.o> expirationDate = new u<>();
+    private final MutableLiveData<org.threeten.bp.ZonedDateTime> expirationDate = new MutableLiveData<>();
 
-    private final u<TorvolioStore> storeById = new u<>();
+    private final MutableLiveData<TorvolioStore> storeById = new MutableLiveData<>();
 
-    private final u<TorvolioStore> storeByNumber = new u<>();
+    private final MutableLiveData<TorvolioStore> storeByNumber = new MutableLiveData<>();
 
-    private final u<List<PCFNavigationItem>> navigationItems = new u<>();
+    private final MutableLiveData<List<PCFNavigationItem>> navigationItems = new MutableLiveData<>();
 
-    private final u<CategoryResultViewState> shopState = new u<>();
+    private final MutableLiveData<CategoryResultViewState> shopState = new MutableLiveData<>();
 
-    private final u<List<TorvolioShortProduct>> recentlyViewedLive = new u<>();
+    private final MutableLiveData<List<TorvolioShortProduct>> recentlyViewedLive = new MutableLiveData<>();
 
-    private final u<List<TorvolioShortProduct>> searchResultsLive = new u<>();
+    private final MutableLiveData<List<TorvolioShortProduct>> searchResultsLive = new MutableLiveData<>();
 
-    private final u<Pair<Integer, Map<String, Float>>> productRatings = new u<>();
+    private final MutableLiveData<Pair<Integer, Map<String, Float>>> productRatings = new MutableLiveData<>();
 
-    private final u<SocialProof> productSocialProof = new u<>();
+    private final MutableLiveData<SocialProof> productSocialProof = new MutableLiveData<>();
 
-    private final u<Pair<Integer, Map<String, Float>>> searchRatings = new u<>();
+    private final MutableLiveData<Pair<Integer, Map<String, Float>>> searchRatings = new MutableLiveData<>();
 
-    private final u<SocialProof> searchSocialProof = new u<>();
+    private final MutableLiveData<SocialProof> searchSocialProof = new MutableLiveData<>();
 
-    private final u<Pair<ShortMyLaunchProduct, Integer>> myLaunch = new u<>();
+    private final MutableLiveData<Pair<ShortMyLaunchProduct, Integer>> myLaunch = new MutableLiveData<>();
 
-    private final u<Throwable> recentlyViewedError = new u<>();
+    private final MutableLiveData<Throwable> recentlyViewedError = new MutableLiveData<>();
 
-    private final u<Throwable> searchError = new u<>();
+    private final MutableLiveData<Throwable> searchError = new MutableLiveData<>();
 
-    private final u<List<RecentlyPurchasedProducts>> recentlyPurchasedLive = new u<>();
+    private final MutableLiveData<List<RecentlyPurchasedProducts>> recentlyPurchasedLive = new MutableLiveData<>();
 
-    private final u<Throwable> recentlyPurchasedError = new u<>();
+    private final MutableLiveData<Throwable> recentlyPurchasedError = new MutableLiveData<>();
 
-    private final u<Throwable> shortProductsError = new u<>();
+    private final MutableLiveData<Throwable> shortProductsError = new MutableLiveData<>();
 
-    private u<File> shareFile = new u<>();
+    private MutableLiveData<File> shareFile = new MutableLiveData<>();
 
-    private final u<Boolean> shareLoading = new u<>();
+    private final MutableLiveData<Boolean> shareLoading = new MutableLiveData<>();
 
-    public final u<List<WishListItem>> wishListLive = new u<>();
+    public final MutableLiveData<List<WishListItem>> wishListLive = new MutableLiveData<>();
 
-    private final u<Boolean> couponApplied = new u<>();
+    private final MutableLiveData<Boolean> couponApplied = new MutableLiveData<>();
 
-    private final u<Boolean> wishListLoading = new u<>();
+    private final MutableLiveData<Boolean> wishListLoading = new MutableLiveData<>();
 
-    private final u<Boolean> listLoading = new u<>();
+    private final MutableLiveData<Boolean> listLoading = new MutableLiveData<>();
 
     /**
      * Pairs hold the index of a recently purchased entry with its outfits. Cleared by
@@ -249,7 +249,7 @@ public final class CartViewModel {
      */
     private final List<Pair<Integer, List<TorvolioShortProduct>>> shortProductPairs = new ArrayList<>();
 
-    public CartViewModel(TorvolioApi api, UserDataStore userStore, SessionTokenStore tokenStore, com.nytimes.android.external.store3.a.a.j<TorvolioCart, String> cartStore, com.nytimes.android.external.store3.a.a.j<Basket, String> basketStore, com.nytimes.android.external.store3.a.a.j<Loyalty, String> loyaltyStore, com.nytimes.android.external.store3.a.a.j<TorvolioShopView, String> shopViewStore, SchedulingSitevibesApi sitevibesApi, q bazaarApi) {
+    public CartViewModel(TorvolioApi api, UserDataStore userStore, SessionTokenStore tokenStore, com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, String> cartStore, com.nytimes.android.external.store3.base.impl.Store<Basket, String> basketStore, com.nytimes.android.external.store3.base.impl.Store<Loyalty, String> loyaltyStore, com.nytimes.android.external.store3.base.impl.Store<TorvolioShopView, String> shopViewStore, SchedulingSitevibesApi sitevibesApi, BVConversationsClient bazaarApi) {
         this.api = api;
         this.userStore = userStore;
         this.cartStore = cartStore;
@@ -265,9 +265,9 @@ public final class CartViewModel {
             // basket and the guest basket. onLoggedInChanged updates expirationDate for each auth
             // value.
             this.authDisposable = userStore.authState
-                    .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                    .c((Boolean loggedIn) -> this.onLoggedInChanged(userStore, loggedIn))
-                    .a(loggedIn::b, CartViewModel::logAuthError);
+                    .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .doOnNext((Boolean loggedIn) -> this.onLoggedInChanged(userStore, loggedIn))
+                    .subscribe(loggedIn::setValue, CartViewModel::logAuthError);
         }
     }
 
@@ -278,17 +278,17 @@ public final class CartViewModel {
     private void onLoggedInChanged(UserDataStore userStore, Boolean loggedIn) throws Exception {
         if(loggedIn) {
             String storedDate = userStore.getExpirationDate();
-            org.threeten.bp.o expiration = null;
+            org.threeten.bp.ZonedDateTime expiration = null;
             if(storedDate != null) {
-                expiration = org.threeten.bp.o.a(storedDate);
+                expiration = org.threeten.bp.ZonedDateTime.parse(storedDate);
             }
-            this.expirationDate.b(expiration);
+            this.expirationDate.setValue(expiration);
         } else {
-            this.expirationDate.b((org.threeten.bp.o) null);
+            this.expirationDate.setValue((org.threeten.bp.ZonedDateTime) null);
         }
     }
     private static void logAuthError(Throwable e) throws Exception {
-        f.a.a_2.a(e, "Error getting user auth state.");
+        timber.log.Timber.e(e, "Error getting user auth state.");
     }
 
     public final LiveData<Boolean> getListLoading() {
@@ -296,11 +296,11 @@ public final class CartViewModel {
     }
 
     public final void setListLoading(Boolean newValue) {
-        this.listLoading.b(newValue);
+        this.listLoading.setValue(newValue);
     }
 
     public final void clearWishList() {
-        this.wishListLive.b(new ArrayList());
+        this.wishListLive.setValue(new ArrayList());
     }
 
     public final LiveData<Boolean> isLoggedIn() {
@@ -315,7 +315,7 @@ public final class CartViewModel {
         return (LiveData<Boolean>) this.dismissEvent;
     }
 
-    public u<File> getShareFile() {
+    public MutableLiveData<File> getShareFile() {
         return shareFile;
     }
 
@@ -329,15 +329,15 @@ public final class CartViewModel {
     }
 
     public final void setLoading(boolean isLoading) {
-        this.loadingEvent.b((isLoading));
+        this.loadingEvent.setValue((isLoading));
     }
 
     public final void setDismiss(boolean dismiss) {
-        this.dismissEvent.b((dismiss));
+        this.dismissEvent.setValue((dismiss));
     }
 
     public void setNavigationItems(List<PCFNavigationItem> items) {
-        this.navigationItems.b(items);
+        this.navigationItems.setValue(items);
     }
 
     public final LiveData<Boolean> getRopisSuccessEvent() {
@@ -345,7 +345,7 @@ public final class CartViewModel {
     }
 
     public final void setRopisSuccess(boolean success) {
-        this.ropisSuccessEvent.b((success));
+        this.ropisSuccessEvent.setValue((success));
     }
 
     public final LiveData<List<TorvolioShortProduct>> getRecentlyViewed() {
@@ -417,23 +417,23 @@ public final class CartViewModel {
     }
 
     public final void clearRopisItems() {
-        ropisItemsLive.b(new ArrayList());
+        ropisItemsLive.setValue(new ArrayList());
     }
 
     public void reloadCart() {
         this.loadCart(this.errorEvent);
     }
 
-    public final u<TorvolioStore> getStoreByIdLive() {
+    public final MutableLiveData<TorvolioStore> getStoreByIdLive() {
         return this.storeById;
     }
 
-    public final u<TorvolioStore> getStoreByNumberLive() {
+    public final MutableLiveData<TorvolioStore> getStoreByNumberLive() {
         return this.storeByNumber;
     }
 
     public final void clearStoreById() {
-        this.storeById.a((TorvolioStore) null);
+        this.storeById.postValue((TorvolioStore) null);
     }
 
     public final LiveData<List<WishListItem>> getWishList() {
@@ -448,9 +448,9 @@ public final class CartViewModel {
         return this.loyaltyLive;
     }
 
-    public final u<org.threeten.bp.o> getExpirationDate() { return this.expirationDate; }
+    public final MutableLiveData<org.threeten.bp.ZonedDateTime> getExpirationDate() { return this.expirationDate; }
 
-    public final u<CategoryResultViewState> getShopState() { return this.shopState; }
+    public final MutableLiveData<CategoryResultViewState> getShopState() { return this.shopState; }
 
     public final SingleErrorLiveEvent getErrorEvent() { return errorEvent; }
 
@@ -458,16 +458,16 @@ public final class CartViewModel {
         return this.loyaltyState;
     }
 
-    public void setExpirationDate(org.threeten.bp.o dateTime) {
+    public void setExpirationDate(org.threeten.bp.ZonedDateTime dateTime) {
         this.userStore.setExpirationDate(dateTime);
-        this.expirationDate.b(dateTime);
+        this.expirationDate.setValue(dateTime);
     }
 
     /**
      * Returns null until a cart has been published.
      */
     public final String getCartId() {
-        TorvolioCart cart = this.cartLive.a();
+        TorvolioCart cart = this.cartLive.getValue();
         return cart != null ? cart.getId() : null;
     }
 
@@ -475,7 +475,7 @@ public final class CartViewModel {
      * Only the first shipment is used. Returns null with no cart or no shipments.
      */
     public final String getShipmentId() {
-        TorvolioCart cart = this.cartLive.a();
+        TorvolioCart cart = this.cartLive.getValue();
         if (cart != null && !cart.getShipments().isEmpty()) {
             return ((TorvolioShipment) cart.getShipments().get(0)).getId();
         }
@@ -486,10 +486,10 @@ public final class CartViewModel {
      * A null loggedIn counts as a guest. Until the first auth value arrives, every cart call uses
      * the guest basket.
      */
-    private io.reactivex.r<Basket> loadBasket() {
-        Boolean isAuthenticated = this.loggedIn.a();
+    private io.reactivex.Single<Basket> loadBasket() {
+        Boolean isAuthenticated = this.loggedIn.getValue();
         if(isAuthenticated != null && isAuthenticated) {
-            return this.basketStore.a(this.userStore.getAccessTokenOrEmpty());
+            return this.basketStore.get(this.userStore.getAccessTokenOrEmpty());
         } else {
             return this.api.getGuestBasket();
         }
@@ -499,10 +499,10 @@ public final class CartViewModel {
      * Chooses like loadBasket; only the store call for a logged-in user differs. A guest gets the
      * same guest-basket request.
      */
-    private io.reactivex.r<Basket> refreshBasket() {
-        Boolean isAuthenticated = this.loggedIn.a();
+    private io.reactivex.Single<Basket> refreshBasket() {
+        Boolean isAuthenticated = this.loggedIn.getValue();
         if(isAuthenticated != null && isAuthenticated) {
-            return this.basketStore.g(this.userStore.getAccessTokenOrEmpty());
+            return this.basketStore.fetch(this.userStore.getAccessTokenOrEmpty());
         } else {
             return this.api.getGuestBasket();
         }
@@ -516,28 +516,28 @@ public final class CartViewModel {
         // "shop" is the only key used with shopViewStore. Load and refresh share
         // shopViewDisposable, so one blocks the other.
         if(!RxUtils.isActive(this.shopViewDisposable)) {
-            this.shopViewDisposable = this.shopViewStore.a("shop")
-                    .a(this::onShopLoadStart)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onShopLoaded, this::onShopLoadError);
+            this.shopViewDisposable = this.shopViewStore.get("shop")
+                    .doOnEvent(this::onShopLoadStart)
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onShopLoaded, this::onShopLoadError);
         }
     }
 
     public void refreshShop() {
         if(!RxUtils.isActive(this.shopViewDisposable)) {
-            this.shopViewDisposable = this.shopViewStore.g("shop")
-                    .a(this::onShopRefreshStart)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onShopRefreshed, this::onShopRefreshError);
+            this.shopViewDisposable = this.shopViewStore.fetch("shop")
+                    .doOnEvent(this::onShopRefreshStart)
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onShopRefreshed, this::onShopRefreshError);
         }
     }
 
     private void onShopLoadStart(TorvolioShopView _1, Throwable _2) throws Exception {
-        this.shopState.a(CategoryResultViewState.LOADING_STATE);
+        this.shopState.postValue(CategoryResultViewState.LOADING_STATE);
     }
 
     private void onShopRefreshStart(TorvolioShopView _1, Throwable _2) throws Exception {
-        this.shopState.a(CategoryResultViewState.LOADING_STATE);
+        this.shopState.postValue(CategoryResultViewState.LOADING_STATE);
     }
 
     /**
@@ -546,12 +546,12 @@ public final class CartViewModel {
      */
     private void onShopLoaded(TorvolioShopView shopView) throws Exception {
         CategoryResultViewState.SUCCESS_STATE.setData(shopView);
-        this.shopState.a(CategoryResultViewState.SUCCESS_STATE);
+        this.shopState.postValue(CategoryResultViewState.SUCCESS_STATE);
     }
 
     private void onShopRefreshed(TorvolioShopView shopView) throws Exception {
         CategoryResultViewState.SUCCESS_STATE.setData(shopView);
-        this.shopState.a(CategoryResultViewState.SUCCESS_STATE);
+        this.shopState.postValue(CategoryResultViewState.SUCCESS_STATE);
     }
 
     /**
@@ -559,12 +559,12 @@ public final class CartViewModel {
      */
     private void onShopLoadError(Throwable error) throws Exception {
         CategoryResultViewState.ERROR_STATE.setError(error);
-        this.shopState.a(CategoryResultViewState.ERROR_STATE);
+        this.shopState.postValue(CategoryResultViewState.ERROR_STATE);
     }
 
     private void onShopRefreshError(Throwable error) throws Exception {
         CategoryResultViewState.ERROR_STATE.setError(error);
-        this.shopState.a(CategoryResultViewState.ERROR_STATE);
+        this.shopState.postValue(CategoryResultViewState.ERROR_STATE);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -575,11 +575,11 @@ public final class CartViewModel {
         // Runs under clearCartDisposable, so it is not blocked by cart loads. Success is only
         // logged; cartLive keeps the cart it held.
         if(!RxUtils.isActive(this.clearCartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.clearCartDisposable = loadBasketWithRecovery()
-                    .a(this::onClearCartFinally)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(CartViewModel::logClearCartSuccess, CartViewModel::logClearCartError);
+                    .doOnEvent(this::onClearCartFinally)
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(CartViewModel::logClearCartSuccess, CartViewModel::logClearCartError);
         }
     }
 
@@ -587,42 +587,42 @@ public final class CartViewModel {
      * Clears cartLoading for either outcome and ignores both arguments.
      */
     private void onClearCartFinally(Basket _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private static void logClearCartSuccess(Basket clearedCart) throws Exception {
-        f.a.a_2.d("Cart cleared");
+        timber.log.Timber.d("Cart cleared");
     }
 
     private static void logClearCartError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error clearing online raffle cart");
+        timber.log.Timber.e(error, "Error clearing online raffle cart");
     }
 
     // ---------------------------------------------------------------------------------------------
     // USER
     // ---------------------------------------------------------------------------------------------
-    public void updateUser(UpdateUserRequest request, u<Boolean> userLoading, u<Boolean> dismissLoading, SingleLiveEvent<Boolean> userUpdatedEvent, SingleErrorLiveEvent updateError, boolean requiresRefresh) {
+    public void updateUser(UpdateUserRequest request, MutableLiveData<Boolean> userLoading, MutableLiveData<Boolean> dismissLoading, SingleLiveEvent<Boolean> userUpdatedEvent, SingleErrorLiveEvent updateError, boolean requiresRefresh) {
         // Shares userDisposable with fetchUser and fetchUserWithOptions, so an update is dropped
         // while a fetch runs.
         if(!RxUtils.isActive(this.userDisposable)) {
-            userLoading.b((true));
+            userLoading.setValue((true));
             this.userDisposable = api.updateUser(userStore.getAccessToken(), request, requiresRefresh)
-                    .a((UserInfo info, Throwable t) -> resetUpdateLoading(dismissLoading, userLoading, info, t))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a((info) -> onUserUpdated(userUpdatedEvent, info), (error) -> onUserUpdateError(updateError, error));
+                    .doOnEvent((UserInfo info, Throwable t) -> resetUpdateLoading(dismissLoading, userLoading, info, t))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe((info) -> onUserUpdated(userUpdatedEvent, info), (error) -> onUserUpdateError(updateError, error));
         }
     }
 
     /**
      * Both flags get the same value, so the order in which they are passed does not matter.
      */
-    private static void resetUpdateLoading(u userLoading, u dismissLoading, UserInfo info, Throwable t) throws Exception {
-        userLoading.a((false));
-        dismissLoading.a((false));
+    private static void resetUpdateLoading(MutableLiveData userLoading, MutableLiveData dismissLoading, UserInfo info, Throwable t) throws Exception {
+        userLoading.postValue((false));
+        dismissLoading.postValue((false));
     }
 
     private static void onUserUpdated(SingleLiveEvent userUpdatedEvent, UserInfo info) throws Exception {
-        userUpdatedEvent.b((true));
+        userUpdatedEvent.setValue((true));
     }
 
     /**
@@ -630,7 +630,7 @@ public final class CartViewModel {
      */
     private static void onUserUpdateError(SingleErrorLiveEvent updateError, Throwable error) throws Exception {
         if(updateError != null) {
-            updateError.b(error);
+            updateError.setValue(error);
         }
     }
 
@@ -648,13 +648,13 @@ public final class CartViewModel {
     public void loadMyLaunches() {
         // myLaunch is cleared even when a request is already running and this call is then
         // skipped. null covers loading, no unconfirmed launch, and failure.
-        myLaunch.b((Pair<ShortMyLaunchProduct, Integer>) null);
+        myLaunch.setValue((Pair<ShortMyLaunchProduct, Integer>) null);
 
         if(!RxUtils.isActive(myLaunchesDisposable)) {
             myLaunchesDisposable = api
                     .getMyLaunches(userStore.getAccessTokenOrEmpty())
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onMyLaunches, this::onMyLaunchesError);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onMyLaunches, this::onMyLaunchesError);
         }
     }
 
@@ -663,24 +663,24 @@ public final class CartViewModel {
      * four launches, two of them UNCONFIRMED, give (first of those two, 2).
      */
     private void onMyLaunches(List<ShortMyLaunchProduct> myLaunches) throws Exception {
-        List<ShortMyLaunchProduct> unconfirmedLaunches = filterUnconfirmed(myLaunches).f();
-        myLaunch.b(!unconfirmedLaunches.isEmpty() ?
+        List<ShortMyLaunchProduct> unconfirmedLaunches = filterUnconfirmed(myLaunches).blockingFirst();
+        myLaunch.setValue(!unconfirmedLaunches.isEmpty() ?
                 Pair.create(unconfirmedLaunches.get(0), unconfirmedLaunches.size()) : null);
     }
 
     private void onMyLaunchesError(Throwable throwable) throws Exception {
-        f.a.a_2.a(throwable, "error getting my launches for user");
-        myLaunch.b((Pair<ShortMyLaunchProduct, Integer>) null);
+        timber.log.Timber.e(throwable, "error getting my launches for user");
+        myLaunch.setValue((Pair<ShortMyLaunchProduct, Integer>) null);
     }
 
     /**
      * Keeps only launches whose win state is UNCONFIRMED.
      */
-    private io.reactivex.k<List<ShortMyLaunchProduct>> filterUnconfirmed(List<ShortMyLaunchProduct> launches) {
-        return io.reactivex.k.a(launches)
-                .a((io.reactivex.c.j<ShortMyLaunchProduct>) CartViewModel::isUnconfirmed)
-                .n()
-                .e();
+    private io.reactivex.Observable<List<ShortMyLaunchProduct>> filterUnconfirmed(List<ShortMyLaunchProduct> launches) {
+        return io.reactivex.Observable.fromIterable(launches)
+                .filter((io.reactivex.functions.Predicate<ShortMyLaunchProduct>) CartViewModel::isUnconfirmed)
+                .toList()
+                .toObservable();
     }
 
     private static boolean isUnconfirmed(ShortMyLaunchProduct launch) throws Exception {
@@ -690,8 +690,8 @@ public final class CartViewModel {
     public void loadRecentlyViewed() {
         if(!RxUtils.isActive(recentlyViewedDisposable)) {
             this.recentlyViewedDisposable = this.api.getRecentlyViewed(this.userStore.getAccessToken())
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onRecentlyViewed, recentlyViewedError::b);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onRecentlyViewed, recentlyViewedError::setValue);
         }
     }
 
@@ -701,7 +701,7 @@ public final class CartViewModel {
      */
     private void onRecentlyViewed(RecentlyViewedProduct recentlyViewedProducts) throws Exception {
         if(recentlyViewedProducts.getProducts() != null) {
-            recentlyViewedLive.b(recentlyViewedProducts.getProducts());
+            recentlyViewedLive.setValue(recentlyViewedProducts.getProducts());
             loadRatings(recentlyViewedProducts.getProducts(), 0, true);
             loadSocialProof(recentlyViewedProducts.getProducts());
         }
@@ -712,8 +712,8 @@ public final class CartViewModel {
             return;
         }
         this.recentlyPurchasedDisposable = this.api.getRecentlyPurchased(this.userStore.getAccessToken(), true)
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(this::onRecentlyPurchased, recentlyPurchasedError::b);
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .subscribe(this::onRecentlyPurchased, recentlyPurchasedError::setValue);
     }
 
     /**
@@ -725,7 +725,7 @@ public final class CartViewModel {
     private void onRecentlyPurchased(List<RecentlyPurchasedProducts> recentlyPurchasedProducts) throws Exception {
         if(recentlyPurchasedProducts != null) {
             this.resetHomeLists();
-            this.recentlyPurchasedLive.b(recentlyPurchasedProducts);
+            this.recentlyPurchasedLive.setValue(recentlyPurchasedProducts);
 
             for(int i = 0; i < recentlyPurchasedProducts.size(); i++) {
                 if(recentlyPurchasedProducts.get(i).getOutfits() != null && !recentlyPurchasedProducts.get(i).getOutfits().isEmpty())
@@ -742,7 +742,7 @@ public final class CartViewModel {
      * never mix with new ones.
      */
     private void resetHomeLists() {
-        this.recentlyPurchasedLive.b(Collections.emptyList());
+        this.recentlyPurchasedLive.setValue(Collections.emptyList());
         this.outfitPairs.clear();
         this.shortProductPairs.clear();
     }
@@ -753,8 +753,8 @@ public final class CartViewModel {
      */
     public void loadShortProducts(String masterId, int position) {
         this.api.getShortProducts(masterId)
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(products -> onShortProducts(position, products), shortProductsError::b);
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .subscribe(products -> onShortProducts(position, products), shortProductsError::setValue);
     }
 
     /**
@@ -769,8 +769,8 @@ public final class CartViewModel {
     public void loadSearch() {
         if(!RxUtils.isActive(searchDisposable)) {
             this.searchDisposable = this.api.getSearchProducts(this.userStore.getAccessToken())
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onSearchResults, searchError::b);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onSearchResults, searchError::setValue);
         }
     }
 
@@ -779,7 +779,7 @@ public final class CartViewModel {
      */
     private void onSearchResults(TorvolioProductSearch productSearch) throws Exception {
         if(productSearch.getProducts() != null) {
-            searchResultsLive.b(productSearch.getProducts());
+            searchResultsLive.setValue(productSearch.getProducts());
             loadRatings(productSearch.getProducts(), 0, false);
             loadSearchSocialProof(productSearch.getProducts());
         }
@@ -795,31 +795,31 @@ public final class CartViewModel {
         List<String> productIds = new ArrayList<String>();
         for( TorvolioShortProduct product : products) { productIds.add(product.getId());}
 
-        ax ratingsRequest = new ax.a_2(productIds, aw.a_2.Reviews).a();
+        BulkRatingsRequest ratingsRequest = new BulkRatingsRequest.Builder(productIds, BulkRatingOptions.StatsType.Reviews).build();
 
-        bazaarApi.a(ratingsRequest).a(new bh<ay>() {
+        bazaarApi.prepareCall(ratingsRequest).loadAsync(new ConversationsDisplayCallback<BulkRatingsResponse>() {
             @Override
-            public void a(ay bulkRatingsResponse) {
+            public void onSuccess(BulkRatingsResponse bulkRatingsResponse) {
                 try {
                     Map<String, Float> productRatingMap = new HashMap<>();
-                    int size = bulkRatingsResponse.b();
+                    int size = bulkRatingsResponse.getTotalResults();
                     for(int i = 0; i < size; i++) {
-                        dj result = (dj) bulkRatingsResponse.a().get(i);
-                        cm reviewStatistics = result.a();
-                        productRatingMap.put(reviewStatistics.b(), reviewStatistics.a().b());
+                        Statistics result = (Statistics) bulkRatingsResponse.getResults().get(i);
+                        ProductStatistics reviewStatistics = result.getProductStatistics();
+                        productRatingMap.put(reviewStatistics.getProductId(), reviewStatistics.getReviewStatistics().getAverageOverallRating());
                     }
 
                     if(isProduct) {
-                        productRatings.b(new Pair(position, productRatingMap));
+                        productRatings.setValue(new Pair(position, productRatingMap));
                     } else {
-                        searchRatings.b(new Pair(position, productRatingMap));
+                        searchRatings.setValue(new Pair(position, productRatingMap));
                     }
-                } catch(Exception e) { f.a.a_2.a(e, "Error on success of ratings"); }
+                } catch(Exception e) { timber.log.Timber.e(e, "Error on success of ratings"); }
             }
 
             @Override
-            public void a(BazaarException e) {
-                f.a.a_2.a(e,"Error loading ratings");
+            public void onFailure(BazaarException e) {
+                timber.log.Timber.e(e,"Error loading ratings");
             }
         });
 
@@ -834,13 +834,13 @@ public final class CartViewModel {
             idString = joinIds(products);
             productSocialProofDisposable = sitevibesApi
                     .getSocialProof("Android", "products", idString)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(productSocialProof::b, CartViewModel::logSocialProofError);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(productSocialProof::setValue, CartViewModel::logSocialProofError);
         }
     }
 
     private static void logSocialProofError(Throwable throwable) throws Exception {
-        f.a.a_2.a(throwable, "Error loading Social Proof");
+        timber.log.Timber.e(throwable, "Error loading Social Proof");
     }
 
     private void loadSearchSocialProof(List<TorvolioShortProduct> products) {
@@ -850,13 +850,13 @@ public final class CartViewModel {
             idString = joinIds(products);
             searchSocialProofDisposable = sitevibesApi
                     .getSocialProof("Android", "products", idString)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(searchSocialProof::b, CartViewModel::logSearchSocialProofError);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(searchSocialProof::setValue, CartViewModel::logSearchSocialProofError);
         }
     }
 
     private static void logSearchSocialProofError(Throwable throwable) throws Exception {
-        f.a.a_2.a(throwable, "Error loading Social Proof");
+        timber.log.Timber.e(throwable, "Error loading Social Proof");
     }
 
     /**
@@ -876,56 +876,56 @@ public final class CartViewModel {
 
     // ---------------------------------------------------------------------------------------------
 
-    public void fetchUser(u<UserInfo> userLive,
-                          u<Boolean> listLoading,
-                          u<Boolean> userLoading) {
+    public void fetchUser(MutableLiveData<UserInfo> userLive,
+                          MutableLiveData<Boolean> listLoading,
+                          MutableLiveData<Boolean> userLoading) {
         // Skips when userLive already holds a user, so this fetches only once until that holder is
         // cleared.
-        if(!RxUtils.isActive(this.userDisposable) && userLive.a() == null) {
-            userLoading.b((true));
-            listLoading.b((true));
+        if(!RxUtils.isActive(this.userDisposable) && userLive.getValue() == null) {
+            userLoading.setValue((true));
+            listLoading.setValue((true));
 
             this.userDisposable = this.api.getUser(this.userStore.getAccessToken())
-                    .a((UserInfo info, Throwable throwable) -> resetFetchLoading(userLoading, listLoading, info, throwable))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(userLive::b, this.errorEvent::b);
+                    .doOnEvent((UserInfo info, Throwable throwable) -> resetFetchLoading(userLoading, listLoading, info, throwable))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(userLive::setValue, this.errorEvent::setValue);
         }
     }
 
-    private static void resetFetchLoading(u userLoading, u listLoading, UserInfo info, Throwable throwable) throws Exception {
-        userLoading.a((false));
-        listLoading.a((false));
+    private static void resetFetchLoading(MutableLiveData userLoading, MutableLiveData listLoading, UserInfo info, Throwable throwable) throws Exception {
+        userLoading.postValue((false));
+        listLoading.postValue((false));
     }
 
     /**
      * Fetches the user from the API. If {@code showError} is true, errors are posted to the error
      * event; otherwise they are only logged.
      */
-    public void fetchUserWithOptions(u<UserInfo> userLive, u<Boolean> listLoading, u<Boolean> userLoading,
+    public void fetchUserWithOptions(MutableLiveData<UserInfo> userLive, MutableLiveData<Boolean> listLoading, MutableLiveData<Boolean> userLoading,
                                        boolean useStubServer, boolean showError) {
         // Unlike fetchUser, this refetches even when userLive already holds a user.
         if(!RxUtils.isActive(this.userDisposable)) {
-            userLoading.b((true));
-            listLoading.b((true));
+            userLoading.setValue((true));
+            listLoading.setValue((true));
 
             this.userDisposable = this.api.getUserDetails(this.userStore.getAccessToken(), useStubServer)
-                    .a((UserInfo info, Throwable error) -> resetFetchLoadingWithOptions(userLoading, listLoading, info, error))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(userLive::b,
+                    .doOnEvent((UserInfo info, Throwable error) -> resetFetchLoadingWithOptions(userLoading, listLoading, info, error))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(userLive::setValue,
                             (error) -> onFetchUserError(showError, error));
         }
     }
 
-    private static void resetFetchLoadingWithOptions(u userLoading, u listLoading, UserInfo info, Throwable error) throws Exception {
-        userLoading.a((false));
-        listLoading.a((false));
+    private static void resetFetchLoadingWithOptions(MutableLiveData userLoading, MutableLiveData listLoading, UserInfo info, Throwable error) throws Exception {
+        userLoading.postValue((false));
+        listLoading.postValue((false));
     }
 
     private void onFetchUserError(boolean showError, Throwable error) throws Exception {
         if(showError) {
-            this.errorEvent.b(error);
+            this.errorEvent.setValue(error);
         } else {
-            f.a.a_2.a(error, "Error fetch user details");
+            timber.log.Timber.e(error, "Error fetch user details");
         }
     }
 
@@ -934,17 +934,17 @@ public final class CartViewModel {
                                   String masterId,
                                   String size) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             // Uses loadBasketWithRecovery, so the existing basket is deleted before the chosen
             // size is added to a fresh one.
             this.cartDisposable = loadBasketWithRecovery()
-                    .a(this.api.getProduct(masterId, this.userStore.getAccessToken())
-                            .b((TorvolioProduct product) -> this.buildRequestForSize(size, masterId, product)), Pair::create)
-                    .a((io.reactivex.c.g<Pair<Basket, AddToCartRequest>, v<TorvolioCart>>) pair -> this.api.addToCart(pair.first.getBasketId(), pair.second))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(refreshCartRetry())
-                    .a(this::onAddByStyleFinished)
-                    .a((cart) -> this.onAddByStyleSuccess(addSuccess, cart), error::b);
+                    .zipWith(this.api.getProduct(masterId, this.userStore.getAccessToken())
+                            .map((TorvolioProduct product) -> this.buildRequestForSize(size, masterId, product)), Pair::create)
+                    .flatMap((io.reactivex.functions.Function<Pair<Basket, AddToCartRequest>, SingleSource<TorvolioCart>>) pair -> this.api.addToCart(pair.first.getBasketId(), pair.second))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(refreshCartRetry())
+                    .doOnEvent(this::onAddByStyleFinished)
+                    .subscribe((cart) -> this.onAddByStyleSuccess(addSuccess, cart), error::setValue);
         }
     }
 
@@ -956,13 +956,13 @@ public final class CartViewModel {
     }
 
     private void onAddByStyleFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private void onAddByStyleSuccess(SingleLiveEvent<Boolean> addSuccess, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
-        addSuccess.b((true));
+        this.cartLive.setValue(cart);
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+        addSuccess.setValue((true));
     }
 
     /**
@@ -970,21 +970,21 @@ public final class CartViewModel {
      * cart, then loads a basket again. Every caller of this therefore starts from a fresh basket,
      * and any items in the old one are gone.
      */
-    private io.reactivex.r<Basket> loadBasketWithRecovery() {
+    private io.reactivex.Single<Basket> loadBasketWithRecovery() {
         return this.loadBasket()
-                .a((io.reactivex.c.g<Basket, v<? extends retrofit2.q>>) basket -> this.api.deleteBasket(basket.getBasketId()))
-                .a(this::resetSessionStores)
-                .a((io.reactivex.c.g<retrofit2.q, v<? extends Basket>>) response -> this.loadBasket());
+                .flatMap((io.reactivex.functions.Function<Basket, SingleSource<? extends retrofit2.Response>>) basket -> this.api.deleteBasket(basket.getBasketId()))
+                .doOnEvent(this::resetSessionStores)
+                .flatMap((io.reactivex.functions.Function<retrofit2.Response, SingleSource<? extends Basket>>) response -> this.loadBasket());
     }
 
     /**
      * Ignores both arguments. The stores are cleared for the access token userStore holds when
      * this runs.
      */
-    private void resetSessionStores(retrofit2.q response, Throwable throwable) throws Exception {
+    private void resetSessionStores(retrofit2.Response response, Throwable throwable) throws Exception {
         this.tokenStore.clear();
-        this.basketStore.j(this.userStore.getAccessTokenOrEmpty());
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        this.basketStore.clear(this.userStore.getAccessTokenOrEmpty());
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
     }
 
     /**
@@ -993,18 +993,18 @@ public final class CartViewModel {
      */
     public void loadCart(SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = loadBasket()
-                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.cartStore.a(basket.getBasketId()))
-                    .a(this.refreshCartRetry())
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onLoadCartFinished)
-                    .a(this.cartLive::b, error::b);
+                    .flatMap((io.reactivex.functions.Function<Basket, SingleSource<TorvolioCart>>) basket -> this.cartStore.get(basket.getBasketId()))
+                    .compose(this.refreshCartRetry())
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .doOnEvent(this::onLoadCartFinished)
+                    .subscribe(this.cartLive::setValue, error::setValue);
         }
     }
 
     private void onLoadCartFinished(TorvolioCart cart, Throwable error) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     /**
@@ -1013,23 +1013,23 @@ public final class CartViewModel {
      */
     public void loadCartFromBasket(SingleErrorLiveEvent error, boolean logCart) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = refreshBasket()
-                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.cartStore.g(basket.getBasketId()))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(refreshCartRetry())
-                    .a(this::onRefreshCartFinished)
-                    .a(cart -> this.onCartRefreshed(logCart, cart), error::b);
+                    .flatMap((io.reactivex.functions.Function<Basket, SingleSource<TorvolioCart>>) basket -> this.cartStore.fetch(basket.getBasketId()))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(refreshCartRetry())
+                    .doOnEvent(this::onRefreshCartFinished)
+                    .subscribe(cart -> this.onCartRefreshed(logCart, cart), error::setValue);
         }
     }
 
     private void onRefreshCartFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private void onCartRefreshed(boolean logCart, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        this.cartLive.setValue(cart);
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
         if(logCart) {
             Analytics.trackCart(cart);
         }
@@ -1037,18 +1037,18 @@ public final class CartViewModel {
 
     public void addToCart(AddToCartRequest request, SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = this.loadBasket()
-                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.api.addToCart(basket.getBasketId(), request))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(this::onAddToCartFinished)
-                    .a(cart -> this.onAddToCartSuccess(error, addSuccess, request, cart), error::b);
+                    .flatMap((io.reactivex.functions.Function<Basket, SingleSource<TorvolioCart>>) basket -> this.api.addToCart(basket.getBasketId(), request))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .doOnEvent(this::onAddToCartFinished)
+                    .subscribe(cart -> this.onAddToCartSuccess(error, addSuccess, request, cart), error::setValue);
         }
     }
 
     private void onAddToCartFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     /**
@@ -1058,11 +1058,11 @@ public final class CartViewModel {
     private void onAddToCartSuccess(SingleErrorLiveEvent error, SingleLiveEvent<Boolean> addSuccess, AddToCartRequest request, TorvolioCart cart) throws Exception {
         String cartError = CartFlashMessages.Companion.getCartError(cart);
         if(cartError != null) {
-            error.b(ApiErrors.createHttpException(cartError, 13066));
+            error.setValue(ApiErrors.createHttpException(cartError, 13066));
         } else {
-            this.cartLive.b(cart);
-            this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
-            addSuccess.b((true));
+            this.cartLive.setValue(cart);
+            this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+            addSuccess.setValue((true));
             CartAnalytics.trackAddToCart(cart, request);
 
         }
@@ -1074,42 +1074,42 @@ public final class CartViewModel {
      */
     public void addToBuyNowCart(AddToBuyNowCartRequest request, SingleLiveEvent<TorvolioCart> addSuccess, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = this.loadBasket()
-                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.api.addToBuyNowCart(request))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(this::onBuyNowFinished)
-                    .a(cart -> this.onBuyNowSuccess(addSuccess, cart), error::b);
+                    .flatMap((io.reactivex.functions.Function<Basket, SingleSource<TorvolioCart>>) basket -> this.api.addToBuyNowCart(request))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .doOnEvent(this::onBuyNowFinished)
+                    .subscribe(cart -> this.onBuyNowSuccess(addSuccess, cart), error::setValue);
         }
     }
 
     private void onBuyNowFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private void onBuyNowSuccess(SingleLiveEvent<TorvolioCart> addSuccess, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        addSuccess.b(cart);
+        this.cartLive.setValue(cart);
+        addSuccess.setValue(cart);
     }
 
     public void addCoupon(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String coupon) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = this.getWishListsByMaster(coupon)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onCouponAddFinished)
-                    .a((list) -> onCouponAdded(addSuccess, list), error::b);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .doOnEvent(this::onCouponAddFinished)
+                    .subscribe((list) -> onCouponAdded(addSuccess, list), error::setValue);
         }
     }
 
     private void onCouponAddFinished(List _1, Throwable _2) throws Exception {
-        this.cartLoading.b((false));
+        this.cartLoading.setValue((false));
     }
 
     private void onCouponAdded(SingleLiveEvent<Boolean> addSuccess, List list) throws Exception {
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
-        addSuccess.b((true));
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+        addSuccess.setValue((true));
     }
 
     /**
@@ -1117,16 +1117,16 @@ public final class CartViewModel {
      * and product, add one unit, publish the cart to cartLive, then fetch wish list items for
      * lastMasterId. Errors also reach errorEvent before the subscriber sees them.
      */
-    public io.reactivex.r<List<WishListItem>> getWishListsByMaster(String masterId) {
+    public io.reactivex.Single<List<WishListItem>> getWishListsByMaster(String masterId) {
         return this.loadBasket()
-                .a(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
-                        .b((TorvolioProduct product) -> this.buildStyleRequest(masterId, product)), Pair::create)
-                .a((io.reactivex.c.g<Pair<Basket, AddToCartRequest>, v<TorvolioCart>>) pair -> this.addPairForSku(pair))
-                .b(this.cartLive::b)
-                .a((io.reactivex.c.g<TorvolioCart, v<List<WishListItem>>>) cart -> this.loadMasterItems(cart))
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(refreshCartRetry())
-                .c(this.errorEvent::b);
+                .zipWith(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
+                        .map((TorvolioProduct product) -> this.buildStyleRequest(masterId, product)), Pair::create)
+                .flatMap((io.reactivex.functions.Function<Pair<Basket, AddToCartRequest>, SingleSource<TorvolioCart>>) pair -> this.addPairForSku(pair))
+                .doOnSuccess(this.cartLive::setValue)
+                .flatMap((io.reactivex.functions.Function<TorvolioCart, SingleSource<List<WishListItem>>>) cart -> this.loadMasterItems(cart))
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .compose(refreshCartRetry())
+                .doOnError(this.errorEvent::setValue);
     }
 
     /**
@@ -1138,7 +1138,7 @@ public final class CartViewModel {
         this.lastMasterId = product.getMasterId();
         return buildCartRequestWithOptions(this.lastMasterId, masterId, 1, null, false, false);
     }
-    private v addPairForSku(Pair<Basket, AddToCartRequest> pair) throws Exception {
+    private SingleSource addPairForSku(Pair<Basket, AddToCartRequest> pair) throws Exception {
         return this.api.addToCart(pair.first.getBasketId(), pair.second);
     }
 
@@ -1146,32 +1146,32 @@ public final class CartViewModel {
      * Reads lastMasterId when the add has finished. Any build that runs in between, here or in
      * addProductWithOptions, changes which master's items are fetched.
      */
-    private v loadMasterItems(TorvolioCart _1) throws Exception {
-        return api.getWishListItemsByMaster(this.userStore.getAccessTokenOrEmpty(), this.lastMasterId).a(SingleSchedulers.AppSchedulers.getTransformer());
+    private SingleSource loadMasterItems(TorvolioCart _1) throws Exception {
+        return api.getWishListItemsByMaster(this.userStore.getAccessTokenOrEmpty(), this.lastMasterId).compose(SingleSchedulers.AppSchedulers.getTransformer());
     }
 
     public void applyCouponCode(String couponCode, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.couponDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.couponDisposable = this.loadBasket()
-                    .b(Basket::getBasketId)
-                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> applyCouponToCart(couponCode, basketId))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .c(this::onCouponError)
-                    .a(this::onCouponApplied, error::b);
+                    .map(Basket::getBasketId)
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) basketId -> applyCouponToCart(couponCode, basketId))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .doOnError(this::onCouponError)
+                    .subscribe(this::onCouponApplied, error::setValue);
         }
     }
 
-    private v applyCouponToCart(String couponCode, String cartId) throws Exception {
-        return this.api.removeCartItem(cartId, couponCode).a(SingleSchedulers.AppSchedulers.getTransformer());
+    private SingleSource applyCouponToCart(String couponCode, String cartId) throws Exception {
+        return this.api.removeCartItem(cartId, couponCode).compose(SingleSchedulers.AppSchedulers.getTransformer());
     }
 
     private void onCouponError(Throwable _1) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private void onCouponApplied(TorvolioCart cart) throws Exception {
-        this.couponApplied.b((true));
+        this.couponApplied.setValue((true));
     }
 
     /**
@@ -1179,32 +1179,32 @@ public final class CartViewModel {
      */
     public void fetchProduct(String masterId, SingleLiveEvent<Boolean> loading, SingleLiveEvent<TorvolioProduct> product, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.productDisposable)) {
-            loading.b((true));
+            loading.setValue((true));
             this.productDisposable = this.api.getProduct(masterId, this.userStore.getAccessToken())
-                    .a((TorvolioProduct product_, Throwable e) -> onProductError(loading, product_, e))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(product::b, error::b);
+                    .doOnEvent((TorvolioProduct product_, Throwable e) -> onProductError(loading, product_, e))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(product::setValue, error::setValue);
         }
     }
 
     private static void onProductError(SingleLiveEvent loading, TorvolioProduct product, Throwable e) throws Exception {
-        loading.a((false));
+        loading.postValue((false));
     }
 
     public void addToBopisCart(AddToBopisCartRequest request, SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = this.loadBasket()
-                    .a((io.reactivex.c.g<Basket, v<TorvolioCart>>) basket -> this.api.addToBopisCart(basket.getBasketId(), request))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(this::onBopisFinished)
-                    .a(cart -> this.onBopisSuccess(error, addSuccess, request, cart), error::b);
+                    .flatMap((io.reactivex.functions.Function<Basket, SingleSource<TorvolioCart>>) basket -> this.api.addToBopisCart(basket.getBasketId(), request))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .doOnEvent(this::onBopisFinished)
+                    .subscribe(cart -> this.onBopisSuccess(error, addSuccess, request, cart), error::setValue);
         }
     }
 
     private void onBopisFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     /**
@@ -1214,28 +1214,28 @@ public final class CartViewModel {
     private void onBopisSuccess(SingleErrorLiveEvent error, SingleLiveEvent<Boolean> addSuccess, AddToBopisCartRequest request, TorvolioCart cart) throws Exception {
         String cartError = CartFlashMessages.Companion.getCartError(cart);
         if (cartError != null) {
-            error.b(ApiErrors.createHttpException(cartError, 13067));
+            error.setValue(ApiErrors.createHttpException(cartError, 13067));
         } else {
-            this.cartLive.b(cart);
-            this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
-            addSuccess.b((true));
+            this.cartLive.setValue(cart);
+            this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+            addSuccess.setValue((true));
             CartAnalytics.trackAddToBopisCart(cart, request);
         }
     }
 
     public void updateCart(UpdateCartRequest request, String shipmentId, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = loadBasket()
-                    .b(Basket::getBasketId)
-                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) s -> updateCartRequest(shipmentId, request, s))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(cart -> this.onUpdateCartSuccess(error, cart), error::b);
+                    .map(Basket::getBasketId)
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) s -> updateCartRequest(shipmentId, request, s))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .subscribe(cart -> this.onUpdateCartSuccess(error, cart), error::setValue);
         }
     }
 
-    private v updateCartRequest(String shipmentId, UpdateCartRequest request, String s) throws Exception {
+    private SingleSource updateCartRequest(String shipmentId, UpdateCartRequest request, String s) throws Exception {
         return this.api.updateCart(s, shipmentId, request);
     }
 
@@ -1244,24 +1244,24 @@ public final class CartViewModel {
      * without analytics.
      */
     private void onUpdateCartSuccess(SingleErrorLiveEvent error, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        this.cartLive.setValue(cart);
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
         loadCartFromBasket(error, false);
     }
 
     public void updateBopisCart(UpdateBopisCartRequest request, String shipmentId, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = loadBasket()
-                    .b(Basket::getBasketId)
-                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) s -> updateBopisRequest(shipmentId, request, s))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(cart -> this.onUpdateBopisSuccess(error, cart), error::b);
+                    .map(Basket::getBasketId)
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) s -> updateBopisRequest(shipmentId, request, s))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .subscribe(cart -> this.onUpdateBopisSuccess(error, cart), error::setValue);
         }
     }
 
-    private v updateBopisRequest(String shipmentId, UpdateBopisCartRequest request, String s) throws Exception {
+    private SingleSource updateBopisRequest(String shipmentId, UpdateBopisCartRequest request, String s) throws Exception {
         return this.api.updateBopisCart(s, shipmentId, request);
     }
 
@@ -1269,8 +1269,8 @@ public final class CartViewModel {
      * Same follow-up as onUpdateCartSuccess.
      */
     private void onUpdateBopisSuccess(SingleErrorLiveEvent error, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        this.cartLive.setValue(cart);
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
         loadCartFromBasket(error, false);
     }
 
@@ -1280,37 +1280,37 @@ public final class CartViewModel {
      */
     public void updateCartItem(TorvolioCartItem item, int position, SingleLiveEvent<Pair<TorvolioCartItem, Integer>> notify, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = loadBasket()
-                    .b(Basket::getBasketId)
-                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> fetchCartItem(item, basketId))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(refreshCartRetry())
-                    .a(this::onRemoveItemFinished)
-                    .a((cart) -> this.onCartItemUpdated(item, cart), e -> this.onUpdateItemError(notify, item, position, error, e));
+                    .map(Basket::getBasketId)
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) basketId -> fetchCartItem(item, basketId))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(refreshCartRetry())
+                    .doOnEvent(this::onRemoveItemFinished)
+                    .subscribe((cart) -> this.onCartItemUpdated(item, cart), e -> this.onUpdateItemError(notify, item, position, error, e));
         }
     }
 
-    private v fetchCartItem(TorvolioCartItem item, String basketId) throws Exception {
+    private SingleSource fetchCartItem(TorvolioCartItem item, String basketId) throws Exception {
         return this.api.removeCartItem(basketId, item.getId());
     }
 
     private void onRemoveItemFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     /**
      * Only the success path records the removal in analytics.
      */
     private void onCartItemUpdated(TorvolioCartItem item, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        this.cartLive.setValue(cart);
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
         CartAnalytics.trackRemoveFromCart(item, cart);
     }
 
     private void onUpdateItemError(SingleLiveEvent<Pair<TorvolioCartItem, Integer>> notify, TorvolioCartItem item, int position, SingleErrorLiveEvent error, Throwable error2) throws Exception {
-        notify.b(Pair.create(item, position));
-        error.b(error2);
+        notify.setValue(Pair.create(item, position));
+        error.setValue(error2);
         loadCartFromBasket(error, false);
     }
 
@@ -1319,21 +1319,21 @@ public final class CartViewModel {
      * called. Steps: apply the promo, publish the cart, remove every award adjustment, publish
      * again. There is no disposable guard, so overlapping calls all run.
      */
-    public io.reactivex.r<TorvolioCart> applyPromoCode(String promoCode, SingleErrorLiveEvent error) {
-        this.cartLoading.b((true));
+    public io.reactivex.Single<TorvolioCart> applyPromoCode(String promoCode, SingleErrorLiveEvent error) {
+        this.cartLoading.setValue((true));
         PromocodeRequest request = new PromocodeRequest.Builder().setCode(promoCode).create();
         return this.loadBasket()
-                .b(Basket::getBasketId)
-                .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> applyPromo(request, basketId))
-                .b(this.cartLive::b)
-                .a((io.reactivex.c.g<TorvolioCart, v<TorvolioCart>>) cart -> removeAwardsForCurrentCart(cart))
-                .b(this.cartLive::b)
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(refreshCartRetry())
-                .a(this::onPromoFinished);
+                .map(Basket::getBasketId)
+                .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) basketId -> applyPromo(request, basketId))
+                .doOnSuccess(this.cartLive::setValue)
+                .flatMap((io.reactivex.functions.Function<TorvolioCart, SingleSource<TorvolioCart>>) cart -> removeAwardsForCurrentCart(cart))
+                .doOnSuccess(this.cartLive::setValue)
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .compose(refreshCartRetry())
+                .doOnEvent(this::onPromoFinished);
     }
 
-    private v applyPromo(PromocodeRequest request, String basketId) throws Exception {
+    private SingleSource applyPromo(PromocodeRequest request, String basketId) throws Exception {
         return this.api.applyPromoCode(basketId, request);
     }
 
@@ -1341,78 +1341,78 @@ public final class CartViewModel {
      * Uses getCartId(), the id of the cart last published to cartLive, not the basket id used
      * earlier in this chain.
      */
-    private v removeAwardsForCurrentCart(TorvolioCart cart) throws Exception {
+    private SingleSource removeAwardsForCurrentCart(TorvolioCart cart) throws Exception {
         return removeAllAwards(this.getCartId(), cart);
     }
 
     private void onPromoFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     public void removeAdjustment(TorvolioAdjustment adjustment, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = loadBasket()
-                    .b(Basket::getBasketId)
-                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) basketId -> removeAdjustmentFromCart(adjustment, basketId))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(this::onAdjustmentFinished)
-                    .a((cart) -> this.saveCart(cart), e -> this.onAdjustmentError(error, e));
+                    .map(Basket::getBasketId)
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) basketId -> removeAdjustmentFromCart(adjustment, basketId))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .doOnEvent(this::onAdjustmentFinished)
+                    .subscribe((cart) -> this.saveCart(cart), e -> this.onAdjustmentError(error, e));
         }
     }
 
-    private v removeAdjustmentFromCart(TorvolioAdjustment adjustment, String basketId) throws Exception {
+    private SingleSource removeAdjustmentFromCart(TorvolioAdjustment adjustment, String basketId) throws Exception {
         return this.api.removeAdjustment(basketId, adjustment.getId());
     }
 
     private void onAdjustmentFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private void saveCart(TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
+        this.cartLive.setValue(cart);
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
     }
 
     private void onAdjustmentError(SingleErrorLiveEvent error, Throwable e) throws Exception {
-        error.b(e);
-        this.cartLoading.b((false));
+        error.setValue(e);
+        this.cartLoading.setValue((false));
     }
 
     public void removeAwardCodes(SingleLiveEvent<Boolean> removeSuccess, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             // The awards to remove are taken from the cart held in cartLive when this is called,
             // while the basket id comes from the freshly loaded basket.
-            TorvolioCart cart = this.cartLive.a();
+            TorvolioCart cart = this.cartLive.getValue();
             this.cartDisposable = loadBasket()
-                    .b(Basket::getBasketId)
-                    .a((io.reactivex.c.g<String, v<TorvolioCart>>) s -> removeAwards(cart, s))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(this::onCouponFinished)
-                    .a((cart_) -> this.onRemoveAwardsSuccess(removeSuccess, cart_), e -> this.onRemoveAwardsError(error, e));
+                    .map(Basket::getBasketId)
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) s -> removeAwards(cart, s))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .doOnEvent(this::onCouponFinished)
+                    .subscribe((cart_) -> this.onRemoveAwardsSuccess(removeSuccess, cart_), e -> this.onRemoveAwardsError(error, e));
         }
     }
 
-    private v removeAwards(TorvolioCart cart, String s) throws Exception {
+    private SingleSource removeAwards(TorvolioCart cart, String s) throws Exception {
         return removeAllAwards(s, cart);
     }
 
     private void onCouponFinished(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private void onRemoveAwardsSuccess(SingleLiveEvent<Boolean> removeSuccess, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
-        this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
-        removeSuccess.b((true));
+        this.cartLive.setValue(cart);
+        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+        removeSuccess.setValue((true));
     }
 
     private void onRemoveAwardsError(SingleErrorLiveEvent error, Throwable e) throws Exception {
-        error.b(e);
-        this.cartLoading.b((false));
+        error.setValue(e);
+        this.cartLoading.setValue((false));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -1421,48 +1421,48 @@ public final class CartViewModel {
         // Uses the cart id the caller passes, with no basket load and no retry. Errors go to
         // errorEvent, not to a caller-supplied event.
         if(!RxUtils.isActive(this.cartDisposable)) {
-            this.cartLoading.b((true));
+            this.cartLoading.setValue((true));
             this.cartDisposable = this.api.removeCartItems(cartId, itemIds)
-                    .a(this::onRemoveCartItemsFinally)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(cart -> onRemoveCartItemsSuccess(removeSuccess, cart), this.errorEvent::b);
+                    .doOnEvent(this::onRemoveCartItemsFinally)
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(cart -> onRemoveCartItemsSuccess(removeSuccess, cart), this.errorEvent::setValue);
         }
     }
 
     private void onRemoveCartItemsFinally(TorvolioCart _1, Throwable _2) throws Exception {
-        this.cartLoading.a((false));
+        this.cartLoading.postValue((false));
     }
 
     private void onRemoveCartItemsSuccess(SingleLiveEvent<TorvolioCart> removeSuccess, TorvolioCart cart) throws Exception {
-        removeSuccess.b(cart);
-        this.cartLive.b(cart);
+        removeSuccess.setValue(cart);
+        this.cartLive.setValue(cart);
     }
 
     public void setPreferredStore(TorvolioStore store) {
         userStore.setPreferredStore(store);
-        preferredStoreLive.b(store);
+        preferredStoreLive.setValue(store);
     }
 
     public void clearPreferredStore() {
         try {
-            preferredStoreLive.b((TorvolioStore) null);
+            preferredStoreLive.setValue((TorvolioStore) null);
             userStore.setPreferredStore((TorvolioStore) null);
         } catch (Exception e) {
-            f.a.a_2.a(e, "Error on setting null to TorvolioStore. ");
+            timber.log.Timber.e(e, "Error on setting null to TorvolioStore. ");
         }
     }
 
     public void setLocalStore(TorvolioStore store) {
         userStore.setLocalStore(store);
-        localStoreLive.b(store);
+        localStoreLive.setValue(store);
     }
 
     public void clearLocalStore() {
         try {
-            preferredStoreLive.b((TorvolioStore) null);
-            localStoreLive.b((TorvolioStore) null);
+            preferredStoreLive.setValue((TorvolioStore) null);
+            localStoreLive.setValue((TorvolioStore) null);
         } catch (Exception e) {
-            f.a.a_2.a(e, "Error on setting null to TorvolioStore. ");
+            timber.log.Timber.e(e, "Error on setting null to TorvolioStore. ");
         }
     }
 
@@ -1470,87 +1470,87 @@ public final class CartViewModel {
      * The preferred store's id is read before the active check, so it is read even when the call
      * is then skipped.
      */
-    public void createRopisItem(u<Boolean> loading, SingleErrorLiveEvent error, String masterId, String skuId, Integer qty) {
+    public void createRopisItem(MutableLiveData<Boolean> loading, SingleErrorLiveEvent error, String masterId, String skuId, Integer qty) {
         RopisCrudRequest request = new RopisCrudRequest(masterId, skuId, qty, this.userStore.getPreferredStore().getId());
         if(!RxUtils.isActive(this.ropisDisposable)) {
-            loading.b((true));
+            loading.setValue((true));
             this.ropisDisposable = api
                     .createRopisItem(userStore.getAccessToken(), request)
-                    .a((List items, Throwable e) -> onCreateRopisError(loading, items, e))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onRopisItems, error::b);
+                    .doOnEvent((List items, Throwable e) -> onCreateRopisError(loading, items, e))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onRopisItems, error::setValue);
         }
     }
 
     /**
      * Runs for either outcome despite its name; only the loading flag changes.
      */
-    private static void onCreateRopisError(u loading, List _1, Throwable _2) throws Exception {
-        loading.a((false));
+    private static void onCreateRopisError(MutableLiveData loading, List _1, Throwable _2) throws Exception {
+        loading.postValue((false));
     }
 
     /**
      * The same list goes to both the one-time event and the lasting holder.
      */
     private void onRopisItems(List<RopisItem> items) throws Exception {
-        this.ropisItemsEvent.b(items);
-        this.ropisItemsLive.b(items);
+        this.ropisItemsEvent.setValue(items);
+        this.ropisItemsLive.setValue(items);
     }
 
     public void setRopisEvents(Boolean event) {
-        this.firstRopisEvent.b(event);
-        secondRopisEvent.b(event);
+        this.firstRopisEvent.setValue(event);
+        secondRopisEvent.setValue(event);
     }
 
     /**
      * ropisDisposable is shared with create, fetch-by-store and update, so only one ROPIS request
      * runs at a time.
      */
-    public void fetchRopisItems(u<Boolean> loading, String userId, SingleErrorLiveEvent error) {
+    public void fetchRopisItems(MutableLiveData<Boolean> loading, String userId, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.ropisDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
             this.ropisDisposable = this.api
                     .getRopisItems(userId)
-                    .a((List items, Throwable e) -> resetRopisLoading(loading, items, e))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.ropisItemsLive::b, error::b);
+                    .doOnEvent((List items, Throwable e) -> resetRopisLoading(loading, items, e))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this.ropisItemsLive::setValue, error::setValue);
         }
     }
 
-    private static void resetRopisLoading(u loading, List _1, Throwable _2) throws Exception {
-        loading.a((false));
+    private static void resetRopisLoading(MutableLiveData loading, List _1, Throwable _2) throws Exception {
+        loading.postValue((false));
     }
 
-    public void fetchRopisItemsByStore(u<Boolean> loading, String userId, String storeId, SingleErrorLiveEvent error) {
+    public void fetchRopisItemsByStore(MutableLiveData<Boolean> loading, String userId, String storeId, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.ropisDisposable)) {
-            loading.b((true));
+            loading.setValue((true));
             this.ropisDisposable = this.api
                     .getRopisItemsByStore(userId, storeId)
-                    .a((List items, Throwable e) -> resetRopisStoreLoading(loading, items, e))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.ropisItemsLive::b, error::b);
+                    .doOnEvent((List items, Throwable e) -> resetRopisStoreLoading(loading, items, e))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this.ropisItemsLive::setValue, error::setValue);
 
         }
     }
 
-    private static void resetRopisStoreLoading(u loading, List _1, Throwable _2) throws Exception {
-        loading.a((false));
+    private static void resetRopisStoreLoading(MutableLiveData loading, List _1, Throwable _2) throws Exception {
+        loading.postValue((false));
     }
 
-    public void updateRopisItemsForUser(u<Boolean> loading, String userId, String ropisId, RopisCrudRequest request, SingleErrorLiveEvent error) {
+    public void updateRopisItemsForUser(MutableLiveData<Boolean> loading, String userId, String ropisId, RopisCrudRequest request, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.ropisDisposable)) {
-            loading.b((true));
+            loading.setValue((true));
             this.ropisDisposable = this.api
                     .updateRopisItem(userId, ropisId, request)
-                    .a((List items, Throwable e) -> resetRopisUserLoading(loading, items, e))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.ropisItemsLive::b, error::b);
+                    .doOnEvent((List items, Throwable e) -> resetRopisUserLoading(loading, items, e))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this.ropisItemsLive::setValue, error::setValue);
 
         }
     }
 
-    private static void resetRopisUserLoading(u loading, List _1, Throwable _2) throws Exception {
-        loading.a((false));
+    private static void resetRopisUserLoading(MutableLiveData loading, List _1, Throwable _2) throws Exception {
+        loading.postValue((false));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -1562,14 +1562,14 @@ public final class CartViewModel {
         // get NOT_LOGGED_IN and a null loyalty without any request.
         RxUtils.dispose(loyaltyDisposable);
         if(userStore.isAuthenticated()) {
-            this.loyaltyState.b(LoyaltyState.LOADING);
-            this.loyaltyDisposable = this.loyaltyStore.a(this.userStore.getAccessTokenOrEmpty())
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(this::onLoyaltyLoaded, e -> this.onLoyaltyError(error, e));
+            this.loyaltyState.setValue(LoyaltyState.LOADING);
+            this.loyaltyDisposable = this.loyaltyStore.get(this.userStore.getAccessTokenOrEmpty())
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .subscribe(this::onLoyaltyLoaded, e -> this.onLoyaltyError(error, e));
         } else {
-            this.loyaltyState.b(LoyaltyState.NOT_LOGGED_IN);
-            this.loyaltyLive.b((Loyalty) null);
+            this.loyaltyState.setValue(LoyaltyState.NOT_LOGGED_IN);
+            this.loyaltyLive.setValue((Loyalty) null);
         }
     }
 
@@ -1579,13 +1579,13 @@ public final class CartViewModel {
      */
     private void onLoyaltyLoaded(Loyalty loyalty) throws Exception {
         saveAwardFlags(loyalty.getAwards());
-        this.loyaltyLive.b(loyalty);
-        this.loyaltyState.b((loyalty.getAwards().isEmpty()) ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
+        this.loyaltyLive.setValue(loyalty);
+        this.loyaltyState.setValue((loyalty.getAwards().isEmpty()) ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
     }
 
     private void onLoyaltyError(SingleErrorLiveEvent error, Throwable e) throws Exception {
-        this.loyaltyState.b(LoyaltyState.ERROR);
-        error.b(e);
+        this.loyaltyState.setValue(LoyaltyState.ERROR);
+        error.setValue(e);
     }
 
     /**
@@ -1594,25 +1594,25 @@ public final class CartViewModel {
     public void refreshLoyalty() {
         RxUtils.dispose(loyaltyDisposable);
         if(userStore.isAuthenticated()) {
-            loyaltyState.b(LoyaltyState.LOADING);
-            this.loyaltyDisposable = this.loyaltyStore.g(this.userStore.getAccessTokenOrEmpty())
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this.refreshCartRetry())
-                    .a(this::onLoyaltyRefreshed, this::onLoyaltyRefreshError);
+            loyaltyState.setValue(LoyaltyState.LOADING);
+            this.loyaltyDisposable = this.loyaltyStore.fetch(this.userStore.getAccessTokenOrEmpty())
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .compose(this.refreshCartRetry())
+                    .subscribe(this::onLoyaltyRefreshed, this::onLoyaltyRefreshError);
         } else {
-            loyaltyState.b(LoyaltyState.NOT_LOGGED_IN);
-            loyaltyLive.b((Loyalty) null);
+            loyaltyState.setValue(LoyaltyState.NOT_LOGGED_IN);
+            loyaltyLive.setValue((Loyalty) null);
         }
     }
 
     private void onLoyaltyRefreshed(Loyalty refreshedLoyalty) throws Exception {
         saveAwardFlags(refreshedLoyalty.getAwards());
-        this.loyaltyLive.b(refreshedLoyalty);
-        this.loyaltyState.b(refreshedLoyalty.getAwards().isEmpty() ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
+        this.loyaltyLive.setValue(refreshedLoyalty);
+        this.loyaltyState.setValue(refreshedLoyalty.getAwards().isEmpty() ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
     }
 
     private void onLoyaltyRefreshError(Throwable _1) throws Exception {
-        this.loyaltyState.b(LoyaltyState.ERROR);
+        this.loyaltyState.setValue(LoyaltyState.ERROR);
     }
 
     /**
@@ -1622,27 +1622,27 @@ public final class CartViewModel {
     public void fetchLoyalty(SingleErrorLiveEvent error) {
         if(userStore.isAuthenticated()) {
             if (!RxUtils.isActive(this.loyaltyDisposable)) {
-                loyaltyState.b(LoyaltyState.LOADING);
-                this.loyaltyDisposable = this.loyaltyStore.g(userStore.getAccessTokenOrEmpty())
-                        .a(SingleSchedulers.AppSchedulers.getTransformer())
-                        .a(this.refreshCartRetry())
-                        .a(this::onLoyaltyFetched, e -> this.onLoyaltyFetchError(error, e));
+                loyaltyState.setValue(LoyaltyState.LOADING);
+                this.loyaltyDisposable = this.loyaltyStore.fetch(userStore.getAccessTokenOrEmpty())
+                        .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                        .compose(this.refreshCartRetry())
+                        .subscribe(this::onLoyaltyFetched, e -> this.onLoyaltyFetchError(error, e));
             }
         } else {
-            loyaltyState.b(LoyaltyState.NOT_LOGGED_IN);
-            loyaltyLive.b((Loyalty) null);
+            loyaltyState.setValue(LoyaltyState.NOT_LOGGED_IN);
+            loyaltyLive.setValue((Loyalty) null);
         }
     }
 
     private void onLoyaltyFetched(Loyalty loyalty) throws Exception {
         saveAwardFlags(loyalty.getAwards());
-        this.loyaltyLive.b(loyalty);
-        this.loyaltyState.b((loyalty.getAwards().isEmpty()) ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
+        this.loyaltyLive.setValue(loyalty);
+        this.loyaltyState.setValue((loyalty.getAwards().isEmpty()) ? LoyaltyState.EMPTY : LoyaltyState.CONTENT);
     }
 
     private void onLoyaltyFetchError(SingleErrorLiveEvent error, Throwable e) throws Exception {
-        this.loyaltyState.b(LoyaltyState.ERROR);
-        error.b(e);
+        this.loyaltyState.setValue(LoyaltyState.ERROR);
+        error.setValue(e);
     }
 
     // Every award id not seen before is stored with a false flag.
@@ -1661,7 +1661,7 @@ public final class CartViewModel {
         }
 
         Gson gson = new Gson();
-        String flags = gson.a(featureFlags);
+        String flags = gson.toJson(featureFlags);
         userStore.setFeatureFlags(flags);
     }
 
@@ -1671,20 +1671,20 @@ public final class CartViewModel {
 
     // On error 13032 the session stores are cleared and the basket is deleted before the source is
     // retried; other errors are retried as decided by shouldRetry.
-    private <E> v applyRefreshCartRetry(io.reactivex.r<E> source) {
+    private <E> SingleSource applyRefreshCartRetry(io.reactivex.Single<E> source) {
         // In the 13032 branch the basket that is deleted is whichever one loadBasket selects at
         // that moment, user or guest. The basket and cart stores are cleared for the token
         // getAccessTokenOrEmpty returns then. The source is resumed only after that delete.
-        return source.d((io.reactivex.c.g<io.reactivex.e_2, org.c.b_2>) retry -> retry.a((io.reactivex.c.g<Throwable, org.c.b_2>) (e) ->{
+        return source.retryWhen((io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<?>>) retry -> retry.flatMap((io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<?>>) (e) ->{
             if(e instanceof ApiException && ((ApiException)e).getError().getCode() == 13032) {
                 this.tokenStore.clear();
-                this.basketStore.j(this.userStore.getAccessTokenOrEmpty());
-                this.cartStore.j(this.userStore.getAccessTokenOrEmpty());
-                return loadBasket().a((io.reactivex.c.g<Basket, v<? extends retrofit2.q>>) basket -> this.api.deleteBasket(basket.getBasketId())).c();
+                this.basketStore.clear(this.userStore.getAccessTokenOrEmpty());
+                this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+                return loadBasket().flatMap((io.reactivex.functions.Function<Basket, SingleSource<? extends retrofit2.Response>>) basket -> this.api.deleteBasket(basket.getBasketId())).toFlowable();
             }
 
-            return io.reactivex.e_2.a(e);
-        })).a(this::shouldRetry);
+            return io.reactivex.Flowable.error(e);
+        })).retry(this::shouldRetry);
     }
 
     /**
@@ -1692,7 +1692,7 @@ public final class CartViewModel {
      * chain that uses this. The loyalty loads therefore also get the 13032 basket reset and the
      * basket-code retries.
      */
-    private <E> io.reactivex.w<E, E> refreshCartRetry() {
+    private <E> io.reactivex.SingleTransformer<E, E> refreshCartRetry() {
         return this::applyRefreshCartRetry;
     }
 
@@ -1704,8 +1704,8 @@ public final class CartViewModel {
             int code = ((ApiException)e).getError().getCode();
             if(code == 12000 || code == 13002 || code == 13025) {
                 if(this.userStore.isAuthenticated()) {
-                    this.basketStore.a();
-                    this.cartStore.a();
+                    this.basketStore.clear();
+                    this.cartStore.clear();
                 }
                 return true;
             }
@@ -1720,8 +1720,8 @@ public final class CartViewModel {
      * result. With a null list or no award adjustments, no request is made and the given cart is
      * returned unchanged.
      */
-    private io.reactivex.r<TorvolioCart> removeAllAwards(String cartId, TorvolioCart cart) {
-        io.reactivex.r<TorvolioCart> remove = null;
+    private io.reactivex.Single<TorvolioCart> removeAllAwards(String cartId, TorvolioCart cart) {
+        io.reactivex.Single<TorvolioCart> remove = null;
         List<TorvolioAdjustment> adjustments = cart.getAdjustments();
         if(adjustments != null) {
             for(TorvolioAdjustment adjustment : adjustments) {
@@ -1730,12 +1730,12 @@ public final class CartViewModel {
                     if(remove == null) {
                         remove = api.removeAwardCode(cartId, awardRemoveRequest);
                     } else {
-                        remove = remove.a((io.reactivex.c.g<TorvolioCart, v<TorvolioCart>>) b -> removeAward(cartId, awardRemoveRequest, b));
+                        remove = remove.flatMap((io.reactivex.functions.Function<TorvolioCart, SingleSource<TorvolioCart>>) b -> removeAward(cartId, awardRemoveRequest, b));
                     }
                 }
             }
         }
-        return remove == null ? io.reactivex.r.a(cart) : remove;
+        return remove == null ? io.reactivex.Single.just(cart) : remove;
     }
 
 
@@ -1743,7 +1743,7 @@ public final class CartViewModel {
      * The cart from the previous removal is ignored; only the shared cart id and this request are
      * sent.
      */
-    private v removeAward(String s, RemoveAwardcodeRequest awardRemoveRequest, TorvolioCart b) throws Exception {
+    private SingleSource removeAward(String s, RemoveAwardcodeRequest awardRemoveRequest, TorvolioCart b) throws Exception {
         return this.api.removeAwardCode(s, awardRemoveRequest);
     }
 
@@ -1785,16 +1785,16 @@ public final class CartViewModel {
         // Id and number lookups share storeDisposable, so one is dropped while the other runs.
         if(!RxUtils.isActive(storeDisposable)) {
             this.storeDisposable = this.api.getStoreById(id)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(storeById::b, errorEvent::b);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(storeById::setValue, errorEvent::setValue);
         }
     }
 
     public void loadStoreByNumber(String number) {
         if(!RxUtils.isActive(storeDisposable)) {
             this.storeDisposable = this.api.getStoreByNumber(number)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(storeByNumber::b, errorEvent::b);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(storeByNumber::setValue, errorEvent::setValue);
         }
     }
 
@@ -1811,16 +1811,16 @@ public final class CartViewModel {
      */
     public void loadWishLists() {
         if(!RxUtils.isActive(this.wishListDisposable) && this.userStore.getAccessToken() != null) {
-            this.wishListLoading.b((true));
+            this.wishListLoading.setValue((true));
             this.wishListDisposable = this.api.getWishLists(this.userStore.getAccessToken())
-                    .a(this::onWishListsError)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onWishListsLoaded, this.errorEvent::b);
+                    .doOnEvent(this::onWishListsError)
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onWishListsLoaded, this.errorEvent::setValue);
         }
     }
 
     private void onWishListsError(List lists, Throwable e) throws Exception {
-        this.wishListLoading.a((false));
+        this.wishListLoading.postValue((false));
     }
 
     /**
@@ -1874,11 +1874,11 @@ public final class CartViewModel {
     /**
      * Without an access token, no request is made and an empty list is returned.
      */
-    public io.reactivex.r<List<WishListItem>> loadWishListItems() {
+    public io.reactivex.Single<List<WishListItem>> loadWishListItems() {
         if(userStore.getAccessToken() != null) {
-            return this.api.getWishListItems(this.userStore.getAccessToken()).a(SingleSchedulers.AppSchedulers.getTransformer());
+            return this.api.getWishListItems(this.userStore.getAccessToken()).compose(SingleSchedulers.AppSchedulers.getTransformer());
         }
-        return io.reactivex.r.a(new ArrayList<>());
+        return io.reactivex.Single.just(new ArrayList<>());
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -1886,8 +1886,8 @@ public final class CartViewModel {
         // Uses getCartId(), which is null until a cart has been published. The result replaces
         // cartLive.
         if(!RxUtils.isActive(this.updateCartDisposable)) {
-            this.updateCartDisposable = api.getCartItems(this.getCartId(), productId).a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(cartLive::b, this.errorEvent::b);
+            this.updateCartDisposable = api.getCartItems(this.getCartId(), productId).compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(cartLive::setValue, this.errorEvent::setValue);
         }
     }
 
@@ -1902,11 +1902,11 @@ public final class CartViewModel {
     public void addProductWithOptions(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String masterId, String addressId, boolean isRopis, boolean useFallback) {
         if(!RxUtils.isActive(this.addToCartDisposable)) {
             this.addToCartDisposable = this.loadBasket()
-                    .a(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
-                            .b((TorvolioProduct product) -> this.buildRequestWithOptions(masterId, addressId, isRopis, useFallback, product)), Pair::create)
-                    .a((io.reactivex.c.g<Pair<Basket, AddToCartRequest>, v<TorvolioCart>>) pair -> this.addPairWithOptions(pair))
-                    .a(this.refreshCartRetry())
-                    .a((cart) -> this.onAddProductSuccess(addSuccess, masterId, addressId, isRopis, useFallback, cart),
+                    .zipWith(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
+                            .map((TorvolioProduct product) -> this.buildRequestWithOptions(masterId, addressId, isRopis, useFallback, product)), Pair::create)
+                    .flatMap((io.reactivex.functions.Function<Pair<Basket, AddToCartRequest>, SingleSource<TorvolioCart>>) pair -> this.addPairWithOptions(pair))
+                    .compose(this.refreshCartRetry())
+                    .subscribe((cart) -> this.onAddProductSuccess(addSuccess, masterId, addressId, isRopis, useFallback, cart),
                             (error2) -> onAddProductError(error, error2));
         }
     }
@@ -1920,7 +1920,7 @@ public final class CartViewModel {
         return buildCartRequestWithOptions(this.lastMasterId, masterId, 1, addressId, isRopis, useFallback);
     }
 
-    private v addPairWithOptions(Pair<Basket, AddToCartRequest> pair) throws Exception {
+    private SingleSource addPairWithOptions(Pair<Basket, AddToCartRequest> pair) throws Exception {
         return this.api.addToCart(pair.first.getBasketId(), pair.second);
     }
 
@@ -1929,14 +1929,14 @@ public final class CartViewModel {
      * that was sent. The cart is published to cartLive but not handed to cartStore.
      */
     private void onAddProductSuccess(SingleLiveEvent<Boolean> addSuccess, String masterId, String addressId, boolean isRopis, boolean useFallback, TorvolioCart cart) throws Exception {
-        this.cartLive.b(cart);
+        this.cartLive.setValue(cart);
 
-        addSuccess.b((true));
+        addSuccess.setValue((true));
         CartAnalytics.trackAddToCart(cart, buildCartRequestWithOptions(this.lastMasterId, masterId, 1, addressId, isRopis, useFallback));
     }
 
     private static void onAddProductError(SingleErrorLiveEvent error, Throwable error2) throws Exception {
-        error.b(error2);
+        error.setValue(error2);
     }
 
     /**
@@ -1945,7 +1945,7 @@ public final class CartViewModel {
      * then nothing is written.
      */
     public void shareProduct(LaunchProduct product, File root) {
-        shareLoading.b(true);
+        shareLoading.setValue(true);
 
         String imageId = (String) (product.getImageIds()).get(0);
         String url = ProductSkusKt.getImageUrl(product, imageId, "large");
@@ -1973,18 +1973,18 @@ public final class CartViewModel {
                         ostream.close();
                     }
                 } catch (IOException e) {
-                    f.a.a_2.a(e, "Error sharing product.");
+                    timber.log.Timber.e(e, "Error sharing product.");
                 }
 
                 // shareFile receives the file even when creating or writing it failed, so its
                 // contents are not guaranteed. When loading fails, only the loading flag changes.
-                shareFile.b(shareImage);
-                shareLoading.b(false);
+                shareFile.setValue(shareImage);
+                shareLoading.setValue(false);
             }
 
             @Override
             public void onBitmapFailed(Exception error, Drawable errorDrawable) {
-                shareLoading.b(false);
+                shareLoading.setValue(false);
             }
 
             @Override
@@ -1998,7 +1998,7 @@ public final class CartViewModel {
     /**
      * Returned without schedulers or a subscription; the caller applies both.
      */
-    public io.reactivex.r<PhoneVerified> checkPhoneVerified(String phone) {
+    public io.reactivex.Single<PhoneVerified> checkPhoneVerified(String phone) {
         return api.checkPhoneVerified(this.userStore.getAccessToken(), phone);
     }
 }

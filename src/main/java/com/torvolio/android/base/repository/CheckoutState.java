@@ -1,7 +1,7 @@
 package com.torvolio.android.base.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
@@ -18,7 +18,7 @@ public final class CheckoutState {
     /**
      * Each field is created once in the constructor and never reassigned.
      */
-    private final u<Boolean> busy;
+    private final MutableLiveData<Boolean> busy;
     private final SingleLiveEvent<TorvolioAddress> shippingAddress;
     private final SingleLiveEvent<TorvolioAddress> billingAddress;
     private final SingleLiveEvent<PCFShippingOption> shippingOption;
@@ -34,7 +34,7 @@ public final class CheckoutState {
      * Package-private, so instances come from this package, such as CheckoutStateFactory.
      */
     CheckoutState() {
-        this.busy = new u<>();
+        this.busy = new MutableLiveData<>();
         this.shippingAddress = new SingleLiveEvent<>();
         this.billingAddress = new SingleLiveEvent<>();
         this.shippingOption = new SingleLiveEvent<>();
@@ -87,7 +87,7 @@ public final class CheckoutState {
      * Reference setters accept null and pass it on unchanged.
      */
     public void setShippingAddress(TorvolioAddress torvolioAddress) {
-        this.shippingAddress.a(torvolioAddress);
+        this.shippingAddress.postValue(torvolioAddress);
     }
 
     /**
@@ -95,37 +95,37 @@ public final class CheckoutState {
      * boxed on the way in.
      */
     public void setEnabled(boolean _enabled) {
-        this.enabled.a(_enabled);
+        this.enabled.postValue(_enabled);
     }
 
     public void setSaving(boolean _saving) {
-        this.saving.a(_saving);
+        this.saving.postValue(_saving);
     }
 
     public void setShippingOption(PCFShippingOption pcfShippingOption) {
-        this.shippingOption.a(pcfShippingOption);
+        this.shippingOption.postValue(pcfShippingOption);
     }
 
     public void setBillingAddress(TorvolioAddress torvolioAddress) {
-        this.billingAddress.a(torvolioAddress);
+        this.billingAddress.postValue(torvolioAddress);
     }
 
     public void setPaymentMethod(TorvolioPaymentMethod torvolioPaymentMethod) {
-        this.paymentMethod.a(torvolioPaymentMethod);
+        this.paymentMethod.postValue(torvolioPaymentMethod);
     }
 
     public void setLaunchProduct(LaunchProduct _launchProduct) {
-        this.launchProduct.a(_launchProduct);
+        this.launchProduct.postValue(_launchProduct);
     }
 
     public void setSubmitting(boolean _submitting) {
-        this.submitting.a(_submitting);
+        this.submitting.postValue(_submitting);
     }
 
     /**
      * A null or empty code is passed on as given.
      */
     public void setPromoCode(String _promoCode) {
-        this.promoCode.a(_promoCode);
+        this.promoCode.postValue(_promoCode);
     }
 }

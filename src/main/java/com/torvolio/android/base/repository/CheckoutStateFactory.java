@@ -1,11 +1,11 @@
 package com.torvolio.android.base.repository;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates CheckoutState, which other packages cannot construct themselves.
  */
-public final class CheckoutStateFactory implements e_2 {
+public final class CheckoutStateFactory implements Factory {
     @Override
     public Object get() {
         return provide();

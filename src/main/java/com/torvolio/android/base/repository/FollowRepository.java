@@ -4,11 +4,11 @@ import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.user.Follow;
 import com.torvolio.android.api.entities.user.FollowItem;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import io.reactivex.g_2;
-import io.reactivex.k;
-import retrofit2.adapter.rxjava2.d_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import retrofit2.adapter.rxjava2.Result;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public final class FollowRepository {
 
     private final TorvolioApi api;
     private final UserDataStore session;
-    private final j<Follow, String> followStore;
+    private final Store<Follow, String> followStore;
 
-    public FollowRepository(TorvolioApi api, UserDataStore session, j<Follow, String> followStore) {
+    public FollowRepository(TorvolioApi api, UserDataStore session, Store<Follow, String> followStore) {
         this.api = api;
         this.session = session;
         this.followStore = followStore;
@@ -32,16 +32,16 @@ public final class FollowRepository {
      * Emits whether teamId is among the cached follows for the token read now. A later token
      * change does not reach this stream.
      */
-    public k<Boolean> observeFollowing(String teamId) {
-        return followStore.b(session.getAccessToken())
-                .e(follow -> containsFollowItem(teamId, follow.getFollowing()));
+    public Observable<Boolean> observeFollowing(String teamId) {
+        return followStore.getRefreshing(session.getAccessToken())
+                .map(follow -> containsFollowItem(teamId, follow.getFollowing()));
     }
 
     /*
      * When successfully changing a following status, the cached follows
      * are cleared so that they are fetched again.
      */
-    public g_2<Follow> setFollowing(final String teamId, final boolean autojoin) {
+    public Maybe<Follow> setFollowing(final String teamId, final boolean autojoin) {
         return autojoin ? follow(teamId) : unfollow(teamId);
     }
 
@@ -50,21 +50,21 @@ public final class FollowRepository {
      * store. Keep the null check on response.a() ahead of d(), since the last step dereferences it
      * again.
      */
-    private g_2<Follow> follow(final String teamId) {
+    private Maybe<Follow> follow(final String teamId) {
         return api.getFollowResult(teamId, session.getAccessToken())
-                .a((io.reactivex.c.j<d_2<Follow>>) response -> !response.b() && response.a() != null && response.a().d())
-                .a((io.reactivex.c.f_2<d_2<Follow>>) ignored -> followStore.j(session.getAccessToken()))
-                .a(response -> response.a().e());
+                .filter((io.reactivex.functions.Predicate<Result<Follow>>) response -> !response.isError() && response.response() != null && response.response().isSuccessful())
+                .doOnSuccess((io.reactivex.functions.Consumer<Result<Follow>>) ignored -> followStore.clear(session.getAccessToken()))
+                .map(response -> response.response().body());
     }
 
     /**
      * Same steps as follow(); only the API call differs.
      */
-    private g_2<Follow> unfollow(String teamId) {
+    private Maybe<Follow> unfollow(String teamId) {
         return api.unfollow(teamId, session.getAccessToken())
-                .a((io.reactivex.c.j<d_2<Follow>>) response -> !response.b() && response.a() != null && response.a().d())
-                .a((io.reactivex.c.f_2<d_2<Follow>>) ignored -> followStore.j(session.getAccessToken()))
-                .a(response -> response.a().e());
+                .filter((io.reactivex.functions.Predicate<Result<Follow>>) response -> !response.isError() && response.response() != null && response.response().isSuccessful())
+                .doOnSuccess((io.reactivex.functions.Consumer<Result<Follow>>) ignored -> followStore.clear(session.getAccessToken()))
+                .map(response -> response.response().body());
     }
 
     /**

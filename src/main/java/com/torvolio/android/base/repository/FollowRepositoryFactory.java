@@ -3,20 +3,20 @@ package com.torvolio.android.base.repository;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.user.Follow;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FollowRepository from three providers, passed in the constructor's order.
  */
-public final class FollowRepositoryFactory implements e_2 {
-    private final a_2<TorvolioApi> apiProvider;
+public final class FollowRepositoryFactory implements Factory {
+    private final Provider<TorvolioApi> apiProvider;
 
-    private final a_2<UserDataStore> sessionProvider;
+    private final Provider<UserDataStore> sessionProvider;
 
-    private final a_2<j<Follow, String>> followStoreProvider;
+    private final Provider<Store<Follow, String>> followStoreProvider;
 
     /**
      * Returns the same value as provide(), typed as Object.
@@ -26,9 +26,9 @@ public final class FollowRepositoryFactory implements e_2 {
         return provide();
     }
 
-    public FollowRepositoryFactory(a_2<TorvolioApi> apiProvider,
-                                   a_2<UserDataStore> sessionProvider,
-                                   a_2<j<Follow, String>> followStoreProvider) {
+    public FollowRepositoryFactory(Provider<TorvolioApi> apiProvider,
+                                   Provider<UserDataStore> sessionProvider,
+                                   Provider<Store<Follow, String>> followStoreProvider) {
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
         this.followStoreProvider = followStoreProvider;
@@ -42,9 +42,9 @@ public final class FollowRepositoryFactory implements e_2 {
         return newInstance(apiProvider.get(), sessionProvider.get(), followStoreProvider.get());
     }
 
-    public static FollowRepositoryFactory create(a_2<TorvolioApi> apiProvider,
-                                                 a_2<UserDataStore> sessionProvider,
-                                                 a_2<j<Follow, String>> followStoreProvider) {
+    public static FollowRepositoryFactory create(Provider<TorvolioApi> apiProvider,
+                                                 Provider<UserDataStore> sessionProvider,
+                                                 Provider<Store<Follow, String>> followStoreProvider) {
         return new FollowRepositoryFactory(apiProvider, sessionProvider, followStoreProvider);
     }
 
@@ -52,7 +52,7 @@ public final class FollowRepositoryFactory implements e_2 {
      * For callers already holding the dependencies; it skips the providers entirely.
      */
     public static FollowRepository newInstance(TorvolioApi api, UserDataStore session,
-                                               j<Follow, String> followStore) {
+                                               Store<Follow, String> followStore) {
         return new FollowRepository(api, session, followStore);
     }
 }

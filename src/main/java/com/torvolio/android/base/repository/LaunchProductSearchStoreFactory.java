@@ -2,36 +2,36 @@ package com.torvolio.android.base.repository;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.releases.LaunchProductSearch;
-import com.nytimes.android.external.store3.a.a.c_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the launch-product search store keyed by String. Each get() reads both providers again
  * and builds a new store through Stores.createSearchStore.
  */
-public final class LaunchProductSearchStoreFactory implements e_2<j<LaunchProductSearch, String>> {
-   private final a_2<TorvolioApi> apiProvider;
-   private final a_2<c_2> storeProvider;
+public final class LaunchProductSearchStoreFactory implements Factory<Store<LaunchProductSearch, String>> {
+   private final Provider<TorvolioApi> apiProvider;
+   private final Provider<MemoryPolicy> storeProvider;
 
-   public j<LaunchProductSearch, String> get() {
+   public Store<LaunchProductSearch, String> get() {
       return this.provideStore();
    }
 
-   public LaunchProductSearchStoreFactory(a_2<TorvolioApi> apiProvider, a_2<c_2> storeProvider) {
+   public LaunchProductSearchStoreFactory(Provider<TorvolioApi> apiProvider, Provider<MemoryPolicy> storeProvider) {
       this.apiProvider = apiProvider;
       this.storeProvider = storeProvider;
    }
 
-   public j<LaunchProductSearch, String> provideStore() {
+   public Store<LaunchProductSearch, String> provideStore() {
       return newInstance(this.apiProvider.get(), this.storeProvider.get());
    }
 
-   public static LaunchProductSearchStoreFactory create(a_2<TorvolioApi> apiProvider, a_2<c_2> storeProvider) {
+   public static LaunchProductSearchStoreFactory create(Provider<TorvolioApi> apiProvider, Provider<MemoryPolicy> storeProvider) {
       return new LaunchProductSearchStoreFactory(apiProvider, storeProvider);
    }
 
@@ -39,7 +39,7 @@ public final class LaunchProductSearchStoreFactory implements e_2<j<LaunchProduc
     * Static path for building the store directly from an API and a c_2, without going through
     * providers.
     */
-   public static j<LaunchProductSearch, String> newInstance(TorvolioApi api, c_2 store) {
-      return h.b(Stores.createSearchStore(api, store));
+   public static Store<LaunchProductSearch, String> newInstance(TorvolioApi api, MemoryPolicy store) {
+      return Preconditions.checkNotNullFromProvides(Stores.createSearchStore(api, store));
    }
 }

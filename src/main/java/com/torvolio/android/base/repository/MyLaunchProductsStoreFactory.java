@@ -2,30 +2,30 @@ package com.torvolio.android.base.repository;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
-import com.nytimes.android.external.store3.a.a.c_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.List;
 
 /**
  * Builds the store of a user's launch products, keyed by a two-part key.
  */
-public final class MyLaunchProductsStoreFactory implements e_2 {
-    private final a_2<TorvolioApi> apiProvider;
+public final class MyLaunchProductsStoreFactory implements Factory {
+    private final Provider<TorvolioApi> apiProvider;
 
-    private final a_2<c_2> configProvider;
+    private final Provider<MemoryPolicy> configProvider;
 
     @Override
     public Object get() {
         return provide();
     }
 
-    public MyLaunchProductsStoreFactory(a_2<TorvolioApi> apiProvider,
-                                        a_2<c_2> configProvider) {
+    public MyLaunchProductsStoreFactory(Provider<TorvolioApi> apiProvider,
+                                        Provider<MemoryPolicy> configProvider) {
         this.apiProvider = apiProvider;
         this.configProvider = configProvider;
     }
@@ -34,20 +34,20 @@ public final class MyLaunchProductsStoreFactory implements e_2 {
      * The key type is written fully qualified because a_2 in this file already names the provider
      * type from javax.a.
      */
-    public j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2> provide() {
+    public Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode> provide() {
         return provideMyLaunchProductsStore(apiProvider.get(), configProvider.get());
     }
 
-    public static MyLaunchProductsStoreFactory create(a_2<TorvolioApi> apiProvider,
-                                                      a_2<c_2> configProvider) {
+    public static MyLaunchProductsStoreFactory create(Provider<TorvolioApi> apiProvider,
+                                                      Provider<MemoryPolicy> configProvider) {
         return new MyLaunchProductsStoreFactory(apiProvider, configProvider);
     }
 
     /**
      * The value from Stores goes through h.b before return; the "wins" branch sits in Stores.
      */
-    public static j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2> provideMyLaunchProductsStore(
-            TorvolioApi api, c_2 config) {
-        return h.b(Stores.createMyLaunchProductsStore(api, config));
+    public static Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode> provideMyLaunchProductsStore(
+            TorvolioApi api, MemoryPolicy config) {
+        return Preconditions.checkNotNullFromProvides(Stores.createMyLaunchProductsStore(api, config));
     }
 }

@@ -8,26 +8,26 @@ import com.torvolio.android.api.entities.user.Basket;
 import com.torvolio.android.api.entities.user.Loyalty;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CartViewModel from nine providers. Every get() reads all nine providers again and
  * constructs a new view model.
  */
-public final class ShopDataFactory implements e_2<CartViewModel> {
-    private final a_2<TorvolioApi> apiProvider;
-    private final a_2<UserDataStore> cartApiProvider;
-    private final a_2<j<TorvolioCart, String>> cartStoreProvider;
-    private final a_2<SessionTokenStore> basketApiProvider;
-    private final a_2<j<Basket, String>> basketStoreProvider;
-    private final a_2<j<Loyalty, String>> loyaltyStoreProvider;
-    private final a_2<j<TorvolioShopView, String>> shopViewStoreProvider;
-    private final a_2<SchedulingSitevibesApi> webServiceProvider;
-    private final a_2<com.bazaarvoice.bvandroidsdk.q> bazaarVoiceClientProvider;
+public final class ShopDataFactory implements Factory<CartViewModel> {
+    private final Provider<TorvolioApi> apiProvider;
+    private final Provider<UserDataStore> cartApiProvider;
+    private final Provider<Store<TorvolioCart, String>> cartStoreProvider;
+    private final Provider<SessionTokenStore> basketApiProvider;
+    private final Provider<Store<Basket, String>> basketStoreProvider;
+    private final Provider<Store<Loyalty, String>> loyaltyStoreProvider;
+    private final Provider<Store<TorvolioShopView, String>> shopViewStoreProvider;
+    private final Provider<SchedulingSitevibesApi> webServiceProvider;
+    private final Provider<com.bazaarvoice.bvandroidsdk.BVConversationsClient> bazaarVoiceClientProvider;
 
     @Override
     public CartViewModel get() {
@@ -40,13 +40,13 @@ public final class ShopDataFactory implements e_2<CartViewModel> {
      * order. The three store providers differ only in their first type argument, so the compiler
      * rejects a swap between them.
      */
-    public ShopDataFactory(a_2<TorvolioApi> apiProvider, a_2<UserDataStore> cartApiProvider,
-                           a_2<SessionTokenStore> basketApiProvider,
-                           a_2<j<TorvolioCart, String>> cartStoreProvider, a_2<j<Basket, String>> basketStoreProvider,
-                           a_2<j<Loyalty, String>> loyaltyStoreProvider,
-                           a_2<j<TorvolioShopView, String>> shopViewStoreProvider,
-                           a_2<SchedulingSitevibesApi> webServiceProvider,
-                           a_2<com.bazaarvoice.bvandroidsdk.q> bazaarVoiceClientProvider) {
+    public ShopDataFactory(Provider<TorvolioApi> apiProvider, Provider<UserDataStore> cartApiProvider,
+                           Provider<SessionTokenStore> basketApiProvider,
+                           Provider<Store<TorvolioCart, String>> cartStoreProvider, Provider<Store<Basket, String>> basketStoreProvider,
+                           Provider<Store<Loyalty, String>> loyaltyStoreProvider,
+                           Provider<Store<TorvolioShopView, String>> shopViewStoreProvider,
+                           Provider<SchedulingSitevibesApi> webServiceProvider,
+                           Provider<com.bazaarvoice.bvandroidsdk.BVConversationsClient> bazaarVoiceClientProvider) {
         this.apiProvider = apiProvider;
         this.cartApiProvider = cartApiProvider;
         this.basketApiProvider = basketApiProvider;
@@ -69,14 +69,14 @@ public final class ShopDataFactory implements e_2<CartViewModel> {
             bazaarVoiceClientProvider.get());
     }
 
-    public static ShopDataFactory create(a_2<TorvolioApi> apiProvider, a_2<UserDataStore> cartApiProvider,
-                                         a_2<SessionTokenStore> basketApiProvider,
-                                         a_2<j<TorvolioCart, String>> cartStoreProvider,
-                                         a_2<j<Basket, String>> basketStoreProvider,
-                                         a_2<j<Loyalty, String>> loyaltyStoreProvider,
-                                         a_2<j<TorvolioShopView, String>> shopViewStoreProvider,
-                                         a_2<SchedulingSitevibesApi> webServiceProvider,
-                                         a_2<com.bazaarvoice.bvandroidsdk.q> bazaarVoiceClientProvider) {
+    public static ShopDataFactory create(Provider<TorvolioApi> apiProvider, Provider<UserDataStore> cartApiProvider,
+                                         Provider<SessionTokenStore> basketApiProvider,
+                                         Provider<Store<TorvolioCart, String>> cartStoreProvider,
+                                         Provider<Store<Basket, String>> basketStoreProvider,
+                                         Provider<Store<Loyalty, String>> loyaltyStoreProvider,
+                                         Provider<Store<TorvolioShopView, String>> shopViewStoreProvider,
+                                         Provider<SchedulingSitevibesApi> webServiceProvider,
+                                         Provider<com.bazaarvoice.bvandroidsdk.BVConversationsClient> bazaarVoiceClientProvider) {
         return new ShopDataFactory(apiProvider, cartApiProvider, basketApiProvider, cartStoreProvider,
             basketStoreProvider, loyaltyStoreProvider, shopViewStoreProvider, webServiceProvider,
             bazaarVoiceClientProvider);
@@ -87,12 +87,12 @@ public final class ShopDataFactory implements e_2<CartViewModel> {
      * mirrored here, in create() and in the constructor above.
      */
     public static CartViewModel newInstance(TorvolioApi api, UserDataStore cartApi,
-                                            SessionTokenStore basketApi, j<TorvolioCart, String> cartStore,
-                                            j<Basket, String> basketStore,
-                                            j<Loyalty, String> loyaltyStore,
-                                            j<TorvolioShopView, String> shopViewStore,
+                                            SessionTokenStore basketApi, Store<TorvolioCart, String> cartStore,
+                                            Store<Basket, String> basketStore,
+                                            Store<Loyalty, String> loyaltyStore,
+                                            Store<TorvolioShopView, String> shopViewStore,
                                             SchedulingSitevibesApi webService,
-                                            com.bazaarvoice.bvandroidsdk.q bazaarVoiceClient) {
+                                            com.bazaarvoice.bvandroidsdk.BVConversationsClient bazaarVoiceClient) {
         return new CartViewModel(api, cartApi, basketApi, cartStore, basketStore, loyaltyStore,
             shopViewStore, webService, bazaarVoiceClient);
     }

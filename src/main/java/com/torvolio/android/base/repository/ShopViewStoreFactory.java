@@ -2,36 +2,36 @@ package com.torvolio.android.base.repository;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.shop.TorvolioShopView;
-import com.nytimes.android.external.store3.a.a.c_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the shop-view store keyed by String. Each get() reads both providers again instead of
  * holding on to a store.
  */
-public final class ShopViewStoreFactory implements e_2<j<TorvolioShopView, String>> {
-   private final a_2<TorvolioApi> apiProvider;
-   private final a_2<c_2> storeProvider;
+public final class ShopViewStoreFactory implements Factory<Store<TorvolioShopView, String>> {
+   private final Provider<TorvolioApi> apiProvider;
+   private final Provider<MemoryPolicy> storeProvider;
 
-   public j<TorvolioShopView, String> get() {
+   public Store<TorvolioShopView, String> get() {
       return this.provideStore();
    }
 
-   public ShopViewStoreFactory(a_2<TorvolioApi> apiProvider, a_2<c_2> storeProvider) {
+   public ShopViewStoreFactory(Provider<TorvolioApi> apiProvider, Provider<MemoryPolicy> storeProvider) {
       this.apiProvider = apiProvider;
       this.storeProvider = storeProvider;
    }
 
-   public j<TorvolioShopView, String> provideStore() {
+   public Store<TorvolioShopView, String> provideStore() {
       return newInstance(this.apiProvider.get(), this.storeProvider.get());
    }
 
-   public static ShopViewStoreFactory create(a_2<TorvolioApi> apiProvider, a_2<c_2> storeProvider) {
+   public static ShopViewStoreFactory create(Provider<TorvolioApi> apiProvider, Provider<MemoryPolicy> storeProvider) {
       return new ShopViewStoreFactory(apiProvider, storeProvider);
    }
 
@@ -39,7 +39,7 @@ public final class ShopViewStoreFactory implements e_2<j<TorvolioShopView, Strin
     * Static path for building the store directly from an API and a c_2, without going through
     * providers.
     */
-   public static j<TorvolioShopView, String> newInstance(TorvolioApi api, c_2 store) {
-      return h.b(Stores.createShopViewStore(api, store));
+   public static Store<TorvolioShopView, String> newInstance(TorvolioApi api, MemoryPolicy store) {
+      return Preconditions.checkNotNullFromProvides(Stores.createShopViewStore(api, store));
    }
 }

@@ -1,20 +1,20 @@
 package com.torvolio.android.base.repository;
 
-import com.nytimes.android.external.store3.a.a.c_2;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the config that the store factories take through their config providers.
  */
-public final class StoreConfigFactory implements e_2 {
+public final class StoreConfigFactory implements Factory {
     @Override
     public Object get() {
         return provide();
     }
 
-    public c_2 provide() {
+    public MemoryPolicy provide() {
         return provideStoreConfig();
     }
 
@@ -28,8 +28,8 @@ public final class StoreConfigFactory implements e_2 {
     /**
      * Each call builds a new config through Stores, then passes it through h.b.
      */
-    public static c_2 provideStoreConfig() {
-        return h.b(Stores.createStoreConfig());
+    public static MemoryPolicy provideStoreConfig() {
+        return Preconditions.checkNotNullFromProvides(Stores.createStoreConfig());
     }
 
     private static final class SingletonHolder {

@@ -10,13 +10,13 @@ import com.torvolio.android.api.entities.user.Basket;
 import com.torvolio.android.api.entities.user.Follow;
 import com.torvolio.android.api.entities.user.Loyalty;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.c_2;
-import com.nytimes.android.external.store3.a.a.j;
-import com.nytimes.android.external.store3.a.a.k;
-import com.nytimes.android.external.store3.a.b_2;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
+import com.nytimes.android.external.store3.base.impl.Store;
+import com.nytimes.android.external.store3.base.impl.StoreBuilder;
+import com.nytimes.android.external.store3.base.Fetcher;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,61 +30,61 @@ public class Stores {
     /**
      * FollowRepository keys this store by access token, and api::getFollow receives that token.
      */
-    static j<Follow, String> createFollowStore(TorvolioApi api, c_2 config) {
-        return k.b()
-                .a((b_2<?, String>) api::getFollow)
-                .a(config)
-                .a();
+    static Store<Follow, String> createFollowStore(TorvolioApi api, MemoryPolicy config) {
+        return StoreBuilder.<String, Follow>key()
+                .fetcher((Fetcher<Follow, String>) api::getFollow)
+                .memoryPolicy(config)
+                .open();
     }
 
-    static j<LaunchProductSearch, String> createSearchStore(TorvolioApi api, c_2 config) {
-        return k.b()
-                .a((b_2<Object, String>) page -> fetchSearch(api, page))
-                .a(config)
-                .a();
+    static Store<LaunchProductSearch, String> createSearchStore(TorvolioApi api, MemoryPolicy config) {
+        return StoreBuilder.<String, LaunchProductSearch>key()
+                .fetcher((Fetcher) page -> fetchSearch(api, (String) page))
+                .memoryPolicy(config)
+                .open();
     }
 
     /**
      * Only the page varies per key. The other arguments are fixed, and each call gets its own new
      * map.
      */
-    private static r fetchSearch(TorvolioApi api, String page) {
+    private static Single fetchSearch(TorvolioApi api, String page) {
         return api.searchLaunchProducts(page, "0", "50", new LinkedHashMap<>(), false);
     }
 
-    static j<LaunchProduct, a_2> createLaunchProductStore(
-            TorvolioApi api, c_2 config, UserDataStore session) {
-        return k.a()
-                .a((b_2<Object, a_2>) key -> fetchLaunchProducts(session, api, key))
-                .a(config)
-                .a();
+    static Store<LaunchProduct, BarCode> createLaunchProductStore(
+            TorvolioApi api, MemoryPolicy config, UserDataStore session) {
+        return StoreBuilder.<LaunchProduct>barcode()
+                .fetcher((Fetcher) key -> fetchLaunchProducts(session, api, (BarCode) key))
+                .memoryPolicy(config)
+                .open();
     }
 
     /**
      * Login state is read on every fetch, not when the store is built, so the branch follows
      * sign-in changes. Signed-out fetches use only key.b().
      */
-    private static r fetchLaunchProducts(
-            UserDataStore session, TorvolioApi api, a_2 key) {
+    private static Single fetchLaunchProducts(
+            UserDataStore session, TorvolioApi api, BarCode key) {
         if (session.isAuthenticated()) {
-            return api.getRaffleProduct(key.b(), key.a());
+            return api.getRaffleProduct(key.getType(), key.getKey());
         } else {
-            return api.getLaunchDetails(key.b());
+            return api.getLaunchDetails(key.getType());
         }
     }
 
-    static j<Basket, String> createBasketStore(TorvolioApi api, c_2 config, UserDataStore store) {
-        return k.b()
-                .a((b_2<Object, String>) id -> fetchBasket(store, api, id))
-                .a(config)
-                .a();
+    static Store<Basket, String> createBasketStore(TorvolioApi api, MemoryPolicy config, UserDataStore store) {
+        return StoreBuilder.<String, Basket>key()
+                .fetcher((Fetcher) id -> fetchBasket(store, api, (String) id))
+                .memoryPolicy(config)
+                .open();
     }
 
     /**
      * The condition is negated compared with fetchLaunchProducts. Signed-out fetches ignore id
      * entirely.
      */
-    private static r fetchBasket(UserDataStore store, TorvolioApi api, String id) {
+    private static Single fetchBasket(UserDataStore store, TorvolioApi api, String id) {
         if (!store.isAuthenticated()) {
             return api.getBasket();
         } else {
@@ -92,24 +92,24 @@ public class Stores {
         }
     }
 
-    static j<TorvolioCart, String> createCartStore(TorvolioApi api, c_2 config) {
-        return k.b()
-                .a((b_2<?, String>) api::getCartByUser)
-                .a(config)
-                .a();
+    static Store<TorvolioCart, String> createCartStore(TorvolioApi api, MemoryPolicy config) {
+        return StoreBuilder.<String, TorvolioCart>key()
+                .fetcher((Fetcher<TorvolioCart, String>) api::getCartByUser)
+                .memoryPolicy(config)
+                .open();
     }
 
-    static j<TorvolioShopView, String> createShopViewStore(TorvolioApi api, c_2 config) {
-        return k.b()
-                .a((b_2<Object, String>) key -> fetchShopView(api, key))
-                .a(config)
-                .a();
+    static Store<TorvolioShopView, String> createShopViewStore(TorvolioApi api, MemoryPolicy config) {
+        return StoreBuilder.<String, TorvolioShopView>key()
+                .fetcher((Fetcher) key -> fetchShopView(api, (String) key))
+                .memoryPolicy(config)
+                .open();
     }
 
     /**
      * The key is unused, so every key fetches the same shop view.
      */
-    private static r fetchShopView(TorvolioApi api, String key) {
+    private static Single fetchShopView(TorvolioApi api, String key) {
         return api.getShopView();
     }
 
@@ -117,40 +117,40 @@ public class Stores {
      * Like the launch product store, this a_2-keyed store starts from k.a(), while the
      * String-keyed ones start from k.b().
      */
-    static j<List<ShortMyLaunchProduct>, a_2> createMyLaunchProductsStore(TorvolioApi api, c_2 config) {
-        b_2 fetcher = (b_2<Object, a_2>) key -> fetchMyLaunchProducts(api, key);
-        return k.a().a(fetcher)
-                .a(config)
-                .a();
+    static Store<List<ShortMyLaunchProduct>, BarCode> createMyLaunchProductsStore(TorvolioApi api, MemoryPolicy config) {
+        Fetcher fetcher = (Fetcher<Object, BarCode>) key -> fetchMyLaunchProducts(api, key);
+        return StoreBuilder.<List<ShortMyLaunchProduct>>barcode().fetcher(fetcher)
+                .memoryPolicy(config)
+                .open();
     }
 
     /**
      * The string literal comes first, so a null key.b() falls to getMyLaunchProducts instead of
      * throwing.
      */
-    private static r fetchMyLaunchProducts(TorvolioApi api, a_2 key) {
-        if ("wins".equals(key.b())) {
-            return api.getMyRaffles(key.a());
+    private static Single fetchMyLaunchProducts(TorvolioApi api, BarCode key) {
+        if ("wins".equals(key.getType())) {
+            return api.getMyRaffles(key.getKey());
         } else {
-            return api.getMyLaunchProducts(key.a());
+            return api.getMyLaunchProducts(key.getKey());
         }
     }
 
-    static j<Loyalty, String> createLoyaltyStore(TorvolioApi api, c_2 config) {
-        return k.b()
-                .a((b_2<?, String>) api::getLoyalty)
-                .a(config)
-                .a();
+    static Store<Loyalty, String> createLoyaltyStore(TorvolioApi api, MemoryPolicy config) {
+        return StoreBuilder.<String, Loyalty>key()
+                .fetcher((Fetcher<Loyalty, String>) api::getLoyalty)
+                .memoryPolicy(config)
+                .open();
     }
 
     /**
      * The amount and unit are set separately: 5 with MINUTES is five minutes, and changing only
      * the unit to SECONDS would make it five seconds.
      */
-    static c_2 createStoreConfig() {
-        return c_2.a()
-                .a(5L)
-                .a(TimeUnit.MINUTES)
-                .a();
+    static MemoryPolicy createStoreConfig() {
+        return MemoryPolicy.builder()
+                .setExpireAfterWrite(5L)
+                .setExpireAfterTimeUnit(TimeUnit.MINUTES)
+                .build();
     }
 }

@@ -1,6 +1,6 @@
 package com.torvolio.android.base.sitevibes;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.SchedulingSitevibesApi;
 import com.torvolio.android.api.entities.Success;
@@ -14,12 +14,12 @@ import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
-import io.reactivex.b.c_2;
-import io.reactivex.c.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each request kind has its own subscription field. A new call of a kind is ignored, not queued,
@@ -32,108 +32,108 @@ public class SiteVibesTracker {
      * the platform first, getSocialProofSingleProduct takes it second.
      */
     private final String platform = "Android";
-    private c_2 socialProofSubscription;
-    private c_2 singleProductSubscription;
-    private c_2 pageViewSubscription;
-    private c_2 addToCartSubscription;
+    private Disposable socialProofSubscription;
+    private Disposable singleProductSubscription;
+    private Disposable pageViewSubscription;
+    private Disposable addToCartSubscription;
     /**
      * Shared by all five requests, so their errors go to one event and can only be told apart by
      * the throwable.
      */
     private final SingleErrorLiveEvent errorLogger;
-    private c_2 orderSubscription;
+    private Disposable orderSubscription;
     /**
      * submitOrder publishes here instead of to a holder passed in by the caller, unlike the other
      * tracking calls.
      */
-    private final u<Success> orderSuccess;
+    private final MutableLiveData<Success> orderSuccess;
 
     public SiteVibesTracker(SchedulingSitevibesApi siteVibesApiClient) {
-        l.d(siteVibesApiClient, "siteVibesApiClient");
-        this.orderSuccess = new u();
+        Intrinsics.checkNotNullParameter(siteVibesApiClient, "siteVibesApiClient");
+        this.orderSuccess = new MutableLiveData();
         this.errorLogger = new SingleErrorLiveEvent();
         this.apiClient = siteVibesApiClient;
     }
 
-    public final void loadSocialProof(String filter_type, String productIds, u<Boolean> loadingData, final u<SocialProof> socialProof) {
-        l.d(filter_type, "filter_type");
-        l.d(productIds, "productIds");
-        l.d(loadingData, "loadingData");
-        l.d(socialProof, "socialProof");
+    public final void loadSocialProof(String filter_type, String productIds, MutableLiveData<Boolean> loadingData, final MutableLiveData<SocialProof> socialProof) {
+        Intrinsics.checkNotNullParameter(filter_type, "filter_type");
+        Intrinsics.checkNotNullParameter(productIds, "productIds");
+        Intrinsics.checkNotNullParameter(loadingData, "loadingData");
+        Intrinsics.checkNotNullParameter(socialProof, "socialProof");
 
         // The loading flag is set to true only when a request actually starts; an ignored call
         // leaves it unchanged.
         if (!RxUtils.isNotDisposed(this.socialProofSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             // The lambda taking both response and throwable runs on success and on error, so the
             // loading flag is reset to false either way.
             this.socialProofSubscription = this.apiClient.getSocialProof(platform, filter_type, productIds)
-                    .a((response, throwable) -> loadingData.a(false))
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a((f_2<SocialProof>) response -> { socialProof.b(response); },
+                    .doOnEvent((response, throwable) -> loadingData.postValue(false))
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe((Consumer<SocialProof>) response -> { socialProof.setValue(response); },
                         t -> { this.errorLogger.dispatchError(t); });
         }
     }
 
-    public final void loadSingleProductSocialProof(String productId, u<Boolean> loadingData, final u<SocialProofSingleProduct> socialProofSingleProduct) {
-        l.d(productId, "productId");
-        l.d(loadingData, "loadingData");
-        l.d(socialProofSingleProduct, "socialProofSingleProduct");
+    public final void loadSingleProductSocialProof(String productId, MutableLiveData<Boolean> loadingData, final MutableLiveData<SocialProofSingleProduct> socialProofSingleProduct) {
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(loadingData, "loadingData");
+        Intrinsics.checkNotNullParameter(socialProofSingleProduct, "socialProofSingleProduct");
 
         if (!RxUtils.isNotDisposed(this.singleProductSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             this.singleProductSubscription = this.apiClient.getSocialProofSingleProduct(productId, platform)
-                    .a((product, throwable) -> loadingData.a(false))
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a((f_2<SocialProofSingleProduct>) product -> { socialProofSingleProduct.b(product); },
+                    .doOnEvent((product, throwable) -> loadingData.postValue(false))
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe((Consumer<SocialProofSingleProduct>) product -> { socialProofSingleProduct.setValue(product); },
                         t -> { this.errorLogger.dispatchError(t); });
         }
     }
 
-    public final void trackProductView(String deviceId, String id, String name, List<String> categories, String image_url, double cost, u<Success> success) {
-        l.d(deviceId, "deviceId");
-        l.d(id, "id");
-        l.d(name, "name");
-        l.d(categories, "categories");
-        l.d(image_url, "image_url");
-        l.d(success, "success");
+    public final void trackProductView(String deviceId, String id, String name, List<String> categories, String image_url, double cost, MutableLiveData<Success> success) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(image_url, "image_url");
+        Intrinsics.checkNotNullParameter(success, "success");
 
         // The request is built before the in-flight check, so an ignored call still constructs it
         // but sends nothing. The store URL is fixed and cost is passed unchanged.
         ProductPageViewRequest request = new ProductPageViewRequest(platform, deviceId, id, name, categories, "https://www.storefront.example/", image_url, cost);
         if (!RxUtils.isNotDisposed(this.pageViewSubscription)) {
             this.pageViewSubscription = this.apiClient.postProductView(request)
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a((f_2<Success>) response -> { success.b(response); },
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe((Consumer<Success>) response -> { success.setValue(response); },
                         t -> { this.errorLogger.dispatchError(t); });
         }
     }
 
-    public final void addToCart(String deviceId, String id, int quantity, u<Success> success) {
-        l.d(deviceId, "deviceId");
-        l.d(id, "id");
-        l.d(success, "success");
+    public final void addToCart(String deviceId, String id, int quantity, MutableLiveData<Success> success) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(success, "success");
 
         // quantity is sent as given, with no check here for zero or negative values.
         AddToCartRequest request = new AddToCartRequest(platform, deviceId, id, quantity);
         if (!RxUtils.isNotDisposed(this.addToCartSubscription)) {
             this.addToCartSubscription = this.apiClient.postAddToCart(request)
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a((f_2<Success>) response -> { success.b(response); },
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe((Consumer<Success>) response -> { success.setValue(response); },
                         t -> { this.errorLogger.dispatchError(t); });
         }
     }
 
     public final void submitOrder(String deviceId, String order_id, List<ProductRequest> products) {
-        l.d(deviceId, "deviceId");
-        l.d(order_id, "order_id");
-        l.d(products, "products");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(order_id, "order_id");
+        Intrinsics.checkNotNullParameter(products, "products");
 
         OrderDataRequest request = new OrderDataRequest(platform, deviceId, order_id, products);
         if (!RxUtils.isNotDisposed(this.orderSubscription)) {
             this.orderSubscription = this.apiClient.postOrderData(request)
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a((f_2<Success>) response -> { orderSuccess.b(response); },
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe((Consumer<Success>) response -> { orderSuccess.setValue(response); },
                         t -> { this.errorLogger.dispatchError(t); });
         }
     }

@@ -8,11 +8,11 @@ public class AccessibilityHelper {
     * info.
     */
    public static void setAccessibilityLabel(View view, final String label) {
-      androidx.core.g.z.a(view, new androidx.core.g.a_2() {
+      androidx.core.view.ViewCompat.setAccessibilityDelegate(view, new androidx.core.view.AccessibilityDelegateCompat() {
          @Override
-         public void a(View host, androidx.core.g.a.c_2 info) {
-            super.a(host, info);
-            info.b(label);
+         public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            info.setContentDescription(label);
          }
       });
    }

@@ -3,7 +3,7 @@ package com.torvolio.android.base.utils;
 import android.content.res.Resources;
 
 import com.torvolio.android.api.entities.exceptions.ApiError;
-import com.torvolio.android.base.BaseConstants;
+import com.torvolio.android.base.R;
 
 import java.io.IOException;
 
@@ -17,17 +17,17 @@ public final class ApiErrors {
      * are logged and never rethrown.
      */
     public static String getErrorMessage(HttpException exception, Resources resources,
-            retrofit2.f_2<okhttp3.ae, ApiError> converter) {
-        okhttp3.ae errorBody = exception.b().f();
+            retrofit2.Converter<okhttp3.ResponseBody, ApiError> converter) {
+        okhttp3.ResponseBody errorBody = exception.response().errorBody();
 
-        String message = resources.getString(BaseConstants.StringRes.defaultErrorMessage);
+        String message = resources.getString(R.string.defaultErrorMessage);
         if (errorBody != null) {
             try {
-                message = converter.a(errorBody).getMessage();
+                message = converter.convert(errorBody).getMessage();
             } catch (IOException e) {
-                f.a.a_2.a(e, "Error converting response.");
+                timber.log.Timber.e(e, "Error converting response.");
             } catch (Exception e) {
-                f.a.a_2.a(e, "Error converting http error.");
+                timber.log.Timber.e(e, "Error converting http error.");
             }
         }
 
@@ -38,22 +38,22 @@ public final class ApiErrors {
      * The fallback is code 0 with the default message. A non-numeric code also keeps the fallback,
      * because the parse exception is caught below.
      */
-    public static androidx.core.f.d_2<Integer, String> getErrorCodeAndMessage(HttpException exception,
-            Resources resources, retrofit2.f_2<okhttp3.ae, ApiError> converter) {
-        okhttp3.ae errorBody = exception.b().f();
+    public static androidx.core.util.Pair<Integer, String> getErrorCodeAndMessage(HttpException exception,
+            Resources resources, retrofit2.Converter<okhttp3.ResponseBody, ApiError> converter) {
+        okhttp3.ResponseBody errorBody = exception.response().errorBody();
 
-        androidx.core.f.d_2<Integer, String> result =
-                androidx.core.f.d_2.a(0, resources.getString(BaseConstants.StringRes.defaultErrorMessage));
+        androidx.core.util.Pair<Integer, String> result =
+                androidx.core.util.Pair.create(0, resources.getString(R.string.defaultErrorMessage));
         if (errorBody != null) {
             try {
                 // The converted ApiError is serialized again and parsed as JSON so that "code" and
                 // "message" can be read by name.
-                JSONObject json = new JSONObject(new com.google.gson.f_2().a(converter.a(errorBody)));
-                result = androidx.core.f.d_2.a(Integer.parseInt(json.getString("code")), json.getString("message"));
+                JSONObject json = new JSONObject(new com.google.gson.Gson().toJson(converter.convert(errorBody)));
+                result = androidx.core.util.Pair.create(Integer.parseInt(json.getString("code")), json.getString("message"));
             } catch (IOException e) {
-                f.a.a_2.a(e, "Error converting response.");
+                timber.log.Timber.e(e, "Error converting response.");
             } catch (Exception e) {
-                f.a.a_2.a(e, "Error converting http error.");
+                timber.log.Timber.e(e, "Error converting http error.");
             }
         }
 
@@ -90,8 +90,8 @@ public final class ApiErrors {
      * the message, so code 13066 yields {"code":13066,"message": "..."}.
      */
     public static HttpException createHttpException(String message, int code) {
-        retrofit2.q response = retrofit2.q.a(400,
-                okhttp3.ae.a("{\"code\":" + code + ",\"message\": " + JSONObject.quote(message) + '}', null));
+        retrofit2.Response response = retrofit2.Response.error(400,
+                okhttp3.ResponseBody.create(null, "{\"code\":" + code + ",\"message\": " + JSONObject.quote(message) + '}'));
         return new HttpException(response);
     }
 }

@@ -18,7 +18,7 @@ public final class CartFlashMessages {
         private Companion() {
         }
 
-        public final String getSameDayDeliveryMessage(TorvolioCart cart) {
+        public final String getSddMessage(TorvolioCart cart) {
             List<TorvolioFlashMessage> flashMessages = cart.getFlashMessages();
             TorvolioFlashMessage torvolioFlashMessage = null;
             if (flashMessages != null) {
@@ -41,7 +41,7 @@ public final class CartFlashMessages {
             return message.getMessage();
         }
 
-        public final String getShipToStoreMessage(TorvolioCart cart) {
+        public final String getStsMessage(TorvolioCart cart) {
             List<TorvolioFlashMessage> flashMessages = cart.getFlashMessages();
             TorvolioFlashMessage torvolioFlashMessage = null;
             if (flashMessages != null) {
@@ -64,7 +64,7 @@ public final class CartFlashMessages {
             return message.getMessage();
         }
 
-        public final String getProductItemNotAvailableProductId(TorvolioCart cart) {
+        public final String getOutOfStockProductId(TorvolioCart cart) {
             List<TorvolioFlashMessage> flashMessages = cart.getFlashMessages();
             TorvolioFlashMessage torvolioFlashMessage = null;
             if (flashMessages != null) {
@@ -92,7 +92,7 @@ public final class CartFlashMessages {
             return details.getProductId();
         }
 
-        public final String getProductItemNotAvailableMessage(TorvolioCart cart) {
+        public final String getCartError(TorvolioCart cart) {
             List<TorvolioFlashMessage> flashMessages = cart.getFlashMessages();
             TorvolioFlashMessage torvolioFlashMessage = null;
             if (flashMessages != null) {

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Turns raw offsets into three states. onStateChanged fires only when the state differs from the
  * last one recorded.
  */
-public abstract class CollapsibleAppBarListener implements AppBarLayout.c_2 {
+public abstract class CollapsibleAppBarListener implements AppBarLayout.OnOffsetChangedListener {
    private CollapsibleAppBarListener.AppBarState state;
 
    /**
@@ -20,7 +20,7 @@ public abstract class CollapsibleAppBarListener implements AppBarLayout.c_2 {
    public abstract void onStateChanged(AppBarLayout appBarLayout, CollapsibleAppBarListener.AppBarState newState);
 
    @Override
-   public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+   public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
       CollapsibleAppBarListener.AppBarState newState;
       if(verticalOffset == 0) {
          if(this.state != CollapsibleAppBarListener.AppBarState.EXPANDED) {

@@ -16,9 +16,9 @@ public final class DialogUtils {
         }
     }
 
-    public static void dismissAlertDialogs(androidx.appcompat.app.i... alertDialogs) {
+    public static void dismissAlertDialogs(androidx.appcompat.app.AlertDialog... alertDialogs) {
         if (alertDialogs != null) {
-            for (androidx.appcompat.app.i alertDialog : alertDialogs) {
+            for (androidx.appcompat.app.AlertDialog alertDialog : alertDialogs) {
                 if (alertDialog != null) {
 
                     alertDialog.dismiss();

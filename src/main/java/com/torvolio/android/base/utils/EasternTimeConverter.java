@@ -10,10 +10,10 @@ public final class EasternTimeConverter {
     * Returns the same instant in America/New_York. The offset follows that zone's daylight-saving
     * rules.
     */
-   public static final org.threeten.bp.o toEasternTime(org.threeten.bp.o zonedDateTime) {
-      kotlin.f.b.l.d(zonedDateTime, "zonedDateTime");
-      org.threeten.bp.o easternTime = zonedDateTime.a(org.threeten.bp.l.a("America/New_York"));
-      kotlin.f.b.l.b(easternTime, "zonedDateTime.withZoneSa\u2026\"America/New_York\")\n    )");
+   public static final org.threeten.bp.ZonedDateTime toEasternTime(org.threeten.bp.ZonedDateTime zonedDateTime) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zonedDateTime, "zonedDateTime");
+      org.threeten.bp.ZonedDateTime easternTime = zonedDateTime.withZoneSameInstant(org.threeten.bp.ZoneId.of("America/New_York"));
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(easternTime, "zonedDateTime.withZoneSa\u2026\"America/New_York\")\n    )");
       return easternTime;
    }
 }

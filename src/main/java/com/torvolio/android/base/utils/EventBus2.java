@@ -5,30 +5,30 @@ package com.torvolio.android.base.utils;
  */
 public final class EventBus2 {
     public static final EventBus2 INSTANCE;
-    private static final io.reactivex.i.a_2<Object> subject;
+    private static final io.reactivex.subjects.PublishSubject<Object> subject;
 
     private EventBus2() {
     }
 
     public final void post(Object event) {
-        kotlin.f.b.l.d(event, "event");
-        subject.a_(event);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        subject.onNext(event);
     }
 
     /**
      * All callers share the same subject; the returned stream is narrowed to eventType.
      */
-    public final <T> io.reactivex.k<T> eventsOfType(Class<T> eventType) {
-        kotlin.f.b.l.d(eventType, "eventType");
-        io.reactivex.k events = subject.b(eventType);
-        kotlin.f.b.l.b(events, "publisher.ofType(eventType)");
+    public final <T> io.reactivex.Observable<T> eventsOfType(Class<T> eventType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventType, "eventType");
+        io.reactivex.Observable events = subject.ofType(eventType);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(events, "publisher.ofType(eventType)");
         return events;
     }
 
     static {
         INSTANCE = new EventBus2();
-        io.reactivex.i.a_2<Object> created = io.reactivex.i.a_2.a();
-        kotlin.f.b.l.b(created, "create<Any>()");
+        io.reactivex.subjects.PublishSubject<Object> created = io.reactivex.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(created, "create<Any>()");
         subject = created;
     }
 }

@@ -15,12 +15,12 @@ public final class IntentUtils {
         return persist;
     }
 
-    public static final Intent calendarEventIntent(final org.threeten.bp.o startTime, final String eventName) {
-        return new Intent("android.intent.action.EDIT").setType("vnd.android.cursor.item/event").putExtra("title", eventName).putExtra("beginTime", startTime.p().d());
+    public static final Intent calendarEventIntent(final org.threeten.bp.ZonedDateTime startTime, final String eventName) {
+        return new Intent("android.intent.action.EDIT").setType("vnd.android.cursor.item/event").putExtra("title", eventName).putExtra("beginTime", startTime.toInstant().toEpochMilli());
     }
 
-    public static final Intent calendarEventRangeIntent(final org.threeten.bp.o startTime, final org.threeten.bp.o endTime, final String eventLocation, final String eventName) {
-        Intent calIntent = new Intent("android.intent.action.EDIT").setType("vnd.android.cursor.item/event").putExtra("title", eventName).putExtra("beginTime", startTime.p().d()).putExtra("endTime", endTime.p().d()).putExtra("eventLocation", eventLocation);
+    public static final Intent calendarEventRangeIntent(final org.threeten.bp.ZonedDateTime startTime, final org.threeten.bp.ZonedDateTime endTime, final String eventLocation, final String eventName) {
+        Intent calIntent = new Intent("android.intent.action.EDIT").setType("vnd.android.cursor.item/event").putExtra("title", eventName).putExtra("beginTime", startTime.toInstant().toEpochMilli()).putExtra("endTime", endTime.toInstant().toEpochMilli()).putExtra("eventLocation", eventLocation);
         return calIntent;
     }
 

@@ -13,39 +13,39 @@ public final class LastUpdatedFormatter {
     * Turns elapsed time into "Just now" or a count with a fixed English unit. The unit word is
     * always plural, whatever the count.
     */
-   public static final String formatLastUpdated(org.threeten.bp.o lastUpdateTime) {
-      kotlin.f.b.l.d(lastUpdateTime, "lastUpdateTime");
-      org.threeten.bp.c_2 elapsed = org.threeten.bp.c_2.a((org.threeten.bp.temporal.d_2)lastUpdateTime.j(),
-            (org.threeten.bp.temporal.d_2)org.threeten.bp.f_2.a());
+   public static final String formatLastUpdated(org.threeten.bp.ZonedDateTime lastUpdateTime) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
+      org.threeten.bp.Duration elapsed = org.threeten.bp.Duration.between((org.threeten.bp.temporal.Temporal)lastUpdateTime.toLocalDateTime(),
+            (org.threeten.bp.temporal.Temporal)org.threeten.bp.LocalDateTime.now());
       String text;
       // The thresholds 120000, 3600000, 86400000 and 2592000000 equal two minutes, one hour, one
       // day and 30 days in milliseconds.
-      if(elapsed.e() < 2 * 60000L) {
+      if(elapsed.toMillis() < 2 * 60000L) {
          text = "Just now";
-      } else if(elapsed.e() < 3600000L) {
+      } else if(elapsed.toMillis() < 3600000L) {
          text = String.format(Locale.getDefault(), "\u2022    Last updated %1$d %2$s ago",
-               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.d()), "minutes"}, 2));
-         kotlin.f.b.l.b(text, "format(locale, format, *args)");
-      } else if(elapsed.e() < 86400000L) {
+               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.toMinutes()), "minutes"}, 2));
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "format(locale, format, *args)");
+      } else if(elapsed.toMillis() < 86400000L) {
          text = String.format(Locale.getDefault(), "\u2022    Last updated %1$d %2$s ago",
-               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.c()), "hours"}, 2));
-         kotlin.f.b.l.b(text, "format(locale, format, *args)");
-      } else if(elapsed.e() < 2592000000L) {
+               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.toHours()), "hours"}, 2));
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "format(locale, format, *args)");
+      } else if(elapsed.toMillis() < 2592000000L) {
          text = String.format(Locale.getDefault(), "\u2022    Last updated %1$d %2$s ago",
-               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.b()), "days"}, 2));
-         kotlin.f.b.l.b(text, "format(locale, format, *args)");
+               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.toDays()), "days"}, 2));
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "format(locale, format, *args)");
       } else {
          text = String.format(Locale.getDefault(), "\u2022    Last updated %1$d %2$s ago",
-               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.b() / 30), "months"}, 2));
-         kotlin.f.b.l.b(text, "format(locale, format, *args)");
+               Arrays.copyOf(new Object[]{Long.valueOf(elapsed.toDays() / 30), "months"}, 2));
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "format(locale, format, *args)");
       }
 
       return text;
    }
 
-   public static final long millisUntilExpiry(org.threeten.bp.o expiryDateTime) {
-      kotlin.f.b.l.d(expiryDateTime, "expiryDateTime");
-      return org.threeten.bp.c_2.a((org.threeten.bp.temporal.d_2)org.threeten.bp.d_2.a(),
-            (org.threeten.bp.temporal.d_2)expiryDateTime).b();
+   public static final long millisUntilExpiry(org.threeten.bp.ZonedDateTime expiryDateTime) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiryDateTime, "expiryDateTime");
+      return org.threeten.bp.Duration.between((org.threeten.bp.temporal.Temporal)org.threeten.bp.Instant.now(),
+            (org.threeten.bp.temporal.Temporal)expiryDateTime).toDays();
    }
 }

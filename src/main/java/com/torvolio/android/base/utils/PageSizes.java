@@ -2,7 +2,7 @@ package com.torvolio.android.base.utils;
 
 import java.util.HashMap;
 
-import kotlin.k_2;
+import kotlin.Pair;
 
 public final class PageSizes {
    /**
@@ -10,7 +10,7 @@ public final class PageSizes {
     * order when iterating.
     */
    public static final HashMap<Integer, Boolean> createPageSizeOptions() {
-      k_2[] options = new k_2[]{kotlin.p.a(10, false), kotlin.p.a(25, false), kotlin.p.a(50, false), kotlin.p.a(75, false), kotlin.p.a(90, false)};
-      return kotlin.a.ag.c(options);
+      Pair[] options = new Pair[]{kotlin.TuplesKt.to(10, false), kotlin.TuplesKt.to(25, false), kotlin.TuplesKt.to(50, false), kotlin.TuplesKt.to(75, false), kotlin.TuplesKt.to(90, false)};
+      return kotlin.collections.MapsKt.hashMapOf(options);
    }
 }

@@ -3,7 +3,7 @@ package com.torvolio.android.base.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.torvolio.android.base.BaseConstants;
+import com.torvolio.android.base.R;
 
 import java.security.SecureRandom;
 
@@ -19,23 +19,23 @@ public final class PlaceholderResources {
             // character to read.
             switch (key.charAt(0) % 7) {
                 case 0:
-                    return BaseConstants.DrawableRes.placeholderColor0;
+                    return R.color.placeholderColor0;
                 case 1:
-                    return BaseConstants.DrawableRes.placeholderColor1;
+                    return R.color.placeholderColor1;
                 case 2:
-                    return BaseConstants.DrawableRes.placeholderColor2;
+                    return R.color.placeholderColor2;
                 case 3:
-                    return BaseConstants.DrawableRes.placeholderColor3;
+                    return R.color.placeholderColor3;
                 case 4:
-                    return BaseConstants.DrawableRes.placeholderColor4;
+                    return R.color.placeholderColor4;
                 case 5:
-                    return BaseConstants.DrawableRes.placeholderColor5;
+                    return R.color.placeholderColor5;
                 case 6:
-                    return BaseConstants.DrawableRes.placeholderColor6;
+                    return R.color.placeholderColor6;
             }
         }
 
-        return BaseConstants.DrawableRes.placeholderColor0;
+        return R.color.placeholderColor0;
     }
 
     /**
@@ -46,23 +46,23 @@ public final class PlaceholderResources {
         if (key != null) {
             switch (key.charAt(0) % 7) {
                 case 0:
-                    return BaseConstants.DrawableRes.placeholderTextColor0;
+                    return R.color.placeholderTextColor0;
                 case 1:
-                    return BaseConstants.DrawableRes.placeholderTextColor1;
+                    return R.color.placeholderTextColor1;
                 case 2:
-                    return BaseConstants.DrawableRes.placeholderTextColor2;
+                    return R.color.placeholderTextColor2;
                 case 3:
-                    return BaseConstants.DrawableRes.placeholderTextColor3;
+                    return R.color.placeholderTextColor3;
                 case 4:
-                    return BaseConstants.DrawableRes.placeholderTextColor4;
+                    return R.color.placeholderTextColor4;
                 case 5:
-                    return BaseConstants.DrawableRes.placeholderTextColor5;
+                    return R.color.placeholderTextColor5;
                 case 6:
-                    return BaseConstants.DrawableRes.placeholderTextColor6;
+                    return R.color.placeholderTextColor6;
             }
         }
 
-        return BaseConstants.DrawableRes.placeholderTextColor0;
+        return R.color.placeholderTextColor0;
     }
 
     /**
@@ -73,22 +73,22 @@ public final class PlaceholderResources {
     public static Drawable getRandomPlaceholder(Context context) {
         switch ((new SecureRandom()).nextInt(7)) {
             case 0:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable0);
+                return context.getDrawable(R.drawable.placeholderDrawable0);
             case 1:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable1);
+                return context.getDrawable(R.drawable.placeholderDrawable1);
             case 2:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable2);
+                return context.getDrawable(R.drawable.placeholderDrawable2);
             case 3:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable3);
+                return context.getDrawable(R.drawable.placeholderDrawable3);
             case 4:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable4);
+                return context.getDrawable(R.drawable.placeholderDrawable4);
             case 5:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable5);
+                return context.getDrawable(R.drawable.placeholderDrawable5);
             case 6:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable6);
+                return context.getDrawable(R.drawable.placeholderDrawable6);
             // nextInt(7) only returns 0 to 6, so this branch is never reached.
             default:
-                return context.getDrawable(BaseConstants.DrawableRes.placeholderDrawable0);
+                return context.getDrawable(R.drawable.placeholderDrawable0);
         }
     }
 
@@ -100,23 +100,23 @@ public final class PlaceholderResources {
         if (key != null) {
             switch (key.charAt(0) % 7) {
                 case 0:
-                    return BaseConstants.DrawableRes.placeholderDrawable0;
+                    return R.drawable.placeholderDrawable0;
                 case 1:
-                    return BaseConstants.DrawableRes.placeholderDrawable1;
+                    return R.drawable.placeholderDrawable1;
                 case 2:
-                    return BaseConstants.DrawableRes.placeholderDrawable2;
+                    return R.drawable.placeholderDrawable2;
                 case 3:
-                    return BaseConstants.DrawableRes.placeholderDrawable3;
+                    return R.drawable.placeholderDrawable3;
                 case 4:
-                    return BaseConstants.DrawableRes.placeholderDrawable4;
+                    return R.drawable.placeholderDrawable4;
                 case 5:
-                    return BaseConstants.DrawableRes.placeholderDrawable5;
+                    return R.drawable.placeholderDrawable5;
                 case 6:
-                    return BaseConstants.DrawableRes.placeholderDrawable6;
+                    return R.drawable.placeholderDrawable6;
             }
         }
 
-        return BaseConstants.DrawableRes.placeholderDrawable0;
+        return R.drawable.placeholderDrawable0;
     }
 
     /**
@@ -134,23 +134,23 @@ public final class PlaceholderResources {
         if (key != null) {
             switch (key.charAt(0) % 7) {
                 case 0:
-                    return BaseConstants.DrawableRes.placeholderTextDrawable0;
+                    return R.drawable.placeholderTextDrawable0;
                 case 1:
-                    return BaseConstants.DrawableRes.placeholderTextDrawable1;
+                    return R.drawable.placeholderTextDrawable1;
                 case 2:
-                    return BaseConstants.DrawableRes.placeholderTextDrawable2;
+                    return R.drawable.placeholderTextDrawable2;
                 case 3:
-                    return BaseConstants.DrawableRes.placeholderTextDrawable3;
+                    return R.drawable.placeholderTextDrawable3;
                 case 4:
-                    return BaseConstants.DrawableRes.placeholderTextDrawable4;
+                    return R.drawable.placeholderTextDrawable4;
                 case 5:
-                    return BaseConstants.DrawableRes.placeholderTextDrawable5;
+                    return R.drawable.placeholderTextDrawable5;
                 case 6:
-                    return BaseConstants.DrawableRes.placeholderTextDrawable6;
+                    return R.drawable.placeholderTextDrawable6;
             }
         }
 
-        return BaseConstants.DrawableRes.placeholderTextDrawable0;
+        return R.drawable.placeholderTextDrawable0;
     }
 
     public static Drawable getPlaceholderTextDrawable(Context context, String key) {

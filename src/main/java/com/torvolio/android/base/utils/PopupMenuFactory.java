@@ -7,9 +7,9 @@ public final class PopupMenuFactory {
    /**
     * Returns the popup with menuRes inflated into it; the popup is not shown here.
     */
-   public static androidx.appcompat.widget.ah createPopupMenu(Context context, View view, int menuRes) {
-      androidx.appcompat.widget.ah popupMenu = new androidx.appcompat.widget.ah(context, view);
-      popupMenu.b().inflate(menuRes, popupMenu.a());
+   public static androidx.appcompat.widget.PopupMenu createPopupMenu(Context context, View view, int menuRes) {
+      androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(context, view);
+      popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
       return popupMenu;
    }
 }

@@ -10,7 +10,7 @@ public final class WishListItems {
         private final boolean isWishListed;
 
         public WishListItemData(String productId, boolean isWishListed) {
-            kotlin.f.b.l.d(productId, "productId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
             this.productId = productId;
             this.isWishListed = isWishListed;
         }
@@ -27,7 +27,7 @@ public final class WishListItems {
             if (this != other) {
                 if (other instanceof WishListItemData) {
                     WishListItemData data = (WishListItemData) other;
-                    if (kotlin.f.b.l.a((Object) this.productId, (Object) data.productId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.productId, (Object) data.productId)) {
                         return this.isWishListed == data.isWishListed;
                     }
                 }

@@ -1,24 +1,24 @@
 package com.torvolio.android.base.viewmodel;
 
-import androidx.lifecycle.ac;
+import androidx.lifecycle.ViewModel;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the creators map again and wraps it in a new MapViewModelFactory.
  */
-public final class MapViewModelFactoryProvider implements e_2<MapViewModelFactory> {
-   private final a_2<Map<Class<? extends ac>, a_2<ac>>> creatorsProvider;
+public final class MapViewModelFactoryProvider implements Factory<MapViewModelFactory> {
+   private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
    public MapViewModelFactory get() {
       return this.provideFactory();
    }
 
-   public MapViewModelFactoryProvider(a_2<Map<Class<? extends ac>, a_2<ac>>> creatorsProvider) {
+   public MapViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
       this.creatorsProvider = creatorsProvider;
    }
 
@@ -26,14 +26,14 @@ public final class MapViewModelFactoryProvider implements e_2<MapViewModelFactor
       return newInstance(this.creatorsProvider.get());
    }
 
-   public static MapViewModelFactoryProvider create(a_2<Map<Class<? extends ac>, a_2<ac>>> creatorsProvider) {
+   public static MapViewModelFactoryProvider create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
       return new MapViewModelFactoryProvider(creatorsProvider);
    }
 
    /**
     * The map is stored by reference, not copied, so later changes to it are seen by the factory.
     */
-   public static MapViewModelFactory newInstance(Map<Class<? extends ac>, a_2<ac>> creators) {
+   public static MapViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
       return new MapViewModelFactory(creators);
    }
 }

@@ -94,8 +94,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
         }
         // The same root view is added and returned, so the page key is identical to the shown
         // view.
-        container.addView(binding.g());
-        return binding.g();
+        container.addView(binding.getRoot());
+        return binding.getRoot();
     }
 
     /**

@@ -65,7 +65,7 @@ public class CarouselActivityBindingImpl extends CarouselActivityBinding {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
@@ -90,7 +90,7 @@ public class CarouselActivityBindingImpl extends CarouselActivityBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.h();
+    super.requestRebind();
   }
 
   @Override

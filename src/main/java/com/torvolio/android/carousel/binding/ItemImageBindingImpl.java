@@ -43,7 +43,7 @@ public class ItemImageBindingImpl extends ItemImageBinding  {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override

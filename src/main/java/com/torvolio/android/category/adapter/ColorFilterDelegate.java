@@ -63,7 +63,7 @@ public final class ColorFilterDelegate extends b_2<List<PCFFilterEntry>> {
     public final void bind(PCFFilterEntry filterItem) {
       FilterEntryViewBinding entryBinding = this.binding;
       entryBinding.setEntry(filterItem);
-      entryBinding.c();
+      entryBinding.executePendingBindings();
     }
 
     public ColorViewHolder(FilterEntryViewBinding binding) {

@@ -64,7 +64,7 @@ public final class FilterEntryDelegate extends b_2<List<PCFFilterEntry>> {
     public final void bind(PCFFilterEntry filterItem) {
       FilterEntryBinding entryBinding = this.binding;
       entryBinding.setEntry(filterItem);
-      entryBinding.c();
+      entryBinding.executePendingBindings();
     }
 
     public FilterEntryViewHolder(FilterEntryBinding binding) {

@@ -98,7 +98,7 @@ public final class GenderFilterDelegate extends b_2<List<TopLevelFilter>> {
     }
 
     public final void executeBindings() {
-      this.binding.c();
+      this.binding.executePendingBindings();
     }
 
     public GenderViewHolder(CategoryListBinding binding) {

@@ -286,12 +286,12 @@ public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
 
     void bind(TorvolioShortProduct data) {
       binding.setProduct(data);
-      binding.c();
+      binding.executePendingBindings();
     }
 
     void setWishListWidth(float rating) {
       binding.setRating(rating);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 }

@@ -72,7 +72,7 @@ public final class SizeFilterDelegate extends b_2<List<TopLevelFilter>> {
     }
 
     public final void executeBindings() {
-      this.binding.c();
+      this.binding.executePendingBindings();
     }
 
     public SizeViewHolder(CategoryListBinding binding) {

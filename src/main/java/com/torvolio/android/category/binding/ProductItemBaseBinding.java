@@ -39,7 +39,7 @@ public abstract class ProductItemBaseBinding extends ViewDataBinding {
   @Deprecated
   public static ProductItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ProductItemBaseBinding) ViewDataBinding.a(inflater, Resources2.LayoutRes.item_product_outfit, root, attachToRoot,
+    return (ProductItemBaseBinding) ViewDataBinding.inflateInternal(inflater, Resources2.LayoutRes.item_product_outfit, root, attachToRoot,
         bindingComponent);
   }
 }

@@ -30,7 +30,7 @@ public class ProductItemBinding2 extends ProductListItemBinding {
    * Slots 9 and 10 named here must match the casts of bindings[9] (wishlist) and bindings[10]
    * (price) in the constructor; slots 0 and 3 are the container and launch container.
    */
-  private static final ViewDataBinding.b_2 INCLUDES = new b_2(15);
+  private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(15);
   /**
    * Views 11 to 14 are looked up by id only, so they take the slots after the two included
    * bindings.
@@ -48,7 +48,7 @@ public class ProductItemBinding2 extends ProductListItemBinding {
   static {
     INCLUDES
         .a(0, new String[] { "include_price" }, new int[]{10}, new int[] { R2.LayoutIds.include_price });
-    INCLUDES.a(3, new String[] { "include_item_wishlist_button_layout" }, new int[] { 9 },
+    INCLUDES.setIncludes(3, new String[] { "include_item_wishlist_button_layout" }, new int[] { 9 },
         new int[] { Resources2.LayoutRes.include_item_wishlist_button_layout });
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(Resources2.CategoryViewIds.product_image, 11);
@@ -57,12 +57,12 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     VIEW_IDS.put(Resources2.CategoryViewIds.tertiary_label, 14);
   }
 
-  public ProductItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+  public ProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 15 is the size of the bindings array: slots 0 to 14 are all indexed below.
-    this(bindingComponent, root, a(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
   }
 
-  private ProductItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field matches the single id 0 (the wishlist binding) handled in a(int, Object,
     // int).
     super(bindingComponent, root, 1,
@@ -75,9 +75,9 @@ public class ProductItemBinding2 extends ProductListItemBinding {
         (TextView) bindings[13],
         (TextView) bindings[14]);
     this.wishlistIcon.setTag(null);
-    b(this.wishlistBinding);
+    setContainedBinding(this.wishlistBinding);
     this.priceBinding = (TotalsBinding) bindings[10];
-    b(this.priceBinding);
+    setContainedBinding(this.priceBinding);
     this.spacer = (Space) bindings[1];
     this.spacer.setTag(null);
     this.launchDateView = (TextView) bindings[2];
@@ -92,8 +92,8 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     this.colorsView.setTag(null);
     this.container.setTag(null);
     this.ratingBar.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -101,29 +101,29 @@ public class ProductItemBinding2 extends ProductListItemBinding {
    * view and included binding.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 64;
     }
-    this.wishlistBinding.e();
-    this.priceBinding.e();
-    h();
+    this.wishlistBinding.invalidateAll();
+    this.priceBinding.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Reports pending work when this binding or either included binding has any dirty bit left.
    */
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
       }
     }
-    if (this.wishlistBinding.f()) {
+    if (this.wishlistBinding.hasPendingBindings()) {
       return true;
     }
-    if (this.priceBinding.f()) {
+    if (this.priceBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -138,8 +138,8 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     synchronized (this) {
       dirtyFlags |= 0x4;
     }
-    a(BR.rating);
-    super.h();
+    notifyPropertyChanged(BR.rating);
+    super.requestRebind();
   }
 
   /**
@@ -151,8 +151,8 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     synchronized (this) {
       dirtyFlags |= 0x8;
     }
-    a(BR.product);
-    super.h();
+    notifyPropertyChanged(BR.product);
+    super.requestRebind();
   }
 
   /**
@@ -164,8 +164,8 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     synchronized (this) {
       dirtyFlags |= 0x10;
     }
-    a(BR.title);
-    super.h();
+    notifyPropertyChanged(BR.title);
+    super.requestRebind();
   }
 
   /**
@@ -177,12 +177,12 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     synchronized (this) {
       dirtyFlags |= 0x20;
     }
-    a(BR.subtitle);
-    super.h();
+    notifyPropertyChanged(BR.subtitle);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onWishlistBindingChanged((ProductItemBinding) object, fieldId);
@@ -206,7 +206,7 @@ public class ProductItemBinding2 extends ProductListItemBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Flags are copied and cleared under the lock, so a setter running during this pass marks its
     // bit again for the next pass instead of being lost.
@@ -272,9 +272,9 @@ public class ProductItemBinding2 extends ProductListItemBinding {
       }
 
       isLaunchSoon = DateUtils.isTodayOrSoon(launchDate);
-      maxPriceValue = ViewDataBinding.a(maxPrice);
+      maxPriceValue = ViewDataBinding.safeUnbox(maxPrice);
       isOnSale = promotion != null;
-      minPriceValue = ViewDataBinding.a(minPrice);
+      minPriceValue = ViewDataBinding.safeUnbox(minPrice);
 
       // A null color list counts as 0 colors; the label is still formatted, but shown only for
       // more than one color, e.g. 3 shows it, 1 hides it.
@@ -311,18 +311,18 @@ public class ProductItemBinding2 extends ProductListItemBinding {
       this.spacer.setVisibility(ViewBindingAdapter.toVisibility(topFilterApplied));
       this.launchDateView.setVisibility(ViewBindingAdapter.toVisibility(launchDateVisible));
       AttributeTextBinder.bindDeliveryDate(this.launchDateView, launchDate);
-      androidx.databinding.a.f_2.a(this.nameView, productName);
-      androidx.databinding.a.f_2.a(this.promotionView, promotion);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, productName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promotionView, promotion);
       this.promotionView.setVisibility(ViewBindingAdapter.toVisibility(isOnSale));
-      androidx.databinding.a.f_2.a(this.colorsView, colorBreakdown);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colorsView, colorBreakdown);
       this.colorsView.setVisibility(ViewBindingAdapter.toVisibility(hasMultipleColors));
 
       // api 11
-      if (b() >= 11) {
+      if (getBuildSdkInt() >= 11) {
         this.launchDateView.setActivated(isLaunchSoon);
       }
       // api 4
-      if (b() >= 4) {
+      if (getBuildSdkInt() >= 4) {
         this.nameView.setContentDescription(productName);
       }
     }
@@ -341,14 +341,14 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     }
 
     if ((dirtyFlags & 0x44) != 0) {
-      if (b() >= 4) {
+      if (getBuildSdkInt() >= 4) {
         this.ratingBar.setContentDescription(ratingContentDescription);
       }
-      androidx.databinding.a.e_2.a(this.ratingBar, rating);
+      androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
       this.ratingBar.setVisibility(ViewBindingAdapter.toVisibility(ratingVisible));
     }
 
-    a(this.wishlistBinding);
-    a(this.priceBinding);
+    executeBindingsOn(this.wishlistBinding);
+    executeBindingsOn(this.priceBinding);
   }
 }

@@ -22,7 +22,7 @@ public class ProductOutfitBinding extends ProductItemBaseBinding {
   /**
    * This layout includes no other binding layouts.
    */
-  private static final ViewDataBinding.b_2 INCLUDES = null;
+  private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   private static final SparseIntArray VIEW_IDS;
   private long dirtyFlags = -1L;
   private final LinearLayout root;
@@ -32,34 +32,34 @@ public class ProductOutfitBinding extends ProductItemBaseBinding {
     VIEW_IDS.put(Resources2.CategoryViewIds.card, 2);
   }
 
-  public ProductOutfitBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+  public ProductOutfitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
   }
 
-  private ProductOutfitBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ProductOutfitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields, so a(int, Object, int) always returns false.
     super(bindingComponent, root, 0,
         (CardView) bindings[2], (SquareImageView) bindings[1]);
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     this.image.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Bit 0x2 marks a full rebind; bit 0x1 marks a new product. d() acts on either through mask 0x3.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -74,12 +74,12 @@ public class ProductOutfitBinding extends ProductItemBaseBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1;
     }
-    a(BR.product);
-    super.h();
+    notifyPropertyChanged(BR.product);
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -105,7 +105,7 @@ public class ProductOutfitBinding extends ProductItemBaseBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

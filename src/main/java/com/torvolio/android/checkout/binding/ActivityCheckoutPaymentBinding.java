@@ -31,21 +31,21 @@ public class ActivityCheckoutPaymentBinding extends FrameBinding {
         , (FrameLayout) bindings[0]
         );
     this.frame.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwrites rather than ORs, so any earlier state collapses to one pending full pass.
       mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Stays true until d() clears the flags.
       if (mDirtyFlags != 0) {
@@ -56,12 +56,12 @@ public class ActivityCheckoutPaymentBinding extends FrameBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }

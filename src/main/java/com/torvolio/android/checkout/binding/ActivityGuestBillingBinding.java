@@ -88,15 +88,15 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   private final TextBaseBinding fullButtonBinding;
 
   // Re-evaluates the switch-dependent views when the billing switch is toggled
-  private androidx.databinding.g checkedListener = new androidx.databinding.g() {
+  private androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       synchronized(ActivityGuestBillingBinding.this) {
         // The checked state is not a bindable field, so this bit is the only thing that re-runs
         // the switch-dependent branch in d().
         mDirtyFlags |= 0x1000L;
       }
-      h();
+      requestRebind();
     }
   };
 
@@ -138,7 +138,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     this.summaryLayout = (android.widget.LinearLayout) bindings[0];
     this.summaryLayout.setTag(null);
     this.fullButtonBinding = (com.torvolio.android.databinding.layout.TextBaseBinding) bindings[16];
-    b(this.fullButtonBinding);
+    setContainedBinding(this.fullButtonBinding);
     this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
     this.coordinator.setTag(null);
     this.titleText = (android.widget.TextView) bindings[10];
@@ -146,15 +146,15 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     this.subtitleText = (android.widget.TextView) bindings[11];
     this.subtitleText.setTag(null);
     this.toolbarBinding = (com.torvolio.android.databinding.layout.BaseAppBarBinding) bindings[12];
-    b(this.toolbarBinding);
+    setContainedBinding(this.toolbarBinding);
     this.paymentContainer = (android.widget.LinearLayout) bindings[2];
     this.paymentContainer.setTag(null);
     this.paymentBinding = (com.torvolio.android.checkout.binding.PaymentBinding) bindings[13];
-    b(this.paymentBinding);
+    setContainedBinding(this.paymentBinding);
     this.klarnaBinding = (com.prolificinteractive.user.binding.SelectableOptionBinding) bindings[14];
-    b(this.klarnaBinding);
+    setContainedBinding(this.klarnaBinding);
     this.addressFormBinding = (com.prolificinteractive.user.binding.FormBindingBase) bindings[15];
-    b(this.addressFormBinding);
+    setContainedBinding(this.addressFormBinding);
     this.paymentDivider = (android.view.View) bindings[3];
     this.paymentDivider.setTag(null);
     this.nameText = (android.widget.TextView) bindings[4];
@@ -166,30 +166,30 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     this.orderText = (android.widget.TextView) bindings[9];
     this.orderText.setTag(null);
     this.billingSwitch.setTag(null);
-    a(root);
+    setRootTag(root);
     // Runs last, after every view and include has been assigned, so the first pass sees no null
     // fields.
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwrites the flags with the full-rebind bit. Every mask tested in d() includes 0x2000,
       // so the first pass sets every view.
       mDirtyFlags = 0x2000L;
     }
     // Each include is also told to rebind fully, so a full pass here reaches every child layout.
-    this.toolbarBinding.e();
-    this.paymentBinding.e();
-    this.klarnaBinding.e();
-    this.addressFormBinding.e();
-    this.fullButtonBinding.e();
-    h();
+    this.toolbarBinding.invalidateAll();
+    this.paymentBinding.invalidateAll();
+    this.klarnaBinding.invalidateAll();
+    this.addressFormBinding.invalidateAll();
+    this.fullButtonBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     // Own flags are read under the lock; the includes are then asked in turn, and the first
     // pending one returns true.
     synchronized(this) {
@@ -197,19 +197,19 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
         return true;
       }
     }
-    if (toolbarBinding.f()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
-    if (paymentBinding.f()) {
+    if (paymentBinding.hasPendingBindings()) {
       return true;
     }
-    if (klarnaBinding.f()) {
+    if (klarnaBinding.hasPendingBindings()) {
       return true;
     }
-    if (addressFormBinding.f()) {
+    if (addressFormBinding.hasPendingBindings()) {
       return true;
     }
-    if (fullButtonBinding.f()) {
+    if (fullButtonBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -221,8 +221,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    a(BR.isPickup);
-    super.h();
+    notifyPropertyChanged(BR.isPickup);
+    super.requestRebind();
   }
 
   @Override
@@ -231,20 +231,20 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    a(BR.address);
-    super.h();
+    notifyPropertyChanged(BR.address);
+    super.requestRebind();
   }
 
   @Override
   public void setNavigation(@Nullable NavigationViewModel navigation) {
     // Local field id 0 must match case 0 in a(int, Object, int).
-    a(0, navigation);
+    updateRegistration(0, navigation);
     this.navigation = navigation;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(BR.navigation);
-    super.h();
+    notifyPropertyChanged(BR.navigation);
+    super.requestRebind();
   }
 
   @Override
@@ -253,8 +253,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    a(BR.linkClickListener);
-    super.h();
+    notifyPropertyChanged(BR.linkClickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -263,8 +263,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    a(BR.payment);
-    super.h();
+    notifyPropertyChanged(BR.payment);
+    super.requestRebind();
   }
 
   @Override
@@ -273,8 +273,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    a(BR.addressForm);
-    super.h();
+    notifyPropertyChanged(BR.addressForm);
+    super.requestRebind();
   }
 
   @Override
@@ -283,8 +283,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    a(BR.isShippingSame);
-    super.h();
+    notifyPropertyChanged(BR.isShippingSame);
+    super.requestRebind();
   }
 
   @Override
@@ -293,8 +293,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    a(BR.clickListener);
-    super.h();
+    notifyPropertyChanged(BR.clickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -303,20 +303,20 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    a(BR.isEditable);
-    super.h();
+    notifyPropertyChanged(BR.isEditable);
+    super.requestRebind();
   }
 
   @Override
   public void setMessage(@Nullable MessageViewModel message) {
     // Local field id 1 must match case 1 in a(int, Object, int).
-    a(1, message);
+    updateRegistration(1, message);
     this.message = message;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BR.message);
-    super.h();
+    notifyPropertyChanged(BR.message);
+    super.requestRebind();
   }
 
   @Override
@@ -325,8 +325,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
-    a(BR.editClickListener);
-    super.h();
+    notifyPropertyChanged(BR.editClickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -335,8 +335,8 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
-    a(BR.isRequired);
-    super.h();
+    notifyPropertyChanged(BR.isRequired);
+    super.requestRebind();
   }
 
   public ActivityGuestBillingBinding(DataBindingComponent bindingComponent, View root) {
@@ -348,7 +348,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
    * Only ids 0 and 1 are observed; anything else reports no change.
    */
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeNavigation((NavigationViewModel) object, fieldId);
@@ -383,7 +383,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock, and the work runs on the copy. A setter that
     // runs meanwhile ORs in new bits, which the next pass picks up instead of losing them.
     long dirtyFlags = 0;
@@ -504,21 +504,21 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     // attached once per full pass, not on every update.
     if ((dirtyFlags & 0x2000L) != 0) {
       this.fullButtonBinding.setText(
-          g().getResources().getString(CheckoutResources.StringIds.full_button_text));
+          getRoot().getResources().getString(CheckoutResources.StringIds.full_button_text));
       // Registers checkedListener so that toggling the switch sets 0x1000; without it, container
       // and form visibility would not follow the switch.
-      androidx.databinding.a.a_2.a(this.billingSwitch, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.billingSwitch, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
     }
     // Runs on every message change, including a change to null.
     if ((dirtyFlags & 0x2002L) != 0) {
       ViewBindingAdapter.showSnackbar(this.coordinator, message);
     }
     if ((dirtyFlags & 0x2008L) != 0) {
-      androidx.databinding.a.f_2.a(this.titleText, address2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, address2);
       this.titleText.setVisibility(ViewBindingAdapter.toVisibility(hasAddress2));
-      androidx.databinding.a.f_2.a(this.subtitleText, cityStateZip);
-      androidx.databinding.a.f_2.a(this.summaryText, fullName);
-      androidx.databinding.a.f_2.a(this.orderText, address1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cityStateZip);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, fullName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderText, address1);
     }
     if ((dirtyFlags & 0x2001L) != 0) {
       this.toolbarBinding.setModel(navigation);
@@ -541,17 +541,17 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
       this.addressFormBinding.setAddressForm(addressForm);
     }
     if ((dirtyFlags & 0x2100L) != 0) {
-      b.a().bindClick(this.nameText, clickListener);
+      mBindingComponent.a().bindClick(this.nameText, clickListener);
     }
     if ((dirtyFlags & 0x2004L) != 0) {
       // The billing switch is shown only when isPickup is false.
       this.billingSwitch.setVisibility(ViewBindingAdapter.toVisibility(isNotPickup));
     }
     // The includes are handed on only after all values have been passed to them in this pass.
-    a(toolbarBinding);
-    a(paymentBinding);
-    a(klarnaBinding);
-    a(addressFormBinding);
-    a(fullButtonBinding);
+    executeBindingsOn(toolbarBinding);
+    executeBindingsOn(paymentBinding);
+    executeBindingsOn(klarnaBinding);
+    executeBindingsOn(addressFormBinding);
+    executeBindingsOn(fullButtonBinding);
   }
 }

@@ -410,7 +410,7 @@ public class CardDetailsBinding extends CheckoutBinding {
         long dirtyFlagsClickListener = dirtyFlags & 0xc00L;
 
         if (dirtyFlagsCount != 0) {
-            TextViewBindingAdapter.a(this.input, count);
+            TextViewBindingAdapter.setText(this.input, count);
         }
         if ((dirtyFlags & 0x890L) != 0) {
             // This also runs after the inverse listener writes typed text back into the model's

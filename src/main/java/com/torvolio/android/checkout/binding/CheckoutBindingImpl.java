@@ -1605,7 +1605,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         }
         if ((0x22000000000200L & dirtyFlags) != 0L) {
             mboundView6.setEnabled(paymentSummaryIsSelect);
-            TextViewBindingAdapter.d(secondaryButton, paymentSummaryDrawable);
+            TextViewBindingAdapter.setDrawableStart(secondaryButton, paymentSummaryDrawable);
             secondaryButton.setEnabled(paymentSummaryIsSelect);
         }
         if ((0x24000000000200L & dirtyFlags) != 0L) {
@@ -1613,7 +1613,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         }
         if ((0x28000000001000L & dirtyFlags) != 0L) {
             mboundView9.setEnabled(storeSummaryIsSelect);
-            TextViewBindingAdapter.d(primaryButton, storeSummaryDrawable);
+            TextViewBindingAdapter.setDrawableStart(primaryButton, storeSummaryDrawable);
             primaryButton.setEnabled(storeSummaryIsSelect);
         }
         if ((0x30000000001000L & dirtyFlags) != 0L) {
@@ -1649,7 +1649,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
             primaryButton.setActivated(primaryButtonActivated);
         }
         if (footerDrawableMask != 0L) {
-            TextViewBindingAdapter.d(footerText, footerTextDrawable);
+            TextViewBindingAdapter.setDrawableStart(footerText, footerTextDrawable);
         }
         if (footerActivatedMask != 0L && getBuildSdkInt() >= 11) {
             footerText.setActivated(footerTextActivated);

@@ -481,7 +481,7 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
             disclaimerBinding.setProduct(launchProduct);
             costSummaryBinding.setExpanded(online);
             statusContainer.setVisibility(ViewBindingAdapter.toVisibility(showReg));
-            TextViewBindingAdapter.c(statusText, raffleOrderViewModelStatusIcon);
+            TextViewBindingAdapter.setDrawableEnd(statusText, raffleOrderViewModelStatusIcon);
             TextViewBindingAdapter.setText(orderText, productName);
         }
         if ((dirtyFlags & 0x408000L) != 0) {
@@ -499,7 +499,7 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
         }
         // Static texts and the close icon are bound only on a full invalidation.
         if ((dirtyFlags & 0x400000L) != 0) {
-            androidx.databinding.a.c_2.a(productButton, AppCompatResources.getDrawable(productButton.getContext(), com.torvolio.android.checkout.CheckoutResources.DrawableIds.ic_close));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(productButton, AppCompatResources.getDrawable(productButton.getContext(), com.torvolio.android.checkout.CheckoutResources.DrawableIds.ic_close));
             TextViewBindingAdapter.setText(nameText, nameText.getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.raffle_name));
             TextViewBindingAdapter.setText(subtitleText, subtitleText.getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.raffle_subtitle));
             TextViewBindingAdapter.setText(statusText, statusText.getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.raffle_status));

@@ -2061,7 +2061,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         if ((dirtyFlags & 0x100200000001L) != 0L)
         {
             shippingLayout.setEnabled(sectionOneSelected);
-            TextViewBindingAdapter.d(mLabelText, sectionOneDrawable);
+            TextViewBindingAdapter.setDrawableStart(mLabelText, sectionOneDrawable);
             mLabelText.setEnabled(sectionOneSelected);
         }
         if ((dirtyFlags & 0x100400000001L) != 0L)
@@ -2083,7 +2083,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         if ((0x104000000200L & dirtyFlags) != 0L)
         {
             paymentLayout.setEnabled(sectionTwoEnabled);
-            TextViewBindingAdapter.d(mDescriptionText, sectionTwoDrawable);
+            TextViewBindingAdapter.setDrawableStart(mDescriptionText, sectionTwoDrawable);
             mDescriptionText.setEnabled(sectionTwoEnabled);
         }
         if ((0x108000000200L & dirtyFlags) != 0L)
@@ -2093,7 +2093,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         if ((0x120000000400L & dirtyFlags) != 0L)
         {
             paymentRowLayout.setEnabled(sectionThreeSelected);
-            TextViewBindingAdapter.d(mPriceText, sectionThreeDrawable);
+            TextViewBindingAdapter.setDrawableStart(mPriceText, sectionThreeDrawable);
             mPriceText.setEnabled(sectionThreeSelected);
         }
         if ((0x140000000400L & dirtyFlags) != 0L)

@@ -132,8 +132,8 @@ public class LaunchProductRaffleBinding extends LaunchProductBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.outcomeTitleText, productOutcomeDisclaimerTitle);
-            androidx.databinding.a.f_2.a(this.outcomeMessageText, productOutcomeDisclaimerMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outcomeTitleText, productOutcomeDisclaimerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outcomeMessageText, productOutcomeDisclaimerMessage);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.prolificinteractive.user.loyalty.LoyaltyCardState;
 
 public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -34,16 +34,16 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
   // Bits 0-4 mark the observed fields, bit 5 the item, bit 6 a full rebind.
   private long mDirtyFlags = -1L;
 
-  public LoyaltyCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public LoyaltyCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private LoyaltyCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private LoyaltyCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The five observable field slots are 0 to 4, matching the cases in a(int, Object, int).
     super(bindingComponent, root, 5
             , (ImageView) bindings[3]
             , (TextView) bindings[1]
             );
-    a(ClickBinder.class);
+    ensureBindingComponentIsNotNull(ClickBinder.class);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     // This view, from bindings index 2, shows the coupon description. The title view, index 1,
@@ -51,21 +51,21 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     this.mboundView1 = (TextView) bindings[2];
     this.mboundView1.setTag(null);
     this.title.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 6 is part of every mask tested in d(), so every view is rewritten.
         mDirtyFlags = 0x40L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,8 +80,8 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    a(BR.item);
-    super.h();
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
 
@@ -91,22 +91,22 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
    * dirty bit n belongs to slot n.
    */
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeItemSelectedFlag((androidx.databinding.i) object, fieldId);
+            return onChangeItemSelectedFlag((androidx.databinding.ObservableBoolean) object, fieldId);
         case 1 :
-            return onChangeItemTitle((androidx.databinding.k<java.lang.String>) object, fieldId);
+            return onChangeItemTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeItemTier((androidx.databinding.k<com.torvolio.android.api.entities.user.LoyaltyProgram>) object, fieldId);
+            return onChangeItemTier((androidx.databinding.ObservableField<com.torvolio.android.api.entities.user.LoyaltyProgram>) object, fieldId);
         case 3 :
-            return onChangeItemSubtitle((androidx.databinding.k<java.lang.String>) object, fieldId);
+            return onChangeItemSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 4 :
-            return onChangeItemEnabled((androidx.databinding.i) object, fieldId);
+            return onChangeItemEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeItemSelectedFlag(androidx.databinding.i ItemSelectedFlag, int fieldId) {
+  private boolean onChangeItemSelectedFlag(androidx.databinding.ObservableBoolean ItemSelectedFlag, int fieldId) {
     // Only a change reported as BR._all marks the bit. Any other field id returns false and leaves
     // the views unchanged.
     if (fieldId == BR._all) {
@@ -117,7 +117,7 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     }
     return false;
   }
-  private boolean onChangeItemTitle(androidx.databinding.k<java.lang.String> ItemTitle, int fieldId) {
+  private boolean onChangeItemTitle(androidx.databinding.ObservableField<java.lang.String> ItemTitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     }
     return false;
   }
-  private boolean onChangeItemTier(androidx.databinding.k<com.torvolio.android.api.entities.user.LoyaltyProgram> ItemTier, int fieldId) {
+  private boolean onChangeItemTier(androidx.databinding.ObservableField<com.torvolio.android.api.entities.user.LoyaltyProgram> ItemTier, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     }
     return false;
   }
-  private boolean onChangeItemSubtitle(androidx.databinding.k<java.lang.String> ItemSubtitle, int fieldId) {
+  private boolean onChangeItemSubtitle(androidx.databinding.ObservableField<java.lang.String> ItemSubtitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     }
     return false;
   }
-  private boolean onChangeItemEnabled(androidx.databinding.i ItemEnabled, int fieldId) {
+  private boolean onChangeItemEnabled(androidx.databinding.ObservableBoolean ItemEnabled, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -155,7 +155,7 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -177,19 +177,19 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
             itemClickListener = null;
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.k<String> couponDescription = item != null ? item.couponDescription : null;
-            a(1, couponDescription);
-            itemCouponDescription = couponDescription != null ? couponDescription.b() : null;
+            androidx.databinding.ObservableField<String> couponDescription = item != null ? item.couponDescription : null;
+            updateRegistration(1, couponDescription);
+            itemCouponDescription = couponDescription != null ? couponDescription.get() : null;
         } else {
             itemCouponDescription = null;
         }
         // 0x6c includes the coupon code bit as well as the tier bit, because the subtitle built
         // from the coupon code depends on the tier.
         if ((dirtyFlags & 0x6cL) != 0) {
-            androidx.databinding.k<LoyaltyProgram> loyaltyProgram = item != null ? item.loyaltyProgram : null;
-            a(2, loyaltyProgram);
+            androidx.databinding.ObservableField<LoyaltyProgram> loyaltyProgram = item != null ? item.loyaltyProgram : null;
+            updateRegistration(2, loyaltyProgram);
             // A null tier field or a null tier value counts as not VIP.
-            isVip = (loyaltyProgram != null ? loyaltyProgram.b() : null) == LoyaltyProgram.VIP;
+            isVip = (loyaltyProgram != null ? loyaltyProgram.get() : null) == LoyaltyProgram.VIP;
             if ((dirtyFlags & 0x64L) != 0) {
                 dirtyFlags |= isVip ? 0x100L : 0x80L;
             }
@@ -213,10 +213,10 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
         // card visibility.
         long connectedFlags = dirtyFlags & 0x71L;
         if (connectedFlags != 0) {
-            androidx.databinding.i connectedField = item != null ? item.connected : null;
-            a(4, connectedField);
+            androidx.databinding.ObservableBoolean connectedField = item != null ? item.connected : null;
+            updateRegistration(4, connectedField);
             if (connectedField != null) {
-                connected = connectedField.b();
+                connected = connectedField.get();
             } else {
                 connected = false;
             }
@@ -242,10 +242,10 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     // hasReward is read only when connected is true, since a disconnected card stays hidden
     // whatever its reward state.
     if ((dirtyFlags & 0x1000L) != 0) {
-        androidx.databinding.i hasRewardField = item != null ? item.hasReward : null;
-        a(0, hasRewardField);
+        androidx.databinding.ObservableBoolean hasRewardField = item != null ? item.hasReward : null;
+        updateRegistration(0, hasRewardField);
         if (hasRewardField != null) {
-            hasReward = hasRewardField.b();
+            hasReward = hasRewardField.get();
         } else {
             hasReward = false;
         }
@@ -256,9 +256,9 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     String vipSubtitle;
     String memberSubtitle;
     if ((dirtyFlags & 0x600L) != 0) {
-        androidx.databinding.k<String> couponCode = item != null ? item.couponCode : null;
-        a(3, couponCode);
-        String itemCouponCode = couponCode != null ? couponCode.b() : null;
+        androidx.databinding.ObservableField<String> couponCode = item != null ? item.couponCode : null;
+        updateRegistration(3, couponCode);
+        String itemCouponCode = couponCode != null ? couponCode.get() : null;
         vipSubtitle = (dirtyFlags & 0x400L) != 0 ? title.getResources().getString(R.string.loyalty_card_vip_subtitle, itemCouponCode) : null;
         memberSubtitle = (dirtyFlags & 0x200L) != 0 ? title.getResources().getString(R.string.loyalty_card_subtitle, itemCouponCode) : null;
     } else {
@@ -276,27 +276,27 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     }
 
     if ((dirtyFlags & 0x64L) != 0) {
-        androidx.databinding.a.g.a(this.mboundView0, background);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, background);
     }
     // The item's click listener goes on both the root and the coupon description view. A null item
     // clears both.
     if ((dirtyFlags & 0x60L) != 0) {
-        b.a().bindClick(this.mboundView0, itemClickListener);
-        b.a().bindClick(this.mboundView1, itemClickListener);
+        mBindingComponent.a().bindClick(this.mboundView0, itemClickListener);
+        mBindingComponent.a().bindClick(this.mboundView1, itemClickListener);
     }
     if (visibilityFlags != 0) {
         this.mboundView0.setVisibility(VisibilityBindings.toVisibility(showCard));
     }
-    if ((dirtyFlags & 0x70L) != 0 && b() >= 11) {
+    if ((dirtyFlags & 0x70L) != 0 && getBuildSdkInt() >= 11) {
         // The activated state follows connected whenever connected, the item or a full rebind
         // changes.
         this.mboundView0.setActivated(connected);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-        androidx.databinding.a.f_2.a(this.mboundView1, itemCouponDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemCouponDescription);
     }
     if (tierFlags != 0) {
-        androidx.databinding.a.f_2.a(this.title, subtitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, subtitle);
     }
   }
 }

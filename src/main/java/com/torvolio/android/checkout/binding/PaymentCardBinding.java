@@ -147,7 +147,7 @@ public class PaymentCardBinding extends PaymentBinding  {
             }
             // Called with a card type that may be null whenever the payment changes.
             CardTypeBinder.bindCardIcon(this.numberText, cardType);
-            androidx.databinding.a.f_2.a(this.numberText, numberTextResourcesGetStringPaymentItemStringIdsNumberString1Number);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, numberTextResourcesGetStringPaymentItemStringIdsNumberString1Number);
             // paymentNull holds payment != null, so this reflects whether a payment is present.
             this.numberText.setVisibility(ViewBindingAdapter.toVisibility(paymentNull));
         }
@@ -155,7 +155,7 @@ public class PaymentCardBinding extends PaymentBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             android.graphics.drawable.Drawable actionTextDrawableEndRCIDrawableCheckoutArrowDrawable = androidx.appcompat.a.a.a_2.b(actionText.getContext(), CheckoutResources.CheckoutDrawables.actionIcon);
-            androidx.databinding.a.f_2.c(this.actionText, actionTextDrawableEndRCIDrawableCheckoutArrowDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.actionText, actionTextDrawableEndRCIDrawableCheckoutArrowDrawable);
         }
         // 0x5 means a visible change or a full rebind; payment changes leave the action text
         // alone.

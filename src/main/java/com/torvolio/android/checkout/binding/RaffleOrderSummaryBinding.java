@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView adjustmentValue;
     private final TableRow adjustmentRow;
@@ -42,12 +42,12 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
     // Bits 0-2 mark the changed variables, bit 3 requests a full rebind.
     private long mDirtyFlags = -1L;
 
-    public RaffleOrderSummaryBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RaffleOrderSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout holds 11 views, reached through bindings indices 0 to 10.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private RaffleOrderSummaryBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RaffleOrderSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observable fields to watch, so only the three setters trigger a rebind.
         super(bindingComponent, root, 0);
 
@@ -73,22 +73,22 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
         totalValue.setTag(null);
         adjustmentRow = (TableRow) bindings[9];
         adjustmentRow.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 3 is part of every mask that d() tests (0x9, 0xa, 0xc), so setting only this bit
             // rewrites every view.
             mDirtyFlags = 8;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any bit left set means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -108,8 +108,8 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.expanded);
-        super.h();
+        notifyPropertyChanged(BR.expanded);
+        super.requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BR.visible);
-        super.h();
+        notifyPropertyChanged(BR.visible);
+        super.requestRebind();
     }
 
     @Override
@@ -128,8 +128,8 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BR.order);
-        super.h();
+        notifyPropertyChanged(BR.order);
+        super.requestRebind();
     }
 
     /**
@@ -137,7 +137,7 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
      * bit again for the next pass and is not lost.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -238,7 +238,7 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
         // This bit is set only when the state tax is non-null. A missing tax shows the dash string
         // instead.
         if ((dirtyFlags & 0x1000L) != 0) {
-            double stateTax = ViewDataBinding.a(stateTaxObject);
+            double stateTax = ViewDataBinding.safeUnbox(stateTaxObject);
             NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
             stateTaxFormatted = formatter.format(stateTax);
         }
@@ -269,7 +269,7 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
         if ((dirtyFlags & 0x80L) != 0) {
             // Even with a label and a value, the row is shown only when the value is above zero,
             // so a zero state tax hides it.
-            showStateTaxRow = ViewDataBinding.a(stateTaxObject) > 0.0;
+            showStateTaxRow = ViewDataBinding.safeUnbox(stateTaxObject) > 0.0;
         }
         // Visibility is written only under the order mask, so the row is forced hidden whenever
         // that mask is clear.
@@ -283,18 +283,18 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.a.f_2.a(summaryTitle, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryTitle, label);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.a.f_2.a(adjustmentValue, CurrencyBindings.formatCurrency(adjustments));
-            androidx.databinding.a.f_2.a(subTotalValue, CurrencyBindings.formatCurrency(subTotal));
-            androidx.databinding.a.f_2.a(shippingValue, price);
-            androidx.databinding.a.f_2.a(taxValue, CurrencyBindings.formatCurrency(tax));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(adjustmentValue, CurrencyBindings.formatCurrency(adjustments));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subTotalValue, CurrencyBindings.formatCurrency(subTotal));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(shippingValue, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(taxValue, CurrencyBindings.formatCurrency(tax));
 
             stateTaxRow.setVisibility(VisibilityBindings.toVisibility(showStateTaxRow));
-            androidx.databinding.a.f_2.a(this.stateTaxLabel, stateTaxLabel);
-            androidx.databinding.a.f_2.a(stateTaxValue, stateTaxText);
-            androidx.databinding.a.f_2.a(totalValue, CurrencyBindings.formatCurrency(total));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateTaxLabel, stateTaxLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stateTaxValue, stateTaxText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalValue, CurrencyBindings.formatCurrency(total));
             // Any nonzero adjustment shows the row, negative amounts included.
             adjustmentRow.setVisibility(VisibilityBindings.toVisibility(hasAdjustments));
         }
@@ -304,7 +304,7 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
      * With no observable fields, no field change ever asks for a rebind.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -110,7 +110,7 @@ public class TextVisibleLayoutBinding extends TextVisibleBinding  {
         // 0x6 means a text change or a full rebind; a null text is passed on as is.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.messageText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, text);
         }
     }
 }

@@ -129,11 +129,11 @@ public class TripleTextLayoutBinding extends TripleTextBinding  {
             this.rootLayout.setVisibility(ViewBindingAdapter.toVisibility(rootLayoutVisibility));
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.a.f_2.a(this.firstText, firstTextResourcesGetStringPaymentItemStringIdsTripleCombine1TitleSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, firstTextResourcesGetStringPaymentItemStringIdsTripleCombine1TitleSubtitle);
         }
         // secondText follows detail on its own, apart from the root layout check.
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.a.f_2.a(this.secondText, detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, detail);
             this.secondText.setVisibility(ViewBindingAdapter.toVisibility(detailNotNull));
         }
     }

@@ -3,13 +3,13 @@ package com.torvolio.android.core.prefs;
 import android.content.SharedPreferences;
 
 import com.torvolio.android.core.ErrorLogger;
-import com.prolificinteractive.a.c_2;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
 /**
  * Reads and writes never throw; any exception goes to reporter, and a failed read falls back to
  * the field c.
  */
-public class SafePreference extends c_2 {
+public class SafePreference extends TrendingChartPreference {
 
     private final ErrorLogger reporter;
 

@@ -67,7 +67,7 @@ public class AppBarBinding extends BaseAppBarBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -81,34 +81,34 @@ public class AppBarBinding extends BaseAppBarBinding {
     }
 
     private boolean onChangeModel(NavigationViewModel Model, int fieldId) {
-        // BR.a sets the same bit as replacing the model, so every model-driven value is re-read.
-        // Each other id re-reads one value: BR.B the title, BR.v the description, BR.j the icon
-        // and BR.t the navigation listener.
-        if (fieldId == BR.a) {
+        // BR._all sets the same bit as replacing the model, so every model-driven value is re-read.
+        // Each other id re-reads one value: BR.title the title, BR.contentDescription the description, BR.iconRes the icon
+        // and BR.clickListener the navigation listener.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BR.B) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.v) {
+        else if (fieldId == BR.contentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.j) {
+        else if (fieldId == BR.iconRes) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.t) {
+        else if (fieldId == BR.clickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -139,7 +139,7 @@ public class AppBarBinding extends BaseAppBarBinding {
         if ((dirtyFlags & 0x7dL) != 0) {
 
 
-            // 0x61 is model 0x1, BR.t 0x20 and invalidate-all 0x40. The masks below follow the
+            // 0x61 is model 0x1, BR.clickListener 0x20 and invalidate-all 0x40. The masks below follow the
             // same pattern with 0x4, 0x8 and 0x10.
             if ((dirtyFlags & 0x61L) != 0) {
 

@@ -81,7 +81,7 @@ public class ItemInfoBinding extends ScreenBinding  {
                 // be re-read and re-registered.
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,9 +99,9 @@ public class ItemInfoBinding extends ScreenBinding  {
     }
 
     private boolean onChangeItemCount(@Nullable ObservableField<Integer> itemCount, int fieldId) {
-        // Only a BR.a notification marks the count dirty. Any other field id is ignored and
+        // Only a BR._all notification marks the count dirty. Any other field id is ignored and
         // returns false.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -111,7 +111,7 @@ public class ItemInfoBinding extends ScreenBinding  {
     }
 
     private boolean onChangeItemName(@Nullable ObservableField<String> itemName, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

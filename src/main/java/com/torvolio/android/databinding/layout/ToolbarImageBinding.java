@@ -76,7 +76,7 @@ public class ToolbarImageBinding extends BaseToolbarBinding  {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -90,40 +90,40 @@ public class ToolbarImageBinding extends BaseToolbarBinding  {
     }
 
     private boolean onChangeModel(BackNavigationViewModel Model, int fieldId) {
-        // BR.a counts as a whole-model change (0x1). BR.h marks only 0x40, which rebinds the back
-        // image alone. BR.B, BR.v, BR.j and BR.t map to the title, description, icon and
+        // BR._all counts as a whole-model change (0x1). BR.backClickListener marks only 0x40, which rebinds the back
+        // image alone. BR.title, BR.contentDescription, BR.iconRes and BR.clickListener map to the title, description, icon and
         // navigation listener.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == BR.B) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.v) {
+        else if (fieldId == BR.contentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.j) {
+        else if (fieldId == BR.iconRes) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.t) {
+        else if (fieldId == BR.clickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.h) {
+        else if (fieldId == BR.backClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -178,7 +178,7 @@ public class ToolbarImageBinding extends BaseToolbarBinding  {
                     modelGetTitle = Model.getTitle();
                 }
             }
-            // 0xc1 is model 0x1, BR.h 0x40 and invalidate-all 0x80. Without a model the listener
+            // 0xc1 is model 0x1, BR.backClickListener 0x40 and invalidate-all 0x80. Without a model the listener
             // stays null, so the back image is hidden and bound to a null listener.
             if ((dirtyFlags & 0xc1L) != 0) {
 

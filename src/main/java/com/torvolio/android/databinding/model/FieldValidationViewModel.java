@@ -52,7 +52,7 @@ public class FieldValidationViewModel {
   public void validate(final Function<String, Boolean> fieldValidator, final String errorMessage) {
     // Null text is validated as an empty string.
     String fieldText = text.get() != null ? text.get() : "";
-    io.reactivex.k.b(fieldText)
+    io.reactivex.Observable.b(fieldText)
       .e(input -> invertValidation(fieldValidator, input))
       .a((Predicate<Boolean>) FieldValidationViewModel::isTrue)
       .a((Consumer<Boolean>) valid -> onValidated(errorMessage, valid),
@@ -76,7 +76,7 @@ public class FieldValidationViewModel {
   }
 
   private static void logError(final Throwable error) throws Exception {
-    f.a.a_2.a(error, "Error validating field");
+    timber.log.Timber.e(error, "Error validating field");
   }
 
   /**

@@ -22,11 +22,11 @@ public final class MessageViewModel extends BaseObservable {
   /**
    * Static, so it is shared by every instance; messages queued from any instance pass through it.
    */
-  private static io.reactivex.i.a_2<MessageBuilder> messageSubject = io.reactivex.i.a_2.a();
+  private static io.reactivex.subjects.PublishSubject<MessageBuilder> messageSubject = io.reactivex.subjects.PublishSubject.a();
   ShopNavigator analytics;
   public final ObservableField<String> title;
   public final ObservableField<String> message;
-  public final androidx.databinding.l colorRes;
+  public final androidx.databinding.ObservableInt colorRes;
   public final ObservableField<MessageType> type;
   public final ObservableField<String> actionText;
   public final ObservableField<View.OnClickListener> actionListener;
@@ -51,7 +51,7 @@ public final class MessageViewModel extends BaseObservable {
     title = new ObservableField<>();
     message = new ObservableField<>();
     type = new ObservableField<>();
-    colorRes = new androidx.databinding.l();
+    colorRes = new androidx.databinding.ObservableInt();
     actionText = new ObservableField<>();
     actionListener = new ObservableField<>();
 
@@ -78,7 +78,7 @@ public final class MessageViewModel extends BaseObservable {
     this.title.set(title);
     this.message.set(message);
     this.type.set(type);
-    this.colorRes.b(colorRes);
+    this.colorRes.set(colorRes);
     this.actionText.set(actionText);
     this.actionListener.set(actionListener);
     notifyChange();

@@ -2,7 +2,7 @@ package com.torvolio.android.db.mapper;
 
 import android.content.Context;
 
-import com.braze.models.cards.BannerImageCard;
+import com.braze.models.cards.ImageOnlyCard;
 import com.braze.models.cards.CaptionedImageCard;
 import com.braze.models.cards.Card;
 import com.braze.models.cards.ShortNewsCard;
@@ -11,7 +11,7 @@ import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.db.model.NotificationTag;
 import com.torvolio.android.db.model.NotificationType;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +46,12 @@ public final class NotificationUtilsKt {
                 NotificationType notificationType = NotificationType.CONTENT_CARD_CAPTIONED_IMAGE_HORIZONTAL;
                 ShortNewsCard shortNewsCard = (ShortNewsCard) card;
                 it = companion.create(notificationTag, notificationType, shortNewsCard.getTitle(), shortNewsCard.getDescription(), shortNewsCard.getImageUrl(), card.getUrl(), shortNewsCard.getDomain(), card.getId(), card.getId(), card.isClicked(), Long.valueOf(card.getCreated()));
-            } else if (card instanceof BannerImageCard) {
+            } else if (card instanceof ImageOnlyCard) {
                 Notification.Companion companion = Notification.Companion;
                 NotificationTag notificationTag = NotificationTag.CONTENT_CARD;
                 NotificationType notificationType = NotificationType.CONTENT_CARD_IMAGE;
                 String url = card.getUrl();
-                BannerImageCard bannerCard = (BannerImageCard) card;
+                ImageOnlyCard bannerCard = (ImageOnlyCard) card;
                 String domain = bannerCard.getDomain();
                 // Mask 12 stores banner cards without title or description.
                 it = Notification.Companion.create$default(companion, notificationTag, notificationType, null, null, bannerCard.getImageUrl(), url, domain, card.getId(), card.getId(), card.isClicked(), Long.valueOf(card.getCreated()), 12, null);
@@ -73,9 +73,9 @@ public final class NotificationUtilsKt {
         try {
             // Any failure is logged as a warning and swallowed, so a badge update never interrupts
             // the caller. The exception itself is not logged.
-            ShortcutBadger.a(context, count);
+            ShortcutBadger.applyCount(context, count);
         } catch (Exception e) {
-            Logger.logWarning("Not able to update app icon badge");
+            Timber.w("Not able to update app icon badge");
         }
     }
 }

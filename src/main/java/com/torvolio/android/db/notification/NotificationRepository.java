@@ -4,11 +4,11 @@ import com.torvolio.android.db.dao.NotificationDao;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
-import io.reactivex.c.f_2;
-import io.reactivex.k;
-import io.reactivex.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public final class NotificationRepository {
         this.dao = notificationDao;
     }
 
-    public final r<List<Notification>> getNotifications() {
+    public final Single<List<Notification>> getNotifications() {
         return this.dao.getAll();
     }
 
-    public final k<Integer> getCount() {
+    public final Observable<Integer> getCount() {
         return this.dao.observeUnreadCount();
     }
 
@@ -32,38 +32,38 @@ public final class NotificationRepository {
      * logged rather than reported to the caller.
      */
     public final void insert(Notification notification) {
-        this.dao.insert(notification).a(SingleSchedulers.INSTANCE.getTransformer()).a((f_2<Long>) id -> {
-            Logger.log("NotificationRepository " + id);
-        }, e -> Logger.logError(e, "Notification is not added into db"));
+        this.dao.insert(notification).compose(SingleSchedulers.INSTANCE.getTransformer()).subscribe((Consumer<Long>) id -> {
+            Timber.d("NotificationRepository " + id);
+        }, e -> Timber.e(e, "Notification is not added into db"));
     }
 
     /**
      * Unlike insert and clear, nothing is scheduled or subscribed here; the caller applies
      * threading and handles errors.
      */
-    public final r<List<Long>> insertAll(List<Notification> notification) {
+    public final Single<List<Long>> insertAll(List<Notification> notification) {
         return this.dao.insertAll(notification);
     }
 
-    public final r<Integer> delete(Notification notification) {
+    public final Single<Integer> delete(Notification notification) {
         return this.dao.delete(notification);
     }
 
     public final void clear() {
-        this.dao.deleteAll().a(SingleSchedulers.INSTANCE.getTransformer()).a((f_2<Integer>) count -> {
-            Logger.log("Notification table cleared " + count);
-        }, e -> Logger.logError(e, "Notification table is not cleared"));
+        this.dao.deleteAll().compose(SingleSchedulers.INSTANCE.getTransformer()).subscribe((Consumer<Integer>) count -> {
+            Timber.d("Notification table cleared " + count);
+        }, e -> Timber.e(e, "Notification table is not cleared"));
     }
 
     /**
      * Same deletion as clear, but handed back to the caller instead of subscribed here.
      */
-    public final r<Integer> clearAll() {
+    public final Single<Integer> clearAll() {
         return this.dao.deleteAll();
     }
 
-    public final r<Integer> deleteById(String notificationId) {
-        return this.dao.markAsRead(notificationId);
+    public final Single<Integer> deleteById(String notificationId) {
+        return this.dao.deleteById(notificationId);
     }
 
     public final void markAsRead(Notification notification) {
@@ -71,9 +71,9 @@ public final class NotificationRepository {
         // A notification without a message id is skipped silently. Rows are matched by message id,
         // not by the numeric id.
         if (it != null) {
-            this.dao.markAsRead(it).a(SingleSchedulers.INSTANCE.getTransformer()).a((f_2<Integer>) count -> {
-                Logger.log("NotificationRepository updated " + count);
-            }, e -> Logger.logError(e, "Notification is not updated into db"));
+            this.dao.markAsRead(it).compose(SingleSchedulers.INSTANCE.getTransformer()).subscribe((Consumer<Integer>) count -> {
+                Timber.d("NotificationRepository updated " + count);
+            }, e -> Timber.e(e, "Notification is not updated into db"));
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.c_2;
-import androidx.databinding.a.f_2;
-import androidx.databinding.e_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ViewBindingAdapter;
@@ -25,7 +25,7 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
   /**
    * Bits in dirtyFlags: 0x1 is soft, 0x2 is hard and 0x4 is a full rebind.
    */
-  private static final ViewDataBinding.b_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Slots 5 and 6 are found by id; the array holds seven slots, 0 to 6, and the constructor reads
@@ -47,11 +47,11 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
     viewsWithIds.put(R2.id.guideline, 6);
   }
 
-  public DialogExperianBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 7, includes, viewsWithIds));
+  public DialogExperianBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
   }
 
-  private DialogExperianBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private DialogExperianBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (Guideline) bindings[6]
         , (TextView) bindings[3]
@@ -68,23 +68,23 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
     this.subtitleText.setTag(null);
     this.dismissButton.setTag(null);
 
-    a(root);
+    setRootTag(root);
     // rebind dirty flags
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // Setting 0x4 matches both the 0x5 and 0x6 masks in d(), so every view is written on the
       // next pass.
       dirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -100,8 +100,8 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    a(BindingIds.softId);
-    super.h();
+    notifyPropertyChanged(BindingIds.softId);
+    super.requestRebind();
   }
 
   @Override
@@ -110,12 +110,12 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    a(BindingIds.hardId);
-    super.h();
+    notifyPropertyChanged(BindingIds.hardId);
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are copied and cleared under the lock, so a bit set during this pass is kept for the
@@ -134,7 +134,7 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
     // Confirm-button visibility depends only on soft; 0x5 covers a soft change or a full rebind.
     if ((dirtyFlags & 0x5L) != 0) {
       softViewGONEVISIBLE = ViewBindingAdapter.toVisibility(
-          ViewDataBinding.a(soft)
+          ViewDataBinding.safeUnbox(soft)
       );
     }
 
@@ -144,7 +144,7 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
 
       // A null hard counts the same as false here.
       boolean isHard =
-          ViewDataBinding.a(hard)
+          ViewDataBinding.safeUnbox(hard)
       ;
 
       if ((dirtyFlags & 0x6L) != 0) {
@@ -157,13 +157,13 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
       if (isHard) {
 
         iconImageAndroidDrawableHardIconiconImageAndroidDrawableSoftIcon =
-            androidx.appcompat.a.a.a_2
-                .b(geticonImageAndroidContext(), R2.drawable.hardIcon);
+            androidx.appcompat.content.res.AppCompatResources
+                .getDrawable(geticonImageAndroidContext(), R2.drawable.hardIcon);
       } else {
 
         iconImageAndroidDrawableHardIconiconImageAndroidDrawableSoftIcon =
-            androidx.appcompat.a.a.a_2
-                .b(geticonImageAndroidContext(), R2.drawable.softIcon);
+            androidx.appcompat.content.res.AppCompatResources
+                .getDrawable(geticonImageAndroidContext(), R2.drawable.softIcon);
       }
 
       if (isHard) {
@@ -207,10 +207,10 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
 
       // These views are written only when the 0x6 mask matched, the same condition under which the
       // values were computed.
-      f_2.a(this.confirmButton, confirmButtonAndroidStringShortBodySoftconfirmButtonAndroidStringShortBodyHard);
-      c_2.a(this.iconImage, iconImageAndroidDrawableHardIconiconImageAndroidDrawableSoftIcon);
-      f_2.a(this.subtitleText, subtitleTextAndroidStringShippingMessagesubtitleTextAndroidStringBillingMessage);
-      f_2.a(this.dismissButton, dismissButtonAndroidStringBillingSubtitledismissButtonAndroidStringShippingSubtitle);
+      TextViewBindingAdapter.setText(this.confirmButton, confirmButtonAndroidStringShortBodySoftconfirmButtonAndroidStringShortBodyHard);
+      ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconImageAndroidDrawableHardIconiconImageAndroidDrawableSoftIcon);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitleTextAndroidStringShippingMessagesubtitleTextAndroidStringBillingMessage);
+      TextViewBindingAdapter.setText(this.dismissButton, dismissButtonAndroidStringBillingSubtitledismissButtonAndroidStringShippingSubtitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
@@ -228,7 +228,7 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields are bound, so field changes never ask for a rebind.
     return false;
   }

@@ -11,8 +11,8 @@ import com.torvolio.android.base.BaseFragment;
 import com.torvolio.android.experian.R2;
 import com.torvolio.android.experian.binding.DialogExperianBinding;
 
-import kotlin.f.b.g;
-import kotlin.f.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fragment that displays a dialog that informs the user they've been blocked.
@@ -43,7 +43,7 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
     public final DialogType getDialogType() {
         DialogType dialogType = this.dialogType;
         if (dialogType == null) {
-            l.b("dialogType");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogType");
         }
 
         return dialogType;
@@ -52,7 +52,7 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
     public final String getNumberOrEmail() {
         String numberOrEmail = this.numberOrEmail;
         if (numberOrEmail == null) {
-            l.b("numberOrEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("numberOrEmail");
         }
 
         return numberOrEmail;
@@ -72,12 +72,12 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
 
     @Override
     protected void setupDependencies() {
-        dagger.android.a.a_2.a((Fragment) this);
+        dagger.android.support.AndroidSupportInjection.inject((Fragment) this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, so a recreated view sends the screen view again.
         ContentsquareTracker.sendScreenView("Experian_Blocked");
@@ -125,7 +125,7 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
      * closes.
      */
     private static final void handleDismissClick(ExperianDialogFragment this$0, View it) {
-        l.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         DialogListener listener = this$0.listener;
         if (listener != null) {
@@ -143,7 +143,7 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
      * Unlike dismiss, this never closes the dialog; any follow-up is left to the listener.
      */
     private static final void handlePrimaryClick(ExperianDialogFragment this$0, View it) {
-        l.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         DialogListener listener = this$0.listener;
         if (listener != null) {
@@ -157,7 +157,7 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
      * into the arguments.
      */
     public final void setListener(DialogListener listener) {
-        l.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -166,8 +166,8 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
          * Both values go into the fragment's arguments.
          */
         public final ExperianDialogFragment create(DialogType dialogType, String numberOrEmail) {
-            l.d(dialogType, "dialogType");
-            l.d(numberOrEmail, "numberOrEmail");
+            Intrinsics.checkNotNullParameter(dialogType, "dialogType");
+            Intrinsics.checkNotNullParameter(numberOrEmail, "numberOrEmail");
 
             // The generated subclass reads these arguments into its fields when it is created.
             ExperianDialogFragment fragment =
@@ -182,7 +182,7 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
 
         private Companion() {
         }
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

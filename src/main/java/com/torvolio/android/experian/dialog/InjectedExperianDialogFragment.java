@@ -12,11 +12,11 @@ import java.util.Map;
  * Adds argument injection and view lookup to ExperianDialogFragment.
  */
 public final class InjectedExperianDialogFragment extends ExperianDialogFragment
-                                                  implements org.a.a.b.a_2 {
+                                                  implements org.androidannotations.api.view.HasViews {
 
     private View contentView;
 
-    private final org.a.a.b.c_2 viewNotifier = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> instancesByClass = new HashMap<>();
 
@@ -24,17 +24,17 @@ public final class InjectedExperianDialogFragment extends ExperianDialogFragment
     public void onCreate(Bundle savedInstanceState) {
         // The previous notifier is restored after super.onCreate, so nesting does not leak this
         // one.
-        org.a.a.b.c_2 previousNotifier = org.a.a.b.c_2.a(this.viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
         // Arguments are read before super.onCreate, so the fields are set before any base-class
         // setup runs.
         this.init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (this.contentView == null)?null:(T)contentView.findViewById(id);
     }
@@ -61,7 +61,7 @@ public final class InjectedExperianDialogFragment extends ExperianDialogFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewNotifier.a(this);
+        this.viewNotifier.notifyViewChanged(this);
     }
 
     public static InjectedExperianDialogFragment.Builder builder() {
@@ -81,24 +81,24 @@ public final class InjectedExperianDialogFragment extends ExperianDialogFragment
     }
 
     public static class Builder
-                   extends org.a.a.a.d_2<Builder, ExperianDialogFragment> {
+                   extends org.androidannotations.api.builder.FragmentBuilder<Builder, ExperianDialogFragment> {
 
         /**
          * The keys written here must match those read in injectFragmentArguments.
          */
         public ExperianDialogFragment build() {
             InjectedExperianDialogFragment fragment = new InjectedExperianDialogFragment();
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
 
         public Builder setDialogType(DialogType dialogType) {
-            this.a.putSerializable("dialogType", dialogType);
+            this.args.putSerializable("dialogType", dialogType);
             return this;
         }
 
         public Builder setNumberOrEmail(String numberOrEmail) {
-            this.a.putString("numberOrEmail", numberOrEmail);
+            this.args.putString("numberOrEmail", numberOrEmail);
             return this;
         }
     }

@@ -50,9 +50,9 @@ public final class ApiErrorMapper {
                 // A null converted error is treated as code 0, which errorForCode maps to null.
                 return errorForCode(httpError == null ? 0 : httpError.getCode());
             } catch (IOException e) {
-                f.a.a_2.a(e, "Error converting response.");
+                timber.log.Timber.e(e, "Error converting response.");
             } catch (Exception e) {
-                f.a.a_2.a(e, "Error converting http error.");
+                timber.log.Timber.e(e, "Error converting http error.");
             }
             return null;
         }

@@ -2,16 +2,16 @@ package com.torvolio.android.experian.injection;
 
 import com.torvolio.android.experian.dialog.InjectedExperianDialogFragment;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds the injection builder and factory types for InjectedExperianDialogFragment.
  */
 public abstract class FragmentModule {
 
-  public interface Builder extends b_2<InjectedExperianDialogFragment> {
+  public interface Builder extends AndroidInjector<InjectedExperianDialogFragment> {
 
-    interface Factory extends b_2.b_3<InjectedExperianDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<InjectedExperianDialogFragment> {
 
     }
 

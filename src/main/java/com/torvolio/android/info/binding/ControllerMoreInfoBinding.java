@@ -13,12 +13,12 @@ public class ControllerMoreInfoBinding extends com.torvolio.android.info.binding
      * The four bound views are root 0, the included toolbar 1, the included progress 2, and the
      * webView 3, which is found by id.
      */
-    private static final ViewDataBinding.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includedLayouts = new ViewDataBinding.b_2(4);
-        includedLayouts.a(0,
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(0,
                 new String[]{"include_toolbar_binding", "include_progress"},
                 new int[]{1, 2},
                 new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.toolbarBinding, com.torvolio.android.databinding.DataBindingIds.IncludeIds.progressBinding});
@@ -34,51 +34,51 @@ public class ControllerMoreInfoBinding extends com.torvolio.android.info.binding
      */
     private long dirtyFlags = -1;
 
-    public ControllerMoreInfoBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    public ControllerMoreInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
 
-    private ControllerMoreInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ControllerMoreInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.webkit.WebView) bindings[3]
         );
         this.toolbarBinding = (com.torvolio.android.databinding.layout.BaseAppBarBinding) bindings[1];
-        b(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBinding = (com.torvolio.android.databinding.layout.FlagBaseBinding) bindings[2];
-        b(this.progressBinding);
-        a(root);
-        e();
+        setContainedBinding(this.progressBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     /**
      * A full rebind here also invalidates both included bindings.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        toolbarBinding.e();
-        progressBinding.e();
-        h();
+        toolbarBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True if this binding or either included binding still has pending work.
      */
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.f()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,13 +86,13 @@ public class ControllerMoreInfoBinding extends com.torvolio.android.info.binding
 
     @Override
     public void setViewModel(com.torvolio.android.databinding.model.NavigationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.viewModel);
-        super.h();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class ControllerMoreInfoBinding extends com.torvolio.android.info.binding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(BR.enabled);
-        super.h();
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((com.torvolio.android.databinding.model.NavigationViewModel) object, fieldId);
@@ -129,7 +129,7 @@ public class ControllerMoreInfoBinding extends com.torvolio.android.info.binding
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -146,7 +146,7 @@ public class ControllerMoreInfoBinding extends com.torvolio.android.info.binding
             // The enabled flag drives the progress include's visibility.
             this.progressBinding.setVisible(enabled);
         }
-        a(toolbarBinding);
-        a(progressBinding);
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(progressBinding);
     }
 }

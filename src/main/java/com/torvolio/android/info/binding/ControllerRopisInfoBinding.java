@@ -9,14 +9,14 @@ import com.torvolio.android.info.BR;
 
 public class ControllerRopisInfoBinding extends com.torvolio.android.info.binding.ImageTextBinding {
 
-    private static final ViewDataBinding.b_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 
     static {
         // The nine bound views are frame 0, coordinator 1, subtitle 2, caption 3, title 4,
         // textView 5, button 6, toolbar include 7 and imageView 8, found by id.
-        includedLayouts = new ViewDataBinding.b_2(9);
-        includedLayouts.a(1,
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
+        includedLayouts.setIncludes(1,
                 new String[]{"include_toolbar_binding"},
                 new int[]{7},
                 new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.toolbarBinding});
@@ -39,23 +39,23 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
      */
     private long dirtyFlags = -1;
 
-    public ControllerRopisInfoBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+    public ControllerRopisInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
     }
 
 
-    private ControllerRopisInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ControllerRopisInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.TextView) bindings[5]
         );
-        a(com.torvolio.android.base.bindings.ClickBinder.class);
+        ensureBindingComponentIsNotNull(com.torvolio.android.base.bindings.ClickBinder.class);
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.coordinatorLayout.setTag(null);
         this.toolbarBinding = (com.torvolio.android.databinding.layout.BaseAppBarBinding) bindings[7];
-        b(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.subtitleView = (android.widget.TextView) bindings[2];
         this.subtitleView.setTag(null);
         this.captionView = (android.widget.TextView) bindings[3];
@@ -67,32 +67,32 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         // textView is the inherited field, so its tag is cleared here rather than through a local
         // field.
         this.textView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     /**
      * A full rebind here also invalidates the toolbar include.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        toolbarBinding.e();
-        h();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True if this binding or the toolbar include still has pending work.
      */
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,8 +104,8 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(BR.title);
-        super.h();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -114,19 +114,19 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(BR.subtitle);
-        super.h();
+        notifyPropertyChanged(BR.subtitle);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(com.torvolio.android.databinding.model.NavigationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.viewModel);
-        super.h();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -135,8 +135,8 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(BR.caption);
-        super.h();
+        notifyPropertyChanged(BR.caption);
+        super.requestRebind();
     }
 
     @Override
@@ -145,12 +145,12 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        a(BR.buttonClickListener);
-        super.h();
+        notifyPropertyChanged(BR.buttonClickListener);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((com.torvolio.android.databinding.model.NavigationViewModel) object, fieldId);
@@ -172,7 +172,7 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and cleared under the lock, so setter calls made during this pass are kept
         // for the next one.
@@ -192,26 +192,26 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            b.a().bindClick(this.buttonView, buttonClickListener);
+            mBindingComponent.a().bindClick(this.buttonView, buttonClickListener);
         }
         // No setter in this class sets 0x10, so textClickListener is applied only when a full
         // rebind sets 0x80.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            b.a().bindClick(this.textView, textClickListener);
+            mBindingComponent.a().bindClick(this.textView, textClickListener);
         }
-        a(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -9,7 +9,7 @@ import com.torvolio.android.info.BR;
 
 public class LightningPaymentInfoBinding extends com.torvolio.android.info.binding.ActivityBinding {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     private final androidx.appcompat.widget.Toolbar toolbar;
@@ -19,21 +19,21 @@ public class LightningPaymentInfoBinding extends com.torvolio.android.info.bindi
      */
     private long dirtyFlags = -1;
 
-    public LightningPaymentInfoBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public LightningPaymentInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The two bound views are bindings[0], the root layout, and bindings[1], the toolbar.
-        this(bindingComponent, root, a(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
 
-    private LightningPaymentInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LightningPaymentInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 );
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
         this.toolbar.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -41,17 +41,17 @@ public class LightningPaymentInfoBinding extends com.torvolio.android.info.bindi
      * Sets only 0x10. Every mask in d() includes 0x10, so all three toolbar properties are
      * rewritten.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is still set.
      */
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,19 +62,19 @@ public class LightningPaymentInfoBinding extends com.torvolio.android.info.bindi
 
     @Override
     public void setViewModel(com.torvolio.android.databinding.model.NavigationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Every mask in d() includes 0x1, so a new model refreshes all three toolbar
             // properties.
             dirtyFlags |= 0x1L;
         }
-        a(BR.viewModel);
-        super.h();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the index passed with the view model in setViewModel.
         switch (localFieldId) {
             case 0 :
@@ -116,7 +116,7 @@ public class LightningPaymentInfoBinding extends com.torvolio.android.info.bindi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and cleared under the lock, so changes made during this pass set fresh
         // bits for the next one.

@@ -50,7 +50,7 @@ public class LoadingDelegate
     private static class LoadingViewHolder extends RecyclerView.ViewHolder {
 
         LoadingViewHolder(LayoutBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -47,7 +47,7 @@ public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
 
   public static MyLaunchProductBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -58,6 +58,6 @@ public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Always inflates item_launch_product. Pass attachToRoot false when a RecyclerView will add
     // the row itself.
-    return ViewDataBinding.<MyLaunchProductBinding2>a(inflater, com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.item_launch_product, root, attachToRoot, component);
+    return ViewDataBinding.<MyLaunchProductBinding2>inflateInternal(inflater, com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.item_launch_product, root, attachToRoot, component);
   }
 }

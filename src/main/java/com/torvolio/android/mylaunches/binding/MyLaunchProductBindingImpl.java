@@ -15,27 +15,27 @@ import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.base.utils.views.SquareImageView;
 
 public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
     // Seven binding slots, 0 to 6. The include sits in slot 0, the root, and its status tag
     // binding lands in slot 5. product_image has an id but no binding expression, so it is looked
     // up into slot 6.
-    sIncludes = new ViewDataBinding.b_2(7);
-    sIncludes.a(0, new String[] {"include_raffle_status_tag"}, new int[] {5}, new int[] {com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.include_raffle_status_tag});
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, new String[] {"include_raffle_status_tag"}, new int[] {5}, new int[] {com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.include_raffle_status_tag});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.torvolio.android.mylaunches.MyLaunchesResources.MyLaunchesViewIds.product_image, 6);
   }
   private long mDirtyFlags = -1L;
   private final RelativeLayout rootLayout;
 
-  public MyLaunchProductBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+  public MyLaunchProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Slot order used below: 0 root, 1 nameLabel, 2 dateLabel, 3 button, 4 statusIcon, 5
     // statusTag, 6 image. Changing the layout means keeping these indexes in step.
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private MyLaunchProductBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private MyLaunchProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, id 0, the statusTag include; its changes arrive in a(int, Object, int).
     super(bindingComponent, root, 1
         , (AppCompatButton) bindings[3]
@@ -51,25 +51,25 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
     this.rootLayout.setTag(null);
     this.nameLabel.setTag(null);
     this.statusIcon.setTag(null);
-    b(this.statusTag);
-    a(root);
-    e();
+    setContainedBinding(this.statusTag);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x4 marks a full rebind. The 0x6 test in d() includes it, so product views are written on
       // the next pass even if setProduct was never called. The nested status tag is invalidated
       // the same way.
       mDirtyFlags = 0x4L;
     }
-    statusTag.e();
-    h();
+    statusTag.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Work is pending if this binding has any flag set or the included status tag binding has
       // its own.
@@ -77,7 +77,7 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
         return true;
       }
     }
-    if (statusTag.f()) {
+    if (statusTag.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -90,12 +90,12 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
       // 0x2 marks a product change.
       mDirtyFlags |= 0x2L;
     }
-    a(com.torvolio.android.mylaunches.BindingVariables.product);
-    super.h();
+    notifyPropertyChanged(com.torvolio.android.mylaunches.BindingVariables.product);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeStatusTag((RaffleStatusBinding) object, fieldId);
@@ -115,7 +115,7 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are copied and cleared under the lock. A change that arrives during this pass sets a
@@ -171,13 +171,13 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.button.setVisibility(productWinStateEqualsWONRERAFFLEProductWinStateEqualsWONRERAFFLEViewVISIBLEViewINVISIBLE);
-      androidx.databinding.a.f_2.a(this.dateLabel, stringValue);
-      androidx.databinding.a.f_2.a(this.nameLabel, productName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, stringValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, productName);
       // The icon and the status tag are enabled only for online raffles.
       this.statusIcon.setEnabled(productIsOnlineRaffle);
       this.statusTag.setEnabled(productIsOnlineRaffle);
       this.statusTag.setStatus(productWinState);
     }
-    a(statusTag);
+    executeBindingsOn(statusTag);
   }
 }

@@ -197,8 +197,8 @@ public class MyLaunchProductItemBinding extends MyLaunchProductBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, ActionButtonText);
             TextViewBindingAdapter.setText(this.registrationDateLabel, RegistrationDateLabelText);
-            ViewBindingAdapter.a(this.headerLayout, HeaderLayoutPadding);
-            ViewBindingAdapter.d(this.headerLayout, HeaderLayoutSecondaryPadding);
+            ViewBindingAdapter.setPaddingEnd(this.headerLayout, HeaderLayoutPadding);
+            ViewBindingAdapter.setPaddingStart(this.headerLayout, HeaderLayoutSecondaryPadding);
             // The status container and the status text always get the same visibility, from
             // StatusVisible.
             this.statusContainer.setVisibility(CommonBindingAdapters.toVisibility(StatusVisible));
@@ -208,7 +208,7 @@ public class MyLaunchProductItemBinding extends MyLaunchProductBinding {
             TextViewBindingAdapter.setText(this.launchDateLabel, LaunchDateLabelText);
             this.statusText.setVisibility(CommonBindingAdapters.toVisibility(StatusVisible));
             this.statusText.setTextColor(StatusTextColor);
-            TextViewBindingAdapter.c(this.statusText, StatusTextDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.statusText, StatusTextDrawable);
             TextViewBindingAdapter.setText(this.statusText, StatusTextString);
         }
     }

@@ -36,12 +36,12 @@ public abstract class RegisteredStoreBinding extends ViewDataBinding {
       TorvolioRaffleRegisteredStore store);
 
   /**
-   * Short form of inflate that passes androidx.databinding.f_2.a() as the component, so callers
+   * Short form of inflate that passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component, so callers
    * need not supply one.
    */
   public static RegisteredStoreBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -51,6 +51,6 @@ public abstract class RegisteredStoreBinding extends ViewDataBinding {
   public static RegisteredStoreBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Always inflates item_registered_store, whatever root is given.
-    return ViewDataBinding.<RegisteredStoreBinding>a(inflater, com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.item_registered_store, root, attachToRoot, component);
+    return ViewDataBinding.<RegisteredStoreBinding>inflateInternal(inflater, com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.item_registered_store, root, attachToRoot, component);
   }
 }

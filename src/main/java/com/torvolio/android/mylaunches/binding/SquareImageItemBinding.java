@@ -66,7 +66,7 @@ public class SquareImageItemBinding extends LayoutBinding {
         // Bit 0x1 is set only by invalidateAll, so the placeholder is requested again on
         // construction and on each invalidateAll, and at no other time.
         if ((dirtyFlags & 0x1L) != 0) {
-            ImageViewBindingAdapter.a(this.productImage, PlaceholderResources.getRandomPlaceholder(getRoot().getContext()));
+            ImageViewBindingAdapter.setImageDrawable(this.productImage, PlaceholderResources.getRandomPlaceholder(getRoot().getContext()));
         }
     }
 

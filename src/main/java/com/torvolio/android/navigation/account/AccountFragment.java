@@ -36,7 +36,7 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.db.mapper.NotificationUtilsKt;
-import com.torvolio.android.injection.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.account.customersupport.CustomerSupportView;
 import com.torvolio.android.navigation.account.settings.AccountSettingsBase;

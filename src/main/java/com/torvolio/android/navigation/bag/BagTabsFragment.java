@@ -16,7 +16,7 @@ import com.torvolio.android.base.utils.BagType;
 import com.torvolio.android.base.utils.CollapsibleAppBarListener;
 import com.torvolio.android.databinding.layout.ScreenBinding;
 import com.torvolio.android.databinding.model.ValueViewModel;
-import com.torvolio.android.di.fragment.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.NavigationFragment;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.bag.adapter.BagTabsPagerAdapter;

@@ -7,22 +7,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.torvolio.android.navigation.BR;
 import com.torvolio.android.navigation.R;
 
 public class AccountDetailBinding extends NavigationDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDED_LAYOUTS =
-            new ViewDataBinding.b_2(13)  ;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS =
+            new ViewDataBinding.IncludedLayouts(13)  ;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS;
     static
     {
         // "include_toolbar_binding" fills slot 12, which the constructor casts to
         // BaseAppBarBinding.
-        INCLUDED_LAYOUTS.a(0, new String[] {"include_toolbar_binding"},
+        INCLUDED_LAYOUTS.setIncludes(0, new String[] {"include_toolbar_binding"},
                 new int[] {12},
                 new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding});
         VIEWS_WITH_IDS = null;
@@ -61,19 +61,19 @@ public class AccountDetailBinding extends NavigationDataBinding {
     @NonNull
     private final com.torvolio.android.databinding.layout.BaseAppBarBinding toolbarBinding;
 
-    public AccountDetailBinding(@NonNull final e_2 bindingComponent, @NonNull final View root) {
+    public AccountDetailBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 13 slots, with indices 0 to 12 read below. Slot 12 is the included toolbar layout and
         // slot 0 is the container.
-        this(bindingComponent, root, a(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private AccountDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AccountDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field id, 0, used only by viewModel. No other input is observed.
         super(bindingComponent, root, 1
         );
-        this.a(com.torvolio.android.base.bindings.ClickBinder.class);
+        this.ensureBindingComponentIsNotNull(com.torvolio.android.base.bindings.ClickBinder.class);
         this.toolbarBinding = (com.torvolio.android.databinding.layout.BaseAppBarBinding) bindings[12];
-        this.b(toolbarBinding);
+        this.setContainedBinding(toolbarBinding);
         this.container = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.container.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -98,27 +98,27 @@ public class AccountDetailBinding extends NavigationDataBinding {
         this.seventhRowView.setTag(null);
         this.eighthRowView = (TextView) bindings[9];
         this.eighthRowView.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // Runs last, so toolbarBinding is assigned before e() calls into it.
-        e();
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x20L;
         }
-        toolbarBinding.e();
-        this.h();
+        toolbarBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,18 +133,18 @@ public class AccountDetailBinding extends NavigationDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(BR.accountTitle);
-        super.h();
+        notifyPropertyChanged(BR.accountTitle);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.torvolio.android.databinding.model.NavigationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.navigationModel);
-        super.h();
+        notifyPropertyChanged(BR.navigationModel);
+        super.requestRebind();
     }
     @Override
     public void setSearchClickListener(@Nullable android.view.View.OnClickListener searchClickListener) {
@@ -152,8 +152,8 @@ public class AccountDetailBinding extends NavigationDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(BR.searchClickListener);
-        super.h();
+        notifyPropertyChanged(BR.searchClickListener);
+        super.requestRebind();
     }
     /**
      * accountModel has no local field id, so a change inside it is picked up only by another call
@@ -165,8 +165,8 @@ public class AccountDetailBinding extends NavigationDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(BR.accountModel);
-        super.h();
+        notifyPropertyChanged(BR.accountModel);
+        super.requestRebind();
     }
     @Override
     public void setBackClickListener(@Nullable android.view.View.OnClickListener backClickListener) {
@@ -174,11 +174,11 @@ public class AccountDetailBinding extends NavigationDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(BR.backClickListener);
-        super.h();
+        notifyPropertyChanged(BR.backClickListener);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.torvolio.android.databinding.model.NavigationViewModel) object, fieldId);
@@ -196,7 +196,7 @@ public class AccountDetailBinding extends NavigationDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -257,27 +257,27 @@ public class AccountDetailBinding extends NavigationDataBinding {
             this.toolbarBinding.setModel(viewModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                this.b.a().bindClick(this.titleView, accountModelTimeline);
-                this.b.a().bindClick(this.firstRowView, accountModelBlog);
-                this.b.a().bindClick(this.secondRowView, accountModelGiveAway);
-                this.b.a().bindClick(this.thirdRowView, accountModelForgotPassword);
-                this.b.a().bindClick(this.fourthRowView, accountModelRaffle);
-                this.b.a().bindClick(this.fifthRowView, accountModelPrivacy);
-                this.b.a().bindClick(this.sixthRowView, accountModelAllTerms);
-                this.b.a().bindClick(this.seventhRowView, accountModelCaPrivacy);
-                this.b.a().bindClick(this.eighthRowView, accountModelCaSupplyacts);
+                this.mBindingComponent.a().bindClick(this.titleView, accountModelTimeline);
+                this.mBindingComponent.a().bindClick(this.firstRowView, accountModelBlog);
+                this.mBindingComponent.a().bindClick(this.secondRowView, accountModelGiveAway);
+                this.mBindingComponent.a().bindClick(this.thirdRowView, accountModelForgotPassword);
+                this.mBindingComponent.a().bindClick(this.fourthRowView, accountModelRaffle);
+                this.mBindingComponent.a().bindClick(this.fifthRowView, accountModelPrivacy);
+                this.mBindingComponent.a().bindClick(this.sixthRowView, accountModelAllTerms);
+                this.mBindingComponent.a().bindClick(this.seventhRowView, accountModelCaPrivacy);
+                this.mBindingComponent.a().bindClick(this.eighthRowView, accountModelCaSupplyacts);
         }
         // subtitleView carries the back listener (0x30) and retryTextView the search listener
         // (0x24). Each updates only on its own bit or a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-                this.b.a().bindClick(this.subtitleView, backClickListener);
+                this.mBindingComponent.a().bindClick(this.subtitleView, backClickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.a.f_2.a(this.retryTextView, titleTitleString1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryTextView, titleTitleString1);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                this.b.a().bindClick(this.retryTextView, searchClickListener);
+                this.mBindingComponent.a().bindClick(this.retryTextView, searchClickListener);
         }
-        this.a(this.toolbarBinding);
+        this.executeBindingsOn(this.toolbarBinding);
     }
 }

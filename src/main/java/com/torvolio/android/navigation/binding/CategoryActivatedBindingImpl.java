@@ -130,14 +130,14 @@ public class CategoryActivatedBindingImpl extends CategoryActivatedBinding  {
                 labelActivated = !selected;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        androidx.databinding.a.f_2.d(this.label, selectedDrawable);
+        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.label, selectedDrawable);
         // setActivated exists only from API 11, so builds below that skip the call.
         if(getBuildSdkInt() >= 11) {
             this.label.setActivated(labelActivated);
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.a.f_2.a(this.label, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, categoryName);
     }
   }
 }

@@ -204,9 +204,9 @@ public class CategoryImageBindingImpl extends CategoryImageBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
         this.icon.setVisibility(BindingConversions.toVisibility(boolean1));
         this.badgeLabel.setVisibility(BindingConversions.toVisibility(boolean2));
-        androidx.databinding.a.f_2.d(this.label, labelDrawable);
-        androidx.databinding.a.g.c(this.label, javaLangObjectCategoryNameAndroidStringCategoryLabelJavaLangStringAndroidResourcesGetDimensionI_6);
-        androidx.databinding.a.f_2.a(this.label, categoryName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.label, labelDrawable);
+        androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.label, javaLangObjectCategoryNameAndroidStringCategoryLabelJavaLangStringAndroidResourcesGetDimensionI_6);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, categoryName);
     }
   }
 }

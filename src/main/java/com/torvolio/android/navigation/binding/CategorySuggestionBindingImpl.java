@@ -109,7 +109,7 @@ public class CategorySuggestionBindingImpl extends CategorySuggestionBinding  {
         labelResourcesGetStringSuggestionNameSuggestionParentCategoryName = label.getResources().getString(R.string.category_suggestion_format, suggestionName, suggestionParentCategoryName);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        androidx.databinding.a.f_2.a(this.label, labelResourcesGetStringSuggestionNameSuggestionParentCategoryName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelResourcesGetStringSuggestionNameSuggestionParentCategoryName);
     }
   }
 }

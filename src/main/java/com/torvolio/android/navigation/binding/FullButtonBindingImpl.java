@@ -17,14 +17,14 @@ import com.torvolio.android.navigation.R;
  * full rebind.
  */
 public class FullButtonBindingImpl extends FullButtonBinding {
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // Two slots: 0 is the container and 1 the included button. No views are looked up by id.
-    sIncludes = new ViewDataBinding.b_2(2);
-    sIncludes.a(0, new String[] {"include_button_full_with_loading"}, new int[] {1}, new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.buttonFullWithLoading});
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0, new String[] {"include_button_full_with_loading"}, new int[] {1}, new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.buttonFullWithLoading});
     sViewsWithIds = null;
   }
 
@@ -33,41 +33,41 @@ public class FullButtonBindingImpl extends FullButtonBinding {
 
   private long mDirtyFlags = -1L;
 
-  public FullButtonBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public FullButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private FullButtonBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private FullButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // There is only one observed local field, the included button, handled as case 0 below.
     super(bindingComponent, root, 1
         , (com.torvolio.android.databinding.layout.TextBaseBinding) bindings[1]
         );
-    b(this.fullButton);
+    setContainedBinding(this.fullButton);
     this.container = (android.widget.LinearLayout) bindings[0];
     this.container.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    fullButton.e();
-    h();
+    fullButton.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (fullButton.f()) {
+    if (fullButton.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -79,8 +79,8 @@ public class FullButtonBindingImpl extends FullButtonBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BindingIds.clickListener);
-    super.h();
+    notifyPropertyChanged(BindingIds.clickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -89,8 +89,8 @@ public class FullButtonBindingImpl extends FullButtonBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    a(BindingIds.count);
-    super.h();
+    notifyPropertyChanged(BindingIds.count);
+    super.requestRebind();
   }
 
   @Override
@@ -99,7 +99,7 @@ public class FullButtonBindingImpl extends FullButtonBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeFullButton((com.torvolio.android.databinding.layout.TextBaseBinding) object, fieldId);
@@ -117,7 +117,7 @@ public class FullButtonBindingImpl extends FullButtonBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -139,11 +139,11 @@ public class FullButtonBindingImpl extends FullButtonBinding {
     }
     // The label comes from a fixed resource, so it is set only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
-      this.fullButton.setText(g().getResources().getString(R.string.full_button_label));
+      this.fullButton.setText(getRoot().getResources().getString(R.string.full_button_label));
     }
     if (countDirty != 0) {
       this.container.setVisibility(ViewBindingAdapter.toVisibility(countGt0));
     }
-    a(this.fullButton);
+    executeBindingsOn(this.fullButton);
   }
 }

@@ -19,15 +19,15 @@ import com.prolificinteractive.user.loyalty.LoyaltyCardState;
  * inside d(), to record which showUpsell branch needs values.
  */
 public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // Nine slots: index 0 is the root, 1 to 5 the tagged views, 6 the included progress layout,
     // and 7 and 8 the views found by id. The constructor's casts depend on these positions.
-    sIncludes = new ViewDataBinding.b_2(9);
-    sIncludes.a(0, new String[] {"include_rewards_progress"}, new int[] {6}, new int[] {R.layout.include_rewards_progress});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(0, new String[] {"include_rewards_progress"}, new int[] {6}, new int[] {R.layout.include_rewards_progress});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.points_label, 7);
     sViewsWithIds.put(R.id.barrier, 8);
@@ -42,12 +42,12 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public LoyaltyRewardsBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public LoyaltyRewardsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private LoyaltyRewardsBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private LoyaltyRewardsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 9 is the count of observed local fields, matching cases 0 to 8 in a(int, Object, int).
     super(bindingComponent, root, 9
@@ -65,30 +65,30 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     this.footer.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    b(this.rewardsProgress);
+    setContainedBinding(this.rewardsProgress);
     this.detailText.setTag(null);
     this.actionText.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x800L;
     }
-    rewardsProgress.e();
-    h();
+    rewardsProgress.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (rewardsProgress.f()) {
+    if (rewardsProgress.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -100,8 +100,8 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    a(BindingIds.viewModel);
-    super.h();
+    notifyPropertyChanged(BindingIds.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -110,35 +110,35 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
-    a(BindingIds.visible);
-    super.h();
+    notifyPropertyChanged(BindingIds.visible);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLoyalty((androidx.databinding.k<Loyalty>) object, fieldId);
+        return onChangeLoyalty((androidx.databinding.ObservableField<Loyalty>) object, fieldId);
       case 1 :
-        return onChangeSubtitle((androidx.databinding.k<String>) object, fieldId);
+        return onChangeSubtitle((androidx.databinding.ObservableField<String>) object, fieldId);
       case 2 :
-        return onChangeEnabled((androidx.databinding.i) object, fieldId);
+        return onChangeEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
       case 3 :
-        return onChangeTitle((androidx.databinding.k<String>) object, fieldId);
+        return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
       case 4 :
-        return onChangeHasRewards((androidx.databinding.i) object, fieldId);
+        return onChangeHasRewards((androidx.databinding.ObservableBoolean) object, fieldId);
       case 5 :
-        return onChangeShowButton((androidx.databinding.i) object, fieldId);
+        return onChangeShowButton((androidx.databinding.ObservableBoolean) object, fieldId);
       case 6 :
         return onChangeProgress((com.torvolio.android.navigation.binding.LoyaltyProgressBindingBase) object, fieldId);
       case 7 :
-        return onChangeActionLabel((androidx.databinding.k<String>) object, fieldId);
+        return onChangeActionLabel((androidx.databinding.ObservableField<String>) object, fieldId);
       case 8 :
-        return onChangePoints((androidx.databinding.k<Long>) object, fieldId);
+        return onChangePoints((androidx.databinding.ObservableField<Long>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoyalty(androidx.databinding.k<Loyalty> Loyalty, int fieldId) {
+  private boolean onChangeLoyalty(androidx.databinding.ObservableField<Loyalty> Loyalty, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     return false;
   }
-  private boolean onChangeSubtitle(androidx.databinding.k<String> Subtitle, int fieldId) {
+  private boolean onChangeSubtitle(androidx.databinding.ObservableField<String> Subtitle, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     return false;
   }
-  private boolean onChangeEnabled(androidx.databinding.i Enabled, int fieldId) {
+  private boolean onChangeEnabled(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.databinding.k<String> Title, int fieldId) {
+  private boolean onChangeTitle(androidx.databinding.ObservableField<String> Title, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -174,7 +174,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     return false;
   }
-  private boolean onChangeHasRewards(androidx.databinding.i HasRewards, int fieldId) {
+  private boolean onChangeHasRewards(androidx.databinding.ObservableBoolean HasRewards, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -183,7 +183,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     return false;
   }
-  private boolean onChangeShowButton(androidx.databinding.i ShowButton, int fieldId) {
+  private boolean onChangeShowButton(androidx.databinding.ObservableBoolean ShowButton, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     return false;
   }
-  private boolean onChangeActionLabel(androidx.databinding.k<String> ActionLabel, int fieldId) {
+  private boolean onChangeActionLabel(androidx.databinding.ObservableField<String> ActionLabel, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -210,7 +210,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     return false;
   }
-  private boolean onChangePoints(androidx.databinding.k<Long> Points, int fieldId) {
+  private boolean onChangePoints(androidx.databinding.ObservableField<Long> Points, int fieldId) {
     if (fieldId == BindingIds.all) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -221,7 +221,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -233,7 +233,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     int iconVisibility;
     boolean hasExpiration;
     Loyalty loyalty;
-    androidx.databinding.k<Loyalty> loyaltyObservable;
+    androidx.databinding.ObservableField<Loyalty> loyaltyObservable;
     boolean showUpsell;
     java.lang.String rewardsTitleText;
     java.lang.String actionTextValue;
@@ -249,9 +249,9 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
         }
         // The first argument is the local field index handled by the matching case in a(int,
         // Object, int). A null observable is passed on as well.
-        a(0, loyaltyObservable);
+        updateRegistration(0, loyaltyObservable);
         if (loyaltyObservable != null) {
-          loyalty = loyaltyObservable.b();
+          loyalty = loyaltyObservable.get();
         } else {
           loyalty = null;
         }
@@ -260,8 +260,8 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
         loyalty = null;
       }
       if ((dirtyFlags & 0xb08L) != 0) {
-        androidx.databinding.k<String> expirationTextObservable;
-        androidx.databinding.k<Long> expirationDateObservable;
+        androidx.databinding.ObservableField<String> expirationTextObservable;
+        androidx.databinding.ObservableField<Long> expirationDateObservable;
         if (viewModel != null) {
           // read viewModel.expirationText
           expirationTextObservable = viewModel.expirationText;
@@ -271,24 +271,24 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
           expirationTextObservable = null;
           expirationDateObservable = null;
         }
-        a(3, expirationTextObservable);
-        a(8, expirationDateObservable);
-        java.lang.String expirationText = expirationTextObservable != null ? expirationTextObservable.b() : null;
-        java.lang.Long expirationDate = expirationDateObservable != null ? expirationDateObservable.b() : null;
+        updateRegistration(3, expirationTextObservable);
+        updateRegistration(8, expirationDateObservable);
+        java.lang.String expirationText = expirationTextObservable != null ? expirationTextObservable.get() : null;
+        java.lang.Long expirationDate = expirationDateObservable != null ? expirationDateObservable.get() : null;
         rewardsTitleText = this.rewardsTitle.getResources().getString(R.string.rewards_title_format, expirationDate, expirationText);
       } else {
         rewardsTitleText = null;
       }
       if ((dirtyFlags & 0xa17L) != 0) {
-        androidx.databinding.i showUpsellObservable;
+        androidx.databinding.ObservableBoolean showUpsellObservable;
         if (viewModel != null) {
           // read viewModel.showUpsell
           showUpsellObservable = viewModel.showUpsell;
         } else {
           showUpsellObservable = null;
         }
-        a(4, showUpsellObservable);
-        showUpsell = showUpsellObservable != null ? showUpsellObservable.b() : false;
+        updateRegistration(4, showUpsellObservable);
+        showUpsell = showUpsellObservable != null ? showUpsellObservable.get() : false;
         // Only one of the two detail sources is read. 0x2000 selects couponDescription and 0x1000
         // selects the points calculation, so the unused source is not touched.
         if ((dirtyFlags & 0xa13L) != 0) {
@@ -336,28 +336,28 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
         iconVisibility = 0;
       }
       if ((dirtyFlags & 0xa20L) != 0) {
-        androidx.databinding.i hasExpirationObservable;
+        androidx.databinding.ObservableBoolean hasExpirationObservable;
         if (viewModel != null) {
           // read viewModel.hasExpiration
           hasExpirationObservable = viewModel.hasExpiration;
         } else {
           hasExpirationObservable = null;
         }
-        a(5, hasExpirationObservable);
-        hasExpiration = hasExpirationObservable != null ? hasExpirationObservable.b() : false;
+        updateRegistration(5, hasExpirationObservable);
+        hasExpiration = hasExpirationObservable != null ? hasExpirationObservable.get() : false;
       } else {
         hasExpiration = false;
       }
       if ((dirtyFlags & 0xa80L) != 0) {
-        androidx.databinding.k<String> couponCodeObservable;
+        androidx.databinding.ObservableField<String> couponCodeObservable;
         if (viewModel != null) {
           // read viewModel.couponCode
           couponCodeObservable = viewModel.couponCode;
         } else {
           couponCodeObservable = null;
         }
-        a(7, couponCodeObservable);
-        java.lang.String viewModelActionLabel = couponCodeObservable != null ? couponCodeObservable.b() : null;
+        updateRegistration(7, couponCodeObservable);
+        java.lang.String viewModelActionLabel = couponCodeObservable != null ? couponCodeObservable.get() : null;
         actionTextValue = this.actionText.getResources().getString(R.string.coupon_code_format, viewModelActionLabel);
       } else {
         actionTextValue = null;
@@ -373,7 +373,7 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
       hasExpiration = false;
     }
     // Footer visibility is derived only when visible or a full rebind is dirty.
-    boolean visibleValue = (dirtyFlags & 0xc00L) != 0 ? ViewDataBinding.a(visible) : false;
+    boolean visibleValue = (dirtyFlags & 0xc00L) != 0 ? ViewDataBinding.safeUnbox(visible) : false;
     java.lang.String pointsToRewardText;
     // Reads loyalty again because the earlier block runs only for bits 0xa01. loyaltyObservable
     // may still be null when only showUpsell or the description changed.
@@ -382,9 +382,9 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
         // read viewModel.loyalty
         loyaltyObservable = viewModel.loyalty;
       }
-      a(0, loyaltyObservable);
+      updateRegistration(0, loyaltyObservable);
       if (loyaltyObservable != null) {
-        loyalty = loyaltyObservable.b();
+        loyalty = loyaltyObservable.get();
       }
       // Example: a threshold of 500 and a balance of 320 give 180. There is no clamping, so a
       // balance of 600 against 500 gives -100.
@@ -405,16 +405,16 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     java.lang.String subtitleViewModel;
     if ((dirtyFlags & 0x2000L) != 0) {
-      androidx.databinding.k<String> couponDescriptionObservable;
+      androidx.databinding.ObservableField<String> couponDescriptionObservable;
       if (viewModel != null) {
         // read viewModel.couponDescription
         couponDescriptionObservable = viewModel.couponDescription;
       } else {
         couponDescriptionObservable = null;
       }
-      a(1, couponDescriptionObservable);
+      updateRegistration(1, couponDescriptionObservable);
       if (couponDescriptionObservable != null) {
-        subtitleViewModel = couponDescriptionObservable.b();
+        subtitleViewModel = couponDescriptionObservable.get();
       } else {
         subtitleViewModel = null;
       }
@@ -423,15 +423,15 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     }
     boolean notAwardsEligible;
     if ((dirtyFlags & 0x80000L) != 0) {
-      androidx.databinding.i awardsEligibleObservable;
+      androidx.databinding.ObservableBoolean awardsEligibleObservable;
       if (viewModel != null) {
         // read viewModel.awardsEligible
         awardsEligibleObservable = viewModel.awardsEligible;
       } else {
         awardsEligibleObservable = null;
       }
-      a(2, awardsEligibleObservable);
-      notAwardsEligible = !(awardsEligibleObservable != null ? awardsEligibleObservable.b() : false);
+      updateRegistration(2, awardsEligibleObservable);
+      notAwardsEligible = !(awardsEligibleObservable != null ? awardsEligibleObservable.get() : false);
     } else {
       notAwardsEligible = false;
     }
@@ -461,14 +461,14 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
     // Each view is written only when a bit it depends on is dirty, so unchanged views are left
     // alone.
     if ((dirtyFlags & 0xb08L) != 0) {
-      androidx.databinding.a.f_2.a(this.rewardsTitle, rewardsTitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardsTitle, rewardsTitleText);
     }
     if ((dirtyFlags & 0xa14L) != 0) {
       this.rewardsTitle.setVisibility(rewardsTitleVisibility);
     }
     if ((dirtyFlags & 0xa10L) != 0) {
       this.icon.setVisibility(iconVisibility);
-      this.rewardsProgress.g().setVisibility(progressVisibility);
+      this.rewardsProgress.getRoot().setVisibility(progressVisibility);
     }
     if ((dirtyFlags & 0xc00L) != 0) {
       this.footer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(visibleValue));
@@ -481,11 +481,11 @@ public class LoyaltyRewardsBindingImpl extends LoyaltyRewardsBinding {
       this.rewardsProgress.setLoyalty(loyalty);
     }
     if ((dirtyFlags & 0xa13L) != 0) {
-      androidx.databinding.a.f_2.a(this.detailText, detailTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detailTextValue);
     }
     if ((dirtyFlags & 0xa80L) != 0) {
-      androidx.databinding.a.f_2.a(this.actionText, actionTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionTextValue);
     }
-    a(this.rewardsProgress);
+    executeBindingsOn(this.rewardsProgress);
   }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class NavigationItemBindingImpl extends NavigationItemBinding implements ItemClickHandler.Callback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -39,36 +39,36 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
     private final PageImageView imageView;
     private final View.OnClickListener onClickListener;
 
-    public NavigationItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public NavigationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private NavigationItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NavigationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, which is why a(int, Object, int) always
         // returns false.
         super(bindingComponent, root, 0);
-        a(ClickBinder.class);
+        ensureBindingComponentIsNotNull(ClickBinder.class);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.imageView = (PageImageView) bindings[1];
         this.imageView.setTag(null);
-        a(root);
+        setRootTag(root);
         onClickListener = new ItemClickHandler(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 lies inside both 0x9 and 0xc and is the only bit that binds the click, so a full
             // rebind performs all three writes.
             dirtyFlags = 8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -179,7 +179,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.a.g.a(this.container, viewModelPlaceholder);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, viewModelPlaceholder);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.container.setVisibility(VisibilityAdapters.toVisibility(showContainer));
@@ -187,7 +187,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click is bound only on a full rebind, and later rebinds keep the same listener.
-            b.a().bindClick(this.imageView, this.onClickListener);
+            mBindingComponent.a().bindClick(this.imageView, this.onClickListener);
         }
     }
 
@@ -203,7 +203,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

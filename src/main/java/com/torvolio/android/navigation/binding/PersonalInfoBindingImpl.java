@@ -20,14 +20,14 @@ import com.torvolio.android.navigation.account.settings.personalinfo.PersonalInf
  */
 public class PersonalInfoBindingImpl extends TextFieldsBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // inverse listeners writing the typed text back into the view model
-    private final androidx.databinding.g fieldChangeListenerOne;
-    private final androidx.databinding.g fieldChangeListenerTwo;
-    private final androidx.databinding.g fieldChangeListenerThree;
-    private final androidx.databinding.g fieldChangeListenerFour;
+    private final androidx.databinding.InverseBindingListener fieldChangeListenerOne;
+    private final androidx.databinding.InverseBindingListener fieldChangeListenerTwo;
+    private final androidx.databinding.InverseBindingListener fieldChangeListenerThree;
+    private final androidx.databinding.InverseBindingListener fieldChangeListenerFour;
 
     /**
      * Starts at -1, but the constructor's call to e() replaces it with 0x2000 before the first
@@ -46,7 +46,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
     private final TextInputLayout inputLayoutThree;
     private final TextInputLayout inputLayoutFour;
 
-    private PersonalInfoBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PersonalInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the local field count and must match the cases 0 to 11 in a(int, Object, int).
         super(bindingComponent, root, 12,
                 (TextInputEditText) bindings[8],
@@ -56,65 +56,65 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         // Each inverse listener null-checks every link from viewModel down to the value
         // observable, and drops the typed text if any link is null. viewModel is read when the
         // event fires, so the listener follows a later setViewModel without being re-attached.
-        this.fieldChangeListenerOne = new androidx.databinding.g() {
+        this.fieldChangeListenerOne = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String formState = androidx.databinding.a.f_2.a(emailInput);
+            public void onChange() {
+                String formState = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
                 PersonalInfoFormState vm = viewModel;
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getEmail();
                     if (fieldVm != null) {
-                        androidx.databinding.k<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
                         if (obs != null) {
-                            obs.a(formState);
+                            obs.set(formState);
                         }
                     }
                 }
             }
         };
-        this.fieldChangeListenerTwo = new androidx.databinding.g() {
+        this.fieldChangeListenerTwo = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String formState = androidx.databinding.a.f_2.a(firstNameInput);
+            public void onChange() {
+                String formState = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
                 PersonalInfoFormState vm = viewModel;
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getFirstName();
                     if (fieldVm != null) {
-                        androidx.databinding.k<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
                         if (obs != null) {
-                            obs.a(formState);
+                            obs.set(formState);
                         }
                     }
                 }
             }
         };
-        this.fieldChangeListenerThree = new androidx.databinding.g() {
+        this.fieldChangeListenerThree = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String formState = androidx.databinding.a.f_2.a(lastNameInput);
+            public void onChange() {
+                String formState = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
                 PersonalInfoFormState vm = viewModel;
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getLastName();
                     if (fieldVm != null) {
-                        androidx.databinding.k<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
                         if (obs != null) {
-                            obs.a(formState);
+                            obs.set(formState);
                         }
                     }
                 }
             }
         };
-        this.fieldChangeListenerFour = new androidx.databinding.g() {
+        this.fieldChangeListenerFour = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                String formState = androidx.databinding.a.f_2.a(phoneInput);
+            public void onChange() {
+                String formState = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
                 PersonalInfoFormState vm = viewModel;
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getPhone();
                     if (fieldVm != null) {
-                        androidx.databinding.k<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
                         if (obs != null) {
-                            obs.a(formState);
+                            obs.set(formState);
                         }
                     }
                 }
@@ -134,29 +134,29 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         this.inputLayoutFour = (TextInputLayout) bindings[7];
         this.inputLayoutFour.setTag(null);
         this.phoneInput.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public PersonalInfoBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public PersonalInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the view count: bindings[0] is the root, indexes 1, 3, 5 and 7 are the layouts, and
         // 2, 4, 6 and 8 are the edit texts.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x2000 is part of every mask in d(), so this one bit
             // forces every read and write. It is also the only bit that attaches the inverse
             // listeners.
             dirtyFlags = 8192L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is pending, including bits set by a change that arrived after the
             // last d() took its copy.
@@ -176,41 +176,41 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
-        a(BindingIds.viewModel);
-        super.h();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids: 0 phone value, 1 first name value, 2 first name error, 3 phone error, 4 email
         // error, 5 email errorEnabled, 6 email value, 7 last name errorEnabled, 8 last name value,
         // 9 first name errorEnabled, 10 phone errorEnabled, 11 last name error. Each handler sets
         // bit 1 << id, so id 5 sets 0x20 and id 11 sets 0x800.
         switch (localFieldId) {
             case 0 :
-                return onFieldOneChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldOneChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onFieldTwoChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldTwoChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onFieldThreeChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldThreeChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onFieldFourChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldFourChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onFieldFiveChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldFiveChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onFlagOneChange((androidx.databinding.i) object, fieldId);
+                return onFlagOneChange((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onFieldSixChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldSixChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onFlagTwoChange((androidx.databinding.i) object, fieldId);
+                return onFlagTwoChange((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onFieldSevenChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldSevenChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onFlagThreeChange((androidx.databinding.i) object, fieldId);
+                return onFlagThreeChange((androidx.databinding.ObservableBoolean) object, fieldId);
             case 10 :
-                return onFlagFourChange((androidx.databinding.i) object, fieldId);
+                return onFlagFourChange((androidx.databinding.ObservableBoolean) object, fieldId);
             case 11 :
-                return onFieldEightChange((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onFieldEightChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         // Any id outside 0 to 11 reports no change.
         return false;
@@ -219,7 +219,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
      * The bit is set only for a change reported as BindingIds.all. Any other fieldId returns false
      * without marking anything.
      */
-    private boolean onFieldOneChange(androidx.databinding.k<java.lang.String> viewModelPhoneValue, int fieldId) {
+    private boolean onFieldOneChange(androidx.databinding.ObservableField<java.lang.String> viewModelPhoneValue, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -228,7 +228,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFieldTwoChange(androidx.databinding.k<java.lang.String> viewModelFirstNameValue, int fieldId) {
+    private boolean onFieldTwoChange(androidx.databinding.ObservableField<java.lang.String> viewModelFirstNameValue, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -237,7 +237,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFieldThreeChange(androidx.databinding.k<java.lang.String> viewModelFirstNameError, int fieldId) {
+    private boolean onFieldThreeChange(androidx.databinding.ObservableField<java.lang.String> viewModelFirstNameError, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFieldFourChange(androidx.databinding.k<java.lang.String> viewModelPhoneError, int fieldId) {
+    private boolean onFieldFourChange(androidx.databinding.ObservableField<java.lang.String> viewModelPhoneError, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -255,7 +255,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFieldFiveChange(androidx.databinding.k<java.lang.String> viewModelEmailError, int fieldId) {
+    private boolean onFieldFiveChange(androidx.databinding.ObservableField<java.lang.String> viewModelEmailError, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -267,7 +267,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
     /**
      * The flag handlers follow the same rule for the boolean errorEnabled observables.
      */
-    private boolean onFlagOneChange(androidx.databinding.i viewModelEmailErrorEnabled, int fieldId) {
+    private boolean onFlagOneChange(androidx.databinding.ObservableBoolean viewModelEmailErrorEnabled, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -276,7 +276,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFieldSixChange(androidx.databinding.k<java.lang.String> viewModelEmailValue, int fieldId) {
+    private boolean onFieldSixChange(androidx.databinding.ObservableField<java.lang.String> viewModelEmailValue, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
@@ -285,7 +285,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFlagTwoChange(androidx.databinding.i viewModelLastNameErrorEnabled, int fieldId) {
+    private boolean onFlagTwoChange(androidx.databinding.ObservableBoolean viewModelLastNameErrorEnabled, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x80L;
@@ -294,7 +294,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFieldSevenChange(androidx.databinding.k<java.lang.String> viewModelLastNameValue, int fieldId) {
+    private boolean onFieldSevenChange(androidx.databinding.ObservableField<java.lang.String> viewModelLastNameValue, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x100L;
@@ -303,7 +303,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFlagThreeChange(androidx.databinding.i viewModelFirstNameErrorEnabled, int fieldId) {
+    private boolean onFlagThreeChange(androidx.databinding.ObservableBoolean viewModelFirstNameErrorEnabled, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x200L;
@@ -312,7 +312,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFlagFourChange(androidx.databinding.i viewModelPhoneErrorEnabled, int fieldId) {
+    private boolean onFlagFourChange(androidx.databinding.ObservableBoolean viewModelPhoneErrorEnabled, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x400L;
@@ -321,7 +321,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         }
         return false;
     }
-    private boolean onFieldEightChange(androidx.databinding.k<java.lang.String> viewModelLastNameError, int fieldId) {
+    private boolean onFieldEightChange(androidx.databinding.ObservableField<java.lang.String> viewModelLastNameError, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized(this) {
                 dirtyFlags |= 0x800L;
@@ -332,7 +332,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Take and clear the flags under the lock, then work on the copy. A change that arrives
         // during this pass sets bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -375,16 +375,16 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
                     // read viewModel.lastName.errorEnabled
-                    androidx.databinding.i viewModelLastNameErrorEnabled = null;
+                    androidx.databinding.ObservableBoolean viewModelLastNameErrorEnabled = null;
                     if (viewModelLastName != null) {
                         viewModelLastNameErrorEnabled = viewModelLastName.errorEnabled;
                     }
                     // Id 7 must be the id that routes to the bit 0x80 tested here. With any other
                     // id, changes to this observable would mark the wrong bit and leave the field
                     // stale.
-                    a(7, viewModelLastNameErrorEnabled);
+                    updateRegistration(7, viewModelLastNameErrorEnabled);
                     if (viewModelLastNameErrorEnabled != null) {
-                        viewModelLastNameErrorEnabledGet = viewModelLastNameErrorEnabled.b();
+                        viewModelLastNameErrorEnabledGet = viewModelLastNameErrorEnabled.get();
                     }
                 }
                 // Focus listeners are read only when 0x1000 or 0x2000 is set. Changes to single
@@ -395,24 +395,24 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
                     // read viewModel.lastName.value
-                    androidx.databinding.k<java.lang.String> viewModelLastNameValue = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelLastNameValue = null;
                     if (viewModelLastName != null) {
                         viewModelLastNameValue = viewModelLastName.value;
                     }
-                    a(8, viewModelLastNameValue);
+                    updateRegistration(8, viewModelLastNameValue);
                     if (viewModelLastNameValue != null) {
-                        viewModelLastNameValueGet = viewModelLastNameValue.b();
+                        viewModelLastNameValueGet = viewModelLastNameValue.get();
                     }
                 }
                 if ((dirtyFlags & 0x3800L) != 0) {
                     // read viewModel.lastName.error
-                    androidx.databinding.k<java.lang.String> viewModelLastNameError = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelLastNameError = null;
                     if (viewModelLastName != null) {
                         viewModelLastNameError = viewModelLastName.error;
                     }
-                    a(11, viewModelLastNameError);
+                    updateRegistration(11, viewModelLastNameError);
                     if (viewModelLastNameError != null) {
-                        viewModelLastNameErrorGet = viewModelLastNameError.b();
+                        viewModelLastNameErrorGet = viewModelLastNameError.get();
                     }
                 }
             }
@@ -430,35 +430,35 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 }
                 if ((dirtyFlags & 0x3002L) != 0) {
                     // read viewModel.firstName.value
-                    androidx.databinding.k<java.lang.String> viewModelFirstNameValue = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelFirstNameValue = null;
                     if (viewModelFirstName != null) {
                         viewModelFirstNameValue = viewModelFirstName.value;
                     }
-                    a(1, viewModelFirstNameValue);
+                    updateRegistration(1, viewModelFirstNameValue);
                     if (viewModelFirstNameValue != null) {
-                        viewModelFirstNameValueGet = viewModelFirstNameValue.b();
+                        viewModelFirstNameValueGet = viewModelFirstNameValue.get();
                     }
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
                     // read viewModel.firstName.error
-                    androidx.databinding.k<java.lang.String> viewModelFirstNameError = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelFirstNameError = null;
                     if (viewModelFirstName != null) {
                         viewModelFirstNameError = viewModelFirstName.error;
                     }
-                    a(2, viewModelFirstNameError);
+                    updateRegistration(2, viewModelFirstNameError);
                     if (viewModelFirstNameError != null) {
-                        viewModelFirstNameErrorGet = viewModelFirstNameError.b();
+                        viewModelFirstNameErrorGet = viewModelFirstNameError.get();
                     }
                 }
                 if ((dirtyFlags & 0x3200L) != 0) {
                     // read viewModel.firstName.errorEnabled
-                    androidx.databinding.i viewModelFirstNameErrorEnabled = null;
+                    androidx.databinding.ObservableBoolean viewModelFirstNameErrorEnabled = null;
                     if (viewModelFirstName != null) {
                         viewModelFirstNameErrorEnabled = viewModelFirstName.errorEnabled;
                     }
-                    a(9, viewModelFirstNameErrorEnabled);
+                    updateRegistration(9, viewModelFirstNameErrorEnabled);
                     if (viewModelFirstNameErrorEnabled != null) {
-                        viewModelFirstNameErrorEnabledGet = viewModelFirstNameErrorEnabled.b();
+                        viewModelFirstNameErrorEnabledGet = viewModelFirstNameErrorEnabled.get();
                     }
                 }
             }
@@ -472,35 +472,35 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 }
                 if ((dirtyFlags & 0x3001L) != 0) {
                     // read viewModel.phone.value
-                    androidx.databinding.k<java.lang.String> viewModelPhoneValue = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelPhoneValue = null;
                     if (viewModelPhone != null) {
                         viewModelPhoneValue = viewModelPhone.value;
                     }
-                    a(0, viewModelPhoneValue);
+                    updateRegistration(0, viewModelPhoneValue);
                     if (viewModelPhoneValue != null) {
-                        viewModelPhoneValueGet = viewModelPhoneValue.b();
+                        viewModelPhoneValueGet = viewModelPhoneValue.get();
                     }
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
                     // read viewModel.phone.error
-                    androidx.databinding.k<java.lang.String> viewModelPhoneError = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelPhoneError = null;
                     if (viewModelPhone != null) {
                         viewModelPhoneError = viewModelPhone.error;
                     }
-                    a(3, viewModelPhoneError);
+                    updateRegistration(3, viewModelPhoneError);
                     if (viewModelPhoneError != null) {
-                        viewModelPhoneErrorGet = viewModelPhoneError.b();
+                        viewModelPhoneErrorGet = viewModelPhoneError.get();
                     }
                 }
                 if ((dirtyFlags & 0x3400L) != 0) {
                     // read viewModel.phone.errorEnabled
-                    androidx.databinding.i viewModelPhoneErrorEnabled = null;
+                    androidx.databinding.ObservableBoolean viewModelPhoneErrorEnabled = null;
                     if (viewModelPhone != null) {
                         viewModelPhoneErrorEnabled = viewModelPhone.errorEnabled;
                     }
-                    a(10, viewModelPhoneErrorEnabled);
+                    updateRegistration(10, viewModelPhoneErrorEnabled);
                     if (viewModelPhoneErrorEnabled != null) {
-                        viewModelPhoneErrorEnabledGet = viewModelPhoneErrorEnabled.b();
+                        viewModelPhoneErrorEnabledGet = viewModelPhoneErrorEnabled.get();
                     }
                 }
                 if ((dirtyFlags & 0x3000L) != 0 && viewModelPhone != null) {
@@ -528,35 +528,35 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 }
                 if ((dirtyFlags & 0x3010L) != 0) {
                     // read viewModel.email.error
-                    androidx.databinding.k<java.lang.String> viewModelEmailError = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelEmailError = null;
                     if (viewModelEmail != null) {
                         viewModelEmailError = viewModelEmail.error;
                     }
-                    a(4, viewModelEmailError);
+                    updateRegistration(4, viewModelEmailError);
                     if (viewModelEmailError != null) {
-                        viewModelEmailErrorGet = viewModelEmailError.b();
+                        viewModelEmailErrorGet = viewModelEmailError.get();
                     }
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
                     // read viewModel.email.errorEnabled
-                    androidx.databinding.i viewModelEmailErrorEnabled = null;
+                    androidx.databinding.ObservableBoolean viewModelEmailErrorEnabled = null;
                     if (viewModelEmail != null) {
                         viewModelEmailErrorEnabled = viewModelEmail.errorEnabled;
                     }
-                    a(5, viewModelEmailErrorEnabled);
+                    updateRegistration(5, viewModelEmailErrorEnabled);
                     if (viewModelEmailErrorEnabled != null) {
-                        viewModelEmailErrorEnabledGet = viewModelEmailErrorEnabled.b();
+                        viewModelEmailErrorEnabledGet = viewModelEmailErrorEnabled.get();
                     }
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
                     // read viewModel.email.value
-                    androidx.databinding.k<java.lang.String> viewModelEmailValue = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelEmailValue = null;
                     if (viewModelEmail != null) {
                         viewModelEmailValue = viewModelEmail.value;
                     }
-                    a(6, viewModelEmailValue);
+                    updateRegistration(6, viewModelEmailValue);
                     if (viewModelEmailValue != null) {
-                        viewModelEmailValueGet = viewModelEmailValue.b();
+                        viewModelEmailValueGet = viewModelEmailValue.get();
                     }
                 }
             }
@@ -565,7 +565,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         // Each write below tests the same mask as the read that filled its local, so a local is
         // used only after it was refreshed in this pass.
         if ((dirtyFlags & 0x3040L) != 0) {
-            androidx.databinding.a.f_2.a(this.emailInput, viewModelEmailValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailValueGet);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             this.emailInput.setOnFocusChangeListener(viewModelEmailFocusListener);
@@ -577,16 +577,16 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
         // Only the full-rebind bit attaches the text listeners that push typed text into the view
         // model, so this runs after e() and not on setViewModel.
         if ((dirtyFlags & 0x2000L) != 0) {
-            androidx.databinding.a.f_2.a(this.emailInput, (androidx.databinding.a.f_2.b_2) null, (androidx.databinding.a.f_2.c_2) null, (androidx.databinding.a.f_2.a_2) null, fieldChangeListenerOne);
-            androidx.databinding.a.f_2.a(this.firstNameInput, (androidx.databinding.a.f_2.b_2) null, (androidx.databinding.a.f_2.c_2) null, (androidx.databinding.a.f_2.a_2) null, fieldChangeListenerTwo);
-            androidx.databinding.a.f_2.a(this.lastNameInput, (androidx.databinding.a.f_2.b_2) null, (androidx.databinding.a.f_2.c_2) null, (androidx.databinding.a.f_2.a_2) null, fieldChangeListenerThree);
-            androidx.databinding.a.f_2.a(this.phoneInput, (androidx.databinding.a.f_2.b_2) null, (androidx.databinding.a.f_2.c_2) null, (androidx.databinding.a.f_2.a_2) null, fieldChangeListenerFour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, fieldChangeListenerOne);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, fieldChangeListenerTwo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, fieldChangeListenerThree);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, fieldChangeListenerFour);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            androidx.databinding.a.f_2.a(this.firstNameInput, viewModelFirstNameValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameValueGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            androidx.databinding.a.f_2.a(this.lastNameInput, viewModelLastNameValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameValueGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             inputLayoutOne.setError(viewModelFirstNameErrorGet);
@@ -613,7 +613,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
             inputLayoutFour.setErrorEnabled(viewModelEmailErrorEnabledGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            androidx.databinding.a.f_2.a(this.phoneInput, viewModelPhoneValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneValueGet);
         }
     }
 }

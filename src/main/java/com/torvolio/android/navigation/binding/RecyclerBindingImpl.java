@@ -15,7 +15,7 @@ import com.torvolio.android.navigation.BindingIds;
  * bit is set.
  */
 public class RecyclerBindingImpl extends RecyclerBinding {
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -29,32 +29,32 @@ public class RecyclerBindingImpl extends RecyclerBinding {
 
   private long mDirtyFlags = -1L;
 
-  public RecyclerBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent,
+  public RecyclerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private RecyclerBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private RecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // There is one observed local field, the list model, handled in case 0.
     super(bindingComponent, root, 1
         );
     this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[0];
     this.recyclerView.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,7 +64,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeList((com.torvolio.android.databinding.model.RecyclerViewModel) object, fieldId);
@@ -84,7 +84,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -6,21 +6,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.torvolio.android.navigation.BR;
 import com.torvolio.android.navigation.R;
 
 public class SmsStateBinding extends NavigationBindingBase {
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDED_LAYOUTS =
-            new ViewDataBinding.b_2(3)  ;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS =
+            new ViewDataBinding.IncludedLayouts(3)  ;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS;
     static
     {
         // "include_empty_sms_state" fills slot 2 of the 3 slots counted in the constructor.
-        INCLUDED_LAYOUTS.a(1, new String[] {"include_empty_sms_state"},
+        INCLUDED_LAYOUTS.setIncludes(1, new String[] {"include_empty_sms_state"},
                 new int[] {2},
                 new int[] {R.LayoutIds.include_empty_sms_state});
         VIEWS_WITH_IDS = null;
@@ -36,11 +36,11 @@ public class SmsStateBinding extends NavigationBindingBase {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public SmsStateBinding(@NonNull final e_2 bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public SmsStateBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private SmsStateBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SmsStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 holds the included layout and goes to the base class. The single local field id,
         // 0, observes it.
         super(bindingComponent, root, 1, (IncludedBinding) bindings[2])        ;
@@ -49,21 +49,21 @@ public class SmsStateBinding extends NavigationBindingBase {
         this.contentFrame.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // Runs last, so includedBinding is set before e() calls into it.
-        e();
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
         includedBinding.e();
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class SmsStateBinding extends NavigationBindingBase {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedBinding((IncludedBinding) object, fieldId);
@@ -94,7 +94,7 @@ public class SmsStateBinding extends NavigationBindingBase {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

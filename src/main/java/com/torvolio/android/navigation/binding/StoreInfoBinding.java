@@ -272,20 +272,20 @@ public class StoreInfoBinding extends StoreDetailBinding {
         if ((dirtyFlags & 5) != 0) {
             // All store-dependent views are written together under mask 5. With a null store they
             // receive null text and hidden visibility.
-            androidx.databinding.a.f_2.c(this.storeName, removeIconDrawable);
-            androidx.databinding.a.f_2.a(this.storeName, storeName0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.storeName, removeIconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeName, storeName0);
             this.container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showActiveImage2));
             this.expandedLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showActiveImage));
             this.bopisLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(bopis0));
             this.ropisLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(ropis));
-            androidx.databinding.a.f_2.a(this.hoursText2, formattedStoreWorkingHours);
-            androidx.databinding.a.f_2.a(this.phoneText2, phoneTxt);
-            androidx.databinding.a.c_2.a(this.iconImage, iconImageAndroidDrawableDrawableIconDrawableDrawableImage0);
-            androidx.databinding.a.f_2.a(this.address1Text, txt);
-            androidx.databinding.a.f_2.a(this.address2Text, quantityIntegerToStringStoreWorkingHoursStoreNameEmpt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText2, formattedStoreWorkingHours);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText2, phoneTxt);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconImageAndroidDrawableDrawableIconDrawableDrawableImage0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address1Text, txt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address2Text, quantityIntegerToStringStoreWorkingHoursStoreNameEmpt);
             this.address2Text.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(ropisVisible));
-            androidx.databinding.a.f_2.a(this.addressText2, formattedCityStateZipOrNulltxt);
-            androidx.databinding.a.f_2.a(this.addressText, distanceStringDistanceDoubleStoreDistanceDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText2, formattedCityStateZipOrNulltxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, distanceStringDistanceDoubleStoreDistanceDistance);
             this.addressText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(distanceZero));
             // These two adapters are given the store itself, which may be null, rather than values
             // derived from it.
@@ -294,7 +294,7 @@ public class StoreInfoBinding extends StoreDetailBinding {
         }
         // Mask 7 refreshes hoursText on a store change, a quantity change or a full invalidation.
         if ((dirtyFlags & 7) != 0) {
-            androidx.databinding.a.f_2.a(this.hoursText, iconDrawableDrawableRemoveIconDrawableAddIconAndroid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, iconDrawableDrawableRemoveIconDrawableAddIconAndroid);
         }
     }
 

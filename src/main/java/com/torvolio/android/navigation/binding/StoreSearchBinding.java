@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.navigation.BR;
@@ -19,8 +19,8 @@ import com.torvolio.android.navigation.R;
 
 public class StoreSearchBinding extends ToolbarScreenBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDED_LAYOUTS =
-            new ViewDataBinding.b_2(13)  ;
+    private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS =
+            new ViewDataBinding.IncludedLayouts(13)  ;
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS;
     static
@@ -28,11 +28,11 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         // Names, slot indices and layout ids are parallel arrays matched by position.
         // "include_progress" fills slot 10 and "include_empty_search_view" fills slot 11, matching
         // the casts in the constructor.
-        INCLUDED_LAYOUTS.a(0, new String[] {"include_progress", "include_empty_search_view"},
+        INCLUDED_LAYOUTS.setIncludes(0, new String[] {"include_progress", "include_empty_search_view"},
                 new int[] {10, 11},
                 new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress, com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_empty_search_view});
         // Slot 9 holds the store selector, which the constructor casts to ImageViewBinding.
-        INCLUDED_LAYOUTS.a(1, new String[] {"include_store_selector"},
+        INCLUDED_LAYOUTS.setIncludes(1, new String[] {"include_store_selector"},
                 new int[] {9},
                 new int[] {com.prolificinteractive.user.R2.LayoutIds.include_store_selector});
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -63,13 +63,13 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public StoreSearchBinding(@NonNull final e_2 bindingComponent, @NonNull final View root) {
+    public StoreSearchBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 13 is the number of binding slots, and indices 0 to 12 are read in the private
         // constructor. A new slot needs a larger count.
-        this(bindingComponent, root, a(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private StoreSearchBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private StoreSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field ids 0 to 6 match this count of 7, the setters' a(n, ...) calls and the cases
         // in a(int, Object, int). Each cast throws ClassCastException if the layout puts another
         // view type in that slot.
@@ -81,15 +81,15 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
                 , (RecyclerView) bindings[7]
                 , (androidx.appcompat.widget.Toolbar) bindings[2]
         );
-        this.a(com.torvolio.android.base.bindings.ClickBinder.class);
+        this.ensureBindingComponentIsNotNull(com.torvolio.android.base.bindings.ClickBinder.class);
         this.recyclerView.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.progressBinding = (com.torvolio.android.databinding.layout.FlagBaseBinding) bindings[10];
-        this.b(progressBinding);
+        this.setContainedBinding(progressBinding);
         this.emptySearchBinding = (com.torvolio.android.databinding.layout.ItemBaseBinding) bindings[11];
-        this.b(emptySearchBinding);
+        this.setContainedBinding(emptySearchBinding);
         this.storeSelectorBinding = (com.prolificinteractive.user.binding.ImageViewBinding) bindings[9];
-        this.b(storeSelectorBinding);
+        this.setContainedBinding(storeSelectorBinding);
         this.recyclerView2 = (RecyclerView) bindings[3];
         this.recyclerView2.setTag(null);
         this.scrollView = (NestedScrollView) bindings[5];
@@ -101,26 +101,26 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         this.appBar.setTag(null);
         this.listView.setTag(null);
         this.toolbar.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // Runs last, after every final field is assigned, so the included bindings exist when e()
         // calls into them.
-        e();
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10000 is part of every mask that d() tests, so the next pass rewrites every
                 // view no matter which setter ran.
                 dirtyFlags = 0x10000L;
         }
-        storeSelectorBinding.e();
-        progressBinding.e();
-        emptySearchBinding.e();
-        this.h();
+        storeSelectorBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        emptySearchBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Own bits are checked under the lock, and included bindings are asked afterwards, outside
         // it. Pending work in any of them makes this return true.
         synchronized(this) {
@@ -128,13 +128,13 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
                 return true;
             }
         }
-        if (storeSelectorBinding.f()) {
+        if (storeSelectorBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.f()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptySearchBinding.f()) {
+        if (emptySearchBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,33 +144,33 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
     public void setSummary(@Nullable com.torvolio.android.databinding.model.NavigationViewModel summary) {
         // Id 0 must match case 0 in a(int, Object, int), which casts to NavigationViewModel. Any
         // other id would route changes through the wrong cast.
-        a(0, summary);
+        updateRegistration(0, summary);
         this.summary = summary;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.navigationModel);
-        super.h();
+        notifyPropertyChanged(BR.navigationModel);
+        super.requestRebind();
     }
     @Override
     public void setItem(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel item) {
-        a(1, item);
+        updateRegistration(1, item);
         this.primaryItem = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(BR.primaryItem);
-        super.h();
+        notifyPropertyChanged(BR.primaryItem);
+        super.requestRebind();
     }
     @Override
     public void setSecondaryItem(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel secondaryItem) {
-        a(2, secondaryItem);
+        updateRegistration(2, secondaryItem);
         this.secondaryItem = secondaryItem;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(BR.secondaryItem);
-        super.h();
+        notifyPropertyChanged(BR.secondaryItem);
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean loading) {
@@ -180,18 +180,18 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        a(BR.loading);
-        super.h();
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
     }
     @Override
     public void setTertiaryItem(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel tertiaryItem) {
-        a(3, tertiaryItem);
+        updateRegistration(3, tertiaryItem);
         this.tertiaryItem = tertiaryItem;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(BR.tertiaryItem);
-        super.h();
+        notifyPropertyChanged(BR.tertiaryItem);
+        super.requestRebind();
     }
     @Override
     public void setEmpty(boolean empty) {
@@ -199,28 +199,28 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
-        a(BR.empty);
-        super.h();
+        notifyPropertyChanged(BR.empty);
+        super.requestRebind();
     }
     @Override
     public void setHeader(@Nullable com.torvolio.android.databinding.model.StoreViewModel header) {
-        a(4, header);
+        updateRegistration(4, header);
         this.header = header;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(BR.header);
-        super.h();
+        notifyPropertyChanged(BR.header);
+        super.requestRebind();
     }
     @Override
     public void setBag(@Nullable com.torvolio.android.databinding.model.MessageViewModel bag) {
-        a(5, bag);
+        updateRegistration(5, bag);
         this.bag = bag;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a(BR.bag);
-        super.h();
+        notifyPropertyChanged(BR.bag);
+        super.requestRebind();
     }
     @Override
     public void setEnabled(boolean enabled) {
@@ -228,18 +228,18 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
-        a(BR.enabled);
-        super.h();
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
     }
     @Override
     public void setAccount(@Nullable com.torvolio.android.databinding.model.IconButtonViewModel account) {
-        a(6, account);
+        updateRegistration(6, account);
         this.account = account;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        a(BR.account);
-        super.h();
+        notifyPropertyChanged(BR.account);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable String title) {
@@ -247,8 +247,8 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        a(BR.title);
-        super.h();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
@@ -256,11 +256,11 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
-        a(BR.clickListener);
-        super.h();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((com.torvolio.android.databinding.model.NavigationViewModel) object, fieldId);
@@ -370,7 +370,7 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running during this pass leaves its bit
         // for the next pass instead of having it wiped.
@@ -475,10 +475,10 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView2, tertiaryItem);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
-                this.b.a().bindClick(this.messageView, clickListener);
+                this.mBindingComponent.a().bindClick(this.messageView, clickListener);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
-            androidx.databinding.a.f_2.a(this.messageView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, title);
         }
         if ((dirtyFlags & 0x10880L) != 0) {
             this.messageView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledNot));
@@ -502,8 +502,8 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         if ((dirtyFlags & 0x18001L) != 0) {
             this.toolbar.setNavigationOnClickListener(summaryClickListener);
         }
-        this.a(storeSelectorBinding);
-        this.a(progressBinding);
-        this.a(emptySearchBinding);
+        this.executeBindingsOn(storeSelectorBinding);
+        this.executeBindingsOn(progressBinding);
+        this.executeBindingsOn(emptySearchBinding);
     }
 }

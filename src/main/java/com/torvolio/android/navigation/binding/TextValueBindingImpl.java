@@ -109,7 +109,7 @@ public class TextValueBindingImpl extends TextValueBinding {
     // The drawable and activated state are set together. Unchecking passes a null drawable and so
     // clears the check.
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.d(label, checkDrawable);
+        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(label, checkDrawable);
         // setActivated needs API 11. The check skips it on older builds.
         if(getBuildSdkInt() >= 11) {
             label.setActivated(activated);

@@ -65,7 +65,7 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.di.component.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.ShopLayoutBinding;
 import com.torvolio.android.navigation.home.adapters.LaunchesAdapter;

@@ -36,7 +36,7 @@ import com.torvolio.android.pcf.core.models.PCFNavigationItem;
 import com.nytimes.android.external.store3.a.a.a_2;
 import com.nytimes.android.external.store3.a.a.j;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
@@ -157,7 +157,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     private static void logAuthError(Throwable e) throws Exception {
-        Logger.error(e, "error getting auth.");
+        Timber.e(e, "error getting auth.");
     }
 
     @Override
@@ -723,6 +723,6 @@ public final class HomeViewModel extends ViewModel {
      * This shares its message with logAuthError; guest state failures are only logged.
      */
     private static void logError(Throwable e) throws Exception {
-        Logger.error(e, "error getting auth.");
+        Timber.e(e, "error getting auth.");
     }
 }

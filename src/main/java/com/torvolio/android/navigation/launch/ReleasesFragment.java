@@ -74,7 +74,7 @@ public class ReleasesFragment extends BaseLifecycleFragment<AppBarTabsBinding> {
             labelViewModel.setValue(g().getString(res));
 
             //Attach the custom view to the tab
-            tab.setCustomView(callback.g());
+            tab.setCustomView(callback.getRoot());
         }
     }
 }

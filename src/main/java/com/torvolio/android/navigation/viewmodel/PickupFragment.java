@@ -37,7 +37,7 @@ import com.torvolio.android.experian.dialog.DialogListener;
 import com.torvolio.android.experian.dialog.DialogType;
 import com.torvolio.android.experian.dialog.ExperianDialogFragment;
 import com.torvolio.android.experian.errors.ApiErrorMapper;
-import com.torvolio.android.injection.fragment.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.bag.BagTabsFragment;

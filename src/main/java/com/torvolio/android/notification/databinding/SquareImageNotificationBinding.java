@@ -158,15 +158,15 @@ public class SquareImageNotificationBinding extends NotificationBinding {
             // Unlike ImageNotificationBinding, the image is loaded with ImageScaleType.NONE. The
             // remaining options are passed as null.
             ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ImageScaleType.NONE, (t.e_2) null, (com.squareup.picasso.e_2) null);
-            androidx.databinding.a.f_2.d(this.titleView, readStateDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, readStateDrawable);
             // read item.title
-            androidx.databinding.a.f_2.a(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
             // read item.description
-            androidx.databinding.a.f_2.a(this.subtitleView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemDescription);
             // read ViewBindingAdapter.toVisibility(hasDeepLinkText)
             this.timeView.setVisibility(ViewBindingAdapter.toVisibility(hasDeepLinkText));
             // read item.deepLinkText
-            androidx.databinding.a.f_2.a(this.timeView, itemDeepLinkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemDeepLinkText);
         }
     }
 }

@@ -139,15 +139,15 @@ public class TextNotificationBinding extends TextNotificationBaseBinding {
                 readStateDrawable = androidx.appcompat.a.a.a_2.b(titleView.getContext(), itemIsUnread ? NotificationResources.Drawables.unreadIndicator : NotificationResources.Drawables.readIndicator);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.a.f_2.d(this.titleView, readStateDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, readStateDrawable);
             // read item.title
-            androidx.databinding.a.f_2.a(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
             // read item.description
-            androidx.databinding.a.f_2.a(this.descriptionView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
             // read ViewBindingAdapter.toVisibility(hasDeepLinkText)
             this.deepLinkView.setVisibility(ViewBindingAdapter.toVisibility(hasDeepLinkText));
             // read item.deepLinkText
-            androidx.databinding.a.f_2.a(this.deepLinkView, itemDeepLinkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deepLinkView, itemDeepLinkText);
         }
     }
 }

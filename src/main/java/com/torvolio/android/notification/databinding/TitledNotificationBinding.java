@@ -153,18 +153,18 @@ public class TitledNotificationBinding extends TitledNotificationBaseBinding {
             titleIsSet = title != null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.a.f_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             // read ViewBindingAdapter.toVisibility(titleIsSet)
             this.titleView.setVisibility(ViewBindingAdapter.toVisibility(titleIsSet));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Here the read-state drawable goes onto imageView, whose context also loads it, not
             // onto a text view.
-            androidx.databinding.a.c_2.a(this.imageView, readStateDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, readStateDrawable);
             // read item.title
-            androidx.databinding.a.f_2.a(this.notificationTitleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationTitleView, itemTitle);
             // read item.description
-            androidx.databinding.a.f_2.a(this.descriptionView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
         }
     }
 }

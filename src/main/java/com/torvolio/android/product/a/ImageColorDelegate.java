@@ -68,7 +68,7 @@ public class ImageColorDelegate extends b_2<List<ColorItem>> {
         private final ColorSwatchBindingBase binding;
 
         ImageColorViewHolder(ColorSwatchBindingBase binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -78,7 +78,7 @@ public class ImageColorDelegate extends b_2<List<ColorItem>> {
             PCFImageResource imagePattern = colorItem.getColor().getImagePattern();
             // The swatch label is the pattern's image URL.
             binding.setLabel(imagePattern != null ? imagePattern.getUrl() : null);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

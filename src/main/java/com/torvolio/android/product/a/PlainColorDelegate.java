@@ -65,14 +65,14 @@ public class PlainColorDelegate extends b_2<List<ColorItem>> {
         private final ColorSelectorBindingBase binding;
 
         PlainColorViewHolder(ColorSelectorBindingBase binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(ColorItem colorItem, boolean selected) {
             binding.setColorModel(colorItem);
             binding.setSelected(selected);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

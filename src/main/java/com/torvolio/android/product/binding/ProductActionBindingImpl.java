@@ -137,13 +137,13 @@ public class ProductActionBindingImpl extends ProductActionBinding  {
                 this.toolbarBinding.setModel(actionModel);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.a(this.firstText, subtitleText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, subtitleText);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.a(this.secondText, labelText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, labelText);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.a(this.thirdText, titleText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, titleText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
                 this.mBindingComponent.a().bindClick(this.actionButton, onPrimaryClick);

@@ -90,7 +90,7 @@ public class ProductGalleryBindingImpl extends ProductGalleryBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Applied only when a bit in 0x3 is set, so a pass with no change keeps the
                 // current value.
-                androidx.databinding.adapters.ViewBindingAdapter.a(this.rootLayout, isReadyPaddingEndFloat);
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.rootLayout, isReadyPaddingEndFloat);
         }
     }
 

@@ -97,7 +97,7 @@ public final class OutFitAdapterDelegate
         private final ButtonImageBinding binding;
 
         public OutFitViewHolder(final ButtonImageBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             l.d(OutFitAdapterDelegate.this, "this$0");
             l.d(binding, "binding");
             this.binding = binding;
@@ -109,7 +109,7 @@ public final class OutFitAdapterDelegate
 
         public final void bind(final OutFit outFit) {
             l.d(outFit, "outFit");
-            binding.c();
+            binding.executePendingBindings();
         }
 
     }

@@ -406,7 +406,7 @@ public class EntryBinding extends TimelineBindingBase {
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextViewBindingAdapter.c(this.prizeText, prizeTextEnterableIsEnteredImagePrizeEnterableImagePrizeDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.prizeText, prizeTextEnterableIsEnteredImagePrizeEnterableImagePrizeDrawable);
         }
 
         if ((dirtyFlags & 0x51L) != 0L) {

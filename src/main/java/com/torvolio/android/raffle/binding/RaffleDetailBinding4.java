@@ -1475,7 +1475,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         }
         if ((0x5000000020L & dirtyFlags) != 0L) {
             paymentSummaryLayout.setEnabled(secondaryEnabled);
-            TextViewBindingAdapter.d(paymentHeader, secondaryDrawable);
+            TextViewBindingAdapter.setDrawableStart(paymentHeader, secondaryDrawable);
             paymentHeader.setEnabled(secondaryEnabled);
         }
         if ((0x6000000020L & dirtyFlags) != 0L) {
@@ -1519,11 +1519,11 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             }
         }
         if ((0x4800000010L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.d(shippingMethodHeader, buttonDrawable);
+            TextViewBindingAdapter.setDrawableStart(shippingMethodHeader, buttonDrawable);
             shippingMethodHeader.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x4200000001L) != 0L) {
-            TextViewBindingAdapter.d(shippingAddressHeader, viewModelDrawable);
+            TextViewBindingAdapter.setDrawableStart(shippingAddressHeader, viewModelDrawable);
             shippingAddressHeader.setEnabled(viewModelEnabled);
         }
         // Children run after this binding has pushed its new values into them, so they bind in the

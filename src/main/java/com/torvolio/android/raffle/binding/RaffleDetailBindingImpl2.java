@@ -93,7 +93,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
             , (NestedScrollView) bindings[13]
             , (RecyclerView) bindings[6]
             );
-        // executeBindings calls mBindingComponent.getClickBindings(), so construction fails here
+        // executeBindings calls mBindingComponent.getClickBinder(), so construction fails here
         // if no binding component is supplied, not on the first bind.
         ensureBindingComponentIsNotNull(ClickBindings.class);
         // Each included binding becomes a child of this one, so it is invalidated and executed
@@ -644,10 +644,10 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         }
         if ((dirtyFlags & 0x80400L) != 0) {
             // mBindingComponent is non-null here because the constructor checked it.
-            this.mBindingComponent.getClickBindings().bindClick(this.mboundView5, infoClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.mboundView5, infoClickListener);
         }
         if ((dirtyFlags & 0x90000L) != 0) {
-            this.mBindingComponent.getClickBindings().bindClick(this.mboundView6, actionClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.mboundView6, actionClickListener);
         }
         if ((dirtyFlags & 0x80004L) != 0) {
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, entryInfo);

@@ -462,7 +462,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
             this.toolbar.setModel(toolbarViewModel);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
-            androidx.databinding.a.f_2.c(this.labelText, labelTextandroidDrawableRaffleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.labelText, labelTextandroidDrawableRaffleText);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.itemsRecyclerView, registrationHandler);

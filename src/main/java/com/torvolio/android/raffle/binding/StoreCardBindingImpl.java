@@ -212,9 +212,9 @@ public class StoreCardBindingImpl extends StoreCardBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.a.f_2.d(this.titleText, selectedActionDrawable);
-            androidx.databinding.a.g.b(this.titleText, actionDimension);
-            androidx.databinding.a.f_2.a(this.titleText, actionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleText, selectedActionDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.titleText, actionDimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, actionString);
             // setActivated exists only from API 11.
             if(getBuildSdkInt() >= 11) {
 
@@ -228,11 +228,11 @@ public class StoreCardBindingImpl extends StoreCardBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.nameText, storeName);
-            androidx.databinding.a.f_2.a(this.addressLine1Text, addressAddress1);
-            androidx.databinding.a.f_2.a(this.addressLine2Text, addressAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine1Text, addressAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine2Text, addressAddress2);
             this.addressLine2Text.setVisibility(VisibilityConverter.toVisibility(addressTwoLines));
-            androidx.databinding.a.f_2.a(this.stateText, addressFormattedCityStateZip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, addressFormattedCityStateZip);
         }
     }
     // dirty flag

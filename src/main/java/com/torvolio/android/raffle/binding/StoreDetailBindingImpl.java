@@ -258,9 +258,9 @@ public class StoreDetailBindingImpl extends StoreDetailBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            androidx.databinding.a.f_2.d(this.actionButton, selectedActionDrawable);
-            androidx.databinding.a.g.b(this.actionButton, actionDimension);
-            androidx.databinding.a.f_2.a(this.actionButton, actionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.actionButton, selectedActionDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionButton, actionDimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionString);
             // setActivated exists only from API 11, hence the check against the build SDK.
             if(getBuildSdkInt() >= 11) {
 
@@ -280,13 +280,13 @@ public class StoreDetailBindingImpl extends StoreDetailBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.nameText, storeName);
-            androidx.databinding.a.f_2.a(this.addressLine1Text, addressAddress1);
-            androidx.databinding.a.f_2.a(this.addressLine2Text, addressAddress2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine1Text, addressAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine2Text, addressAddress2);
             this.addressLine2Text.setVisibility(VisibilityConverter.toVisibility(addressTwoLines));
             // The quantity text view receives the formatted city/state/zip line.
-            androidx.databinding.a.f_2.a(this.quantityText, addressFormattedCityStateZip);
-            androidx.databinding.a.f_2.a(this.titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, addressFormattedCityStateZip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
             // The label is disabled when out of stock.
             this.titleText.setEnabled(inStock);
         }

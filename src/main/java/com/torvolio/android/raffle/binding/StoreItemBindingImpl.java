@@ -238,8 +238,8 @@ public class StoreItemBindingImpl extends StoreItemBinding2  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.d(this.titleView, activatedTitleViewAndroidDrawableActivatedTitleViewActivated);
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.titleView, activatedTitleViewAndroidUtilDimensionTitleViewActivated);
+            TextViewBindingAdapter.setDrawableStart(this.titleView, activatedTitleViewAndroidDrawableActivatedTitleViewActivated);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.titleView, activatedTitleViewAndroidUtilDimensionTitleViewActivated);
             TextViewBindingAdapter.setText(this.titleView, activatedTitleViewAndroidTextStringTitleViewActivated);
             // View.setActivated exists from API level 11, so older builds skip it.
             if (getBuildSdkInt() >= 11) {

@@ -195,7 +195,7 @@ public class TimelineActionBinding extends TimelineActionBaseBinding {
       this.button.setEnabled(buttonEnabled);
       // actionOpen now holds the negation, so the row is visible only while action.open is false.
       this.row.setVisibility(VisibilityAdapter.toVisibility(actionOpen));
-      TextViewBindingAdapter.c(this.label, actionIsEnabledBgRadiusDrawableButtonPrimaryAcLabel);
+      TextViewBindingAdapter.setDrawableEnd(this.label, actionIsEnabledBgRadiusDrawableButtonPrimaryAcLabel);
       TextViewBindingAdapter.setText(this.label, actionLabelText);
     }
     if ((dirtyFlags & 0x7l) != 0) {

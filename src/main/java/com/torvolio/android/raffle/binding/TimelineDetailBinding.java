@@ -386,7 +386,7 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
     if ((dirtyFlags & 0xe01l) != 0) {
 
       this.label.setVisibility(VisibilityAdapter.toVisibility(hasDescriptionText));
-      TextViewBindingAdapter.c(this.status, statusDrawable);
+      TextViewBindingAdapter.setDrawableEnd(this.status, statusDrawable);
       this.status.setTextColor(statusTextColor);
     }
     if ((dirtyFlags & 0x8c1l) != 0) {

@@ -169,7 +169,7 @@ public class ToolbarBindingImpl extends AppBarBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.a.f_2.a(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 

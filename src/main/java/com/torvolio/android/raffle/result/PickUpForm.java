@@ -38,9 +38,9 @@ public final class PickUpForm {
   public ProxyPickUpRequest toRequest() {
     // The phone value goes through StringUtils.stripNonDigits before it is sent; the names are
     // sent as typed.
-    return (ProxyPickUpRequest.create(firstNameField.text.b(),
-        lastNameField.text.b(),
-        StringUtils.stripNonDigits(phoneField.text.b())));
+    return (ProxyPickUpRequest.create(firstNameField.text.get(),
+        lastNameField.text.get(),
+        StringUtils.stripNonDigits(phoneField.text.get())));
   }
 
   public FieldValidationViewModel getFirstNameField() {
@@ -95,14 +95,14 @@ public final class PickUpForm {
 
     // The ten-digit check runs only when the phone has no error yet, so an empty or badly spaced
     // phone keeps its earlier message.
-    if (!phoneField.hasError.b()) {
+    if (!phoneField.hasError.get()) {
       phoneField.validate(StringUtils::isTenDigitPhone,
           resources.getString(R.string.error_invalid_phone));
     }
 
     // The form is valid only if no field holds an error after all checks.
     for (FieldValidationViewModel field : fields) {
-      if (field.hasError.b()) {
+      if (field.hasError.get()) {
         return false;
       }
     }

@@ -71,23 +71,23 @@ public class LoyaltyRewardsBinding extends LoyaltyItemBinding  {
         this.pointsText = (TextView) bindings[4];
         this.pointsText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // e() sets the 0x4 flag, so the first pass refreshes every view.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, replacing pending flags. 0x4 alone passes both the
                 // 0x6 and the 0x5 checks in d().
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,8 +104,8 @@ public class LoyaltyRewardsBinding extends LoyaltyItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(RewardsBR.expanded);
-        super.h();
+        notifyPropertyChanged(RewardsBR.expanded);
+        super.requestRebind();
     }
     @Override
     public void setLoyalty(@Nullable Loyalty loyalty) {
@@ -114,8 +114,8 @@ public class LoyaltyRewardsBinding extends LoyaltyItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(RewardsBR.loyalty);
-        super.h();
+        notifyPropertyChanged(RewardsBR.loyalty);
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LoyaltyRewardsBinding extends LoyaltyItemBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. A change arriving during this pass sets
         // fresh flags for a later pass instead of being erased.
@@ -209,10 +209,10 @@ public class LoyaltyRewardsBinding extends LoyaltyItemBinding  {
 
             this.cardView.setVisibility(ViewBindingAdapter.toVisibility(loyaltyProgramIsVIP));
             // balanceText shows the remainder, pointsToRewardText, and not the raw points balance.
-            TextViewBindingAdapter.a(this.balanceText, pointsToRewardText);
-            TextViewBindingAdapter.a(this.thresholdText, awardedPointsThresholdText);
-            TextViewBindingAdapter.a(this.rewardText, pointsGainTextRgu);
-            TextViewBindingAdapter.a(this.pointsText, pointsGainText);
+            TextViewBindingAdapter.setText(this.balanceText, pointsToRewardText);
+            TextViewBindingAdapter.setText(this.thresholdText, awardedPointsThresholdText);
+            TextViewBindingAdapter.setText(this.rewardText, pointsGainTextRgu);
+            TextViewBindingAdapter.setText(this.pointsText, pointsGainText);
         }
     }
     // 0x1: expanded, 0x2: loyalty, 0x4: rebind all, 0x8/0x10: whether the points balance is read

@@ -113,7 +113,7 @@ public final class FilterGroupDelegate
     private final ShopSimilarFilterBinding binding;
 
     FilterGroupViewHolder(ShopSimilarFilterBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -90,7 +90,7 @@ public final class FilterItemDelegate
     private final FilterToggleBinding binding;
 
     FilterItemViewHolder(FilterToggleBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 

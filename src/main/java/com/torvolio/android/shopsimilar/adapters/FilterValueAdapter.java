@@ -53,7 +53,7 @@ public final class FilterValueAdapter
     private final FilterValueBinding binding;
 
     public FilterValueViewHolder(FilterValueBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -56,7 +56,7 @@ public final class SimilarFilterDelegate
     private final FilterValueBinding binding;
 
     SimilarFilterViewHolder(FilterValueBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -65,7 +65,7 @@ public final class SimilarProductDelegate extends com.c.a.b_2<List<TorvolioShort
     private final ProductImageBinding binding;
 
     SimilarProductViewHolder(ProductImageBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -50,20 +50,20 @@ public class CheckboxEntryBindingImpl extends CheckboxEntryBinding {
     this.labelText = (android.widget.TextView) bindings[2];
     this.labelText.setTag(null);
     
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,8 +78,8 @@ public class CheckboxEntryBindingImpl extends CheckboxEntryBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(SortFilterBR.item);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.item);
+    super.requestRebind();
   }
   @Override
   public void setChecked(boolean checked) {
@@ -88,12 +88,12 @@ public class CheckboxEntryBindingImpl extends CheckboxEntryBinding {
       mDirtyFlags |= 0x2L;
     }
     // The checked state is announced as entryChecked, not checked.
-    a(SortFilterBR.entryChecked);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.entryChecked);
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -113,12 +113,12 @@ public class CheckboxEntryBindingImpl extends CheckboxEntryBinding {
       if (entry != null) {
         entryLabel = entry.getLabel();
       }
-      TextViewBindingAdapter.a(this.labelText, entryLabel);
+      TextViewBindingAdapter.setText(this.labelText, entryLabel);
     }
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No models are observed, so property changes never schedule a rebind.
     return false;
   }

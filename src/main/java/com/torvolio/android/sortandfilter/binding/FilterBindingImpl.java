@@ -50,20 +50,20 @@ public class FilterBindingImpl extends FilterBinding {
     this.labelText = (android.widget.TextView) bindings[2];
     this.labelText.setTag(null);
     
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,8 +78,8 @@ public class FilterBindingImpl extends FilterBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(SortFilterBR.label);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.label);
+    super.requestRebind();
   }
   @Override
   public void setFilter(@Nullable TorvolioFilter filter) {
@@ -88,12 +88,12 @@ public class FilterBindingImpl extends FilterBinding {
       mDirtyFlags |= 0x2L;
     }
     // The filter is announced under the "item" id, not "filter".
-    a(SortFilterBR.item);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.item);
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -109,16 +109,16 @@ public class FilterBindingImpl extends FilterBinding {
       }
     }
     if ((dirtyFlags & 0x6L) != 0L) {
-      TextViewBindingAdapter.a(this.nameText, filterName);
+      TextViewBindingAdapter.setText(this.nameText, filterName);
     }
     if ((dirtyFlags & 0x5L) != 0L) {
       // 0x5 means label or full rebind, so a label change alone never touches the name text.
-      TextViewBindingAdapter.a(this.labelText, label);
+      TextViewBindingAdapter.setText(this.labelText, label);
     }
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -50,20 +50,20 @@ public class RadioEntryBindingImpl extends RadioEntryBinding {
     this.labelText = (android.widget.TextView) bindings[2];
     this.labelText.setTag(null);
     
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,8 +78,8 @@ public class RadioEntryBindingImpl extends RadioEntryBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(SortFilterBR.item);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.item);
+    super.requestRebind();
   }
   @Override
   public void setChecked(boolean checked) {
@@ -89,12 +89,12 @@ public class RadioEntryBindingImpl extends RadioEntryBinding {
     }
     // Uses the same entryChecked id as the checkbox row, so callers can set either row type the
     // same way.
-    a(SortFilterBR.entryChecked);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.entryChecked);
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -113,12 +113,12 @@ public class RadioEntryBindingImpl extends RadioEntryBinding {
       if (entry != null) {
         entryLabel = entry.getLabel();
       }
-      TextViewBindingAdapter.a(this.labelText, entryLabel);
+      TextViewBindingAdapter.setText(this.labelText, entryLabel);
     }
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With zero observed models, nothing is routed and false is always returned.
     return false;
   }

@@ -74,7 +74,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     this.contentLayout = (android.widget.LinearLayout) bindings[0];
     this.contentLayout.setTag(null);
     this.loadingButtonBinding = (TextBaseBinding) bindings[9];
-    b(this.loadingButtonBinding);
+    setContainedBinding(this.loadingButtonBinding);
     this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[1];
     this.toolbar.setTag(null);
     this.applyButton = (android.widget.Button) bindings[2];
@@ -91,23 +91,23 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     this.secondaryList.setTag(null);
     this.switchView.setTag(null);
     
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2000 is the full-rebind bit. Every view check in d() includes it, so all views refresh,
       // and the included binding is reset too.
       mDirtyFlags = 0x2000L;
     }
-    this.loadingButtonBinding.e();
-    h();
+    this.loadingButtonBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     // Pending work is reported while this binding or the included loading button still has dirty
     // bits.
     synchronized (this) {
@@ -115,7 +115,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
         return true;
       }
     }
-    if (this.loadingButtonBinding.f()) {
+    if (this.loadingButtonBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -123,23 +123,23 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
 
   @Override
   public void setViewModel(@Nullable NavigationViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(SortFilterBR.viewModel);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.viewModel);
+    super.requestRebind();
   }
   @Override
   public void setItems(@Nullable RecyclerViewModel filterModel) {
-    a(1, filterModel);
+    updateRegistration(1, filterModel);
     this.filterModel = filterModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(SortFilterBR.filterModel);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.filterModel);
+    super.requestRebind();
   }
   @Override
   public void setCount(@Nullable Integer count) {
@@ -147,8 +147,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    a(SortFilterBR.count);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.count);
+    super.requestRebind();
   }
   @Override
   public void setHeaderVisible(@Nullable Boolean visible) {
@@ -156,18 +156,18 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    a(SortFilterBR.visible);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.visible);
+    super.requestRebind();
   }
   @Override
   public void setSecondItems(@Nullable RecyclerViewModel sortModel) {
-    a(2, sortModel);
+    updateRegistration(2, sortModel);
     this.sortModel = sortModel;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    a(SortFilterBR.sortModel);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.sortModel);
+    super.requestRebind();
   }
   @Override
   public void setTitleHidden(@Nullable Boolean checked) {
@@ -175,8 +175,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     synchronized (this) {
       mDirtyFlags |= 0x20L;
     }
-    a(SortFilterBR.checked);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.checked);
+    super.requestRebind();
   }
   @Override
   public void setApplyEnabled(@Nullable Boolean enabled) {
@@ -184,8 +184,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
-    a(SortFilterBR.enabled);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.enabled);
+    super.requestRebind();
   }
   @Override
   public void setNavigationClickListener(@Nullable View.OnClickListener clearListener) {
@@ -193,8 +193,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     synchronized (this) {
       mDirtyFlags |= 0x80L;
     }
-    a(SortFilterBR.clearListener);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.clearListener);
+    super.requestRebind();
   }
   @Override
   public void setApplyClickListener(@Nullable View.OnClickListener applyListener) {
@@ -202,11 +202,11 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     synchronized (this) {
       mDirtyFlags |= 0x100L;
     }
-    a(SortFilterBR.applyListener);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.applyListener);
+    super.requestRebind();
   }
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onModelChanged((NavigationViewModel) object, fieldId);
@@ -274,7 +274,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs during the bind leaves its
     // bit for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -381,7 +381,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       this.toolbar.setNavigationOnClickListener(clickListener);
     }
     if (applyListenerFlags != 0L) {
-      b.a().bindClick(this.applyButton, applyListener);
+      mBindingComponent.a().bindClick(this.applyButton, applyListener);
     }
     if ((dirtyFlags & 0x2040L) != 0L) {
       this.applyButton.setEnabled(applyEnabledBool);
@@ -408,6 +408,6 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     if ((dirtyFlags & 0x2004L) != 0L) {
       RecyclerViewBindingAdapter.bindModel(this.secondaryList, sortItems);
     }
-    a(this.loadingButtonBinding);
+    executeBindingsOn(this.loadingButtonBinding);
   }
 }

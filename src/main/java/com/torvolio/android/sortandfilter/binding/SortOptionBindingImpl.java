@@ -50,20 +50,20 @@ public class SortOptionBindingImpl extends SortOptionBinding {
     this.labelText = (android.widget.TextView) bindings[2];
     this.labelText.setTag(null);
     
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,8 +79,8 @@ public class SortOptionBindingImpl extends SortOptionBinding {
       mDirtyFlags |= 0x1L;
     }
     // The sort option is announced under the "item" id, not "sortOption".
-    a(SortFilterBR.item);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.item);
+    super.requestRebind();
   }
   @Override
   public void setChecked(boolean checked) {
@@ -88,12 +88,12 @@ public class SortOptionBindingImpl extends SortOptionBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(SortFilterBR.entryChecked);
-    super.h();
+    notifyPropertyChanged(SortFilterBR.entryChecked);
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -113,12 +113,12 @@ public class SortOptionBindingImpl extends SortOptionBinding {
       if (sortOption != null) {
         sortLabel = sortOption.getLabel();
       }
-      TextViewBindingAdapter.a(this.labelText, sortLabel);
+      TextViewBindingAdapter.setText(this.labelText, sortLabel);
     }
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No models are observed, so property changes never schedule a rebind.
     return false;
   }

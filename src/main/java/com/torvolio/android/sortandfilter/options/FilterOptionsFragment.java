@@ -14,7 +14,7 @@ import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.di.injection.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.sortandfilter.AppResources;
 import com.torvolio.android.sortandfilter.binding.SortFilterToolbarBinding;

@@ -308,9 +308,9 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
             TextViewBindingAdapter.setText(this.button, buttonText);
             // The button and subtitle follow whether a product is present, not the in-bag state.
             this.button.setVisibility(BindingAdapters.toVisibility(outfitProductNotNull));
-            TextViewBindingAdapter.d(this.button, buttonDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.button, buttonDrawable);
             this.button.setEnabled(buttonEnabled);
-            androidx.databinding.a.g.c(this.button, buttonDimension);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.button, buttonDimension);
             this.countText.setVisibility(BindingAdapters.toVisibility(countVisible));
             TextViewBindingAdapter.setText(this.countText, countTextValue);
             this.subtitle.setVisibility(BindingAdapters.toVisibility(outfitProductNotNull));

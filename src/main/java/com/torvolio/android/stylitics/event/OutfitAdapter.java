@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h;
 import androidx.recyclerview.widget.r;
@@ -32,7 +32,7 @@ public final class OutfitAdapter extends r {
 		private final OutfitProductBinding binding;
 
 		public PageViewHolder(OutfitProductBinding pageLightBoxBinding) {
-			super(pageLightBoxBinding.g());
+			super(pageLightBoxBinding.getRoot());
 			l.d(OutfitAdapter.this, "this$0");
 			l.d(pageLightBoxBinding, "pageLightBoxBinding");
 			this.binding = pageLightBoxBinding;
@@ -107,7 +107,7 @@ public final class OutfitAdapter extends r {
 
 	public PageViewHolder createPageViewHolder(ViewGroup parent, int viewType) {
 		l.d(parent, "parent");
-		OutfitProductBinding pageBinding = (OutfitProductBinding)f_2.a(LayoutInflater.from(parent.getContext()), R.layout.page_lightbox, parent, false);
+		OutfitProductBinding pageBinding = (OutfitProductBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.page_lightbox, parent, false);
 		l.b(pageBinding, "binding");
 		return new PageViewHolder(pageBinding);
 	}

@@ -54,21 +54,21 @@ public class WebViewActivityBindingImpl extends WebViewActivityBindingBase {
         super(bindingComponent, root, 1, (WebView) bindings[3]);
 
         this.toolbarBinding = (BaseAppBarBinding) bindings[1];
-        b(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
 
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
 
         this.progressBinding = (FlagBaseBinding) bindings[2];
-        b(this.progressBinding);
+        setContainedBinding(this.progressBinding);
 
-        a(root);
+        setRootTag(root);
 
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Sets only the full-rebind bit. d() treats 0x4 as dirty for both the toolbar (0x5)
@@ -76,24 +76,24 @@ public class WebViewActivityBindingImpl extends WebViewActivityBindingBase {
             this.dirtyFlags = 0x4L;
         }
 
-        toolbarBinding.e();
-        progressBinding.e();
+        toolbarBinding.invalidateAll();
+        progressBinding.invalidateAll();
 
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.f()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressBinding.f()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,16 +104,16 @@ public class WebViewActivityBindingImpl extends WebViewActivityBindingBase {
 
         // Id 0 is the single local field passed to super and the one onFieldChange forwards to
         // onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
 
-        a(WebViewConstants.REQUEST_CODE);
+        notifyPropertyChanged(WebViewConstants.REQUEST_CODE);
 
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -125,9 +125,9 @@ public class WebViewActivityBindingImpl extends WebViewActivityBindingBase {
             dirtyFlags |= 0x2L;
         }
 
-        a(WebViewConstants.DEFAULT_PADDING);
+        notifyPropertyChanged(WebViewConstants.DEFAULT_PADDING);
 
-        super.h();
+        super.requestRebind();
     }
 
     //////////////////////
@@ -163,7 +163,7 @@ public class WebViewActivityBindingImpl extends WebViewActivityBindingBase {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setter running during binding leaves its bit
@@ -184,7 +184,7 @@ public class WebViewActivityBindingImpl extends WebViewActivityBindingBase {
         if (bindFlags != 0) {
             progressBinding.setVisible(showProgress);
         }
-        this.a(this.toolbarBinding);
-        this.a(this.progressBinding);
+        this.executeBindingsOn(this.toolbarBinding);
+        this.executeBindingsOn(this.progressBinding);
     }
 }

@@ -21,7 +21,7 @@ import com.torvolio.android.core.StringUtils
 import com.torvolio.android.databinding.model.MessageViewModel
 import com.torvolio.android.databinding.model.NavigationViewModel
 import com.torvolio.android.databinding.model.RecyclerViewModel
-import com.torvolio.android.di.injection.FragmentInjector
+import com.torvolio.android.di.injector.FragmentInjector
 import com.torvolio.android.pcf.formatting.findAvailableSkuBySize
 import com.torvolio.android.pcf.formatting.getAvailableSizesForColor
 import com.torvolio.android.wishlist.R2

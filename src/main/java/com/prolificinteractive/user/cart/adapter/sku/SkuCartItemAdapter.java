@@ -1,22 +1,22 @@
 package com.prolificinteractive.user.cart.adapter.sku;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SkuCartItemAdapter extends d_2<List<TorvolioCartItem>> {
+public class SkuCartItemAdapter extends ListDelegationAdapter<List<TorvolioCartItem>> {
 
     SkuCartItemAdapter(SkuCartItemDelegate delegate) {
-        a.a(delegate);
-        setItems(new ArrayList<>());
+        delegatesManager.addDelegate(delegate);
+        super.setItems(new ArrayList<>());
     }
 
     public void removeItem(int position){
         // Out-of-range positions are ignored; only the removed row is notified.
-        if(position > -1 && position < b.size()){
-            b.remove(position);
+        if(position > -1 && position < items.size()){
+            items.remove(position);
             notifyItemRemoved(position);
         }
     }
@@ -24,7 +24,7 @@ public class SkuCartItemAdapter extends d_2<List<TorvolioCartItem>> {
     public void insertItem(TorvolioCartItem item, int position){
         // Negative positions are ignored.
         if(position > -1){
-            b.add(position, item);
+            items.add(position, item);
             notifyItemInserted(position);
         }
     }
@@ -33,8 +33,8 @@ public class SkuCartItemAdapter extends d_2<List<TorvolioCartItem>> {
      * Passing the list from getItems() empties the adapter, since it is cleared before copying.
      */
     public void setItems(List<TorvolioCartItem> items) {
-        b.clear();
-        b.addAll(items);
+        this.items.clear();
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -42,7 +42,7 @@ public class SkuCartItemAdapter extends d_2<List<TorvolioCartItem>> {
      * Returns the adapter's own list; changes through it skip the notify calls.
      */
     public List<TorvolioCartItem> getItems() {
-        return b;
+        return items;
     }
 
 }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.pcf.image.ImageUrls;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.SkuCartItemBinding;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ import java.util.List;
  * Adapter delegate to render a single {@link TorvolioCartItem} showing its
  * selection state and a remove tool.
  */
-public class SkuCartItemDelegate extends b_2<List<TorvolioCartItem>> {
+public class SkuCartItemDelegate extends AdapterDelegate<List<TorvolioCartItem>> {
 
     private final SkuCartItemListener listener;
     private final LifecycleComponent lifecycleComponent;
-    private final t picasso;
+    private final Picasso picasso;
     private final Resources resources;
 
     SkuCartItemDelegate(SkuCartItemListener listener, LifecycleComponent lifecycleComponent,
-                        t picasso, Resources resources) {
+                        Picasso picasso, Resources resources) {
         this.listener = listener;
         this.lifecycleComponent = lifecycleComponent;
         this.picasso = picasso;
@@ -40,19 +40,19 @@ public class SkuCartItemDelegate extends b_2<List<TorvolioCartItem>> {
     /**
      * Claims every in-range position, so this delegate renders all rows of the list.
      */
-    @Override protected boolean a(List<TorvolioCartItem> items, int position) {
+    @Override protected boolean isForViewType(List<TorvolioCartItem> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         SkuCartItemBinding b = SkuCartItemBinding.inflateCartItem(LayoutInflater.from(parent.getContext()), parent, false,
                 lifecycleComponent);
         return new SkuCartItemViewHolder(b);
     }
 
     @Override
-    protected void a(List<TorvolioCartItem> items, int position,
+    protected void onBindViewHolder(List<TorvolioCartItem> items, int position,
                    RecyclerView.ViewHolder holder, List<Object> payloads) {
 
         final SkuCartItemViewHolder viewHolder = (SkuCartItemViewHolder) holder;
@@ -66,7 +66,7 @@ public class SkuCartItemDelegate extends b_2<List<TorvolioCartItem>> {
             // The quantity is the number of extra adjustments beyond the first, e.g. 4 adjustments
             // give quantity 3 alongside the first adjustment's description.
             description = resources.getQuantityString(
-                    R2.plurals.adjustment_summary,
+                    R.plurals.adjustment_summary,
                     adjustmentCount - 1,
                     adjustmentCount - 1,
                     adjustment.getDescription());
@@ -102,11 +102,11 @@ public class SkuCartItemDelegate extends b_2<List<TorvolioCartItem>> {
                     : null;
 
             // Fall back to a dummy path when there is no image URL
-            picasso.a(productImageUrl == null ? "-" : productImageUrl)
-                    .b(R2.drawable.default_product_image)
-                    .b()
-                    .f()
-                    .a(viewHolder.binding.productImage);
+            picasso.load(productImageUrl == null ? "-" : productImageUrl)
+                    .placeholder(R.drawable.default_product_image)
+                    .fit()
+                    .centerCrop()
+                    .into(viewHolder.binding.productImage);
         }
     }
 
@@ -136,7 +136,7 @@ public class SkuCartItemDelegate extends b_2<List<TorvolioCartItem>> {
         private final SkuCartItemBinding binding;
 
         SkuCartItemViewHolder(SkuCartItemBinding b) {
-            super(b.g());
+            super(b.getRoot());
             this.binding = b;
         }
 
@@ -150,7 +150,7 @@ public class SkuCartItemDelegate extends b_2<List<TorvolioCartItem>> {
             binding.setOnRemoveClickListener(save);
             // Selected state tracks whether a decrement handler was supplied.
             binding.setSelected(decrement != null);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

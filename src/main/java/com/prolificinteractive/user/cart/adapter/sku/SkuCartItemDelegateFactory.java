@@ -3,7 +3,7 @@ package com.prolificinteractive.user.cart.adapter.sku;
 import android.content.res.Resources;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class SkuCartItemDelegateFactory implements Factory {
 
   private Provider<LifecycleComponent> lifecycleProvider;
 
-  private Provider<t> picassoProvider;
+  private Provider<com.squareup.picasso.Picasso> picassoProvider;
 
   private Provider<Resources> resourcesProvider;
 
@@ -37,7 +37,7 @@ public final class SkuCartItemDelegateFactory implements Factory {
   public static SkuCartItemDelegate create(
       SkuCartItemListener listener,
       LifecycleComponent lifecycleComponent,
-      t picasso,
+      Picasso picasso,
       Resources resources) {
     return new SkuCartItemDelegate(listener, lifecycleComponent, picasso, resources);
   }

@@ -3,7 +3,7 @@ package com.prolificinteractive.user.cart.di.providers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.attributes.OptionSelectListener;
 import com.prolificinteractive.user.attributes.ButtonSelectListener;
 import com.prolificinteractive.user.product.attributes.ProductAttributesArgsFragment;
@@ -19,7 +19,7 @@ public class CartModule {
     static SpacingDecoration provideItemDecoration(ProductAttributesArgsFragment host) {
         // Spacing is read in pixels from the list_item_spacing dimension; the second argument is
         // fixed at 0.
-        int listItemSpacing = host.getResources().getDimensionPixelSize(R2.dimen.list_item_spacing);
+        int listItemSpacing = host.getResources().getDimensionPixelSize(R.dimen.list_item_spacing);
         return new SpacingDecoration(listItemSpacing, 0);
     }
 

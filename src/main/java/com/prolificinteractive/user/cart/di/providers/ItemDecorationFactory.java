@@ -37,6 +37,6 @@ public final class ItemDecorationFactory implements Factory {
    * Proxies {@link CartModule#provideItemDecoration(ProductAttributesArgsFragment)}.
    */
   public static SpacingDecoration provideDecoration(ProductAttributesArgsFragment host) {
-    return Preconditions.b(CartModule.provideItemDecoration(host));
+    return Preconditions.checkNotNull(CartModule.provideItemDecoration(host));
   }
 }

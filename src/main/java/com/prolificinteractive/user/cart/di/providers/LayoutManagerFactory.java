@@ -39,6 +39,6 @@ public final class LayoutManagerFactory implements Factory {
    * Proxies {@link CartModule#provideLayoutManager(ProductAttributesArgsFragment)}.
    */
   public static LinearLayoutManager provideLayoutManager(ProductAttributesArgsFragment fragment) {
-    return Preconditions.b(CartModule.provideLayoutManager(fragment));
+    return Preconditions.checkNotNull(CartModule.provideLayoutManager(fragment));
   }
 }

@@ -24,6 +24,6 @@ public final class ListenerFactory implements Factory {
   }
 
   public static OptionSelectListener provideListener(ProductAttributesArgsFragment fragment) {
-    return Preconditions.b(CartModule.provideCartListener(fragment));
+    return Preconditions.checkNotNull(CartModule.provideCartListener(fragment));
   }
 }

@@ -24,6 +24,6 @@ public final class ScrollListenerFactory implements Factory {
   }
 
   public static ButtonSelectListener provideScrollListener(ProductAttributesArgsFragment fragment) {
-    return Preconditions.b(CartModule.provideScrollListener(fragment));
+    return Preconditions.checkNotNull(CartModule.provideScrollListener(fragment));
   }
 }

@@ -30,6 +30,6 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
   }
 
   public static LinearLayoutManager proxyProvideLayoutManager(AttributeDialogFragmentFactory instance) {
-    return Preconditions.b(ProductDetailProviders.provideLayoutManager(instance));
+    return Preconditions.checkNotNull(ProductDetailProviders.provideLayoutManager(instance));
   }
 }

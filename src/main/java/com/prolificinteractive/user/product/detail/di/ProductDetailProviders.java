@@ -3,7 +3,7 @@ package com.prolificinteractive.user.product.detail.di;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.attributes.ButtonSelectListener;
 import com.prolificinteractive.user.attributes.OptionSelectListener;
 import com.prolificinteractive.user.attribute.AttributeDialogFragmentFactory;
@@ -23,7 +23,7 @@ public class ProductDetailProviders {
    * argument is 0.
    */
   static SpacingDecoration provideSpacingDecoration(AttributeDialogFragmentFactory factory) {
-    int margin = factory.getResources().getDimensionPixelSize(R2.Dimen.attribute_item_spacing);
+    int margin = factory.getResources().getDimensionPixelSize(R.dimen.attribute_item_spacing);
     return new SpacingDecoration(margin, 0);
   }
 

@@ -19,6 +19,6 @@ public final class SizeSelectionListenerFactory implements Factory<OptionSelectL
   }
 
   public static OptionSelectListener proxyProvideSizeSelectionListener(AttributeDialogFragmentFactory instance) {
-    return Preconditions.b(ProductDetailProviders.provideSizeSelectionListener(instance));
+    return Preconditions.checkNotNull(ProductDetailProviders.provideSizeSelectionListener(instance));
   }
 }

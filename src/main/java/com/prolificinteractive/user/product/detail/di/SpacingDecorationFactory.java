@@ -31,6 +31,6 @@ public final class SpacingDecorationFactory implements Factory<SpacingDecoration
 
   public static SpacingDecoration proxyProvideSpacingDecoration(
       AttributeDialogFragmentFactory instance) {
-    return Preconditions.b(ProductDetailProviders.provideSpacingDecoration(instance));
+    return Preconditions.checkNotNull(ProductDetailProviders.provideSpacingDecoration(instance));
   }
 }

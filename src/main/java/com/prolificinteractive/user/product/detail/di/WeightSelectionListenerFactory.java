@@ -19,6 +19,6 @@ public final class WeightSelectionListenerFactory implements Factory<ButtonSelec
   }
 
   public static ButtonSelectListener proxyProvideWeightSelectionListener(AttributeDialogFragmentFactory instance) {
-    return Preconditions.b(ProductDetailProviders.provideWeightSelectionListener(instance));
+    return Preconditions.checkNotNull(ProductDetailProviders.provideWeightSelectionListener(instance));
   }
 }

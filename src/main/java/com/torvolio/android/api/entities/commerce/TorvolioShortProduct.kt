@@ -8,7 +8,7 @@ import com.torvolio.android.pcf.core.models.PCFColor
 import com.torvolio.android.pcf.core.models.PCFImageResource
 import com.torvolio.android.pcf.core.models.PCFSku
 import java.io.Serializable
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class TorvolioShortProduct(
     override val categoryIds: List<String>?,
@@ -28,7 +28,7 @@ data class TorvolioShortProduct(
     val promotionDescription: String?,
     val productLabel: String?,
     val isLaunchProduct: Boolean,
-    val launchDate: o?,
+    val launchDate: ZonedDateTime?,
     val isAvailableInStoreOnly: Boolean?,
     var isWishListItem: Boolean? = false,
     var wishListName: String? = null,
@@ -244,7 +244,7 @@ data class TorvolioShortProduct(
                 val promotionDescription = `in`.readString()
                 val productLabel = `in`.readString()
                 val isLaunchProduct = `in`.readInt() != 0
-                val launchDate = `in`.readSerializable() as o?
+                val launchDate = `in`.readSerializable() as ZonedDateTime?
 
                 val isAvailableInStoreOnly: Boolean?
 

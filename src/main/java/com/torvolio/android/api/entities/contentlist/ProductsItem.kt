@@ -8,7 +8,7 @@ import com.torvolio.android.pcf.core.models.PCFImageResource
 
 import java.io.Serializable
 
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class ProductsItem(
         val price: Double?,
@@ -27,7 +27,7 @@ data class ProductsItem(
         val colors: List<PCFColor>,
         val masterId: String? = null,
         val promotionDescription: String? = null,
-        val launchDate: o?
+        val launchDate: ZonedDateTime?
 ) : Parcelable {
 
     /**
@@ -59,7 +59,7 @@ data class ProductsItem(
                     colors = (0 until parcel.readInt()).map { parcel.readParcelable<PCFColor>(ProductsItem::class.java.classLoader) } as List<PCFColor>,
                     masterId = parcel.readString(),
                     promotionDescription = parcel.readString(),
-                    launchDate = parcel.readSerializable() as o?
+                    launchDate = parcel.readSerializable() as ZonedDateTime?
             )
         }
 

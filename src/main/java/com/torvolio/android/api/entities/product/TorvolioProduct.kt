@@ -8,7 +8,7 @@ import com.torvolio.android.pcf.core.models.PCFImageResource
 import com.torvolio.android.pcf.core.models.PCFPersonalizationOption
 import com.torvolio.android.pcf.core.models.PCFSku
 import com.torvolio.android.pcf.core.models.PCFUserReview
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 /**
  * E-commerce product entity
@@ -42,7 +42,7 @@ data class TorvolioProduct(
       val brand: String?,
       val gender: String?,
       val isLaunchProduct: Boolean,
-      val launchDate: o?,
+      val launchDate: ZonedDateTime?,
       val isAvailableInStoreOnly: Boolean,
       val dropshipVendorNumber: String?,
       val isWishListItem: Boolean,
@@ -123,7 +123,7 @@ data class TorvolioProduct(
           parcel.readString(),
           parcel.readString(),
           parcel.readInt() != 0,
-          parcel.readSerializable() as o?,
+          parcel.readSerializable() as ZonedDateTime?,
           parcel.readInt() != 0,
           parcel.readString(),
           parcel.readInt() != 0,

@@ -7,7 +7,7 @@ import com.torvolio.android.pcf.core.models.PCFImageResource
 import com.torvolio.android.pcf.core.models.PCFPersonalizationOption
 import com.torvolio.android.pcf.core.models.PCFSku
 import com.torvolio.android.pcf.core.models.PCFUserReview
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class LaunchProduct(
     override val categoryIds: List<String>?,
@@ -28,7 +28,7 @@ data class LaunchProduct(
     val isFcFs: Boolean,
     val isRaffle: Boolean,
     val isOnlineRaffle: Boolean,
-    val launchDate: o,
+    val launchDate: ZonedDateTime,
     val colors: List<ProductColors>?,
     val gender: String?,
     val outcome: RaffleOutcome?,
@@ -81,7 +81,7 @@ data class LaunchProduct(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        parcel.readSerializable() as o,
+        parcel.readSerializable() as ZonedDateTime,
         if (parcel.readInt() == 0) null else arrayListOf<ProductColors>().also {
             // Colors are written with their own writeToParcel and no class name, so each one is
             // rebuilt directly through ProductColors.CREATOR.
@@ -106,7 +106,7 @@ data class LaunchProduct(
      */
     fun isPaymentCancelled() : Boolean {
         return (registration?.enteredLightningRound == true || registration?.enteredOnlineRaffle == true)
-              && outcome?.isOnlineWin() == false && outcome?.status == RaffleTimelineUserStatus.CANCELLED
+              && outcome?.isOnlineWin == false && outcome?.status == RaffleTimelineUserStatus.CANCELLED
     }
 
     override fun describeContents(): Int {

@@ -3,15 +3,15 @@ package com.torvolio.android.api.entities.releases
 import android.os.Parcel
 import android.os.Parcelable
 import com.torvolio.android.pcf.core.models.PCFImageResource
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class ShortMyLaunchProduct(
         val raffleId: String,
         val name: String,
-        val launchDate: o,
+        val launchDate: ZonedDateTime,
         val imageResource: PCFImageResource?,
-        val registrationDate: o?,
-        val winTime: o?,
+        val registrationDate: ZonedDateTime?,
+        val winTime: ZonedDateTime?,
         val winState: RaffleTimelineUserStatus?,
         val isOnlineRaffle: Boolean,
         val reRaffleState: RaffleTimelineUserStatus?
@@ -55,10 +55,10 @@ data class ShortMyLaunchProduct(
             override fun createFromParcel(src: Parcel) = ShortMyLaunchProduct(
                 raffleId = src.readString(),
                 name = src.readString(),
-                launchDate = src.readSerializable() as o,
+                launchDate = src.readSerializable() as ZonedDateTime,
                 imageResource = src.readParcelable<PCFImageResource>(ShortMyLaunchProduct::class.java.classLoader),
-                registrationDate = src.readSerializable() as o?,
-                winTime = src.readSerializable() as o?,
+                registrationDate = src.readSerializable() as ZonedDateTime?,
+                winTime = src.readSerializable() as ZonedDateTime?,
                 winState = if (src.readInt() == 0) null else RaffleTimelineUserStatus.valueOf(src.readString()),
                 isOnlineRaffle = src.readInt() != 0,
                 reRaffleState = if (src.readInt() == 0) null else RaffleTimelineUserStatus.valueOf(src.readString())

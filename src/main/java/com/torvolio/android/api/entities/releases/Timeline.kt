@@ -2,15 +2,15 @@ package com.torvolio.android.api.entities.releases
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class Timeline(
-    val regOpenDate: o,
-    val regCloseDate: o,
-    val resultsAnnounceDate: o,
-    val shoeLaunchDate: o,
-    val firstRoundConfirmationEndDate: o,
-    val secondRoundConfirmationEndDate: o,
+    val regOpenDate: ZonedDateTime,
+    val regCloseDate: ZonedDateTime,
+    val resultsAnnounceDate: ZonedDateTime,
+    val shoeLaunchDate: ZonedDateTime,
+    val firstRoundConfirmationEndDate: ZonedDateTime,
+    val secondRoundConfirmationEndDate: ZonedDateTime,
     val rules: Rules?,
     val pickUpTime: String?
 ) : Parcelable {
@@ -49,12 +49,12 @@ data class Timeline(
          */
         @JvmStatic
         fun create(
-                regOpenDate: o,
-                regCloseDate: o,
-                resultsAnnounceDate: o,
-                shoeLaunchDate: o,
-                firstRoundConfirmationEndDate: o,
-                secondRoundConfirmationEndDate: o,
+                regOpenDate: ZonedDateTime,
+                regCloseDate: ZonedDateTime,
+                resultsAnnounceDate: ZonedDateTime,
+                shoeLaunchDate: ZonedDateTime,
+                firstRoundConfirmationEndDate: ZonedDateTime,
+                secondRoundConfirmationEndDate: ZonedDateTime,
                 rules: Rules,
                 pickUpTime: String?
         ): Timeline {
@@ -75,12 +75,12 @@ data class Timeline(
             // Each date is cast to non-null o, so a null read here throws instead of producing a
             // Timeline.
             override fun createFromParcel(src: Parcel) = Timeline(
-                regOpenDate = src.readSerializable() as o,
-                regCloseDate = src.readSerializable() as o,
-                resultsAnnounceDate = src.readSerializable() as o,
-                shoeLaunchDate = src.readSerializable() as o,
-                firstRoundConfirmationEndDate = src.readSerializable() as o,
-                secondRoundConfirmationEndDate = src.readSerializable() as o,
+                regOpenDate = src.readSerializable() as ZonedDateTime,
+                regCloseDate = src.readSerializable() as ZonedDateTime,
+                resultsAnnounceDate = src.readSerializable() as ZonedDateTime,
+                shoeLaunchDate = src.readSerializable() as ZonedDateTime,
+                firstRoundConfirmationEndDate = src.readSerializable() as ZonedDateTime,
+                secondRoundConfirmationEndDate = src.readSerializable() as ZonedDateTime,
                 rules = if ((src.readInt() == 0)) null else Rules.CREATOR.createFromParcel(src),
                 pickUpTime = src.readString()
             )

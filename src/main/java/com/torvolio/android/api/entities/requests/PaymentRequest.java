@@ -89,7 +89,7 @@ public final class PaymentRequest {
          */
         public Builder setCard(String number) {
             this.card = PaymentUtils.maskCardNumber(number);
-            this.cardType = PaymentUtils.getCardType(CardType.forCardNumber(number)).type;
+            this.cardType = PaymentUtils.toTorvolioCardType(CardType.forCardNumber(number)).type;
             return this;
         }
 

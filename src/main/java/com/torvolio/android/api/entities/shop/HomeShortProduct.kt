@@ -9,7 +9,7 @@ import com.torvolio.android.pcf.core.models.PCFColor
 import com.torvolio.android.pcf.core.models.PCFImageResource
 import java.io.Serializable
 import java.util.Objects
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Product summary that travels as a Parcelable. The parcel is a flat sequence of values:
@@ -33,7 +33,7 @@ data class HomeShortProduct(
     val promotionDescription: String?,
     val productLabel: String?,
     val isLaunchProduct: Boolean,
-    val launchDate: o?,
+    val launchDate: ZonedDateTime?,
     val isAvailableInStoreOnly: Boolean?,
     var isWishListItem: Boolean? = false,
     var wishListName : String? = null,
@@ -292,7 +292,7 @@ data class HomeShortProduct(
                                 promotionDescription = readString(),
                                 productLabel = readString(),
                                 isLaunchProduct = readInt() != 0,
-                                launchDate = readSerializable() as o?,
+                                launchDate = readSerializable() as ZonedDateTime?,
                                 isAvailableInStoreOnly = when (readInt()) {
                                     // A 0 flag means null with no value following. Any other flag
                                     // is followed by one more int holding the boolean.

@@ -20,7 +20,7 @@ data class TorvolioCategory(
 ) : Parcelable, Category<PCFImageResource> {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<TorvolioCategory> {
+        val CREATOR: Parcelable.Creator<TorvolioCategory> = object : Parcelable.Creator<TorvolioCategory> {
             override fun createFromParcel(parcel: Parcel): TorvolioCategory = with(parcel) {
                 val id = readString()
                 // Flag 0 means null images; otherwise a size, then each image through

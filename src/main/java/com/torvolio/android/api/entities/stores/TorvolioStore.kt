@@ -6,9 +6,9 @@ import android.telephony.PhoneNumberUtils
 import com.torvolio.android.api.StoreStatus
 import com.torvolio.android.pcf.base.models.Store
 import com.torvolio.android.pcf.core.models.PCFCoordinate
-import org.threeten.bp.d_2
-import org.threeten.bp.l
-import org.threeten.bp.o
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 data class TorvolioStore
 constructor(
@@ -35,7 +35,7 @@ constructor(
      */
     override fun compareTo(store: TorvolioStore) = distance.compareTo(store.distance)
 
-    val currentZonedDateTime: o get() = d_2.a().a(l.a("America/New_York"))
+    val currentZonedDateTime: ZonedDateTime get() = Instant.now().atZone(ZoneId.of("America/New_York"))
 
     fun prettyCoordinateFormat(): String {
         return "${coordinate.latitude},${coordinate.longitude}"
@@ -60,7 +60,7 @@ constructor(
     fun closingHours(): String? {
         // The result indexes both the split hours and dayArray, so it must be 0..6 with 0 for Sun;
         // a larger value makes the fallback lookup throw.
-        val dayPositionCurrent: Int = currentZonedDateTime.f().a()-1
+        val dayPositionCurrent: Int = currentZonedDateTime.dayOfWeek.value-1
         // Each entry is read as space-separated tokens: token 1 is the opening time and the last
         // token is the closing time, e.g. "Mon 10:00am - 9:00pm".
         val hoursSplit = hours?.split("|") ?: return null
@@ -74,7 +74,7 @@ constructor(
     }
 
     fun openingHours(): String? {
-        val dayPositionCurrent: Int = currentZonedDateTime.f().a()-1
+        val dayPositionCurrent: Int = currentZonedDateTime.dayOfWeek.value-1
         val hoursSplit = hours?.split("|") ?: return null
         return if (hoursSplit.size > dayPositionCurrent) {
             hoursSplit[dayPositionCurrent].split(" ").getOrNull(1)
@@ -117,7 +117,7 @@ constructor(
         val opening = openingHours()
         val closing = closingHours()
         if (null != opening && null != closing) {
-            val currentHour = currentZonedDateTime.g()
+            val currentHour = currentZonedDateTime.hour
             val openingTimeInInt = getHourInIntFromString(opening)
             val closingTimeInInt = getHourInIntFromString(closing)
             // The range includes the closing hour. With closing "9:00pm" (21), 20:xx gives

@@ -2,12 +2,12 @@ package com.torvolio.android.api.entities.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class Award(
         val id: String,
         val amount: String?,
-        val expirationDate: o,
+        val expirationDate: ZonedDateTime,
         var isOffer: Boolean,
         var isApplied: Boolean
 ) : Parcelable {
@@ -18,7 +18,7 @@ data class Award(
             override fun createFromParcel(source: Parcel): Award {
                 return Award(source.readString(),
                         source.readString(),
-                        source.readSerializable() as o,
+                        source.readSerializable() as ZonedDateTime,
                         source.readInt() != 0,
                         source.readInt() != 0)
             }

@@ -3,7 +3,7 @@ package com.torvolio.android.api.entities.wishlist
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class WishList (
 
@@ -15,12 +15,12 @@ data class WishList (
         val link: String?,
 
         val products: List<WishListItem>,
-        val creationDate: o,
-        val lastModified: o
+        val creationDate: ZonedDateTime,
+        val lastModified: ZonedDateTime
 
 ) : Parcelable {
 
-    constructor() : this("", "", false, false, "", null, listOf(), o.a(), o.a())
+    constructor() : this("", "", false, false, "", null, listOf(), ZonedDateTime.now(), ZonedDateTime.now())
 
     companion object {
         // @JvmField exposes CREATOR as a static field, which Android requires to find it.
@@ -41,8 +41,8 @@ data class WishList (
                                 repeat(count) { add(WishListItem.CREATOR.createFromParcel(parcel)) }
                             }
                         },
-                        parcel.readSerializable() as o,
-                        parcel.readSerializable() as o
+                        parcel.readSerializable() as ZonedDateTime,
+                        parcel.readSerializable() as ZonedDateTime
                 )
             }
 

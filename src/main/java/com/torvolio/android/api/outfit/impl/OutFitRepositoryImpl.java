@@ -19,7 +19,7 @@ public final class OutFitRepositoryImpl implements OutFitRepository {
   @Override
   public Single<List<OutFit>> getOutFitsByTag(String tag, int count) {
     // Results are delivered on the schedulers from SingleSchedulers.DEFAULT.
-    Single<List<OutFit>> outFits = this.api.getOutFitsByTag(tag, count).a(SingleSchedulers.DEFAULT.applySchedulers());
+    Single<List<OutFit>> outFits = this.api.getOutFitsByTag(tag, count).compose(SingleSchedulers.DEFAULT.applySchedulers());
     return outFits;
   }
 

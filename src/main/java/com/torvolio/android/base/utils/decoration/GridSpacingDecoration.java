@@ -28,8 +28,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // Set outRects.
-        final int position = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).a();
-        final int lastCol = ((GridLayoutManager) parent.getLayoutManager()).c() - 1;
+        final int position = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        final int lastCol = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() - 1;
         final int dividerHeight = view.getResources().getDimensionPixelSize(spacing);
         final boolean isFirstColumn = position == 0;
         final boolean isLastColumn = position == lastCol;

@@ -25,7 +25,7 @@ public final class LiveDataCombineKt {
       // Nothing is passed on until both are non-null. A later null from either source pauses
       // output without clearing what result already holds.
       if (first != null && second != null) {
-         result.b(new Pair(first, second));
+         result.setValue(new Pair(first, second));
       }
 
    }

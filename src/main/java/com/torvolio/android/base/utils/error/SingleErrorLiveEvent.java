@@ -15,6 +15,10 @@ public class SingleErrorLiveEvent extends SingleLiveEvent<Throwable> {
         observer.onChanged(t);
     }
 
+    public void dispatchError(Throwable t) {
+        setValue(t);
+    }
+
     @Override
     public void observe(
             LifecycleOwner owner,

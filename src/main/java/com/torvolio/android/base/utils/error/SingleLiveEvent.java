@@ -18,7 +18,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Each observer gets its own wrapper, but they share one pending flag.
-        if (e()) {
+        if (hasObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -35,9 +35,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @MainThread
     @Override
-    public void b(@Nullable T t) {
+    public void setValue(@Nullable T t) {
         // Set before the parent call so the wrappers see the flag when they are notified.
         pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 }

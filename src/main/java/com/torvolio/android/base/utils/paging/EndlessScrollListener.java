@@ -46,9 +46,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        int firstVisibleItem = layoutManager.p();
-        int visibleItemCount = layoutManager.B();
-        int totalItemCount = layoutManager.N();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
 
         // Example: 5 visible, threshold 2, first item 12 gives 5 × 2 + 12 = 22 ≥ 20 items, so it
         // counts as at the end.

@@ -162,7 +162,7 @@ public class ShippingActivity extends BaseActivity<CheckoutBaseBinding> implemen
      */
     private void submitAddress(boolean overrideWarnings) {
         if(validateForm()) {
-            viewModel.saveAddress(formState.text.b(), addressManager.buildBillingRequest(), overrideWarnings);
+            viewModel.saveAddress(formState.text.get(), addressManager.buildBillingRequest(), overrideWarnings);
         }
     }
 
@@ -257,20 +257,20 @@ public class ShippingActivity extends BaseActivity<CheckoutBaseBinding> implemen
 
         // The format check runs only on a non-empty field, so an empty email shows the required
         // message, not the invalid one.
-        if(!formState.hasError.b()) {
+        if(!formState.hasError.get()) {
             formState.validate(StringUtils::isValidEmail, getString(R.string.error_invalid_email));
         }
 
         // addressManager.validate() is evaluated first and always, so address errors appear even
         // when the email is bad.
-        return addressManager.validate() && !formState.hasError.b();
+        return addressManager.validate() && !formState.hasError.get();
     }
 
     private void showExperianDialog(DialogType dialogType) {
         // Email dialog types echo the entered email. Every other type echoes the postal code
         // field.
         String spinnerViewText = dialogType == DialogType.EMAIL_HARD || dialogType == DialogType.EMAIL_SOFT ?
-                formState.text.b() : postalCodeField.getText().toString();
+                formState.text.get() : postalCodeField.getText().toString();
 
         experianDialog = ExperianDialogFragment.newInstance(dialogType, spinnerViewText);
         experianDialog.a_(false);

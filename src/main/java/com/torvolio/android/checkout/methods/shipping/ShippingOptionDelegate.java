@@ -80,14 +80,14 @@ public class ShippingOptionDelegate extends com.c.a.b_2<List<PCFShippingOption>>
         private final AbstractShippingOptionBinding binding;
 
         ShippingOptionViewHolder(AbstractShippingOptionBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(PCFShippingOption option, boolean isChecked) {
             binding.setShippingOption(option);
             binding.setChecked(isChecked);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

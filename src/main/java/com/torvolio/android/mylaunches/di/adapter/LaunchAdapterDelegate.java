@@ -96,13 +96,13 @@ public class LaunchAdapterDelegate
     private final MyLaunchProductBinding binding;
 
     ProductViewHolder(MyLaunchProductBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(ShortMyLaunchProduct product) {
       binding.setProduct(product);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 }

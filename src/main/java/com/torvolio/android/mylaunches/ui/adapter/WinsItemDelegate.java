@@ -91,13 +91,13 @@ public class WinsItemDelegate extends com.c.a.b_2<List<ShortMyLaunchProduct>> {
         private final MyLaunchProductBinding2 binding;
 
         WinViewHolder(MyLaunchProductBinding2 binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(ShortMyLaunchProduct item) {
             this.binding.setProduct(item);
-            this.binding.c();
+            this.binding.executePendingBindings();
         }
 
     }

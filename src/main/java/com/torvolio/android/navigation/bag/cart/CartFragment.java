@@ -48,7 +48,7 @@ import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.databinding.model.StoreViewModel;
-import com.torvolio.android.injection.fragment.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.bag.BagTabsFragment;

@@ -108,7 +108,7 @@ public final class ImageProductAdapter extends BaseItemAdapter {
       ImageView imageView = binding.imageContent;
       // The height goes onto the existing layout params and takes effect at the next layout pass.
       layoutParams.height = (int) this.computeAspectHeight(product, imageView);
-      binding.c();
+      binding.executePendingBindings();
     }
 
     // Scales the image height to the view's max width using the thumbnail's aspect ratio.

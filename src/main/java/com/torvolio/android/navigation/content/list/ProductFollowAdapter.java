@@ -196,7 +196,7 @@ public class ProductFollowAdapter extends BaseItemAdapter {
 
     void bind(final ShortLaunchProduct product) {
       binding.setProduct(product);
-      binding.c();
+      binding.executePendingBindings();
     }
 
     /**

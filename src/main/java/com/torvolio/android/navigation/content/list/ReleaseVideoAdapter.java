@@ -35,7 +35,7 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
         private final VideoPlayerBinding binding;
 
         public VideoViewHolder(@NotNull VideoPlayerBinding videoPlayerBinding) {
-            super(videoPlayerBinding.g());
+            super(videoPlayerBinding.getRoot());
             l.d(videoPlayerBinding, "binding");
             this.binding = videoPlayerBinding;
         }
@@ -61,7 +61,7 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
             this.binding.setAutoPlay(getAbsoluteAdapterPosition() == 0);
             this.binding.setThumbnailUrl(url);
             this.binding.setVideoUrl(item.getContent() != null ? item.getContent().getThumbnailCaption() : null);
-            this.binding.c();
+            this.binding.executePendingBindings();
         }
     }
 

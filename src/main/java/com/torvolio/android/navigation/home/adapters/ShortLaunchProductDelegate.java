@@ -84,13 +84,13 @@ public class ShortLaunchProductDelegate extends com.c.a.b_2<List<ShortLaunchProd
     private final ReleaseItemBinding binding;
 
     ShortLaunchViewHolder(@NonNull ReleaseItemBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(@NonNull ShortLaunchProduct item) {
       binding.setProduct(item);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 

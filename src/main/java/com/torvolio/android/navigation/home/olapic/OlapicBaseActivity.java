@@ -7,7 +7,7 @@ import com.a.a.h;
 import com.a.a.i;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.di.conductor.HasControllerInjector;
+import com.torvolio.android.di.controller.HasControllerInjector;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.FrameBaseBinding;
 

@@ -16,7 +16,7 @@ import com.torvolio.android.base.utils.views.PlaidSpannedGridLayoutManager;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.di.conductor.ControllerInjection;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.ProgressRecyclerBinding;
 import com.torvolio.android.navigation.home.olapic.list.OlapicGalleryAdapter;
@@ -57,7 +57,7 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
 
     @Override protected void initViews() {
         // onViewBound reads the injected fields, so this injection must have run before it.
-        ControllerInjection.inject(this);
+        FragmentInjector.inject(this);
     }
 
     @Override protected void onViewBound() {

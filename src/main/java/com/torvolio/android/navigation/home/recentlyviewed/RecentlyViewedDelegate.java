@@ -185,14 +185,14 @@ public final class RecentlyViewedDelegate extends AdapterDelegate<List<TorvolioS
 
         public final void bind(TorvolioShortProduct product) {
             binding.setProduct(product);
-            binding.c();
+            binding.executePendingBindings();
             // The count is the number of distinct colours among the product's SKUs.
             binding.setCount(RecentlyViewedDelegate.this.countUniqueColors(product.getSkus()));
         }
 
         public final void bindRating(float rating) {
             binding.setRating(rating);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

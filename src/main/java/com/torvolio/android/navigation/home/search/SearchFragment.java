@@ -32,7 +32,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.databinding.model.StoreViewModel;
-import com.torvolio.android.injection.controller.FragmentInjector;
+import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.ToolbarScreenBinding;
 import com.torvolio.android.navigation.home.categories.CategoryListAdapter;

@@ -45,7 +45,7 @@ public class LoadingItemDelegate extends com.c.a.b_2<List<ShortLaunchProduct>> {
         public final EmptyLayoutBinding binding;
 
         LoadingViewHolder(EmptyLayoutBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

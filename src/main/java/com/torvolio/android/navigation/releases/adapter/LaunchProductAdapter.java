@@ -113,13 +113,13 @@ public class LaunchProductAdapter extends LaunchListDelegate {
 
         ProductViewHolder(ReleaseCardBinding binding) {
             // binding.g() becomes the holder's itemView.
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(ShortLaunchProduct product) {
             binding.setProduct(product);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

@@ -1,30 +1,31 @@
 package com.torvolio.android.pcf.core.environment;
 
-import io.reactivex.k;
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
 public interface DebounceSchedulers {
-    <T> o<T, T> getTransformer();
+    <T> ObservableTransformer<T, T> getTransformer();
 
     /**
      * Shared constant, used through the getTransformer signature.
      */
     DebounceSchedulers debounceMainTransformer = new DebounceSchedulers() {
-        private n applyDebounce(k upstream) {
+        private ObservableSource applyDebounce(Observable upstream) {
             // The first call takes a 300 millisecond window. The two calls after it both receive
-            // io.reactivex.a.b.a_2.a(). Changing the order changes which part of the chain each
+            // AndroidSchedulers.mainThread(). Changing the order changes which part of the chain each
             // call affects.
             return upstream
-                    .b(300L, TimeUnit.MILLISECONDS)
-                    .b(io.reactivex.a.b.a_2.a())
-                    .a(io.reactivex.a.b.a_2.a());
+                    .debounce(300L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         @Override
-        public <T> o<T, T> getTransformer() {
-            return upstream -> (n<T>) applyDebounce(upstream);
+        public <T> ObservableTransformer<T, T> getTransformer() {
+            return upstream -> (ObservableSource<T>) applyDebounce(upstream);
         }
     };
 
@@ -33,12 +34,21 @@ public interface DebounceSchedulers {
      */
     DebounceSchedulers identityTransformer = new DebounceSchedulers() {
         @Override
-        public <T> o<T, T> getTransformer() {
-            return upstream -> (n<T>) applyIdentity(upstream);
+        public <T> ObservableTransformer<T, T> getTransformer() {
+            return upstream -> (ObservableSource<T>) applyIdentity(upstream);
         }
 
-        private n applyIdentity(k upstream) {
+        private ObservableSource applyIdentity(Observable upstream) {
             return upstream;
         }
     };
+
+    DebounceSchedulers INSTANCE = debounceMainTransformer;
+
+    /**
+     * The same transformer as getTransformer, under the name click handlers use.
+     */
+    default <T> ObservableTransformer<T, T> clickTransformer() {
+        return getTransformer();
+    }
 }

@@ -1,30 +1,32 @@
 package com.torvolio.android.pcf.core.environment;
 
-import io.reactivex.k;
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public interface ObservableSchedulers {
 
-    <T> o<T, T> getTransformer();
+    <T> ObservableTransformer<T, T> getTransformer();
 
     /**
      * Shared constant. The same instance serves every caller.
      */
     ObservableSchedulers ioMainTransformer = new ObservableSchedulers() {
         @Override
-        public <T> o<T, T> getTransformer() {
-            // Unchecked cast of the raw result back to n<T>. The element type is never checked at
+        public <T> ObservableTransformer<T, T> getTransformer() {
+            // Unchecked cast of the raw result back to ObservableSource<T>. The element type is never checked at
             // runtime.
-            return upstream -> (n<T>) applySchedulers(upstream);
+            return upstream -> (ObservableSource<T>) applySchedulers(upstream);
         }
 
         // The two calls run in this order on the same upstream, and each takes a different
         // scheduler value.
-        private n applySchedulers(k upstream) {
+        private ObservableSource applySchedulers(Observable upstream) {
            return upstream
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
@@ -33,12 +35,53 @@ public interface ObservableSchedulers {
      */
     ObservableSchedulers identityTransformer = new ObservableSchedulers() {
         @Override
-        public <T> o<T, T> getTransformer() {
-            return upstream -> (n<T>) applyIdentity(upstream);
+        public <T> ObservableTransformer<T, T> getTransformer() {
+            return upstream -> (ObservableSource<T>) applyIdentity(upstream);
         }
 
-        private n applyIdentity(k upstream) {
+        private ObservableSource applyIdentity(Observable upstream) {
             return upstream;
         }
     };
+
+    /**
+     * The same transformer as getTransformer, under the names some callers use.
+     */
+    default <T> ObservableTransformer<T, T> applySchedulers() {
+        return getTransformer();
+    }
+
+    default <T> ObservableTransformer<T, T> get() {
+        return getTransformer();
+    }
+
+    /**
+     * Other names under which callers reach ioMainTransformer.
+     */
+    ObservableSchedulers AuthSchedulers = ioMainTransformer;
+
+    ObservableSchedulers AppSchedulers = ioMainTransformer;
+
+    Instance INSTANCE = new Instance();
+
+    /**
+     * The shared instance; every getter gives the io to main thread transformer.
+     */
+    final class Instance implements ObservableSchedulers {
+        private Instance() {
+        }
+
+        @Override
+        public <T> ObservableTransformer<T, T> getTransformer() {
+            return ioMainTransformer.getTransformer();
+        }
+
+        public <T> ObservableTransformer<T, T> getIoMainTransformer() {
+            return getTransformer();
+        }
+
+        public <T> ObservableTransformer<T, T> getScheduler() {
+            return getTransformer();
+        }
+    }
 }

@@ -1,12 +1,16 @@
 package com.torvolio.android.pcf.core.environment;
 
-import okhttp3.v;
+import okhttp3.HttpUrl;
 
 /**
  * Pairs an environment name with its raw URL string. The string is kept as given and only passed
- * to v.d when getUrl is called.
+ * to HttpUrl.get when getUrl is called. When the system property {@link #SERVER_URL_PROPERTY} is
+ * set, its value is the base URL of every ServerUrl instead, so all backends can be pointed at one
+ * local server.
  */
 public class ServerUrl {
+    public static final String SERVER_URL_PROPERTY = "torvolio.server.url";
+
     private final EnvironmentName environment;
     private final String url;
 
@@ -25,10 +29,15 @@ public class ServerUrl {
     }
 
     /**
-     * v.d runs again on every call; nothing is cached between calls.
+     * HttpUrl.get runs again on every call; nothing is cached between calls.
      */
-    public v getUrl() {
-        return v.d(url);
+    public HttpUrl getUrl() {
+        return HttpUrl.get(getBaseUrl());
+    }
+
+    public String getBaseUrl() {
+        String override = System.getProperty(SERVER_URL_PROPERTY);
+        return override != null && !override.isEmpty() ? override : url;
     }
 
 }

@@ -63,7 +63,7 @@ data class PCFNavigationItem(override val images: List<PCFImageResource>?, overr
                 val resources = parcel.readInt()
                 videos = ArrayList(resources)
                 for (i in 0 .. resources - 1) {
-                    val video = PCFVideoResource.createFromParcel(parcel)
+                    val video = PCFVideoResource.CREATOR.createFromParcel(parcel)
                     videos.add(video)
                 }
             }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.torvolio.android.pcf.base.models.Order
 import com.torvolio.android.pcf.base.models.PCFPaymentMethod
 import java.io.Serializable
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class PCFOrder(
     override val id: String,
-    override val orderDate: o,
-    override val lastUpdated: o,
+    override val orderDate: ZonedDateTime,
+    override val lastUpdated: ZonedDateTime,
     override val status: PCFOrderStatus?,
     override val trackingNumber: String?,
     override val itemCount: Int,
@@ -36,7 +36,7 @@ data class PCFOrder(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         // The cast throws ClassCastException if the date value is not Serializable; the reader
-        // casts back to o.
+        // casts back to ZonedDateTime.
         dest.writeSerializable(orderDate as Serializable)
         dest.writeSerializable(lastUpdated as Serializable)
         // Nullable values are prefixed with a 0/1 presence flag
@@ -90,8 +90,8 @@ data class PCFOrder(
                 // the read order; the adjustments argument consumes the flag and then the size.
                 PCFOrder(
                     readString()!!,
-                    readSerializable() as o,
-                    readSerializable() as o,
+                    readSerializable() as ZonedDateTime,
+                    readSerializable() as ZonedDateTime,
                     if (readInt() == 0) null else PCFOrderStatus.CREATOR.createFromParcel(parcel),
                     readString(),
                     readInt(),

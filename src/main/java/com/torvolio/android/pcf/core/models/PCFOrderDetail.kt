@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.torvolio.android.pcf.base.models.OrderDetail
 import com.torvolio.android.pcf.base.models.PCFPaymentMethod
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class PCFOrderDetail(
     override val id: String,
-    override val orderDate: o,
-    override val lastUpdated: o,
+    override val orderDate: ZonedDateTime,
+    override val lastUpdated: ZonedDateTime,
     override val status: PCFOrderStatus?,
     override val itemCount: Int,
     override val itemTotalCount: Int,
@@ -31,8 +31,8 @@ data class PCFOrderDetail(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        parcel.readSerializable() as o,
-        parcel.readSerializable() as o,
+        parcel.readSerializable() as ZonedDateTime,
+        parcel.readSerializable() as ZonedDateTime,
         if (parcel.readInt() == 0) {
             // A 0 flag means the status was null and nothing more was written for it. Any other
             // value means the status's own fields come next.
@@ -57,7 +57,7 @@ data class PCFOrderDetail(
         if (parcel.readInt() == 0) {
             null
         } else {
-            PCFAddress.createFromParcel(parcel)
+            PCFAddress.CREATOR.createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null
@@ -72,7 +72,7 @@ data class PCFOrderDetail(
         arrayListOf<PCFAdjustment>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(PCFAdjustment.createFromParcel(parcel))
+                add(PCFAdjustment.CREATOR.createFromParcel(parcel))
             }
         }
     )

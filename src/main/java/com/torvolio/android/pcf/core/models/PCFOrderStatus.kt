@@ -3,12 +3,12 @@ package com.torvolio.android.pcf.core.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.torvolio.android.pcf.base.models.OrderStatus
-import org.threeten.bp.o
+import org.threeten.bp.ZonedDateTime
 
 data class PCFOrderStatus(
     override val statusText: String,
     override val trackingNumber: String,
-    override val deliveryDate: List<o>
+    override val deliveryDate: List<ZonedDateTime>
 ) : OrderStatus, Parcelable {
 
     /**
@@ -18,10 +18,10 @@ data class PCFOrderStatus(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        arrayListOf<o>().apply {
+        arrayListOf<ZonedDateTime>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(parcel.readSerializable() as o)
+                add(parcel.readSerializable() as ZonedDateTime)
             }
         }
     )

@@ -108,13 +108,13 @@ public class MediaListAdapter extends com.c.a.b_2<List<OlapicMedia>> {
         private final OlapicMediaDetailBinding binding;
 
         MediaViewHolder(OlapicMediaDetailBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(OlapicMedia media) {
             this.binding.setMedia(media);
-            this.binding.c();
+            this.binding.executePendingBindings();
         }
     }
 }

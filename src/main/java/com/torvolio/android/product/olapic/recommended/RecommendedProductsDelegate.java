@@ -77,13 +77,13 @@ public class RecommendedProductsDelegate extends com.c.a.b_2<List<OlapicRecommen
         private final RecommendedProductsBinding binding;
 
         ProductViewHolder(RecommendedProductsBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(OlapicRecommendedProducts product) {
             binding.setRecommendedProducts(product);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

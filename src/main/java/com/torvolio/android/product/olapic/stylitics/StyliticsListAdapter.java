@@ -86,12 +86,12 @@ public class StyliticsListAdapter extends com.c.a.b_2<List<OlapicStyliticsListMo
         private final ProductImageCardBinding binding;
 
         StyliticsViewHolder(ProductImageCardBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(OlapicStyliticsListModel model) {
-            this.binding.c();
+            this.binding.executePendingBindings();
         }
     }
 }

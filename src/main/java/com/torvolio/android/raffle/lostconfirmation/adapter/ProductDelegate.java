@@ -59,7 +59,7 @@ public final class ProductDelegate extends com.c.a.b_2<List<TorvolioShortProduct
         // In the recommendation section the container wraps its content and the image and name text get a fixed width.
         if (sectionName != null && Intrinsics.areEqual(sectionName, "rlcp_recommendation_section")) {
             binding.container.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            int sizeSmall = (int) binding.g().getResources().getDimension(R2.DimenIds.recommendationProductWidth);
+            int sizeSmall = (int) binding.getRoot().getResources().getDimension(R2.DimenIds.recommendationProductWidth);
             binding.nameText.getLayoutParams().width = sizeSmall;
             binding.image.getLayoutParams().width = sizeSmall;
         } else { // else fill the parent width.
@@ -107,7 +107,7 @@ public final class ProductDelegate extends com.c.a.b_2<List<TorvolioShortProduct
         private final ProductItemBinding binding;
 
         public ProductViewHolder(ProductItemBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

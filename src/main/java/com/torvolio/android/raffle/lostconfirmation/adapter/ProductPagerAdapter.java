@@ -73,9 +73,9 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
         adapter.setItems(pageProducts);
 
         // Add to viewpager
-        container.addView(binding.g(), 0);
+        container.addView(binding.getRoot(), 0);
 
-        View view = binding.g();
+        View view = binding.getRoot();
         // The page key is the root view itself, which isViewFromObject matches by equality.
         return view;
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.log.Logger
+import android.util.Log
 import kotlin.math.roundToInt
 
 /**
@@ -26,7 +26,7 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
         val typedArray = context.obtainStyledAttributes(ATTRS)
         divider = typedArray.getDrawable(0)
         if (divider == null) {
-            Logger.warn("DividerItem", "@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute all call setDrawable()")
+            Log.w("DividerItem", "@android:attr/listDivider was not set in the theme used for this DividerItemDecoration. Please set that attribute all call setDrawable()")
         }
         typedArray.recycle()
         setOrientation(orientation)

@@ -92,19 +92,19 @@ public final class MultiSelectAdapter extends b_2<List<PCFFilterEntry>> {
         private final CheckboxEntryBinding binding;
 
         MultiSelectViewHolder(CheckboxEntryBinding checkboxEntryBinding) {
-            super(checkboxEntryBinding.g());
+            super(checkboxEntryBinding.getRoot());
             this.binding = checkboxEntryBinding;
         }
 
         void bind(PCFFilterEntry entry, boolean isChecked) {
             binding.setEntry(entry);
             binding.setChecked(isChecked);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         void setChecked(boolean isChecked) {
             binding.setChecked(isChecked);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 }

@@ -95,7 +95,7 @@ public final class SingleSelectAdapter extends b_2<List<PCFFilterEntry>> {
         private final RadioEntryBinding binding;
 
         SingleSelectViewHolder(RadioEntryBinding radioEntryBinding) {
-            super(radioEntryBinding.g());
+            super(radioEntryBinding.getRoot());
             this.binding = radioEntryBinding;
         }
 
@@ -103,12 +103,12 @@ public final class SingleSelectAdapter extends b_2<List<PCFFilterEntry>> {
 
             binding.setEntry(entry);
             binding.setChecked(isChecked);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         void setChecked(boolean isChecked) {
             binding.setChecked(isChecked);
-            binding.c();
+            binding.executePendingBindings();
         }
 
     }

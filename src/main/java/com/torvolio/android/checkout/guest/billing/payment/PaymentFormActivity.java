@@ -178,7 +178,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
             //NOTE: Card form has already been validated so safe to cast from text to numbers.
             CardInfo cardInfo = new CardInfo(
                 Card.CREDIT_CARD,
-                formState.text.b(),
+                formState.text.get(),
                 TorvolioCardType.from(CardType.forCardNumber(cardForm.getCardNumber())),
                 Integer.valueOf(cardForm.getExpirationMonth()),
                 Integer.valueOf(cardForm.getExpirationYear()),
@@ -214,7 +214,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
 
         // The && chain short-circuits, so cardForm.b() is not called when the field already has an
         // error.
-        return !formState.hasError.b()
+        return !formState.hasError.get()
                 && cardForm.b()
                 && cardTypeIsValid;
     }

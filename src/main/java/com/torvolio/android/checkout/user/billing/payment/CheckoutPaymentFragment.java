@@ -198,7 +198,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
     }
 
     private void trackCardFormView() {
-        ContentsquareTracker.maskView(binding.headerBinding.g());
+        ContentsquareTracker.maskView(binding.headerBinding.getRoot());
     }
 
     private void onApplyClicked(View v) {
@@ -242,7 +242,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
             // CardInfo keeps only the masked number. The full number and CVV are passed separately
             // to the ViewModel. address must be non-null here.
             CardInfo cardInfo = new CardInfo(Card.CREDIT_CARD,
-                    userHelper.text.b(),
+                    userHelper.text.get(),
                     TorvolioCardType.from(CardType.a(cardForm.getCardNumber())),
                     Integer.valueOf(cardForm.getExpirationMonth()),
                     Integer.valueOf(cardForm.getExpirationYear()),
@@ -294,7 +294,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
             MessageViewModel.showErrorSilently(alertHelper,
                     getString(CheckoutResources.StringIds.duplicateCardError));
             result = false;
-        } else if (userHelper.hasError.b() || !cardForm.b()) {
+        } else if (userHelper.hasError.get() || !cardForm.b()) {
             result = false;
         } else  {
             result = true;
@@ -313,7 +313,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         int expMonth = Integer.valueOf(cardForm.getExpirationMonth());
         int expYear = Integer.valueOf(cardForm.getExpirationYear());
         for (TorvolioPaymentMethod paymentMethod : payments) {
-            if (StringUtils.equalsIgnoreCase(paymentMethod.getPaymentObject().getNameOnCard(), userHelper.text.b())
+            if (StringUtils.equalsIgnoreCase(paymentMethod.getPaymentObject().getNameOnCard(), userHelper.text.get())
                     && StringUtils.equalsIgnoreCase(paymentMethod.getPaymentObject().getCardType(), type)
                     && paymentMethod.getPaymentObject().getNumber().equals(lastFour)
                     && Integer.valueOf(paymentMethod.getPaymentObject().getExpirationMonth())

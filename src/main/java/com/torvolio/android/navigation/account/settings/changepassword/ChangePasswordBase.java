@@ -155,7 +155,7 @@ public class ChangePasswordBase extends BaseActivity<PasswordFormBaseBinding>
 		if (validateInputs())
 		{
 			KeyboardUtils.hideKeyboard(view);
-			viewModel.changePassword(currentPassword.text.b(), newPassword.text.b());
+			viewModel.changePassword(currentPassword.text.get(), newPassword.text.get());
 		}
 	}
 
@@ -198,18 +198,18 @@ public class ChangePasswordBase extends BaseActivity<PasswordFormBaseBinding>
 		newPassword.validate(StringUtils::isNotEmpty, getString(R.string.aL));
 		confirmPassword.validate(StringUtils::isNotEmpty, getString(R.string.aL));
 
-		if (!newPassword.hasError.b())
+		if (!newPassword.hasError.get())
 			newPassword.validate(this::isPasswordValid, getString(R.string.ar));
-		if (!newPassword.hasError.b() && !confirmPassword.hasError.b()) {
+		if (!newPassword.hasError.get() && !confirmPassword.hasError.get()) {
 			// An exact, case-sensitive comparison, computed once. On a mismatch both fields get
 			// the same message.
-			boolean newConfirmMatch = newPassword.text.b().equals(confirmPassword.text.b());
+			boolean newConfirmMatch = newPassword.text.get().equals(confirmPassword.text.get());
 			newPassword.validate(p -> newPasswordMatches(newConfirmMatch, p), getString(R.string.aw));
 			confirmPassword.validate(p -> confirmPasswordMatches(newConfirmMatch, p), getString(R.string.aw));
 		}
 
-		return !currentPassword.hasError.b() &&
-			!newPassword.hasError.b() && !confirmPassword.hasError.b();
+		return !currentPassword.hasError.get() &&
+			!newPassword.hasError.get() && !confirmPassword.hasError.get();
 	}
 
 	/**

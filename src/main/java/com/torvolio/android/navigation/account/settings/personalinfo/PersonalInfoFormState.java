@@ -46,10 +46,10 @@ public final class PersonalInfoFormState {
      */
     public UpdateUserRequest toUpdateRequest() {
         return new UpdateUserRequest(null,
-                firstNameField.text.b(),
-                lastNameField.text.b(),
-                emailField.text.b(),
-                StringUtils.stripNonDigits(phoneField.text.b()));
+                firstNameField.text.get(),
+                lastNameField.text.get(),
+                emailField.text.get(),
+                StringUtils.stripNonDigits(phoneField.text.get()));
     }
 
     public FieldValidationViewModel getEmail() {
@@ -88,45 +88,45 @@ public final class PersonalInfoFormState {
 
         // Trims only when hasNoExtraSpaces holds. Because this runs before the length and name
         // checks, those checks see the trimmed text.
-        if (lastNameField.text.b() != null && StringUtils.hasNoExtraSpaces(lastNameField.text.b())) {
-            lastNameField.setText(lastNameField.text.b().trim());
+        if (lastNameField.text.get() != null && StringUtils.hasNoExtraSpaces(lastNameField.text.get())) {
+            lastNameField.setText(lastNameField.text.get().trim());
         }
 
-        if (firstNameField.text.b() != null && StringUtils.hasNoExtraSpaces(firstNameField.text.b())) {
-            firstNameField.setText(firstNameField.text.b().trim());
+        if (firstNameField.text.get() != null && StringUtils.hasNoExtraSpaces(firstNameField.text.get())) {
+            firstNameField.setText(firstNameField.text.get().trim());
         }
 
         for (FieldValidationViewModel field : fields) {
             field.validate(StringUtils::isNotEmpty, resources.getString(R.string.error_required_field));
         }
 
-        if (!emailField.hasError.b()) {
+        if (!emailField.hasError.get()) {
             emailField.validate(StringUtils::isValidEmail, resources.getString(R.string.error_invalid_email));
         }
 
-        if (!phoneField.hasError.b()) {
+        if (!phoneField.hasError.get()) {
             phoneField.validate(StringUtils::isTenDigitPhone, resources.getString(R.string.error_invalid_phone));
         }
 
-        if (!firstNameField.hasError.b()) {
+        if (!firstNameField.hasError.get()) {
             firstNameField.validate(StringUtils::isMinLengthTwo, resources.getString(R.string.error_name_too_short));
         }
 
-        if (!lastNameField.hasError.b()) {
+        if (!lastNameField.hasError.get()) {
             lastNameField.validate(StringUtils::isMinLengthTwo, resources.getString(R.string.error_name_too_short));
         }
 
-        if (!firstNameField.hasError.b()) {
+        if (!firstNameField.hasError.get()) {
             firstNameField.validate(StringUtils::isValidName, resources.getString(R.string.error_invalid_name));
         }
 
-        if (!lastNameField.hasError.b()) {
+        if (!lastNameField.hasError.get()) {
             lastNameField.validate(StringUtils::isValidName, resources.getString(R.string.error_invalid_name));
         }
 
         // Returns false if any listed field failed any rule, looking at all four fields.
         for (FieldValidationViewModel field : fields) {
-            if (field.hasError.b()) {
+            if (field.hasError.get()) {
                 return false;
             }
         }

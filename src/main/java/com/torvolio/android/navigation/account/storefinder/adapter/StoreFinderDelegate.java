@@ -93,7 +93,7 @@ public final class StoreFinderDelegate
             // Passes the one-based display number, not the adapter position.
             storeDetailBinding.myStoreButton.setOnClickListener(v -> actionListener.onMyStoreClick(store, number));
             storeDetailBinding.expandButton.setOnClickListener(v -> actionListener.onExpandClick(store));
-            storeDetailBinding.c();
+            storeDetailBinding.executePendingBindings();
         }
     }
 

@@ -116,7 +116,7 @@ public final class ProductForYouDelegate extends com.c.a.b_2<List<TorvolioShortP
    * label.
    */
   private void bindPromotionLabels(ProductSummaryBinding binding, TorvolioShortProduct item) {
-    this.resources = binding.g().getResources();
+    this.resources = binding.getRoot().getResources();
 
     String label = "";
     boolean showSocialProof = false;
@@ -165,7 +165,7 @@ public final class ProductForYouDelegate extends com.c.a.b_2<List<TorvolioShortP
     private final ProductSummaryBinding binding;
 
     public ProductForYouViewHolder(ProductSummaryBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       l.d(ProductForYouDelegate.this, "this$0");
       l.d(binding, "binding");
       this.binding = binding;
@@ -179,7 +179,7 @@ public final class ProductForYouDelegate extends com.c.a.b_2<List<TorvolioShortP
       l.d(item, "product");
 
       binding.setProduct(item);
-      binding.c();
+      binding.executePendingBindings();
       // The count is set only when colours are present.
       if (null != item.getColors()) {
         int s = item.getColors().size();
@@ -190,7 +190,7 @@ public final class ProductForYouDelegate extends com.c.a.b_2<List<TorvolioShortP
 
     public final void bindRating(float rating) {
       binding.setRating(rating);
-      binding.c();
+      binding.executePendingBindings();
 
     }
   }

@@ -160,7 +160,7 @@ public final class VideoPromotionalDelegate extends com.c.a.b_2<List<PCFNavigati
     private final VideoPlayerBinding binding;
 
     public VideoPromotionalViewHolder(VideoPlayerBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       l.d(VideoPromotionalDelegate.this, "this$0");
       l.d(binding, "binding");
       this.binding = binding;
@@ -174,7 +174,7 @@ public final class VideoPromotionalDelegate extends com.c.a.b_2<List<PCFNavigati
       l.d(url, "url");
       VideoPlayerBinding playerBinding = binding;
       playerBinding.setUrl(url);
-      playerBinding.c();
+      playerBinding.executePendingBindings();
     }
   }
 }

@@ -95,13 +95,13 @@ public class OlapicGridDelegate extends b_2<List<OlapicMedia>> {
     private final OlapicGridBinding binding;
 
     OlapicGridViewHolder(OlapicGridBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(OlapicMedia item) {
       binding.setMedia(item);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 

@@ -90,13 +90,13 @@ public class OlapicListDelegate extends b_2<List<OlapicMedia>> {
     private final OlapicItemBinding binding;
 
     OlapicListViewHolder(OlapicItemBinding binding) {
-      super(binding.g());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
     void bind(OlapicMedia item) {
       binding.setMedia(item);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 }

@@ -119,7 +119,7 @@ public class SelectableStoreAdapter extends b_2<List<TorvolioStore>> {
         final StoreDetailBinding binding;
 
         SelectableViewHolder(StoreDetailBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -128,7 +128,7 @@ public class SelectableStoreAdapter extends b_2<List<TorvolioStore>> {
             binding.setStore(store);
             binding.setPrimaryVisible(false);
             hideIfSoldOut(store, selectionMode);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         void bindSelectable(TorvolioStore store, boolean selected,
@@ -138,7 +138,7 @@ public class SelectableStoreAdapter extends b_2<List<TorvolioStore>> {
             hideIfSoldOut(store, selectionMode);
             binding.setClickListener(clickListener);
             binding.setSelected(selected);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         void hideIfSoldOut(TorvolioStore store, boolean selectionMode) {

@@ -106,7 +106,7 @@ public class StoreAdapter extends b_2<List<TorvolioStore>> {
         final StoreCardBinding binding;
 
         StoreViewHolder(StoreCardBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -114,7 +114,7 @@ public class StoreAdapter extends b_2<List<TorvolioStore>> {
         void bind(TorvolioStore store) {
             binding.setStore(store);
             binding.setHighlighted(false);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         void bindSelectable(TorvolioStore store, boolean selected,
@@ -123,7 +123,7 @@ public class StoreAdapter extends b_2<List<TorvolioStore>> {
             binding.setHighlighted(true);
             binding.setClickListener(clickListener);
             binding.setChecked(selected);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         boolean isSelected() {

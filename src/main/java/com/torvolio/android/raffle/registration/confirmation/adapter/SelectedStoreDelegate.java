@@ -69,7 +69,7 @@ public class SelectedStoreDelegate extends com.c.a.b_2<List<TorvolioRaffleRegist
 
         void bind(TorvolioRaffleRegisteredStore store) {
             binding.setStore(store);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

@@ -92,7 +92,7 @@ public final class WishListDelegate
     
     public WishListItemViewHolder(WishListSummaryBinding paramWishListSummaryBinding)
     {
-      super(paramWishListSummaryBinding.g());
+      super(paramWishListSummaryBinding.getRoot());
       this.binding = paramWishListSummaryBinding;
     }
     
@@ -100,7 +100,7 @@ public final class WishListDelegate
     {
       WishListSummaryBinding localWishListSummaryBinding = this.binding;
       localWishListSummaryBinding.setWishList(paramWishList);
-      localWishListSummaryBinding.c();
+      localWishListSummaryBinding.executePendingBindings();
     }
     
     public final WishListSummaryBinding getBinding()

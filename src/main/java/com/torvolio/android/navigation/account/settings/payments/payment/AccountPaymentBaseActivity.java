@@ -270,7 +270,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
             // address.
             CardInfo cardInfo = new CardInfo(
                     Card.CREDIT_CARD,
-                    session.text.b(),
+                    session.text.get(),
                     TorvolioCardType.from(CardType.forCardNumber(cardForm.getCardNumber())),
                     Integer.valueOf(cardForm.getExpirationMonth()),
                     Integer.valueOf(cardForm.getExpirationYear()),
@@ -312,7 +312,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
         // The messages above are only displayed. This expression alone decides whether submission
         // goes ahead.
         return !isDuplicatePayment &&
-                !session.hasError.b() &&
+                !session.hasError.get() &&
                 cardForm.b() &&
                 isCardTypeValid &&
                 addressAdapter.getSelectedAddress() != null;
@@ -331,7 +331,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
         int expirationYear = Integer.valueOf(cardForm.getExpirationYear());
 
         for (TorvolioPaymentMethod payment : this.payments) {
-            if (StringUtils.equalsIgnoreCase(payment.getPaymentObject().getNameOnCard(), session.text.b()) &&
+            if (StringUtils.equalsIgnoreCase(payment.getPaymentObject().getNameOnCard(), session.text.get()) &&
                     StringUtils.equalsIgnoreCase(payment.getPaymentObject().getCardType(), cardType) &&
                     payment.getPaymentObject().getNumber().equals(creditCardNumber) &&
                     Integer.valueOf(payment.getPaymentObject().getExpirationMonth()) == expirationMonth &&

@@ -89,7 +89,7 @@ public class CategorySuggestionAdapterDelegate
 
     void bind(final CategorySuggestion suggestion) {
       binding.setSuggestion(suggestion);
-      binding.c();
+      binding.executePendingBindings();
     }
   }
 }

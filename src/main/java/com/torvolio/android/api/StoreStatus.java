@@ -1,0 +1,7 @@
+package com.torvolio.android.api;
+
+public enum StoreStatus {
+    OPEN,
+    CLOSING_SOON,
+    CLOSED
+}

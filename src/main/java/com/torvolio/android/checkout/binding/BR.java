@@ -1,0 +1,11 @@
+package com.torvolio.android.checkout.binding;
+
+/**
+ * Ids of the data binding variables and bindable properties read here (written in place of the class the
+ * data binding compiler generates). One numbering serves every module, so a change notified under one
+ * module's id is recognised by the bindings of the others: _all is 0, the others follow in alphabetical order.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int fieldViewModel = 146;
+}

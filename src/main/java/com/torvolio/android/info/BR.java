@@ -1,0 +1,19 @@
+package com.torvolio.android.info;
+
+/**
+ * Ids of the data binding variables and bindable properties read here (written in place of the class the
+ * data binding compiler generates). One numbering serves every module, so a change notified under one
+ * module's id is recognised by the bindings of the others: _all is 0, the others follow in alphabetical order.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int buttonClickListener = 46;
+  public static final int caption = 56;
+  public static final int clickListener = 73;
+  public static final int contentDescription = 89;
+  public static final int enabled = 130;
+  public static final int iconRes = 199;
+  public static final int subtitle = 589;
+  public static final int title = 622;
+  public static final int viewModel = 651;
+}

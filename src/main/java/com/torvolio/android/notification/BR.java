@@ -1,0 +1,19 @@
+package com.torvolio.android.notification;
+
+/**
+ * Ids of the data binding variables and bindable properties read here (written in place of the class the
+ * data binding compiler generates). One numbering serves every module, so a change notified under one
+ * module's id is recognised by the bindings of the others: _all is 0, the others follow in alphabetical order.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int empty = 124;
+  public static final int listModel = 267;
+  public static final int loading = 272;
+  public static final int pagerModel = 380;
+  public static final int productModel = 425;
+  public static final int refreshing = 458;
+  public static final int showEmpty = 538;
+  public static final int title = 622;
+  public static final int toolbarModel = 627;
+}

@@ -1,9 +1,0 @@
-package com.torvolio.android.pcf.base.models;
-
-/**
- * Only the email is carried here, and Cart reaches it through getCustomerInformation.
- */
-public interface CustomerInformation {
-
-    String getEmail();
-}
