@@ -43,7 +43,7 @@ public final class TextViewBindingAdapter {
       String isoDateFormat) {
     // A null date leaves the previous text in place; formatDate below has no such check.
     if(isoLocalDate != null) {
-      textView.setText(org.threeten.bp.format.DateTimeFormatter.a(isoDateFormat).a(isoLocalDate));
+      textView.setText(org.threeten.bp.format.DateTimeFormatter.ofPattern(isoDateFormat).format(isoLocalDate));
     }
   }
 
@@ -59,7 +59,7 @@ public final class TextViewBindingAdapter {
    *   the formatted date
    */
   public static String formatDate(ZonedDateTime isoLocalDate, String isoDateFormat) {
-    return org.threeten.bp.format.DateTimeFormatter.a(isoDateFormat).a(isoLocalDate);
+    return org.threeten.bp.format.DateTimeFormatter.ofPattern(isoDateFormat).format(isoLocalDate);
   }
 
   public static void setHtmlText(TextView textView, String htmlText) {
@@ -139,21 +139,21 @@ public final class TextViewBindingAdapter {
       if(status == StoreStatus.CLOSING_SOON) {
         textView.setText(resources.getString(R.string.closing_soon));
         textView.setTextColor(androidx.core.content.ContextCompat
-            .c(context, R.color.colorClosingSoon));
+            .getColor(context, R.color.colorClosingSoon));
       } else if(status == StoreStatus.CLOSED) {
         textView.setText(resources.getString(R.string.closed));
         textView.setTextColor(androidx.core.content.ContextCompat
-            .c(context, R.color.colorClosed));
+            .getColor(context, R.color.colorClosed));
       } else {
         textView.setText(resources.getString(R.string.open));
         textView.setTextColor(androidx.core.content.ContextCompat
-            .c(context, R.color.colorOpen));
+            .getColor(context, R.color.colorOpen));
       }
     } catch(Exception e) {
       // Default to showing as an open store
       textView.setText(resources.getString(R.string.open));
       textView.setTextColor(androidx.core.content.ContextCompat
-          .c(context, R.color.colorOpen));
+          .getColor(context, R.color.colorOpen));
     }
   }
 

@@ -54,7 +54,7 @@ public final class ViewBindingAdapter {
     // With an inflater the custom snackbar_message layout is used; otherwise the styled default
     // snackbar is shown.
     if(inflater != null) {
-      Snackbar snackbar = Snackbar.a(view, "",
+      Snackbar snackbar = Snackbar.make(view, "",
           viewModel.duration.b());
       ViewGroup bottomSheetDialog =
           (ViewGroup)inflater.inflate(R.layout.snackbar_message,
@@ -84,12 +84,12 @@ public final class ViewBindingAdapter {
         linkTv.setVisibility(View.GONE);
       }
 
-      snackbar.d()
+      snackbar.getView()
           .setBackgroundColor(
               view.getContext().getResources().getColor(R.color.snackbar_background));
 
       Snackbar.SnackbarLayout snackbarLayout =
-          (Snackbar.SnackbarLayout)snackbar.d();
+          (Snackbar.SnackbarLayout)snackbar.getView();
 
       ViewGroup.LayoutParams params = snackbarLayout.getLayoutParams();
 
@@ -100,12 +100,12 @@ public final class ViewBindingAdapter {
       // Index 0 places the custom view before the snackbar's own children.
       snackbarLayout.addView(bottomSheetDialog, 0);
 
-      snackbar.e();
+      snackbar.show();
     } else {
-      Snackbar snackbar = Snackbar.a(view,
+      Snackbar snackbar = Snackbar.make(view,
           viewModel.message.get(), viewModel.duration.b());
 
-      View snackbarView = snackbar.d();
+      View snackbarView = snackbar.getView();
       TypedArray attributes =
           view.getContext().obtainStyledAttributes(viewModel.style.b().styleRes,
               R.styleable.snackbar);
@@ -124,11 +124,11 @@ public final class ViewBindingAdapter {
 
       // The action is added only when a listener exists; its text may be null.
       if(viewModel.actionListener.get() != null) {
-        snackbar.e(attributeColor);
-        snackbar.a(viewModel.actionText.get(), viewModel.actionListener.get());
+        snackbar.setActionTextColor(attributeColor);
+        snackbar.setAction(viewModel.actionText.get(), viewModel.actionListener.get());
       }
 
-      snackbar.e();
+      snackbar.show();
       // Recycled only after all color lookups are done.
       attributes.recycle();
     }

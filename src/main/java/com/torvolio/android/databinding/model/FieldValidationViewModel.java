@@ -52,10 +52,10 @@ public class FieldValidationViewModel {
   public void validate(final Function<String, Boolean> fieldValidator, final String errorMessage) {
     // Null text is validated as an empty string.
     String fieldText = text.get() != null ? text.get() : "";
-    io.reactivex.Observable.b(fieldText)
-      .e(input -> invertValidation(fieldValidator, input))
-      .a((Predicate<Boolean>) FieldValidationViewModel::isTrue)
-      .a((Consumer<Boolean>) valid -> onValidated(errorMessage, valid),
+    io.reactivex.Observable.just(fieldText)
+      .map(input -> invertValidation(fieldValidator, input))
+      .filter((Predicate<Boolean>) FieldValidationViewModel::isTrue)
+      .subscribe((Consumer<Boolean>) valid -> onValidated(errorMessage, valid),
         (Consumer<Throwable>) error -> logError(error));
   }
 

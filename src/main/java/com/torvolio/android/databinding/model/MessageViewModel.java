@@ -22,7 +22,7 @@ public final class MessageViewModel extends BaseObservable {
   /**
    * Static, so it is shared by every instance; messages queued from any instance pass through it.
    */
-  private static io.reactivex.subjects.PublishSubject<MessageBuilder> messageSubject = io.reactivex.subjects.PublishSubject.a();
+  private static io.reactivex.subjects.PublishSubject<MessageBuilder> messageSubject = io.reactivex.subjects.PublishSubject.create();
   ShopNavigator analytics;
   public final ObservableField<String> title;
   public final ObservableField<String> message;
@@ -56,9 +56,9 @@ public final class MessageViewModel extends BaseObservable {
     actionListener = new ObservableField<>();
 
     // Queued messages are shown after a short pause
-    messageSubject.b(300, TimeUnit.MILLISECONDS)
-      .c((Consumer<MessageBuilder>) MessageBuilder::show)
-      .m();
+    messageSubject.debounce(300, TimeUnit.MILLISECONDS)
+      .doOnNext((Consumer<MessageBuilder>) MessageBuilder::show)
+      .subscribe();
 
     // Read once here. Messages containing this id get no action. It must not be null, because
     // String.contains(null) throws.
@@ -110,7 +110,7 @@ public final class MessageViewModel extends BaseObservable {
       return;
     }
 
-    messageSubject.a_(viewModel.messageBuilder(message)
+    messageSubject.onNext(viewModel.messageBuilder(message)
       .withType(MessageType.ERROR)
       .withAction(activity.getString(R.string.error_action), v -> this.trackErrorAction(activity, v)));
   }
@@ -136,7 +136,7 @@ public final class MessageViewModel extends BaseObservable {
       return;
     }
 
-    messageSubject.a_(viewModel.titledMessageBuilder(title, message)
+    messageSubject.onNext(viewModel.titledMessageBuilder(title, message)
       .withType(MessageType.ERROR)
       .withAction(activity.getString(R.string.error_action), v -> this.trackTitleErrorAction(activity, v)));
   }
@@ -163,7 +163,7 @@ public final class MessageViewModel extends BaseObservable {
       return;
     }
 
-    messageSubject.a_(viewModel.titledMessageBuilder(title, message)
+    messageSubject.onNext(viewModel.titledMessageBuilder(title, message)
       .withType(MessageType.ERROR)
       .withColorRes(colorInt)
       .withAction(activity.getString(R.string.error_action), v -> this.trackColoredErrorAction(activity, v)));
@@ -174,19 +174,19 @@ public final class MessageViewModel extends BaseObservable {
   }
 
   public static void showErrorSilently(final MessageViewModel viewModel, final String msg) {
-    messageSubject.a_(viewModel.messageBuilder(msg)
+    messageSubject.onNext(viewModel.messageBuilder(msg)
       .withType(MessageType.ERROR));
   }
 
   public static void showErrorWithTitle(final MessageViewModel viewModel,
                                         final String theTitle,
                                         final String msg) {
-    messageSubject.a_(viewModel.titledMessageBuilder(theTitle, msg)
+    messageSubject.onNext(viewModel.titledMessageBuilder(theTitle, msg)
       .withType(MessageType.ERROR));
   }
 
   public static void showSuccess(final MessageViewModel viewModel, final String message) {
-    messageSubject.a_(viewModel.messageBuilder(message)
+    messageSubject.onNext(viewModel.messageBuilder(message)
       .withType(MessageType.SUCCESS));
   }
 

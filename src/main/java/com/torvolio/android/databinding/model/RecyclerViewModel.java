@@ -3,44 +3,44 @@ package com.torvolio.android.databinding.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Holds RecyclerView setup for binding. Values are replaced only as a set through the builder.
  */
 public class RecyclerViewModel extends BaseObservable {
-  private RecyclerView.i layoutManager;
-  private RecyclerView.a_2 adapter;
-  private RecyclerView.h itemDecoration;
-  private RecyclerView.f_2 itemAnimator;
-  private z snapHelper;
+  private RecyclerView.LayoutManager layoutManager;
+  private RecyclerView.Adapter adapter;
+  private RecyclerView.ItemDecoration itemDecoration;
+  private RecyclerView.ItemAnimator itemAnimator;
+  private SnapHelper snapHelper;
 
   @Bindable
-  public RecyclerView.i getLayoutManager() {
+  public RecyclerView.LayoutManager getLayoutManager() {
     return layoutManager;
   }
 
   @Bindable
-  public RecyclerView.a_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return adapter;
   }
 
   @Bindable
-  public RecyclerView.h getItemDecoration() {
+  public RecyclerView.ItemDecoration getItemDecoration() {
     return itemDecoration;
   }
 
   @Bindable
-  public RecyclerView.f_2 getItemAnimator() {
+  public RecyclerView.ItemAnimator getItemAnimator() {
     return itemAnimator;
   }
 
   @Bindable
-  public z getSnapHelper() {
+  public SnapHelper getSnapHelper() {
     return snapHelper;
   }
 
-  public RecyclerViewBuilder createBuilder(final RecyclerView.a_2 adapter, final RecyclerView.i manager) {
+  public RecyclerViewBuilder createBuilder(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager manager) {
     return new RecyclerViewBuilder(adapter, manager);
   }
 
@@ -48,9 +48,9 @@ public class RecyclerViewModel extends BaseObservable {
   /**
    * Parameter order differs from field order; build() passes values in this order.
    */
-  private void setValues(final RecyclerView.a_2 adapter, final RecyclerView.i layoutManager,
-                         final RecyclerView.f_2 itemAnimator, final RecyclerView.h itemDecoration,
-                         final z snapHelper) {
+  private void setValues(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager layoutManager,
+                         final RecyclerView.ItemAnimator itemAnimator, final RecyclerView.ItemDecoration itemDecoration,
+                         final SnapHelper snapHelper) {
     this.layoutManager = layoutManager;
     this.adapter = adapter;
     this.itemAnimator = itemAnimator;
@@ -61,27 +61,27 @@ public class RecyclerViewModel extends BaseObservable {
   }
 
   public class RecyclerViewBuilder {
-    private final RecyclerView.a_2 adapter;
-    private final RecyclerView.i layoutManager;
-    private RecyclerView.h itemDecoration;
-    private RecyclerView.f_2 itemAnimator;
-    private z snapHelper;
+    private final RecyclerView.Adapter adapter;
+    private final RecyclerView.LayoutManager layoutManager;
+    private RecyclerView.ItemDecoration itemDecoration;
+    private RecyclerView.ItemAnimator itemAnimator;
+    private SnapHelper snapHelper;
 
     /**
      * adapter and layoutManager are fixed here. itemDecoration and snapHelper stay null unless
      * set.
      */
-    public RecyclerViewBuilder(final RecyclerView.a_2 theadapter, final RecyclerView.i thelayoutManager) {
+    public RecyclerViewBuilder(final RecyclerView.Adapter theadapter, final RecyclerView.LayoutManager thelayoutManager) {
       this.adapter = theadapter;
       this.layoutManager = thelayoutManager;
     }
 
-    public RecyclerViewBuilder withItemDecoration(final RecyclerView.h theitemDecoration) {
+    public RecyclerViewBuilder withItemDecoration(final RecyclerView.ItemDecoration theitemDecoration) {
       this.itemDecoration = theitemDecoration;
       return this;
     }
 
-    public RecyclerViewBuilder withSnapHelper(final z thesnapHelper) {
+    public RecyclerViewBuilder withSnapHelper(final SnapHelper thesnapHelper) {
       this.snapHelper = thesnapHelper;
       return this;
     }

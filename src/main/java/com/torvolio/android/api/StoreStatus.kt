@@ -1,2 +1,0 @@
-package com.torvolio.android.api
-enum class StoreStatus { OPEN, CLOSING_SOON, CLOSED }
