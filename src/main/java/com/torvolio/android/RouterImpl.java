@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.a.a.b.c_2;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -245,8 +245,8 @@ public class RouterImpl implements ShopNavigator {
         }
 
         router.b(RouterTransaction.with(fragment)
-                .a(new c_2())
-                .b(new c_2()));
+                .a(new HorizontalChangeHandler())
+                .b(new HorizontalChangeHandler()));
     }
 
     /**
@@ -350,8 +350,8 @@ public class RouterImpl implements ShopNavigator {
         fragment.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
 
         router.b(RouterTransaction.with(fragment)
-                .a(new c_2())
-                .b(new c_2()));
+                .a(new HorizontalChangeHandler())
+                .b(new HorizontalChangeHandler()));
     }
 
     @Override

@@ -30,13 +30,13 @@ public final class CheckoutFactory implements dagger.internal.Factory<RaffleResu
 
   private final Provider<CartViewModel> userSession;
 
-  private final Provider<com.nytimes.android.external.store3.a.a.j<Basket, java.lang.String>> basketStore;
+  private final Provider<com.nytimes.android.external.store3.base.impl.Store<Basket, java.lang.String>> basketStore;
 
-  private final Provider<com.nytimes.android.external.store3.a.a.j<TorvolioCart, java.lang.String>> cartStore;
+  private final Provider<com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, java.lang.String>> cartStore;
 
-  private final Provider<com.nytimes.android.external.store3.a.a.j<LaunchProduct, com.nytimes.android.external.store3.a.a.a_2>> launchProductStore;
+  private final Provider<com.nytimes.android.external.store3.base.impl.Store<LaunchProduct, com.nytimes.android.external.store3.base.impl.BarCode>> launchProductStore;
 
-  private final Provider<com.nytimes.android.external.store3.a.a.j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2>> launchProductsStore;
+  private final Provider<com.nytimes.android.external.store3.base.impl.Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode>> launchProductsStore;
 
   private final Provider<String> token;
 
@@ -56,10 +56,10 @@ public final class CheckoutFactory implements dagger.internal.Factory<RaffleResu
       Provider<UserDataStore> cartService,
       Provider<CheckoutOrderPlacer> checkoutSession,
       Provider<CartViewModel> userSession,
-      Provider<com.nytimes.android.external.store3.a.a.j<Basket, java.lang.String>> basketStore,
-      Provider<com.nytimes.android.external.store3.a.a.j<TorvolioCart, java.lang.String>> cartStore,
-      Provider<com.nytimes.android.external.store3.a.a.j<LaunchProduct, com.nytimes.android.external.store3.a.a.a_2>> launchProductStore,
-      Provider<com.nytimes.android.external.store3.a.a.j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2>> launchProductsStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<Basket, java.lang.String>> basketStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, java.lang.String>> cartStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<LaunchProduct, com.nytimes.android.external.store3.base.impl.BarCode>> launchProductStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode>> launchProductsStore,
       Provider<String> token,
       Provider<SessionTokenStore> orderService,
       Provider<CheckoutViewModel> checkoutState,
@@ -100,10 +100,10 @@ public final class CheckoutFactory implements dagger.internal.Factory<RaffleResu
       Provider<UserDataStore> cartService,
       Provider<CheckoutOrderPlacer> checkoutSession,
       Provider<CartViewModel> userSession,
-      Provider<com.nytimes.android.external.store3.a.a.j<Basket, java.lang.String>> basketStore,
-      Provider<com.nytimes.android.external.store3.a.a.j<TorvolioCart, java.lang.String>> cartStore,
-      Provider<com.nytimes.android.external.store3.a.a.j<LaunchProduct, com.nytimes.android.external.store3.a.a.a_2>> launchProductStore,
-      Provider<com.nytimes.android.external.store3.a.a.j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2>> launchProductsStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<Basket, java.lang.String>> basketStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, java.lang.String>> cartStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<LaunchProduct, com.nytimes.android.external.store3.base.impl.BarCode>> launchProductStore,
+      Provider<com.nytimes.android.external.store3.base.impl.Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode>> launchProductsStore,
       Provider<String> token,
       Provider<SessionTokenStore> orderService,
       Provider<CheckoutViewModel> checkoutState,
@@ -115,7 +115,7 @@ public final class CheckoutFactory implements dagger.internal.Factory<RaffleResu
    * Creates the view model without member injection. A direct caller has to set analytics itself,
    * for example through CheckoutMembersInjector.
    */
-  public static RaffleResultsViewModel newInstance(ApiService apiService, UserDataStore cartService, CheckoutOrderPlacer checkoutSession, CartViewModel userSession, com.nytimes.android.external.store3.a.a.j<Basket, java.lang.String> basketStore, com.nytimes.android.external.store3.a.a.j<TorvolioCart, java.lang.String> cartStore, com.nytimes.android.external.store3.a.a.j<LaunchProduct, com.nytimes.android.external.store3.a.a.a_2> launchProductStore, com.nytimes.android.external.store3.a.a.j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2> launchProductsStore, String token, SessionTokenStore orderService, CheckoutViewModel checkoutState) {
+  public static RaffleResultsViewModel newInstance(ApiService apiService, UserDataStore cartService, CheckoutOrderPlacer checkoutSession, CartViewModel userSession, com.nytimes.android.external.store3.base.impl.Store<Basket, java.lang.String> basketStore, com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, java.lang.String> cartStore, com.nytimes.android.external.store3.base.impl.Store<LaunchProduct, com.nytimes.android.external.store3.base.impl.BarCode> launchProductStore, com.nytimes.android.external.store3.base.impl.Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode> launchProductsStore, String token, SessionTokenStore orderService, CheckoutViewModel checkoutState) {
     return new RaffleResultsViewModel(apiService, cartService, checkoutSession, userSession, basketStore, cartStore, launchProductStore, launchProductsStore, token, orderService, checkoutState);
   }
 }

@@ -129,7 +129,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
      * Uses request code 3001, the same code this screen uses for its own child screens and checks
      * in onActivityResult.
      */
-    public static void launch(com.a.a.d_2 controller) {
+    public static void launch(com.bluelinelabs.conductor.Controller controller) {
         controller.a(
                 CommerceCheckoutActivity_.createIntent(controller.f()).get(), 3001
         );
@@ -710,7 +710,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
                 messageHelper.showErrorWithAction(messageHelper, message, this);
             }
         } catch (Exception e) {
-            f.a.a_2.a(e, "Checkout: Error while converting to the correct error");
+            timber.log.Timber.e(e, "Checkout: Error while converting to the correct error");
         }
     }
 

@@ -2,7 +2,7 @@ package com.torvolio.android.checkout;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.analytics.CartAnalytics;
 import com.torvolio.android.analytics.SyteSearchTracker;
@@ -22,14 +22,14 @@ import com.torvolio.android.checkout.payment.CheckoutOrderPlacer;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.core.requests.CustomerInformationRequest;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.r;
-import io.reactivex.v;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
@@ -38,16 +38,16 @@ import retrofit2.Converter;
  */
 public final class CheckoutViewModel extends ViewModel {
 
-    private final u<TorvolioOrder> orderData = new u<>();
-    private final u<TorvolioCart> cartData = new u<>();
+    private final MutableLiveData<TorvolioOrder> orderData = new MutableLiveData<>();
+    private final MutableLiveData<TorvolioCart> cartData = new MutableLiveData<>();
 
-    private final u<Boolean> paymentRequired = new u<>();
-    private final u<Boolean> loading = new u<>();
-    private final u<Throwable> errorData = new u<>();
+    private final MutableLiveData<Boolean> paymentRequired = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> errorData = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> klarnaResult = new SingleLiveEvent<>();
 
-    private final j<Basket, String> basketStore;
-    private final j<TorvolioCart, String> cartStore;
+    private final Store<Basket, String> basketStore;
+    private final Store<TorvolioCart, String> cartStore;
     private final String userToken;
     private final CheckoutOrderPlacer orderRepository;
     private final CartPaymentChainer klarnaRepository;
@@ -70,7 +70,7 @@ public final class CheckoutViewModel extends ViewModel {
     Converter<ae, ApiError> errorConverter;
     SyteSearchTracker tracker;
 
-    CheckoutViewModel(j<Basket, String> basketStore, j<TorvolioCart, String> cartStore,
+    CheckoutViewModel(Store<Basket, String> basketStore, Store<TorvolioCart, String> cartStore,
             String userToken, CheckoutOrderPlacer orderRepository,
             CartPaymentChainer klarnaRepository, SessionTokenStore cartCache,
             UserDataStore userSession, com.torvolio.android.checkout.payment.CheckoutViewModel checkoutState,
@@ -218,7 +218,7 @@ public final class CheckoutViewModel extends ViewModel {
                     new CustomerInformationRequest(customerEmail),
                     false
             ).a(SingleSchedulers.singleIoMainTransformer())
-                    .a((Function<TorvolioCart, r<TorvolioOrder>>)
+                    .a((Function<TorvolioCart, Single<TorvolioOrder>>)
                             torvolioCart -> {
                                 // A null or empty customerId takes the guest path: only the token,
                                 // the cart and the nonce are sent, and savePaymentMethod is
@@ -274,7 +274,7 @@ public final class CheckoutViewModel extends ViewModel {
             loading.a(true);
             disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().a())
                     .a(
-                            (Function<TorvolioCart, v<TorvolioCart>>) cart -> {
+                            (Function<TorvolioCart, SingleSource<TorvolioCart>>) cart -> {
                                 // The cart emitted by chainPayments is ignored. The amount comes
                                 // from checkoutState's cart at the moment this step runs.
                                 TorvolioCart tmpCart = checkoutState.getCart().a();
@@ -304,10 +304,10 @@ public final class CheckoutViewModel extends ViewModel {
             // The cart emitted by each earlier step is ignored, and the total is read from
             // checkoutState's cart.
             disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().a())
-                    .a((Function<TorvolioCart, v<TorvolioCart>>) cart ->
+                    .a((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart ->
                             apiService.updateCustomerInformation(userToken,
                                     new CustomerInformationRequest(customerEmail), false))
-                    .a((Function<TorvolioCart, v<TorvolioCart>>) cart ->
+                    .a((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart ->
                             apiService.submitKlarnaPayment(userToken,
                                     KlarnaPaymentRequest
                                             .create("KLARNA",

@@ -10,12 +10,12 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.checkout.payment.CartPaymentChainer;
 import com.torvolio.android.checkout.payment.CheckoutOrderPlacer;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
@@ -23,9 +23,9 @@ import retrofit2.Converter;
  * caches one.
  */
 public final class CheckoutViewModel_Factory implements Factory<CheckoutViewModel> {
-  private final Provider<j<Basket, String>> providerBasketStore;
+  private final Provider<Store<Basket, String>> providerBasketStore;
 
-  private final Provider<j<TorvolioCart, String>> providerCartStore;
+  private final Provider<Store<TorvolioCart, String>> providerCartStore;
 
   private final Provider<String> providerUserToken;
 
@@ -51,8 +51,8 @@ public final class CheckoutViewModel_Factory implements Factory<CheckoutViewMode
    * Keeps the providers without calling them. Each dependency is resolved only when get() runs.
    */
   public CheckoutViewModel_Factory(
-      Provider<j<Basket, String>> providerBasketStore,
-      Provider<j<TorvolioCart, String>> providerCartStore,
+      Provider<Store<Basket, String>> providerBasketStore,
+      Provider<Store<TorvolioCart, String>> providerCartStore,
       Provider<String> providerUserToken,
       Provider<CheckoutOrderPlacer> providerOrderRepository,
       Provider<CartPaymentChainer> providerKlarnaRepository,
@@ -105,8 +105,8 @@ public final class CheckoutViewModel_Factory implements Factory<CheckoutViewMode
    * Static entry point that only wraps the given providers; nothing is resolved yet.
    */
   public static CheckoutViewModel_Factory create(
-      Provider<j<Basket, String>> providerBasketStore,
-      Provider<j<TorvolioCart, String>> providerCartStore,
+      Provider<Store<Basket, String>> providerBasketStore,
+      Provider<Store<TorvolioCart, String>> providerCartStore,
       Provider<String> providerUserToken,
       Provider<CheckoutOrderPlacer> providerOrderRepository,
       Provider<CartPaymentChainer> providerKlarnaRepository,
@@ -137,8 +137,8 @@ public final class CheckoutViewModel_Factory implements Factory<CheckoutViewMode
    * both fields itself.
    */
   public static CheckoutViewModel newInstance(
-      j<Basket, String> basketStore,
-      j<TorvolioCart, String> cartStore,
+      Store<Basket, String> basketStore,
+      Store<TorvolioCart, String> cartStore,
       String userToken,
       CheckoutOrderPlacer orderRepository,
       CartPaymentChainer klarnaRepository,

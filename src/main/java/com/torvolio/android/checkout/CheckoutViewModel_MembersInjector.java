@@ -3,7 +3,7 @@ package com.torvolio.android.checkout;
 import com.torvolio.android.analytics.SyteSearchTracker;
 import com.torvolio.android.api.entities.exceptions.ApiError;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**

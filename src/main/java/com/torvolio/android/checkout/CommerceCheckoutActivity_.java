@@ -12,24 +12,24 @@ import java.util.Map;
 
 public final class CommerceCheckoutActivity_
     extends CheckoutSummaryActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the swap lasts only for
         // initViews and super.onCreate.
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         initViews(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -38,24 +38,24 @@ public final class CommerceCheckoutActivity_
     }
 
     /**
-     * Each setContentView overload calls injector.a(this) only after the content view is in place.
+     * Each setContentView overload calls injector.notifyViewChanged(this) only after the content view is in place.
      */
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     public static CommerceCheckoutActivity_.IntentBuilder createIntent(Context context) {
@@ -63,7 +63,7 @@ public final class CommerceCheckoutActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<CommerceCheckoutActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CommerceCheckoutActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -78,21 +78,21 @@ public final class CommerceCheckoutActivity_
          * other context starts without a request code, so no result comes back.
          */
         @Override
-        public org.a.a.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        androidx.core.app.a_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.a.a.a.f_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -22,31 +22,31 @@ import java.util.Map;
  */
 public final class RaffleCheckoutActivity_
     extends RaffleResultsActivity
-    implements org.a.a.b.a_2, org.a.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.b.c_2 viewInjector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?> ,Object> instances = new HashMap<Class<?> ,Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // viewInjector is made current only while super.onCreate runs and the previous one is put
         // back afterwards, so nested creation does not leave this injector in place.
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Runs before super.onCreate so product and dependencies are ready when the parent's
         // onCreate uses them.
         restoreState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedListener) this);
         // Extras are read before setupDependencies, so product is already set from the intent when
         // that runs.
         isOnlineWin2();
@@ -58,19 +58,19 @@ public final class RaffleCheckoutActivity_
         // Each setContentView variant hands this activity to viewInjector only after the parent
         // has installed the views, so the id lookups below can find them.
         super.setContentView(resId);
-        viewInjector.a((org.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static RaffleCheckoutActivity_.IntentBuilder intentBuilder(Context context) {
@@ -82,7 +82,7 @@ public final class RaffleCheckoutActivity_
      * by id.
      */
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void a(org.androidannotations.api.view.HasViews hasViews) {
         productImage = ((ImageView) hasViews.a(R.id.product_image));
         loadProductImage();
     }
@@ -109,7 +109,7 @@ public final class RaffleCheckoutActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<RaffleCheckoutActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<RaffleCheckoutActivity_.IntentBuilder>
     {
 
         private androidx.fragment.app.Fragment supportFragment;
@@ -123,7 +123,7 @@ public final class RaffleCheckoutActivity_
          * The key must stay "launchProduct", the one isOnlineWin2 reads back.
          */
         public RaffleCheckoutActivity_.IntentBuilder setLaunchProduct(LaunchProduct launchProduct) {
-            return super.a("launchProduct", launchProduct);
+            return super.extra("launchProduct", launchProduct);
         }
 
         /**
@@ -132,21 +132,21 @@ public final class RaffleCheckoutActivity_
          * result comes back.
          */
         @Override
-        public org.a.a.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.a.a.a.f_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

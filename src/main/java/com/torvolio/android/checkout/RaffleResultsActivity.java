@@ -116,7 +116,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.activity_raffle_results;
+        return R.layout.activity_raffle_results;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
                 .get(RaffleResultsViewModel.class);
 
         headerBinding.builder()
-                .title(getString(CheckoutResources.StringIds.raffle_results_title))
+                .title(getString(R.string.raffle_results_title))
                 .backClickListener(this::onBackClicked)
                 .build();
 
@@ -235,7 +235,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         // A service error closes the screen with result code 2 for the caller.
         viewModel.checkoutViewModel.getServiceError().observe(this, this::onCloseRequested);
         viewModel.getCartAvailable().observe(this, this::onLoadingChanged);
-        HtmlLinkUtils.setHtmlWithLinks(this,binding.mCountText, getString(CheckoutResources.StringIds.raffle_disclaimer));
+        HtmlLinkUtils.setHtmlWithLinks(this,binding.mCountText, getString(R.string.raffle_disclaimer));
     }
 
     private void onBackClicked(View view) {
@@ -307,8 +307,8 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         } else if (!binding.mCheckBox.isChecked()) {
             if (exitDialog == null) {
                 exitDialog = new AlertDialog.Builder(this)
-                        .setTitle(getString(CheckoutResources.StringIds.raffle_terms_required_title))
-                        .a(getString(CheckoutResources.StringIds.raffle_terms_required_message))
+                        .setTitle(getString(R.string.raffle_terms_required_title))
+                        .a(getString(R.string.raffle_terms_required_message))
                         .b(getString(android.R.string.ok), null)
                         .create();
             }
@@ -324,9 +324,9 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
     private void onForfeitTapped(View view) {
         if (forfeitDialog == null) {
             forfeitDialog = new AlertDialog.Builder(this)
-                    .setTitle(getString(CheckoutResources.StringIds.forfeit_dialog_title))
-                    .a(getString(CheckoutResources.StringIds.forfeit_dialog_message))
-                    .a(getString(CheckoutResources.StringIds.forfeit_confirm), this::onForfeitConfirmed)
+                    .setTitle(getString(R.string.forfeit_dialog_title))
+                    .a(getString(R.string.forfeit_dialog_message))
+                    .a(getString(R.string.forfeit_confirm), this::onForfeitConfirmed)
                     .b(getString(android.R.string.cancel), null)
                     .create();
         }
@@ -508,7 +508,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
      */
     private boolean checkCartAvailable() {
         if (!viewModel.checkoutViewModel.isReadyToPay()) {
-            MessageViewModel.showErrorSilently(errorView, getString(CheckoutResources.StringIds.cart_not_ready_error));
+            MessageViewModel.showErrorSilently(errorView, getString(R.string.cart_not_ready_error));
             return false;
         } else {
             return true;
@@ -526,13 +526,13 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
             // "<package>.fileprovider", or getUriForFile throws.
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", shareImageFile);
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.putExtra(Intent.EXTRA_TEXT, getResources().getString(CheckoutResources.StringIds.share_raffle_text, product.getName()));
+            share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_raffle_text, product.getName()));
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The read grant lets the receiving app open the content URI.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             share.setType("image/*");
-            startActivity(Intent.createChooser(share, getResources().getString(CheckoutResources.StringIds.share_raffle_chooser_title)));
+            startActivity(Intent.createChooser(share, getResources().getString(R.string.share_raffle_chooser_title)));
         } else {
             awaitingShare = true;
             stateHolder.saveShareImage(product, getApplicationContext().getCacheDir());

@@ -74,8 +74,8 @@ public class NavigationActivity
   SessionManager ratingManager;
   private UserDialogFragment forceLogoutDialog = null;
 
-  DispatchingAndroidInjector<com.a.a.d_2> androidInjector;
-  private com.a.a.h videoManager;
+  DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector;
+  private com.bluelinelabs.conductor.Router videoManager;
   private NavigationFragment playerController;
 
   /**
@@ -201,16 +201,16 @@ public class NavigationActivity
 
   @SuppressWarnings("rawtypes")
   private static void onPxManagerReady(HashMap headers) {
-    f.a.a_2.b("Manager ready");
+    timber.log.Timber.d("Manager ready");
   }
 
   @SuppressWarnings("rawtypes")
   private static void onPxHeadersFetched(HashMap headers) {
-    f.a.a_2.b("New PerimeterX Headers fetched");
+    timber.log.Timber.d("New PerimeterX Headers fetched");
   }
 
   private void createVideoManager(@Nullable Bundle savedInstanceState) {
-    videoManager = com.a.a.c_2.a(
+    videoManager = com.bluelinelabs.conductor.Conductor.attachRouter(
         this,
         contentFrame,
         savedInstanceState);
@@ -237,13 +237,13 @@ public class NavigationActivity
    */
   private void handlePlaybackIntent() {
     try {
-      com.a.a.h videoManager = this.videoManager;
+      com.bluelinelabs.conductor.Router videoManager = this.videoManager;
       if (videoManager != null && !videoManager.q()) {
-        playerController.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-        this.videoManager.c(com.a.a.i.a(playerController));
+        playerController.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+        this.videoManager.c(com.bluelinelabs.conductor.RouterTransaction.with(playerController));
       }
     } catch (Exception e) {
-      f.a.a_2.d(e.getMessage(), "re-open app after closing app several times while video is playing");
+      timber.log.Timber.w(e.getMessage(), "re-open app after closing app several times while video is playing");
     }
     Uri deepLink = this.getIntent().getData();
     if (deepLink != null) {
@@ -283,7 +283,7 @@ public class NavigationActivity
     // Tab, product ID and data URI are checked in that order. Only the first one present is
     // handled.
     if (navTab != null) {
-      com.a.a.d_2 currentchain = ((com.a.a.i) videoManager.p().get(0)).b();
+      com.bluelinelabs.conductor.Controller currentchain = ((com.bluelinelabs.conductor.RouterTransaction) videoManager.p().get(0)).b();
       if (currentchain instanceof NavigationFragment) {
         ((NavigationFragment) currentchain).selectTab(navTab.tabId);
         // The bag tab also receives the bagType extra, which may be null.
@@ -316,7 +316,7 @@ public class NavigationActivity
   }
 
   @Override
-  public DispatchingAndroidInjector<com.a.a.d_2> getInjector() {
+  public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> getInjector() {
     return androidInjector;
   }
 
@@ -431,7 +431,7 @@ public class NavigationActivity
           if (error == null) {
             openCanonicalUrl(obj);
           } else {
-            f.a.a_2.d(error.a(), "Branch.io SDK Error");
+            timber.log.Timber.w(error.a(), "Branch.io SDK Error");
           }
         })
         .a(getIntent().getData())
@@ -448,7 +448,7 @@ public class NavigationActivity
           playerController.getHomeController(),
           playerController);
     } catch (Exception e) {
-      f.a.a_2.d(e.getMessage());
+      timber.log.Timber.w(e.getMessage());
     }
   }
 

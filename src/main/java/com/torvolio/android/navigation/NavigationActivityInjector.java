@@ -21,7 +21,7 @@ public final class NavigationActivityInjector {
    */
   public static void injectAndroidInjector(
       NavigationActivity target,
-      DispatchingAndroidInjector<com.a.a.d_2> androidInjector) {
+      DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector) {
     target.androidInjector = androidInjector;
   }
 

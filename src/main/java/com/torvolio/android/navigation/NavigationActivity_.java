@@ -18,20 +18,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class NavigationActivity_ extends NavigationActivity
-    implements org.a.a.b.a_2, org.a.a.b.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> components = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.b.c_2 previousViewHelper = org.a.a.b.c_2.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(viewHelper);
     // Extras and dependencies are set before super.onCreate, so NavigationActivity.onCreate
     // already sees the intent fields and the injected members.
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previousViewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier.a(previousViewHelper);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class NavigationActivity_ extends NavigationActivity
   }
 
   private void init(Bundle savedInstanceState) {
-    org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     readExtras();
     setupDependencies();
   }
@@ -48,19 +48,19 @@ public final class NavigationActivity_ extends NavigationActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewHelper.a((org.a.a.b.a_2) this);
+    viewHelper.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a((org.a.a.b.a_2) this);
+    viewHelper.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a((org.a.a.b.a_2) this);
+    viewHelper.a((org.androidannotations.api.view.HasViews) this);
   }
 
   public static NavigationActivity_.IntentBuilder intentBuilder(Context context) {
@@ -68,7 +68,7 @@ public final class NavigationActivity_ extends NavigationActivity
   }
 
   @Override
-  public void a(org.a.a.b.a_2 hasViews) {
+  public void a(org.androidannotations.api.view.HasViews hasViews) {
     // createVideoManager reads contentFrame, so it stays null unless a layout containing
     // controller_container has been set first.
     contentFrame = ((FrameLayout) hasViews.a(R.id.controller_container));
@@ -106,7 +106,7 @@ public final class NavigationActivity_ extends NavigationActivity
   }
 
   public static class IntentBuilder
-      extends org.a.a.a.a_2<NavigationActivity_.IntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<NavigationActivity_.IntentBuilder> {
 
     private Fragment fragment;
     private androidx.fragment.app.Fragment supportFragment;
@@ -120,7 +120,7 @@ public final class NavigationActivity_ extends NavigationActivity
      * plain Context gets startActivity with no request code, so no result comes back.
      */
     @Override
-    public org.a.a.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
       if (supportFragment!= null) {
         supportFragment.startActivityForResult(c, requestCode);
       } else {
@@ -134,7 +134,7 @@ public final class NavigationActivity_ extends NavigationActivity
           }
         }
       }
-      return new org.a.a.a.f_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(b);
     }
 
     /**

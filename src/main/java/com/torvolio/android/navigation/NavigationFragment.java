@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.d_2;
-import com.a.a.h;
-import com.a.a.i;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.braze.Braze;
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.IEventSubscriber;
@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.k_2;
+import kotlin.Pair;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Hosts four tab children, each paired with its own container in a TabHolder. selectedPosition is
@@ -81,7 +81,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         tabs.add(new TabHolder(new AccountFragment(), binding.homeContainer));
 
         for (TabHolder tabHolder : tabs) {
-            tabHolder.controller.a(d_2.b_2.RETAIN_DETACH);
+            tabHolder.controller.a(Controller.b_2.RETAIN_DETACH);
             a(tabHolder.container).c(i.a(tabHolder.controller));
         }
 
@@ -161,7 +161,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
     /**
      * For example, a cart count of 2 plus ROPIS quantities of 1 and 3 shows 6.
      */
-    private void onCartAndRopisChanged(final k_2<TorvolioCart, List<RopisItem>> pair) {
+    private void onCartAndRopisChanged(final Pair<TorvolioCart, List<RopisItem>> pair) {
         int cartCount = pair.a().getItemTotalCount();
         int ropisCount = 0;
 
@@ -339,7 +339,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
                 return a(binding.ordersContainer);
             }
         } catch (Exception e) {
-            f.a.a_2.a(e, "NavigationController binding - homeContainer is not initialized");
+            timber.log.Timber.e(e, "NavigationController binding - homeContainer is not initialized");
         }
         return null;
     }
@@ -359,7 +359,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
             Braze.getInstance(f()).subscribeToContentCardsUpdates(contentCardsSubscriber);
             Braze.getInstance(f()).requestContentCardsRefresh(false);
         } catch (Exception e) {
-            f.a.a_2.a(e, "Not able to sync braze content cards");
+            timber.log.Timber.e(e, "Not able to sync braze content cards");
         }
     }
 
@@ -375,10 +375,10 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
      * Immutable pair of a tab child and the container it is placed in.
      */
     public static final class TabHolder {
-        final d_2 controller;
+        final Controller controller;
         final ViewGroup container;
 
-        TabHolder(final d_2 controller, final ViewGroup container) {
+        TabHolder(final Controller controller, final ViewGroup container) {
             this.controller = controller;
             this.container = container;
         }

@@ -1,8 +1,8 @@
 package com.torvolio.android.navigation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braze.models.cards.Card;
 import com.torvolio.android.api.session.UserDataStore;
@@ -21,13 +21,13 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.nytimes.android.external.store3.a.a.a_2;
 import com.nytimes.android.external.store3.a.a.j;
 
-import io.reactivex.k;
-import io.reactivex.v;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 
 import java.util.HashMap;
 import java.util.List;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Exposes the navigation state as LiveData, mostly forwarded from CartViewModel, plus win and
@@ -51,8 +51,8 @@ public final class NavigationViewModel extends ac {
     private final u<Boolean> loadingAwards = new u<>();
     private final u<Boolean> loadingLoyalty = new u<>();
     private final u<Boolean> notificationsLoaded = new u<>();
-    private io.reactivex.b.c_2 launchesSubscription;
-    private io.reactivex.b.c_2 authSubscription;
+    private io.reactivex.disposables.Disposable launchesSubscription;
+    private io.reactivex.disposables.Disposable authSubscription;
 
     NavigationViewModel(final j<List<ShortMyLaunchProduct>, a_2> winsStore, final UserDataStore userDataStore, final CartViewModel cartViewModel, final NotificationRepository notificationRepository) {
         this.winsStore = winsStore;
@@ -70,7 +70,7 @@ public final class NavigationViewModel extends ac {
                         } else {
                             isAuthenticated.b(false);
                         }
-                    }, it -> f.a.a_2.a(it, "error getting auth."));
+                    }, it -> timber.log.Timber.e(it, "error getting auth."));
         }
     }
 
@@ -121,7 +121,7 @@ public final class NavigationViewModel extends ac {
                 .a(it -> filterUnconfirmed(it))
                 .a(SingleSchedulers.INSTANCE.applySchedulers())
                 .a(it -> isAuthenticated.b(!it.isEmpty()), it -> {
-                    f.a.a_2.a(it, "error getting my launches for user");
+                    timber.log.Timber.e(it, "error getting my launches for user");
                     isAuthenticated.b(false);
                 });
     }
@@ -168,7 +168,7 @@ public final class NavigationViewModel extends ac {
         notificationRepository.getCount()
                 .a(SingleSchedulers.INSTANCE.applySchedulers())
                 .a(this::setUnreadCount,
-                        it -> f.a.a_2.a(it, "error getting unread notification count"));
+                        it -> timber.log.Timber.e(it, "error getting unread notification count"));
     }
 
     private void setUnreadCount(final Integer count) {
@@ -185,7 +185,7 @@ public final class NavigationViewModel extends ac {
                 .a(it -> saveCards(notificationEntities, it))
                 .a(AppSchedulers.INSTANCE.applySchedulers())
                 .a(this::onCardsSaved,
-                        it -> f.a.a_2.a(it, "error getting unread notification count"));
+                        it -> timber.log.Timber.e(it, "error getting unread notification count"));
     }
 
     private v saveCards(final List notificationEntities,

@@ -12,14 +12,14 @@ import java.util.List;
  * Builds a new NavigationViewModel on each get(). Constructor arguments are passed in the order
  * store, UserDataStore, CartViewModel, NotificationRepository.
  */
-public final class NavigationViewModel_Factory implements dagger.a.e_2 {
-  private javax.a.a_2<j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2>> userRepositoryProvider;
+public final class NavigationViewModel_Factory implements dagger.internal.Factory {
+  private javax.inject.Provider<j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2>> userRepositoryProvider;
 
-  private javax.a.a_2<UserDataStore> sessionRepositoryProvider;
+  private javax.inject.Provider<UserDataStore> sessionRepositoryProvider;
 
-  private javax.a.a_2<CartViewModel> userProvider;
+  private javax.inject.Provider<CartViewModel> userProvider;
 
-  private javax.a.a_2<NotificationRepository> notificationRepositoryProvider;
+  private javax.inject.Provider<NotificationRepository> notificationRepositoryProvider;
 
   @Override
   public Object get() {

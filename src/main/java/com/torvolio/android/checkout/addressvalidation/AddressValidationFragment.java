@@ -18,7 +18,7 @@ import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.BindingFragment;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.addressvalidation.module.AddressValidationModule;
 import com.torvolio.android.checkout.binding.AddressBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
@@ -66,7 +66,7 @@ public class AddressValidationFragment
   }
 
   @Override protected int getLayoutId() {
-    return CheckoutResources.LayoutIds.addressValidationFragment;
+    return R.layout.fragment_address_validation;
   }
 
   @Override protected void initViews() {
@@ -87,7 +87,7 @@ public class AddressValidationFragment
         .get(AddressValidationViewModel.class);
 
     contentBinding.builder()
-        .title(getString(CheckoutResources.StringIds.deliver))
+        .title(getString(R.string.deliver))
         .clickListener(this::onBackClick)
         .build();
 
@@ -140,7 +140,7 @@ public class AddressValidationFragment
   private void onDeliverClick(View view) {
     // Nothing chosen yet, so an error message is shown and the screen stays open.
     if (!addressSelected) {
-      MessageViewModel.showError(toolbarBinding, getString(CheckoutResources.StringIds.selectAddressMessage));
+      MessageViewModel.showError(toolbarBinding, getString(R.string.selectAddressMessage));
       return;
     }
 
@@ -206,13 +206,13 @@ public class AddressValidationFragment
     if (requestCode == 9008) {
       AppBarLayout.LayoutParams params =
           ((AppBarLayout.LayoutParams) binding.includedToolbar.appBar.getLayoutParams());
-      params.height = (int) getResources().getDimension(CheckoutResources.Dimens.toolbarHeight);
-      params.topMargin = (int) getResources().getDimension(CheckoutResources.Dimens.toolbarTopMargin);
+      params.height = (int) getResources().getDimension(R.dimen.toolbarHeight);
+      params.topMargin = (int) getResources().getDimension(R.dimen.toolbarTopMargin);
       binding.includedToolbar.appBar.setLayoutParams(params);
 
       FrameLayout.LayoutParams contentParams =
           ((FrameLayout.LayoutParams) binding.rootLayout.getLayoutParams());
-      contentParams.height = (int) getResources().getDimension(CheckoutResources.Dimens.contentHeight);
+      contentParams.height = (int) getResources().getDimension(R.dimen.contentHeight);
       binding.rootLayout.setLayoutParams(contentParams);
 
       binding.rootLayout.requestLayout();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.addressvalidation.module.AddressValidationModule;
 import com.torvolio.android.checkout.binding.FrameBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
@@ -26,7 +26,7 @@ public class AddressValidationScreen extends BaseActivity<FrameBinding> {
   }
 
   @Override protected int getLayoutId() {
-    return CheckoutResources.LayoutIds.addressValidationScreen;
+    return R.layout.activity_address_validation;
   }
 
   @Override protected void setupDependencies() {
@@ -41,7 +41,7 @@ public class AddressValidationScreen extends BaseActivity<FrameBinding> {
     // before this onCreate.
     fragment = AddressValidationFragment.newInstance(3006, address);
     getSupportFragmentManager().beginTransaction()
-        .add(CheckoutResources.ViewIds.fragmentContainer, fragment)
+        .add(R.id.fragmentContainer, fragment)
         .commit();
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
 /**
@@ -25,7 +25,7 @@ public abstract class AbstractShippingOptionBinding extends ViewDataBinding {
     public static AbstractShippingOptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates the item_shipping_option layout and returns its binding, passing the caller's
         // bindingComponent through unchanged.
-        return ViewDataBinding.inflateInternal(inflater, CheckoutResources.LayoutIds.item_shipping_option, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_shipping_option, root, attachToRoot, bindingComponent);
     }
     public abstract void setShippingOption(com.torvolio.android.pcf.core.models.PCFShippingOption ShippingOption);
     public abstract void setChecked(boolean Checked);

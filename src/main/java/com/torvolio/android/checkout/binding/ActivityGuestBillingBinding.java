@@ -17,15 +17,13 @@ import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.pcf.formatting.AddressFormatKt;
-import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.addressform.AddressForm;
 import com.prolificinteractive.user.binding.FormBindingBase;
 import com.prolificinteractive.user.binding.SelectableOptionBinding;
@@ -109,20 +107,20 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     INCLUDES.setIncludes(0,
         new String[] {"include_button_full_with_loading"},
         new int[] {16},
-        new int[] {DataBindingIds.LayoutIds.include_button_full_with_loading});
+        new int[] {com.torvolio.android.databinding.R.layout.include_button_full_with_loading});
     // The toolbar include sits inside view 1 and fills slot 12.
     INCLUDES.setIncludes(1,
         new String[] {"include_toolbar_binding"},
         new int[] {12},
-        new int[] {DataBindingIds.LayoutIds.include_toolbar_binding});
+        new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding});
     // The payment summary, Klarna option and address form includes sit inside view 2 and fill
     // slots 13, 14 and 15, in that order.
     INCLUDES.setIncludes(2,
         new String[] {"include_payment_summary", "item_payment_klarna", "include_address_form"},
         new int[] {13, 14, 15},
-        new int[] {CheckoutResources.LayoutIds.include_payment_summary,
-            R2.LayoutIds.item_payment_klarna,
-            R2.LayoutIds.include_address_form});
+        new int[] {R.layout.include_payment_summary,
+            com.prolificinteractive.user.R.layout.item_payment_klarna,
+            com.prolificinteractive.user.R.layout.include_address_form});
     // No views are looked up by id, so every view here is reached by its slot index.
     VIEW_IDS = null;
   }
@@ -439,7 +437,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
       }
       // When address is null, both name parts passed to the format are null.
       fullName = summaryText.getResources().getString(
-          CheckoutResources.StringIds.full_name_format, firstName, lastName);
+          R.string.full_name_format, firstName, lastName);
       // address2 stays null whenever address is null, so titleText is hidden in that case.
       hasAddress2 = address2 != null;
     }
@@ -481,7 +479,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     // With no address, the subtitle shows the no_address string instead of a formatted line.
     if ((dirtyFlags & 0x2008L) != 0) {
       if (!hasAddress) {
-        cityStateZip = subtitleText.getResources().getString(CheckoutResources.StringIds.no_address);
+        cityStateZip = subtitleText.getResources().getString(R.string.no_address);
       }
     }
     else {
@@ -504,7 +502,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     // attached once per full pass, not on every update.
     if ((dirtyFlags & 0x2000L) != 0) {
       this.fullButtonBinding.setText(
-          getRoot().getResources().getString(CheckoutResources.StringIds.full_button_text));
+          getRoot().getResources().getString(R.string.full_button_text));
       // Registers checkedListener so that toggling the switch sets 0x1000; without it, container
       // and form visibility would not follow the switch.
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.billingSwitch, (CompoundButton.OnCheckedChangeListener) null, checkedListener);

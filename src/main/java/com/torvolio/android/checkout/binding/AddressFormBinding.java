@@ -1,5 +1,7 @@
 package com.torvolio.android.checkout.binding;
 
+import com.torvolio.android.checkout.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,17 +38,17 @@ public class AddressFormBinding extends CheckoutBaseBinding {
         0,
         new String[] {"include_button_full_with_loading"},
         new int[] {8},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.buttonFullWithLoading});
+        new int[] {com.torvolio.android.databinding.R.layout.include_button_full_with_loading});
     includes.setIncludes(
         1,
         new String[] {"include_toolbar_binding"},
         new int[] {5},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.toolbar});
+        new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding});
     includes.setIncludes(
         2,
         new String[] {"include_address_form", "include_ccpa_privacy_policy"},
         new int[] {6, 7},
-        new int[] {com.prolificinteractive.user.R2.LayoutIds.addressForm, com.torvolio.android.base.BaseConstants.BaseLayoutIds.ccpaPrivacyPolicy});
+        new int[] {com.prolificinteractive.user.R.layout.include_address_form, com.torvolio.android.base.R.layout.include_ccpa_privacy_policy});
     // No view is located by id. Every view comes from layout tags or includes.
     viewIds = null;
   }
@@ -385,7 +387,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
     if ((dirtyFlags & 0x400L) != 0) {
             // The inverse listener is attached once, on a full rebind.
             TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textAttrListener);
-        this.fullButtonBinding.setText(getRoot().getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.fullButtonText));
+        this.fullButtonBinding.setText(getRoot().getResources().getString(R.string.fullButtonText));
     }
     if (paymentInfoAndBillingInfoAndViewModelAndClickListenerAndShippingAddressAndEnabled5 != 0) {
         // The enabled variable becomes the full button's loading state.

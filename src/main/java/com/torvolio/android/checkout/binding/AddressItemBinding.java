@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.pcf.formatting.AddressFormatKt;
 
@@ -170,7 +170,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
 
                 // The name comes from address_name_format, with the first name as the first
                 // argument and the last name as the second.
-                name = nameView.getResources().getString(CheckoutResources.StringIds.address_name_format, addressFirstName, addressLastName);
+                name = nameView.getResources().getString(R.string.address_name_format, addressFirstName, addressLastName);
 
             // safeUnbox turns a null isPrimary() result into false. The primary label is therefore
             // hidden when the flag is missing or the address is null.

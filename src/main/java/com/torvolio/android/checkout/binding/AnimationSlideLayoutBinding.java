@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvolio.android.base.utils.views.slidetoact.SlideToActView;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 
 public class AnimationSlideLayoutBinding extends AnimationSlideBinding  {
 
@@ -19,8 +19,8 @@ public class AnimationSlideLayoutBinding extends AnimationSlideBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(CheckoutResources.ViewIds.slideView, 1);
-        sViewsWithIds.put(CheckoutResources.ViewIds.animationView, 2);
+        sViewsWithIds.put(R.id.slideView, 1);
+        sViewsWithIds.put(R.id.animationView, 2);
     }
     // views
     private final FrameLayout rootLayout;

@@ -1,5 +1,7 @@
 package com.torvolio.android.checkout.binding;
 
+import com.torvolio.android.checkout.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,17 +42,17 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
         0,
         new String[] {"include_toolbar_binding"},
         new int[] {5},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.toolbar});
+        new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding});
     // The view at index 1 hosts two includes, in this order, landing at indices 6 and 7.
     includes.setIncludes(
         1,
         new String[] {"include_button_with_loading", "include_ccpa_privacy_policy"},
         new int[] {6, 7},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.buttonWithLoading,
-              com.torvolio.android.base.BaseConstants.BaseLayoutIds.ccpaPrivacyPolicy});
+        new int[] {com.torvolio.android.databinding.R.layout.include_button_with_loading,
+              com.torvolio.android.base.R.layout.include_ccpa_privacy_policy});
     viewIds = new SparseIntArray();
     // The card form is found by id rather than by tag and lands at index 8.
-    viewIds.put(com.torvolio.android.checkout.CheckoutResources.ViewIds.cardForm, 8);
+    viewIds.put(R.id.cardForm, 8);
   }
   // views
   @NonNull
@@ -386,7 +388,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
         // The inverse listener is a fixed field, so attaching it once, on a full rebind, covers
         // every later pass.
         TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textAttrListener);
-        this.ccpaBinding.setText(getRoot().getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.buttonText));
+        this.ccpaBinding.setText(getRoot().getResources().getString(R.string.buttonText));
     }
     if ((dirtyFlags & 0x404L) != 0) {
         this.toolbarBinding.setModel(paymentInfo);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 import java.text.NumberFormat;
@@ -133,7 +133,7 @@ public class CartTaxBinding extends com.torvolio.android.checkout.binding.CartTa
         if ((dirtyFlags & 0x3L) != 0) {
             // A null tax, or a null cart, shows the placeholder instead of a formatted amount.
             if (cartTaxIsNull) {
-                    taxValueText = taxValue.getResources().getString(CheckoutResources.StringIds.tax_placeholder);
+                    taxValueText = taxValue.getResources().getString(R.string.tax_placeholder);
             }
             else {
                     taxValueText = aParamCartTaxValueString;

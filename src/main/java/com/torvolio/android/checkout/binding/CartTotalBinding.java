@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -97,8 +97,8 @@ public class CartTotalBinding extends com.torvolio.android.checkout.binding.Cart
                 }
 
                 cartTotalIsNull = cartTotal == null;
-                itemCountText.getResources().getQuantityString(CheckoutResources.PluralsRes.item_count, cartItemTotalCount, cartItemTotalCount);
-                cartTotalCountCartItemTotalCountIntegerString = itemCountText.getResources().getQuantityString(CheckoutResources.PluralsRes.item_count, cartItemTotalCount, cartItemTotalCount);
+                itemCountText.getResources().getQuantityString(R.plurals.item_count, cartItemTotalCount, cartItemTotalCount);
+                cartTotalCountCartItemTotalCountIntegerString = itemCountText.getResources().getQuantityString(R.plurals.item_count, cartItemTotalCount, cartItemTotalCount);
                 // 0x8/0x4 record total absent/present; only 0x4 formats an amount.
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (cartTotalIsNull) {
@@ -114,12 +114,12 @@ public class CartTotalBinding extends com.torvolio.android.checkout.binding.Cart
                 // Locale.US whatever the device locale, e.g. 42.0 becomes "$42.00", which is then
                 // inserted into the estimated_total string.
                 java.lang.String aParamCartTotalValueString = NumberFormat.getCurrencyInstance(Locale.US).format(ViewDataBinding.safeUnbox(cartTotal));
-                estimatedTotalText = totalText.getResources().getString(CheckoutResources.StringIds.estimated_total, aParamCartTotalValueString);
+                estimatedTotalText = totalText.getResources().getString(R.string.estimated_total, aParamCartTotalValueString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null total shows the placeholder instead of a formatted amount.
             if (cartTotalIsNull) {
-                    totalTextValue = totalText.getResources().getString(CheckoutResources.StringIds.total_placeholder);
+                    totalTextValue = totalText.getResources().getString(R.string.total_placeholder);
             }
             else {
                     totalTextValue = estimatedTotalText;

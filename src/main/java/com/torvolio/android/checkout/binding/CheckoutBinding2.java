@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
@@ -44,12 +43,12 @@ public class CheckoutBinding2 extends OneTapPaymentBindingBase  {
         // Slot 0 (root) includes the button layout at slot 7. Slot 1 (the coordinator) includes
         // the toolbar at slot 5 and the progress layout at slot 6.
         sIncludes.setIncludes(0, new String[] {"include_button_full_with_loading"}
-                , new int[] {7}, new int[] {DataBindingIds.IncludeIds.include_button_full_with_loading});
+                , new int[] {7}, new int[] {com.torvolio.android.databinding.R.layout.include_button_full_with_loading});
         sIncludes.setIncludes(1, new String[] {"include_toolbar_binding", "include_progress"}
-                , new int[] {5, 6}, new int[] {DataBindingIds.IncludeIds.include_toolbar_binding, DataBindingIds.IncludeIds.include_progress});
+                , new int[] {5, 6}, new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding, com.torvolio.android.databinding.R.layout.include_progress});
         sViewsWithIds = new SparseIntArray();
         // The scroll view has no expression, so it is found by its id and stored in slot 8.
-        sViewsWithIds.put(CheckoutResources.ViewIds.scroll_view, 8);
+        sViewsWithIds.put(R.id.scroll_view, 8);
     }
 
     private final TextBaseBinding buttonBinding;
@@ -397,8 +396,8 @@ public class CheckoutBinding2 extends OneTapPaymentBindingBase  {
             }
 
             activeTitle = (isSelected)
-                    ? getRoot().getResources().getString(CheckoutResources.StringIds.payment_button_selected)
-                    : getRoot().getResources().getString(CheckoutResources.StringIds.payment_button_default);
+                    ? getRoot().getResources().getString(R.string.payment_button_selected)
+                    : getRoot().getResources().getString(R.string.payment_button_default);
         }
 
         String buyNow = null;
@@ -407,7 +406,7 @@ public class CheckoutBinding2 extends OneTapPaymentBindingBase  {
             // The activated text takes priority. Otherwise the selected or default title chosen
             // above is used.
             buyNow = (isActivated)
-                    ? getRoot().getResources().getString(CheckoutResources.StringIds.payment_button_activated)
+                    ? getRoot().getResources().getString(R.string.payment_button_activated)
                     : activeTitle;
         }
 

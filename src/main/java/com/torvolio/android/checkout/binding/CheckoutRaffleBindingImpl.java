@@ -1,5 +1,7 @@
 package com.torvolio.android.checkout.binding;
 
+import com.torvolio.android.checkout.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,13 +35,13 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(21);
         includedLayouts.setIncludes(4, new String[]{"include_raffle_disclaimer", "include_raffle_order_cost_summary"}
             , new int[]{13, 16}
-            , new int[]{com.torvolio.android.checkout.CheckoutResources.LayoutIds.include_raffle_disclaimer, com.torvolio.android.checkout.CheckoutResources.LayoutIds.include_raffle_order_cost_summary});
+            , new int[]{R.layout.include_raffle_disclaimer, R.layout.include_raffle_order_cost_summary});
         includedLayouts.setIncludes(11, new String[]{"include_address_summary"}
             , new int[]{14}
-            , new int[]{com.torvolio.android.checkout.CheckoutResources.LayoutIds.include_address_summary});
+            , new int[]{R.layout.include_address_summary});
         includedLayouts.setIncludes(12, new String[]{"include_payment_summary"}
             , new int[]{15}
-            , new int[]{com.torvolio.android.checkout.CheckoutResources.LayoutIds.include_payment_summary});
+            , new int[]{R.layout.include_payment_summary});
     }
 
     /**
@@ -49,10 +51,10 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.torvolio.android.checkout.CheckoutResources.ViewIds.app_bar, 17);
-        viewsWithIds.put(com.torvolio.android.checkout.CheckoutResources.ViewIds.product_image, 18);
-        viewsWithIds.put(com.torvolio.android.checkout.CheckoutResources.ViewIds.title_text, 19);
-        viewsWithIds.put(com.torvolio.android.checkout.CheckoutResources.ViewIds.confetti_view, 20);
+        viewsWithIds.put(R.id.app_bar, 17);
+        viewsWithIds.put(R.id.product_image, 18);
+        viewsWithIds.put(R.id.title_text, 19);
+        viewsWithIds.put(R.id.confetti_view, 20);
     }
     private final FrameLayout rootLayout;
     private final TextView sizeText;
@@ -397,7 +399,7 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
                 }
             }
             // Without a registration, size stays null and is still passed as the format argument.
-            sizeButtonString = sizeText.getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.selected_size, size);
+            sizeButtonString = sizeText.getResources().getString(R.string.selected_size, size);
         }
         else {
             sizeButtonString = null;
@@ -470,8 +472,8 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
                 }
             }
             raffleOrderViewModelStatusIcon = AppCompatResources.getDrawable(statusText.getContext(), isRaffle
-                ?com.torvolio.android.checkout.CheckoutResources.DrawableIds.ic_raffle_status
-                :com.torvolio.android.checkout.CheckoutResources.DrawableIds.ic_release_status);
+                ?R.drawable.ic_raffle_status
+                :R.drawable.ic_release_status);
         }
         if ((dirtyFlags & 0x420000L) != 0) {
             addressBinding.setAddress(address);
@@ -499,10 +501,10 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
         }
         // Static texts and the close icon are bound only on a full invalidation.
         if ((dirtyFlags & 0x400000L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(productButton, AppCompatResources.getDrawable(productButton.getContext(), com.torvolio.android.checkout.CheckoutResources.DrawableIds.ic_close));
-            TextViewBindingAdapter.setText(nameText, nameText.getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.raffle_name));
-            TextViewBindingAdapter.setText(subtitleText, subtitleText.getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.raffle_subtitle));
-            TextViewBindingAdapter.setText(statusText, statusText.getResources().getString(com.torvolio.android.checkout.CheckoutResources.StringIds.raffle_status));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(productButton, AppCompatResources.getDrawable(productButton.getContext(), R.drawable.ic_close));
+            TextViewBindingAdapter.setText(nameText, nameText.getResources().getString(R.string.raffle_name));
+            TextViewBindingAdapter.setText(subtitleText, subtitleText.getResources().getString(R.string.raffle_subtitle));
+            TextViewBindingAdapter.setText(statusText, statusText.getResources().getString(R.string.raffle_status));
         }
         if ((dirtyFlags & 0x400100L) != 0) {
             disclaimerBinding.setVisible(notifying);

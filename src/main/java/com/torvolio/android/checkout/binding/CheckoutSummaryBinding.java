@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
@@ -44,12 +43,12 @@ public class CheckoutSummaryBinding extends AbstractCheckoutBinding {
         // Slot 0 (root) includes the button layout at slot 6. Slot 1 (the coordinator) includes
         // the toolbar at slot 4 and the progress layout at slot 5.
         sIncludes.setIncludes(0, new String[] {"include_button_full_with_loading"}
-                , new int[] {6}, new int[] {DataBindingIds.IncludeIds.include_button_full_with_loading});
+                , new int[] {6}, new int[] {com.torvolio.android.databinding.R.layout.include_button_full_with_loading});
         sIncludes.setIncludes(1, new String[] {"include_toolbar_binding", "include_progress"}
-                , new int[] {4, 5}, new int[] {DataBindingIds.IncludeIds.include_toolbar_binding, DataBindingIds.IncludeIds.include_progress});
+                , new int[] {4, 5}, new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding, com.torvolio.android.databinding.R.layout.include_progress});
         sViewsWithIds = new SparseIntArray();
         // The scroll view is found by its id and stored in slot 7.
-        sViewsWithIds.put(CheckoutResources.ViewIds.scroll_view, 7);
+        sViewsWithIds.put(R.id.scroll_view, 7);
     }
 
 
@@ -366,8 +365,8 @@ public class CheckoutSummaryBinding extends AbstractCheckoutBinding {
             }
 
             actionTitle = (showProgress)
-                    ? getRoot().getResources().getString(CheckoutResources.StringIds.summary_button_selected)
-                    : getRoot().getResources().getString(CheckoutResources.StringIds.summary_button_default);
+                    ? getRoot().getResources().getString(R.string.summary_button_selected)
+                    : getRoot().getResources().getString(R.string.summary_button_default);
         }
 
         String confirmText = null;
@@ -375,7 +374,7 @@ public class CheckoutSummaryBinding extends AbstractCheckoutBinding {
         if ((dirtyFlags & 0x150L) != 0) {
             // When showToolbar is true, the activated text replaces the selected or default title.
             confirmText = (showToolbar)
-                    ? getRoot().getResources().getString(CheckoutResources.StringIds.summary_button_activated)
+                    ? getRoot().getResources().getString(R.string.summary_button_activated)
                     : actionTitle;
         }
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.UsPhoneNumberWatcher;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.prolificinteractive.user.form.FormValidator;
@@ -35,8 +35,8 @@ public class FormFieldBinding extends LinkTextBinding {
         sViewsWithIds = new SparseIntArray();
         // These two views are found by id rather than by binding tag. Their slots, 4 and 5, must
         // match the casts passed to the superclass constructor.
-        sViewsWithIds.put(CheckoutResources.ViewIds.link_text, 4);
-        sViewsWithIds.put(CheckoutResources.ViewIds.label_text, 5);
+        sViewsWithIds.put(R.id.link_text, 4);
+        sViewsWithIds.put(R.id.label_text, 5);
     }
     private final LinearLayout rootLayout;
     // views
@@ -212,7 +212,7 @@ public class FormFieldBinding extends LinkTextBinding {
                     dirtyFlags |= 0x100L;
             }
 
-            drawableFromRes = highlighted ? AppCompatResources.getDrawable(this.iconView.getContext(), CheckoutResources.CheckoutDrawables.icon_highlighted) : AppCompatResources.getDrawable(this.iconView.getContext(), CheckoutResources.CheckoutDrawables.icon_default);
+            drawableFromRes = highlighted ? AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.icon_highlighted) : AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.icon_default);
         }
 
         long eightMask = (dirtyFlags & 0x88L);
@@ -310,7 +310,7 @@ public class FormFieldBinding extends LinkTextBinding {
             TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textListener);
             // The content description depends on no variable, so it is set only on a full rebind.
             if (getBuildSdkInt() >= 4) {
-            this.actionFrame.setContentDescription(this.actionFrame.getResources().getString(CheckoutResources.StringIds.content_description_format, this.actionFrame.getResources().getString(CheckoutResources.StringIds.action_label)));
+            this.actionFrame.setContentDescription(this.actionFrame.getResources().getString(R.string.content_description_format, this.actionFrame.getResources().getString(R.string.action_label)));
             }
         }
         if (sixMask != 0) {

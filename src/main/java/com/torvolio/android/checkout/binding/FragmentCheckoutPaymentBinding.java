@@ -19,12 +19,10 @@ import com.braintreepayments.cardform.view.CardForm;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
-import com.torvolio.android.base.BaseResources;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.databinding.TextSpansBinding;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
@@ -475,8 +473,8 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
         // sets bit 32768, so they stay as first set.
         if ((dirtyFlags & 32768L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.inputListener);
-            this.fullButtonBinding.setText(this.getRoot().getResources().getString(CheckoutResources.StringIds.full_button_text));
-            this.buttonBinding.setText(this.getRoot().getResources().getString(CheckoutResources.StringIds.button_text));
+            this.fullButtonBinding.setText(this.getRoot().getResources().getString(R.string.full_button_text));
+            this.buttonBinding.setText(this.getRoot().getResources().getString(R.string.button_text));
         }
 
         if ((dirtyFlags & 34816L) != 0L) {
@@ -539,13 +537,13 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
         // is the slot of the parent view, and the int arrays give the slot and layout of each
         // include.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(0, new String[]{"include_button_full_with_loading"}, new int[]{11}, new int[]{DataBindingIds.IncludeIds.include_button_full_with_loading});
-        sIncludes.setIncludes(1, new String[]{"include_toolbar_binding"}, new int[]{7}, new int[]{DataBindingIds.IncludeIds.include_toolbar_binding});
-        sIncludes.setIncludes(2, new String[]{"include_address_summary", "include_button_with_loading", "include_ccpa_privacy_policy"}, new int[]{8, 9, 10}, new int[]{CheckoutResources.LayoutIds.include_address_summary, DataBindingIds.IncludeIds.include_button_with_loading, BaseResources.BaseLayoutIds.CcpaPrivacyPolicyBinding});
+        sIncludes.setIncludes(0, new String[]{"include_button_full_with_loading"}, new int[]{11}, new int[]{com.torvolio.android.databinding.R.layout.include_button_full_with_loading});
+        sIncludes.setIncludes(1, new String[]{"include_toolbar_binding"}, new int[]{7}, new int[]{com.torvolio.android.databinding.R.layout.include_toolbar_binding});
+        sIncludes.setIncludes(2, new String[]{"include_address_summary", "include_button_with_loading", "include_ccpa_privacy_policy"}, new int[]{8, 9, 10}, new int[]{R.layout.include_address_summary, com.torvolio.android.databinding.R.layout.include_button_with_loading, com.torvolio.android.base.R.layout.include_ccpa_privacy_policy});
         sViewsWithIds = new SparseIntArray();
         // Views without a binding tag, found by id and placed in slots 12 to 14.
-        sViewsWithIds.put(CheckoutResources.ViewIds.swipe_refresh_layout, 12);
-        sViewsWithIds.put(CheckoutResources.ViewIds.card_form, 13);
-        sViewsWithIds.put(CheckoutResources.ViewIds.toggle_switch, 14);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 12);
+        sViewsWithIds.put(R.id.card_form, 13);
+        sViewsWithIds.put(R.id.toggle_switch, 14);
     }
 }

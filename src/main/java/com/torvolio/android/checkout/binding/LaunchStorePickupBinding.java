@@ -13,7 +13,7 @@ import com.torvolio.android.api.entities.releases.Timeline;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.stores.TorvolioStoreAddress;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.DateTextBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
@@ -34,17 +34,17 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
         // and use the same layout.
         sIncludes.setIncludes(8, new String[]{"include_raffle_instruction_non_lr", "include_raffle_instruction_non_lr"},
             new int[]{9, 10},
-            new int[]{CheckoutResources.LayoutIds.include_raffle_instruction_non_lr,
-                      CheckoutResources.LayoutIds.include_raffle_instruction_non_lr
+            new int[]{R.layout.include_raffle_instruction_non_lr,
+                      R.layout.include_raffle_instruction_non_lr
             });
 
         // Id-only views take slots 11 to 15, which makes up the 16 slots passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(CheckoutResources.ViewIds.footer_layout, 11);
-        sViewsWithIds.put(CheckoutResources.ViewIds.card_view, 12);
-        sViewsWithIds.put(CheckoutResources.ViewIds.container_layout, 13);
-        sViewsWithIds.put(CheckoutResources.ViewIds.date_layout, 14);
-        sViewsWithIds.put(CheckoutResources.ViewIds.icon_view, 15);
+        sViewsWithIds.put(R.id.footer_layout, 11);
+        sViewsWithIds.put(R.id.card_view, 12);
+        sViewsWithIds.put(R.id.container_layout, 13);
+        sViewsWithIds.put(R.id.date_layout, 14);
+        sViewsWithIds.put(R.id.icon_view, 15);
     }
 
     // views
@@ -292,7 +292,7 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
                 // hides it.
                 pickupIconVisibility = launchProductTypeNotNull ? View.VISIBLE : View.GONE;
                 // Formatted even when the timeline or its pick-up time is null.
-                pickupTimeInstructions = getRoot().getResources().getString(CheckoutResources.StringIds.pickup_time_instructions, launchProductTimelinePickUpTimeString);
+                pickupTimeInstructions = getRoot().getResources().getString(R.string.pickup_time_instructions, launchProductTimelinePickUpTimeString);
         }
         // 0x31 = viewModel, its clickListener, or initial bind.
         if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
@@ -325,7 +325,7 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
             }
             // With a null type the shoes drawable is set but the icon is GONE, so it is not seen.
             pickupIconDrawable = AppCompatResources.getDrawable(pickupIcon.getContext(),
-                    showShoesIcon ? CheckoutResources.CheckoutDrawables.shoes_icon : CheckoutResources.CheckoutDrawables.default_pickup_icon);
+                    showShoesIcon ? R.drawable.shoes_icon : R.drawable.default_pickup_icon);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -334,7 +334,7 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
                     addressTextValue = storeAddressKtFormatCityStateZipStoreAddress;
                 }
                 else {
-                    addressTextValue = addressText.getResources().getString(CheckoutResources.StringIds.pickup_address_placeholder);
+                    addressTextValue = addressText.getResources().getString(R.string.pickup_address_placeholder);
                 }
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -357,7 +357,7 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
         if ((dirtyFlags & 0x20L) != 0) {
             instructionsFirst.setVisible(true);
             instructionsSecond.setVisible(true);
-            instructionsSecond.setText(getRoot().getResources().getString(CheckoutResources.StringIds.pickup_instructions));
+            instructionsSecond.setText(getRoot().getResources().getString(R.string.pickup_instructions));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // A null viewModel binds a null listener.

@@ -203,8 +203,8 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
                 }
             }
             background = (dirtyFlags & 0x64L) != 0
-                    ? isVip ? androidx.appcompat.a.a.a_2.b(mboundView0.getContext(), R.drawable.bg_loyalty_card_vip)
-                    : androidx.appcompat.a.a.a_2.b(mboundView0.getContext(), R.drawable.bg_loyalty_card) : null;
+                    ? isVip ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_loyalty_card_vip)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_loyalty_card) : null;
         } else {
             background = null;
             isVip = false;

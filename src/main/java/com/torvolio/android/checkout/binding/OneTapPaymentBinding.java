@@ -23,8 +23,7 @@ import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.base.utils.views.TextViewWithSpansClickable;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.TextViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
@@ -37,7 +36,6 @@ import com.torvolio.android.pcf.core.models.PCFColor;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 import com.torvolio.android.pcf.core.models.PCFShortProduct;
 import com.torvolio.android.pcf.core.models.PCFSku;
-import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.binding.PaymentBinding;
 import com.prolificinteractive.user.binding2.AttributeTextBinder;
 import com.prolificinteractive.user.binding2.CardTypeBinder;
@@ -97,22 +95,22 @@ public class OneTapPaymentBinding extends OneTapPaymentBindingBase {
         layouts[0]= "include_progress";
         // Arguments are: the parent slot, the layout names, the slots that receive the included
         // bindings, and their ids. Here slot 1 hosts one include stored at slot 19.
-        includes.setIncludes(1,layouts,new int[]{19},new int[]{DataBindingIds.IncludeIds.progress});
+        includes.setIncludes(1,layouts,new int[]{19},new int[]{com.torvolio.android.databinding.R.layout.include_progress});
         final String[] layouts1;
         layouts1=new String[1];
         layouts1[0]= "include_one_tap_payment_options";
-        includes.setIncludes(13,layouts1,new int[]{18},new int[]{R2.LayoutIds.oneTapPaymentOptions});
+        includes.setIncludes(13,layouts1,new int[]{18},new int[]{com.prolificinteractive.user.R.layout.include_one_tap_payment_options});
         final String[] layouts2;
         layouts2=new String[3];
         layouts2[0]= "include_one_tap_state_tax";
         layouts2[1]= "include_one_tap_total";
         layouts2[2]= "include_order_place_slide_layout";
-        includes.setIncludes(17,layouts2,new int[]{20,21,22},new int[]{CheckoutResources.LayoutIds.stateTax,CheckoutResources.LayoutIds.total,CheckoutResources.LayoutIds.orderPlaceSlide});
+        includes.setIncludes(17,layouts2,new int[]{20,21,22},new int[]{R.layout.include_one_tap_state_tax,R.layout.include_one_tap_total,R.layout.include_order_place_slide_layout});
         sIncludes=includes;
-        (sViewsWithIds=new SparseIntArray()).put(CheckoutResources.ViewIds.checkoutContainer,23);
+        (sViewsWithIds=new SparseIntArray()).put(R.id.checkoutContainer,23);
         // Views found by id rather than by binding tag go in slots 23 and 24, which are the last
         // two of the 25.
-        OneTapPaymentBinding.sViewsWithIds.put(CheckoutResources.ViewIds.legalText,24);
+        OneTapPaymentBinding.sViewsWithIds.put(R.id.legalText,24);
     }
 
     public OneTapPaymentBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -598,7 +596,7 @@ public class OneTapPaymentBinding extends OneTapPaymentBindingBase {
             }
             // Formatted even when paymentObject is null, in which case the number argument is
             // null. Whether the text shows depends on paymentObject_notNull.
-            cardEndingText=paymentText.getResources().getString(CheckoutResources.StringIds.cardEndingIn,paymentObject_number);
+            cardEndingText=paymentText.getResources().getString(R.string.cardEndingIn,paymentObject_number);
             torvolioCardType=TorvolioCardType.from(paymentObject_cardType);
             if (torvolioCardType !=null){
                 torvolioCardType_Type=torvolioCardType.type;
@@ -662,7 +660,7 @@ public class OneTapPaymentBinding extends OneTapPaymentBindingBase {
             shipment_shippingOption_nameNotNull=shipment_shippingOption_name !=null;
             // Name and formatted price fill the shippingSummary string. For example, an option
             // priced 5.0 is passed through formatCurrency before insertion.
-            shippingSummaryText=shippingText.getResources().getString(CheckoutResources.StringIds.shippingSummary,shipment_shippingOption_name,TextViewBindingAdapter.formatCurrency(shipment_shippingOption_price));
+            shippingSummaryText=shippingText.getResources().getString(R.string.shippingSummary,shipment_shippingOption_name,TextViewBindingAdapter.formatCurrency(shipment_shippingOption_price));
         }
 
         View.OnClickListener thirdOptionsClickListener=null;
@@ -686,7 +684,7 @@ public class OneTapPaymentBinding extends OneTapPaymentBindingBase {
         // The promoCode string is the image source passed for productImage, with the placeholder
         // drawable supplied alongside it.
         if ((dirtyFlags & 0x1010000L) !=0L){
-            ImageBindingAdapter.loadImage(this.productImage,promoCode,(Drawable)null,AppCompatResources.getDrawable(this.productImage.getContext(),CheckoutResources.CheckoutDrawables.placeholderImage),ScaleType.FIT_CENTER_INSIDE,(com.squareup.picasso.t.e_2)null,(com.squareup.picasso.e_2)null);
+            ImageBindingAdapter.loadImage(this.productImage,promoCode,(Drawable)null,AppCompatResources.getDrawable(this.productImage.getContext(),R.drawable.placeholder_image),ScaleType.FIT_CENTER_INSIDE,(com.squareup.picasso.t.e_2)null,(com.squareup.picasso.e_2)null);
         }
         if ((dirtyFlags & 0x1020000L) !=0L){
             // Passing cart down marks both child bindings dirty. They redraw in the

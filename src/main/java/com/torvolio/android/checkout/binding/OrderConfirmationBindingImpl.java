@@ -17,8 +17,7 @@ import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
@@ -44,16 +43,16 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
         // progress include fills slot 24.
         sIncludes.setIncludes(0, new String[] {"include_toolbar_binding", "include_progress"},
                 new int[] {16, 24},
-                new int[] {DataBindingIds.IncludeIds.include_toolbar_binding, DataBindingIds.IncludeIds.include_progress});
+                new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding, com.torvolio.android.databinding.R.layout.include_progress});
         // Includes hosted by the LinearLayout at index 1, filling slots 17 through 23 in the order
         // listed.
         sIncludes.setIncludes(1, new String[] {"include_online_order_confirmation_instruction", "include_address_summary", "include_store_summary", "include_payment_summary", "include_cost_summary_confirmation", "include_cart_bopis_summary", "include_cart_commerce_summary"},
                 new int[] {17, 18, 19, 20, 21, 22, 23},
-                new int[] {CheckoutResources.LayoutIds.include_online_order_confirmation_instruction, CheckoutResources.LayoutIds.include_address_summary, CheckoutResources.LayoutIds.include_store_summary, CheckoutResources.LayoutIds.include_payment_summary, CheckoutResources.LayoutIds.include_cost_summary_confirmation, CheckoutResources.LayoutIds.include_cart_bopis_summary, CheckoutResources.LayoutIds.include_cart_commerce_summary});
+                new int[] {R.layout.include_online_order_confirmation_instruction, R.layout.include_address_summary, R.layout.include_store_summary, R.layout.include_payment_summary, R.layout.include_cost_summary_confirmation, R.layout.include_cart_bopis_summary, R.layout.include_cart_commerce_summary});
         sViewsWithIds = new SparseIntArray();
         // This view has an id but no binding expression. It is mapped into slot 15 and handed to
         // the superclass.
-        sViewsWithIds.put(CheckoutResources.ViewIds.confirmation_view, 15);
+        sViewsWithIds.put(R.id.confirmation_view, 15);
     }
 
     /**
@@ -556,7 +555,7 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
             if (order != null) {
                 orderId = order.getId();
             }
-            mOrderIdTextAndroidStringOrderConfirmationOrderIdJavaLangObjectOrder = mOrderIdText.getResources().getString(CheckoutResources.StringIds.order_id_text, orderId);
+            mOrderIdTextAndroidStringOrderConfirmationOrderIdJavaLangObjectOrder = mOrderIdText.getResources().getString(R.string.order_id_text, orderId);
         }
         if ((dirtyFlags & 0x8020000L) != 0) {
             // Bits above 0x8000000 are set only on the local copy and record which branch was
@@ -568,7 +567,7 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
             else {
                 dirtyFlags |= 0x100000000L;
             }
-            mShippingMethodTextAndroidStringOrderConfirmationShipmentTitleJavaLangObjectItemsBopisShipmentTitleJavaLangObjectIsShipping = mShippingMethodText.getResources().getString(isShipping ? CheckoutResources.StringIds.shipping_method_ship_text : CheckoutResources.StringIds.shipping_method_pickup_text);
+            mShippingMethodTextAndroidStringOrderConfirmationShipmentTitleJavaLangObjectItemsBopisShipmentTitleJavaLangObjectIsShipping = mShippingMethodText.getResources().getString(isShipping ? R.string.shipping_method_ship_text : R.string.shipping_method_pickup_text);
         }
         // A null shipment leaves the address null, and that null is still passed to addressBinding
         // below.
@@ -590,10 +589,10 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
             }
             if ((dirtyFlags & 0x8080000L) != 0) {
                 if (isShippingSame) {
-                    mSummaryTextAndroidStringOrderConfirmationShakySwingTextAndroidStringOrderConfirmationSwingText = mSummaryText.getResources().getString(CheckoutResources.StringIds.shipping_same_summary_text);
+                    mSummaryTextAndroidStringOrderConfirmationShakySwingTextAndroidStringOrderConfirmationSwingText = mSummaryText.getResources().getString(R.string.shipping_same_summary_text);
                 }
                 else {
-                    mSummaryTextAndroidStringOrderConfirmationShakySwingTextAndroidStringOrderConfirmationSwingText = mSummaryText.getResources().getString(CheckoutResources.StringIds.shipping_different_summary_text);
+                    mSummaryTextAndroidStringOrderConfirmationShakySwingTextAndroidStringOrderConfirmationSwingText = mSummaryText.getResources().getString(R.string.shipping_different_summary_text);
                 }
             }
         }
@@ -604,11 +603,11 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
             // Zero or a negative count hides the price total text. For example, 3 shows it and 0
             // hides it.
             itemCountValueGt0 = (itemCountValue) > (0);
-            mPriceTotalTextAndroidStringCheckoutBagCountTextJavaLangObjectItemCount = mPriceTotalText.getResources().getString(CheckoutResources.StringIds.item_count_value_text, itemCountValue);
+            mPriceTotalTextAndroidStringCheckoutBagCountTextJavaLangObjectItemCount = mPriceTotalText.getResources().getString(R.string.item_count_value_text, itemCountValue);
         }
         if ((dirtyFlags & 0x8800000L) != 0) {
             totalCountGt0 = (totalCount) > (0);
-            mItemCountAndroidStringEmailBagCountItemItemsMTotalCount = mItemCount.getResources().getString(CheckoutResources.StringIds.total_count_text, totalCount);
+            mItemCountAndroidStringEmailBagCountItemItemsMTotalCount = mItemCount.getResources().getString(R.string.total_count_text, totalCount);
         }
         // If only isShippingSame changed, the isPickup block above is skipped and isShipping is
         // still false here. The 0x20000000 bit, set when isShippingSame is true, recomputes it so
@@ -702,7 +701,7 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
         // styled text.
         if ((dirtyFlags & 0x8000000L) != 0) {
             RecyclerViewBindingAdapter.setNestedScrolling(this.mRecyclerView, false);
-            TextViewBindingAdapter.setText(this.mDisclaimerText, Html.fromHtml(this.mDisclaimerText.getResources().getString(CheckoutResources.StringIds.disclaimer_text)));
+            TextViewBindingAdapter.setText(this.mDisclaimerText, Html.fromHtml(this.mDisclaimerText.getResources().getString(R.string.disclaimer_text)));
         }
         if ((dirtyFlags & 0x8000080L) != 0) {
             this.mIncludeOnlineInstruction.setVisible(isExpanded);

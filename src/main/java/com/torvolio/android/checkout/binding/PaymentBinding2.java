@@ -1,5 +1,7 @@
 package com.torvolio.android.checkout.binding;
 
+import com.torvolio.android.checkout.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
@@ -30,9 +31,9 @@ public class PaymentBinding2 extends KlarnaPaymentBinding {
         // 4. Slot 2 is the Klarna view.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[] {"include_button_full_with_loading"},
-                new int[] {5}, new int[] {DataBindingIds.IncludeIds.buttonFullWithLoading});
+                new int[] {5}, new int[] {com.torvolio.android.databinding.R.layout.include_button_full_with_loading});
         sIncludes.setIncludes(1, new String[]{"include_toolbar_binding", "include_progress"},
-                new int[] {3, 4}, new int[] {DataBindingIds.IncludeIds.toolbarBinding, DataBindingIds.IncludeIds.progress});
+                new int[] {3, 4}, new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding, com.torvolio.android.databinding.R.layout.include_progress});
     }
     private final CoordinatorLayout coordinatorLayout;
     private final LinearLayout containerLayout;
@@ -292,11 +293,11 @@ public class PaymentBinding2 extends KlarnaPaymentBinding {
             }
             if (requiredDirty) {
                 resources = this.getRoot().getResources();
-                buttonText = resources.getString(com.torvolio.android.checkout.CheckoutResources.StringIds.buttonTextRequired);
+                buttonText = resources.getString(R.string.buttonTextRequired);
             }
             else {
                 resources = this.getRoot().getResources();
-                buttonText = resources.getString(com.torvolio.android.checkout.CheckoutResources.StringIds.buttonTextDefault);
+                buttonText = resources.getString(R.string.buttonTextDefault);
             }
         }
         if ((dirtyFlags & 0x440L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.api.entities.TorvolioCardType;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.binding2.CardTypeBinder;
 
@@ -130,8 +130,8 @@ public class PaymentCardBinding extends PaymentBinding  {
                 cardType = TorvolioCardType.from(paymentCardType);
             // read numberText.getResources()
             android.content.res.Resources numberTextResources = numberText.getResources();
-            // read numberText.getResources().getString(CheckoutResources.StringIds.cardNumber, payment.number)
-            numberTextResourcesGetStringPaymentItemStringIdsNumberString1Number = numberTextResources.getString(CheckoutResources.StringIds.cardNumber, paymentNumber);
+            // read numberText.getResources().getString(R.string.cardNumber, payment.number)
+            numberTextResourcesGetStringPaymentItemStringIdsNumberString1Number = numberTextResources.getString(R.string.cardNumber, paymentNumber);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -154,7 +154,7 @@ public class PaymentCardBinding extends PaymentBinding  {
         // The action drawable depends on no variable, so it is loaded only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.graphics.drawable.Drawable actionTextDrawableEndRCIDrawableCheckoutArrowDrawable = androidx.appcompat.a.a.a_2.b(actionText.getContext(), CheckoutResources.CheckoutDrawables.actionIcon);
+            android.graphics.drawable.Drawable actionTextDrawableEndRCIDrawableCheckoutArrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(actionText.getContext(), R.drawable.checkout_arrow);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.actionText, actionTextDrawableEndRCIDrawableCheckoutArrowDrawable);
         }
         // 0x5 means a visible change or a full rebind; payment changes leave the action text

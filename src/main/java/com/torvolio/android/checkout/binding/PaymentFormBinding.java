@@ -19,8 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.api.entities.TorvolioCardType;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
@@ -73,15 +72,15 @@ public class PaymentFormBinding extends CvvFragmentBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(9);
         INCLUDES.setIncludes(0,
                 new String[]{"include_toolbar_binding", "include_button_full_with_loading"}, new int[]{5, 7},
-                new int[]{DataBindingIds.IncludeIds.toolbar, DataBindingIds.IncludeIds.fullButton});
+                new int[]{com.torvolio.android.databinding.R.layout.include_toolbar_binding, com.torvolio.android.databinding.R.layout.include_button_full_with_loading});
 
         INCLUDES.setIncludes(1,
-                new String[]{"include_progress"}, new int[]{6}, new int[]{DataBindingIds.IncludeIds.progress});
+                new String[]{"include_progress"}, new int[]{6}, new int[]{com.torvolio.android.databinding.R.layout.include_progress});
         
         // The scroll view has an id rather than a binding tag, so this entry is how it lands in
         // bindings[8].
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(CheckoutResources.ViewIds.scrollView, 8);
+        VIEWS_WITH_IDS.put(R.id.scrollView, 8);
     }
 
 
@@ -378,7 +377,7 @@ public class PaymentFormBinding extends CvvFragmentBinding {
             }
             // Runs even when paymentObject is null. The card number argument is then null, and the
             // view is hidden through hasPayObject.
-            currentCardName = this.cardTypeView.getResources().getString(CheckoutResources.StringIds.maskedCardNumber
+            currentCardName = this.cardTypeView.getResources().getString(R.string.maskedCardNumber
                     , paymentObjectNumber);
             type = TorvolioCardType.from(paymentObjectCardType);
             // from may return null, in which case the content description stays null.
@@ -402,7 +401,7 @@ public class PaymentFormBinding extends CvvFragmentBinding {
         if ((dirtyFlags & 0x800L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.cardNumberEditText, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputListener);
-            this.loadingButtonBinding.setText(getRoot().getResources().getString(CheckoutResources.StringIds.buttonText));
+            this.loadingButtonBinding.setText(getRoot().getResources().getString(R.string.buttonText));
         }
         if ((dirtyFlags & 0x802L) != 0) {
             this.toolbarBinding.setModel(paymentViewModel);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.TextBindings;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
@@ -120,7 +120,7 @@ public class ShippingOptionBinding extends AbstractShippingOptionBinding {
 
                 // The label comes from shipping_option_format, with the name as the first argument
                 // and the formatted price as the second.
-                javaLangStringShippingOptionName = labelView.getResources().getString(CheckoutResources.StringIds.shipping_option_format, shippingOptionName, shippingOptionPriceString);
+                javaLangStringShippingOptionName = labelView.getResources().getString(R.string.shipping_option_format, shippingOptionName, shippingOptionPriceString);
 
         }
 

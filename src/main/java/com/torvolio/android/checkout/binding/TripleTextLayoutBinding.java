@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
@@ -93,7 +93,7 @@ public class TripleTextLayoutBinding extends TripleTextBinding  {
         }
         // The combined line is formatted from title and subtitle even when either one is null.
         if ((dirtyFlags & 0xbL) != 0) {
-            firstTextResourcesGetStringPaymentItemStringIdsTripleCombine1TitleSubtitle = firstText.getResources().getString(CheckoutResources.StringIds.titleWithSubtitle, title, subtitle);
+            firstTextResourcesGetStringPaymentItemStringIdsTripleCombine1TitleSubtitle = firstText.getResources().getString(R.string.titleWithSubtitle, title, subtitle);
         }
 
         // read detail != null

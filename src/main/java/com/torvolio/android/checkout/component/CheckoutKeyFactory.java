@@ -25,6 +25,6 @@ public final class CheckoutKeyFactory implements dagger.internal.Factory<String>
   }
 
   public static String proxyKey(CheckoutKeyValue instance) {
-    return dagger.a.h.b(instance.getKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getKey());
   }
 }

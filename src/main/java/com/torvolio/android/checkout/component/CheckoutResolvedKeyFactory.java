@@ -33,6 +33,6 @@ public final class CheckoutResolvedKeyFactory implements dagger.internal.Factory
   }
 
   public static String proxyResolvedKey(CheckoutKeyValue instance, UserDataStore resolver) {
-    return dagger.a.h.b(instance.resolveKey(resolver));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.resolveKey(resolver));
   }
 }

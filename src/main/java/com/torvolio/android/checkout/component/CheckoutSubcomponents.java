@@ -6,26 +6,23 @@ import com.torvolio.android.checkout.component.module.CheckoutModule;
 import com.torvolio.android.checkout.component.module.CheckoutViewInjector;
 import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationComponent;
 import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule;
-import com.torvolio.android.checkout.flow.step.di.CheckoutStepComponent;
-import com.torvolio.android.checkout.flow.step.di.CheckoutStepModule;
 import com.torvolio.android.checkout.guest.billing.di.BillingInjector;
 import com.torvolio.android.checkout.guest.billing.di.BillingModule;
 import com.torvolio.android.checkout.guest.billing.payment.di.PaymentFormInjector;
 import com.torvolio.android.checkout.guest.billing.payment.di.PaymentFormModule;
-import com.torvolio.android.checkout.methods.shippingdi.ShippingInjector;
-import com.torvolio.android.checkout.guest.shipping.di.ShippingModule;
+import com.torvolio.android.checkout.guest.shipping.di.GuestShippingComponent;
+import com.torvolio.android.checkout.guest.shipping.di.ShippingCallbackHolder;
 import com.torvolio.android.checkout.klarna.di.KlarnaComponent;
-import com.torvolio.android.checkout.klarna.di.KlarnaModule;
-import com.torvolio.android.checkout.methods.di.PaymentMethodsComponent;
-import com.torvolio.android.checkout.methods.di.PaymentMethodsModule;
+import com.torvolio.android.checkout.klarna.session.KlarnaConfigHolder;
+import com.torvolio.android.checkout.methods.shippingdi.ShippingInjector;
+import com.torvolio.android.checkout.methods.shippingdi.ShippingModule;
+import com.torvolio.android.checkout.user.address.callbacks.AddressFormModule;
 import com.torvolio.android.checkout.user.address.di.UserAddressComponent;
-import com.torvolio.android.checkout.user.address.di.UserAddressModule;
-import com.torvolio.android.checkout.user.billing.di.UserBillingComponent;
-import com.torvolio.android.checkout.user.billing.di.UserBillingModule;
-import com.torvolio.android.checkout.user.billing.payment.di.UserPaymentComponent;
-import com.torvolio.android.checkout.user.billing.payment.di.UserPaymentModule;
-import com.torvolio.android.checkout.user.shipping.di.UserShippingComponent;
-import com.torvolio.android.checkout.user.shipping.di.UserShippingModule;
+import com.torvolio.android.checkout.user.billing.dagger.providers.CheckoutInjector;
+import com.torvolio.android.checkout.user.billing.dagger.providers.CheckoutProviders;
+import com.torvolio.android.checkout.user.billing.payment.injection.PaymentListenerPair;
+import com.torvolio.android.checkout.user.billing.payment.injection.PaymentListenerRegistry;
+import com.torvolio.android.checkout.user.shipping.injection.ShippingComponent;
 
 /**
  * Child graphs of the checkout scope, one per screen or flow step. Each method takes the module
@@ -33,39 +30,41 @@ import com.torvolio.android.checkout.user.shipping.di.UserShippingModule;
  * module as its only parameter.
  */
 public interface CheckoutSubcomponents {
-    PaymentFormInjector paymentFormInjector(PaymentFormModule paymentFormModule);
+    PaymentFormInjector plus(PaymentFormModule paymentFormModule);
 
-    BillingInjector billingInjector(BillingModule billingModule);
+    BillingInjector plus(BillingModule billingModule);
 
-    CvvValidationComponent cvvValidationComponent(CvvValidationModule cvvValidationModule);
+    CvvValidationComponent plus(CvvValidationModule cvvValidationModule);
 
-    UserPaymentComponent userPaymentComponent(UserPaymentModule userPaymentModule);
+    PaymentListenerRegistry paymentComponent(PaymentListenerPair paymentListenerPair);
 
-    AddressValidationComponent addressValidationComponent(AddressValidationModule addressValidationModule);
+    AddressValidationComponent addressValidationModule(AddressValidationModule addressValidationModule);
 
-    CheckoutStepComponent checkoutStepComponent(CheckoutStepModule checkoutStepModule);
+    GuestShippingComponent plus(ShippingCallbackHolder shippingCallbackHolder);
 
-    ShippingInjector shippingInjector(ShippingModule shippingModule);
+    ShippingInjector plus(ShippingModule shippingModule);
 
-    UserShippingComponent userShippingComponent(UserShippingModule userShippingModule);
+    ShippingComponent plus(com.torvolio.android.checkout.user.shipping.injection.ShippingModule shippingModule);
 
-    UserBillingComponent userBillingComponent(UserBillingModule userBillingModule);
+    ShippingComponent addModule(com.torvolio.android.checkout.user.shipping.injection.ShippingModule shippingModule);
 
-    UserAddressComponent userAddressComponent(UserAddressModule userAddressModule);
+    CheckoutInjector withModule(CheckoutProviders checkoutProviders);
 
-    CheckoutViewInjector checkoutViewInjector(CheckoutModule checkoutModule);
+    CheckoutInjector providers(CheckoutProviders checkoutProviders);
 
-    PaymentMethodsComponent paymentMethodsComponent(PaymentMethodsModule paymentMethodsModule);
+    UserAddressComponent plus(AddressFormModule addressFormModule);
 
-    KlarnaComponent klarnaComponent(KlarnaModule klarnaModule);
+    CheckoutViewInjector plus(CheckoutModule checkoutModule);
+
+    KlarnaComponent plus(KlarnaConfigHolder klarnaConfigHolder);
 
     /**
-     * setModule supplies the single CheckoutKeyValue read by CheckoutKeyFactory,
+     * keyValue supplies the single CheckoutKeyValue read by CheckoutKeyFactory,
      * CheckoutValueFactory and CheckoutResolvedKeyFactory. build() should follow it, because those
      * factories call methods on the pair without a null check.
      */
     interface SubcomponentBuilder {
-        SubcomponentBuilder setModule(CheckoutKeyValue checkoutKeyValue);
+        SubcomponentBuilder keyValue(CheckoutKeyValue checkoutKeyValue);
 
         CheckoutSubcomponents build();
     }

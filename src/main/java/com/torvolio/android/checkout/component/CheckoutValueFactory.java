@@ -25,6 +25,6 @@ public final class CheckoutValueFactory implements dagger.internal.Factory<Strin
   }
 
   public static String proxyValue(CheckoutKeyValue instance) {
-    return dagger.a.h.b(instance.getValue());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getValue());
   }
 }

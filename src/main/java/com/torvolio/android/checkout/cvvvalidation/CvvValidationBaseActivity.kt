@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import com.torvolio.android.api.entities.user.TorvolioAddress
 import com.torvolio.android.base.BaseActivity
-import com.torvolio.android.checkout.CheckoutResources
+import com.torvolio.android.checkout.R
 import com.torvolio.android.checkout.binding.CvvActivityBinding
 import com.torvolio.android.checkout.component.CheckoutFlow
 import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule
@@ -22,7 +22,7 @@ open class CvvValidationBaseActivity : BaseActivity<CvvActivityBinding>() {
     private var fragment: CvvValidationBaseFragment? = null
 
     @LayoutRes
-    override fun getLayoutId() = CheckoutResources.LayoutIds.activityCvvValidation
+    override fun getLayoutId() = R.layout.activity_cvv_validation
 
     /**
      * Passes the activity and no fragment; the fragment builds the same module the other way
@@ -44,7 +44,7 @@ open class CvvValidationBaseActivity : BaseActivity<CvvActivityBinding>() {
         fragment = CvvValidationBaseFragment.create(requestCode, from, address)
         // Runs on every onCreate, so after recreation a new fragment replaces any restored one in
         // the container.
-        supportFragmentManager.beginTransaction().replace(CheckoutResources.ViewIds.fragmentContainer, fragment!!).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment!!).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

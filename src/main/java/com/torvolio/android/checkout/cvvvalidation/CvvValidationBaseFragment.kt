@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.user.TorvolioAddress
 import com.torvolio.android.base.BindingFragment
 import com.torvolio.android.base.navigation.ShopNavigator
 import com.torvolio.android.base.repository.AddressViewModel
-import com.torvolio.android.checkout.CheckoutResources
+import com.torvolio.android.checkout.R
 import com.torvolio.android.checkout.binding.CvvFragmentBinding
 import com.torvolio.android.checkout.component.CheckoutFlow
 import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationDependencies
@@ -67,7 +67,7 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
     private var cardLength: Int = 3
 
     @LayoutRes
-    override fun getLayoutId() = CheckoutResources.LayoutIds.fragmentCvvValidation
+    override fun getLayoutId() = R.layout.fragment_cvv_validation
 
     override fun initViews() {
         (requireActivity().applicationContext as CheckoutFlow)
@@ -86,7 +86,7 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
 
     private fun setupToolbar() {
         toolbarConfig.builder()
-                .title(getString(CheckoutResources.StringIds.cvvValidationTitle))
+                .title(getString(R.string.cvvValidationTitle))
                 .onClick { handleBackPress() }.build()
     }
 
@@ -179,7 +179,7 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
     private fun validateCvv(): Boolean {
         cvvConfig.clearError()
         cvvConfig.validate({ StringUtils.hasLength(it, cardLength) },
-                getString(CheckoutResources.StringIds.cvvValidationError))
+                getString(R.string.cvvValidationError))
         return !cvvConfig.hasError.value
     }
 
@@ -200,8 +200,8 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
     private fun adjustAppBarLayout() {
         if (requestCode == "9008") {
             val params = binding.toolbarLayout.toolbar.layoutParams as AppBarLayout.LayoutParams
-            params.height = resources.getDimension(CheckoutResources.Dimens.oneTapToolbarHeight).toInt()
-            params.topMargin = resources.getDimension(CheckoutResources.Dimens.oneTapToolbarTopMargin).toInt()
+            params.height = resources.getDimension(R.dimen.oneTapToolbarHeight).toInt()
+            params.topMargin = resources.getDimension(R.dimen.oneTapToolbarTopMargin).toInt()
             binding.toolbarLayout.toolbar.layoutParams = params
             binding.appBarLayout.requestLayout()
         }

@@ -2,7 +2,7 @@ package com.torvolio.android.checkout.cvvvalidation;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
@@ -22,10 +22,10 @@ public final class CvvValidationViewModel
     private final UserDataStore userManager;
     private final String basketId;
     private final TorvolioApi api;
-    private io.reactivex.b.c_2 disposables;
-    private final u<TorvolioCart> cartData;
-    private final u<Boolean> loadingData;
-    private final u<Throwable> errorData;
+    private io.reactivex.disposables.Disposable disposables;
+    private final MutableLiveData<TorvolioCart> cartData;
+    private final MutableLiveData<Boolean> loadingData;
+    private final MutableLiveData<Throwable> errorData;
 
     public CvvValidationViewModel(CheckoutViewModel checkoutInteractor, UserDataStore userManager, String basketId, TorvolioApi api){
 
@@ -35,9 +35,9 @@ public final class CvvValidationViewModel
         this.userManager = userManager;
         this.basketId = basketId;
         this.api = api;
-        cartData = new u<>();
-        loadingData = new u<>();
-        errorData = new u<>();
+        cartData = new MutableLiveData<>();
+        loadingData = new MutableLiveData<>();
+        errorData = new MutableLiveData<>();
     }
 
     /**

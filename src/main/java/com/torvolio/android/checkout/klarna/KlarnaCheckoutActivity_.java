@@ -15,30 +15,30 @@ import com.torvolio.android.api.entities.commerce.KlarnaPaymentObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 public final class KlarnaCheckoutActivity_
     extends KlarnaCheckoutBase
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.b.c_2 viewRegistry = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewRegistry = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's registry only for the length of onCreate and puts the previous
         // one back afterwards.
-        org.a.a.b.c_2 previousViewRegistry = org.a.a.b.c_2.a(viewRegistry);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewRegistry = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewRegistry);
         // Must run before super.onCreate, which reads paymentObject and the injected view models
         // and bindings.
         restoreState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousViewRegistry);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewRegistry);
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return findViewById(viewId);
     }
 
@@ -56,19 +56,19 @@ public final class KlarnaCheckoutActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewRegistry.a(this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams lp) {
         super.setContentView(view, lp);
-        viewRegistry.a(this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewRegistry.a(this);
+        viewRegistry.notifyViewChanged(this);
     }
 
     public static KlarnaCheckoutActivity_.IntentBuilder builder(Context context) {
@@ -94,7 +94,7 @@ public final class KlarnaCheckoutActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<KlarnaCheckoutActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<KlarnaCheckoutActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -109,25 +109,25 @@ public final class KlarnaCheckoutActivity_
          * Activity. A plain Context cannot receive a result, so requestCode is dropped there.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         public KlarnaCheckoutActivity_.IntentBuilder withPaymentObject(KlarnaPaymentObject paymentObject) {
-            return super.a("klarnaPaymentObject", paymentObject);
+            return super.extra("klarnaPaymentObject", paymentObject);
         }
 
     }

@@ -16,7 +16,7 @@ import com.torvolio.android.api.entities.commerce.KlarnaPaymentObject;
 import com.torvolio.android.api.entities.exceptions.ApiError;
 import com.torvolio.android.api.entities.exceptions.ApiException;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.KlarnaPaymentBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.klarna.session.KlarnaConfig;
@@ -26,10 +26,12 @@ import com.torvolio.android.checkout.payment.CheckoutViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsError;
+import com.selviren.mobile.sdk.api.payments.PaymentViewCallback;
 
 public class KlarnaCheckoutBase
         extends BaseActivity<KlarnaPaymentBinding>
-        implements KlarnaConfig, com.selviren.mobile.sdk.api.payments.a_2 {
+        implements KlarnaConfig, PaymentViewCallback {
 
     KlarnaCheckoutViewModel viewModel;
     KlarnaPaymentObject paymentObject;
@@ -41,12 +43,12 @@ public class KlarnaCheckoutBase
     public static void start(Context context, KlarnaPaymentObject paymentObject) {
         // 3001 is the request code. The result is 3 after an order is placed and 4 after backing
         // out.
-        KlarnaCheckoutActivity_.builder(context).withPaymentObject(paymentObject).a(3001);
+        KlarnaCheckoutActivity_.builder(context).withPaymentObject(paymentObject).startForResult(3001);
     }
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.activity_klarna_checkout;
+        return R.layout.activity_klarna_checkout;
     }
 
     /**
@@ -64,19 +66,19 @@ public class KlarnaCheckoutBase
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         headerBinding.builder()
-                .setTitle(getString(CheckoutResources.StringIds.klarna_checkout_title))
+                .setTitle(getString(R.string.klarna_checkout_title))
                 .setNavigationClickListener(this::onBackClicked)
-                .setNavigationIcon(CheckoutResources.CheckoutDrawables.ic_back)
+                .setNavigationIcon(R.drawable.ic_back)
                 .apply();
         binding.setPaymentInfo(headerBinding);
         binding.setBillingInfo(footerBinding);
         binding.setClickListener(this::onSubmitClicked);
         // Only the first payment method category is used; an empty category list throws here.
         binding.klarnaView.setCategory(paymentObject.getKlarnaPaymentMethodCategories().get(0));
-        viewModel.getOrder().a(this, this::onOrderPlaced);
-        viewModel.getError().a(this, this::showError);
-        viewModel.getSubmitting().a(this, this::setSubmitEnabled);
-        viewModel.getLoading().a(this, this::setLoadingVisible);
+        viewModel.getOrder().observe(this, this::onOrderPlaced);
+        viewModel.getError().observe(this, this::showError);
+        viewModel.getSubmitting().observe(this, this::setSubmitEnabled);
+        viewModel.getLoading().observe(this, this::setLoadingVisible);
         ContentsquareTracker.sendScreenView("Klarna_Checkout");
         SdkInitializer.trackScreen("Klarna_Checkout");
         // Loading starts only after the observers above are attached.
@@ -94,7 +96,7 @@ public class KlarnaCheckoutBase
     private void onSubmitClicked(View v) {
         binding.setExpanded(true);
         if (!binding.isEditable())
-            binding.klarnaView.a(false, null);
+            binding.klarnaView.authorize(false, null);
         else
             viewModel.submitOrder(new KlarnaOrderRequest(binding.getMessage()));
     }
@@ -116,13 +118,13 @@ public class KlarnaCheckoutBase
     @Override
     protected void onResume() {
         super.onResume();
-        binding.klarnaView.a(this);
+        binding.klarnaView.registerPaymentViewCallback(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        binding.klarnaView.b(this);
+        binding.klarnaView.unregisterPaymentViewCallback(this);
     }
 
     @Override
@@ -141,19 +143,19 @@ public class KlarnaCheckoutBase
         binding.setActive(true);
         binding.setLoading(true);
         // The return URL is the scheme resource, then "://", then the host resource.
-        binding.klarnaView.a(paymentObject.getKlarnaClientToken(), getString(CheckoutResources.StringIds.klarna_return_url_scheme) + "://" + getString(CheckoutResources.StringIds.klarna_return_url_host));
+        binding.klarnaView.initialize(paymentObject.getKlarnaClientToken(), getString(R.string.klarna_return_url_scheme) + "://" + getString(R.string.klarna_return_url_host));
     }
 
     @Override
-    public void a(KlarnaPaymentView klarnaPaymentView) {
-        klarnaPaymentView.a((String)null);
+    public void onPaymentViewReady(KlarnaPaymentView klarnaPaymentView) {
+        klarnaPaymentView.load((String)null);
     }
 
     /**
      * finalizeRequired is unboxed, so it must not be null.
      */
     @Override
-    public void a(KlarnaPaymentView klarnaPaymentView, boolean approved, String authorizationToken, Boolean finalizeRequired) {
+    public void onPaymentViewResult(KlarnaPaymentView klarnaPaymentView, boolean approved, String authorizationToken, Boolean finalizeRequired) {
         // The back attempt does not return, so the branches below still run and a denial also
         // resets the payment.
         if(!approved && authorizationToken == null) {
@@ -161,7 +163,7 @@ public class KlarnaCheckoutBase
         }
         // Finalization takes priority over an existing token.
         if (finalizeRequired) {
-            binding.klarnaView.b((String)null);
+            binding.klarnaView.finalize((String)null);
         } else if (authorizationToken != null) {
             startOrder(authorizationToken);
         } else if(!approved && authorizationToken == null) {
@@ -170,7 +172,7 @@ public class KlarnaCheckoutBase
     }
 
     @Override
-    public void a(KlarnaPaymentView klarnaPaymentView, boolean approved, String authorizationToken) {
+    public void onPaymentViewFailure(KlarnaPaymentView klarnaPaymentView, boolean approved, String authorizationToken) {
         if(!approved && authorizationToken == null) {
             onBackPressed();
         }
@@ -185,13 +187,13 @@ public class KlarnaCheckoutBase
      * Clears the active and loading flags that initPaymentView set.
      */
     @Override
-    public void b(KlarnaPaymentView klarnaPaymentView) {
+    public void onPaymentViewClosed(KlarnaPaymentView klarnaPaymentView) {
         binding.setActive(false);
         binding.setLoading(false);
     }
 
     @Override
-    public void b(KlarnaPaymentView klarnaPaymentView, boolean approved, String authorizationToken) {
+    public void onPaymentViewAction(KlarnaPaymentView klarnaPaymentView, boolean approved, String authorizationToken) {
         if(!approved && authorizationToken == null) {
             onBackPressed();
         }
@@ -208,14 +210,14 @@ public class KlarnaCheckoutBase
      * other error shows the SDK's own message.
      */
     @Override
-    public void a(KlarnaPaymentView klarnaPaymentView, com.selviren.mobile.sdk.api.payments.b_2 klarnaPaymentsError) {
-        if(klarnaPaymentsError.a().equalsIgnoreCase("Load") && klarnaPaymentsError.getName().equalsIgnoreCase("ShowFormFalseError")) {
+    public void onPaymentViewError(KlarnaPaymentView klarnaPaymentView, KlarnaPaymentsError klarnaPaymentsError) {
+        if(klarnaPaymentsError.getAction().equalsIgnoreCase("Load") && klarnaPaymentsError.getName().equalsIgnoreCase("ShowFormFalseError")) {
             // falls through to the generic error message below
-        } else if(klarnaPaymentsError.a().equalsIgnoreCase("Authorize") && klarnaPaymentsError.getName().equalsIgnoreCase("ShowFormFalseError")) {
+        } else if(klarnaPaymentsError.getAction().equalsIgnoreCase("Authorize") && klarnaPaymentsError.getName().equalsIgnoreCase("ShowFormFalseError")) {
             showCancelDialog();
             return;
         } else if(!klarnaPaymentsError.getName().equalsIgnoreCase("ShowFormFalseError") && klarnaPaymentsError.getName().equalsIgnoreCase("InvalidClientTokenError")) {
-            showError(new ApiException(-1, new ApiError(getString(CheckoutResources.StringIds.klarna_invalid_token_message), -1)));
+            showError(new ApiException(-1, new ApiError(getString(R.string.klarna_invalid_token_message), -1)));
             return;
         }
         footerBinding.showErrorWithAction(footerBinding, klarnaPaymentsError.getMessage(), this);
@@ -223,7 +225,7 @@ public class KlarnaCheckoutBase
     }
 
     @Override
-    public void a(KlarnaPaymentView klarnaPaymentView, boolean b) {
+    public void onPaymentViewVisibilityChanged(KlarnaPaymentView klarnaPaymentView, boolean b) {
 
     }
 
@@ -270,10 +272,10 @@ public class KlarnaCheckoutBase
     }
 
     private AlertDialog createCancelDialog() {
-        return new AlertDialog.Builder(this, CheckoutResources.StyleIds.alert_dialog_theme)
-                .b(CheckoutResources.StringIds.klarna_authorize_error_message)
-                .a(false)
-                .setPositiveButton(CheckoutResources.StringIds.ok, this::onCancelConfirmed)
+        return new AlertDialog.Builder(this, R.style.alert_dialog_theme)
+                .setMessage(R.string.klarna_authorize_error_message)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok, this::onCancelConfirmed)
                 .create();
     }
 

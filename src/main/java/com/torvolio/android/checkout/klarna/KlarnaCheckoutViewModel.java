@@ -2,7 +2,7 @@ package com.torvolio.android.checkout.klarna;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.analytics.CartAnalytics;
 import com.torvolio.android.analytics.SyteSearchTracker;
@@ -16,7 +16,7 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 /**
  * Places a Klarna order and exposes order, error, loading and submitting as LiveData for the
@@ -26,25 +26,25 @@ public final class KlarnaCheckoutViewModel extends ViewModel {
 
     private final TorvolioApi api;
     private final SessionTokenStore orderStore;
-    private final j<Basket, String> basketStore;
-    private final j<TorvolioCart, String> cartStore;
+    private final Store<Basket, String> basketStore;
+    private final Store<TorvolioCart, String> cartStore;
     private final String merchantId;
     private final UserDataStore session;
     private final CartViewModel userStore;
 
-    private final u<TorvolioOrder> order = new u<>();
-    private final u<Boolean> loading = new u<>();
-    private final u<Boolean> submitting = new u<>();
-    private final u<Throwable> error = new u<>();
+    private final MutableLiveData<TorvolioOrder> order = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> submitting = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
-    private io.reactivex.b.c_2 pendingRequest;
+    private io.reactivex.disposables.Disposable pendingRequest;
     SyteSearchTracker orderTracker;
 
     KlarnaCheckoutViewModel(
             TorvolioApi api,
             String merchantId,
-            j<Basket, String> basketStore,
-            j<TorvolioCart, String> cartStore,
+            Store<Basket, String> basketStore,
+            Store<TorvolioCart, String> cartStore,
             UserDataStore session,
             SessionTokenStore orderStore,
             CartViewModel userStore

@@ -7,34 +7,34 @@ import com.torvolio.android.api.entities.user.Basket;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new KlarnaCheckoutViewModel from the providers; nothing is cached here.
  */
-public final class KlarnaCheckoutViewModelFactory implements dagger.a.e_2 {
+public final class KlarnaCheckoutViewModelFactory implements dagger.internal.Factory {
 
-    private final a_2<TorvolioApi> apiProvider;
+    private final Provider<TorvolioApi> apiProvider;
     /**
      * This value becomes the view model's merchantId.
      */
-    private final a_2<String> clientIdProvider;
-    private final a_2<j<Basket, String>> basketStoreProvider;
-    private final a_2<j<TorvolioCart, String>> cartStoreProvider;
-    private final a_2<UserDataStore> sessionProvider;
-    private final a_2<SessionTokenStore> orderStoreProvider;
-    private final a_2<CartViewModel> userStoreProvider;
-    private final a_2<SyteSearchTracker> analyticsProvider;
+    private final Provider<String> clientIdProvider;
+    private final Provider<Store<Basket, String>> basketStoreProvider;
+    private final Provider<Store<TorvolioCart, String>> cartStoreProvider;
+    private final Provider<UserDataStore> sessionProvider;
+    private final Provider<SessionTokenStore> orderStoreProvider;
+    private final Provider<CartViewModel> userStoreProvider;
+    private final Provider<SyteSearchTracker> analyticsProvider;
 
-    public KlarnaCheckoutViewModelFactory(a_2<TorvolioApi> apiProvider,
-                                          a_2<String> clientIdProvider,
-                                          a_2<j<Basket, String>> basketStoreProvider, a_2<j<TorvolioCart, String>> cartStoreProvider,
-                                          a_2<UserDataStore> sessionProvider,
-                                          a_2<SessionTokenStore> orderStoreProvider,
-                                          a_2<CartViewModel> userStoreProvider,
-                                          a_2<SyteSearchTracker> analyticsProvider) {
+    public KlarnaCheckoutViewModelFactory(Provider<TorvolioApi> apiProvider,
+                                          Provider<String> clientIdProvider,
+                                          Provider<Store<Basket, String>> basketStoreProvider, Provider<Store<TorvolioCart, String>> cartStoreProvider,
+                                          Provider<UserDataStore> sessionProvider,
+                                          Provider<SessionTokenStore> orderStoreProvider,
+                                          Provider<CartViewModel> userStoreProvider,
+                                          Provider<SyteSearchTracker> analyticsProvider) {
         this.apiProvider = apiProvider;
         this.clientIdProvider = clientIdProvider;
         this.basketStoreProvider = basketStoreProvider;
@@ -60,21 +60,21 @@ public final class KlarnaCheckoutViewModelFactory implements dagger.a.e_2 {
         return instance;
     }
 
-    public static KlarnaCheckoutViewModelFactory create(a_2<TorvolioApi> apiProvider,
-                                                        a_2<String> clientIdProvider,
-                                                        a_2<j<Basket, String>> basketStoreProvider,
-                                                        a_2<j<TorvolioCart, String>> cartStoreProvider,
-                                                        a_2<UserDataStore> sessionProvider,
-                                                        a_2<SessionTokenStore> orderStoreProvider,
-                                                        a_2<CartViewModel> userStoreProvider,
-                                                        a_2<SyteSearchTracker> analyticsProvider) {
+    public static KlarnaCheckoutViewModelFactory create(Provider<TorvolioApi> apiProvider,
+                                                        Provider<String> clientIdProvider,
+                                                        Provider<Store<Basket, String>> basketStoreProvider,
+                                                        Provider<Store<TorvolioCart, String>> cartStoreProvider,
+                                                        Provider<UserDataStore> sessionProvider,
+                                                        Provider<SessionTokenStore> orderStoreProvider,
+                                                        Provider<CartViewModel> userStoreProvider,
+                                                        Provider<SyteSearchTracker> analyticsProvider) {
         return new KlarnaCheckoutViewModelFactory(apiProvider, clientIdProvider, basketStoreProvider, cartStoreProvider, sessionProvider, orderStoreProvider, userStoreProvider, analyticsProvider);
     }
 
     public static KlarnaCheckoutViewModel newInstance(TorvolioApi api,
                                                       String merchantId,
-                                                      j<Basket, String> basketStore,
-                                                      j<TorvolioCart, String> cartStore,
+                                                      Store<Basket, String> basketStore,
+                                                      Store<TorvolioCart, String> cartStore,
                                                       UserDataStore session,
                                                       SessionTokenStore orderStore,
                                                       CartViewModel userStore) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.PanelBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModule;
@@ -20,12 +20,12 @@ public class ShippingMethodsActivityBase extends BaseActivity<PanelBinding> {
      * the result request code.
      */
     public static void start(int requestCode, Context context) {
-        ShippingMethodsActivity_.builder(context).withRequestCode(requestCode).a(requestCode);
+        ShippingMethodsActivity_.builder(context).withRequestCode(requestCode).startForResult(requestCode);
     }
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.shippingMethodsActivity;
+        return R.layout.activity_shipping_methods;
     }
 
     /**
@@ -47,7 +47,7 @@ public class ShippingMethodsActivityBase extends BaseActivity<PanelBinding> {
         // method runs.
         this.fragment = ShippingMethodsFragment.newInstance(requestCode);
 
-        getSupportFragmentManager().a().a(CheckoutResources.ViewIds.fragmentContainer, fragment).b();
+        getSupportFragmentManager().a().a(R.id.fragmentContainer, fragment).b();
     }
 
     @Override

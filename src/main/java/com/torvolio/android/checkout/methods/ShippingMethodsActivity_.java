@@ -14,9 +14,9 @@ import java.util.Map;
 /**
  * Reads the "requestCode" extra into requestCode and passes viewInjector each new content view.
  */
-public final class ShippingMethodsActivity_ extends ShippingMethodsActivityBase implements org.a.a.b.a_2 {
+public final class ShippingMethodsActivity_ extends ShippingMethodsActivityBase implements org.androidannotations.api.view.HasViews {
 
-    private final org.a.a.b.c_2 viewInjector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap();
 
     /**
@@ -25,13 +25,13 @@ public final class ShippingMethodsActivity_ extends ShippingMethodsActivityBase 
      * super.onCreate returns.
      */
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(this.viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         this.init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return this.findViewById(id);
     }
 
@@ -46,17 +46,17 @@ public final class ShippingMethodsActivity_ extends ShippingMethodsActivityBase 
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     public static IntentBuilder builder(Context context) {
@@ -81,7 +81,7 @@ public final class ShippingMethodsActivity_ extends ShippingMethodsActivityBase 
         this.readIntentExtras();
     }
 
-    public static class IntentBuilder extends org.a.a.a.a_2<IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -95,22 +95,22 @@ public final class ShippingMethodsActivity_ extends ShippingMethodsActivityBase 
          * Activity context. A plain Context starts the screen without a result, so requestCode is
          * dropped.
          */
-        public org.a.a.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (this.supportFragment != null) {
-                this.supportFragment.startActivityForResult(this.c, requestCode);
+                this.supportFragment.startActivityForResult(this.intent, requestCode);
             } else if (this.fragment != null) {
-                this.fragment.startActivityForResult(this.c, requestCode, this.a);
-            } else if (this.b instanceof Activity) {
-                androidx.core.app.a_2.a((Activity) this.b, this.c, requestCode, this.a);
+                this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
+            } else if (this.context instanceof Activity) {
+                androidx.core.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.b.startActivity(this.c, this.a);
+                this.context.startActivity(this.intent, this.lastOptions);
             }
 
-            return new org.a.a.a.f_2(this.b);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         public IntentBuilder withRequestCode(int requestCode) {
-            return super.a("requestCode", requestCode);
+            return super.extra("requestCode", requestCode);
         }
     }
 }

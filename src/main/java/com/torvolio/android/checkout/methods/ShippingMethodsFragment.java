@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.ae;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,7 +23,7 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.repository.CheckoutState;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.AbstractCheckoutBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
@@ -88,7 +88,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.shippingMethodsFragment;
+        return R.layout.fragment_shipping_methods;
     }
 
     /**
@@ -109,10 +109,10 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
         SdkInitializer.trackScreen("Shipping_Method");
         ContentsquareTracker.sendScreenView("Shipping_Method");
 
-        viewModel = ae.a(this, viewModelFactory).a(ShippingMethodsViewModel.class);
+        viewModel = ViewModelProviders.a(this, viewModelFactory).a(ShippingMethodsViewModel.class);
 
         toolbar.newBuilder()
-                .setTitle(getString(CheckoutResources.StringIds.shippingMethodsTitle))
+                .setTitle(getString(R.string.shippingMethodsTitle))
                 .setNavigationListener(this::onNavigationClick)
                 .build();
 
@@ -130,17 +130,17 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
 
         // The launch-product flow has no cart to observe, so it only turns on progress here.
         if (flowType != 2002) {
-            cartModel.getErrors().a(getViewLifecycleOwner(), this::onError);
-            cartModel.getLoading().a(getViewLifecycleOwner(), this::showProgress);
-            cartModel.getCart().a(getViewLifecycleOwner(), this::updateFromCart);
-            cartModel.getServiceError().a(getViewLifecycleOwner(), this::onFinishRequested);
+            cartModel.getErrors().observe(getViewLifecycleOwner(), this::onError);
+            cartModel.getLoading().observe(getViewLifecycleOwner(), this::showProgress);
+            cartModel.getCart().observe(getViewLifecycleOwner(), this::updateFromCart);
+            cartModel.getServiceError().observe(getViewLifecycleOwner(), this::onFinishRequested);
         } else {
             binding.setShowProgress(true);
         }
 
-        viewModel.getShippingOptions().a(getViewLifecycleOwner(), this::onShippingOptionsLoaded);
-        viewModel.getLoading().a(getViewLifecycleOwner(), this::showProgress);
-        viewModel.getError().a(getViewLifecycleOwner(), this::onError);
+        viewModel.getShippingOptions().observe(getViewLifecycleOwner(), this::onShippingOptionsLoaded);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::showProgress);
+        viewModel.getError().observe(getViewLifecycleOwner(), this::onError);
 
         if (flowType != 2002) {
             viewModel.loadShippingOptions();
@@ -187,7 +187,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
             if (checkoutModel.getShippingOption().a() != null) {
                 finishWithResult();
             } else {
-                MessageViewModel.showErrorSilently(dialogs, getString(CheckoutResources.StringIds.selectShippingMethodError));
+                MessageViewModel.showErrorSilently(dialogs, getString(R.string.selectShippingMethodError));
             }
         }
         AnalyticsEventsKt.trackPaymentBillingTap("Add_Shipping_Method", null, flowType != 9008 ? "regular" : "one_tap",cartModel.getCart().a());
@@ -331,13 +331,13 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
         // the layout values.
         if (flowType == 9008) {
             AppBarLayout.b_2 toolbarParams = (AppBarLayout.b_2) binding.buttonBinding.toolbar.getLayoutParams();
-            toolbarParams.height = (int) getResources().getDimension(CheckoutResources.Dimens.oneTapToolbarHeight);
-            toolbarParams.topMargin = (int) getResources().getDimension(CheckoutResources.Dimens.oneTapToolbarTopMargin);
+            toolbarParams.height = (int) getResources().getDimension(R.dimen.oneTapToolbarHeight);
+            toolbarParams.topMargin = (int) getResources().getDimension(R.dimen.oneTapToolbarTopMargin);
 
             binding.buttonBinding.toolbar.setLayoutParams(toolbarParams);
 
             FrameLayout.LayoutParams listParams = (FrameLayout.LayoutParams) binding.container.getLayoutParams();
-            listParams.height = (int) getResources().getDimension(CheckoutResources.Dimens.oneTapListHeight);
+            listParams.height = (int) getResources().getDimension(R.dimen.oneTapListHeight);
 
             binding.container.setLayoutParams(listParams);
             binding.container.requestLayout();
@@ -355,7 +355,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
         if (cartModel.hasShippingOption()) {
             return true;
         }
-        MessageViewModel.showErrorSilently(dialogs, getString(CheckoutResources.StringIds.selectShippingMethodError));
+        MessageViewModel.showErrorSilently(dialogs, getString(R.string.selectShippingMethodError));
         return false;
     }
 

@@ -12,10 +12,10 @@ import java.util.Map;
  * Fills flowType from arguments and runs injection before the base onCreate. Keeps the root view
  * for id lookups.
  */
-public final class ShippingMethodsFragment_ extends ShippingMethodsFragment implements org.a.a.b.a_2 {
+public final class ShippingMethodsFragment_ extends ShippingMethodsFragment implements org.androidannotations.api.view.HasViews {
 
     private View rootView;
-    private final org.a.a.b.c_2 viewInjector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap();
 
     /**
@@ -23,16 +23,16 @@ public final class ShippingMethodsFragment_ extends ShippingMethodsFragment impl
      * flowType and the injected fields.
      */
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(this.viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         this.init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     /**
      * Returns null before onCreateView and after onDestroyView.
      */
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
@@ -54,7 +54,7 @@ public final class ShippingMethodsFragment_ extends ShippingMethodsFragment impl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The base sets up bindings first; viewInjector receives this afterwards.
         super.onViewCreated(view, savedInstanceState);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     public static FragmentBuilder builder() {
@@ -70,7 +70,7 @@ public final class ShippingMethodsFragment_ extends ShippingMethodsFragment impl
 
     }
 
-    public static class FragmentBuilder extends org.a.a.a.d_2<FragmentBuilder, ShippingMethodsFragment> {
+    public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, ShippingMethodsFragment> {
 
         public ShippingMethodsFragment build() {
             ShippingMethodsFragment_ fragment = new ShippingMethodsFragment_();

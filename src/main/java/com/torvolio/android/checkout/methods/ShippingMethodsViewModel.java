@@ -1,8 +1,8 @@
 package com.torvolio.android.checkout.methods;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.core.RxUtils;
@@ -28,11 +28,11 @@ public class ShippingMethodsViewModel extends ac {
         this.addressId = addressId;
     }
 
-    private final u<List<PCFShippingOption>> shippingOptions = new u<>();
-    private final u<Boolean> loading = new u<>();
-    private final u<Throwable> error = new u<>();
+    private final MutableLiveData<List<PCFShippingOption>> shippingOptions = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * Disposes any pending request before the base f_ runs.

@@ -5,13 +5,13 @@ import com.torvolio.android.api.TorvolioApi;
 /**
  * Builds a new ShippingMethodsViewModel on each get, reading all three providers at that moment.
  */
-public final class ShippingMethodsViewModelFactory implements dagger.a.e_2 {
+public final class ShippingMethodsViewModelFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<TorvolioApi> apiProvider;
-    private final javax.a.a_2<String> productIdProvider;
-    private final javax.a.a_2<String> addressIdProvider;
+    private final javax.inject.Provider<TorvolioApi> apiProvider;
+    private final javax.inject.Provider<String> productIdProvider;
+    private final javax.inject.Provider<String> addressIdProvider;
 
-    public ShippingMethodsViewModelFactory(javax.a.a_2<TorvolioApi> apiProvider, javax.a.a_2<String> productIdProvider, javax.a.a_2<String> addressIdProvider) {
+    public ShippingMethodsViewModelFactory(javax.inject.Provider<TorvolioApi> apiProvider, javax.inject.Provider<String> productIdProvider, javax.inject.Provider<String> addressIdProvider) {
         this.apiProvider = apiProvider;
         this.productIdProvider = productIdProvider;
         this.addressIdProvider = addressIdProvider;
@@ -24,7 +24,7 @@ public final class ShippingMethodsViewModelFactory implements dagger.a.e_2 {
         return newInstance(apiProvider.get(), productIdProvider.get(), addressIdProvider.get());
     }
 
-    public static ShippingMethodsViewModelFactory create(javax.a.a_2<TorvolioApi> apiProvider, javax.a.a_2<String> productIdProvider, javax.a.a_2<String> addressIdProvider) {
+    public static ShippingMethodsViewModelFactory create(javax.inject.Provider<TorvolioApi> apiProvider, javax.inject.Provider<String> productIdProvider, javax.inject.Provider<String> addressIdProvider) {
         return new ShippingMethodsViewModelFactory(apiProvider, productIdProvider, addressIdProvider);
     }
 

@@ -15,7 +15,7 @@ import com.torvolio.android.base.BindingFragment
 import com.torvolio.android.base.navigation.ShopNavigator
 import com.torvolio.android.base.utils.HtmlLinkUtils
 import com.torvolio.android.base.utils.views.slidetoact.SlideToActView
-import com.torvolio.android.checkout.CheckoutResources
+import com.torvolio.android.checkout.R
 import com.torvolio.android.checkout.binding.OrderSummaryBinding
 import com.torvolio.android.checkout.dagger.HasCheckoutComponent
 import com.torvolio.android.checkout.ui.order.callback.OtcFragmentHolder
@@ -84,7 +84,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
     private lateinit var listener: CheckoutActionListener
 
     override fun getLayoutId(): Int {
-        return CheckoutResources.LayoutIds.fragment_one_tap_checkout
+        return R.layout.fragment_one_tap_checkout
     }
 
     override fun initViews() {
@@ -173,7 +173,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
             }
         })
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.legalText, getString(CheckoutResources.StringIds.checkout_legal))
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.legalText, getString(R.string.checkout_legal))
     }
 
     override fun performAction(title: String?, subtitle: String?) {

@@ -2,7 +2,7 @@ package com.torvolio.android.checkout.onetap;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.analytics.CartAnalytics;
 import com.torvolio.android.api.TorvolioApi;
@@ -26,9 +26,9 @@ public final class OrderViewModel extends ViewModel {
     private final TorvolioApi api;
     private final CartViewModel interactor;
     private io.reactivex.disposables.Disposable disposable;
-    private final u<TorvolioOrder> orderLiveData;
-    private final u<Boolean> loadingLiveData;
-    private final u<Throwable> errorLiveData;
+    private final MutableLiveData<TorvolioOrder> orderLiveData;
+    private final MutableLiveData<Boolean> loadingLiveData;
+    private final MutableLiveData<Throwable> errorLiveData;
 
     public OrderViewModel(CheckoutViewModel checkoutInteractor, UserDataStore userManager, String basketId, TorvolioApi api, CartViewModel interactor) {
         this.checkoutInteractor = checkoutInteractor;
@@ -36,9 +36,9 @@ public final class OrderViewModel extends ViewModel {
         this.basketId = basketId;
         this.api = api;
         this.interactor = interactor;
-        this.orderLiveData = new u<>();
-        this.loadingLiveData = new u<>();
-        this.errorLiveData = new u<>();
+        this.orderLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>();
+        this.errorLiveData = new MutableLiveData<>();
     }
 
     public final CheckoutViewModel getCheckoutInteractor() {

@@ -17,7 +17,7 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.utils.ProductAttributeHelper;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.CartBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -55,7 +55,7 @@ public class OrderConfirmationActivity extends BaseActivity<CartBinding> {
     }
 
     @Override protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.activity_order_confirmation;
+        return R.layout.activity_order_confirmation;
     }
 
     @Override protected void setupDependencies() {
@@ -76,9 +76,9 @@ public class OrderConfirmationActivity extends BaseActivity<CartBinding> {
         ScreenViewTracker.sendScreenView("Order_Confirmation");
 
         toolbar.createBuilder()
-                .title(getString(CheckoutResources.StringIds.order_confirmation_title))
+                .title(getString(R.string.order_confirmation_title))
                 .navigationListener(this::onBackClicked)
-                .navigationIcon(CheckoutResources.CheckoutDrawables.ic_toolbar_navigation)
+                .navigationIcon(R.drawable.ic_toolbar_navigation)
                 .build();
 
         // Each provider call yields a fresh layout manager and divider bound to this activity. A

@@ -15,29 +15,29 @@ import com.torvolio.android.api.entities.cart.TorvolioOrder;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Reads the order and raffle flag from the launching intent. Launch it through createIntentBuilder
  * so the extras use the keys read here.
  */
-public final class OrderConfirmationActivity_ extends OrderConfirmationBaseActivity implements org.a.a.b.a_2 {
-  private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+public final class OrderConfirmationActivity_ extends OrderConfirmationBaseActivity implements org.androidannotations.api.view.HasViews {
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.b.c_2 previous = org.a.a.b.c_2.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
     // Extras are read and dependencies injected before super.onCreate, so the base onCreate sees
     // those fields already set.
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previous);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -54,19 +54,19 @@ public final class OrderConfirmationActivity_ extends OrderConfirmationBaseActiv
     // Every setContentView overload hands the activity to the helper after the content exists.
     // Keep that order in any new overload.
     super.setContentView(layoutResID);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   public static OrderConfirmationActivity_.IntentBuilder createIntentBuilder(Context context) {
@@ -95,7 +95,7 @@ public final class OrderConfirmationActivity_ extends OrderConfirmationBaseActiv
     readIntentExtras();
   }
 
-  public static class IntentBuilder extends org.a.a.a.a_2<OrderConfirmationActivity_.IntentBuilder> {
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<OrderConfirmationActivity_.IntentBuilder> {
     private Fragment fragment;
 
     private androidx.fragment.app.Fragment supportFragment;
@@ -105,29 +105,29 @@ public final class OrderConfirmationActivity_ extends OrderConfirmationBaseActiv
     }
 
     @Override
-    public f_2 a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       if (supportFragment != null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else if (fragment != null) {
-        fragment.startActivityForResult(c, requestCode, a);
-      } else if (b instanceof Activity) {
-        Activity activity = ((Activity) b);
-        ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+        fragment.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (context instanceof Activity) {
+        Activity activity = ((Activity) context);
+        ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
       } else {
-        b.startActivity(c, a);
+        context.startActivity(intent, lastOptions);
       }
-      return new f_2(b);
+      return new PostActivityStarter(context);
     }
 
     /**
      * The key must match the one readIntentExtras looks for.
      */
     public OrderConfirmationActivity_.IntentBuilder setOrder(TorvolioOrder order) {
-      return super.a("order", order);
+      return super.extra("order", order);
     }
 
     public OrderConfirmationActivity_.IntentBuilder setOnlineRaffle(boolean isOnlineRaffle) {
-      return super.a("isOnlineRaffle", isOnlineRaffle);
+      return super.extra("isOnlineRaffle", isOnlineRaffle);
     }
   }
 }

@@ -28,7 +28,7 @@ import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.base.utils.ProductAttributeHelper;
 import com.torvolio.android.base.utils.cart.CartItemFilter;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.PaymentBindingBase;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -72,8 +72,8 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
      * Kept as providers because onCreate calls get() once per list, so each RecyclerView gets its
      * own layout manager and decoration.
      */
-    javax.a.a_2<LinearLayoutManager> layoutManagerProvider;
-    javax.a.a_2<DividerDecoration> decorationProvider;
+    javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
+    javax.inject.Provider<DividerDecoration> decorationProvider;
     UserDataStore sessionManager;
     ShopNavigator progressController;
     SiteVibesTracker confirmationService;
@@ -101,7 +101,7 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
     }
 
     @Override protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.activity_order_confirmation;
+        return R.layout.activity_order_confirmation;
     }
 
     /**
@@ -133,11 +133,11 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
 
         NavigationViewModel.NavigationBuilder builder = navigationModel.builder();
         String screenTitle = isOnlineRaffle
-                ? getString(CheckoutResources.StringIds.confirmation_title_raffle)
-                : getString(CheckoutResources.StringIds.order_confirmation_title);
+                ? getString(R.string.confirmation_title_raffle)
+                : getString(R.string.order_confirmation_title);
         builder.withTitle(screenTitle)
                 .withClickListener(OrderConfirmationBaseActivity.this::onBackClicked)
-                .withIconRes(CheckoutResources.DrawableIds.v2_chevron_left_24_black)
+                .withIconRes(R.drawable.v2_chevron_left_24_black)
                 .build();
 
         shippingBinding.createBuilder(orderItemsAdapter, layoutManagerProvider.get()).withDecoration(decorationProvider.get()).build();

@@ -52,12 +52,12 @@ public final class OrderConfirmationInjector {
    * Stored as a provider because onCreate calls get() once for each of the two lists.
    */
   public static void setLayoutManagerProvider(OrderConfirmationBaseActivity instance,
-      javax.a.a_2<LinearLayoutManager> layoutManagerProvider) {
+      javax.inject.Provider<LinearLayoutManager> layoutManagerProvider) {
     instance.layoutManagerProvider = layoutManagerProvider;
   }
 
   public static void setDecorationProvider(OrderConfirmationBaseActivity instance,
-      javax.a.a_2<DividerDecoration> decorationProvider) {
+      javax.inject.Provider<DividerDecoration> decorationProvider) {
     instance.decorationProvider = decorationProvider;
   }
 

@@ -13,27 +13,27 @@ import androidx.core.app.ActivityCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Variant that receives the order as a string under the "order" key and stores it in itemsJson.
  */
-public final class RopisOrderConfirmationActivity_ extends OrderConfirmationActivity implements org.a.a.b.a_2 {
-  private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+public final class RopisOrderConfirmationActivity_ extends OrderConfirmationActivity implements org.androidannotations.api.view.HasViews {
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> injectedObjects = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.b.c_2 previous = org.a.a.b.c_2.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
     // Extras and injection come before super.onCreate, so the base onCreate sees them.
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previous);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -49,19 +49,19 @@ public final class RopisOrderConfirmationActivity_ extends OrderConfirmationActi
   public void setContentView(int layoutResID) {
     // Each overload calls the helper after the content is set. New overloads must do the same.
     super.setContentView(layoutResID);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   public static RopisOrderConfirmationActivity_.IntentBuilder createIntentBuilder(Context context) {
@@ -85,7 +85,7 @@ public final class RopisOrderConfirmationActivity_ extends OrderConfirmationActi
     readIntentExtras();
   }
 
-  public static class IntentBuilder extends org.a.a.a.a_2<RopisOrderConfirmationActivity_.IntentBuilder> {
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<RopisOrderConfirmationActivity_.IntentBuilder> {
     private Fragment fragment;
 
     private androidx.fragment.app.Fragment supportFragment;
@@ -95,27 +95,27 @@ public final class RopisOrderConfirmationActivity_ extends OrderConfirmationActi
     }
 
     @Override
-    public f_2 a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // Launch order: support fragment, platform fragment, activity context with a result,
       // otherwise a plain start.
       if (supportFragment != null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else if (fragment != null) {
-        fragment.startActivityForResult(c, requestCode, a);
-      } else if (b instanceof Activity) {
-        Activity activity = ((Activity) b);
-        ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+        fragment.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (context instanceof Activity) {
+        Activity activity = ((Activity) context);
+        ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
       } else {
-        b.startActivity(c, a);
+        context.startActivity(intent, lastOptions);
       }
-      return new f_2(b);
+      return new PostActivityStarter(context);
     }
 
     /**
      * Takes a string, not a parcelable order, under the same "order" key used elsewhere.
      */
     public RopisOrderConfirmationActivity_.IntentBuilder setOrder(String order) {
-      return super.a("order", order);
+      return super.extra("order", order);
     }
   }
 }

@@ -23,7 +23,7 @@ import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.repository.CheckoutState;
 import com.torvolio.android.base.utils.PlaceholderResources;
 import com.torvolio.android.base.utils.ResourceUtils;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.CheckoutRaffleBinding;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.CloseNavigationViewModel;
@@ -104,7 +104,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
     }
 
     @Override protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.checkout_raffle;
+        return R.layout.activity_raffle_ecom_nonlr_win_confirmed;
     }
 
     @Override protected void setupDependencies() {
@@ -150,9 +150,9 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
         // Otherwise the text from the layout stays.
         if (!launchProduct.getRegistration().getEnteredLightningRound()) {
             if (launchProduct.isRaffle() && launchProduct.isOnlineRaffle() && !launchProduct.getShowLR() && !launchProduct.getOutcome().isOnlineWin()) {
-                binding.titleText.setText(getString(CheckoutResources.StringIds.raffle_pickup_message, launchProduct.getTimeline().getPickUpTime()));
+                binding.titleText.setText(getString(R.string.raffle_pickup_message, launchProduct.getTimeline().getPickUpTime()));
             } else {
-                binding.titleText.setText(getString(CheckoutResources.StringIds.raffle_confirmed_message));
+                binding.titleText.setText(getString(R.string.raffle_confirmed_message));
             }
         }
     }
@@ -166,7 +166,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
     }
 
     private void onOrderLinkClicked(View view) {
-        analytics.withContext(this).openWebPage("https://www.store.example/orders?sourcepath=consumerapp", getString(CheckoutResources.StringIds.orders_title));
+        analytics.withContext(this).openWebPage("https://www.store.example/orders?sourcepath=consumerapp", getString(R.string.orders_title));
     }
 
     /**
@@ -228,9 +228,9 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
     private void showConfetti() {
         // The three confetti colours come from resources, so theme changes need no edit here.
         int[] colors = new int[]{
-                ContextCompat.getColor(this, CheckoutResources.CheckoutColors.confetti_primary),
-                ContextCompat.getColor(this, CheckoutResources.CheckoutColors.confetti_secondary),
-                ContextCompat.getColor(this, CheckoutResources.CheckoutColors.confetti_tertiary)
+                ContextCompat.getColor(this, R.color.confetti_primary),
+                ContextCompat.getColor(this, R.color.confetti_secondary),
+                ContextCompat.getColor(this, R.color.confetti_tertiary)
         };
 
         binding.confettiView.a()
@@ -257,7 +257,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
                     getApplicationContext().getPackageName() + ".fileprovider", shareFile);
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(CheckoutResources.StringIds.raffle_share_text, launchProduct.getName()));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.raffle_share_text, launchProduct.getName()));
             // setFlags replaces all flags, so it must come before addFlags. Reversing them would
             // drop the read grant the receiving app needs for the stream URI.
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -265,7 +265,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("image/*");
 
-            startActivity(Intent.createChooser(shareIntent, getResources().getString(CheckoutResources.StringIds.raffle_share_chooser_title)));
+            startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.raffle_share_chooser_title)));
         } else {
             pendingShare = true;
             shareSaver.saveShareImage(launchProduct, getApplicationContext().getCacheDir());

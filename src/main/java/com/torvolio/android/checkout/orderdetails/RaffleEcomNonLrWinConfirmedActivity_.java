@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.torvolio.android.api.entities.cart.RaffleOrder;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,8 +88,8 @@ public final class RaffleEcomNonLrWinConfirmedActivity_ extends RaffleEcomNonLrW
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        rootView = ((ViewGroup)hasViews.internalFindViewById(CheckoutResources.ViewIds.raffleOverlay));
-        imageView = ((ImageView)hasViews.internalFindViewById(CheckoutResources.ViewIds.releaseImage));
+        rootView = ((ViewGroup)hasViews.internalFindViewById(R.id.raffleOverlay));
+        imageView = ((ImageView)hasViews.internalFindViewById(R.id.releaseImage));
         loadImage();
     }
 

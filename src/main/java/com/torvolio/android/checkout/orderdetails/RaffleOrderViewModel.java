@@ -1,8 +1,8 @@
 package com.torvolio.android.checkout.orderdetails;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.cart.RaffleOrder;
@@ -21,17 +21,17 @@ public final class RaffleOrderViewModel extends ac {
 
     private final UserDataStore session;
 
-    private final u<LaunchProduct> product = new u<>();
+    private final MutableLiveData<LaunchProduct> product = new MutableLiveData<>();
 
-    private final u<Boolean> loading = new u<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     private final SingleErrorLiveEvent errorConsumer = new SingleErrorLiveEvent();
 
-    private final u<RaffleOrder> order = new u<>();
+    private final MutableLiveData<RaffleOrder> order = new MutableLiveData<>();
 
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
-    private final u<Boolean> loadingStatus = new u<>();
+    private final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>();
 
     RaffleOrderViewModel(TorvolioApi repository, UserDataStore session) {
         this.repository = repository;

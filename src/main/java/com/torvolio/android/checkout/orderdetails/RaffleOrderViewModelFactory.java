@@ -7,18 +7,18 @@ import com.torvolio.android.api.session.UserDataStore;
  * Every get() or newViewModel() call builds a new RaffleOrderViewModel from whatever the two
  * providers return at that moment. Nothing is cached between calls.
  */
-public final class RaffleOrderViewModelFactory implements dagger.a.e_2 {
+public final class RaffleOrderViewModelFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<TorvolioApi> apiProvider;
+    private final javax.inject.Provider<TorvolioApi> apiProvider;
 
-    private final javax.a.a_2<UserDataStore> sessionProvider;
+    private final javax.inject.Provider<UserDataStore> sessionProvider;
 
     @Override
     public Object get() {
         return newViewModel();
     }
 
-    public RaffleOrderViewModelFactory(javax.a.a_2<TorvolioApi> apiProvider, javax.a.a_2<UserDataStore> sessionProvider) {
+    public RaffleOrderViewModelFactory(javax.inject.Provider<TorvolioApi> apiProvider, javax.inject.Provider<UserDataStore> sessionProvider) {
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
     }
@@ -27,8 +27,8 @@ public final class RaffleOrderViewModelFactory implements dagger.a.e_2 {
         return newInstance(apiProvider.get(), sessionProvider.get());
     }
 
-    public static RaffleOrderViewModelFactory create(javax.a.a_2<TorvolioApi> apiProvider,
-                                                     javax.a.a_2<UserDataStore> sessionProvider) {
+    public static RaffleOrderViewModelFactory create(javax.inject.Provider<TorvolioApi> apiProvider,
+                                                     javax.inject.Provider<UserDataStore> sessionProvider) {
         return new RaffleOrderViewModelFactory(apiProvider, sessionProvider);
     }
 

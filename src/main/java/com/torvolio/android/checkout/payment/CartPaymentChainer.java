@@ -6,9 +6,9 @@ import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.api.entities.commerce.OtherPaymentMethods;
 import com.torvolio.android.api.session.UserDataStore;
 
-import io.reactivex.c.g;
-import io.reactivex.r;
-import io.reactivex.v;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public final class CartPaymentChainer {
         this.userManager = userManager;
     }
 
-    public r<TorvolioCart> chainPayments(String basketId, TorvolioCart cart) {
+    public Single<TorvolioCart> chainPayments(String basketId, TorvolioCart cart) {
         // Stays null until the first method of either list is seen; that method starts the chain.
-        r<TorvolioCart> obs = null;
+        Single<TorvolioCart> obs = null;
 
         List<TorvolioPaymentMethod> paymentMethods = cart.getPaymentMethods();
         // Regular payment methods come first, then the other methods. Two regular methods and one
@@ -38,7 +38,7 @@ public final class CartPaymentChainer {
             } else {
                 // The lambda does not read the cart it receives; the id comes from the captured
                 // method.
-                obs = obs.a((g<TorvolioCart, v>) cart1 -> chainPaymentMethod(basketId, method, cart1));
+                obs = obs.a((Function<TorvolioCart, SingleSource>) cart1 -> chainPaymentMethod(basketId, method, cart1));
             }
         }
 
@@ -47,23 +47,23 @@ public final class CartPaymentChainer {
             if (obs == null) {
                 obs = api.applyCoupon(basketId, method.getId(), userManager.getAccessToken());
             } else {
-                obs = obs.a((g<TorvolioCart, v>) cart1 -> chainOtherPaymentMethod(basketId, method, cart1));
+                obs = obs.a((Function<TorvolioCart, SingleSource>) cart1 -> chainOtherPaymentMethod(basketId, method, cart1));
             }
         }
 
         // Reached only when both lists are empty; the passed cart is used as is.
         if (obs == null) {
-            obs = r.a(cart);
+            obs = Single.a(cart);
         }
 
         return obs;
     }
 
-    private v chainPaymentMethod(String basketId, TorvolioPaymentMethod method, TorvolioCart cart1) throws Exception {
+    private SingleSource chainPaymentMethod(String basketId, TorvolioPaymentMethod method, TorvolioCart cart1) throws Exception {
         return api.applyCoupon(basketId, method.getId(), userManager.getAccessToken());
     }
 
-    private v chainOtherPaymentMethod(String basketId, OtherPaymentMethods method, TorvolioCart cart1) throws Exception {
+    private SingleSource chainOtherPaymentMethod(String basketId, OtherPaymentMethods method, TorvolioCart cart1) throws Exception {
         return api.applyCoupon(basketId, method.getId(), userManager.getAccessToken());
     }
 

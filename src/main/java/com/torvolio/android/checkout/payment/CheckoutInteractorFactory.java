@@ -5,7 +5,7 @@ import com.torvolio.android.api.SchedulingCardApi;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class CheckoutInteractorFactory
     private final Provider<TorvolioApi> apiProvider;
     private final Provider<CartPaymentChainer> cartPaymentChainerProvider;
     private final Provider<UserDataStore> userManagerProvider;
-    private final Provider<j<TorvolioCart,String>> cartStoreProvider;
+    private final Provider<Store<TorvolioCart,String>> cartStoreProvider;
     /**
      * basketIdProvider and sessionIdProvider are both Provider<String>. Swapping them anywhere in
      * create, the constructor or newInstance still compiles but sends the session id as the basket
@@ -36,7 +36,7 @@ public final class CheckoutInteractorFactory
         return createInstance();
     }
 
-    public CheckoutInteractorFactory(Provider<CartViewModel> storeProvider, Provider<TorvolioApi> apiProvider, Provider<CartPaymentChainer> cartPaymentChainerProvider, Provider<UserDataStore> userManagerProvider, Provider<j<TorvolioCart,String>> cartStoreProvider, Provider<String> basketIdProvider, Provider<String> sessionIdProvider, Provider<SchedulingCardApi> settingsProvider) {
+    public CheckoutInteractorFactory(Provider<CartViewModel> storeProvider, Provider<TorvolioApi> apiProvider, Provider<CartPaymentChainer> cartPaymentChainerProvider, Provider<UserDataStore> userManagerProvider, Provider<Store<TorvolioCart,String>> cartStoreProvider, Provider<String> basketIdProvider, Provider<String> sessionIdProvider, Provider<SchedulingCardApi> settingsProvider) {
         this.storeProvider = storeProvider;
         this.apiProvider = apiProvider;
         this.cartPaymentChainerProvider = cartPaymentChainerProvider;
@@ -53,11 +53,11 @@ public final class CheckoutInteractorFactory
         return newInstance(storeProvider.get(), apiProvider.get(), cartPaymentChainerProvider.get(), userManagerProvider.get(), cartStoreProvider.get(), basketIdProvider.get(), sessionIdProvider.get(), settingsProvider.get());
     }
 
-    public static CheckoutInteractorFactory create(Provider<CartViewModel> storeProvider, Provider<TorvolioApi> apiProvider, Provider<CartPaymentChainer> cartPaymentChainerProvider, Provider<UserDataStore> userManagerProvider, Provider<j<TorvolioCart,String>> cartStoreProvider, Provider<String> basketIdProvider, Provider<String> sessionIdProvider, Provider<SchedulingCardApi> settingsProvider) {
+    public static CheckoutInteractorFactory create(Provider<CartViewModel> storeProvider, Provider<TorvolioApi> apiProvider, Provider<CartPaymentChainer> cartPaymentChainerProvider, Provider<UserDataStore> userManagerProvider, Provider<Store<TorvolioCart,String>> cartStoreProvider, Provider<String> basketIdProvider, Provider<String> sessionIdProvider, Provider<SchedulingCardApi> settingsProvider) {
         return new CheckoutInteractorFactory(storeProvider, apiProvider, cartPaymentChainerProvider, userManagerProvider, cartStoreProvider, basketIdProvider, sessionIdProvider, settingsProvider);
     }
 
-    public static CheckoutViewModel newInstance(CartViewModel store, TorvolioApi api, CartPaymentChainer cartPaymentChainer, UserDataStore userManager, j<TorvolioCart,String> cartStore, String basketId, String sessionId, SchedulingCardApi settings) {
+    public static CheckoutViewModel newInstance(CartViewModel store, TorvolioApi api, CartPaymentChainer cartPaymentChainer, UserDataStore userManager, Store<TorvolioCart,String> cartStore, String basketId, String sessionId, SchedulingCardApi settings) {
         return new CheckoutViewModel(store, api, cartPaymentChainer, userManager, cartStore, basketId, sessionId, settings);
     }
 }

@@ -7,9 +7,9 @@ import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.api.entities.requests.PaymentRequest;
 import com.torvolio.android.api.session.UserDataStore;
 
-import io.reactivex.c.g;
-import io.reactivex.r;
-import io.reactivex.v;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public final class CheckoutOrderPlacer {
      * Uses the same branching as the overload at the bottom, but every path here ends in
      * api.cancelOrder.
      */
-    public r<TorvolioOrder> placeOrder(String basketId, TorvolioCart cart, String sessionId) {
+    public Single<TorvolioOrder> placeOrder(String basketId, TorvolioCart cart, String sessionId) {
         // Must not be null: total == 0 and Double.compare unbox it and would throw
         // NullPointerException.
         Double total = cart.getTotal();
 
         List<TorvolioPaymentMethod> paymentMethods = cart.getPaymentMethods();
-        r<TorvolioOrder> call;
+        Single<TorvolioOrder> call;
 
         // Paths: no payment methods makes the final call directly. A zero total runs chainPayments
         // first. A total equal to the first method's amount makes the call directly. Any other
@@ -47,7 +47,7 @@ public final class CheckoutOrderPlacer {
             // Both 0.0 and -0.0 take this branch.
             if (total == 0) {
                 call = paymentChainer.chainPayments(basketId, cart)
-                    .a((g<TorvolioCart, v>) cart1 -> submitFreeOrder(basketId, sessionId, cart1));
+                    .a((Function<TorvolioCart, SingleSource>) cart1 -> submitFreeOrder(basketId, sessionId, cart1));
 
 
             } else {
@@ -66,7 +66,7 @@ public final class CheckoutOrderPlacer {
                         .create();
 
                     call = api.setPayment(basketId, payment.getId(), paymentRequest, userManager.getAccessToken())
-                        .a((g<TorvolioCart, v>) cart1 -> submitPaidOrder(basketId, sessionId, cart1));
+                        .a((Function<TorvolioCart, SingleSource>) cart1 -> submitPaidOrder(basketId, sessionId, cart1));
                 }
             }
         } else {
@@ -76,11 +76,11 @@ public final class CheckoutOrderPlacer {
         return call;
     }
 
-    private v submitFreeOrder(String basketId, String sessionId, TorvolioCart cart1) throws Exception {
+    private SingleSource submitFreeOrder(String basketId, String sessionId, TorvolioCart cart1) throws Exception {
         return api.cancelOrder(basketId, userManager.getAccessToken(), sessionId);
     }
 
-    private v submitPaidOrder(String basketId, String sessionId, TorvolioCart cart1) throws Exception {
+    private SingleSource submitPaidOrder(String basketId, String sessionId, TorvolioCart cart1) throws Exception {
         return api.cancelOrder(basketId, userManager.getAccessToken(), sessionId);
     }
 
@@ -88,7 +88,7 @@ public final class CheckoutOrderPlacer {
      * Same decisions as above; storeId, activateRebate and newTicketNum are passed unchanged to
      * api.getOrder on every path.
      */
-    public r<TorvolioOrder> placeOrder(
+    public Single<TorvolioOrder> placeOrder(
         String basketId,
         TorvolioCart cart,
         String sessionId,
@@ -99,12 +99,12 @@ public final class CheckoutOrderPlacer {
         Double total = cart.getTotal();
 
         List<TorvolioPaymentMethod> paymentMethods = cart.getPaymentMethods();
-        r<TorvolioOrder> call;
+        Single<TorvolioOrder> call;
 
         if (!paymentMethods.isEmpty()) {
             if (total == 0) {
                 call = paymentChainer.chainPayments(basketId, cart)
-                    .a((g<TorvolioCart, v>) cart1 -> submitFreeOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
+                    .a((Function<TorvolioCart, SingleSource>) cart1 -> submitFreeOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
             } else {
                 TorvolioPaymentMethod payment = paymentMethods.get(0);
                 Double paymentTotal = payment.getAmount();
@@ -118,7 +118,7 @@ public final class CheckoutOrderPlacer {
                         .create();
 
                     call = api.setPayment(basketId, payment.getId(), paymentRequest, userManager.getAccessToken())
-                        .a((g<TorvolioCart, v>) cart1 -> submitPaidOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
+                        .a((Function<TorvolioCart, SingleSource>) cart1 -> submitPaidOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
                 }
             }
         } else {
@@ -128,11 +128,11 @@ public final class CheckoutOrderPlacer {
         return call;
     }
 
-    private v submitFreeOrder(String basketId, String sessionId, String storeId, boolean activateRebate, String newTicketNum, TorvolioCart cart1) throws Exception {
+    private SingleSource submitFreeOrder(String basketId, String sessionId, String storeId, boolean activateRebate, String newTicketNum, TorvolioCart cart1) throws Exception {
         return api.getOrder(basketId, userManager.getAccessToken(), sessionId, storeId, activateRebate, newTicketNum);
     }
 
-    private v submitPaidOrder(String basketId, String sessionId, String storeId, boolean activateRebate, String newTicketNum, TorvolioCart cart1) throws Exception {
+    private SingleSource submitPaidOrder(String basketId, String sessionId, String storeId, boolean activateRebate, String newTicketNum, TorvolioCart cart1) throws Exception {
         return api.getOrder(basketId, userManager.getAccessToken(), sessionId, storeId, activateRebate, newTicketNum);
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.analytics.AnalyticsEventsKt;
 import com.torvolio.android.api.TorvolioApi;
@@ -39,12 +39,12 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 import com.torvolio.android.pcf.core.requests.ShippingOptionRequest;
 import com.prolificinteractive.user.payment.encryption.CardEncryption;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
-import io.reactivex.v;
-import io.reactivex.w;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ import java.util.List;
  */
 public final class CheckoutViewModel {
 
-    private final u<TorvolioCart> cart;
-    private final u<Boolean> loading = new u<>();
-    private final u<Boolean> serviceError = new u<>();
+    private final MutableLiveData<TorvolioCart> cart;
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> serviceError = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> awardUpdated = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> promoApplied = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> cardTokenized = new SingleLiveEvent<>();
@@ -67,7 +67,7 @@ public final class CheckoutViewModel {
     @NonNull private final TorvolioApi cartApi;
     @NonNull private final CartPaymentChainer checkoutApi;
     @NonNull private final UserDataStore userSession;
-    @NonNull private final j<TorvolioCart, String> cartStore;
+    @NonNull private final Store<TorvolioCart, String> cartStore;
     @NonNull private final String cartId;
     @NonNull private final String storeId;
     @NonNull private final SchedulingCardApi userApi;
@@ -79,12 +79,12 @@ public final class CheckoutViewModel {
 
     CheckoutViewModel(CartViewModel cartViewModel, @NonNull TorvolioApi cartApi,
                       @NonNull CartPaymentChainer checkoutApi, @NonNull UserDataStore userSession,
-                      @NonNull j<TorvolioCart, String> cartStore, @NonNull String cartId,
+                      @NonNull Store<TorvolioCart, String> cartStore, @NonNull String cartId,
                       @NonNull String storeId, @NonNull SchedulingCardApi userApi) {
         // The cart field is the live data that CartViewModel exposes, so every cart written here
         // is seen by observers of that shared object. The cast holds only if getCartLiveData
         // returns an instance of u.
-        this.cart = (u<TorvolioCart>) cartViewModel.getCartLiveData();
+        this.cart = (MutableLiveData<TorvolioCart>) cartViewModel.getCartLiveData();
         this.cartApi = cartApi;
         this.checkoutApi = checkoutApi;
         this.userSession = userSession;
@@ -227,12 +227,12 @@ public final class CheckoutViewModel {
     /**
      * The upstream cart is ignored. The request is built only from cartId and the arguments.
      */
-    private v<TorvolioCart> requestCustomerInformation(CustomerInformationRequest request,
+    private SingleSource<TorvolioCart> requestCustomerInformation(CustomerInformationRequest request,
                                                           boolean fromClaim, TorvolioCart result) throws Exception {
         return cartApi.updateCustomerInformation(cartId, request, fromClaim);
     }
 
-    private v<TorvolioCart> requestShippingAddressWithFlag(TorvolioAddressRequest address,
+    private SingleSource<TorvolioCart> requestShippingAddressWithFlag(TorvolioAddressRequest address,
                                                            boolean fromClaim, TorvolioCart result) throws Exception {
         return cartApi.updateAddressWithOptions(
             cartId, storeId, address, true, userSession.getAccessToken(),
@@ -270,7 +270,7 @@ public final class CheckoutViewModel {
             .a(cart -> onShippingAddressUpdated(addressUpdated, cart), errorSubject::b);
     }
 
-    private v<TorvolioCart> requestShippingAddress(TorvolioAddressRequest request,
+    private SingleSource<TorvolioCart> requestShippingAddress(TorvolioAddressRequest request,
                                                        TorvolioCart cart) throws Exception {
         return cartApi.updateAddressWithOptions(
             cartId, storeId, request, true,
@@ -315,7 +315,7 @@ public final class CheckoutViewModel {
             .a(this.cart::b, errorSubject::b);
     }
 
-    private v<TorvolioCart> requestSelectedAddress(TorvolioAddress address,
+    private SingleSource<TorvolioCart> requestSelectedAddress(TorvolioAddress address,
                                                       TorvolioCart cart) throws Exception {
         return cartApi.updateCartItem(cartId, storeId, address.getId(), true, userSession.getAccessToken());
     }
@@ -350,7 +350,7 @@ public final class CheckoutViewModel {
             .a(this.cart::b, errorSubject::b);
     }
 
-    private v<TorvolioCart> requestSelectedAddressWithFlag(TorvolioAddress address,
+    private SingleSource<TorvolioCart> requestSelectedAddressWithFlag(TorvolioAddress address,
                                                            boolean fromClaim, TorvolioCart result) throws Exception {
         return cartApi.updateCartItemWithOptions(cartId, storeId, address.getId(), true, userSession.getAccessToken(), fromClaim);
     }
@@ -377,7 +377,7 @@ public final class CheckoutViewModel {
             .a(this::onPromoCodeApplied, errorSubject::b);
     }
 
-    private v<TorvolioCart> requestPromoCode(String promoCode, TorvolioCart result) throws Exception {
+    private SingleSource<TorvolioCart> requestPromoCode(String promoCode, TorvolioCart result) throws Exception {
         return cartApi.updateCartItem(cartId, storeId, promoCode, true, userSession.getAccessToken());
     }
 
@@ -421,7 +421,7 @@ public final class CheckoutViewModel {
             .a(this.cart::b, errorSubject::b);
     }
 
-    private v<TorvolioCart> requestShippingOption(ShippingOptionRequest request,
+    private SingleSource<TorvolioCart> requestShippingOption(ShippingOptionRequest request,
                                                      TorvolioCart result) throws Exception {
         return cartApi.setShippingOption(cartId, storeId, request);
     }
@@ -449,7 +449,7 @@ public final class CheckoutViewModel {
             .a(this.cart::b, errorSubject::b);
     }
 
-    private v<TorvolioCart> requestPayment(PaymentRequest request,
+    private SingleSource<TorvolioCart> requestPayment(PaymentRequest request,
                                               TorvolioCart result) throws Exception {
         return cartApi.submitPayment(cartId, request, userSession.getAccessToken());
     }
@@ -487,7 +487,7 @@ public final class CheckoutViewModel {
      * Has no in-flight guard and keeps no disposable. The caller owns the returned chain and its
      * subscription.
      */
-    public r<TorvolioCart> addCreditCard(String ccNumber, String expirationDate,
+    public Single<TorvolioCart> addCreditCard(String ccNumber, String expirationDate,
                                       CardInfo cardInfo) {
         loading.b(true);
 
@@ -499,7 +499,7 @@ public final class CheckoutViewModel {
      * submitCreditCard and this chain each apply createCartTransformer, so one failure can reach
      * handleApiError more than once. That only sets the same service-error flag again.
      */
-    private v<TorvolioCart> requestCreditCard(String ccNumber,
+    private SingleSource<TorvolioCart> requestCreditCard(String ccNumber,
                                                         String expirationDate, CardInfo cardInfo, TorvolioCart result)
         throws Exception {
         return submitCreditCard(ccNumber, expirationDate, cardInfo)
@@ -518,7 +518,7 @@ public final class CheckoutViewModel {
      * errorSubject; submitCreditCard has already reported them through handleCheckoutError.
      */
     public void tokenizeCreditCard(String ccNumber, String expirationDate,
-                                   CardInfo cardInfo, u<Boolean> cardTokenized) {
+                                   CardInfo cardInfo, MutableLiveData<Boolean> cardTokenized) {
         if (RxUtils.isNotDisposed(this.cartDisposable)) {
             return;
         }
@@ -538,12 +538,12 @@ public final class CheckoutViewModel {
     /**
      * Writes to the caller's cardTokenized, not to the field of the same name.
      */
-    private static void onCreditCardTokenized(u<Boolean> cardTokenized, TorvolioCart cart) throws Exception {
+    private static void onCreditCardTokenized(MutableLiveData<Boolean> cardTokenized, TorvolioCart cart) throws Exception {
         cardTokenized.b(true);
     }
 
     private static void logTokenizationError(Throwable e) throws Exception {
-        f.a.a_2.a(e, "Error tokenizing card");
+        timber.log.Timber.e(e, "Error tokenizing card");
     }
 
     /**
@@ -552,7 +552,7 @@ public final class CheckoutViewModel {
      * errorSubject.
      */
     @NonNull
-    public r<TorvolioCart> submitCreditCard(@NonNull String ccNumber,
+    public Single<TorvolioCart> submitCreditCard(@NonNull String ccNumber,
                                                                      @NonNull String expirationDate,
                                                                     @NonNull CardInfo cardInfo) {
             return requestCardNonceAndToken(ccNumber, expirationDate)
@@ -566,13 +566,13 @@ public final class CheckoutViewModel {
      * The check runs before any payment request, so a failed encryption or tokenization never
      * reaches submitTokenizedPayment.
      */
-    private v<TorvolioCart> requestCardNonce(CardInfo cardInfo, Pair<EncryptedCreditCard, TokenizedCreditCard> cardKeys)
+    private SingleSource<TorvolioCart> requestCardNonce(CardInfo cardInfo, Pair<EncryptedCreditCard, TokenizedCreditCard> cardKeys)
         throws Exception {
         final int code = CardEncryption.getErrorCode(cardKeys);
 
         // A non-zero code means the card could not be encrypted or tokenized
         if (code != 0) {
-            return r.a(new EncryptionException(code));
+            return Single.a(new EncryptionException(code));
         }
 
         return submitTokenizedPayment(cardKeys, cardInfo);
@@ -674,7 +674,7 @@ public final class CheckoutViewModel {
      * success.
      */
     public void saveShippingAddress(final TorvolioAddressRequest addressRequest,
-                                    final u<Boolean> addressChanged, boolean fromClaim) {
+                                    final MutableLiveData<Boolean> addressChanged, boolean fromClaim) {
         if (RxUtils.isNotDisposed(cartDisposable)) {
             return;
         }
@@ -691,7 +691,7 @@ public final class CheckoutViewModel {
         loading.a(false);
     }
 
-    private void onSaveShippingAddressLoaded(u addressChanged, TorvolioCart cart)
+    private void onSaveShippingAddressLoaded(MutableLiveData addressChanged, TorvolioCart cart)
         throws Exception {
         this.cart.b(cart);
         addressChanged.b(true);
@@ -714,7 +714,7 @@ public final class CheckoutViewModel {
             .a(this::onAdjustmentApplied, errorSubject::b);
     }
 
-    private v<TorvolioCart> requestAdjustment(TorvolioAdjustment adjustment,
+    private SingleSource<TorvolioCart> requestAdjustment(TorvolioAdjustment adjustment,
                                                      TorvolioCart result) throws Exception {
         return cartApi.updateCartByUser(cartId, adjustment.getId());
     }
@@ -930,7 +930,7 @@ public final class CheckoutViewModel {
      * Helper methods
      */
 
-    private v withErrorHandling(r<TorvolioCart> chain) {
+    private SingleSource withErrorHandling(Single<TorvolioCart> chain) {
         // Applies handleApiError to the chain. handleApiError only sets a flag and never rethrows
         // or replaces the error.
         return chain
@@ -941,8 +941,8 @@ public final class CheckoutViewModel {
      * The cast is unchecked. Because of erasure it also works on the nonce chain in
      * requestCardNonceAndToken, since the error handling never touches the items.
      */
-    private <E> w<E, E> createCartTransformer() {
-        return chain -> withErrorHandling((r<TorvolioCart>) chain);
+    private <E> SingleTransformer<E, E> createCartTransformer() {
+        return chain -> withErrorHandling((Single<TorvolioCart>) chain);
     }
 
     /**
@@ -972,13 +972,13 @@ public final class CheckoutViewModel {
      * Chain helper methods
      */
 
-    private r<TorvolioCart> requestAwardCodeRemovals(String cartId,
+    private Single<TorvolioCart> requestAwardCodeRemovals(String cartId,
                                                      TorvolioCart cart) {
         // awardUpdated starts each run at false and receives true after each removal, so it ends
         // true only if at least one award code was removed.
         awardUpdated.b(false);
 
-        r<TorvolioCart> chain = null;
+        Single<TorvolioCart> chain = null;
 
         List<TorvolioAdjustment> adjustments = cart.getAdjustments();
 
@@ -1010,14 +1010,14 @@ public final class CheckoutViewModel {
         }
 
         // With no award codes, the chain starts from the given cart and makes no removal request.
-        return chain != null ? chain : r.a(cart);
+        return chain != null ? chain : Single.a(cart);
     }
 
     private void onAwardRemovalStarted(TorvolioCart cart) throws Exception {
         awardUpdated.b(true);
     }
 
-    private v<TorvolioCart> requestAwardRemoval(String cartId, RemoveAwardcodeRequest removeRequest,
+    private SingleSource<TorvolioCart> requestAwardRemoval(String cartId, RemoveAwardcodeRequest removeRequest,
                                                              TorvolioCart cart) throws Exception {
         return cartApi.removeAwardcode(cartId, removeRequest);
     }
@@ -1027,7 +1027,7 @@ public final class CheckoutViewModel {
     }
 
     @NonNull
-    private r<Pair<EncryptedCreditCard, TokenizedCreditCard>>
+    private Single<Pair<EncryptedCreditCard, TokenizedCreditCard>>
         requestCardNonceAndToken(final String ccNumber, final String expirationDate) {
         // The nonce request goes through createCartTransformer, so a failing nonce call can also
         // raise the service-error flag.
@@ -1036,7 +1036,7 @@ public final class CheckoutViewModel {
             .a(nonce -> tokenizeCards(ccNumber, expirationDate, nonce));
     }
 
-    private v<Pair<EncryptedCreditCard, TokenizedCreditCard>> tokenizeCards(String ccNumber,
+    private SingleSource<Pair<EncryptedCreditCard, TokenizedCreditCard>> tokenizeCards(String ccNumber,
                                                                           String expirationDate, UserNonce nonce) throws Exception {
         final CardTokenizationRequest request =
             new CardTokenizationRequest(ccNumber);
@@ -1046,12 +1046,12 @@ public final class CheckoutViewModel {
         // Encryption and tokenization use the same nonce, and their results are combined with
         // Pair.create. Tokenization gets only the card number; encryption also gets the expiration
         // date.
-        return r.a(userApi.encryptCard(nonce.getNonce(), encryptionRequest),
+        return Single.a(userApi.encryptCard(nonce.getNonce(), encryptionRequest),
             userApi.tokenizeCard(nonce.getNonce(), request), Pair::create);
     }
 
     @NonNull
-    private r<TorvolioCart> submitTokenizedPayment(
+    private Single<TorvolioCart> submitTokenizedPayment(
         Pair<EncryptedCreditCard, TokenizedCreditCard> cardKeys, CardInfo cardInfo) {
         // The amount is read from getTotal when the request is built. The security code comes from
         // the encrypted card (first) and the account token from the tokenized card (second). The

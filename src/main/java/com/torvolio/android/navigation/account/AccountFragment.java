@@ -57,7 +57,7 @@ import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
 import com.prolificinteractive.user.wishlist.adapter.WishListAdapter;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import io.reactivex.disposables.Disposable;
 
@@ -457,18 +457,18 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      */
     private void openWishList() {
         WishListFragment wishListFragment = WishListFragment.getInstance();
-        wishListFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        wishListFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         a().n();
         a().b(
-                com.a.a.i.a(wishListFragment).a(new com.a.a.b.c_2()).b(new com.a.a.b.c_2())
+                com.bluelinelabs.conductor.RouterTransaction.with(wishListFragment).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         );
     }
 
     private void openNotifications() {
         NotificationFragment notificationFragment = NotificationFragment.newInstance();
-        notificationFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        notificationFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         a().b(
-                com.a.a.i.a(notificationFragment).a(new com.a.a.b.c_2()).b(new com.a.a.b.c_2())
+                com.bluelinelabs.conductor.RouterTransaction.with(notificationFragment).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         );
     }
 

@@ -8,7 +8,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.prolificinteractive.user.items.ItemAdapter;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 import com.prolificinteractive.user.wishlist.adapter.WishListAdapter;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 

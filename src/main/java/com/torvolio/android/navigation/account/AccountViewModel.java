@@ -2,7 +2,7 @@ package com.torvolio.android.navigation.account;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
@@ -21,7 +21,7 @@ import com.nytimes.android.external.store3.base.impl.BarCode;
 import com.nytimes.android.external.store3.base.impl.Store;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,11 +91,11 @@ public final class AccountViewModel extends ViewModel {
      * Errors are only logged. userAuthState keeps whatever it last held.
      */
     private static void logUserAuthError(final Throwable it) throws Exception {
-        f.a.a_2.a(it, "Error getting user auth state.");
+        timber.log.Timber.e(it, "Error getting user auth state.");
     }
 
     private static void logNikeAuthError(final Throwable it) throws Exception {
-        f.a.a_2.a(it, "Error getting nike auth state.");
+        timber.log.Timber.e(it, "Error getting nike auth state.");
     }
 
     LiveData<Loyalty> getLoyalty() {
@@ -188,7 +188,7 @@ public final class AccountViewModel extends ViewModel {
     }
 
     private static void logWinsError(final Throwable it) throws Exception {
-        f.a.a_2.a(it, "error getting my launches for user");
+        timber.log.Timber.e(it, "error getting my launches for user");
     }
 
     // Keeps only the wins the user has not confirmed yet.
@@ -240,7 +240,7 @@ public final class AccountViewModel extends ViewModel {
     }
 
     private static void logUnreadCountError(final Throwable it) throws Exception {
-        f.a.a_2.a(it, "error getting unread notification count");
+        timber.log.Timber.e(it, "error getting unread notification count");
     }
 
     void refreshWins() {

@@ -24,7 +24,7 @@ public class AccountDetailBinding extends NavigationDataBinding {
         // BaseAppBarBinding.
         INCLUDED_LAYOUTS.setIncludes(0, new String[] {"include_toolbar_binding"},
                 new int[] {12},
-                new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding});
+                new int[] {R.layout.include_toolbar_binding});
         VIEWS_WITH_IDS = null;
     }
     // views

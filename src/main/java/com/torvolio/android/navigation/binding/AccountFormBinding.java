@@ -44,9 +44,9 @@ public class AccountFormBinding extends PasswordFormBaseBinding {
         // the button include fills slot 10 inside the view in slot 1.
         BINDING_SPEC = new ViewDataBinding.IncludedLayouts(13);
         BINDING_SPEC.setIncludes(0, new String[]{"include_toolbar_binding"}, new int[]{9},
-                new int[]{DataBindingIds.IncludeIds.include_toolbar_binding});
+                new int[]{R.layout.include_toolbar_binding});
         BINDING_SPEC.setIncludes(1, new String[]{"include_button_with_loading"}, new int[]{10},
-                new int[]{DataBindingIds.IncludeIds.include_button_with_loading});
+                new int[]{R.layout.include_button_with_loading});
 
         VIEW_ID_MAP = new SparseIntArray();
 

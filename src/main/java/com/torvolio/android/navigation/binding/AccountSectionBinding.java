@@ -36,7 +36,7 @@ public class AccountSectionBinding extends AbstractRaffleStoreBinding  {
         sIncludes.setIncludes(
             0, new String[] {"layout_account_guest", "layout_account_user"},
             new int[] {1, 2},
-            new int[] {R.LayoutIds.layout_account_guest, R.LayoutIds.layout_account_user});
+            new int[] {R.layout.layout_account_guest, R.layout.layout_account_user});
         // No extra view ids are looked up, because every bound view is either the root or one of
         // the two includes.
         sViewsWithIds = null;

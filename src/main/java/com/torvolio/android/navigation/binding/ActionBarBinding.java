@@ -27,7 +27,7 @@ public class ActionBarBinding extends ActionBindingBase {
     static {
         BINDING_SPEC = new ViewDataBinding.IncludedLayouts(4);
         BINDING_SPEC.setIncludes(0, new String[]{"include_toolbar_binding"}, new int[]{3},
-                new int[]{DataBindingIds.IncludeIds.include_toolbar_binding});
+                new int[]{com.torvolio.android.navigation.R.layout.include_toolbar_binding});
 
         // There is no id map, so every bound view is located by its binding tag.
         VIEW_ID_MAP = null;

@@ -27,9 +27,9 @@ public class ActionButtonsBinding extends BaseActionButtonsBinding {
         viewsWithIds = new SparseIntArray();
         // Views found by id fill slots 3 to 5. Slot 0 is the root and slots 1 and 2 are the tagged
         // buttons.
-        viewsWithIds.put(R.ViewIds.icon, 3);
-        viewsWithIds.put(R.ViewIds.subtitle, 4);
-        viewsWithIds.put(R.ViewIds.title, 5);
+        viewsWithIds.put(R.id.icon, 3);
+        viewsWithIds.put(R.id.subtitle, 4);
+        viewsWithIds.put(R.id.title, 5);
     }
 
     private final ConstraintLayout constraintLayout;

@@ -28,7 +28,6 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.databinding.model.StoreViewModel;
 import com.torvolio.android.navigation.BindingIds;
 import com.torvolio.android.navigation.R;
-import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.binding.ClickableTextBinding;
 import com.prolificinteractive.user.binding.EmptyStateBinding;
 import com.prolificinteractive.user.binding.ModelRecyclerBinding;
@@ -87,14 +86,14 @@ public class ControllerBagCommerceBinding
     INCLUDES = new ViewDataBinding.IncludedLayouts(29);
     // Arguments are the parent view index, then the layout names, their view indexes and their
     // layout ids, with all three arrays in the same order.
-    INCLUDES.setIncludes(0, new String[] { "include_progress" }, new int[] { 27 }, new int[] { DataBindingIds.IncludeIds.include_progress });
-    INCLUDES.setIncludes(1, new String[] { "include_subtotal_cta" }, new int[] { 26 }, new int[] { R.LayoutIds.include_subtotal_cta });
-    INCLUDES.setIncludes(2, new String[] { "include_toolbar_bag" }, new int[] { 14 }, new int[] { R.LayoutIds.include_toolbar_bag });
-    INCLUDES.setIncludes(3, new String[] { "include_store_selector_initial_state", "include_rewards_banner", "include_empty_view_bag" }, new int[] { 15, 16, 25 }, new int[] { R.LayoutIds.include_store_selector_initial_state, R.LayoutIds.include_rewards_banner, R.LayoutIds.include_empty_view_bag });
-    INCLUDES.setIncludes(4, new String[] { "include_cart_store_selected", "include_wishlist_cart_header_with_view_all_cta", "include_empty_awards_list", "include_rewards_error", "include_prop_free_shipping", "include_prop_free_returns", "include_prop_store_locations" }, new int[] { 17, 18, 20, 21, 22, 23, 24 }, new int[] { R.LayoutIds.include_cart_store_selected, R.LayoutIds.include_wishlist_cart_header_with_view_all_cta, R2.LayoutIds.include_empty_awards_list, R2.LayoutIds.include_rewards_error, BaseConstants.BaseLayoutIds.include_prop_free_shipping, BaseConstants.BaseLayoutIds.include_prop_free_returns, BaseConstants.BaseLayoutIds.include_prop_store_locations });
-    INCLUDES.setIncludes(8, new String[] { "saved_items_carousel" }, new int[] { 19 }, new int[] { R2.LayoutIds.saved_items_carousel });
+    INCLUDES.setIncludes(0, new String[] { "include_progress" }, new int[] { 27 }, new int[] { R.layout.include_progress });
+    INCLUDES.setIncludes(1, new String[] { "include_subtotal_cta" }, new int[] { 26 }, new int[] { R.layout.include_subtotal_cta });
+    INCLUDES.setIncludes(2, new String[] { "include_toolbar_bag" }, new int[] { 14 }, new int[] { R.layout.include_toolbar_bag });
+    INCLUDES.setIncludes(3, new String[] { "include_store_selector_initial_state", "include_rewards_banner", "include_empty_view_bag" }, new int[] { 15, 16, 25 }, new int[] { R.layout.include_store_selector_initial_state, R.layout.include_rewards_banner, R.layout.include_empty_view_bag });
+    INCLUDES.setIncludes(4, new String[] { "include_cart_store_selected", "include_wishlist_cart_header_with_view_all_cta", "include_empty_awards_list", "include_rewards_error", "include_prop_free_shipping", "include_prop_free_returns", "include_prop_store_locations" }, new int[] { 17, 18, 20, 21, 22, 23, 24 }, new int[] { R.layout.include_cart_store_selected, R.layout.include_wishlist_cart_header_with_view_all_cta, R.layout.include_empty_awards_list, R.layout.include_rewards_error, R.layout.include_prop_free_shipping, R.layout.include_prop_free_returns, R.layout.include_prop_store_locations });
+    INCLUDES.setIncludes(8, new String[] { "saved_items_carousel" }, new int[] { 19 }, new int[] { R.layout.saved_items_carousel });
     // The swipe refresh layout at index 28 is found by its id, not by a tag.
-    VIEWS_WITH_IDS.put(R.ViewIds.swipe_refresh_layout, 28);
+    VIEWS_WITH_IDS.put(R.id.swipe_refresh_layout, 28);
   }
   
   /**

@@ -24,7 +24,7 @@ public class FullButtonBindingImpl extends FullButtonBinding {
   static {
     // Two slots: 0 is the container and 1 the included button. No views are looked up by id.
     sIncludes = new ViewDataBinding.IncludedLayouts(2);
-    sIncludes.setIncludes(0, new String[] {"include_button_full_with_loading"}, new int[] {1}, new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.buttonFullWithLoading});
+    sIncludes.setIncludes(0, new String[] {"include_button_full_with_loading"}, new int[] {1}, new int[] {R.layout.include_button_full_with_loading});
     sViewsWithIds = null;
   }
 

@@ -25,20 +25,20 @@ public class GuidelineBinding extends ReconnectDialogBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.guideline_top, 1);
-        viewsWithIds.put(R.ViewIds.guideline_start, 2);
-        viewsWithIds.put(R.ViewIds.guideline_middle, 3);
-        viewsWithIds.put(R.ViewIds.guideline_bottom, 4);
-        viewsWithIds.put(R.ViewIds.guideline_end, 5);
-        viewsWithIds.put(R.ViewIds.close_button, 6);
-        viewsWithIds.put(R.ViewIds.fourth_image, 7);
-        viewsWithIds.put(R.ViewIds.third_image, 8);
-        viewsWithIds.put(R.ViewIds.first_image, 9);
-        viewsWithIds.put(R.ViewIds.second_image, 10);
-        viewsWithIds.put(R.ViewIds.subtitle, 11);
-        viewsWithIds.put(R.ViewIds.title, 12);
-        viewsWithIds.put(R.ViewIds.secondary_button, 13);
-        viewsWithIds.put(R.ViewIds.primary_button, 14);
+        viewsWithIds.put(R.id.guideline_top, 1);
+        viewsWithIds.put(R.id.guideline_start, 2);
+        viewsWithIds.put(R.id.guideline_middle, 3);
+        viewsWithIds.put(R.id.guideline_bottom, 4);
+        viewsWithIds.put(R.id.guideline_end, 5);
+        viewsWithIds.put(R.id.close_button, 6);
+        viewsWithIds.put(R.id.fourth_image, 7);
+        viewsWithIds.put(R.id.third_image, 8);
+        viewsWithIds.put(R.id.first_image, 9);
+        viewsWithIds.put(R.id.second_image, 10);
+        viewsWithIds.put(R.id.subtitle, 11);
+        viewsWithIds.put(R.id.title, 12);
+        viewsWithIds.put(R.id.secondary_button, 13);
+        viewsWithIds.put(R.id.primary_button, 14);
     }
 
     private final ConstraintLayout constraintLayout;

@@ -26,14 +26,14 @@ public class HomeTabsBindingImpl extends HomeTabsBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         final String[] includeLayouts = new String[]{"include_raffle_reminder"};
         final int[] includeIds = new int[]{1};
-        sIncludes.setIncludes(0, includeLayouts, includeIds, new int[]{R.LayoutIds.include_raffle_reminder});
+        sIncludes.setIncludes(0, includeLayouts, includeIds, new int[]{R.layout.include_raffle_reminder});
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the bindings[] indexes read in the constructor.
-        sViewsWithIds.put(R.ViewIds.ordersContainer, 2);
-        sViewsWithIds.put(R.ViewIds.searchContainer, 3);
-        sViewsWithIds.put(R.ViewIds.homeContainer, 4);
-        sViewsWithIds.put(R.ViewIds.accountContainer, 5);
-        sViewsWithIds.put(R.ViewIds.homeTabs, 6);
+        sViewsWithIds.put(R.id.ordersContainer, 2);
+        sViewsWithIds.put(R.id.searchContainer, 3);
+        sViewsWithIds.put(R.id.homeContainer, 4);
+        sViewsWithIds.put(R.id.accountContainer, 5);
+        sViewsWithIds.put(R.id.homeTabs, 6);
     }
     // views
     @NonNull

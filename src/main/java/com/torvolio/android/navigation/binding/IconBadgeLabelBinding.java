@@ -25,8 +25,8 @@ public class IconBadgeLabelBinding extends IconBadgeLabelBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(android.R.id.icon, 1);
-        sViewsWithIds.put(R.ViewIds.badgeIcon, 2);
-        sViewsWithIds.put(R.ViewIds.label, 3);
+        sViewsWithIds.put(R.id.badgeIcon, 2);
+        sViewsWithIds.put(R.id.label, 3);
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public class IconPairBinding extends DualImageBinding {
         // Index 1 is the platform icon id and index 2 is right_icon. Index 0 is the root
         // container, which makes three slots for mapBindings.
         sViewsWithIds.put(android.R.id.icon, 1);
-        sViewsWithIds.put(R.ViewIds.right_icon, 2);
+        sViewsWithIds.put(R.id.right_icon, 2);
     }
 
     @NonNull

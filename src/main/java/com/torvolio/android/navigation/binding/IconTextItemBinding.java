@@ -28,7 +28,7 @@ public class IconTextItemBinding extends IconTextBinding {
         // Index 1 is the platform icon id and index 2 is label. Index 0 is the root container,
         // which gives mapBindings three slots.
         sViewsWithIds.put(android.R.id.icon, 1);
-        sViewsWithIds.put(R.ViewIds.label, 2);
+        sViewsWithIds.put(R.id.label, 2);
     }
 
     @NonNull

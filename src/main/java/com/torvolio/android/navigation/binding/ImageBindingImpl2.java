@@ -127,7 +127,7 @@ public class ImageBindingImpl2 extends ImageBinding2  {
             ImageBindingAdapter.loadGlideImageWithGifSupport(view, imageUrl, drawable
                 , drawable
                 , (ScaleType) null
-                , (com.squareup.picasso.t.e_2) null
+                , (com.squareup.picasso.Picasso.Priority) null
                 , (com.squareup.picasso.e_2) null);
         }
     }

@@ -80,8 +80,8 @@ public class ImageUrlBindingImpl extends ImageUrlBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // load the url with the placeholder drawable
         ImageBindingAdapter.loadImage(image, imageUrl, (Drawable) null,
-            AppCompatResources.getDrawable(image.getContext(), R.DrawableIds.image_placeholder),
-            (ScaleType) null, (com.squareup.picasso.t.e_2) null, (com.squareup.picasso.e_2) null);
+            AppCompatResources.getDrawable(image.getContext(), R.drawable.image_placeholder),
+            (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.e_2) null);
     }
   }
   @Override

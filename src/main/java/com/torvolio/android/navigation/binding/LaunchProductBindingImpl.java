@@ -156,7 +156,7 @@ public class LaunchProductBindingImpl extends LaunchProductBinding  {
             actionText = this.actionButton.getResources().getString(enabled ? R.string.launch_button_active : R.string.launch_button_inactive);
         }
         String name = null;
-        org.threeten.bp.o launchDate = null;
+        org.threeten.bp.ZonedDateTime launchDate = null;
         boolean badgeVisible = false;
         boolean hasLaunchDate = false;
         String badgeLabel = null;

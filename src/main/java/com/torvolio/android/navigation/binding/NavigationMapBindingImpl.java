@@ -37,17 +37,14 @@ public class NavigationMapBindingImpl extends NavigationMapBinding {
                 0
                 , new String[]{"include_empty_view", "include_progress"}
                 , new int[]{10, 11}
-                , new int[]{
-                        com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_empty_view,
-                        com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress
-                });
+                , new int[]{R.layout.include_empty_view, R.layout.include_progress });
         // Slot 7, the footer layout, holds a second include_empty_view at slot 9, so two
         // ScreenBaseBinding instances exist.
         sIncludes.setIncludes(
                 7
                 , new String[]{"include_empty_view"}
                 , new int[]{9}
-                , new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_empty_view});
+                , new int[]{R.layout.include_empty_view});
         sViewsWithIds = new SparseIntArray();
         // map_view has no binding expression; it is found by id and stored in slot 12.
         sViewsWithIds.put(R.id.map_view, 12);

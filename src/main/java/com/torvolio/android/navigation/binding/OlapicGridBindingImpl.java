@@ -21,11 +21,11 @@ public class OlapicGridBindingImpl extends OlapicGridBinding {
     // Each photo id maps to the slot passed to the super constructor, 1 through 5. Slot 0 is the
     // FrameLayout root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.first_photo, 1);
-    sViewsWithIds.put(R.ViewIds.second_photo, 2);
-    sViewsWithIds.put(R.ViewIds.third_photo, 3);
-    sViewsWithIds.put(R.ViewIds.fourth_photo, 4);
-    sViewsWithIds.put(R.ViewIds.fifth_photo, 5);
+    sViewsWithIds.put(R.id.first_photo, 1);
+    sViewsWithIds.put(R.id.second_photo, 2);
+    sViewsWithIds.put(R.id.third_photo, 3);
+    sViewsWithIds.put(R.id.fourth_photo, 4);
+    sViewsWithIds.put(R.id.fifth_photo, 5);
   }
 
   private long mDirtyFlags = -1;

@@ -97,15 +97,15 @@ public class PaymentFormBinding2 extends PaymentFormBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
 
         // Slot 0 holds the toolbar include at index 7 and the progress include at index 10.
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"}, new int[]{7, 10}, new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.toolbarBinding, com.torvolio.android.databinding.DataBindingIds.IncludeIds.progressBinding});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"}, new int[]{7, 10}, new int[]{R.layout.include_toolbar_binding, R.layout.include_progress});
         // Slot 1 holds the button include at index 8 and the privacy-policy include at index 9.
-        sIncludes.setIncludes(1, new String[]{"include_button_with_loading", "include_ccpa_privacy_policy"}, new int[]{8, 9}, new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.buttonWithLoading, com.torvolio.android.base.BaseConstants.BaseLayoutIds.CcpaPrivacyPolicyBinding});
+        sIncludes.setIncludes(1, new String[]{"include_button_with_loading", "include_ccpa_privacy_policy"}, new int[]{8, 9}, new int[]{R.layout.include_button_with_loading, R.layout.include_ccpa_privacy_policy});
 
         // Views located by resource id rather than by tag; their indices continue after the
         // included layouts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipe_refresh, 11);
-        sViewsWithIds.put(R.ViewIds.card_form, 12);
+        sViewsWithIds.put(R.id.swipe_refresh, 11);
+        sViewsWithIds.put(R.id.card_form, 12);
     }
 
     public PaymentFormBinding2(DataBindingComponent bindingComponent, View root) {

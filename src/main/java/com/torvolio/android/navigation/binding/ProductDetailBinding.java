@@ -169,7 +169,7 @@ public class ProductDetailBinding extends ProductSummaryBinding {
         boolean launchProduct;
         boolean productIsLaunchingSoon;
         boolean hasPromotion;
-        org.threeten.bp.o productLaunchDate;
+        org.threeten.bp.ZonedDateTime productLaunchDate;
         String productPromotionDescription;
         boolean productIsSeePriceInBag;
         double productDiscountedPrice;

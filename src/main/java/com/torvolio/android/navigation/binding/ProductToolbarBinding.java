@@ -25,7 +25,7 @@ public class ProductToolbarBinding extends BaseToolbarBinding {
     static {
         // appBar is found by its id and goes into slot 4 of the bindings array. The other views
         // are found by layout tags, which is why appBar never gets setTag(null) below.
-        viewsWithIds.put(R.ViewIds.appBar, 4);
+        viewsWithIds.put(R.id.appBar, 4);
     }
     // views
     @NonNull

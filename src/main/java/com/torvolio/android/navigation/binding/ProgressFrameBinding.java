@@ -29,11 +29,11 @@ public class ProgressFrameBinding extends ProgressFrameBaseBinding {
 
     static {
         INCLUDES.setIncludes(0, new String[]{"include_toolbar_binding"}, new int[]{2},
-                new int[]{DataBindingIds.IncludeIds.include_toolbar_binding});
+                new int[]{R.layout.include_toolbar_binding});
         VIEW_IDS = new SparseIntArray();
         // The container has no binding expression, so it is found by view id through VIEW_IDS, and
         // its tag is not cleared below.
-        VIEW_IDS.put(R.ViewIds.container, 3);
+        VIEW_IDS.put(R.id.container, 3);
     }
 
     private final BaseAppBarBinding toolbarBinding;

@@ -33,9 +33,9 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding  {
         // under slot 0 and the toolbar include under slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"include_progress"}, new int[]{4},
-            new int[]{DataBindingIds.IncludeIds.include_progress});
+            new int[]{com.torvolio.android.navigation.R.layout.include_progress});
         sIncludes.setIncludes(1, new String[]{"include_toolbar_binding"}, new int[]{3},
-            new int[]{DataBindingIds.IncludeIds.include_toolbar_binding});
+            new int[]{com.torvolio.android.navigation.R.layout.include_toolbar_binding});
         // No view is mapped by id alone; every slot is either a tagged view or an include.
         sViewsWithIds = null;
     }

@@ -36,10 +36,7 @@ public class PropActionsBinding extends AbstractPropBinding {
                         "include_prop_store_locations",
                         "include_prop_free_returns"},
                 new int[]{3, 4, 5},
-                new int[]{
-                        BaseConstants.BaseLayoutIds.include_prop_free_reservation,
-                        BaseConstants.BaseLayoutIds.include_prop_store_locations,
-                        BaseConstants.BaseLayoutIds.include_prop_free_returns});
+                new int[]{com.torvolio.android.navigation.R.layout.include_prop_free_reservation, com.torvolio.android.navigation.R.layout.include_prop_store_locations, com.torvolio.android.navigation.R.layout.include_prop_free_returns});
         VIEWS_WITH_IDS = null;
     }
     private final Button button;

@@ -36,10 +36,7 @@ public class PropOptionsBinding extends AbstractPropOptionsBinding {
                         "include_prop_free_returns",
                         "include_prop_store_locations"},
                 new int[]{3, 4, 5},
-                new int[]{
-                        BaseConstants.BaseLayoutIds.include_prop_free_shipping,
-                        BaseConstants.BaseLayoutIds.include_prop_free_returns,
-                        BaseConstants.BaseLayoutIds.include_prop_store_locations});
+                new int[]{com.torvolio.android.navigation.R.layout.include_prop_free_shipping, com.torvolio.android.navigation.R.layout.include_prop_free_returns, com.torvolio.android.navigation.R.layout.include_prop_store_locations});
         VIEWS_WITH_IDS = null;
     }
     private final FrameLayout frame;

@@ -27,7 +27,6 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.navigation.BindingIds;
 import com.torvolio.android.navigation.R;
-import com.torvolio.android.raffle.R2;
 import com.torvolio.android.raffle.binding.RaffleActionBinding;
 
 /**
@@ -58,18 +57,18 @@ public class RaffleLaunchBinding extends SettingsBindingBase {
     static {
         // The progress include sits inside view 0 and fills slot 9. The fairness-info include sits
         // inside view 1 and fills slot 8.
-        includes.setIncludes(0, new String[] {"include_progress"}, new int[] {9}, new int[] { DataBindingIds.IncludeIds.include_progress});
+        includes.setIncludes(0, new String[] {"include_progress"}, new int[] {9}, new int[] { R.layout.include_progress});
         includes.setIncludes(1, new String[]{"include_raffle_launch_fairness_info"},
                 new int[]{8},
-                new int[]{R2.LayoutIds.include_raffle_launch_fairness_info});
+                new int[]{R.layout.include_raffle_launch_fairness_info});
 
         // Views mapped here fill slots 10 to 14, which go straight to the superclass constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.app_bar, 10);
-        viewsWithIds.put(R.ViewIds.header_layout, 11);
-        viewsWithIds.put(R.ViewIds.swipe_refresh, 12);
-        viewsWithIds.put(R.ViewIds.card, 13);
-        viewsWithIds.put(R.ViewIds.toggle_switch, 14);
+        viewsWithIds.put(R.id.app_bar, 10);
+        viewsWithIds.put(R.id.header_layout, 11);
+        viewsWithIds.put(R.id.swipe_refresh, 12);
+        viewsWithIds.put(R.id.card, 13);
+        viewsWithIds.put(R.id.toggle_switch, 14);
     }
 
     public RaffleLaunchBinding(DataBindingComponent bindingComponent, View view) {

@@ -25,23 +25,23 @@ public class RaffleStoreBinding extends NavigationListBinding
         // empty-view and progress bindings.
         sIncludedLayouts.setIncludes(0, new String[]{"include_empty_view", "include_progress"},
                 new int[]{16, 17},
-                new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_empty_view, com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress});
+                new int[]{com.torvolio.android.navigation.R.layout.include_empty_view, com.torvolio.android.navigation.R.layout.include_progress});
         // Slot 15 is handed to the superclass as the header binding, so this include must keep
         // producing that binding type.
         sIncludedLayouts.setIncludes(6, new String[]{"include_button_full_with_loading"},
                 new int[]{15},
-                new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_button_full_with_loading});
+                new int[]{com.torvolio.android.navigation.R.layout.include_button_full_with_loading});
         // The same layout is included twice, under parents 8 and 11, into slots 13 and 14.
         sIncludedLayouts.setIncludes(8, new String[]{"include_store_empty_view"},
                 new int[]{13},
-                new int[]{com.torvolio.android.raffle.R2.LayoutIds.include_store_empty_view});
+                new int[]{com.torvolio.android.navigation.R.layout.include_store_empty_view});
         sIncludedLayouts.setIncludes(11, new String[]{"include_store_empty_view"},
                 new int[]{14},
-                new int[]{com.torvolio.android.raffle.R2.LayoutIds.include_store_empty_view});
+                new int[]{com.torvolio.android.navigation.R.layout.include_store_empty_view});
 
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 18 is passed to the superclass as its fourth view.
-        sViewsWithIds.put(com.torvolio.android.navigation.R.ViewIds.text_label, 18);
+        sViewsWithIds.put(com.torvolio.android.navigation.com.torvolio.android.navigation.R.id.text_label, 18);
     }
 
     private final android.view.View.OnClickListener mCallback;

@@ -36,8 +36,7 @@ public class RecyclerListBinding extends RecyclerBaseBinding {
 
     static {
         INCLUDES.setIncludes(0, new String[]{"include_toolbar_binding", "include_empty_view", "include_progress"},
-                new int[]{3, 4, 5}, new int[]{DataBindingIds.IncludeIds.include_toolbar_binding,
-                DataBindingIds.IncludeIds.include_empty_view, DataBindingIds.IncludeIds.include_progress});
+                new int[]{3, 4, 5}, new int[]{com.torvolio.android.navigation.R.layout.include_toolbar_binding, com.torvolio.android.navigation.R.layout.include_empty_view, com.torvolio.android.navigation.R.layout.include_progress});
         VIEW_IDS = null;
     }
 

@@ -15,7 +15,6 @@ import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.navigation.BR;
 import com.torvolio.android.navigation.R;
-import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.binding.LaunchDateBinding;
 import com.prolificinteractive.user.binding.TotalsBinding;
 
@@ -31,13 +30,13 @@ public class ReleaseCardBindingImpl extends ReleaseCardBinding {
     sIncludes.setIncludes(0, new String[] {"include_price"},
         new int[] {6},
         new int[]
-        { R2.LayoutIds.include_price });
+        { R.layout.include_price });
     sIncludes.setIncludes(3, new String[] {"include_launch_date"},
         new int[] {5},
-        new int[] { R2.LayoutIds.include_launch_date });
+        new int[] { R.layout.include_launch_date });
     sViewsWithIds = new SparseIntArray();
     // The image is found by id and stored at slot 7.
-    sViewsWithIds.put(R.ViewIds.image, 7);
+    sViewsWithIds.put(R.id.image, 7);
   }
 
   private long mDirtyFlags = -1;
@@ -132,7 +131,7 @@ public class ReleaseCardBindingImpl extends ReleaseCardBinding {
     final ShortLaunchProduct product = mProduct;
     final boolean showSpacer = mShowSpacer;
     double productMaxPrice = 0.0;
-    org.threeten.bp.o productLaunchDate = null;
+    org.threeten.bp.ZonedDateTime productLaunchDate = null;
     String productName = null;
     boolean detailsVisible = false;
     long productDirty = dirtyFlags & 0x5L;

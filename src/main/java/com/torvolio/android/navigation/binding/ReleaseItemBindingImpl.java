@@ -25,7 +25,7 @@ public class ReleaseItemBindingImpl extends ReleaseItemBinding {
     sViewsWithIds = new SparseIntArray();
     // Only the image view is found by id. Its index, 4, is the bindings slot that the constructor
     // casts to ImageView.
-    sViewsWithIds.put(R.ViewIds.image, 4);
+    sViewsWithIds.put(R.id.image, 4);
   }
 
   private long mDirtyFlags = -1;
@@ -102,7 +102,7 @@ public class ReleaseItemBindingImpl extends ReleaseItemBinding {
     final ShortLaunchProduct product = mProduct;
     long productDirty = dirtyFlags & 0x3L;
     String productName;
-    org.threeten.bp.o productLaunchDate;
+    org.threeten.bp.ZonedDateTime productLaunchDate;
     boolean dateNotNull;
 
     if (productDirty != 0) {

@@ -38,8 +38,7 @@ public class SettingsDetailBinding extends SettingsBaseBinding {
         // progress include fills slot 11, and the constructor casts those slots to their binding
         // types.
         INCLUDES.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"},
-                new int[]{10, 11}, new int[]{DataBindingIds.IncludeIds.include_toolbar_binding,
-                DataBindingIds.IncludeIds.include_progress});
+                new int[]{10, 11}, new int[]{com.torvolio.android.navigation.R.layout.include_toolbar_binding, com.torvolio.android.navigation.R.layout.include_progress});
         VIEW_IDS = null;
     }
 

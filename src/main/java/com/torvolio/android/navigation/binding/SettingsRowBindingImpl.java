@@ -18,14 +18,14 @@ public class SettingsRowBindingImpl extends SettingsRowBinding {
     // Maps layout view ids to slots in the array that mapBindings fills. Slot 0 is the root
     // content layout and has no entry here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.footer_layout, 1);
-    sViewsWithIds.put(R.ViewIds.divider, 2);
-    sViewsWithIds.put(R.ViewIds.icon_end, 3);
-    sViewsWithIds.put(R.ViewIds.icon_start, 4);
-    sViewsWithIds.put(R.ViewIds.icon_action, 5);
-    sViewsWithIds.put(R.ViewIds.header_layout, 6);
-    sViewsWithIds.put(R.ViewIds.title_text, 7);
-    sViewsWithIds.put(R.ViewIds.subtitle_text, 8);
+    sViewsWithIds.put(R.id.footer_layout, 1);
+    sViewsWithIds.put(R.id.divider, 2);
+    sViewsWithIds.put(R.id.icon_end, 3);
+    sViewsWithIds.put(R.id.icon_start, 4);
+    sViewsWithIds.put(R.id.icon_action, 5);
+    sViewsWithIds.put(R.id.header_layout, 6);
+    sViewsWithIds.put(R.id.title_text, 7);
+    sViewsWithIds.put(R.id.subtitle_text, 8);
   }
 
   // 0x1: visible changed, 0x2: rebind everything

@@ -416,7 +416,7 @@ public class ShoppingBagBinding extends ScreenBinding {
         // The plural lookup runs only for a positive tabCount. For example, 3 gives
         // getQuantityString(count, 3, 3).
         if ((dirtyFlags & 0x400000L) != 0) {
-            countTextCountJavaLangObjectCount = countText.getResources().getQuantityString(com.torvolio.android.navigation.R.Plurals.count, tabCount, tabCount);
+            countTextCountJavaLangObjectCount = countText.getResources().getQuantityString(com.torvolio.android.navigation.R.plurals.count, tabCount, tabCount);
         }
         if ((dirtyFlags & 0x180000L) != 0) {
             countTextCountJavaLangObjectCount1 = tabCountJavaLangObjectBoolean;
@@ -491,19 +491,19 @@ public class ShoppingBagBinding extends ScreenBinding {
         VIEWS_WITH_IDS = new SparseIntArray();
         INCLUDES.setIncludes(0, new String[]{"include_progress"},
                 new int[]{13},
-                new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.progress});
+                new int[]{R.layout.include_progress});
         INCLUDES.setIncludes(1, new String[]{"include_ropis_reserve_bottom"},
                 new int[]{12},
-                new int[]{R.LayoutIds.ropisReserveBottom});
+                new int[]{R.layout.include_ropis_reserve_bottom});
         // Two layouts are included in emptyBagLayout, slot 3. They take slots 9 and 10, in the
         // same order as the names.
         INCLUDES.setIncludes(3, new String[]{"include_sms_notification", "include_ccpa_privacy_policy"},
                 new int[]{9, 10},
-                new int[]{R.LayoutIds.smsNotification, com.torvolio.android.base.BaseConstants.BaseLayoutIds.ccpaPrivacyPolicy});
+                new int[]{R.layout.include_sms_notification, R.layout.include_ccpa_privacy_policy});
         INCLUDES.setIncludes(8, new String[]{"include_empty_ropis_view_bag"},
                 new int[]{11},
-                new int[]{R.LayoutIds.emptyRopisViewBag});
+                new int[]{R.layout.include_empty_ropis_view_bag});
         // The swipe refresh view is found by its id, not by a tag, and lands in slot 14.
-        VIEWS_WITH_IDS.put(R.ViewIds.swipeRefresh, 14);
+        VIEWS_WITH_IDS.put(R.id.swipeRefresh, 14);
     }
 }

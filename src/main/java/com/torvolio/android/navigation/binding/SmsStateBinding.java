@@ -22,7 +22,7 @@ public class SmsStateBinding extends NavigationBindingBase {
         // "include_empty_sms_state" fills slot 2 of the 3 slots counted in the constructor.
         INCLUDED_LAYOUTS.setIncludes(1, new String[] {"include_empty_sms_state"},
                 new int[] {2},
-                new int[] {R.LayoutIds.include_empty_sms_state});
+                new int[] {R.layout.include_empty_sms_state});
         VIEWS_WITH_IDS = null;
     }
     // views

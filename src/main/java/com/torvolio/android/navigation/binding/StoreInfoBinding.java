@@ -32,10 +32,10 @@ public class StoreInfoBinding extends StoreDetailBinding {
         // Gives the header layout, header text and both buttons slots 15 to 18 of the bindings
         // array. The private constructor casts exactly those slots for the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.headerLayout, 15);
-        sViewsWithIds.put(R.ViewIds.headerText, 16);
-        sViewsWithIds.put(R.ViewIds.secondaryButton, 17);
-        sViewsWithIds.put(R.ViewIds.primaryButton, 18);
+        sViewsWithIds.put(R.id.headerLayout, 15);
+        sViewsWithIds.put(R.id.headerText, 16);
+        sViewsWithIds.put(R.id.secondaryButton, 17);
+        sViewsWithIds.put(R.id.primaryButton, 18);
     }
 
     @NonNull
@@ -225,8 +225,8 @@ public class StoreInfoBinding extends StoreDetailBinding {
                 }
                 // The container is shown only while a store is bound.
                 showActiveImage2 = store != null;
-                iconImageAndroidDrawableDrawableIconDrawableDrawableImage0 = androidx.appcompat.a.a.a_2.b(iconImage.getContext(), showActiveImage ? R.DrawableIds.ic_expanded : R.DrawableIds.ic_collapsed);
-                removeIconDrawable = androidx.appcompat.a.a.a_2.b(storeName.getContext(), showPickupTextView ? R.DrawableIds.ic_my_store : R.DrawableIds.ic_store);
+                iconImageAndroidDrawableDrawableIconDrawableDrawableImage0 = androidx.appcompat.a.a.a_2.b(iconImage.getContext(), showActiveImage ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
+                removeIconDrawable = androidx.appcompat.a.a.a_2.b(storeName.getContext(), showPickupTextView ? R.drawable.ic_my_store : R.drawable.ic_store);
                 storeName0 = storeName.getResources().getString(showPickupTextView ? R.string.my_store_label : R.string.store_label);
                 distanceStringDistanceDoubleStoreDistanceDistance = addressText.getResources().getString(R.string.store_distance, distanceDouble);
                 // The distance text is shown only for a positive distance. 0.0, which is also the

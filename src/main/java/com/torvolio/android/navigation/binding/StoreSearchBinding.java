@@ -30,15 +30,15 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         // the casts in the constructor.
         INCLUDED_LAYOUTS.setIncludes(0, new String[] {"include_progress", "include_empty_search_view"},
                 new int[] {10, 11},
-                new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress, com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_empty_search_view});
+                new int[] {R.layout.include_progress, R.layout.include_empty_search_view});
         // Slot 9 holds the store selector, which the constructor casts to ImageViewBinding.
         INCLUDED_LAYOUTS.setIncludes(1, new String[] {"include_store_selector"},
                 new int[] {9},
-                new int[] {com.prolificinteractive.user.R2.LayoutIds.include_store_selector});
+                new int[] {R.layout.include_store_selector});
         VIEWS_WITH_IDS = new SparseIntArray();
         // search_field is resolved into slot 12, which the constructor passes to the superclass as
         // the EditText.
-        VIEWS_WITH_IDS.put(R.ViewIds.search_field, 12);
+        VIEWS_WITH_IDS.put(R.id.search_field, 12);
     }
     // views
     @NonNull

@@ -25,7 +25,7 @@ public class StoreSelectItemBinding extends StoreSelectBinding {
     static {
         // The included selected-store layout sits inside view 2 and fills slot 4, after tagged
         // views 1 to 3.
-        includes.setIncludes(2, new String[] {"layout_account_user_store_selected"}, new int[] {4}, new int[] {R.LayoutIds.layout_account_user_store_selected});
+        includes.setIncludes(2, new String[] {"layout_account_user_store_selected"}, new int[] {4}, new int[] {R.layout.layout_account_user_store_selected});
         viewsWithIds = null;
     }
 

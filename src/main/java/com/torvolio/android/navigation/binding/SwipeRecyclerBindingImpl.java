@@ -34,7 +34,7 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding  {
         final int[] includeIds = new int[]{2};
         sIncludes.setIncludes(0, includeLayouts, includeIds, new int[]{DataBindingIds.IncludeIds.include_progress});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipeRefresh, 3);
+        sViewsWithIds.put(R.id.swipeRefresh, 3);
     }
     // views
     @Nullable

@@ -20,8 +20,8 @@ public class TextRowBindingImpl extends TextRowBinding {
     sViewsWithIds = new SparseIntArray();
     // Only the title and value views have ids. The container, hint and list are found by their
     // layout tags in slots 0, 1 and 2.
-    sViewsWithIds.put(R.ViewIds.value_view, 3);
-    sViewsWithIds.put(R.ViewIds.title_view, 4);
+    sViewsWithIds.put(R.id.value_view, 3);
+    sViewsWithIds.put(R.id.title_view, 4);
   }
   private final androidx.constraintlayout.widget.ConstraintLayout container;
   private final androidx.recyclerview.widget.RecyclerView itemsList;

@@ -99,7 +99,7 @@ public class TextValueBindingImpl extends TextValueBinding {
         }
         // the check drawable is only shown when checked
         if (checked) {
-          checkDrawable = AppCompatResources.getDrawable(label.getContext(), R.DrawableIds.ic_check);
+          checkDrawable = AppCompatResources.getDrawable(label.getContext(), R.drawable.ic_check);
         }
         // The row is activated only when unchecked, the inverse of checked.
         activated = !checked;

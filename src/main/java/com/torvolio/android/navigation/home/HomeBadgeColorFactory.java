@@ -6,10 +6,10 @@ import com.torvolio.android.navigation.home.trending.listener.TrendingProductLis
  * Despite its name, this supplies the TrendingProductListener binding from provideBadgeSource,
  * which is the fragment.
  */
-public final class HomeBadgeColorFactory implements dagger.a.e_2 {
+public final class HomeBadgeColorFactory implements dagger.internal.Factory {
   private HomeModule module;
 
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -21,6 +21,6 @@ public final class HomeBadgeColorFactory implements dagger.a.e_2 {
   }
 
   public static TrendingProductListener provide(HomeModule instance, HomeFragment fragment) {
-    return dagger.a.h.b(instance.provideBadgeSource(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBadgeSource(fragment));
   }
 }

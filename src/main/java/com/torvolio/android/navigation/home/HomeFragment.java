@@ -126,7 +126,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     Provider<LinearLayoutManager> linearLayoutManagerProvider;
 
     @Inject
-    Provider<androidx.recyclerview.widget.z> scrollListenerProvider;
+    Provider<androidx.recyclerview.widget.SnapHelper> scrollListenerProvider;
 
     @Inject
     StyliticsOutfitsAdapter styliticsOutfitsAdapter;
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
             // After a 4 second timer, list visibility is applied again for position 0 on the main
             // thread. This only happens when there are recent purchases.
-            io.reactivex.k.a(4L, TimeUnit.SECONDS)
+            io.reactivex.Observable.a(4L, TimeUnit.SECONDS)
                     .b(Schedulers.b())
                     .a(AndroidSchedulers.mainThread())
                     .e(aLong -> {
@@ -706,7 +706,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
                 reconnectDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ReconnectDialogFragment.class.getCanonicalName());
             }
         } catch (IllegalStateException ex) {
-            f.a.a_2.a(ex, "Error showing reconnect popup");
+            timber.log.Timber.e(ex, "Error showing reconnect popup");
         }
     }
 
@@ -742,13 +742,13 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     public void onItemClick4(View view, int position, ShortLaunchProduct item) {
         // Only launches with a date that passes this check open directly. Those without a launch
         // date always go to the related-products screen.
-        if (item.getLaunchDate() != null && org.threeten.bp.o.a().c(item.getLaunchDate())) {
+        if (item.getLaunchDate() != null && org.threeten.bp.ZonedDateTime.a().c(item.getLaunchDate())) {
             shopNavigator.withController(this).openLaunchProduct(item, FulfillmentType.ECOMMERCE);
             AnalyticsEventsKt.trackShopRdpTap(item);
         } else {
-            com.a.a.d_2 controller = shopNavigator.fetchLaunchRelated(item, FulfillmentType.ECOMMERCE);
-            controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-            a().b(com.a.a.i.a(controller).a(new com.a.a.b.c_2()).b(new com.a.a.b.c_2()));
+            com.bluelinelabs.conductor.Controller controller = shopNavigator.fetchLaunchRelated(item, FulfillmentType.ECOMMERCE);
+            controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+            getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
         }
     }
 
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
                 homeViewModel.setPromotionItems(list);
             }
         } catch (Exception e) {
-            f.a.a_2.a(e, "Cannot get Promos items for SMS");
+            timber.log.Timber.e(e, "Cannot get Promos items for SMS");
         }
     }
 
@@ -885,9 +885,9 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     @Override
     public void onTrendingProductClicked(TrendingProduct product) {
-        com.a.a.d_2 controller = shopNavigator.fetchByQuery(product.getId(), FulfillmentType.ECOMMERCE);
-        controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-        a().b(com.a.a.i.a(controller).a(new com.a.a.b.c_2()).b(new com.a.a.b.c_2()));
+        com.bluelinelabs.conductor.Controller controller = shopNavigator.fetchByQuery(product.getId(), FulfillmentType.ECOMMERCE);
+        controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+        getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     @Override
@@ -897,9 +897,9 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             // results with this code do nothing.
             if (requestCode == 2003 && data != null && data.hasExtra("product_id")) {
                 String productId = data.getStringExtra("product_id");
-                com.a.a.d_2 controller = shopNavigator.fetchByQuery(productId, FulfillmentType.ECOMMERCE);
-                controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-                i().a().b(com.a.a.i.a(controller).a(new com.a.a.b.c_2()).b(new com.a.a.b.c_2()));
+                com.bluelinelabs.conductor.Controller controller = shopNavigator.fetchByQuery(productId, FulfillmentType.ECOMMERCE);
+                controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+                getParentController().getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
             } else if (requestCode == 6002) {
                 // A connection status extra leads to the rewards popup after one second. Without
                 // it, the loading state set in onSignInClicked is cleared here instead.
@@ -930,12 +930,12 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void openSearch(SearchFragment controller) {
-        controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         String heroTransName = getResources().getString(R.string.bu);
         String cardTransName = getResources().getString(R.string.aW);
         ViewCompat.setTransitionName(binding.searchCard, cardTransName);
         ViewCompat.setTransitionName(binding.appBar, heroTransName);
-        a().b(com.a.a.i.a(controller).a(new com.a.a.b.b_2()).b(new ArcFadeMoveChange(heroTransName, cardTransName)));
+        getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.FadeChangeHandler()).popChangeHandler(new ArcFadeMoveChange(heroTransName, cardTransName)));
     }
 
     private void setViewVisibility(View currentView, boolean visible) {
@@ -1191,7 +1191,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             }
 
         } catch (Exception e) {
-            f.a.a_2.d("Error in getting video player view " + e.getMessage());
+            timber.log.Timber.w("Error in getting video player view " + e.getMessage());
         }
 
         return null;

@@ -1,12 +1,12 @@
 package com.torvolio.android.navigation.home;
 
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Needs only the module, not the fragment. Each provide() returns a new decoration from
  * provideItemDecoration.
  */
-public final class HomeItemDecorationFactory implements dagger.a.e_2 {
+public final class HomeItemDecorationFactory implements dagger.internal.Factory {
   private final HomeModule module;
 
   public HomeItemDecorationFactory(HomeModule module) {
@@ -27,6 +27,6 @@ public final class HomeItemDecorationFactory implements dagger.a.e_2 {
   }
 
   public static z provide(HomeModule instance) {
-    return dagger.a.h.b(instance.provideItemDecoration());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideItemDecoration());
   }
 }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 /**
  * Calls provideLinearLayoutManager, so every provide() builds a new horizontal manager.
  */
-public final class HomeLayoutManagerFactory implements dagger.a.e_2 {
+public final class HomeLayoutManagerFactory implements dagger.internal.Factory {
   private HomeModule module;
 
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -20,6 +20,6 @@ public final class HomeLayoutManagerFactory implements dagger.a.e_2 {
   }
 
   public static LinearLayoutManager provide(HomeModule instance, HomeFragment fragment) {
-    return dagger.a.h.b(instance.provideLinearLayoutManager(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLinearLayoutManager(fragment));
   }
 }

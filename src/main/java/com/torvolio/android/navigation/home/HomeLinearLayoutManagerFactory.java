@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  * Calls provideLayoutManager, not provideLinearLayoutManager. Every provide() builds a new
  * horizontal manager, and create() is the entry point that supplies module and provider.
  */
-public final class HomeLinearLayoutManagerFactory implements dagger.a.e_2 {
+public final class HomeLinearLayoutManagerFactory implements dagger.internal.Factory {
   private final HomeModule module;
 
-  private final javax.a.a_2<HomeFragment> fragmentProvider;
+  private final javax.inject.Provider<HomeFragment> fragmentProvider;
 
   public HomeLinearLayoutManagerFactory(HomeModule module,
-      javax.a.a_2<HomeFragment> fragmentProvider) {
+      javax.inject.Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,11 +27,11 @@ public final class HomeLinearLayoutManagerFactory implements dagger.a.e_2 {
   }
 
   public static HomeLinearLayoutManagerFactory create(HomeModule module,
-      javax.a.a_2<HomeFragment> fragmentProvider) {
+      javax.inject.Provider<HomeFragment> fragmentProvider) {
     return new HomeLinearLayoutManagerFactory(module, fragmentProvider);
   }
 
   public static LinearLayoutManager provide(HomeModule instance, HomeFragment fragment) {
-    return dagger.a.h.b(instance.provideLayoutManager(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLayoutManager(fragment));
   }
 }

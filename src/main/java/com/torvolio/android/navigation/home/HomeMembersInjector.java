@@ -1,7 +1,7 @@
 package com.torvolio.android.navigation.home;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.torvolio.android.api.session.BopisRopisToggle;
 import com.torvolio.android.api.session.UserDataStore;
@@ -144,7 +144,7 @@ public final class HomeMembersInjector {
    * Whether each call returns a new object depends on the binding.
    */
   public static void injectLinearLayoutManagerProvider(HomeFragment instance,
-      javax.a.a_2<LinearLayoutManager> linearLayoutManagerProvider) {
+      javax.inject.Provider<LinearLayoutManager> linearLayoutManagerProvider) {
     instance.linearLayoutManagerProvider = linearLayoutManagerProvider;
   }
 
@@ -152,7 +152,7 @@ public final class HomeMembersInjector {
    * Provider of the z type from androidx.recyclerview, stored for later get() calls.
    */
   public static void injectScrollListenerProvider(HomeFragment instance,
-      javax.a.a_2<z> scrollListenerProvider) {
+      javax.inject.Provider<z> scrollListenerProvider) {
     instance.scrollListenerProvider = scrollListenerProvider;
   }
 

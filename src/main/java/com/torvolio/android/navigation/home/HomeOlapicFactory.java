@@ -7,8 +7,8 @@ import com.torvolio.android.base.utils.ItemTapListener;
  * Needs no module because provideOlapicSource is static. Supplies the fragment as the Olapic tap
  * listener.
  */
-public final class HomeOlapicFactory implements dagger.a.e_2 {
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+public final class HomeOlapicFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -20,6 +20,6 @@ public final class HomeOlapicFactory implements dagger.a.e_2 {
   }
 
   public static ItemTapListener<OlapicMedia> provide(HomeFragment fragment) {
-    return dagger.a.h.b(HomeModule.provideOlapicSource(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(HomeModule.provideOlapicSource(fragment));
   }
 }

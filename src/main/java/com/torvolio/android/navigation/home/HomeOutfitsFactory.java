@@ -6,10 +6,10 @@ import com.torvolio.android.navigation.home.adapters.ProductClickListener;
  * Despite its name, this supplies the ProductClickListener binding from provideOutfitsSource,
  * which is the fragment.
  */
-public final class HomeOutfitsFactory implements dagger.a.e_2 {
+public final class HomeOutfitsFactory implements dagger.internal.Factory {
   private HomeModule module;
 
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -21,6 +21,6 @@ public final class HomeOutfitsFactory implements dagger.a.e_2 {
   }
 
   public static ProductClickListener provide(HomeModule instance, HomeFragment fragment) {
-    return dagger.a.h.b(instance.provideOutfitsSource(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOutfitsSource(fragment));
   }
 }

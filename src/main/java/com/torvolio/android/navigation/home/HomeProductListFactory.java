@@ -7,8 +7,8 @@ import com.torvolio.android.base.utils.ItemLongClickListener2;
  * Despite its name, this supplies the long-click listener for TorvolioShortProduct items, which is
  * the fragment.
  */
-public final class HomeProductListFactory implements dagger.a.e_2 {
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+public final class HomeProductListFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -20,6 +20,6 @@ public final class HomeProductListFactory implements dagger.a.e_2 {
   }
 
   public static ItemLongClickListener2<TorvolioShortProduct> provide(HomeFragment fragment) {
-    return dagger.a.h.b(HomeModule.provideShortProductStore(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(HomeModule.provideShortProductStore(fragment));
   }
 }

@@ -6,8 +6,8 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 /**
  * Static binding that supplies the fragment as the click listener for TorvolioShortProduct items.
  */
-public final class HomeShortProductFactory implements dagger.a.e_2 {
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+public final class HomeShortProductFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -19,6 +19,6 @@ public final class HomeShortProductFactory implements dagger.a.e_2 {
   }
 
   public static ItemClickListener2<TorvolioShortProduct> provide(HomeFragment fragment) {
-    return dagger.a.h.b(HomeModule.provideShortProductSource(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(HomeModule.provideShortProductSource(fragment));
   }
 }

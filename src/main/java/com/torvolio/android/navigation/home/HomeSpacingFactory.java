@@ -5,10 +5,10 @@ import com.torvolio.android.base.utils.decoration.SpacingDecoration;
 /**
  * Builds a new SpacingDecoration from the fragment's home_item_spacing dimen on every provide().
  */
-public final class HomeSpacingFactory implements dagger.a.e_2 {
+public final class HomeSpacingFactory implements dagger.internal.Factory {
   private HomeModule module;
 
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -20,6 +20,6 @@ public final class HomeSpacingFactory implements dagger.a.e_2 {
   }
 
   public static SpacingDecoration provide(HomeModule instance, HomeFragment fragment) {
-    return dagger.a.h.b(instance.provideDimensions(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDimensions(fragment));
   }
 }

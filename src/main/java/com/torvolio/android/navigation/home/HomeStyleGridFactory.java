@@ -5,10 +5,10 @@ import com.torvolio.android.navigation.home.common.PCFNavigationItemListener;
 /**
  * Supplies the fragment as PCFNavigationItemListener through provideStyleSource.
  */
-public final class HomeStyleGridFactory implements dagger.a.e_2 {
+public final class HomeStyleGridFactory implements dagger.internal.Factory {
   private HomeModule module;
 
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -20,6 +20,6 @@ public final class HomeStyleGridFactory implements dagger.a.e_2 {
   }
 
   public static PCFNavigationItemListener provide(HomeModule instance, HomeFragment fragment) {
-    return dagger.a.h.b(instance.provideStyleSource(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStyleSource(fragment));
   }
 }

@@ -7,10 +7,10 @@ import com.torvolio.android.navigation.home.adapters.outfits.OutfitClickListener
  * Supplies the fragment as the outfit click listener. Each provide() reads the fragment provider
  * again.
  */
-public final class HomeStyliticsOutfitsFactory implements dagger.a.e_2 {
+public final class HomeStyliticsOutfitsFactory implements dagger.internal.Factory {
   private HomeModule module;
 
-  private javax.a.a_2<HomeFragment> fragmentProvider;
+  private javax.inject.Provider<HomeFragment> fragmentProvider;
 
   @Override
   public Object get() {
@@ -23,6 +23,6 @@ public final class HomeStyliticsOutfitsFactory implements dagger.a.e_2 {
 
   public static OutfitClickListener<TorvolioStyliticsOutfit> provide(HomeModule instance,
       HomeFragment fragment) {
-    return dagger.a.h.b(instance.provideOutfitsStore(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOutfitsStore(fragment));
   }
 }

@@ -639,7 +639,7 @@ public final class HomeViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(trendingLooksDisposable)) {
             // All four galleries are requested with the same argument of 10 and combined into one
             // list of tags.
-            trendingLooksDisposable = io.reactivex.r.a(
+            trendingLooksDisposable = io.reactivex.Single.a(
                     trendingLooksStore.getGallery(TRENDING_LOOKS_MENS, 10),
                     trendingLooksStore.getGallery(TRENDING_LOOKS_WOMENS, 10),
                     trendingLooksStore.getGallery(TRENDING_LOOKS_BOYS, 10),

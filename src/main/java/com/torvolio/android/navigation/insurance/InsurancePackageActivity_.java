@@ -18,7 +18,7 @@ import org.a.a.b.c;
  */
 public final class InsurancePackageActivity_
     extends BaseInsurancePackageActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
     private final c injector = new c();
@@ -69,7 +69,7 @@ public final class InsurancePackageActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<InsurancePackageActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<InsurancePackageActivity_.IntentBuilder>
     {
 
         private Fragment fragment;

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Bind Launch product objects to views when the data type matches their respective delegate adapter.
  */
-public abstract class LaunchListDelegate extends com.c.a.b_2<List<ShortLaunchProduct>> {
+public abstract class LaunchListDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShortLaunchProduct>> {
 }

@@ -6,7 +6,7 @@ import com.torvolio.android.base.utils.paging.PagingState;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class LaunchPagedAdapter extends com.c.a.d_2<List<ShortLaunchProduct>> {
+public abstract class LaunchPagedAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<ShortLaunchProduct>> {
     private PagingState paginated;
 
     /**

@@ -9,7 +9,7 @@ import com.torvolio.android.api.entities.cart.TorvolioCart;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.f.b.y;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.RemoteViewsService;
 import com.torvolio.android.api.TorvolioApi;
 
 import dagger.android.AndroidInjection;
-import kotlin.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrendingChartWidgetService extends RemoteViewsService {
     public TorvolioApi api;

@@ -166,7 +166,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
         // Clicks on the navigation action button are debounced before validateCheckout and the
         // reservation. Stream errors are dropped by ignoreError.
-        searchDisposable = com.d.a.b.a_2.a(binding.navigation.action.button)
+        searchDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(binding.navigation.action.button)
                 .a(DebounceSchedulers.debounceMainTransformer.getTransformer())
                 .a(this::onSearchEvent, PickupFragment::ignoreError);
 

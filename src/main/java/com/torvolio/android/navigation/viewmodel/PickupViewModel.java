@@ -2,7 +2,7 @@ package com.torvolio.android.navigation.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.bropis.TorvolioReservationOrder;
@@ -83,7 +83,7 @@ public final class PickupViewModel extends ViewModel {
      * longer reach onAuthStateChanged.
      */
     private static void logAuthError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error getting user auth state.");
+        timber.log.Timber.e(error, "Error getting user auth state.");
     }
 
     private static boolean isSignedOut(Boolean isLoggedIn) throws Exception {
@@ -96,7 +96,7 @@ public final class PickupViewModel extends ViewModel {
     }
 
     private static void logClearBagError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error getting clear bag state.");
+        timber.log.Timber.e(error, "Error getting clear bag state.");
     }
 
     /**

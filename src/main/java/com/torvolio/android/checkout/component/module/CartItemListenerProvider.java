@@ -3,7 +3,7 @@ package com.torvolio.android.checkout.component.module;
 import com.prolificinteractive.user.cart.adapter.CartItemListener;
 
 /**
- * Returns the module's listener as is, without the dagger.a.h.b call that LinearHelperProvider
+ * Returns the module's listener as is, without the dagger.internal.Preconditions.b call that LinearHelperProvider
  * applies.
  */
 public final class CartItemListenerProvider implements dagger.internal.Factory<CartItemListener> {

@@ -9,7 +9,7 @@ import com.torvolio.android.checkout.RaffleResultsActivity;
  */
 public interface CheckoutViewInjector {
 
-    void injectFragment(CheckoutSummaryActivity checkoutSummaryActivity);
+    void inject(CheckoutSummaryActivity checkoutSummaryActivity);
 
-    void injectActivity(RaffleResultsActivity raffleResultsActivity);
+    void inject(RaffleResultsActivity raffleResultsActivity);
 }

@@ -27,6 +27,6 @@ public final class LayoutManagerProvider implements dagger.internal.Factory<Line
   }
 
   public static LinearLayoutManager proxyLayoutManager(CheckoutModule instance) {
-    return dagger.a.h.b(instance.provideLayoutManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLayoutManager());
   }
 }

@@ -19,6 +19,6 @@ public final class LifecycleComponentProvider implements dagger.internal.Factory
   }
 
   public static LifecycleComponent proxyLifecycleComponent(CheckoutModule module) {
-    return dagger.a.h.b(module.provideLifecycleComponent());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLifecycleComponent());
   }
 }

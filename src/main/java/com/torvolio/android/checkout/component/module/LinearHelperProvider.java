@@ -27,6 +27,6 @@ public final class LinearHelperProvider implements dagger.internal.Factory<Divid
   }
 
   public static DividerDecoration proxyLinearHelper(CheckoutModule instance) {
-    return dagger.a.h.b(instance.provideLinearHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLinearHelper());
   }
 }

@@ -19,6 +19,6 @@ public final class NavigatorProvider implements dagger.internal.Factory<Adjustme
   }
 
   public static AdjustmentClickListener proxyNavigator(CheckoutModule module) {
-    return dagger.a.h.b(module.provideNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNavigator());
   }
 }

@@ -4,7 +4,7 @@ import com.prolificinteractive.user.award.adapter.OfferClickListener;
 
 /**
  * Like CartItemListenerProvider, this passes the module's result back directly, with no
- * dagger.a.h.b call.
+ * dagger.internal.Preconditions.b call.
  */
 public final class OfferClickListenerProvider implements dagger.internal.Factory<OfferClickListener> {
   private CheckoutModule module;

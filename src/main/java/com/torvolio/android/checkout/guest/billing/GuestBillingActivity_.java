@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 
 import com.torvolio.android.base.utils.views.selectiondialog.SelectionDialogEditText;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public final class GuestBillingActivity_
     public void onViewChanged(HasViews hasViews) {
         // selectionDialog stays null until a content view has been set, and the base onCreate
         // calls attachDialog on it.
-        selectionDialog = ((SelectionDialogEditText) hasViews.internalFindViewById(CheckoutResources.ViewIds.selectionDialog));
+        selectionDialog = ((SelectionDialogEditText) hasViews.internalFindViewById(R.id.selectionDialog));
     }
 
     private void injectExtras() {

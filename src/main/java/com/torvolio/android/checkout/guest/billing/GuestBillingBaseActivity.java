@@ -17,7 +17,7 @@ import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.utils.views.selectiondialog.CodeSelectionAdapter;
 import com.torvolio.android.base.utils.views.selectiondialog.SelectionDialogEditText;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.GuestBillingView;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
@@ -70,7 +70,7 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.guestBilling;
+        return R.layout.activity_guest_billing;
     }
 
     /**
@@ -127,7 +127,7 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
 
         selectionDialog.attachDialog(this, CodeSelectionAdapter.create(this));
         navigation.newBuilder()
-                .setTitle(getString(CheckoutResources.StringIds.guestBillingTitle))
+                .setTitle(getString(R.string.guestBillingTitle))
                 .setBackListener(v -> onBackClicked(v))
                 .build();
 
@@ -326,7 +326,7 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
 
         // Only a missing payment gets a message; a missing billing address fails without one here.
         if (!hasPaymentMethod) {
-            MessageViewModel.showErrorSilently(error, getString(CheckoutResources.StringIds.paymentMethodRequired));
+            MessageViewModel.showErrorSilently(error, getString(R.string.paymentMethodRequired));
         }
 
         return hasBillingAddress && hasPaymentMethod;

@@ -1,6 +1,6 @@
 package com.torvolio.android.checkout.methods.shipping;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Holds the option list and keeps the delegate's selected id in step with row redraws.
  */
-public class ShippingOptionAdapter extends d_2<List<PCFShippingOption>> {
+public class ShippingOptionAdapter extends ListDelegationAdapter<List<PCFShippingOption>> {
     private final ShippingOptionDelegate delegate;
 
     public ShippingOptionAdapter(ShippingOptionDelegate delegate) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Renders shipping options and remembers one selected option by id, not by position, so the
  * selection still matches after the list is reloaded, as long as the ids are the same.
  */
-public class ShippingOptionDelegate extends com.c.a.b_2<List<PCFShippingOption>> {
+public class ShippingOptionDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<PCFShippingOption>> {
     private final ItemClickListener2<PCFShippingOption> clickListener;
     private final LifecycleComponent lifecycleComponent;
 

@@ -4,16 +4,16 @@ import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new delegate, so selection state is never shared between the delegates it
  * returns.
  */
 public final class ShippingOptionDelegateFactory implements e_2 {
-  private javax.a.a_2<ItemClickListener2<PCFShippingOption>> listenerProvider;
+  private javax.inject.Provider<ItemClickListener2<PCFShippingOption>> listenerProvider;
 
-  private javax.a.a_2<LifecycleComponent> lifecycleComponentProvider;
+  private javax.inject.Provider<LifecycleComponent> lifecycleComponentProvider;
 
   @Override
   public Object get() {

@@ -2,13 +2,13 @@ package com.torvolio.android.checkout.methods.shippingdi;
 
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the module's divider decoration through get(). The module builds a new one from the
  * fragment's context on each call.
  */
-public final class ShippingModuleDecorationFactory implements dagger.a.e_2 {
+public final class ShippingModuleDecorationFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
   @Override
@@ -21,6 +21,6 @@ public final class ShippingModuleDecorationFactory implements dagger.a.e_2 {
   }
 
   public static DividerDecoration create(ShippingModule instance) {
-    return h.b(instance.provideDecoration());
+    return Preconditions.checkNotNullFromProvides(instance.provideDecoration());
   }
 }

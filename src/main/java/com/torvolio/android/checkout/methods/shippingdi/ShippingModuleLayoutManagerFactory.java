@@ -2,12 +2,12 @@ package com.torvolio.android.checkout.methods.shippingdi;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * A LinearLayoutManager can serve only one RecyclerView, so each list needs its own get() call.
  */
-public final class ShippingModuleLayoutManagerFactory implements dagger.a.e_2 {
+public final class ShippingModuleLayoutManagerFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
   @Override
@@ -20,6 +20,6 @@ public final class ShippingModuleLayoutManagerFactory implements dagger.a.e_2 {
   }
 
   public static LinearLayoutManager create(ShippingModule instance) {
-    return h.b(instance.provideLayoutManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutManager());
   }
 }

@@ -2,13 +2,13 @@ package com.torvolio.android.checkout.methods.shippingdi;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes ShippingModule.provideLifecycleComponent through get(). The module is asked on every
  * call and builds a new LifecycleComponent each time.
  */
-public final class ShippingModuleLifecycleFactory implements dagger.a.e_2 {
+public final class ShippingModuleLifecycleFactory implements dagger.internal.Factory {
   private final ShippingModule module;
 
   @Override
@@ -32,6 +32,6 @@ public final class ShippingModuleLifecycleFactory implements dagger.a.e_2 {
    * Static form for callers that already hold the module.
    */
   public static LifecycleComponent provideLifecycleComponent(ShippingModule instance) {
-    return h.b(instance.provideLifecycleComponent());
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleComponent());
   }
 }

@@ -3,12 +3,12 @@ package com.torvolio.android.checkout.methods.shippingdi;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * The module returns its fragment, so every get() yields that same fragment as the click listener.
  */
-public final class ShippingModuleOptionsFactory implements dagger.a.e_2 {
+public final class ShippingModuleOptionsFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
   @Override
@@ -21,6 +21,6 @@ public final class ShippingModuleOptionsFactory implements dagger.a.e_2 {
   }
 
   public static ItemClickListener2<PCFShippingOption> create(ShippingModule instance) {
-    return h.b(instance.provideOptionsListener());
+    return Preconditions.checkNotNullFromProvides(instance.provideOptionsListener());
   }
 }

@@ -20,7 +20,7 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.repository.AddressViewModel;
 import com.torvolio.android.base.utils.HtmlLinkUtils;
 import com.torvolio.android.base.utils.views.selectiondialog.CodeSelectionAdapter;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.ShippingBaseBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
@@ -34,7 +34,7 @@ import com.torvolio.android.experian.dialog.ExperianDialogFragment;
 import com.torvolio.android.experian.errors.ApiErrorMapper;
 import com.prolificinteractive.user.addressform.AddressForm;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
@@ -51,7 +51,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
 
     AddressForm addressEditor;
 
-    retrofit2.f_2<ae, ApiError> errorConverter;
+    retrofit2.Converter<ae, ApiError> errorConverter;
 
     MapViewModelFactory viewModelFactory;
     AddressViewModel configuration;
@@ -87,7 +87,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.shipping_base;
+        return R.layout.fragment_checkout_address;
     }
 
     /**
@@ -108,7 +108,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
 
         SdkInitializer.trackScreen("Address_Form");
         ContentsquareTracker.sendScreenView("Address_Form");
-        viewModel = androidx.lifecycle.ae.a(this, viewModelFactory)
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)
                 .a(AddressFormViewModel.class);
 
         binding.headerBinding.codeSelector
@@ -118,8 +118,8 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
         // otherwise.
         layoutBinding.builder()
             .withTitle(getString((address != null)
-                ? CheckoutResources.StringIds.edit_address_title
-                : CheckoutResources.StringIds.add_address_title))
+                ? R.string.edit_address_title
+                : R.string.add_address_title))
             .withClickListener(view1 -> onCancelClicked(view1))
             .build();
 
@@ -136,7 +136,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
 
         // observe the saved address
         viewModel.getAddress()
-            .a(getViewLifecycleOwner(), this::onAddressSubmitted);
+            .observe(getViewLifecycleOwner(), this::onAddressSubmitted);
 
         // loading
         viewModel.getLoading().a(
@@ -146,7 +146,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
 
         // error
         viewModel.getError()
-                .a(getViewLifecycleOwner(), this::onRequestError);
+                .observe(getViewLifecycleOwner(), this::onRequestError);
 
         // user info
         viewModel.getUserInfo().a(
@@ -166,7 +166,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
         HtmlLinkUtils.setHtmlWithLinks(
                 this,
                 binding.toolbarBinding.linksText,
-                getString(CheckoutResources.StringIds.address_form_links)
+                getString(R.string.address_form_links)
         );
     }
 
@@ -182,12 +182,12 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
         if (requestCode == 9010 ||
                 requestCode == 9011) {
             AppBarLayout.b_2 mParams = (AppBarLayout.b_2) binding.progressBinding.toolbar.getLayoutParams();
-            mParams.height = ((int) getResources().getDimension(CheckoutResources.Dimens.one_tap_toolbar_height));
-            mParams.topMargin = ((int) getResources().getDimension(CheckoutResources.Dimens.one_tap_toolbar_top_margin));
+            mParams.height = ((int) getResources().getDimension(R.dimen.one_tap_toolbar_height));
+            mParams.topMargin = ((int) getResources().getDimension(R.dimen.one_tap_toolbar_top_margin));
             binding.progressBinding.toolbar.setLayoutParams(mParams);
 
             FrameLayout.LayoutParams bParams = (FrameLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-            bParams.height = ((int) getResources().getDimension(CheckoutResources.Dimens.one_tap_content_height));
+            bParams.height = ((int) getResources().getDimension(R.dimen.one_tap_content_height));
             binding.contentLayout.setLayoutParams(bParams);
             binding.contentLayout.requestLayout();
         }

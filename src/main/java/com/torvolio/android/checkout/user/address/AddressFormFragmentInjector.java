@@ -9,7 +9,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.prolificinteractive.user.addressform.AddressForm;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Setters for the package-visible dependencies of AddressFormFragment. layoutBinding,
@@ -33,7 +33,7 @@ public final class AddressFormFragmentInjector {
     /**
      * Read only when an HTTP error is mapped to a dialog type.
      */
-    public static void injectErrorConverter(AddressFormFragment target, retrofit2.f_2<ae, ApiError> errorConverter) {
+    public static void injectErrorConverter(AddressFormFragment target, retrofit2.Converter<ae, ApiError> errorConverter) {
         target.errorConverter = errorConverter;
     }
 

@@ -16,11 +16,11 @@ import java.util.Map;
  */
 public final class AddressFormFragmentWithArgs
         extends AddressFormFragment
-        implements org.a.a.b.a_2 {
+        implements org.androidannotations.api.view.HasViews {
 
     private View rootView;
 
-    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
@@ -28,15 +28,15 @@ public final class AddressFormFragmentWithArgs
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are read and injection is done before super.onCreate. The value saved here is
         // restored after it.
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(this.injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
         this.initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, since rootView is only held
         // between the two.
         if (rootView == null) {
@@ -67,7 +67,7 @@ public final class AddressFormFragmentWithArgs
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     public static FragmentBuilder builder() {
@@ -94,7 +94,7 @@ public final class AddressFormFragmentWithArgs
     }
 
     public static class FragmentBuilder
-            extends org.a.a.a.d_2<FragmentBuilder, AddressFormFragment> {
+            extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, AddressFormFragment> {
 
         public AddressFormFragment build() {
             // The builder's bundle becomes the fragment arguments, which the platform keeps across

@@ -1,8 +1,8 @@
 package com.torvolio.android.checkout.user.address;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
@@ -25,20 +25,20 @@ public final class AddressFormViewModel extends ac {
 
     private final CartViewModel userUpdater;
 
-    private final u<TorvolioAddress> address = new u<>();
+    private final MutableLiveData<TorvolioAddress> address = new MutableLiveData<>();
 
-    private final u<Boolean> loading = new u<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    private final u<Boolean> saved = new u<>();
+    private final MutableLiveData<Boolean> saved = new MutableLiveData<>();
 
-    private final u<Throwable> error = new u<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
-    private final u<UserInfo> userInfo = new u<>();
+    private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
 
     /**
      * Single slot shared by both save paths, so a create and an update never both run.
      */
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     AddressFormViewModel(TorvolioApi repository,
                          UserDataStore session,

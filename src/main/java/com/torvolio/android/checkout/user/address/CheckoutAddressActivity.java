@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.AbstractFrameBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.user.address.callbacks.AddressFormModule;
@@ -30,21 +30,21 @@ public class CheckoutAddressActivity extends BaseActivity<AbstractFrameBinding> 
    public static void start(Context context) {
       CheckoutAddressActivity_.intentBuilder(context)
           .withRequestCode(REQUEST_ADDRESS)
-          .a(REQUEST_ADDRESS);
+          .startForResult(REQUEST_ADDRESS);
   }
 
    public static void startForBilling(Context context, boolean isBilling) {
       CheckoutAddressActivity_.intentBuilder(context)
             .withRequestCode(REQUEST_ADDRESS)
             .withBilling(isBilling)
-            .a(REQUEST_ADDRESS);
+            .startForResult(REQUEST_ADDRESS);
    }
 
    public static void startWithAddress(Context context, TorvolioAddress address) {
       CheckoutAddressActivity_.intentBuilder(context)
               .withRequestCode(REQUEST_ADDRESS)
               .withAddress(address)
-              .a(REQUEST_ADDRESS);
+              .startForResult(REQUEST_ADDRESS);
    }
 
    /**
@@ -55,12 +55,12 @@ public class CheckoutAddressActivity extends BaseActivity<AbstractFrameBinding> 
               .withRequestCode(REQUEST_ADDRESS)
               .withAddress(address)
               .withBilling(isBilling)
-              .a(REQUEST_ADDRESS);
+              .startForResult(REQUEST_ADDRESS);
    }
 
    @Override
    protected int getLayoutId() {
-      return CheckoutResources.LayoutIds.abstract_frame;
+      return R.layout.activity_checkout_address;
    }
 
    /**
@@ -83,7 +83,7 @@ public class CheckoutAddressActivity extends BaseActivity<AbstractFrameBinding> 
       // recreation.
       fragment = AddressFormFragment.newInstance(requestCode, address, isBilling);
       getSupportFragmentManager().a()
-         .a(CheckoutResources.ViewIds.fragment_container, fragment)
+         .a(R.id.fragment_container, fragment)
          .b();
    }
 }

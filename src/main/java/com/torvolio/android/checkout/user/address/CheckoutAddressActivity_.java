@@ -19,9 +19,9 @@ import java.util.Map;
  */
 public final class CheckoutAddressActivity_
         extends CheckoutAddressActivity
-        implements org.a.a.b.a_2 {
+        implements org.androidannotations.api.view.HasViews {
 
-    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
@@ -29,17 +29,17 @@ public final class CheckoutAddressActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back to the same call after super.onCreate, so whatever was
         // in place before is restored, even when activities nest.
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(this.injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
         // Extras must be read before super.onCreate, because the parent's onCreate builds the form
         // fragment from address, requestCode and isBilling.
         this.initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Unchecked cast. If the caller's type does not match the view with that id, a
         // ClassCastException appears at the call site.
         return (T) this.findViewById(id);
@@ -55,19 +55,19 @@ public final class CheckoutAddressActivity_
         // All three setContentView variants hand the activity to the injector only after the
         // content is set, so lookups run against an existing view tree.
         super.setContentView(layoutResID);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     public static CheckoutAddressActivity_.IntentBuilder intentBuilder(Context context) {
@@ -100,7 +100,7 @@ public final class CheckoutAddressActivity_
     }
 
     public static class IntentBuilder
-            extends org.a.a.a.a_2<CheckoutAddressActivity_.IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<CheckoutAddressActivity_.IntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -115,36 +115,36 @@ public final class CheckoutAddressActivity_
          * has no effect there.
          */
         @Override
-        public org.a.a.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        androidx.core.app.a_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.a.a.a.f_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
          * These keys must match the ones read in readIntentExtras.
          */
         public CheckoutAddressActivity_.IntentBuilder withAddress(TorvolioAddress address) {
-            return ((CheckoutAddressActivity_.IntentBuilder) super.a("address", address));
+            return ((CheckoutAddressActivity_.IntentBuilder) super.extra("address", address));
         }
 
         public CheckoutAddressActivity_.IntentBuilder withRequestCode(int requestCode) {
-            return ((CheckoutAddressActivity_.IntentBuilder) super.a("requestCode", requestCode));
+            return ((CheckoutAddressActivity_.IntentBuilder) super.extra("requestCode", requestCode));
         }
 
         public CheckoutAddressActivity_.IntentBuilder withBilling(boolean isBilling) {
-            return ((CheckoutAddressActivity_.IntentBuilder) super.a("isBilling", isBilling));
+            return ((CheckoutAddressActivity_.IntentBuilder) super.extra("isBilling", isBilling));
         }
 
     }

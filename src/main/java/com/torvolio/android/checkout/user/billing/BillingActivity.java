@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.CheckoutFrameBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.user.billing.dagger.providers.CheckoutProviders;
@@ -51,7 +51,7 @@ public class BillingActivity extends BaseActivity<CheckoutFrameBinding> {
   }
 
   @Override protected int getLayoutId() {
-    return CheckoutResources.LayoutIds.billingActivity;
+    return R.layout.activity_billing;
   }
 
   @Override protected void setupDependencies() {
@@ -66,7 +66,7 @@ public class BillingActivity extends BaseActivity<CheckoutFrameBinding> {
     billingFragment = BillingFragment.newInstance(requestCode, klarnaPaymentAvailable, errorMessage);
     getSupportFragmentManager()
         .beginTransaction()
-        .add(CheckoutResources.ViewIds.fragmentContainer, billingFragment)
+        .add(R.id.fragmentContainer, billingFragment)
         .commit();
   }
 

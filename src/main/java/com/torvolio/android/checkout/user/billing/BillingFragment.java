@@ -30,7 +30,7 @@ import com.torvolio.android.base.repository.CheckoutState;
 import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.base.utils.PopupMenuFactory;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.PaymentMethodsBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
@@ -74,7 +74,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
     RecyclerViewModel klarnaSection;
     RecyclerViewModel cardSection;
 
-    retrofit2.f_2<ae, ApiError> errorConverter;
+    retrofit2.Converter<ae, ApiError> errorConverter;
     MapViewModelFactory viewModelFactory;
 
     PaymentMethodListAdapter klarnaStore;
@@ -110,7 +110,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
 
     @Override protected int getLayoutId()
     {
-        return CheckoutResources.LayoutIds.billingPaymentMethods;
+        return R.layout.fragment_billing;
     }
 
     /**
@@ -141,8 +141,8 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         // through callbacks rather than starting activities.
         contentBinding.builder()
                 .withTitle(requestCode != 9008
-                        ? getString(CheckoutResources.StringIds.paymentMethodsTitle)
-                        : getString(CheckoutResources.StringIds.oneTapPaymentMethodsTitle))
+                        ? getString(R.string.paymentMethodsTitle)
+                        : getString(R.string.oneTapPaymentMethodsTitle))
                 .withClickListener(backView -> goBack())
                 .build();
 
@@ -171,23 +171,23 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         // paymentStore instead of the cart.
         if (requestCode != 2002)
         {
-            cartManager.getErrors().a(getViewLifecycleOwner(), this::onError);
-            cartManager.getLoading().a(getViewLifecycleOwner(), value -> onKlarnaStateChanged(value));
-            cartManager.getServiceError().a(getViewLifecycleOwner(), value -> onFinishRequested(value));
-            cartManager.getCart().a(getViewLifecycleOwner(), cart -> onCartChanged(cart));
+            cartManager.getErrors().observe(getViewLifecycleOwner(), this::onError);
+            cartManager.getLoading().observe(getViewLifecycleOwner(), value -> onKlarnaStateChanged(value));
+            cartManager.getServiceError().observe(getViewLifecycleOwner(), value -> onFinishRequested(value));
+            cartManager.getCart().observe(getViewLifecycleOwner(), cart -> onCartChanged(cart));
         }
         else
         {
             binding.setShowSelected(true);
         }
 
-        viewModel.getKlarnaEnabled().a(getViewLifecycleOwner(), this::updateKlarnaVisibility);
-        viewModel.getKlarnaAllowed().a(getViewLifecycleOwner(), this::updateKlarnaVisibility);
-        viewModel.getErrors().a(getViewLifecycleOwner(), this::onError);
-        viewModel.getPaymentMethods().a(getViewLifecycleOwner(), this::onPaymentMethodsLoaded);
-        viewModel.getAddresses().a(getViewLifecycleOwner(), this::onAddressesLoaded);
+        viewModel.getKlarnaEnabled().observe(getViewLifecycleOwner(), this::updateKlarnaVisibility);
+        viewModel.getKlarnaAllowed().observe(getViewLifecycleOwner(), this::updateKlarnaVisibility);
+        viewModel.getErrors().observe(getViewLifecycleOwner(), this::onError);
+        viewModel.getPaymentMethods().observe(getViewLifecycleOwner(), this::onPaymentMethodsLoaded);
+        viewModel.getAddresses().observe(getViewLifecycleOwner(), this::onAddressesLoaded);
 
-        viewModel.getPaymentCleared().a(getViewLifecycleOwner(), value -> onPaymentCleared(value));
+        viewModel.getPaymentCleared().observe(getViewLifecycleOwner(), value -> onPaymentCleared(value));
 
         // An error passed in the arguments is shown every time the view is created, including
         // after it is recreated.
@@ -257,7 +257,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         }
         else
         {
-            MessageViewModel.showErrorSilently(messageView, getString(CheckoutResources.StringIds.addressSelectError));
+            MessageViewModel.showErrorSilently(messageView, getString(R.string.addressSelectError));
         }
     }
 
@@ -469,10 +469,10 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             // The expired-card dialog is built once and reused on later taps.
             if (expiredCardDialog == null)
             {
-                expiredCardDialog = new AlertDialog.Builder(requireContext(), CheckoutResources.Styles.alertDialogTheme)
-                        .setTitle(getString(CheckoutResources.StringIds.expiredCardTitle))
-                        .a(getString(CheckoutResources.StringIds.expiredCardMessage))
-                        .a(getString(CheckoutResources.StringIds.expiredCardOkButton), null)
+                expiredCardDialog = new AlertDialog.Builder(requireContext(), R.style.alertDialogTheme)
+                        .setTitle(getString(R.string.expiredCardTitle))
+                        .a(getString(R.string.expiredCardMessage))
+                        .a(getString(R.string.expiredCardOkButton), null)
                         .create();
             }
 
@@ -514,7 +514,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
      */
     private void onCvnEntered(TorvolioPaymentMethod method, String cvn)
     {
-        com.d.b.c_2<String> subject = com.d.b.c_2.a();
+        com.jakewharton.rxrelay2.PublishRelay<String> subject = com.jakewharton.rxrelay2.PublishRelay.a();
 
         CardEncryption.startEncryption(requireContext(), cvn, subject);
 
@@ -650,14 +650,14 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
 
     @Override public void onAddressOptionsClick(View view, int position, TorvolioAddress item)
     {
-        PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, CheckoutResources.Menus.addressMenu);
+        PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.address_options);
         menu.setOnMenuItemClickListener(menuItem -> onAddressMenuItemClicked(item, menuItem));
         menu.c();
     }
 
     private boolean onAddressMenuItemClicked(TorvolioAddress item, MenuItem menuItem)
     {
-        if (menuItem.getItemId() == CheckoutResources.ViewIds.editAddressMenuItem)
+        if (menuItem.getItemId() == R.id.editAddressMenuItem)
         {
             if (requestCode == 9008)
             {
@@ -699,13 +699,13 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         {
             if (!hasAddress)
             {
-                MessageViewModel.showErrorSilently(messageView, getString(CheckoutResources.StringIds.addressRequiredError));
+                MessageViewModel.showErrorSilently(messageView, getString(R.string.addressRequiredError));
             }
             else
             {
                 // With an address but no payment, the message is shown and the scroll view is
                 // moved as well.
-                MessageViewModel.showErrorSilently(messageView, getString(CheckoutResources.StringIds.paymentRequiredError));
+                MessageViewModel.showErrorSilently(messageView, getString(R.string.paymentRequiredError));
                 binding.scrollView.f(0);
                 binding.scrollView.c(0, Integer.MAX_VALUE);
             }
@@ -727,11 +727,11 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         {
             if (!hasAddress)
             {
-                MessageViewModel.showErrorSilently(messageView, getString(CheckoutResources.StringIds.addressRequiredError));
+                MessageViewModel.showErrorSilently(messageView, getString(R.string.addressRequiredError));
             }
             else
             {
-                MessageViewModel.showErrorSilently(messageView, getString(CheckoutResources.StringIds.paymentRequiredError));
+                MessageViewModel.showErrorSilently(messageView, getString(R.string.paymentRequiredError));
                 binding.scrollView.f(0);
                 binding.scrollView.c(0, Integer.MAX_VALUE);
             }
@@ -865,12 +865,12 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         if (requestCode == 9008)
         {
             AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams)binding.includedButton.buttonContainer.getLayoutParams();
-            layoutParams.height = (int)getResources().getDimension(CheckoutResources.Dimens.sectionHeight);
-            layoutParams.topMargin = (int)getResources().getDimension(CheckoutResources.Dimens.sectionTopMargin);
+            layoutParams.height = (int)getResources().getDimension(R.dimen.sectionHeight);
+            layoutParams.topMargin = (int)getResources().getDimension(R.dimen.sectionTopMargin);
             binding.includedButton.buttonContainer.setLayoutParams(layoutParams);
 
             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams)binding.container.getLayoutParams();
-            contentParams.height = (int)getResources().getDimension(CheckoutResources.Dimens.contentHeight);
+            contentParams.height = (int)getResources().getDimension(R.dimen.contentHeight);
             binding.container.setLayoutParams(contentParams);
 
             binding.container.requestLayout();

@@ -15,7 +15,7 @@ import com.prolificinteractive.user.paymentmethods.PaymentMethodListAdapter;
 
 import javax.inject.Provider;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Each setter assigns one package-private field of BillingFragment directly. All of them must run
@@ -43,7 +43,7 @@ public final class BillingFragmentInjector {
      * This converter is passed to ApiErrorMapper when BillingFragment maps HTTP errors to dialog
      * types.
      */
-    public static void setErrorConverter(BillingFragment obj, retrofit2.f_2<ae, ApiError> value) {
+    public static void setErrorConverter(BillingFragment obj, retrofit2.Converter<ae, ApiError> value) {
         obj.errorConverter = value;
     }
 

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.base.BaseFragment;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.PaymentInputBinding;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
@@ -38,7 +38,7 @@ public class PaymentDialog extends BaseFragment<PaymentInputBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return CheckoutResources.LayoutIds.dialog_payment;
+		return R.layout.dialog_payment;
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class PaymentDialog extends BaseFragment<PaymentInputBinding> {
 	private boolean validateCvv() {
 		cvvConfig.clearError();
 		// Only checks that some text was entered. Length is not checked here.
-		cvvConfig.validate(StringUtils::isNotEmpty, getString(CheckoutResources.StringIds.error_empty_cvv));
+		cvvConfig.validate(StringUtils::isNotEmpty, getString(R.string.error_empty_cvv));
 		return !cvvConfig.hasError.get();
 	}
 

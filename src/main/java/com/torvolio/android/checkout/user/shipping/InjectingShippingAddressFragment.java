@@ -12,9 +12,9 @@ import java.util.Map;
  * Concrete fragment built by newInstance. It reads its arguments and injects dependencies before
  * the base class's onCreate runs.
  */
-public final class InjectingShippingAddressFragment extends ShippingAddressFragment implements org.a.a.b.a_2 {
+public final class InjectingShippingAddressFragment extends ShippingAddressFragment implements org.androidannotations.api.view.HasViews {
 
-    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> injectedViews = new HashMap<Class<?>, Object>();
 
@@ -22,17 +22,17 @@ public final class InjectingShippingAddressFragment extends ShippingAddressFragm
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // readArguments runs before setupDependencies and super.onCreate, so requestCode is set
         // before anything in the base class reads it.
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null when no view exists, that is before onCreateView or after onDestroyView.
         return injectedView == null ? null : (T) injectedView.findViewById(id);
     }
@@ -58,14 +58,14 @@ public final class InjectingShippingAddressFragment extends ShippingAddressFragm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     public static ShippingAddressFragmentBuilder builder() {
         return new ShippingAddressFragmentBuilder();
     }
 
-    public static class ShippingAddressFragmentBuilder extends org.a.a.a.d_2<ShippingAddressFragmentBuilder, ShippingAddressFragment> {
+    public static class ShippingAddressFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<ShippingAddressFragmentBuilder, ShippingAddressFragment> {
 
         public ShippingAddressFragment a() {
             InjectingShippingAddressFragment fragment_ = new InjectingShippingAddressFragment();

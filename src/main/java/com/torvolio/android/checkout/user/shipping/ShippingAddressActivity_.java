@@ -13,8 +13,8 @@ import androidx.core.app.ActivityCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ShippingAddressActivity_ extends ShippingAddressBaseActivity implements org.a.a.b.a_2 {
-  private final org.a.a.b.c_2 viewInjector = new org.a.a.b.c_2();
+public final class ShippingAddressActivity_ extends ShippingAddressBaseActivity implements org.androidannotations.api.view.HasViews {
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>,Object> beans = new HashMap<Class<?>,Object>();
 
@@ -22,17 +22,17 @@ public final class ShippingAddressActivity_ extends ShippingAddressBaseActivity 
   public void onCreate(Bundle savedInstanceState) {
     // The view injector is made current for the whole of creation. The value returned here is
     // restored afterwards.
-    org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
 
     // Runs before super.onCreate because the base onCreate builds its fragment from requestCode,
     // which must already be read from the intent.
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -45,19 +45,19 @@ public final class ShippingAddressActivity_ extends ShippingAddressBaseActivity 
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
     // Called after the content is set so views can be found through findViewById.
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static ShippingAddressActivity_.IntentBuilder builder(Context context) {
@@ -82,7 +82,7 @@ public final class ShippingAddressActivity_ extends ShippingAddressBaseActivity 
     loadIntentExtras();
   }
 
-  public static class IntentBuilder extends org.a.a.a.a_2<ShippingAddressActivity_.IntentBuilder> {
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ShippingAddressActivity_.IntentBuilder> {
     private androidx.fragment.app.Fragment supportFragment;
 
     private Fragment fragment;
@@ -92,30 +92,30 @@ public final class ShippingAddressActivity_ extends ShippingAddressBaseActivity 
     }
 
     @Override
-    public org.a.a.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // The launch goes through the support fragment first, then the framework fragment, then an
       // Activity.
       if (supportFragment != null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else {
         if (fragment!= null) {
-          fragment.startActivityForResult(c, requestCode, a);
+          fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+          if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
           } else {
             // When b is not an Activity, a plain start is used and requestCode is not returned
             // with a result.
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new org.a.a.a.f_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     public ShippingAddressActivity_.IntentBuilder requestCode(int requestCode) {
       // Stored under the same key that loadIntentExtras reads.
-      return super.a("requestCode", requestCode);
+      return super.extra("requestCode", requestCode);
     }
   }
 }

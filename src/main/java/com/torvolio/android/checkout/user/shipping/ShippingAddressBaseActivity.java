@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.ContainerBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.user.shipping.injection.ShippingModule;
@@ -20,7 +20,7 @@ public class ShippingAddressBaseActivity extends BaseActivity<ContainerBinding> 
     private ShippingAddressFragment fragment;
 
     @Override protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.layoutShippingAddress;
+        return R.layout.activity_shipping_address;
     }
 
     @Override protected void setupDependencies() {
@@ -34,7 +34,7 @@ public class ShippingAddressBaseActivity extends BaseActivity<ContainerBinding> 
         // The fragment receives requestCode, which the subclass loaded before this method ran.
         fragment = ShippingAddressFragment.newInstance(requestCode);
         getSupportFragmentManager().a()
-                .a(CheckoutResources.ViewIds.fragmentContainer, fragment)
+                .a(R.id.fragmentContainer, fragment)
                 .b();
     }
 
@@ -54,6 +54,6 @@ public class ShippingAddressBaseActivity extends BaseActivity<ContainerBinding> 
     public static void start(int requestCode, Context context) {
         // requestCode is used twice: as an intent extra and as the launch request code.
         ShippingAddressActivity_.builder(context)
-                .requestCode(requestCode).a(requestCode);
+                .requestCode(requestCode).startForResult(requestCode);
     }
 }

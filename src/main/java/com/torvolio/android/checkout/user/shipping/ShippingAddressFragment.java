@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.ah;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,7 +25,7 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.repository.CheckoutState;
 import com.torvolio.android.base.utils.PopupMenuFactory;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.addressvalidation.AddressValidationScreen;
 import com.torvolio.android.checkout.binding.OneTapPaymentBindingBase;
 import com.torvolio.android.checkout.component.CheckoutFlow;
@@ -46,7 +46,7 @@ import com.prolificinteractive.user.addressform.list.SelectableAddressAdapter;
 
 import java.util.List;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
@@ -61,13 +61,13 @@ public class ShippingAddressFragment
         implements AddressClickListener {
     NavigationViewModel footer;
     MessageViewModel messenger;
-    retrofit2.f_2<ae, ApiError> errorConverter10;
+    retrofit2.Converter<ae, ApiError> errorConverter10;
     MapViewModelFactory checkoutRepository;
     SelectableAddressAdapter addressStore;
     RecyclerViewModel addressAdapter;
     CheckoutViewModel checkoutManager;
     DividerDecoration resourceManager;
-    javax.a.a_2<LinearLayoutManager> layoutManagerProvider;
+    javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
     ShopNavigator analytics;
     CheckoutState selectedAddressStore;
     // 2002: address picking only, 9008: one-tap bottom sheet, anything else: regular checkout
@@ -93,7 +93,7 @@ public class ShippingAddressFragment
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.fragment_shipping_address;
+        return R.layout.fragment_shipping_address;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ShippingAddressFragment
 
         // Setup UI
         footer.edit()
-                .setTitle(getString(CheckoutResources.StringIds.shipping_address_title))
+                .setTitle(getString(R.string.shipping_address_title))
                 .setOnBackClickListener(this::onBackClick)
                 .apply();
 
@@ -141,21 +141,21 @@ public class ShippingAddressFragment
         // registered only in the other modes. All observers are tied to the view lifecycle and
         // stop when the view is destroyed.
         if (requestCode != 2002) {
-            checkoutManager.getErrors().a(getViewLifecycleOwner(), this::onError);
-            checkoutManager.getLoading().a(getViewLifecycleOwner(), this::onPaymentMethodRequired);
-            checkoutManager.getCart().a(getViewLifecycleOwner(), this::onCartUpdated);
-            checkoutManager.getServiceError().a(getViewLifecycleOwner(), this::onFlowComplete);
+            checkoutManager.getErrors().observe(getViewLifecycleOwner(), this::onError);
+            checkoutManager.getLoading().observe(getViewLifecycleOwner(), this::onPaymentMethodRequired);
+            checkoutManager.getCart().observe(getViewLifecycleOwner(), this::onCartUpdated);
+            checkoutManager.getServiceError().observe(getViewLifecycleOwner(), this::onFlowComplete);
         } else {
             binding.setIsActivated(true);
         }
         // Registered in every mode; the handler itself ignores picking mode.
-        checkoutManager.getPromoApplied().a(getViewLifecycleOwner(), this::onPaymentMethodRequiredIfNeeded);
+        checkoutManager.getPromoApplied().observe(getViewLifecycleOwner(), this::onPaymentMethodRequiredIfNeeded);
 
         //Observe ViewModel
-        viewModel.getLoading().a(getViewLifecycleOwner(), this::setProgressVisible);
-        viewModel.getError().a(getViewLifecycleOwner(), this::onError);
-        viewModel.getAddresses().a(getViewLifecycleOwner(), this::onAddressesLoaded);
-        viewModel.getCompleted().a(getViewLifecycleOwner(), this::onPaymentMethodRequired);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::setProgressVisible);
+        viewModel.getError().observe(getViewLifecycleOwner(), this::onError);
+        viewModel.getAddresses().observe(getViewLifecycleOwner(), this::onAddressesLoaded);
+        viewModel.getCompleted().observe(getViewLifecycleOwner(), this::onPaymentMethodRequired);
     }
 
     private void onBackClick(View view) {
@@ -169,7 +169,7 @@ public class ShippingAddressFragment
             if (selectedAddressStore.getShippingAddress().a() != null) {
                 finishWithResult();
             } else {
-                MessageViewModel.showErrorSilently(messenger, getString(CheckoutResources.StringIds.shipping_address_required));
+                MessageViewModel.showErrorSilently(messenger, getString(R.string.shipping_address_required));
             }
         } else {
             if (validateCheckout() && checkoutManager.getShippingAddress2() != null) {
@@ -388,14 +388,14 @@ public class ShippingAddressFragment
 
     @Override
     public void onItemClick2(View view, int position, TorvolioAddress item) {
-        int menu = CheckoutResources.MenuIds.address_options;
-        ah popupMenu = PopupMenuFactory.createPopupMenu(view.getContext(), view, menu);
+        int menu = R.menu.address_options;
+        PopupMenu popupMenu = PopupMenuFactory.createPopupMenu(view.getContext(), view, menu);
         popupMenu.a((MenuItem menuItem) -> onAddressMenuItemClick(item, menuItem));
         popupMenu.c();
     }
 
     private boolean onAddressMenuItemClick(TorvolioAddress item, MenuItem menuItem) {
-        if (menuItem.getItemId() == CheckoutResources.ViewIds.action_edit_address) {
+        if (menuItem.getItemId() == R.id.action_edit_address) {
             if (requestCode == 9008) {
                 listener.onEditAddress(item);
             } else {
@@ -444,7 +444,7 @@ public class ShippingAddressFragment
 
     private boolean validateCheckout() {
         if (!checkoutManager.hasShippingAddress()) {
-            MessageViewModel.showErrorSilently(messenger, getString(CheckoutResources.StringIds.shipping_address_required));
+            MessageViewModel.showErrorSilently(messenger, getString(R.string.shipping_address_required));
             return false;
         }
 
@@ -482,12 +482,12 @@ public class ShippingAddressFragment
         // changing those parents breaks this.
         if (requestCode == 9008) {
             AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) binding.progressView.toolbar.getLayoutParams();
-            layoutParams.height = (int) getResources().getDimension(CheckoutResources.Dimens.bottom_sheet_app_bar_height);
-            layoutParams.topMargin = (int) getResources().getDimension(CheckoutResources.Dimens.bottom_sheet_app_bar_top_margin);
+            layoutParams.height = (int) getResources().getDimension(R.dimen.bottom_sheet_app_bar_height);
+            layoutParams.topMargin = (int) getResources().getDimension(R.dimen.bottom_sheet_app_bar_top_margin);
             binding.progressView.toolbar.setLayoutParams(layoutParams);
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-            params.height = (int) getResources().getDimension(CheckoutResources.Dimens.bottom_sheet_content_height);
+            params.height = (int) getResources().getDimension(R.dimen.bottom_sheet_content_height);
             binding.contentLayout.setLayoutParams(params);
             binding.contentLayout.requestLayout();
         }

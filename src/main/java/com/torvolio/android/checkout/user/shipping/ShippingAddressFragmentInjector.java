@@ -13,7 +13,7 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.prolificinteractive.user.addressform.list.SelectableAddressAdapter;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Static setters for the fragment's package-private dependency fields. Setter names do not always
@@ -34,7 +34,7 @@ public final class ShippingAddressFragmentInjector {
         instance.addressAdapter = value;
     }
 
-    public static void setErrorConverter10(ShippingAddressFragment instance, retrofit2.f_2<ae, ApiError> value) {
+    public static void setErrorConverter10(ShippingAddressFragment instance, retrofit2.Converter<ae, ApiError> value) {
         instance.errorConverter10 = value;
     }
 
@@ -46,7 +46,7 @@ public final class ShippingAddressFragmentInjector {
         instance.addressStore = value;
     }
 
-    public static void setLayoutManagerProvider(ShippingAddressFragment instance, javax.a.a_2<LinearLayoutManager> value) {
+    public static void setLayoutManagerProvider(ShippingAddressFragment instance, javax.inject.Provider<LinearLayoutManager> value) {
         instance.layoutManagerProvider = value;
     }
 

@@ -2,7 +2,7 @@ package com.torvolio.android.checkout.user.shipping;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
@@ -25,14 +25,14 @@ public final class ShippingAddressViewModel extends ViewModel {
     private final UserDataStore cartApi;
     private final AddressViewModel preferences;
     private final CheckoutViewModel checkoutManager;
-    private final u<List<TorvolioAddress>> addressesLiveData = new u<>();
-    private final u<Boolean> loadingLiveData = new u<>();
-    private final u<Throwable> errorLiveData = new u<>();
+    private final MutableLiveData<List<TorvolioAddress>> addressesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> completedEvent = new SingleLiveEvent<>();
     private final String customerId;
     private final String shipmentId;
-    private io.reactivex.b.c_2 loadDisposable;
-    private io.reactivex.b.c_2 saveDisposable;
+    private io.reactivex.disposables.Disposable loadDisposable;
+    private io.reactivex.disposables.Disposable saveDisposable;
 
     ShippingAddressViewModel(TorvolioApi api,
             String customerId,
@@ -89,7 +89,7 @@ public final class ShippingAddressViewModel extends ViewModel {
         saveDisposable = api.saveAddress(customerId, addressId, request, false)
                 .a(this::onSaveError)
                 .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a((io.reactivex.c.f_2<TorvolioAddress>) this::onSaveSuccess, errorLiveData::b);
+                .a((io.reactivex.functions.Consumer<TorvolioAddress>) this::onSaveSuccess, errorLiveData::b);
     }
 
     private void onSaveError(TorvolioAddress item, Throwable throwable) throws Exception {
@@ -114,7 +114,7 @@ public final class ShippingAddressViewModel extends ViewModel {
         loadDisposable = api.getAddresses(customerId)
                 .a(this::onLoadError)
                 .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a((io.reactivex.c.f_2<List<TorvolioAddress>>) this::onAddressesLoaded, errorLiveData::b);
+                .a((io.reactivex.functions.Consumer<List<TorvolioAddress>>) this::onAddressesLoaded, errorLiveData::b);
     }
 
     private void onLoadError(List<TorvolioAddress> item, Throwable throwable) throws Exception {

@@ -9,25 +9,25 @@ import com.torvolio.android.checkout.payment.CheckoutViewModel;
  * Builds a ShippingAddressViewModel from six providers. Each provider is called on every get, so
  * each call yields a new view model.
  */
-public final class ShippingAddressViewModel_Factory implements dagger.a.e_2 {
-    private final javax.a.a_2<TorvolioApi> apiProvider;
+public final class ShippingAddressViewModel_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider<TorvolioApi> apiProvider;
     /**
      * customerId and shipmentId are both String providers, told apart only by position. Swapping
      * them in create or in the constructor still compiles.
      */
-    private final javax.a.a_2<String> customerIdProvider;
-    private final javax.a.a_2<String> shipmentIdProvider;
-    private final javax.a.a_2<UserDataStore> cartApiProvider;
-    private final javax.a.a_2<CheckoutViewModel> checkoutManagerProvider;
-    private final javax.a.a_2<AddressViewModel> preferencesProvider;
+    private final javax.inject.Provider<String> customerIdProvider;
+    private final javax.inject.Provider<String> shipmentIdProvider;
+    private final javax.inject.Provider<UserDataStore> cartApiProvider;
+    private final javax.inject.Provider<CheckoutViewModel> checkoutManagerProvider;
+    private final javax.inject.Provider<AddressViewModel> preferencesProvider;
 
     public ShippingAddressViewModel_Factory(
-            javax.a.a_2<TorvolioApi> apiProvider,
-            javax.a.a_2<String> customerIdProvider,
-            javax.a.a_2<String> shipmentIdProvider,
-            javax.a.a_2<UserDataStore> cartApiProvider,
-            javax.a.a_2<CheckoutViewModel> checkoutManagerProvider,
-            javax.a.a_2<AddressViewModel> preferencesProvider) {
+            javax.inject.Provider<TorvolioApi> apiProvider,
+            javax.inject.Provider<String> customerIdProvider,
+            javax.inject.Provider<String> shipmentIdProvider,
+            javax.inject.Provider<UserDataStore> cartApiProvider,
+            javax.inject.Provider<CheckoutViewModel> checkoutManagerProvider,
+            javax.inject.Provider<AddressViewModel> preferencesProvider) {
         this.apiProvider = apiProvider;
         this.customerIdProvider = customerIdProvider;
         this.shipmentIdProvider = shipmentIdProvider;
@@ -52,12 +52,12 @@ public final class ShippingAddressViewModel_Factory implements dagger.a.e_2 {
     }
 
     public static ShippingAddressViewModel_Factory create(
-            javax.a.a_2<TorvolioApi> apiProvider,
-            javax.a.a_2<String> customerIdProvider,
-            javax.a.a_2<String> shipmentIdProvider,
-            javax.a.a_2<UserDataStore> cartApiProvider,
-            javax.a.a_2<CheckoutViewModel> checkoutManagerProvider,
-            javax.a.a_2<AddressViewModel> preferencesProvider) {
+            javax.inject.Provider<TorvolioApi> apiProvider,
+            javax.inject.Provider<String> customerIdProvider,
+            javax.inject.Provider<String> shipmentIdProvider,
+            javax.inject.Provider<UserDataStore> cartApiProvider,
+            javax.inject.Provider<CheckoutViewModel> checkoutManagerProvider,
+            javax.inject.Provider<AddressViewModel> preferencesProvider) {
         return new ShippingAddressViewModel_Factory(apiProvider, customerIdProvider, shipmentIdProvider, cartApiProvider, checkoutManagerProvider, preferencesProvider);
     }
 

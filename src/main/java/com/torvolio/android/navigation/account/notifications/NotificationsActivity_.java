@@ -13,7 +13,7 @@ import org.a.a.b.c;
 public final
 class NotificationsActivity_
     extends BaseNotificationsActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
     private final c injector = new c();

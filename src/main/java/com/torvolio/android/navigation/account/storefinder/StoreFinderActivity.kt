@@ -56,8 +56,8 @@ import com.torvolio.android.pcf.core.environment.ObservableSchedulers
 import com.torvolio.android.raffle.store.ui.LocationActivity
 import com.torvolio.android.raffle.store.ui.StoreItemViewModel
 import f.a.a_2
-import io.reactivex.c.f_2
-import io.reactivex.c.j
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.androidannotations.annotations.EActivity
@@ -74,10 +74,10 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
     }
 
     private var alertDialog: AlertDialog? = null
-    private var permissionDisposable: io.reactivex.b.c_2? = null
-    private var stateDisposable: io.reactivex.b.c_2? = null
+    private var permissionDisposable: io.reactivex.disposables.Disposable? = null
+    private var stateDisposable: io.reactivex.disposables.Disposable? = null
     private var rxPermissions: com.f.a.b_2? = null
-    private val permissionSubject = com.d.b.b_2.a<Boolean>()
+    private val permissionSubject = com.jakewharton.rxrelay2.PublishRelay.a<Boolean>()
 
     @Inject internal lateinit var toolbarConfig: NavigationViewModel
     @Inject internal lateinit var snackbarConfig: MessageViewModel

@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.account.storefinder;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.base.navigation.ShopNavigator;

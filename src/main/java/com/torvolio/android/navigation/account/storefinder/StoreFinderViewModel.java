@@ -2,7 +2,7 @@ package com.torvolio.android.navigation.account.storefinder;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.UpdateUserRequest;
@@ -27,7 +27,7 @@ public final class StoreFinderViewModel
 {
 
     private final TorvolioApi storeApi;
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private final UserDataStore userManager;
     private final CartViewModel userInteractor;
     private final u<List<TorvolioStore>> stores;
@@ -91,7 +91,7 @@ public final class StoreFinderViewModel
         // This callback takes both the result and the error and resets loading.
         disposable = storeApi.searchStores(lat, lon).a((list, error) -> {
             loading.a(Boolean.valueOf(false));
-        }).a(SingleSchedulers.singleIoMainTransformer.getTransformer()).a((io.reactivex.c.f_2<List>) stores -> {
+        }).a(SingleSchedulers.singleIoMainTransformer.getTransformer()).a((io.reactivex.functions.Consumer<List>) stores -> {
             // Marking runs before publishing, so observers get a list whose my-store flag is
             // already set.
             markMyStore(stores);

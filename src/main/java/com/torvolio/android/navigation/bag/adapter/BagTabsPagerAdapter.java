@@ -1,8 +1,8 @@
 package com.torvolio.android.navigation.bag.adapter;
 
-import com.a.a.d_2;
-import com.a.a.h;
-import com.a.a.i;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.torvolio.android.navigation.bag.BagTabsFragment;
 import com.torvolio.android.navigation.bag.cart.CartFragment;
 import com.torvolio.android.navigation.swipe.OnItemMovedListener;
@@ -24,8 +24,8 @@ public class BagTabsPagerAdapter extends com.a.a.d.a_2 {
         // presenters report to.
         bopisPresenter = CartFragment.create((OnItemMovedListener) bagTabs);
         ropisPresenter = PickupFragment.create((OnItemMovedListener) bagTabs);
-        bopisPresenter.a(d_2.b_2.RETAIN_DETACH);
-        ropisPresenter.a(d_2.b_2.RETAIN_DETACH);
+        bopisPresenter.a(Controller.b_2.RETAIN_DETACH);
+        ropisPresenter.a(Controller.b_2.RETAIN_DETACH);
     }
 
     @Override public void a(h child, int position) {

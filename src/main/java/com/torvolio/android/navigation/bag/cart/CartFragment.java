@@ -310,7 +310,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private void observeClicks() {
-        clickSubscription = com.d.a.b.a_2.a(binding.bottomBar.content.button)
+        clickSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomBar.content.button)
                 .compose(DebounceSchedulers.debounceMainTransformer.getTransformer())
                 .subscribe(event -> onCheckoutReady(event), error -> swallowError(error));
     }

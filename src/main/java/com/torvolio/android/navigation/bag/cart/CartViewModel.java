@@ -3,7 +3,7 @@ package com.torvolio.android.navigation.bag.cart;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
@@ -100,7 +100,7 @@ public final class CartViewModel extends ViewModel {
 
     private static void logAuthError(final Throwable error) throws Exception {
 
-        f.a.a_2.a(error, "Error getting user auth state.");
+        timber.log.Timber.e(error, "Error getting user auth state.");
     }
 
     private static boolean isSignedOut(final Boolean value) throws Exception {
@@ -120,7 +120,7 @@ public final class CartViewModel extends ViewModel {
 
     private static void logClearBagError(final Throwable error) throws Exception {
 
-        f.a.a_2.a(error, "Error getting clear bag state.");
+        timber.log.Timber.e(error, "Error getting clear bag state.");
     }
 
     @Override

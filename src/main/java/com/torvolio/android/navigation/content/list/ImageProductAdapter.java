@@ -17,7 +17,7 @@ import com.torvolio.android.navigation.content.listener.ContentListener;
 
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Delegate for IMAGE items: shows the content thumbnail at its aspect ratio and reports taps to

@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.i_2;
-import io.reactivex.n;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public class ProductFollowAdapter extends BaseItemAdapter {
               .a(productHolder::setFollowed, error -> onFollowError(productHolder, error));
     } else if (payloads.isEmpty()) {
       // Toggles the follow state right away and saves it once the clicks settle.
-      productHolder.imageSubscription = com.d.a.b.a_2.a(productHolder.binding.actionButton)
+      productHolder.imageSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(productHolder.binding.actionButton)
           .c(o -> followItems(o))
           .c(ok -> toggleFollow(productHolder, ok))
           .a(Schedulers.b())
@@ -155,7 +155,7 @@ public class ProductFollowAdapter extends BaseItemAdapter {
    * A failed save is only logged, and the shown state is not rolled back.
    */
   private static void logFollowError(Throwable error) throws Exception {
-    f.a.a_2.a(error, "Error following item");
+    timber.log.Timber.e(error, "Error following item");
   }
 
   private void onItemClicked(final FollowHolder holder, final ShortLaunchProduct product, final View view) {

@@ -21,8 +21,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import kotlin.a.m;
-import kotlin.f.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows release products as video players and forwards surface taps and player state callbacks to

@@ -7,14 +7,14 @@ import com.torvolio.android.navigation.content.listener.PlayerListener;
  * Builds ReleaseVideoAdapter for Dagger. Each provide() reads both providers again and creates a
  * new adapter.
  */
-public final class ReleaseVideoAdapter_Factory implements dagger.a.e_2 {
-  private final javax.a.a_2<ContentListener> contentListenerProvider;
+public final class ReleaseVideoAdapter_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ContentListener> contentListenerProvider;
 
-  private final javax.a.a_2<PlayerListener> playerListenerProvider;
+  private final javax.inject.Provider<PlayerListener> playerListenerProvider;
 
   public ReleaseVideoAdapter_Factory(
-      javax.a.a_2<ContentListener> contentListenerProvider,
-      javax.a.a_2<PlayerListener> playerListenerProvider) {
+      javax.inject.Provider<ContentListener> contentListenerProvider,
+      javax.inject.Provider<PlayerListener> playerListenerProvider) {
     this.contentListenerProvider = contentListenerProvider;
     this.playerListenerProvider = playerListenerProvider;
   }
@@ -29,8 +29,8 @@ public final class ReleaseVideoAdapter_Factory implements dagger.a.e_2 {
   }
 
   public static ReleaseVideoAdapter_Factory create(
-      javax.a.a_2<ContentListener> contentListenerProvider,
-      javax.a.a_2<PlayerListener> playerListenerProvider) {
+      javax.inject.Provider<ContentListener> contentListenerProvider,
+      javax.inject.Provider<PlayerListener> playerListenerProvider) {
     return new ReleaseVideoAdapter_Factory(contentListenerProvider, playerListenerProvider);
   }
 

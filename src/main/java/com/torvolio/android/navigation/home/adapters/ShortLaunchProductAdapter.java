@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShortLaunchProductAdapter extends com.c.a.d_2<List<ShortLaunchProduct>> {
+public class ShortLaunchProductAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<ShortLaunchProduct>> {
 
   /**
    * The adapter starts from an empty list rather than none.

@@ -3,8 +3,8 @@ package com.torvolio.android.navigation.home.adapters;
 /**
  * Each get() wraps the delegate the provider returns in a new adapter.
  */
-public final class ShortLaunchProductAdapterFactory implements dagger.a.e_2 {
-  private javax.a.a_2<ShortLaunchProductDelegate> adapterProvider;
+public final class ShortLaunchProductAdapterFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<ShortLaunchProductDelegate> adapterProvider;
 
   @Override
   public Object get() {

@@ -19,7 +19,7 @@ import java.util.List;
  * Binds ShortLaunchProduct entries into release item rows and sends row clicks to the listener,
  * which may be null.
  */
-public class ShortLaunchProductDelegate extends com.c.a.b_2<List<ShortLaunchProduct>> {
+public class ShortLaunchProductDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShortLaunchProduct>> {
 
   private final ProductClickListener listener;
   private final Picasso picasso;

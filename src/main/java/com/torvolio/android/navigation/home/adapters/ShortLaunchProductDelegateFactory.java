@@ -5,10 +5,10 @@ import com.squareup.picasso.Picasso;
 /**
  * Each get() builds a new delegate from whatever the two providers return at that moment.
  */
-public final class ShortLaunchProductDelegateFactory implements dagger.a.e_2 {
-  private javax.a.a_2<ProductClickListener> listenerProvider;
+public final class ShortLaunchProductDelegateFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<ProductClickListener> listenerProvider;
 
-  private javax.a.a_2<Picasso> picassoProvider;
+  private javax.inject.Provider<Picasso> picassoProvider;
 
   @Override
   public Object get() {

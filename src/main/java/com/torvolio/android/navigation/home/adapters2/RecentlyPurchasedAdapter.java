@@ -1,12 +1,12 @@
 package com.torvolio.android.navigation.home.adapters2;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.shop.RecentlyPurchasedProducts;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RecentlyPurchasedAdapter extends d_2<List<RecentlyPurchasedProducts>> {
+public final class RecentlyPurchasedAdapter extends ListDelegationAdapter<List<RecentlyPurchasedProducts>> {
     private final RecentlyPurchasedDelegate delegate;
 
     public RecentlyPurchasedAdapter(RecentlyPurchasedDelegate recentlyPurchasedDelegate) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.shop.RecentlyPurchasedProducts;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.navigation.R;
@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public final class RecentlyPurchasedDelegate extends b_2<List<RecentlyPurchasedProducts>> {
+public final class RecentlyPurchasedDelegate extends AdapterDelegate<List<RecentlyPurchasedProducts>> {
     private final Picasso picasso;
 
     public RecentlyPurchasedDelegate(Picasso picasso) {
@@ -62,7 +62,7 @@ public final class RecentlyPurchasedDelegate extends b_2<List<RecentlyPurchasedP
             if (imageUrl == null) {
                 imageUrl = "-";
             }
-            picasso.load(imageUrl).b(R.DrawableIds.product_placeholder).b().f().a(this.binding.imageView);
+            picasso.load(imageUrl).b(R.drawable.product_placeholder).b().f().a(this.binding.imageView);
         }
     }
 

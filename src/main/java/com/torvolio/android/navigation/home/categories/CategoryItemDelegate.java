@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.CategoryImageBinding;
@@ -18,7 +18,7 @@ import java.util.List;
  * Shows each category as an image row in a flat list. There is no header, so list index and
  * adapter position are the same.
  */
-public class CategoryItemDelegate extends b_2<List<TorvolioCategory>> {
+public class CategoryItemDelegate extends AdapterDelegate<List<TorvolioCategory>> {
     private final CategoryListAdapter.CategorySelectListener listener;
 
     CategoryItemDelegate(CategoryListAdapter.CategorySelectListener listener) {

@@ -1,12 +1,12 @@
 package com.torvolio.android.navigation.home.categories;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoryListAdapter extends d_2<List<TorvolioCategory>> {
+public class CategoryListAdapter extends ListDelegationAdapter<List<TorvolioCategory>> {
     public CategoryListAdapter(CategoryItemDelegate categoryItemDelegate) {
         super();
         a.a(categoryItemDelegate);

@@ -1,12 +1,12 @@
 package com.torvolio.android.navigation.home.categories;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoryPickerAdapter extends d_2<List<TorvolioCategory>> {
+public class CategoryPickerAdapter extends ListDelegationAdapter<List<TorvolioCategory>> {
     public CategoryPickerAdapter(CategoryPickerDelegate categoryPickerDelegate) {
         super();
         a.a(categoryPickerDelegate);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.CategoryImageBinding;
@@ -18,7 +18,7 @@ import java.util.List;
  * Image row for picking a category in a flat list. There is no header, so list index and adapter
  * position are the same.
  */
-public class CategoryPickerDelegate extends b_2<List<TorvolioCategory>> {
+public class CategoryPickerDelegate extends AdapterDelegate<List<TorvolioCategory>> {
     private final CategoryPickerAdapter.CategoryPickListener listener;
 
     CategoryPickerDelegate(CategoryPickerAdapter.CategoryPickListener listener) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.CategoryActivatedBinding;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Category rows that follow the header. A row is clickable only while it carries the chevron.
  */
-public class CategoryRowDelegate extends b_2<List<TorvolioCategory>> {
+public class CategoryRowDelegate extends AdapterDelegate<List<TorvolioCategory>> {
     private final HeaderCategoryAdapter.HeaderCategoryListener listener;
 
     CategoryRowDelegate(HeaderCategoryAdapter.HeaderCategoryListener listener) {

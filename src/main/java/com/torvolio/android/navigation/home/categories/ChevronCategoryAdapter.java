@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.home.categories;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * Adapter positions are list index plus one, and position 0 is always the "All Categories" header
  * row.
  */
-public class ChevronCategoryAdapter extends d_2<List<TorvolioCategory>> {
+public class ChevronCategoryAdapter extends ListDelegationAdapter<List<TorvolioCategory>> {
 
     public ChevronCategoryAdapter(ChevronCategoryDelegate chevronCategoryDelegate, ShowAllCategoriesDelegate showAllCategoriesDelegate) {
         super();

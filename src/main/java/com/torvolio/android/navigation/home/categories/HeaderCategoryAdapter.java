@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.home.categories;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Adapter positions are list index plus one, and position 0 is always the header row.
  */
-public class HeaderCategoryAdapter extends d_2<List<TorvolioCategory>> {
+public class HeaderCategoryAdapter extends ListDelegationAdapter<List<TorvolioCategory>> {
 
     public HeaderCategoryAdapter(CategoryRowDelegate categoryRowDelegate, AllCategoriesDelegate allCategoriesDelegate) {
         super();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.shop.TorvolioCategory;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.navigation.R;
@@ -19,7 +19,7 @@ import java.util.List;
  * Header row at position 0 of the chevron adapter. It shows either "All Categories" or the
  * preferred store's name.
  */
-public class ShowAllCategoriesDelegate extends b_2<List<TorvolioCategory>> {
+public class ShowAllCategoriesDelegate extends AdapterDelegate<List<TorvolioCategory>> {
     /**
      * Package-private and not final so the members injector can set it after construction. It must
      * be set before the first bind.

@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.home.common;
 
-import com.a.a.b.g;
+import com.bluelinelabs.conductor.changehandler.TransitionChangeHandlerCompat;
 
 public class ArcFadeMoveChange extends g {
     public ArcFadeMoveChange() {
@@ -11,6 +11,6 @@ public class ArcFadeMoveChange extends g {
      * handler.
      */
     public ArcFadeMoveChange(String... shared) {
-        super(new ArcFadeMoveChangeHandler(shared), new com.a.a.b.b_2());
+        super(new ArcFadeMoveChangeHandler(shared), new com.bluelinelabs.conductor.changehandler.FadeChangeHandler());
     }
 }

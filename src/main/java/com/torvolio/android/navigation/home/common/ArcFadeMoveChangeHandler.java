@@ -17,7 +17,7 @@ import java.util.Collections;
  * Builds a fade-out, a bounds, clip and transform set, and a fade-in, and passes each stored
  * shared name to b.
  */
-public class ArcFadeMoveChangeHandler extends com.a.a.b.d_2 {
+public class ArcFadeMoveChangeHandler extends com.bluelinelabs.conductor.changehandler.SharedElementTransitionChangeHandler {
 
     private final ArrayList<String> sharedNames = new ArrayList<>();
 
@@ -65,7 +65,7 @@ public class ArcFadeMoveChangeHandler extends com.a.a.b.d_2 {
         transitions.addTransition(new ChangeBounds());
         transitions.addTransition(new ChangeClipBounds());
         transitions.addTransition(new ChangeTransform());
-        transitions.setInterpolator(new androidx.f.a.a.b_2());
+        transitions.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         return transitions;
     }
 

@@ -11,18 +11,18 @@ import androidx.core.app.ActivityCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity that is actually started: it runs setupDependencies before super.onCreate and calls
  * activityInjector.a after every setContentView overload.
  */
 public final class OlapicActivity_ extends OlapicBaseActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final c_2 activityInjector = new c_2();
+    private final OnViewChangedNotifier activityInjector = new OnViewChangedNotifier();
 
     public OlapicActivity_() {
         components = new HashMap<>();
@@ -31,12 +31,12 @@ public final class OlapicActivity_ extends OlapicBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the change only brackets
         // onCreate.
-        c_2 activityInjector1 = c_2.a(activityInjector);
+        OnViewChangedNotifier activityInjector1 = OnViewChangedNotifier.a(activityInjector);
         // Dependencies go in before super.onCreate so the base class's onCreate already finds its
         // fields set.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(activityInjector1);
+        OnViewChangedNotifier.a(activityInjector1);
     }
 
     public <T extends View> T a(int id) {
@@ -69,7 +69,7 @@ public final class OlapicActivity_ extends OlapicBaseActivity
 
     private final Map<Class<?>, Object> components;
 
-    public static class IntentBuilder extends org.a.a.a.a_2<IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -79,7 +79,7 @@ public final class OlapicActivity_ extends OlapicBaseActivity
         }
 
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter a(int requestCode) {
             // Order of preference: support fragment, then framework fragment, then activity for a
             // result; any other context starts without a result, dropping requestCode.
             if (supportFragment != null) {
@@ -92,7 +92,7 @@ public final class OlapicActivity_ extends OlapicBaseActivity
                 ActivityCompat.startActivityForResult((Activity)b, c, requestCode, a);
             else
                 b.startActivity(c, a);
-            return new f_2(b);
+            return new PostActivityStarter(b);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.torvolio.android.navigation.home.olapic;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.a.a.h;
-import com.a.a.i;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.di.controller.HasControllerInjector;
@@ -19,7 +19,7 @@ public class OlapicBaseActivity extends BaseActivity<FrameBaseBinding> implement
 
     private h delegate;
 
-    DispatchingAndroidInjector<com.a.a.d_2> androidInjector;
+    DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector;
 
     public static void start(Context context) {
         // Starting goes through OlapicActivity_, so the subclass that performs injection is what
@@ -42,16 +42,16 @@ public class OlapicBaseActivity extends BaseActivity<FrameBaseBinding> implement
         // Tracked on every onCreate, including recreation.
         ContentsquareTracker.trackScreen("Olapic_Media");
 
-        delegate = com.a.a.c_2.a(this, binding.frameLayout, savedInstanceState);
+        delegate = com.bluelinelabs.conductor.Conductor.attachRouter(this, binding.frameLayout, savedInstanceState);
         // The root OlapicFragment is built and handed to c only when q() returns false.
         if (!delegate.q()) {
             OlapicFragment fragment = OlapicFragment.newInstance();
-            fragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+            fragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
             delegate.c(i.a(fragment));
         }
     }
 
-    @Override public AndroidInjector<com.a.a.d_2> controllerInjector() {
+    @Override public AndroidInjector<com.bluelinelabs.conductor.Controller> controllerInjector() {
         return androidInjector;
     }
 

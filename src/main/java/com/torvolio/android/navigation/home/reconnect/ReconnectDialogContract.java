@@ -5,8 +5,8 @@ package com.torvolio.android.navigation.home.reconnect;
  */
 public abstract class ReconnectDialogContract {
 
-    public interface ReconnectDialogSubcomponent extends dagger.android.b_2<ReconnectDialogFragment> {
+    public interface ReconnectDialogSubcomponent extends dagger.android.AndroidInjector<ReconnectDialogFragment> {
 
-        interface ReconnectDialogSubcomponentBuilder extends dagger.android.b_2.b_3<ReconnectDialogFragment> {}
+        interface ReconnectDialogSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<ReconnectDialogFragment> {}
     }
 }

@@ -22,7 +22,7 @@ public final class ReconnectDialogFragment extends BaseDialogFragment<ReconnectD
 
     @Override
     protected void setupDependencies() {
-        dagger.android.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.m.aj;
+import androidx.transition.TransitionManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +41,8 @@ import com.torvolio.android.navigation.home.search.categories.suggestions.Catego
 import com.torvolio.android.navigation.sms.storesearch.StoreSearchActivity_;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 
-import io.reactivex.c.f_2;
-import io.reactivex.c.j;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     HeaderCategoryAdapter categoryAdapter;
     DividerDecoration scrollLoader;
     androidx.recyclerview.widget.i dividerDecoration;
-    javax.a.a_2<LinearLayoutManager> layoutManagerProvider;
+    javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
     SearchViewModel viewModel;
     UserDataStore storeSession;
 
-    private io.reactivex.b.c_2 textDisposable;
-    private io.reactivex.b.c_2 queryDisposable;
-    private io.reactivex.b.c_2 lifecycleDisposable;
+    private io.reactivex.disposables.Disposable textDisposable;
+    private io.reactivex.disposables.Disposable queryDisposable;
+    private io.reactivex.disposables.Disposable lifecycleDisposable;
 
     /**
      * Supplies product ids for keyword searches. It becomes null when a new suggestion request
@@ -332,7 +332,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
                 .a((j<com.d.a.c.c_2>) event -> !binding.searchField.getText().toString().isEmpty())
                 .c(event -> KeyboardUtils.hideKeyboard(binding.searchField))
                 .e(event -> binding.searchField.getText().toString())
-                .a((f_2<String>) keyword -> onSearchSubmitted(keyword), (f_2<Throwable>) error -> logActionError(error));
+                .a((Consumer<String>) keyword -> onSearchSubmitted(keyword), (Consumer<Throwable>) error -> logActionError(error));
 
         // After the 250 ms timing step, every change updates the search button. Only queries of 3
         // to 50 characters request suggestions and run on the auth schedulers.
@@ -342,7 +342,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
                 .a((j<CharSequence>) this::isValidQuery)
                 .c(this::requestSuggestions)
                 .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                .a((f_2<CharSequence>) SearchFragment::onSearchTextChanged, (f_2<Throwable>) error -> logQueryError(error));
+                .a((Consumer<CharSequence>) SearchFragment::onSearchTextChanged, (Consumer<Throwable>) error -> logQueryError(error));
 
         if (storeRefreshNeeded) {
             refreshFilters();
@@ -369,7 +369,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private static void logActionError(final Throwable e) throws Exception {
-        f.a.a_2.a(e, "Error getting action event for search");
+        timber.log.Timber.e(e, "Error getting action event for search");
     }
 
     private void onQueryChanged(final CharSequence query) throws Exception {
@@ -392,7 +392,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private static void logQueryError(final Throwable e) throws Exception {
-        f.a.a_2.a(e, "Error search keyword");
+        timber.log.Timber.e(e, "Error search keyword");
     }
 
     @Override
@@ -680,10 +680,10 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // Hides the keyboard before pushing the details screen.
         focusAndHideKeyboard();
 
-        details.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-        a().b(com.a.a.i.a(details)
-                .a(new com.a.a.b.c_2())
-                .b(new com.a.a.b.c_2()));
+        details.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+        getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(details)
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     private void focusAndHideKeyboard() {

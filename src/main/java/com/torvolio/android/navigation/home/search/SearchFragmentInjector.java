@@ -74,7 +74,7 @@ public final class SearchFragmentInjector {
      * A provider rather than one instance because onViewBound calls get() once per RecyclerView,
      * and a layout manager can serve only one RecyclerView.
      */
-    public static void setLayoutManagerProvider(final SearchFragment target, javax.a.a_2<LinearLayoutManager> provider) {
+    public static void setLayoutManagerProvider(final SearchFragment target, javax.inject.Provider<LinearLayoutManager> provider) {
         target.layoutManagerProvider = provider;
     }
 

@@ -1,8 +1,8 @@
 package com.torvolio.android.navigation.home.search;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.commerce.SearchSuggestions;
@@ -29,8 +29,8 @@ public final class SearchViewModel extends ac {
     private final u<Throwable> errors;
     private final CartViewModel shopRepository;
     private final TorvolioApi searchApi;
-    private io.reactivex.b.c_2 categoriesDisposable;
-    private io.reactivex.b.c_2 suggestionsDisposable;
+    private io.reactivex.disposables.Disposable categoriesDisposable;
+    private io.reactivex.disposables.Disposable suggestionsDisposable;
 
     public SearchViewModel(final TorvolioApi searchApi,
                            final CartViewModel shopRepository) {
@@ -152,6 +152,6 @@ public final class SearchViewModel extends ac {
         suggestionsDisposable = searchApi.getSearchSuggestions(keyword)
                 .a((results, error) -> suggestionsLoading.a(false))
                 .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(suggestions::b, e -> f.a.a_2.d("Error fetching search"));
+                .a(suggestions::b, e -> timber.log.Timber.w("Error fetching search"));
     }
 }

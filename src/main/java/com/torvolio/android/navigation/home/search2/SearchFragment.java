@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.m.aj;
+import androidx.transition.TransitionManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -347,7 +347,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private static void logSearchEventError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error getting action event for search");
+        timber.log.Timber.e(error, "Error getting action event for search");
     }
 
     private void onQueryTyped(CharSequence text) throws Exception {
@@ -364,7 +364,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     private static void logSearchSubmitted(CharSequence text) throws Exception { }
 
     private static void logKeywordError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error search keyword");
+        timber.log.Timber.e(error, "Error search keyword");
     }
 
     @Override
@@ -630,10 +630,10 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
      */
     private void startSearchAction(CategoryDetailsFragment controller) {
         focusAndHideKeyboard();
-        controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-        a().b(com.a.a.i.a(controller)
-                .a(new com.a.a.b.c_2())
-                .b(new com.a.a.b.c_2()));
+        controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+        getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller)
+                .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
     }
 
     /**

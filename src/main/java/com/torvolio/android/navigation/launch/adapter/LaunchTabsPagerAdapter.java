@@ -1,7 +1,7 @@
 package com.torvolio.android.navigation.launch.adapter;
 
-import com.a.a.h;
-import com.a.a.i;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.torvolio.android.navigation.launch.ReleasesFragment;
 import com.torvolio.android.navigation.launch.grid.LaunchGridFragment;
 import com.torvolio.android.navigation.launch.upcoming.UpcomingFragment;
@@ -21,8 +21,8 @@ public class LaunchTabsPagerAdapter extends com.a.a.d.a_2 {
     LaunchTabsPagerAdapter(ReleasesFragment parentFragment) {
         super(parentFragment);
 
-        upcomingFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-        launchedFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        upcomingFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+        launchedFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @Override public void a(h router, int position) {

@@ -2,13 +2,13 @@ package com.torvolio.android.navigation.launch.adapter;
 
 import com.torvolio.android.navigation.launch.ReleasesFragment;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LaunchTabsPagerAdapterFactory implements e_2 {
-    private final a_2<ReleasesFragment> fragmentProvider;
+public final class LaunchTabsPagerAdapterFactory implements Factory {
+    private final Provider<ReleasesFragment> fragmentProvider;
 
-    public LaunchTabsPagerAdapterFactory(a_2<ReleasesFragment> fragmentProvider) {
+    public LaunchTabsPagerAdapterFactory(Provider<ReleasesFragment> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -17,7 +17,7 @@ public final class LaunchTabsPagerAdapterFactory implements e_2 {
         return provideAdapter();
     }
 
-    public static LaunchTabsPagerAdapterFactory create(a_2<ReleasesFragment> fragmentProvider) {
+    public static LaunchTabsPagerAdapterFactory create(Provider<ReleasesFragment> fragmentProvider) {
         return new LaunchTabsPagerAdapterFactory(fragmentProvider);
     }
 

@@ -11,7 +11,7 @@ import com.torvolio.android.navigation.binding.EmptyLayoutBinding;
 import java.util.List;
 
 /** Delegate that shows a loading item for positions past the end of the product list. */
-public class LoadingItemDelegate extends com.c.a.b_2<List<ShortLaunchProduct>> {
+public class LoadingItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShortLaunchProduct>> {
 
     /**
      * Package-private, so instances come from LoadingItemDelegateFactory.

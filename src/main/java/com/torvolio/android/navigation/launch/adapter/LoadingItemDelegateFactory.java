@@ -1,8 +1,8 @@
 package com.torvolio.android.navigation.launch.adapter;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
-public final class LoadingItemDelegateFactory implements e_2 {
+public final class LoadingItemDelegateFactory implements Factory {
     @Override
     public Object get() {
         return getLoadingDelegate();

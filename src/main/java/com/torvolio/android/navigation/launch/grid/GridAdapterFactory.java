@@ -4,18 +4,18 @@ import com.torvolio.android.navigation.launch.adapter.LoadingItemDelegate;
 import com.torvolio.android.navigation.releases.adapter.LaunchProductAdapter;
 import com.torvolio.android.navigation.releases.adapter.UpcomingProductAdapter;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpcomingProductAdapter on every get, from whatever delegates the providers return
  * at that moment.
  */
-public final class GridAdapterFactory implements e_2 {
-    private final a_2<LaunchProductAdapter> delegateProvider;
-    private final a_2<LoadingItemDelegate> loadingDelegateProvider;
+public final class GridAdapterFactory implements Factory {
+    private final Provider<LaunchProductAdapter> delegateProvider;
+    private final Provider<LoadingItemDelegate> loadingDelegateProvider;
 
-    public GridAdapterFactory(a_2<LaunchProductAdapter> delegateProvider, a_2<LoadingItemDelegate> loadingDelegateProvider) {
+    public GridAdapterFactory(Provider<LaunchProductAdapter> delegateProvider, Provider<LoadingItemDelegate> loadingDelegateProvider) {
         this.delegateProvider = delegateProvider;
         this.loadingDelegateProvider = loadingDelegateProvider;
     }
@@ -25,7 +25,7 @@ public final class GridAdapterFactory implements e_2 {
         return provideGridAdapter();
     }
 
-    public static GridAdapterFactory create(a_2<LaunchProductAdapter> delegateProvider, a_2<LoadingItemDelegate> loadingDelegateProvider) {
+    public static GridAdapterFactory create(Provider<LaunchProductAdapter> delegateProvider, Provider<LoadingItemDelegate> loadingDelegateProvider) {
         return new GridAdapterFactory(delegateProvider, loadingDelegateProvider);
     }
 
@@ -34,7 +34,7 @@ public final class GridAdapterFactory implements e_2 {
      * LaunchGridModule.
      */
     public static UpcomingProductAdapter newGridAdapter(LaunchProductAdapter launchAdapter, LoadingItemDelegate loadingDelegate) {
-        return dagger.a.h.b(LaunchGridModule.provideGridAdapter(launchAdapter, loadingDelegate));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LaunchGridModule.provideGridAdapter(launchAdapter, loadingDelegate));
     }
 
     /**

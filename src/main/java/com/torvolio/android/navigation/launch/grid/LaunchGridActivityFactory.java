@@ -2,11 +2,11 @@ package com.torvolio.android.navigation.launch.grid;
 
 import android.app.Activity;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LaunchGridActivityFactory implements e_2 {
-    private a_2<LaunchGridFragment> fragmentProvider;
+public final class LaunchGridActivityFactory implements Factory {
+    private Provider<LaunchGridFragment> fragmentProvider;
 
     @Override
     public Object get() {
@@ -17,7 +17,7 @@ public final class LaunchGridActivityFactory implements e_2 {
      * Delegates to LaunchGridModule.provideActivity for the fragment given.
      */
     public static Activity createActivity(LaunchGridFragment instance) {
-        return dagger.a.h.b(LaunchGridModule.provideActivity(instance));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LaunchGridModule.provideActivity(instance));
     }
 
     /**

@@ -186,13 +186,13 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
 
     /** Open the detail screen for the selected product. */
     public void onProductClick(View view, int position, ShortLaunchProduct product) {
-        com.a.a.d_2 controller = analytics.fetchLaunchRelated(product, FulfillmentType.ECOMMERCE);
+        com.bluelinelabs.conductor.Controller controller = analytics.fetchLaunchRelated(product, FulfillmentType.ECOMMERCE);
         // The detail controller is set to RETAIN_DETACH before it is pushed.
-        controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         i().a()
-            .b(com.a.a.i.a(controller)
-                    .a(new com.a.a.b.c_2())
-                    .b(new com.a.a.b.c_2())
+            .b(com.bluelinelabs.conductor.RouterTransaction.with(controller)
+                    .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                    .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
             );
         AnalyticsEventsKt.trackLaunchedPdpTap(product);
     }

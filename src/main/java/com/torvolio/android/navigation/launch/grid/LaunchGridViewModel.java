@@ -2,7 +2,7 @@ package com.torvolio.android.navigation.launch.grid;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.releases.LaunchProductSearch;
@@ -20,7 +20,7 @@ public final class LaunchGridViewModel extends ViewModel {
      * Holds only the latest request. loadInitial and loadPage share it, so each one checks it
      * before starting a new request.
      */
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private final u<LaunchProductSearch> pageSearch = new u<>();
     private final u<LaunchProductSearch> initialSearch = new u<>();
     private final u<Boolean> initialLoading = new u<>();
@@ -70,7 +70,7 @@ public final class LaunchGridViewModel extends ViewModel {
                 productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
                         .a(this::onInitialResult)
                         .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                        .a((io.reactivex.c.f_2<LaunchProductSearch>) initialSearch::b, error::b);
+                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) initialSearch::b, error::b);
         }
     }
 
@@ -96,7 +96,7 @@ public final class LaunchGridViewModel extends ViewModel {
                 productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
                         .a(this::onPageResult)
                         .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                        .a((io.reactivex.c.f_2<LaunchProductSearch>) pageSearch::b, error::b);
+                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) pageSearch::b, error::b);
         }
     }
 

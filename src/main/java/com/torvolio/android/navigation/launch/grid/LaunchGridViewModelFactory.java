@@ -2,11 +2,11 @@ package com.torvolio.android.navigation.launch.grid;
 
 import com.torvolio.android.api.TorvolioApi;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LaunchGridViewModelFactory implements e_2 {
-    private a_2<TorvolioApi> serviceProvider;
+public final class LaunchGridViewModelFactory implements Factory {
+    private Provider<TorvolioApi> serviceProvider;
 
     @Override
     public Object get() {

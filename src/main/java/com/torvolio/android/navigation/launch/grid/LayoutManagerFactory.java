@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LayoutManagerFactory implements e_2 {
-    private a_2<Activity> activityProvider;
+public final class LayoutManagerFactory implements Factory {
+    private Provider<Activity> activityProvider;
 
     @Override
     public Object get() {
@@ -16,7 +16,7 @@ public final class LayoutManagerFactory implements e_2 {
     }
 
     public static GridLayoutManager newLayoutManager(Activity activity) {
-        return dagger.a.h.b(LaunchGridModule.provideLayoutManager(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LaunchGridModule.provideLayoutManager(activity));
     }
 
     /**

@@ -2,17 +2,17 @@ package com.torvolio.android.navigation.launch.grid;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each call wraps the lifecycle of the fragment the provider returns at that moment. The component
  * therefore follows that fragment's lifecycle.
  */
-public final class LifecycleComponentFactory implements e_2 {
-    private final a_2<LaunchGridFragment> launchGridProvider;
+public final class LifecycleComponentFactory implements Factory {
+    private final Provider<LaunchGridFragment> launchGridProvider;
 
-    public LifecycleComponentFactory(a_2<LaunchGridFragment> launchGridProvider) {
+    public LifecycleComponentFactory(Provider<LaunchGridFragment> launchGridProvider) {
         this.launchGridProvider = launchGridProvider;
     }
 
@@ -21,7 +21,7 @@ public final class LifecycleComponentFactory implements e_2 {
         return provideLifecycleComponent();
     }
 
-    public static LifecycleComponentFactory create(a_2<LaunchGridFragment> launchGridProvider) {
+    public static LifecycleComponentFactory create(Provider<LaunchGridFragment> launchGridProvider) {
         return new LifecycleComponentFactory(launchGridProvider);
     }
 
@@ -29,7 +29,7 @@ public final class LifecycleComponentFactory implements e_2 {
      * Static form that needs no factory instance.
      */
     public static LifecycleComponent newLifecycleComponent(LaunchGridFragment instance) {
-        return dagger.a.h.b(LaunchGridModule.provideLifecycle(instance));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LaunchGridModule.provideLifecycle(instance));
     }
 
     public LifecycleComponent provideLifecycleComponent() {

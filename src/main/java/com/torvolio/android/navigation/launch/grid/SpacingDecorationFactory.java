@@ -2,12 +2,12 @@ package com.torvolio.android.navigation.launch.grid;
 
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get returns a new decoration, built from the grid spacing dimension resource.
  */
-public final class SpacingDecorationFactory implements e_2 {
+public final class SpacingDecorationFactory implements Factory {
     @Override
     public Object get() {
         return getSpacingDecoration();
@@ -18,6 +18,6 @@ public final class SpacingDecorationFactory implements e_2 {
     }
 
     public static GridSpacingDecoration provideSpacingDecoration() {
-        return dagger.a.h.b(LaunchGridModule.provideSpacingDecoration());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LaunchGridModule.provideSpacingDecoration());
     }
 }

@@ -2,17 +2,17 @@ package com.torvolio.android.navigation.launch.grid;
 
 import com.torvolio.android.navigation.content.listener.ReleaseCallbacks;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the launch grid fragment as ReleaseCallbacks. The returned object is that same fragment
  * instance, not a wrapper.
  */
-public final class ViewFactory implements e_2 {
-    private final a_2<LaunchGridFragment> fragmentProvider;
+public final class ViewFactory implements Factory {
+    private final Provider<LaunchGridFragment> fragmentProvider;
 
-    public ViewFactory(a_2<LaunchGridFragment> fragmentProvider) {
+    public ViewFactory(Provider<LaunchGridFragment> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ViewFactory implements e_2 {
         return provideView();
     }
 
-    public static ViewFactory create(a_2<LaunchGridFragment> fragmentProvider) {
+    public static ViewFactory create(Provider<LaunchGridFragment> fragmentProvider) {
         return new ViewFactory(fragmentProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ViewFactory implements e_2 {
      * Static form that needs no factory instance.
      */
     public static ReleaseCallbacks newView(LaunchGridFragment target) {
-        return dagger.a.h.b(LaunchGridModule.provideView(target));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LaunchGridModule.provideView(target));
     }
 
     public ReleaseCallbacks provideView() {

@@ -4,21 +4,21 @@ import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.navigation.content.listener.ReleaseCallbacks;
 import com.squareup.picasso.Picasso;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new LaunchProductAdapter on every get() call and never caches one.
  */
-@SuppressWarnings("all") public final class LaunchAdapterFactory implements e_2<LaunchProductAdapter> {
-  private final javax.a.a_2<Picasso> picassoProvider;
+@SuppressWarnings("all") public final class LaunchAdapterFactory implements Factory<LaunchProductAdapter> {
+  private final javax.inject.Provider<Picasso> picassoProvider;
 
-  private final javax.a.a_2<ReleaseCallbacks> listenerProvider;
+  private final javax.inject.Provider<ReleaseCallbacks> listenerProvider;
 
-  private final javax.a.a_2<LifecycleComponent> lifecycleProvider;
+  private final javax.inject.Provider<LifecycleComponent> lifecycleProvider;
 
-  public LaunchAdapterFactory(final javax.a.a_2<Picasso> picassoProvider,
-      final javax.a.a_2<ReleaseCallbacks> listenerProvider,
-      final javax.a.a_2<LifecycleComponent> lifecycleProvider) {
+  public LaunchAdapterFactory(final javax.inject.Provider<Picasso> picassoProvider,
+      final javax.inject.Provider<ReleaseCallbacks> listenerProvider,
+      final javax.inject.Provider<LifecycleComponent> lifecycleProvider) {
     this.picassoProvider = picassoProvider;
     this.listenerProvider = listenerProvider;
     this.lifecycleProvider = lifecycleProvider;
@@ -36,9 +36,9 @@ import dagger.a.e_2;
     return newInstance(picassoProvider.get(), listenerProvider.get(), lifecycleProvider.get());
   }
 
-  public static LaunchAdapterFactory create(final javax.a.a_2<Picasso> picassoProvider,
-      final javax.a.a_2<ReleaseCallbacks> listenerProvider,
-      final javax.a.a_2<LifecycleComponent> lifecycleProvider) {
+  public static LaunchAdapterFactory create(final javax.inject.Provider<Picasso> picassoProvider,
+      final javax.inject.Provider<ReleaseCallbacks> listenerProvider,
+      final javax.inject.Provider<LifecycleComponent> lifecycleProvider) {
     return new LaunchAdapterFactory(picassoProvider, listenerProvider, lifecycleProvider);
   }
 

@@ -7,7 +7,7 @@ import com.torvolio.android.navigation.launch.adapter.LoadingItemDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Adapter for upcoming releases; the product delegate and the loading delegate share one delegate

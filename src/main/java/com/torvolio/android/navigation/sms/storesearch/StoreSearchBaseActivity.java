@@ -71,7 +71,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
      * onCreate pushes the current permission check into this, and observePermission starts
      * location listening on each true value.
      */
-    private final com.d.b.b_2<Boolean> permissionSubject;
+    private final com.jakewharton.rxrelay2.PublishRelay<Boolean> permissionSubject;
     /**
      * Filled from the launch intent by StoreSearchActivity_ before onCreate.
      */
@@ -106,7 +106,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     public StoreSearchBaseActivity()
     {
         selectedStores = new ArrayList<>();
-        permissionSubject = com.d.b.b_2.a();
+        permissionSubject = com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.torvolio.android.navigation.sms.storesearch;
 import android.location.Location;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.libraries.places.compat.Place;
 import com.torvolio.android.api.TorvolioApi;
@@ -18,7 +18,7 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
 import java.util.List;
 
-import io.reactivex.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds store search results for place and location lookups, plus the outcome of saving a chosen
@@ -45,7 +45,7 @@ public final class StoreSearchViewModel extends ac {
      * This is the single running search. Every search method disposes it before starting another,
      * so an earlier slow response can't overwrite a newer one.
      */
-    private c_2 searchDisposable;
+    private Disposable searchDisposable;
 
     // region Lifecycle
 

@@ -3,23 +3,23 @@ package com.torvolio.android.navigation.sms.storesearch;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.base.repository.CartViewModel;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new StoreSearchViewModel on every provide() call, reading both providers each time.
  */
-public final class StoreSearchViewModelFactory implements e_2 {
-  private final a_2<TorvolioApi> apiProvider;
+public final class StoreSearchViewModelFactory implements Factory {
+  private final Provider<TorvolioApi> apiProvider;
 
-  private final a_2<CartViewModel> userRepositoryProvider;
+  private final Provider<CartViewModel> userRepositoryProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public StoreSearchViewModelFactory(a_2<TorvolioApi> apiProvider, a_2<CartViewModel> userRepositoryProvider) {
+  public StoreSearchViewModelFactory(Provider<TorvolioApi> apiProvider, Provider<CartViewModel> userRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -31,7 +31,7 @@ public final class StoreSearchViewModelFactory implements e_2 {
   /**
    * This overload builds the factory. The overload below builds the view model directly.
    */
-  public static StoreSearchViewModelFactory newInstance(a_2<TorvolioApi> apiProvider, a_2<CartViewModel> userRepositoryProvider) {
+  public static StoreSearchViewModelFactory newInstance(Provider<TorvolioApi> apiProvider, Provider<CartViewModel> userRepositoryProvider) {
     return new StoreSearchViewModelFactory(apiProvider, userRepositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.torvolio.android.api.entities.TorvolioCardType;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.base.BaseDialogFragment;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.CheckoutBinding;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
@@ -58,7 +58,7 @@ public class CvvDialog extends BaseDialogFragment<CheckoutBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return CheckoutResources.LayoutIds.dialog_cvv;
+		return R.layout.dialog_cvv;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class CvvDialog extends BaseDialogFragment<CheckoutBinding> {
 														final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		toolbarConfig.edit()
-				.setTitle(getString(CheckoutResources.StringIds.cvv_title))
+				.setTitle(getString(R.string.cvv_title))
 				.setNavigationClickListener(v -> CvvDialog.this.dismiss())
 				.apply();
 		// Without a binding, no save handler is set and cvvLength keeps its default of 3.
@@ -103,7 +103,7 @@ public class CvvDialog extends BaseDialogFragment<CheckoutBinding> {
 		cvvConfig.clearError();
 		// Validates the text against cvvLength, so the rule follows the card type read in
 		// onViewCreated.
-		cvvConfig.validate(s -> StringUtils.hasLength(s, cvvLength), getString(CheckoutResources.StringIds.error_invalid_cvv));
+		cvvConfig.validate(s -> StringUtils.hasLength(s, cvvLength), getString(R.string.error_invalid_cvv));
 		return !cvvConfig.hasError.get();
 	}
 

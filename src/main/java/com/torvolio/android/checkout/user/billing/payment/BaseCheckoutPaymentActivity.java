@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.CheckoutPaymentBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.user.billing.payment.injection.PaymentListenerPair;
@@ -48,7 +48,7 @@ public class BaseCheckoutPaymentActivity extends BaseActivity<CheckoutPaymentBin
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.activityCheckoutPayment;
+        return R.layout.activity_checkout_payment;
     }
 
     /**
@@ -71,7 +71,7 @@ public class BaseCheckoutPaymentActivity extends BaseActivity<CheckoutPaymentBin
                 .newInstance(payments, address, hideSaveCard, requestCode);
         getSupportFragmentManager()
                 .a()
-                .a(CheckoutResources.ViewIds.fragmentContainer, paymentFragment)
+                .a(R.id.fragmentContainer, paymentFragment)
                 .b();
     }
 }

@@ -26,7 +26,7 @@ import com.torvolio.android.api.utils.PaymentUtils;
 import com.torvolio.android.base.BindingFragment;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.HtmlLinkUtils;
-import com.torvolio.android.checkout.CheckoutResources;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.binding.AddressCardFormBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
@@ -89,7 +89,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
 
     @Override
     protected int getLayoutId() {
-        return CheckoutResources.LayoutIds.fragmentCheckoutPayment;
+        return R.layout.fragment_checkout_payment;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         // ignored.
         isNewCard = hideSaveCard;
 
-        paymentBinding.configure().title(getString(CheckoutResources.StringIds.paymentFormTitle))
+        paymentBinding.configure().title(getString(R.string.paymentFormTitle))
                 .navigationClick(this::onCancelClicked)
                 .apply();
 
@@ -145,15 +145,15 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
 
         // Observers use the view lifecycle, so they detach in onDestroyView and are not duplicated
         // when the view is recreated.
-        viewModel.getLoading().a(getViewLifecycleOwner(), this::onPaymentReady);
-        viewModel.getProcessing().a(getViewLifecycleOwner(), this::setLoading);
-        viewModel.getCartLoading().a(getViewLifecycleOwner(), this::setLoading);
-        viewModel.getError().a(getViewLifecycleOwner(), this::showError);
-        viewModel.getPaymentMethod().a(getViewLifecycleOwner(), this::onPaymentMethodSelected);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::onPaymentReady);
+        viewModel.getProcessing().observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.getCartLoading().observe(getViewLifecycleOwner(), this::setLoading);
+        viewModel.getError().observe(getViewLifecycleOwner(), this::showError);
+        viewModel.getPaymentMethod().observe(getViewLifecycleOwner(), this::onPaymentMethodSelected);
 
         HtmlLinkUtils.setHtmlWithLinks(this,
                 binding.toolbarBinding.linkText,
-                getString(CheckoutResources.StringIds.cardFormLinkText));
+                getString(R.string.cardFormLinkText));
     }
 
     private void onCancelClicked(View view) {
@@ -169,7 +169,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
                 && cardType != CardType.UNKNOWN
                 && PaymentUtils.toTorvolioCardType(cardType) == TorvolioCardType.UNKNOWN) {
             binding.cardForm
-                    .setCardNumberError(getString(CheckoutResources.StringIds.unsupportedCardError));
+                    .setCardNumberError(getString(R.string.unsupportedCardError));
         }
     }
 
@@ -281,18 +281,18 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         cardForm.c();
 
         userHelper.validate(StringUtils::isNotEmpty,
-                getString(CheckoutResources.StringIds.nameRequiredError));
+                getString(R.string.nameRequiredError));
 
         boolean duplicatePayment = isDuplicateCard();
         boolean supportedCard = PaymentUtils.toTorvolioCardType(CardType.a(cardForm.getCardNumber()))
                 != TorvolioCardType.UNKNOWN;
         if (!supportedCard) {
-            cardForm.setCardNumberError(getString(CheckoutResources.StringIds.unsupportedCardError));
+            cardForm.setCardNumberError(getString(R.string.unsupportedCardError));
             result = false;
         } else if (duplicatePayment) {
             // The duplicate error is shown silently, while validation still returns false.
             MessageViewModel.showErrorSilently(alertHelper,
-                    getString(CheckoutResources.StringIds.duplicateCardError));
+                    getString(R.string.duplicateCardError));
             result = false;
         } else if (userHelper.hasError.get() || !cardForm.b()) {
             result = false;
@@ -342,15 +342,15 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         if (requestCode == 9008) {
             AppBarLayout.LayoutParams params =
                     ((AppBarLayout.LayoutParams) binding.progressBinding.toolbar.getLayoutParams());
-            params.height = (int) getResources().getDimension(CheckoutResources.Dimens.toolbarHeight);
-            params.topMargin = (int) getResources().getDimension(CheckoutResources.Dimens.toolbarTopMargin);
+            params.height = (int) getResources().getDimension(R.dimen.toolbarHeight);
+            params.topMargin = (int) getResources().getDimension(R.dimen.toolbarTopMargin);
             binding.progressBinding.toolbar.setLayoutParams(params);
 
             FrameLayout.LayoutParams contentParam =
                     (FrameLayout.LayoutParams) binding.contentLayout.getLayoutParams();
             contentParam.height =
                     (int) getResources()
-                            .getDimension(CheckoutResources.Dimens.contentHeight);
+                            .getDimension(R.dimen.contentHeight);
             binding.contentLayout.setLayoutParams(contentParam);
             binding.contentLayout.requestLayout();
         }

@@ -3,7 +3,7 @@ package com.torvolio.android.checkout.user.billing.payment;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.SchedulingCardApi;
@@ -22,8 +22,8 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.prolificinteractive.user.payment.encryption.CardEncryption;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
-import io.reactivex.v;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ import java.util.List;
  */
 public final class PaymentViewModel extends ViewModel {
 
-  private final u<Boolean> loading = new u<>();
-  private final u<Boolean> processing = new u<>();
-  private final u<Throwable> error = new u<>();
-  private final u<TorvolioPaymentMethod> paymentMethod = new u<>();
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> processing = new MutableLiveData<>();
+  private final MutableLiveData<Throwable> error = new MutableLiveData<>();
+  private final MutableLiveData<TorvolioPaymentMethod> paymentMethod = new MutableLiveData<>();
 
   private final CheckoutViewModel checkoutRepository;
   private final TorvolioApi paymentApi;
@@ -89,7 +89,7 @@ public final class PaymentViewModel extends ViewModel {
     if (!RxUtils.isNotDisposed(disposable)) {
       // Set before building the requests so the view can block input until a result arrives.
       processing.b(true);
-      final r<TorvolioCart> cartRequest = checkoutRepository.addCreditCard(lastNameEncode, firstNameEncode, cardInfo);
+      final Single<TorvolioCart> cartRequest = checkoutRepository.addCreditCard(lastNameEncode, firstNameEncode, cardInfo);
       if (forSavedCard) {
         // The saved-card path pairs the payment-method list with the cart result. Only the list is
         // used, to pick the method matching the card just sent.
@@ -155,17 +155,17 @@ public final class PaymentViewModel extends ViewModel {
    * Tokenizes the card first. The payment-method call is made only if tokenization reports error
    * code 0.
    */
-  private r<List<TorvolioPaymentMethod>> fetchPaymentMethods(String lastNameEncode, String firstNameEncode, CardInfo cardInfo) {
+  private Single<List<TorvolioPaymentMethod>> fetchPaymentMethods(String lastNameEncode, String firstNameEncode, CardInfo cardInfo) {
     return CardEncryption.tokenizeCard(paymentApi, userSession, lastNameEncode, firstNameEncode)
       .a(tokens -> createPaymentRequest(cardInfo, tokens));
   }
 
-  private v createPaymentRequest(CardInfo cardInfo, Pair<EncryptedCreditCard, TokenizedCreditCard> tokens) throws Exception {
+  private SingleSource createPaymentRequest(CardInfo cardInfo, Pair<EncryptedCreditCard, TokenizedCreditCard> tokens) throws Exception {
     int code = CardEncryption.getErrorCode(tokens);
     // A non-zero code ends the chain with an EncryptionException carrying that code, and no
     // request is sent.
     if (code != 0)
-      return r.a(new EncryptionException(code));
+      return Single.a(new EncryptionException(code));
     else {
       PaymentRequest request = new PaymentRequest.Builder()
           .setType(cardInfo.getType())

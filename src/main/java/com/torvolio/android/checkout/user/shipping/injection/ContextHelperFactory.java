@@ -2,12 +2,12 @@ package com.torvolio.android.checkout.user.shipping.injection;
 
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Serves the DividerDecoration built by provideContextHelper; it depends on the fragment context.
  */
-public final class ContextHelperFactory implements dagger.a.e_2 {
+public final class ContextHelperFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
   @Override
@@ -16,6 +16,6 @@ public final class ContextHelperFactory implements dagger.a.e_2 {
   }
 
   public static DividerDecoration proxyProvideContextHelper(ShippingModule instance) {
-    return h.b(instance.provideContextHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideContextHelper());
   }
 }

@@ -2,12 +2,12 @@ package com.torvolio.android.checkout.user.shipping.injection;
 
 import com.prolificinteractive.user.addressform.list.AddressClickListener;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * get() always yields the same fragment instance held by the module.
  */
-public final class DelegateFactory implements dagger.a.e_2 {
+public final class DelegateFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
   @Override
@@ -16,6 +16,6 @@ public final class DelegateFactory implements dagger.a.e_2 {
   }
 
   public static AddressClickListener proxyProvideDelegate(ShippingModule instance) {
-    return h.b(instance.provideDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.provideDelegate());
   }
 }

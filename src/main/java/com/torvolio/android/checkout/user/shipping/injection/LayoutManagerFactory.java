@@ -2,13 +2,13 @@ package com.torvolio.android.checkout.user.shipping.injection;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns a new LinearLayoutManager each time, which matters because one manager can be
  * attached to only one RecyclerView.
  */
-public final class LayoutManagerFactory implements dagger.a.e_2 {
+public final class LayoutManagerFactory implements dagger.internal.Factory {
   private final ShippingModule module;
 
   public LayoutManagerFactory(ShippingModule module) {
@@ -25,6 +25,6 @@ public final class LayoutManagerFactory implements dagger.a.e_2 {
   }
 
   public static LinearLayoutManager proxyProvideLayoutManager(ShippingModule instance) {
-    return h.b(instance.provideLayoutManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutManager());
   }
 }

@@ -2,12 +2,12 @@ package com.torvolio.android.checkout.user.shipping.injection;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() builds a new LifecycleComponent, because the module method creates one per call.
  */
-public final class LifecycleComponentFactory implements dagger.a.e_2 {
+public final class LifecycleComponentFactory implements dagger.internal.Factory {
   private final ShippingModule module;
 
   public LifecycleComponentFactory(ShippingModule module) {
@@ -27,6 +27,6 @@ public final class LifecycleComponentFactory implements dagger.a.e_2 {
    * Static entry point so code without a factory instance can reach the same provider.
    */
   public static LifecycleComponent proxyProvideLifecycleComponent(ShippingModule instance) {
-    return h.b(instance.provideLifecycleComponent());
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleComponent());
   }
 }

@@ -8,6 +8,6 @@ import com.torvolio.android.checkout.user.shipping.ShippingAddressFragment;
  * to work for either target.
  */
 public interface ShippingComponent {
-    void injectView(ShippingAddressBaseActivity view);
-    void injectFragment(ShippingAddressFragment fragment);
+    void inject(ShippingAddressBaseActivity view);
+    void inject(ShippingAddressFragment fragment);
 }

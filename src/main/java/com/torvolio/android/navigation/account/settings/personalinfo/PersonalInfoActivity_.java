@@ -12,23 +12,23 @@ import com.torvolio.android.navigation.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
-public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implements org.a.a.b.a_2, org.a.a.b.b_2 {
+public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c_2 injectionHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previous = org.a.a.b.c_2.a(this.injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injectionHelper);
         // Dependencies are set up before super.onCreate, because the base onCreate reads injected
         // fields such as viewModelFactory and formBinding.
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Puts back the helper that was active before this onCreate, so the swap lasts only for
         // this activity's setup.
-        org.a.a.b.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         this.setupDependencies();
     }
 
@@ -46,19 +46,19 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
         super.setContentView(layoutResID);
         // Runs after the layout is set, so a(int) can find the header title view. Each
         // setContentView overload does the same.
-        this.injectionHelper.a((org.a.a.b.a_2) this);
+        this.injectionHelper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injectionHelper.a((org.a.a.b.a_2) this);
+        this.injectionHelper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injectionHelper.a((org.a.a.b.a_2) this);
+        this.injectionHelper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PersonalInfoActivity_.IntentBuilder createBuilder(Context context)
@@ -67,13 +67,13 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void a(org.androidannotations.api.view.HasViews hasViews) {
         // titleView stays null until a content view has been set. It is then filled from the
         // inflated layout.
         titleView = hasViews.a(R.id.personal_info_header_title);
     }
 
-    public static class IntentBuilder extends org.a.a.a.a_2<PersonalInfoActivity_.IntentBuilder>
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PersonalInfoActivity_.IntentBuilder>
     {
 
         private androidx.fragment.app.Fragment supportFragment;
@@ -84,7 +84,7 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
         }
 
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter a(int requestCode) {
             // Launch order is support fragment, then platform fragment, then the context. Only an
             // Activity context can get a result; any other context just starts the screen and
             // drops requestCode.
@@ -99,7 +99,7 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
                     b.startActivity(c, a);
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(b);
         }
 
     }

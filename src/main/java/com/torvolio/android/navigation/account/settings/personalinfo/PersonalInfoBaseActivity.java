@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;

@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.account.settings.personalinfo;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torvolio.android.api.entities.exceptions.ApiError;
 import com.torvolio.android.base.navigation.ShopNavigator;

@@ -1,8 +1,8 @@
 package com.torvolio.android.navigation.account.settings.personalinfo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.requests.UpdateUserRequest;
 import com.torvolio.android.api.entities.user.UserInfo;

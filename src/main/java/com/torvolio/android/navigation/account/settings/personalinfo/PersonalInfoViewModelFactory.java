@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new PersonalInfoViewModel from the CartViewModel given by
  * repositoryProvider, and each new one starts its own user info load.
  */
-public final class PersonalInfoViewModelFactory implements dagger.a.e_2 {
+public final class PersonalInfoViewModelFactory implements dagger.internal.Factory {
     private final Provider<CartViewModel> repositoryProvider;
 
     @Override

@@ -1,14 +1,14 @@
 package com.torvolio.android.navigation.account.storefinder.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
 public final class StoreFinderAdapter
-    extends d_2
+    extends ListDelegationAdapter
 {
 
     /**
@@ -16,7 +16,7 @@ public final class StoreFinderAdapter
      */
     public StoreFinderAdapter(StoreFinderDelegate storeFinderDelegate)
     {
-        a.a((com.c.a.b_2)storeFinderDelegate);
+        a.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)storeFinderDelegate);
         a(((Object) (m.a())));
     }
 

@@ -14,7 +14,7 @@ import com.torvolio.android.navigation.binding.StoreDetailBinding;
 import java.util.List;
 
 public final class StoreFinderDelegate
-    extends com.c.a.b_2
+    extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 {
 
     private final ItemClickListener2<TorvolioStore> listener;

@@ -52,9 +52,9 @@ import com.torvolio.android.raffle.fairness.FairnessDialog;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.r;
+import kotlin.Unit;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Releases grid screen. It also serves as the paging state and as the content, player and release
@@ -88,7 +88,7 @@ public class ReleasesFragment
     @SuppressWarnings("WeakerAccess")
     public LaunchProductSearch searchResult;
     
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private HashMap<String, String> filters;
     /**
      * Null until a player reports a position; only this index gets resumed in updatePlayer.
@@ -127,8 +127,8 @@ public class ReleasesFragment
         if (!RxUtils.isNotDisposed(this.disposable)) {
             this.disposable = this.repository.authState
                     .a(ObservableSchedulers.INSTANCE.getIoMainTransformer())
-                    .a((io.reactivex.c.f_2<Boolean>) isAuthenticated -> onAuthChanged(isAuthenticated),
-                            (io.reactivex.c.f_2<Throwable>) error -> logError(error));
+                    .a((io.reactivex.functions.Consumer<Boolean>) isAuthenticated -> onAuthChanged(isAuthenticated),
+                            (io.reactivex.functions.Consumer<Throwable>) error -> logError(error));
         }
         return view;
     }
@@ -139,7 +139,7 @@ public class ReleasesFragment
     }
     
     private static void logError(final Throwable it) throws Exception {
-        f.a.a_2.a(it, "Error getting auth from user");
+        timber.log.Timber.e(it, "Error getting auth from user");
     }
     
     @Override
@@ -370,11 +370,11 @@ public class ReleasesFragment
             navigator.withContext(this).openLaunchProduct(product, FulfillmentType.ECOMMERCE);
             AnalyticsEventsKt.trackUpcomingRdpTap(product);
         } else {
-            com.a.a.d_2 releaseRdpController = navigator.fetchLaunchRelated(product, FulfillmentType.ECOMMERCE);
+            com.bluelinelabs.conductor.Controller releaseRdpController = navigator.fetchLaunchRelated(product, FulfillmentType.ECOMMERCE);
             // Set to RETAIN_DETACH before the controller is pushed.
-            releaseRdpController.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+            releaseRdpController.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
 
-            i().a().b(com.a.a.i.a(releaseRdpController).a(new com.a.a.b.c_2()).b(new com.a.a.b.c_2()));
+            getParentController().getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(releaseRdpController).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
             AnalyticsEventsKt.trackLaunchedPdpTap(product);
         }
     }
@@ -486,9 +486,9 @@ public class ReleasesFragment
             if (requestCode == 2003 && data != null && data.hasExtra("product_id")) {
                 String productId = data.getStringExtra("product_id");
                 //Open the selected product.
-                com.a.a.d_2 controller = navigator.fetchByQuery(productId, FulfillmentType.ECOMMERCE);
-                controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-                i().a().b(com.a.a.i.a(controller).a(new com.a.a.b.c_2()).b(new com.a.a.b.c_2()));
+                com.bluelinelabs.conductor.Controller controller = navigator.fetchByQuery(productId, FulfillmentType.ECOMMERCE);
+                controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+                getParentController().getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
             } else if (requestCode == 4001 && data != null) {
                 // The result is null when the extra is missing; the cast is unchecked.
                 filters = (HashMap<String, String>) data.getSerializableExtra("filters");

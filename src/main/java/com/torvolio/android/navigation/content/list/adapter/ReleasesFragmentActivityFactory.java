@@ -2,11 +2,11 @@ package com.torvolio.android.navigation.content.list.adapter;
 
 import android.app.Activity;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@SuppressWarnings("all") public final class ReleasesFragmentActivityFactory implements e_2<Activity> {
-  private javax.a.a_2<ReleasesFragment> fragmentProvider;
+@SuppressWarnings("all") public final class ReleasesFragmentActivityFactory implements Factory<Activity> {
+  private javax.inject.Provider<ReleasesFragment> fragmentProvider;
 
   /**
    * Every call builds the Activity through the module again.

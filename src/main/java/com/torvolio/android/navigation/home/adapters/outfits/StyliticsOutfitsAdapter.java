@@ -1,12 +1,12 @@
 package com.torvolio.android.navigation.home.adapters.outfits;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.shop.TorvolioStyliticsOutfit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class  StyliticsOutfitsAdapter extends d_2<List<TorvolioStyliticsOutfit>> {
+public final class  StyliticsOutfitsAdapter extends ListDelegationAdapter<List<TorvolioStyliticsOutfit>> {
     private final StyliticsOutfitsDelegate delegate;
 
     public StyliticsOutfitsAdapter(StyliticsOutfitsDelegate styliticsOutfitsDelegate) {
@@ -35,6 +35,6 @@ public final class  StyliticsOutfitsAdapter extends d_2<List<TorvolioStyliticsOu
     // Shows at most 14 items
     @Override
     public int getItemCount() {
-        return kotlin.i.d_2.d(this.b.size(), 14);
+        return kotlin.ranges.RangesKt.coerceAtMost(this.b.size(), 14);
     }
 }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.OutFit;
 import com.torvolio.android.api.entities.shop.TorvolioStyliticsOutfit;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.ItemImageBinding;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
-public final class  StyliticsOutfitsDelegate extends b_2<List<TorvolioStyliticsOutfit>> {
+public final class  StyliticsOutfitsDelegate extends AdapterDelegate<List<TorvolioStyliticsOutfit>> {
     private ArrayList<TorvolioStyliticsOutfit> styliticsOutfits;
     private final  OutfitClickListener<TorvolioStyliticsOutfit> listener;
     private final Picasso picasso;
@@ -61,7 +61,7 @@ public final class  StyliticsOutfitsDelegate extends b_2<List<TorvolioStyliticsO
         public final void bind(TorvolioStyliticsOutfit styliticsOutfits) {
             String outfitImageUrl = styliticsOutfits.getOutfitImageUrl();
             // A null outfit URL becomes "-", so load always gets a non-null string.
-            picasso.load(outfitImageUrl == null ? "-" : outfitImageUrl).b(R2.drawable.image_placeholder).b().f().a(this.binding.imageView);
+            picasso.load(outfitImageUrl == null ? "-" : outfitImageUrl).b(R.drawable.image_placeholder).b().f().a(this.binding.imageView);
         }
     }
 

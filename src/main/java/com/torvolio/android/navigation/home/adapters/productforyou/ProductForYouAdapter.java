@@ -2,7 +2,7 @@ package com.torvolio.android.navigation.home.adapters.productforyou;
 
 import androidx.annotation.NonNull;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.entities.sitevibes.SocialProof;
 import com.torvolio.android.category.SocialProofMerger;
@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductForYouAdapter extends d_2<List<TorvolioShortProduct>> {
+public final class ProductForYouAdapter extends ListDelegationAdapter<List<TorvolioShortProduct>> {
   private final ProductForYouDelegate delegate;
 
   public ProductForYouAdapter(ProductForYouDelegate productForYouDelegate) {
     l.d(productForYouDelegate, "productForYouDelegate");
     delegate = productForYouDelegate;
-    a.a((com.c.a.b_2) productForYouDelegate);
+    a.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) productForYouDelegate);
     // Initialize items.
     a(new ArrayList<>());
   }

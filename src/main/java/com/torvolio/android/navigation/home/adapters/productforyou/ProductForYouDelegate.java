@@ -19,13 +19,13 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds product summary rows. The payloads "rating" and "social_proof" trigger partial rebinds
  * instead of a full bind.
  */
-public final class ProductForYouDelegate extends com.c.a.b_2<List<TorvolioShortProduct>> {
+public final class ProductForYouDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioShortProduct>> {
   private final ItemClickListener<TorvolioShortProduct> listener;
   /**
    * Used for product images.

@@ -1,23 +1,23 @@
 package com.torvolio.android.navigation.home.adapters.promotions;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.pcf.core.models.PCFNavigationItem;
 
 import java.util.List;
 
-import kotlin.a.m;
-import kotlin.f.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PromotionalAdapter extends d_2 {
+public final class PromotionalAdapter extends ListDelegationAdapter {
   public PromotionalAdapter(
       PromotionalImageDelegate promotionalImageDelegate, VideoPromotionalDelegate videoPromotionalDelegate) {
     l.d(promotionalImageDelegate, "promotionalImageDelegate");
     l.d(videoPromotionalDelegate, "videoPromotionalDelegate");
     // Both promotion delegates are registered here. The image delegate also takes items with no
     // type, so only VIDEO-typed items reach the video delegate.
-    com.c.a.c_2 manager = a;
-    manager.a((com.c.a.b_2) promotionalImageDelegate);
-    manager.a((com.c.a.b_2) videoPromotionalDelegate);
+    com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager manager = a;
+    manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) promotionalImageDelegate);
+    manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) videoPromotionalDelegate);
 
     // Initialize items.
     a((Object) m.a());

@@ -15,13 +15,13 @@ import com.torvolio.android.pcf.core.models.PromotionUtils;
 
 import java.util.List;
 
-import kotlin.a.m;
-import kotlin.f.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds image promotions and forwards each click with the item bound to that row.
  */
-public final class PromotionalImageDelegate extends com.c.a.b_2<List<PCFNavigationItem>> {
+public final class PromotionalImageDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<PCFNavigationItem>> {
   private final PCFNavigationItemListener listener;
 
   public PromotionalImageDelegate(PCFNavigationItemListener listener) {

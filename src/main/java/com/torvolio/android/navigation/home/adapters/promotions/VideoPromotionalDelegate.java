@@ -21,14 +21,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.m;
-import kotlin.f.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds video promotions. positions keeps a long per absolute adapter position: d stores one read
  * from the player, and c passes it back, or 0 when none was stored.
  */
-public final class VideoPromotionalDelegate extends com.c.a.b_2<List<PCFNavigationItem>> {
+public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<PCFNavigationItem>> {
   private final Map<Integer, Long> positions;
   private PCFNavigationItemListener listener;
 

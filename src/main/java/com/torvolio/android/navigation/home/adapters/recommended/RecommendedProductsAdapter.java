@@ -1,12 +1,12 @@
 package com.torvolio.android.navigation.home.adapters.recommended;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RecommendedProductsAdapter extends d_2<List<TorvolioShortProduct>> {
+public final class RecommendedProductsAdapter extends ListDelegationAdapter<List<TorvolioShortProduct>> {
     private final RecommendedProductsDelegate delegate;
 
     public RecommendedProductsAdapter(RecommendedProductsDelegate recommendedProductsDelegate) {
@@ -29,6 +29,6 @@ public final class RecommendedProductsAdapter extends d_2<List<TorvolioShortProd
     // Shows at most 14 items
     @Override
     public int getItemCount() {
-        return kotlin.i.d_2.d(this.b.size(), 14);
+        return kotlin.ranges.RangesKt.coerceAtMost(this.b.size(), 14);
     }
 }

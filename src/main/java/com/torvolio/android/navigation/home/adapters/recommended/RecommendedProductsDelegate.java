@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.pcf.formatting.ShortProductImagesKt;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.ItemImageTextBinding;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
-public final class RecommendedProductsDelegate extends b_2<List<TorvolioShortProduct>> {
+public final class RecommendedProductsDelegate extends AdapterDelegate<List<TorvolioShortProduct>> {
     private final ItemClickListener2<TorvolioShortProduct> listener;
     private final Picasso picasso;
 
@@ -49,7 +49,7 @@ public final class RecommendedProductsDelegate extends b_2<List<TorvolioShortPro
                     imageUrl = productImageUrl;
                 }
             }
-            picasso.load(imageUrl).b(R2.drawable.image_placeholder).b().f().a(this.binding.imageView);
+            picasso.load(imageUrl).b(R.drawable.image_placeholder).b().f().a(this.binding.imageView);
         }
     }
 

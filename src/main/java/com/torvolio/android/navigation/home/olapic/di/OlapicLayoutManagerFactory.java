@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.navigation.home.olapic.OlapicFragment;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Resolves the fragment on every get() and builds a new layout manager from OlapicModule.
  */
-public final class OlapicLayoutManagerFactory implements e_2<LinearLayoutManager> {
-  private final a_2<OlapicFragment> fragmentProvider;
+public final class OlapicLayoutManagerFactory implements Factory<LinearLayoutManager> {
+  private final Provider<OlapicFragment> fragmentProvider;
 
-  public OlapicLayoutManagerFactory(a_2<OlapicFragment> fragmentProvider) {
+  public OlapicLayoutManagerFactory(Provider<OlapicFragment> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -23,7 +23,7 @@ public final class OlapicLayoutManagerFactory implements e_2<LinearLayoutManager
     return provideLayoutManager(fragmentProvider.get());
   }
 
-  public static OlapicLayoutManagerFactory create(a_2<OlapicFragment> fragmentProvider) {
+  public static OlapicLayoutManagerFactory create(Provider<OlapicFragment> fragmentProvider) {
     return new OlapicLayoutManagerFactory(fragmentProvider);
   }
 

@@ -3,17 +3,17 @@ package com.torvolio.android.navigation.home.olapic.di;
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
 import com.torvolio.android.navigation.home.olapic.OlapicFragment;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the fragment and builds a new decoration from its item-spacing dimension.
  */
-public final class SpacingDecorationFactory implements e_2<SpacingDecoration> {
-  private final a_2<OlapicFragment> fragmentProvider;
+public final class SpacingDecorationFactory implements Factory<SpacingDecoration> {
+  private final Provider<OlapicFragment> fragmentProvider;
 
-  public SpacingDecorationFactory(a_2<OlapicFragment> fragmentProvider) {
+  public SpacingDecorationFactory(Provider<OlapicFragment> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SpacingDecorationFactory implements e_2<SpacingDecoration> {
     return provideSpacingDecoration(fragmentProvider.get());
   }
 
-  public static SpacingDecorationFactory create(a_2<OlapicFragment> fragmentProvider) {
+  public static SpacingDecorationFactory create(Provider<OlapicFragment> fragmentProvider) {
     return new SpacingDecorationFactory(fragmentProvider);
   }
 

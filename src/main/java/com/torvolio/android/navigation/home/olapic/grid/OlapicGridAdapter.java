@@ -1,12 +1,12 @@
 package com.torvolio.android.navigation.home.olapic.grid;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OlapicGridAdapter extends d_2<List<OlapicMedia>> {
+public class OlapicGridAdapter extends ListDelegationAdapter<List<OlapicMedia>> {
 
   OlapicGridAdapter(OlapicGridDelegate olapicGalleryDelegate) {
     a.a(olapicGalleryDelegate);

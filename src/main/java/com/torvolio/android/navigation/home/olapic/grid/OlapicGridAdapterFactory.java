@@ -1,10 +1,10 @@
 package com.torvolio.android.navigation.home.olapic.grid;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OlapicGridAdapterFactory implements e_2<OlapicGridAdapter> {
-  private a_2<OlapicGridDelegate> delegateProvider;
+public final class OlapicGridAdapterFactory implements Factory<OlapicGridAdapter> {
+  private Provider<OlapicGridDelegate> delegateProvider;
 
   @Override
   public OlapicGridAdapter get() {

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.base.utils.ItemTapListener;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.OlapicGridBinding;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one row of five photos from the flat media list; each photo keeps its own list index for
  * taps and descriptions.
  */
-public class OlapicGridDelegate extends b_2<List<OlapicMedia>> {
+public class OlapicGridDelegate extends AdapterDelegate<List<OlapicMedia>> {
 
   private final ItemTapListener<OlapicMedia> itemTapListener;
 
@@ -79,7 +79,7 @@ public class OlapicGridDelegate extends b_2<List<OlapicMedia>> {
       }
     } catch (Exception e) {
       // Logged and swallowed so one bad row does not fail the whole list.
-      f.a.a_2.a(e, "Error binding home olapic gallery view.");
+      timber.log.Timber.e(e, "Error binding home olapic gallery view.");
     }
   }
 
@@ -130,7 +130,7 @@ public class OlapicGridDelegate extends b_2<List<OlapicMedia>> {
       // One-based for the description: list index 10 is described as photo 11.
       binding.setContentDescription(resources.getString(R.string.olapic_photo_description, position + 1));
     } catch (Exception e) {
-      f.a.a_2.a(e, "Error binding home olapic gallery view.");
+      timber.log.Timber.e(e, "Error binding home olapic gallery view.");
     }
   }
 }

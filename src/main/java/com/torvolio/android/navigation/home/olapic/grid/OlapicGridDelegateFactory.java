@@ -4,21 +4,21 @@ import android.content.res.Resources;
 
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new delegate on every get() from three providers; Resources is used only for the photo
  * descriptions.
  */
-public final class OlapicGridDelegateFactory implements e_2<OlapicGridDelegate> {
-  private a_2<ItemTapListener<OlapicMedia>> itemTapListenerProvider;
+public final class OlapicGridDelegateFactory implements Factory<OlapicGridDelegate> {
+  private Provider<ItemTapListener<OlapicMedia>> itemTapListenerProvider;
 
-  private a_2<t> picassoProvider;
+  private Provider<t> picassoProvider;
 
-  private a_2<Resources> resourcesProvider;
+  private Provider<Resources> resourcesProvider;
 
   @Override
   public OlapicGridDelegate get() {

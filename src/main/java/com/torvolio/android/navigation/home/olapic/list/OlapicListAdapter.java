@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.home.olapic.list;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Olapic photo list adapter; OlapicGridAdapter does the same with five photos per row.
  */
-public class OlapicListAdapter extends d_2<List<OlapicMedia>> {
+public class OlapicListAdapter extends ListDelegationAdapter<List<OlapicMedia>> {
 
   OlapicListAdapter(OlapicListDelegate olapicListDelegate) {
     a.a(olapicListDelegate);

@@ -1,10 +1,10 @@
 package com.torvolio.android.navigation.home.olapic.list;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class OlapicListAdapterFactory implements e_2<OlapicListAdapter> {
-  private a_2<OlapicListDelegate> delegateProvider;
+public final class OlapicListAdapterFactory implements Factory<OlapicListAdapter> {
+  private Provider<OlapicListDelegate> delegateProvider;
 
   @Override
   public OlapicListAdapter get() {

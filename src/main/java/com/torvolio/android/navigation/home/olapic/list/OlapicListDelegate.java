@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.base.utils.ItemTapListener;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.OlapicItemBinding;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one Olapic photo into an OlapicItemBinding row and forwards image taps to the injected
  * listener.
  */
-public class OlapicListDelegate extends b_2<List<OlapicMedia>> {
+public class OlapicListDelegate extends AdapterDelegate<List<OlapicMedia>> {
 
   private final ItemTapListener<OlapicMedia> itemTapListener;
 
@@ -78,7 +78,7 @@ public class OlapicListDelegate extends b_2<List<OlapicMedia>> {
     } catch (Exception e) {
       // Any binding failure is logged and swallowed, leaving the row partly bound instead of
       // failing the whole list.
-      f.a.a_2.a(e, "Error binding home olapic gallery view.");
+      timber.log.Timber.e(e, "Error binding home olapic gallery view.");
     }
   }
 

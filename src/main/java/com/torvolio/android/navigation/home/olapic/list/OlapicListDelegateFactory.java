@@ -2,18 +2,18 @@ package com.torvolio.android.navigation.home.olapic.list;
 
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new delegate on every get(); nothing is cached here.
  */
-public final class OlapicListDelegateFactory implements e_2<OlapicListDelegate> {
-  private a_2<ItemTapListener<OlapicMedia>> itemTapListenerProvider;
+public final class OlapicListDelegateFactory implements Factory<OlapicListDelegate> {
+  private Provider<ItemTapListener<OlapicMedia>> itemTapListenerProvider;
 
-  private a_2<t> picassoProvider;
+  private Provider<t> picassoProvider;
 
   @Override
   public OlapicListDelegate get() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.raffle.binding.StoreDetailBinding;
@@ -19,7 +19,7 @@ import java.util.List;
  * Binds stores to StoreDetailBinding rows and marks those whose id matches an entry in
  * selectedStores.
  */
-public class SelectableStoreAdapter extends b_2<List<TorvolioStore>> {
+public class SelectableStoreAdapter extends AdapterDelegate<List<TorvolioStore>> {
 
     /**
      * Fixed at construction. When false, rows get no click listener and never show selection.
@@ -42,7 +42,7 @@ public class SelectableStoreAdapter extends b_2<List<TorvolioStore>> {
         this.selectable = selectable;
     }
 
-    //Required for b_2
+    //Required for AdapterDelegate
     @Override
     protected boolean a(List<TorvolioStore> items, int position) {
         // Claims every position inside the list. An empty list claims none.

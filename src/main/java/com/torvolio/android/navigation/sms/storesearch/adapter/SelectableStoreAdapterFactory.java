@@ -3,18 +3,18 @@ package com.torvolio.android.navigation.sms.storesearch.adapter;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.raffle.store.ui.StoreItemListener;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new SelectableStoreAdapter on each provide() call, built from the three providers.
  */
-public final class SelectableStoreAdapterFactory implements e_2 {
-  private a_2<LifecycleComponent> lifecycleProvider;
+public final class SelectableStoreAdapterFactory implements Factory {
+  private Provider<LifecycleComponent> lifecycleProvider;
 
-  private a_2<StoreItemListener> listenerProvider;
+  private Provider<StoreItemListener> listenerProvider;
 
-  private a_2<Boolean> selectableProvider;
+  private Provider<Boolean> selectableProvider;
 
   @Override
   public Object get() {

@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.sms.storesearch.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Wraps a SelectableStoreAdapter, which the constructor registers before seeding an empty list.
  */
-public class SelectableStoreListAdapter extends d_2<List<TorvolioStore>> {
+public class SelectableStoreListAdapter extends ListDelegationAdapter<List<TorvolioStore>> {
 
     private final SelectableStoreAdapter selectableAdapter;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.raffle.binding.StoreCardBinding;
@@ -19,7 +19,7 @@ import java.util.List;
  * Card variant of the store list. It binds StoreCardBinding rows and checks those whose id is in
  * stores.
  */
-public class StoreAdapter extends b_2<List<TorvolioStore>> {
+public class StoreAdapter extends AdapterDelegate<List<TorvolioStore>> {
 
     private final boolean selectable;
 
@@ -38,7 +38,7 @@ public class StoreAdapter extends b_2<List<TorvolioStore>> {
         this.selectable = selectable;
     }
 
-    //Required for b_2
+    //Required for AdapterDelegate
     @Override
     protected boolean a(List<TorvolioStore> items, int position) {
         // Claims every position inside the list. An empty list claims none.

@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.sms.storesearch.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Same as SelectableStoreListAdapter, but it wraps a StoreAdapter.
  */
-public class StoreListAdapter extends d_2<List<TorvolioStore>> {
+public class StoreListAdapter extends ListDelegationAdapter<List<TorvolioStore>> {
 
     private final StoreAdapter adapterStores;
 

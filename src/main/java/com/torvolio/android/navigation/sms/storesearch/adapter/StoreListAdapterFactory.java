@@ -1,10 +1,10 @@
 package com.torvolio.android.navigation.sms.storesearch.adapter;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class StoreListAdapterFactory implements e_2 {
-  private a_2<StoreAdapter> adapterProvider;
+public final class StoreListAdapterFactory implements Factory {
+  private Provider<StoreAdapter> adapterProvider;
 
   @Override
   public Object get() {

@@ -8,7 +8,7 @@ import com.torvolio.android.checkout.user.billing.BillingFragment;
  * injectable fields of the given instance.
  */
 public interface CheckoutInjector {
-    void injectActivity(BillingActivity activity);
+    void inject(BillingActivity activity);
 
-    void injectFragment(BillingFragment fragment);
+    void inject(BillingFragment fragment);
 }

@@ -8,8 +8,8 @@ import com.torvolio.android.checkout.user.billing.payment.CheckoutPaymentFragmen
  */
 public interface PaymentListenerRegistry {
 
-  void addSuccessListener(BaseCheckoutPaymentActivity listener);
+  void inject(BaseCheckoutPaymentActivity listener);
 
-  void addErrorListener(CheckoutPaymentFragment listener);
+  void inject(CheckoutPaymentFragment listener);
 
 }

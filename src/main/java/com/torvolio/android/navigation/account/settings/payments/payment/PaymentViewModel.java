@@ -19,8 +19,8 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.prolificinteractive.user.payment.tokenization.CardTokenizer;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
-import io.reactivex.v;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -192,6 +192,6 @@ public final class PaymentViewModel extends ViewModel {
      * being reset.
      */
     private static void logTokenizeError(Throwable throwable) throws Exception {
-        f.a.a_2.a(throwable, "Error tokenizing card");
+        timber.log.Timber.e(throwable, "Error tokenizing card");
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.CategorySuggestion;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.CategorySuggestionBinding;
@@ -19,7 +19,7 @@ import java.util.List;
  * construction.
  */
 public class CategorySuggestionAdapterDelegate
-        extends b_2<List<CategorySuggestion>> {
+        extends AdapterDelegate<List<CategorySuggestion>> {
 
   /**
    * May be null. Clicks are then ignored.

@@ -1,13 +1,13 @@
 package com.torvolio.android.navigation.home.search.categories.suggestions;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.commerce.CategorySuggestion;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CategorySuggestionList
-    extends d_2<List<CategorySuggestion>> {
+    extends ListDelegationAdapter<List<CategorySuggestion>> {
 
   public CategorySuggestionList(CategorySuggestionAdapterDelegate categorySuggestionAdapterDelegate) {
     a.a(categorySuggestionAdapterDelegate);

@@ -3,7 +3,7 @@ package com.torvolio.android.navigation.account.settings.payments.payment.inject
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each call creates a new DividerDecoration for the activity, so this factory never shares one
  * instance between lists.
  */
-public final class ActivityHelperFactory implements dagger.a.e_2
+public final class ActivityHelperFactory implements dagger.internal.Factory
 {
     private PaymentModule module;
     private Provider<AccountPaymentActivity_> activityProvider;

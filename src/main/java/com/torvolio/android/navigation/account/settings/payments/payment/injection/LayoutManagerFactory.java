@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Returns a new LinearLayoutManager on every call. A layout manager can be attached to only one
  * RecyclerView, so sharing one would fail.
  */
-public final class LayoutManagerFactory implements dagger.a.e_2
+public final class LayoutManagerFactory implements dagger.internal.Factory
 {
     private PaymentModule module;
     private Provider<AccountPaymentActivity_> activityProvider;

@@ -3,7 +3,7 @@ package com.torvolio.android.navigation.account.settings.payments.payment.inject
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Unlike the other payment factories, this one holds no module, because the lifecycle binding is
  * static on PaymentModule.
  */
-public final class LifecycleComponentFactory implements dagger.a.e_2
+public final class LifecycleComponentFactory implements dagger.internal.Factory
 {
     private final Provider<AccountPaymentActivity_> activityProvider;
 

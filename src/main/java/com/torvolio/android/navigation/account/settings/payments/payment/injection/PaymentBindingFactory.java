@@ -3,7 +3,7 @@ package com.torvolio.android.navigation.account.settings.payments.payment.inject
 import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
 import com.prolificinteractive.user.addressform.list.AddressClickListener;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get() hands back the current activity from activityProvider as the AddressClickListener.
  * Nothing is kept between calls.
  */
-public final class PaymentBindingFactory implements dagger.a.e_2
+public final class PaymentBindingFactory implements dagger.internal.Factory
 {
     private PaymentModule module;
     private Provider<AccountPaymentActivity_> activityProvider;
