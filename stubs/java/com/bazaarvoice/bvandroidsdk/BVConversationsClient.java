@@ -1,6 +1,7 @@
 // Stand-in for the Bazaarvoice SDK's conversations client, which no registry here serves: it asks
 // the statistics endpoint of the server named by the system property "bazaarvoice.api.url"
-// (data/statistics.json, the Conversations API's bulk ratings call) through the SDK's HTTP client.
+// (data/statistics.json, the Conversations API's bulk ratings call) through the SDK's HTTP client;
+// reviews requests are answered from the in-memory ReviewStore.
 package com.bazaarvoice.bvandroidsdk;
 
 import okhttp3.HttpUrl;
@@ -29,6 +30,10 @@ public class BVConversationsClient {
             url.addQueryParameter("passkey", sdk.getConfig().getApiKeyConversations());
         }
         return new LoadCallDisplay<>(client, new Request.Builder().url(url.build()).build(), BulkRatingsResponse.class);
+    }
+
+    public LoadCallDisplay<ReviewResponse> prepareCall(ReviewsRequest request) {
+        return new LoadCallDisplay<>(() -> ReviewStore.load(request));
     }
 
     public static class Builder {

@@ -15,14 +15,30 @@ public class LoadCallDisplay<T> {
     private final OkHttpClient client;
     private final Request request;
     private final Class<T> responseType;
+    private final Loader<T> loader;
+
+    interface Loader<T> {
+        T load() throws BazaarException;
+    }
+
+    LoadCallDisplay(Loader<T> loader) {
+        this.client = null;
+        this.request = null;
+        this.responseType = null;
+        this.loader = loader;
+    }
 
     LoadCallDisplay(OkHttpClient client, Request request, Class<T> responseType) {
         this.client = client;
         this.request = request;
         this.responseType = responseType;
+        this.loader = null;
     }
 
     public T loadSync() throws BazaarException {
+        if (loader != null) {
+            return loader.load();
+        }
         if (request == null) {
             throw new BazaarException("No Bazaarvoice API URL is set (system property bazaarvoice.api.url)");
         }

@@ -9,6 +9,14 @@ public class ReviewStatistics {
     @SerializedName("TotalReviewCount")
     private Integer totalReviewCount;
 
+    public ReviewStatistics() {
+    }
+
+    ReviewStatistics(Float averageOverallRating, Integer totalReviewCount) {
+        this.averageOverallRating = averageOverallRating;
+        this.totalReviewCount = totalReviewCount;
+    }
+
     public Float getAverageOverallRating() {
         return averageOverallRating;
     }

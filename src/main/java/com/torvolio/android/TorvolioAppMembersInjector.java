@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.base.navigation.ShopNavigator;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 public final class TorvolioAppMembersInjector {
 
@@ -37,7 +37,7 @@ public final class TorvolioAppMembersInjector {
 
     public static void injectHttpClient(
             final TorvolioApp instance,
-            final z httpClient) {
+            final OkHttpClient httpClient) {
 
         instance.httpClient = httpClient;
     }

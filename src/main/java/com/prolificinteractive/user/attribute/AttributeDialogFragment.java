@@ -97,11 +97,11 @@ public class AttributeDialogFragment extends BaseDialogFragment<ListLayoutBindin
 		// get() is called once per list because a LinearLayoutManager can serve only one
 		// RecyclerView.
 		colorBinding.createBuilder(colorAdapter, layoutManagerProvider.get())
-			.setItemDecoration(itemDecorationProvider.get())
+			.withItemDecoration(itemDecorationProvider.get())
 			.build();
 
 		sizeBinding.createBuilder(sizeAdapter, layoutManagerProvider.get())
-			.setItemDecoration(itemDecorationProvider.get())
+			.withItemDecoration(itemDecorationProvider.get())
 			.build();
 
 		binding.setShowFirst(true);

@@ -75,10 +75,10 @@ public class AttributeDialog extends BaseDialogFragment<ListLayoutBinding>
     // Each list gets its own layout manager and decoration from the providers instead of sharing
     // one instance.
     primaryBinding.createBuilder(primaryAdapter, layoutManagerProvider.get())
-        .decoration(utilsProvider.get())
+        .withItemDecoration(utilsProvider.get())
         .build();
     secondaryBinding.createBuilder(secondaryAdapter, layoutManagerProvider.get())
-        .decoration(utilsProvider.get())
+        .withItemDecoration(utilsProvider.get())
         .build();
     // A section is shown only when its list is non-empty, and its title comes from the first
     // node's name alone.

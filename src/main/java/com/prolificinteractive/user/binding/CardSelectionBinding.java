@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.TorvolioCardType;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
-import com.torvolio.android.databinding.VisibilityConverter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
 import com.prolificinteractive.user.binding2.CardTypeBinder;
 
@@ -139,7 +139,7 @@ public class CardSelectionBinding extends PaymentFlagsBinding {
         }
 
         if ((dirtyFlags & 14) != 0) {
-            container.setVisibility(VisibilityConverter.toVisibility(paymentIsNull && paymentFlags));
+            container.setVisibility(ViewBindingAdapter.toVisibility(paymentIsNull && paymentFlags));
         }
         if ((dirtyFlags & 8) != 0) {
             // setContentDescription exists from API level 4.
@@ -156,7 +156,7 @@ public class CardSelectionBinding extends PaymentFlagsBinding {
         }
         // Mask 9 is selected or full rebind.
         if ((dirtyFlags & 9) != 0) {
-            selectedLabel.setVisibility(VisibilityConverter.toVisibility(selected));
+            selectedLabel.setVisibility(ViewBindingAdapter.toVisibility(selected));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.TorvolioCardType;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
-import com.torvolio.android.databinding.VisibilityConverter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
 import com.prolificinteractive.user.binding2.CardTypeBinder;
 
@@ -93,7 +93,7 @@ public class CardTypeBinding extends PaymentBinding {
         // Mask 3 means payment changed or full rebind. Only then is the null check taken and the
         // container updated.
         if ((dirtyFlags & 3) != 0) {
-            container.setVisibility(VisibilityConverter.toVisibility(paymentIsNull));
+            container.setVisibility(ViewBindingAdapter.toVisibility(paymentIsNull));
         }
         if ((dirtyFlags & 2) != 0) {
             // setContentDescription exists from API level 4.

@@ -14,8 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.databinding.TextFormatting;
-import com.torvolio.android.databinding.ViewAdapters;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.pcf.core.models.PCFAttribute;
 import com.torvolio.android.pcf.core.models.PCFColor;
 import com.torvolio.android.pcf.core.models.PCFShortProduct;
@@ -450,18 +449,18 @@ protected void executeBindings() {
     if ((dirtyFlags & 0x81L) != 0) {
         AttributeTextBinder.bindAttributes(this.attributesText, cartItemSkuColorLabel, cartItemSkuSize, cartItemSkuAttributes);
         TextViewBindingAdapter.setText(this.mboundView10, cartItemStatusText);
-        this.mboundView10.setVisibility(ViewAdapters.toVisibility(statusVisible));
+        this.mboundView10.setVisibility(ViewBindingAdapter.toVisibility(statusVisible));
         this.mboundView12.setDiscountedPrice(cartItemProductDiscountedPrice);
         this.mboundView12.setPrice(cartItemProductPrice);
-        this.mboundView12.setAvailabilityVisibility(ViewAdapters.toVisibility(cartItemSkuAvailable));
+        this.mboundView12.setPriceVisibility(ViewBindingAdapter.toVisibility(cartItemSkuAvailable));
         TextViewBindingAdapter.setText(this.mboundView5, cartItemPromotionDescription);
-        this.mboundView5.setVisibility(ViewAdapters.toVisibility(cartItemHasPromotion));
+        this.mboundView5.setVisibility(ViewBindingAdapter.toVisibility(cartItemHasPromotion));
         this.mboundView7.setEnabled(cartItemSkuAvailable);
         TextViewBindingAdapter.setText(this.mboundView7, cartItemQuantityString);
         this.mboundView8.setEnabled(cartItemSkuAvailable);
         TextViewBindingAdapter.setText(this.mboundView8, cartItemQuantityText);
-        TextViewBindingAdapter.setText(this.mboundView9, TextFormatting.formatCurrency(cartItemDisplayedPrice));
-        this.mboundView9.setVisibility(ViewAdapters.toVisibility(cartItemSkuAvailable));
+        TextViewBindingAdapter.setText(this.mboundView9, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(cartItemDisplayedPrice));
+        this.mboundView9.setVisibility(ViewBindingAdapter.toVisibility(cartItemSkuAvailable));
         TextViewBindingAdapter.setText(this.productName, cartItemProductName);
 
         // setActivated exists only from API 11. The price view is activated when there is no
@@ -471,9 +470,9 @@ protected void executeBindings() {
         }
     }
     if ((dirtyFlags & 0xc0L) != 0) {
-        this.labelText.setVisibility(ViewAdapters.toVisibility(enabled));
-        ViewAdapters.setTopMarginPx(this.productName, productNameTopMargin);
-        ViewAdapters.setTopMarginPx(this.secondaryButton, secondaryButtonTopMargin);
+        this.labelText.setVisibility(ViewBindingAdapter.toVisibility(enabled));
+        ViewBindingAdapter.setTopMarginPx(this.productName, productNameTopMargin);
+        ViewBindingAdapter.setTopMarginPx(this.secondaryButton, secondaryButtonTopMargin);
     }
     // The subtitle text is updated even when it is hidden, so that it is current once it becomes
     // visible.
@@ -482,7 +481,7 @@ protected void executeBindings() {
     }
     // Visibility uses 0x91 because it depends on the cart item as well as on the subtitle.
     if (subtitleFlags != 0) {
-        this.mboundView11.setVisibility(ViewAdapters.toVisibility(subtitleVisible));
+        this.mboundView11.setVisibility(ViewBindingAdapter.toVisibility(subtitleVisible));
     }
     if ((0x82L & dirtyFlags) != 0) {
         this.mBindingComponent.a().bindClick(this.mboundView7, clickHandler);
@@ -490,9 +489,9 @@ protected void executeBindings() {
     // Selection swaps the two quantity views: mboundView7 and the secondary button show while
     // mboundView8 hides, and the reverse when not selected.
     if ((dirtyFlags & 0xa0L) != 0) {
-        mboundView7.setVisibility(ViewAdapters.toVisibility(selected));
-        mboundView8.setVisibility(ViewAdapters.toVisibility(notSelected));
-        secondaryButton.setVisibility(ViewAdapters.toVisibility(selected));
+        mboundView7.setVisibility(ViewBindingAdapter.toVisibility(selected));
+        mboundView8.setVisibility(ViewBindingAdapter.toVisibility(notSelected));
+        secondaryButton.setVisibility(ViewBindingAdapter.toVisibility(selected));
     }
     if ((dirtyFlags & 0x88L) != 0) {
         this.mBindingComponent.a().bindClick(this.secondaryButton, secondaryClickHandler);

@@ -9,8 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.PriceFormatter;
-import com.torvolio.android.databinding.VisibilityConverter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.pcf.core.models.PCFAttribute;
 import com.torvolio.android.pcf.core.models.PCFColor;
 import com.torvolio.android.pcf.core.models.PCFShortProduct;
@@ -441,21 +440,21 @@ public class CartItemBindingImpl2 extends SkuCartItemBinding{
         // rebind.
         if (cartItemFlags != 0) {
             AttributeTextBinder.bindAttributes(this.attributesText, skuColorLabel, skuSize, skuAttributes);
-            this.inStoreBadge.setVisibility(VisibilityConverter.toVisibility(notInStoreOnly));
-            this.itemContainer.setVisibility(VisibilityConverter.toVisibility(notInStoreOnly));
+            this.inStoreBadge.setVisibility(ViewBindingAdapter.toVisibility(notInStoreOnly));
+            this.itemContainer.setVisibility(ViewBindingAdapter.toVisibility(notInStoreOnly));
             this.priceBinding.setDiscountedPrice(productDiscountedPrice);
             this.priceBinding.setPrice(productPrice);
-            this.priceBinding.setAvailableVisibility(VisibilityConverter.toVisibility(skuAvailable));
+            this.priceBinding.setPriceVisibility(ViewBindingAdapter.toVisibility(skuAvailable));
             TextViewBindingAdapter.setText(this.promotionText, promotionDescription);
-            this.promotionText.setVisibility(VisibilityConverter.toVisibility(hasPromotion));
+            this.promotionText.setVisibility(ViewBindingAdapter.toVisibility(hasPromotion));
             this.quantityText.setEnabled(skuAvailable);
             TextViewBindingAdapter.setText(this.quantityText, stringValueOfCartItemQuantity);
             this.quantityLabel.setEnabled(skuAvailable);
             TextViewBindingAdapter.setText(this.quantityLabel, formatQuantityString);
-            TextViewBindingAdapter.setText(this.totalPriceText, PriceFormatter.formatCurrency(shownTotalPrice));
-            this.totalPriceText.setVisibility(VisibilityConverter.toVisibility(skuAvailable));
+            TextViewBindingAdapter.setText(this.totalPriceText, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(shownTotalPrice));
+            this.totalPriceText.setVisibility(ViewBindingAdapter.toVisibility(skuAvailable));
             TextViewBindingAdapter.setText(this.raffleText, raffleLabel);
-            this.raffleText.setVisibility(VisibilityConverter.toVisibility(showRaffleText));
+            this.raffleText.setVisibility(ViewBindingAdapter.toVisibility(showRaffleText));
             TextViewBindingAdapter.setText(this.productNameText, productName);
             // setActivated needs API 11. The total is activated exactly when no discount applies.
             if (this.getBuildSdkInt() >= 11) {
@@ -470,7 +469,7 @@ public class CartItemBindingImpl2 extends SkuCartItemBinding{
             TextViewBindingAdapter.setText(this.titleText, description);
         }
         if (descriptionVisibilityFlags != 0) {
-            this.titleText.setVisibility(VisibilityConverter.toVisibility(showDescription));
+            this.titleText.setVisibility(ViewBindingAdapter.toVisibility(showDescription));
         }
         // The content description depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -489,9 +488,9 @@ public class CartItemBindingImpl2 extends SkuCartItemBinding{
         // Exactly one of the quantity text and the quantity label is visible. The edit button
         // follows the quantity text.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.quantityText.setVisibility(VisibilityConverter.toVisibility(selected));
-            this.quantityLabel.setVisibility(VisibilityConverter.toVisibility(notSelected));
-            this.editButton.setVisibility(VisibilityConverter.toVisibility(selected));
+            this.quantityText.setVisibility(ViewBindingAdapter.toVisibility(selected));
+            this.quantityLabel.setVisibility(ViewBindingAdapter.toVisibility(notSelected));
+            this.editButton.setVisibility(ViewBindingAdapter.toVisibility(selected));
         }
         if ((dirtyFlags & 0x90L) != 0) {
             mBindingComponent.a().bindClick(this.editButton, onEditClickListener);

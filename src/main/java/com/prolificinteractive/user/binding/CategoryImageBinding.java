@@ -145,7 +145,7 @@ public class CategoryImageBinding extends ImageLabelBinding {
             // is scaled with FIT_CENTER_INSIDE.
             ImageBindingAdapter.loadImage(this.imageView, title, placeHolderDrawable,
                     AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_error),
-                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
     }
 }

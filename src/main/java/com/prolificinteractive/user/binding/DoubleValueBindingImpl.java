@@ -149,14 +149,14 @@ public class DoubleValueBindingImpl extends DoubleValueBinding  {
     if ((dirtyFlags & 0x6L) != 0) {
             // The value view always shows secondValue formatted, and the label's visibility
             // follows secondValue != 0.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, com.torvolio.android.databinding.CurrencyFormatter.formatCurrency(SecondValue));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(SecondValue));
             this.label.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(secondValueNonZero));
     }
     if ((dirtyFlags & 0x7L) != 0) {
             this.valueView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(valueViewVisibility));
             // For example, value=0 and secondValue=5 makes the label show the formatted 5.
             // value=10 makes it show the formatted 10.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, com.torvolio.android.databinding.CurrencyFormatter.formatCurrency(labelValue));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(labelValue));
             // setActivated exists only from API 11, so older builds skip it.
             if (getBuildSdkInt() >= 11) {
                     this.label.setActivated(labelActivated);

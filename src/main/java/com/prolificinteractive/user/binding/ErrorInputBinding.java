@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.prolificinteractive.user.BR;
@@ -58,7 +57,7 @@ public class ErrorInputBinding extends TextInputBinding {
         // button binding. The include is declared under the root at slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"include_button_with_loading"}, new int[]{3}, new int[]{
-                DataBindingIds.IncludeIds.includedButton});
+                R.layout.include_button_with_loading});
         sViewsWithIds = null;
     }
 

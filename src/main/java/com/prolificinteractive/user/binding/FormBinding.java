@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.base.utils.FieldTextWatcher;
 import com.torvolio.android.base.utils.views.selectiondialog.SelectionDialogEditText;
-import com.torvolio.android.databinding.VisibilityUtils;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.FormField;
 import com.prolificinteractive.user.BR;
 import com.prolificinteractive.user.viewmodel.FormViewModel;
@@ -1820,7 +1820,7 @@ public class FormBinding extends FormBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, addressFieldText);
         }
         if ((dirtyFlags & 0xc0040000L) != 0) {
-            this.emailLayout.setVisibility(VisibilityUtils.toVisibility(emailFieldVisible));
+            this.emailLayout.setVisibility(ViewBindingAdapter.toVisibility(emailFieldVisible));
         }
         if ((dirtyFlags & 0xc4000000L) != 0) {
             // The error message and the error flag come from separate ids (26 and 2 for email). A
@@ -1850,7 +1850,7 @@ public class FormBinding extends FormBindingBase {
             this.firstNameLayout.setErrorEnabled(firstNameFieldHasError);
         }
         if ((dirtyFlags & 0xc0000002L) != 0) {
-            this.lastNameLayout.setVisibility(VisibilityUtils.toVisibility(lastNameFieldVisible));
+            this.lastNameLayout.setVisibility(ViewBindingAdapter.toVisibility(lastNameFieldVisible));
         }
         if ((dirtyFlags & 0xc0200000L) != 0) {
             this.lastNameLayout.setError(lastNameFieldError);

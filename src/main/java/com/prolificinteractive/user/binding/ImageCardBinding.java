@@ -115,7 +115,7 @@ public class ImageCardBinding extends ImageTitleBaseBinding {
             // The label and the icon are reloaded together whichever one changed. The scale type
             // and the two trailing arguments are always passed as null.
             ImageBindingAdapter.loadImage(this.imageView, label, icon, icon, (ScaleType) null,
-                    (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+                    (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
     }
 

@@ -105,7 +105,7 @@ public class ImageUrlCardBinding extends ImageUrlBaseBinding {
                     imageUrl,
                     AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_placeholder),
                     AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_placeholder),
-                    (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+                    (ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
     }
 

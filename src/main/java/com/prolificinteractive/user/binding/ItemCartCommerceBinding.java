@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.databinding.PriceBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.pcf.core.models.PCFAttribute;
 import com.torvolio.android.pcf.core.models.PCFColor;
@@ -500,7 +499,7 @@ public class ItemCartCommerceBinding extends CartItemRowBinding {
             TextViewBindingAdapter.setText(this.quantityText, quantityString);
             this.quantityLabel.setEnabled(isAvailable);
             TextViewBindingAdapter.setText(this.quantityLabel, quantityDescription);
-            TextViewBindingAdapter.setText(this.totalPriceText, PriceBindingAdapter.formatCurrency(displayedPrice));
+            TextViewBindingAdapter.setText(this.totalPriceText, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(displayedPrice));
             this.totalPriceText.setVisibility(ViewBindingAdapter.toVisibility(isAvailable));
             TextViewBindingAdapter.setText(this.removeText, productLabelText);
             if (getBuildSdkInt() >= 11) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.databinding.PriceBindingAdapter;
-import com.torvolio.android.databinding.VisibilityConverter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
 import com.prolificinteractive.user.R;
 
@@ -141,8 +141,8 @@ public class OrderTotalsBinding extends TotalsBinding {
         // The total text needs both amounts. With tax 1.2 and total 21.2, the tax_and_total string
         // gets the formatted tax first, then the formatted total.
         if ((0x51L & dirtyFlags) != 0L) {
-            String formattedTotal = PriceBindingAdapter.formatCurrency(total);
-            String formattedTax = PriceBindingAdapter.formatCurrency(tax);
+            String formattedTotal = com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(total);
+            String formattedTax = com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(tax);
             totalText = this.totalLabel.getResources().getString(R.string.tax_and_total, formattedTax, formattedTotal);
         } else {
             totalText = null;
@@ -463,7 +463,7 @@ public class OrderTotalsBinding extends TotalsBinding {
             priceActivated = false;
         }
         if (visibilityFlags != 0L) {
-            summaryLabel.setVisibility(VisibilityConverter.toVisibility(hasShipping));
+            summaryLabel.setVisibility(ViewBindingAdapter.toVisibility(hasShipping));
             // setActivated exists from API level 11.
             if (getBuildSdkInt() >= 11) {
                 priceLabel.setActivated(priceActivated);
@@ -471,35 +471,35 @@ public class OrderTotalsBinding extends TotalsBinding {
         }
         if (priceFlags != 0L) {
             PriceBindingAdapter.bindPrices(summaryLabel, shipping, subtotal);
-            TextViewBindingAdapter.setText(priceLabel, PriceBindingAdapter.formatCurrency(displayedPrice));
+            TextViewBindingAdapter.setText(priceLabel, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(displayedPrice));
             // setContentDescription exists from API level 4.
             if (getBuildSdkInt() >= 4) {
                 priceLabel.setContentDescription(priceDescription);
             }
         }
         if ((dirtyFlags & 0x57L) != 0L) {
-            priceLabel.setVisibility(VisibilityConverter.toVisibility(priceLabelVisible));
-            discountBadge.setVisibility(VisibilityConverter.toVisibility(totalHidden));
+            priceLabel.setVisibility(ViewBindingAdapter.toVisibility(priceLabelVisible));
+            discountBadge.setVisibility(ViewBindingAdapter.toVisibility(totalHidden));
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             priceLabel.setTextColor(priceColor);
         }
         if ((0x44L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(totalPriceLabel, PriceBindingAdapter.formatCurrency(shipping));
+            TextViewBindingAdapter.setText(totalPriceLabel, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(shipping));
         }
         if ((dirtyFlags & 0x46L) != 0L) {
-            totalPriceLabel.setVisibility(VisibilityConverter.toVisibility(totalPriceVisible));
+            totalPriceLabel.setVisibility(ViewBindingAdapter.toVisibility(totalPriceVisible));
         }
         // The subtotal label's visibility follows collapsed alone.
         if ((0x42L & dirtyFlags) != 0L) {
-            subtotalLabel.setVisibility(VisibilityConverter.toVisibility(collapsed));
+            subtotalLabel.setVisibility(ViewBindingAdapter.toVisibility(collapsed));
         }
         if ((0x51L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.totalLabel, totalText);
         }
         // Mask 0x53 covers total, collapsed, tax and full rebind, the inputs of totalVisible.
         if ((dirtyFlags & 0x53L) != 0L) {
-            this.totalLabel.setVisibility(VisibilityConverter.toVisibility(totalVisible));
+            this.totalLabel.setVisibility(ViewBindingAdapter.toVisibility(totalVisible));
         }
     }
 

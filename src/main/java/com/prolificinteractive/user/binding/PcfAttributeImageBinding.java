@@ -142,7 +142,7 @@ public class PcfAttributeImageBinding extends PcfAttributeBinding {
             this.imageView.setSelected(attributeNodeSelected);
             // A null URL is passed through when any part of the chain is missing. Placeholder,
             // error drawable, scale type and callbacks are all null.
-            ImageBindingAdapter.loadImage(this.imageView, attributeNodeValueImagePatternUrl, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+            ImageBindingAdapter.loadImage(this.imageView, attributeNodeValueImagePatternUrl, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.prolificinteractive.user.BR;
@@ -30,7 +29,7 @@ public class TextInputWithLoadingBindingImpl extends TextInputBinding2  {
     // Sized to the four bindings. The included button takes slot 3 under the root at index 0.
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     sIncludes.setIncludes(0, new String[] {"include_button_with_loading"},
-        new int[] {3}, new int[] {DataBindingIds.IncludeIds.include_button_with_loading});
+        new int[] {3}, new int[] {R.layout.include_button_with_loading});
     sViewsWithIds = null;
   }
   // views

@@ -109,7 +109,7 @@ public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> im
     private void showKeyboard() {
         // The delayed call can run after the fragment is detached, so nothing is shown when there
         // is no context.
-        if (getContext() != null) KeyboardUtils.show(codeInput);
+        if (getContext() != null) KeyboardUtils.showKeyboard(codeInput);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> im
 
     private void submitCode() {
         // Hides the keyboard even when validation fails.
-        KeyboardUtils.hide(codeInput);
+        KeyboardUtils.hideKeyboard(codeInput);
 
         if (validateCode()) {
             viewModel.applyCoupon(cartId, fieldViewModel.text.get());

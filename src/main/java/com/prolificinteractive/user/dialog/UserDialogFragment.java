@@ -43,7 +43,7 @@ public class UserDialogFragment extends BaseDialogFragment<DialogNikeConnectionS
     }
 
     @Override
-    public int getToolbarStyle() {
+    public int getTheme() {
         return BaseConstants.ToolbarStyles.DEFAULT;
     }
 

@@ -81,7 +81,7 @@ public class QuantityFragment extends BaseDialogFragment<QuantityViewModel> impl
         // binding2, adapter, layoutManager and spacingDecoration must already be injected by
         // setupDependencies.
         binding2.createBuilder(adapter, layoutManager)
-                .itemDecoration(spacingDecoration)
+                .withItemDecoration(spacingDecoration)
                 .build();
 
         binding.setViewModel(binding2);

@@ -82,19 +82,19 @@ public class SizePickerFragment extends
     model.setItems(items);
     model.setSelectedSizes(selectedSizes);
     binding.createBuilder(model, layoutManager)
-        .setItemDecoration(itemDecoration)
+        .withItemDecoration(itemDecoration)
         .build();
 
-    viewBinding.setViewModel(binding);
+    super.binding.setViewModel(binding);
   }
 
   @Override
-  public Dialog createDialog(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // The instance is retained across configuration changes, so the items, selection and listener
     // fields stay set.
     setRetainInstance(true);
     ContentsquareTracker.sendScreenView("Product_Size");
-    return super.createDialog(savedInstanceState);
+    return super.onCreateDialog(savedInstanceState);
   }
 
   public void setListener(SizeSelectionListener listener) {

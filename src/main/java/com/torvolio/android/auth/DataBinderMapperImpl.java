@@ -33,15 +33,15 @@ public class DataBinderMapperImpl extends DataBinderMapper
     private static final SparseIntArray layoutIdsByCode;
     
     static {
-        (layoutIdsByCode = new SparseIntArray(9)).put(AuthR.AuthLayouts.activity_auth, 1);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.activity_forgot_password, 2);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.activity_login, 3);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.activity_signup, 4);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.activity_signup_sync, 5);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.activity_sync_rewards, 6);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.dialog_account_sync_rewards, 7);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.dialog_sync_rewards_warning, 8);
-        DataBinderMapperImpl.layoutIdsByCode.put(AuthR.AuthLayouts.include_toolbar_auth, 9);
+        (layoutIdsByCode = new SparseIntArray(9)).put(R.layout.activity_auth, 1);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.activity_forgot_password, 2);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.activity_login, 3);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.activity_signup, 4);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.activity_signup_sync, 5);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.activity_sync_rewards, 6);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.dialog_account_sync_rewards, 7);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.dialog_sync_rewards_warning, 8);
+        DataBinderMapperImpl.layoutIdsByCode.put(R.layout.include_toolbar_auth, 9);
     }
     
     @Override

@@ -13,7 +13,7 @@ import com.torvolio.android.auth.login.LoginActivityBase;
 import com.torvolio.android.auth.signup.SignUpBaseActivity;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.android.AndroidInjection;
 
@@ -22,9 +22,9 @@ import dagger.android.AndroidInjection;
  */
 public class LandingActivity extends BaseActivity<AuthOptionsBinding>
 {
-    com.prolificinteractive.a.b_2 tracker;
+    com.prolificinteractive.prefs.BooleanPreference tracker;
     ShopNavigator accountSyncManager;
-    t picasso;
+    Picasso picasso;
     
     public static void start(final Context context) {
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
@@ -33,7 +33,7 @@ public class LandingActivity extends BaseActivity<AuthOptionsBinding>
     
     @Override
     protected int getLayoutId() {
-        return AuthR.AuthLayouts.activity_auth;
+        return R.layout.activity_auth;
     }
     
     @Override
@@ -45,7 +45,7 @@ public class LandingActivity extends BaseActivity<AuthOptionsBinding>
     protected void onCreate(final Bundle bundle) {
         // The theme must be set before super.onCreate inflates the layout, or the auth theme will
         // not apply to it.
-        this.setTheme(AuthR.StyleIds.authTheme);
+        this.setTheme(R.style.authTheme);
         super.onCreate(bundle);
         SdkInitializer.trackScreen("Landing");
         ContentsquareTracker.sendScreenView("Landing");

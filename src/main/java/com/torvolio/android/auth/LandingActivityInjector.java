@@ -1,7 +1,7 @@
 package com.torvolio.android.auth;
 
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Setters for dependency injection. They assign the fields directly, with no checks.
@@ -9,7 +9,7 @@ import com.squareup.picasso.t;
  */
 public final class LandingActivityInjector
 {
-    public static void setTracker(final LandingActivity landingActivity, final com.prolificinteractive.a.b_2 tracker) {
+    public static void setTracker(final LandingActivity landingActivity, final com.prolificinteractive.prefs.BooleanPreference tracker) {
         landingActivity.tracker = tracker;
     }
     
@@ -17,7 +17,7 @@ public final class LandingActivityInjector
         landingActivity.accountSyncManager = accountSyncManager;
     }
     
-    public static void setPicasso(final LandingActivity landingActivity, final t picasso) {
+    public static void setPicasso(final LandingActivity landingActivity, final Picasso picasso) {
         landingActivity.picasso = picasso;
     }
 }

@@ -19,11 +19,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(5);
 
     static {
-        layoutIds.put(BaseConstants.BaseLayoutIds.include_ccpa_privacy_policy, 1);
-        layoutIds.put(BaseConstants.BaseLayoutIds.include_prop_free_reservation, 2);
-        layoutIds.put(BaseConstants.BaseLayoutIds.include_prop_free_returns, 3);
-        layoutIds.put(BaseConstants.BaseLayoutIds.include_prop_free_shipping, 4);
-        layoutIds.put(BaseConstants.BaseLayoutIds.include_prop_store_locations, 5);
+        layoutIds.put(R.layout.include_ccpa_privacy_policy, 1);
+        layoutIds.put(R.layout.include_prop_free_reservation, 2);
+        layoutIds.put(R.layout.include_prop_free_returns, 3);
+        layoutIds.put(R.layout.include_prop_free_shipping, 4);
+        layoutIds.put(R.layout.include_prop_store_locations, 5);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Runtime subclass. It reads the intent extras and runs dependency setup before the base onCreate,
@@ -21,22 +21,22 @@ import org.a.a.b.c_2;
  */
 public final class CarouselActivity_
     extends CarouselBaseActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> instanceCache = new HashMap<Class<?> , Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is put back after super.onCreate, so viewHelper is swapped in only
         // for injection and the base onCreate.
-        c_2 previousNotifier = c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         // This must come before super.onCreate, which reads urls, secondaryUrls, position,
         // viewModel and pagerAdapter.
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CarouselActivity_
         "unchecked",
         "rawtypes"
     })
-    public <T extends android.view.View> T a(int id) {
+    public <T extends android.view.View> T internalFindViewById(int id) {
         return ((T)findViewById(id));
     }
 
@@ -60,19 +60,19 @@ public final class CarouselActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View rootView) {
         super.setContentView(rootView);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static CarouselActivity_.IntentBuilder builder(android.content.Context context) {
@@ -106,7 +106,7 @@ public final class CarouselActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<CarouselActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CarouselActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -122,40 +122,40 @@ public final class CarouselActivity_
          * and the options bundle (a).
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Only the first available target starts the activity. The support fragment call does
             // not pass the options bundle.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        androidx.core.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A context that is not an Activity gets a plain startActivity, so
                         // requestCode is not used and no result comes back.
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         /**
          * These keys must match the ones read in readIntentExtras.
          */
         public CarouselActivity_.IntentBuilder withUrls(ArrayList<String> urls) {
-            return super.a("urls", urls);
+            return super.extra("urls", urls);
         }
 
         public CarouselActivity_.IntentBuilder withSecondaryUrls(ArrayList<String> secondaryUrls) {
-            return super.a("secondaryUrls", secondaryUrls);
+            return super.extra("secondaryUrls", secondaryUrls);
         }
 
         public CarouselActivity_.IntentBuilder withPosition(int position) {
-            return super.a("position", position);
+            return super.extra("position", position);
         }
 
     }

@@ -41,8 +41,8 @@ public class CarouselBaseActivity extends BaseActivity<CarouselActivityBinding> 
                 .withUrls(urls)
                 .withSecondaryUrls(secondaryUrls)
                 .withPosition(position)
-                .a(options)
-                .a();
+                .withOptions(options)
+                .start();
     }
 
     @Override
@@ -60,9 +60,9 @@ public class CarouselBaseActivity extends BaseActivity<CarouselActivityBinding> 
         super.onCreate(savedInstanceState);
         // viewModel and pagerAdapter must already be injected at this point.
         viewModel.builder()
-                .iconRes(ResourceIds.Drawable2.navigationIcon)
-                .clickListener(onNavigationClick)
-                .apply();
+                .withIconRes(ResourceIds.Drawable2.navigationIcon)
+                .withClickListener(onNavigationClick)
+                .build();
         // The adapter is attached before the images are set, and setCurrentItem runs after the
         // pages exist so that position can be selected.
         binding.viewPager.setAdapter(pagerAdapter);

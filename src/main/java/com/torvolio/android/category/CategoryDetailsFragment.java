@@ -647,9 +647,9 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                 case 2003:
                     if (data != null && data.hasExtra("product_id")) {
                         String productId = data.getStringExtra("product_id");
-                        com.a.a.d_2 controller = navigator
+                        com.bluelinelabs.conductor.Controller controller = navigator
                                 .buildProductControllerById(productId, storeModel.isShipToHome() ? FulfillmentType.ECOMMERCE : FulfillmentType.BOPIS);
-                        controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+                        controller.a(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
                         a().b(com.a.a.i.a(controller)
                                 .b(new com.a.a.b.c_2()));
                     }
@@ -821,7 +821,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                         FulfillmentType.BOPIS :
                         FulfillmentType.ECOMMERCE;
 
-                com.a.a.d_2 controller;
+                com.bluelinelabs.conductor.Controller controller;
                 if (product.getMasterId() != null) {
                     controller = navigator.buildMasterProductController(product, mode,
                         product.getMasterId(), searchKeyword, searchResultsKey);
@@ -829,7 +829,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     controller = navigator.buildProductController(product, mode,
                         searchKeyword, searchResultsKey);
                 }
-                controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+                controller.a(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
 
                 a().b(com.a.a.i.a(controller)
                         .a(new com.a.a.b.c_2())

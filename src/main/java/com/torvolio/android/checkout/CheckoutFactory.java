@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.api.entities.user.Basket;
-import com.torvolio.android.api.ApiService;
+import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * whether results are shared depends on the providers passed in.
  */
 public final class CheckoutFactory implements dagger.internal.Factory<RaffleResultsViewModel> {
-  private final Provider<ApiService> apiService;
+  private final Provider<TorvolioApi> apiService;
 
   private final Provider<UserDataStore> cartService;
 
@@ -52,7 +52,7 @@ public final class CheckoutFactory implements dagger.internal.Factory<RaffleResu
   }
 
   public CheckoutFactory(
-      Provider<ApiService> apiService,
+      Provider<TorvolioApi> apiService,
       Provider<UserDataStore> cartService,
       Provider<CheckoutOrderPlacer> checkoutSession,
       Provider<CartViewModel> userSession,
@@ -96,7 +96,7 @@ public final class CheckoutFactory implements dagger.internal.Factory<RaffleResu
    * Only stores the providers; none of them is resolved until get() is called.
    */
   public static CheckoutFactory create(
-      Provider<ApiService> apiService,
+      Provider<TorvolioApi> apiService,
       Provider<UserDataStore> cartService,
       Provider<CheckoutOrderPlacer> checkoutSession,
       Provider<CartViewModel> userSession,
@@ -115,7 +115,7 @@ public final class CheckoutFactory implements dagger.internal.Factory<RaffleResu
    * Creates the view model without member injection. A direct caller has to set analytics itself,
    * for example through CheckoutMembersInjector.
    */
-  public static RaffleResultsViewModel newInstance(ApiService apiService, UserDataStore cartService, CheckoutOrderPlacer checkoutSession, CartViewModel userSession, com.nytimes.android.external.store3.base.impl.Store<Basket, java.lang.String> basketStore, com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, java.lang.String> cartStore, com.nytimes.android.external.store3.base.impl.Store<LaunchProduct, com.nytimes.android.external.store3.base.impl.BarCode> launchProductStore, com.nytimes.android.external.store3.base.impl.Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode> launchProductsStore, String token, SessionTokenStore orderService, CheckoutViewModel checkoutState) {
+  public static RaffleResultsViewModel newInstance(TorvolioApi apiService, UserDataStore cartService, CheckoutOrderPlacer checkoutSession, CartViewModel userSession, com.nytimes.android.external.store3.base.impl.Store<Basket, java.lang.String> basketStore, com.nytimes.android.external.store3.base.impl.Store<TorvolioCart, java.lang.String> cartStore, com.nytimes.android.external.store3.base.impl.Store<LaunchProduct, com.nytimes.android.external.store3.base.impl.BarCode> launchProductStore, com.nytimes.android.external.store3.base.impl.Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode> launchProductsStore, String token, SessionTokenStore orderService, CheckoutViewModel checkoutState) {
     return new RaffleResultsViewModel(apiService, cartService, checkoutSession, userSession, basketStore, cartStore, launchProductStore, launchProductsStore, token, orderService, checkoutState);
   }
 }

@@ -42,7 +42,6 @@ import com.torvolio.android.checkout.guest.billing.GuestBillingBaseActivity;
 import com.torvolio.android.checkout.guest.shipping.ShippingActivity;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivityBase;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationBaseActivity;
-import com.torvolio.android.checkout.payment.CheckoutCartViewModel;
 import com.torvolio.android.checkout.user.billing.BillingActivity;
 import com.torvolio.android.checkout.user.billing.cvv.CvvDialog;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressBaseActivity;
@@ -109,7 +108,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
     Provider<DividerDecoration> resourceProvider;
 
     UserDataStore userSession;
-    CheckoutCartViewModel cartRepository;
+    com.torvolio.android.checkout.payment.CheckoutViewModel cartRepository;
     ShopNavigator navigator;
     FormValidator accountGate;
 

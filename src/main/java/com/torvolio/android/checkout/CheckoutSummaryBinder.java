@@ -7,7 +7,6 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
-import com.torvolio.android.checkout.payment.CheckoutCartViewModel;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -141,7 +140,7 @@ public final class CheckoutSummaryBinder {
         target.accountGate = accountGate;
     }
 
-    public static void injectCartRepository(CheckoutSummaryActivity target, CheckoutCartViewModel cartRepository) {
+    public static void injectCartRepository(CheckoutSummaryActivity target, com.torvolio.android.checkout.payment.CheckoutViewModel cartRepository) {
         target.cartRepository = cartRepository;
     }
 }

@@ -139,13 +139,13 @@ public final class CheckoutViewModel extends ViewModel {
         // This guard stops a repeated call from placing a second order while the first request is
         // still live. In that case the call does nothing and loading is not touched.
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.a(true);
+            loading.postValue(true);
 
             // The order is placed with checkoutState's current cart. The stored user token is
             // passed on every call.
-            disposable = orderRepository.placeOrder(userToken, checkoutState.getCart().a(), customerId)
-                    .a((torvolioOrder, throwable) -> {
-                        loading.a(false);
+            disposable = orderRepository.placeOrder(userToken, checkoutState.getCart().getValue(), customerId)
+                    .flatMap((torvolioOrder, throwable) -> {
+                        loading.postValue(false);
                     })
                     .a(SingleSchedulers.singleIoMainTransformer())
                     .a(order -> {
@@ -154,8 +154,8 @@ public final class CheckoutViewModel extends ViewModel {
                         // the customer session. As a result, nothing triggered by orderData sees
                         // the paid cart.
                         cartCache.clear();
-                        basketStore.j(userSession.getUserKey());
-                        cartStore.j(userSession.getUserKey());
+                        basketStore.clear(userSession.getUserKey());
+                        cartStore.clear(userSession.getUserKey());
                         customerManager.clearSession();
                         customerManager.refresh();
 
@@ -181,20 +181,20 @@ public final class CheckoutViewModel extends ViewModel {
             boolean savePaymentMethod, String paymentNonce) {
         // Uses the same single-request guard as placeOrder.
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.a(true);
+            loading.postValue(true);
             // This variant also sends a new payment token, the save flag and the nonce.
             disposable = orderRepository
-                    .placeOrder(userToken, checkoutState.getCart().a(), customerId,
+                    .placeOrder(userToken, checkoutState.getCart().getValue(), customerId,
                             newPaymentToken, savePaymentMethod, paymentNonce)
-                    .a((torvolioOrder, throwable) -> {
-                        loading.a(false);
+                    .flatMap((torvolioOrder, throwable) -> {
+                        loading.postValue(false);
                     })
                     .a(SingleSchedulers.singleIoMainTransformer())
                     .a(order -> {
                         // Uses the same reset order as placeOrder.
                         cartCache.clear();
-                        basketStore.j(userSession.getUserKey());
-                        cartStore.j(userSession.getUserKey());
+                        basketStore.clear(userSession.getUserKey());
+                        cartStore.clear(userSession.getUserKey());
                         customerManager.clearSession();
                         customerManager.refresh();
 
@@ -210,15 +210,15 @@ public final class CheckoutViewModel extends ViewModel {
             String customerEmail, String paymentNonce) {
         // Uses the same single-request guard as placeOrder.
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.a(true);
+            loading.postValue(true);
             // The customer email is updated first. The order is then placed with the cart returned
             // by that update, not with checkoutState's cart.
             disposable = apiService.updateCustomerInformation(
                     userToken,
                     new CustomerInformationRequest(customerEmail),
                     false
-            ).a(SingleSchedulers.singleIoMainTransformer())
-                    .a((Function<TorvolioCart, Single<TorvolioOrder>>)
+            ).compose(SingleSchedulers.singleIoMainTransformer())
+                    .flatMap((Function<TorvolioCart, Single<TorvolioOrder>>)
                             torvolioCart -> {
                                 // A null or empty customerId takes the guest path: only the token,
                                 // the cart and the nonce are sent, and savePaymentMethod is
@@ -228,7 +228,7 @@ public final class CheckoutViewModel extends ViewModel {
                                             userToken, torvolioCart, paymentNonce);
                                 } else {
                                     String customerName = checkoutState.getCart()
-                                            .a().getBillingAddress().getFirstName();
+                                            .getValue().getBillingAddress().getFirstName();
 
                                     // A customer order also needs the billing first name. If it is
                                     // null, the call falls back to the guest path, dropping
@@ -245,14 +245,14 @@ public final class CheckoutViewModel extends ViewModel {
                                     }
                                 }
                             }
-                    ).a((torvolioOrder, throwable) -> {
-                        loading.a(false);
+                    ).flatMap((torvolioOrder, throwable) -> {
+                        loading.postValue(false);
                     })
                     .a(order -> {
                         // Uses the same reset order as placeOrder.
                         cartCache.clear();
-                        basketStore.j(userSession.getUserKey());
-                        cartStore.j(userSession.getUserKey());
+                        basketStore.clear(userSession.getUserKey());
+                        cartStore.clear(userSession.getUserKey());
                         customerManager.clearSession();
                         customerManager.refresh();
 
@@ -271,27 +271,27 @@ public final class CheckoutViewModel extends ViewModel {
      */
     void startKlarnaPayment() {
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.a(true);
-            disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().a())
-                    .a(
+            loading.postValue(true);
+            disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().getValue())
+                    .flatMap(
                             (Function<TorvolioCart, SingleSource<TorvolioCart>>) cart -> {
                                 // The cart emitted by chainPayments is ignored. The amount comes
                                 // from checkoutState's cart at the moment this step runs.
-                                TorvolioCart tmpCart = checkoutState.getCart().a();
+                                TorvolioCart tmpCart = checkoutState.getCart().getValue();
                                 return apiService.submitKlarnaPayment(userToken,
                                         KlarnaPaymentRequest.create("KLARNA", tmpCart.getTotal()),
                                         userSession.getUserKey()
                                 );
                             }
                     )
-                    .a((torvolioCart, throwable) -> {
-                        loading.a(false);
+                    .flatMap((torvolioCart, throwable) -> {
+                        loading.postValue(false);
                     })
                     .a(SingleSchedulers.singleIoMainTransformer())
                     .a(torvolioCart -> {
                         // Drops the cached cart for this user key so later reads fetch the cart
                         // updated by the payment.
-                        cartStore.j(userSession.getUserKey());
+                        cartStore.clear(userSession.getUserKey());
                         cartData.a(torvolioCart);
                     }, errorData::b);
         }
@@ -299,27 +299,27 @@ public final class CheckoutViewModel extends ViewModel {
 
     void checkoutWithKlarna(String customerEmail) {
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.a(true);
+            loading.postValue(true);
             // Steps run in a fixed order: chain payments, update the email, then submit Klarna.
             // The cart emitted by each earlier step is ignored, and the total is read from
             // checkoutState's cart.
-            disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().a())
-                    .a((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart ->
+            disposable = klarnaRepository.chainPayments(userToken, checkoutState.getCart().getValue())
+                    .flatMap((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart ->
                             apiService.updateCustomerInformation(userToken,
                                     new CustomerInformationRequest(customerEmail), false))
-                    .a((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart ->
+                    .flatMap((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart ->
                             apiService.submitKlarnaPayment(userToken,
                                     KlarnaPaymentRequest
                                             .create("KLARNA",
-                                                    checkoutState.getCart().a().getTotal()),
+                                                    checkoutState.getCart().getValue().getTotal()),
                                     userSession.getUserKey()))
-                    .a((torvolioCart, throwable) -> {
-                        loading.a(false);
+                    .flatMap((torvolioCart, throwable) -> {
+                        loading.postValue(false);
                     })
                     .a(SingleSchedulers.singleIoMainTransformer())
                     .a(torvolioCart -> {
                         // Drops the cached cart for this user key, as in startKlarnaPayment.
-                        cartStore.j(userSession.getUserKey());
+                        cartStore.clear(userSession.getUserKey());
                         cartData.a(torvolioCart);
                     }, errorData::b);
         }
@@ -339,7 +339,7 @@ public final class CheckoutViewModel extends ViewModel {
      */
     void onErrorCode(int errorCode) {
         if (errorCode == 13050) {
-            paymentRequired.b(true);
+            paymentRequired.setValue(true);
             checkoutState.registerKlarnaResult(klarnaResult);
         }
     }

@@ -58,19 +58,19 @@ public final class RaffleCheckoutActivity_
         // Each setContentView variant hands this activity to viewInjector only after the parent
         // has installed the views, so the id lookups below can find them.
         super.setContentView(resId);
-        viewInjector.a((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static RaffleCheckoutActivity_.IntentBuilder intentBuilder(Context context) {
@@ -83,7 +83,7 @@ public final class RaffleCheckoutActivity_
      */
     @Override
     public void a(org.androidannotations.api.view.HasViews hasViews) {
-        productImage = ((ImageView) hasViews.a(R.id.product_image));
+        productImage = ((ImageView) hasViews.internalFindViewById(R.id.product_image));
         loadProductImage();
     }
 

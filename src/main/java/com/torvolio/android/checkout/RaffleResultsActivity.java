@@ -116,7 +116,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_raffle_results;
+        return R.layout.activity_raffle_checkout;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         if (product.getOutcome() != null && ecom && (!product.getOutcome().isOnlineWin())) {
             binding.setIsLoading(true);
         }
-        binding.setEmail(userSession.getPromoCode().a());
+        binding.setEmail(userSession.getPromoCode().getValue());
         binding.setShippingState(paymentView);
         binding.setBackClickListener(this::onRefreshTapped);
         binding.setClickListener(this::onSummaryTapped);
@@ -213,7 +213,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         // A pending share resumes once the share image has been written (see onImageSaved).
         stateHolder.getShareImageFile().observe(this, this::onImageSaved);
 
-        if (org.threeten.bp.o.a().c(product.getLaunchDate())) {
+        if (org.threeten.bp.ZonedDateTime.now().isAfter(product.getLaunchDate())) {
             binding.setIsCouponApplied(false);
         } else {
             binding.setIsCouponApplied(true);
@@ -292,9 +292,9 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         if (summaryDialog == null) {
             summaryDialog = CouponCodeFragment.newInstance(cartId);
         }
-        summaryDialog.setCart(viewModel.checkoutViewModel.getCart().a());
+        summaryDialog.setCart(viewModel.checkoutViewModel.getCart().getValue());
         summaryDialog.show(getSupportFragmentManager(), CouponCodeFragment.class.getSimpleName());
-        AnalyticsEventsKt.trackAddCouponCode("Checkout_Summary", viewModel.checkoutViewModel.getCart().a());
+        AnalyticsEventsKt.trackAddCouponCode("Checkout_Summary", viewModel.checkoutViewModel.getCart().getValue());
     }
 
     /**
@@ -476,7 +476,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
     @Override
     public void onBackPressed() {
         // Back is ignored while an order is being placed.
-        if (viewModel.getOrderLoading().a() == null || !viewModel.getOrderLoading().a()) {
+        if (viewModel.getOrderLoading().getValue() == null || !viewModel.getOrderLoading().getValue()) {
             super.onBackPressed();
             viewModel.refreshCart();
         }

@@ -124,10 +124,10 @@ public final class RaffleResultsViewModel extends ViewModel {
      */
     void placeOrder(String code) {
         if (!RxUtils.isNotDisposed(productSubscription)) {
-            orderLoading.a(true);
-            productSubscription = orderPlacer.placeOrder(cartId, checkoutViewModel.getCart().a(), code)
-                    .a(this::onPlaceOrderError)
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+            orderLoading.postValue(true);
+            productSubscription = orderPlacer.placeOrder(cartId, checkoutViewModel.getCart().getValue(), code)
+                    .doOnEvent(this::onPlaceOrderError)
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe(this::onOrderPlaced, errorState::b);
         }
     }
@@ -136,7 +136,7 @@ public final class RaffleResultsViewModel extends ViewModel {
      * Resets orderLoading, so back navigation works again.
      */
     private void onPlaceOrderError(TorvolioOrder placedOrder, Throwable throwable) throws Exception {
-        orderLoading.a(false);
+        orderLoading.postValue(false);
     }
 
     /**
@@ -145,12 +145,12 @@ public final class RaffleResultsViewModel extends ViewModel {
      */
     private void onOrderPlaced(TorvolioOrder order) throws Exception {
         sessionTokenStore.clearToken();
-        basketStore.j(userSession.getAccessTokenOrEmpty());
-        cartStore.j(userSession.getAccessTokenOrEmpty());
+        basketStore.clear(userSession.getAccessTokenOrEmpty());
+        cartStore.clear(userSession.getAccessTokenOrEmpty());
         cartViewModel.refreshLoyalty();
         cartViewModel.resetBasket();
         cartViewModel.resetCart();
-        orderResult.b(order);
+        orderResult.setValue(order);
         CartAnalytics.trackPurchaseOrder(order, userSession.isAuthenticated());
         analytics.searchOrder(order, RaffleResultsActivity.class.getSimpleName());
     }
@@ -174,10 +174,10 @@ public final class RaffleResultsViewModel extends ViewModel {
      */
     void forfeitRaffle(String productId) {
         if (!RxUtils.isNotDisposed(orderSubscription)) {
-            forfeitState.b(true);
+            forfeitState.setValue(true);
             orderSubscription = torvolioApi.getLaunchProductDetails(productId, userSession.getAccessToken())
-                    .a(this::onForfeitError)
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .doOnEvent(this::onForfeitError)
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe(this::onForfeitSuccess, errorState::b);
         }
     }
@@ -186,7 +186,7 @@ public final class RaffleResultsViewModel extends ViewModel {
      * Resets forfeitState, so the activity's expanded state collapses.
      */
     private void onForfeitError(LaunchProduct product, Throwable throwable) throws Exception {
-        forfeitState.a(false);
+        forfeitState.postValue(false);
     }
 
     private void onForfeitSuccess(LaunchProduct product) throws Exception {
@@ -202,7 +202,7 @@ public final class RaffleResultsViewModel extends ViewModel {
      */
     private void refreshProducts() {
         cartViewModel.refresh();
-        loadingState.b(true);
+        loadingState.setValue(true);
 
     }
 }

@@ -7,8 +7,14 @@ package com.torvolio.android.content;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int hasMore = 183;
   public static final int item = 241;
+  public static final int listModel = 267;
+  public static final int loading = 272;
+  public static final int messageModel = 288;
   public static final int name = 294;
   public static final int subtitle = 589;
   public static final int title = 622;
+  public static final int toolbarModel = 627;
+  public static final int url = 640;
 }

@@ -78,7 +78,7 @@ class ContentFragment(bundle: Bundle) :
     private var playerView: PlayerView? = null
     private var manualClose: Boolean = false
 
-    override fun getLayoutId() = R.layout.fragment_content
+    override fun getLayoutId() = R.layout.controller_content_list
 
     override fun initViews() = FragmentInjector.inject(this)
 

@@ -44,7 +44,7 @@ public final class ContentFragmentMembersInjector {
    * on demand.
    */
   public static void injectItemDecoratorProvider(ContentFragment instance,
-      javax.a.a_2<SpacingDecoration> itemDecoratorProvider) {
+      javax.inject.Provider<SpacingDecoration> itemDecoratorProvider) {
     instance.itemDecoratorProvider = itemDecoratorProvider;
   }
 

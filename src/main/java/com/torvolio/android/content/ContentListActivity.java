@@ -11,18 +11,18 @@ import com.torvolio.android.di.controller.HasControllerInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The root controller is keyed by contentId; ContentListActivity_ supplies it from the intent.
  */
 public class ContentListActivity extends BaseActivity<FrameLayoutBinding>
         implements HasControllerInjector {
-    private com.a.a.h router;
+    private com.bluelinelabs.conductor.Router router;
 
-    public DispatchingAndroidInjector<com.a.a.d_2> dispatchingControllerInjector;
+    public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> dispatchingControllerInjector;
 
-    public final DispatchingAndroidInjector<com.a.a.d_2> getDispatchingControllerInjector() {
+    public final DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> getDispatchingControllerInjector() {
         return dispatchingControllerInjector;
     }
 
@@ -31,7 +31,7 @@ public class ContentListActivity extends BaseActivity<FrameLayoutBinding>
     public final String getContentId() {
         String str = this.contentId;
         if (str == null) {
-            l.b("contentId");
+            Intrinsics.throwUninitializedPropertyAccessException("contentId");
         }
         return str;
     }
@@ -43,12 +43,12 @@ public class ContentListActivity extends BaseActivity<FrameLayoutBinding>
         // Built from getContentId(), so contentId must already be read from the extras, which
         // ContentListActivity_ does before calling super.onCreate.
         router =
-                com.a.a.c_2.a((Activity) this, (ViewGroup) ((FrameLayoutBinding) this.binding).frame, savedInstanceState);
+                com.bluelinelabs.conductor.Conductor.attachRouter((Activity) this, (ViewGroup) ((FrameLayoutBinding) this.binding).frame, savedInstanceState);
         // Only set the root controller on first launch; a restored router already has one.
-        if (!router.q()) {
+        if (!router.hasRootController()) {
             ContentFragment controller = ContentFragment.factory.newInstance(this.getContentId());
-            controller.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-            router.c(com.a.a.i.a((com.a.a.d_2) controller));
+            controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+            router.setRoot(com.bluelinelabs.conductor.RouterTransaction.with((com.bluelinelabs.conductor.Controller) controller));
         }
     }
 
@@ -56,27 +56,27 @@ public class ContentListActivity extends BaseActivity<FrameLayoutBinding>
     protected int getLayoutId() {
         // Must stay in sync with case 1 of DataBinderMapperImpl, which produces the
         // FrameLayoutBinding this class expects.
-        return ContentResourceIds.ContentLayoutIds.activity_content_list;
+        return R.layout.activity_content_list;
     }
 
     @Override
     protected void setupDependencies() {
-        dagger.android.a_2.a((Activity) this);
+        dagger.android.AndroidInjection.inject((Activity) this);
     }
 
     @Override
-    public dagger.android.b_2<com.a.a.d_2> controllerInjector() {
+    public dagger.android.AndroidInjector<com.bluelinelabs.conductor.Controller> controllerInjector() {
         return getDispatchingControllerInjector();
     }
 
     @Override
     public void onBackPressed() {
-        if (!router.k()) {
+        if (!router.handleBack()) {
             super.onBackPressed();
         }
     }
 
-    public static final Companion Companion = new Companion((kotlin.f.b.g) null);
+    public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public static final class Companion {
         /**
@@ -84,15 +84,15 @@ public class ContentListActivity extends BaseActivity<FrameLayoutBinding>
          * reads contentId back from the intent.
          */
         public final void start(Context context, String contentId) {
-            l.d(context, "context");
-            l.d(contentId, "contentId");
-            ContentListActivity_.intent(context).setContentId(contentId).a();
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
+            ContentListActivity_.intent(context).setContentId(contentId).start();
         }
 
         private Companion() {
         }
 
-        public Companion(kotlin.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,9 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ContentListActivity_ extends ContentListActivity
-    implements org.a.a.b.a_2 {
+    implements org.androidannotations.api.view.HasViews {
 
-  private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> components = new HashMap<Class<?>, Object>();
 
@@ -24,14 +24,14 @@ public final class ContentListActivity_ extends ContentListActivity
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.b.c_2 previousHelper = org.a.a.b.c_2.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previousHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -47,19 +47,19 @@ public final class ContentListActivity_ extends ContentListActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   public static ContentListActivity_.IntentBuilder intent(Context context) {
@@ -87,7 +87,7 @@ public final class ContentListActivity_ extends ContentListActivity
   }
 
   public static class IntentBuilder
-      extends org.a.a.a.a_2<ContentListActivity_.IntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<ContentListActivity_.IntentBuilder> {
 
     private Fragment fragment;
 
@@ -98,26 +98,26 @@ public final class ContentListActivity_ extends ContentListActivity
     }
 
     @Override
-    public org.a.a.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (supportFragment!= null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else if (fragment!= null) {
-        fragment.startActivityForResult(c, requestCode, a);
+        fragment.startActivityForResult(intent, requestCode, lastOptions);
       } else {
-        if (b instanceof Activity) {
-          androidx.core.app.a_2.a(((Activity) b), c, requestCode, a);
+        if (context instanceof Activity) {
+          androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
-          b.startActivity(c, a);
+          context.startActivity(intent, lastOptions);
         }
       }
-      return new org.a.a.a.f_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**
      * Must use the same "contentId" key that readIntentExtras reads.
      */
     public ContentListActivity_.IntentBuilder setContentId(String contentId) {
-      return super.a("contentId", contentId);
+      return super.extra("contentId", contentId);
     }
   }
 }

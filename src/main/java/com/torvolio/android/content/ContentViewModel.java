@@ -1,8 +1,8 @@
 package com.torvolio.android.content;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.contentlist.ContentDetail;
@@ -10,18 +10,18 @@ import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * api is public so ContentViewModelMembersInjector can assign it after construction.
  */
-public final class ContentViewModel extends ac {
+public final class ContentViewModel extends ViewModel {
     public TorvolioApi api;
 
     public final TorvolioApi getApi() {
         TorvolioApi str = this.api;
         if (str == null) {
-            l.b("api");
+            Intrinsics.throwUninitializedPropertyAccessException("api");
         }
         return str;
     }
@@ -29,7 +29,7 @@ public final class ContentViewModel extends ac {
     /**
      * Mutable holders stay private; callers only receive the LiveData view.
      */
-    private final u<Boolean> loading = new u<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public final LiveData<Boolean> getLoading() {
         return loading;
@@ -41,7 +41,7 @@ public final class ContentViewModel extends ac {
         return errorEvent;
     }
 
-    private final u<ContentDetail> contentDetail = new u<>();
+    private final MutableLiveData<ContentDetail> contentDetail = new MutableLiveData<>();
 
     public final LiveData<ContentDetail> getContentDetail() {
         return contentDetail;
@@ -50,26 +50,26 @@ public final class ContentViewModel extends ac {
     /**
      * Holds the request in flight; it is the only guard against overlapping loads.
      */
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * contentId is not part of the guard, so a call with another id while a load runs is ignored,
      * not queued.
      */
     public final void loadContent(String contentId) {
-        l.d(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
         // Skip while a previous request is still running.
         if (!RxUtils.isNotDisposed(this.disposable)) {
-            this.loading.b(true);
+            this.loading.setValue(true);
             this.disposable =
-                    this.getApi().getContentDetail(contentId).a((detail, error) -> {
-                        this.loading.a(false);
+                    this.getApi().getContentDetail(contentId).doOnEvent((detail, error) -> {
+                        this.loading.postValue(false);
                     })
-                            .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                            .a(detail -> {
-                                this.contentDetail.b(detail);
-                            }, (io.reactivex.c.f_2<Throwable>) (t) -> {
-                                this.errorEvent.b(t);
+                            .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                            .subscribe(detail -> {
+                                this.contentDetail.setValue(detail);
+                            }, (io.reactivex.functions.Consumer<Throwable>) (t) -> {
+                                this.errorEvent.setValue(t);
                             });
         }
     }

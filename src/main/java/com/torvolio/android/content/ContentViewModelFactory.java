@@ -5,10 +5,10 @@ import com.torvolio.android.api.TorvolioApi;
 /**
  * Each get() yields a fresh ContentViewModel with api taken from the provider at that moment.
  */
-public final class ContentViewModelFactory implements dagger.a.e_2 {
-  private final javax.a.a_2<TorvolioApi> apiProvider;
+public final class ContentViewModelFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<TorvolioApi> apiProvider;
 
-  public ContentViewModelFactory(javax.a.a_2<TorvolioApi> apiProvider) {
+  public ContentViewModelFactory(javax.inject.Provider<TorvolioApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ContentViewModelFactory implements dagger.a.e_2 {
     return instance;
   }
 
-  public static ContentViewModelFactory create(javax.a.a_2<TorvolioApi> apiProvider) {
+  public static ContentViewModelFactory create(javax.inject.Provider<TorvolioApi> apiProvider) {
     return new ContentViewModelFactory(apiProvider);
   }
 

@@ -11,8 +11,7 @@ import com.torvolio.android.content.bindings.ContentTabsBindingImpl;
 import com.torvolio.android.content.bindings.FrameLayoutBindingImpl;
 import com.torvolio.android.content.bindings.ImageBindingImpl;
 import com.torvolio.android.content.bindings.PlayerBindingImpl;
-import com.torvolio.android.content.bindings.ProductItemBinding2;
-import com.torvolio.android.content.bindings.ProductItemBindingImpl;
+import com.torvolio.android.content.bindings.ProductItemBinding;
 import com.torvolio.android.content.bindings.VideoBindingImpl;
 
 import java.util.ArrayList;
@@ -26,15 +25,15 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   private static final SparseIntArray layoutIds = new SparseIntArray(9);
 
   static {
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.activity_content_list, 1);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.activity_video_fullscreen, 2);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.controller_content_list, 3);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.item_image_content, 4);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.item_product_content, 5);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.item_product_single, 6);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.item_products, 7);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.item_text, 8);
-    layoutIds.put(ContentResourceIds.ContentLayoutIds.item_video, 9);
+    layoutIds.put(R.layout.activity_content_list, 1);
+    layoutIds.put(R.layout.activity_video_fullscreen, 2);
+    layoutIds.put(R.layout.controller_content_list, 3);
+    layoutIds.put(R.layout.item_image_content, 4);
+    layoutIds.put(R.layout.item_product_content, 5);
+    layoutIds.put(R.layout.item_product_single, 6);
+    layoutIds.put(R.layout.item_products, 7);
+    layoutIds.put(R.layout.item_text, 8);
+    layoutIds.put(R.layout.item_video, 9);
   }
 
   @Override
@@ -78,13 +77,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  5: {
           if ("layout/item_product_content_0".equals(tag)) {
-            return new ProductItemBindingImpl(component, view);
+            return new ProductItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_content is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/item_product_single_0".equals(tag)) {
-            return new ProductItemBinding2(component, view);
+            return new ProductItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_single is invalid. Received: " + tag);
         }

@@ -18,49 +18,49 @@ public final class ImageBindingAdapter {
       final String url,
       final Drawable placeholder, final Drawable error,
       final ScaleType scaleType,
-      final Picasso.e_2 transformation,
+      final com.squareup.picasso.Transformation transformation,
       final com.squareup.picasso.Callback callback) {
 
     // GIFs are loaded with Glide, every other image with Picasso
     if(url != null && url.endsWith(".gif")) {
-      RequestBuilder<com.bumptech.glide.load.resource.d.c_2> requestBuilder =
-          com.bumptech.glide.Glide.a(imageView)
-              .i();
+      RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> requestBuilder =
+          com.bumptech.glide.Glide.with(imageView)
+              .asGif();
 
       if(placeholder != null) {
-        requestBuilder.a(placeholder);
+        requestBuilder.placeholder(placeholder);
       }
 
       if(error != null) {
-        requestBuilder.b(error);
+        requestBuilder.error(error);
       }
 
       // Only FIT_CENTER_INSIDE calls i(); null and every other scale type call f().
       if(scaleType != null && scaleType == ScaleType.FIT_CENTER_INSIDE) {
-        requestBuilder.i();
+        requestBuilder.centerInside();
       } else {
-        requestBuilder.f();
+        requestBuilder.fitCenter();
       }
-      requestBuilder.a(url).a(imageView);
+      requestBuilder.load(url).into(imageView);
     } else {
       RequestCreator requestCreator =
-          Picasso.b()
-              .a(StringUtils.isNotEmpty(url) ? url : "-");
+          Picasso.get()
+              .load(StringUtils.isNotEmpty(url) ? url : "-");
       if(placeholder != null) {
-        requestCreator.a(placeholder);
+        requestCreator.placeholder(placeholder);
       }
 
       if(error != null) {
-        requestCreator.b(error);
+        requestCreator.error(error);
       }
 
       if(transformation != null) {
-        requestCreator.a(transformation);
+        requestCreator.transform(transformation);
       }
 
       // The callback is passed only on this branch; GIF requests never call it.
       applyScaleType(requestCreator, scaleType)
-          .a(imageView, callback);
+          .into(imageView, callback);
     }
   }
 
@@ -68,7 +68,7 @@ public final class ImageBindingAdapter {
       final ScaleType scaleType) {
     // Null scale type takes the same chain as the default case.
     if(scaleType == null) {
-      return requestCreator.b().e();
+      return requestCreator.fit().centerCrop();
     }
 
     switch(scaleType) {
@@ -76,36 +76,36 @@ public final class ImageBindingAdapter {
         // NONE leaves the request untouched.
         return requestCreator;
       case FIT_CENTER_INSIDE:
-        return requestCreator.b().f();
+        return requestCreator.fit().centerInside();
       default:
-        return requestCreator.b().e();
+        return requestCreator.fit().centerCrop();
     }
   }
 
   public static void loadGlideImage(final ImageView imageView,
       final String url) {
-    com.bumptech.glide.Glide.b(imageView.getContext())
-        .a(url)
-        .a(imageView);
+    com.bumptech.glide.Glide.with(imageView.getContext())
+        .load(url)
+        .into(imageView);
   }
 
   public static void loadGlideImageWithGifSupport(final ImageView imageView,
       final String url,
       final Drawable placeholder, final Drawable error,
       final ScaleType scaleType,
-      final Picasso.e_2 transformation,
+      final com.squareup.picasso.Transformation transformation,
       final com.squareup.picasso.Callback callback) {
     // Same suffix test as loadImage; both branches ignore the placeholder, error, scale type,
     // transformation and callback.
     if(url != null && url.endsWith(".gif")) {
-      com.bumptech.glide.Glide.a(imageView)
-          .i()
-          .a(url)
-          .a(imageView);
+      com.bumptech.glide.Glide.with(imageView)
+          .asGif()
+          .load(url)
+          .into(imageView);
     } else {
-      com.bumptech.glide.Glide.b(imageView.getContext())
-          .a(url)
-          .a(imageView);
+      com.bumptech.glide.Glide.with(imageView.getContext())
+          .load(url)
+          .into(imageView);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.torvolio.android.databinding;
 
 import br.tiagohm.markdownview.MarkdownView;
 
-import kotlin.l.n;
+import kotlin.text.StringsKt;
 
 public final class MarkdownBindingAdapter {
     public static final Companion Companion = new Companion();
@@ -21,21 +21,21 @@ public final class MarkdownBindingAdapter {
          */
         public final void renderMarkdown(MarkdownView markdownView, String markdown) {
             CharSequence charSequence = markdown;
-            boolean isBlank = charSequence == null || n.a(charSequence);
+            boolean isBlank = charSequence == null || StringsKt.isBlank(charSequence);
             if (!isBlank) {
-                br.tiagohm.markdownview.a.b_2 styleSheet = new br.tiagohm.markdownview.a.a.b_2();
+                br.tiagohm.markdownview.css.InternalStyleSheet styleSheet = new br.tiagohm.markdownview.css.styles.Github();
                 // Font faces point at files bundled in the app's assets folder.
-                styleSheet.a("Teko", "", "", "", "url('file:///android_asset/teko_semibold.ttf')");
-                styleSheet.a("Teko-Light", "", "", "", "url('file:///android_asset/teko_light.ttf')");
-                styleSheet.a("body", "margin-top: 0px", "margin-bottom: 0px", "padding-left: 20px", "padding-left: 20px", "padding-top: 16px", "padding-bottom: 16px");
-                styleSheet.a("h1", "font-size: 28px", "font-family: Teko", "text-align: center", "text-transform: uppercase", "font-weight:bold", "font-stretch:condensed", "margin-left: 0px", "margin-right: 0px", "margin-top: 0px", "margin-bottom: 0px", "padding: 0px");
-                styleSheet.a("h2", "text-align: center", "font-family: Teko-Light");
-                styleSheet.a("h3", "text-align: center");
-                styleSheet.a("h4", "text-align: center");
+                styleSheet.addFontFace("Teko", "", "", "", "url('file:///android_asset/teko_semibold.ttf')");
+                styleSheet.addFontFace("Teko-Light", "", "", "", "url('file:///android_asset/teko_light.ttf')");
+                styleSheet.addRule("body", "margin-top: 0px", "margin-bottom: 0px", "padding-left: 20px", "padding-left: 20px", "padding-top: 16px", "padding-bottom: 16px");
+                styleSheet.addRule("h1", "font-size: 28px", "font-family: Teko", "text-align: center", "text-transform: uppercase", "font-weight:bold", "font-stretch:condensed", "margin-left: 0px", "margin-right: 0px", "margin-top: 0px", "margin-bottom: 0px", "padding: 0px");
+                styleSheet.addRule("h2", "text-align: center", "font-family: Teko-Light");
+                styleSheet.addRule("h3", "text-align: center");
+                styleSheet.addRule("h4", "text-align: center");
                 // A null view is tolerated on both paths and then nothing happens.
                 if (markdownView != null) {
-                    markdownView.a(styleSheet);
-                    markdownView.a(markdown);
+                    markdownView.addStyleSheet(styleSheet);
+                    markdownView.loadMarkdown(markdown);
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ public final class RecyclerViewBindingAdapter {
     }
 
     if(viewModel.getSnapHelper() != null) {
-      viewModel.getSnapHelper().a(recyclerView);
+      viewModel.getSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     if(viewModel.getItemAnimator() != null) {
@@ -30,8 +30,8 @@ public final class RecyclerViewBindingAdapter {
 
     if(viewModel.getItemDecoration() != null) {
       // The same decoration goes to b() and then a() on every rebind; keep this order.
-      recyclerView.b(viewModel.getItemDecoration());
-      recyclerView.a(viewModel.getItemDecoration());
+      recyclerView.removeItemDecoration(viewModel.getItemDecoration());
+      recyclerView.addItemDecoration(viewModel.getItemDecoration());
     }
 
     // don't override the adapter in the layout

@@ -55,7 +55,7 @@ public final class ViewBindingAdapter {
     // snackbar is shown.
     if(inflater != null) {
       Snackbar snackbar = Snackbar.make(view, "",
-          viewModel.duration.b());
+          viewModel.duration.get());
       ViewGroup bottomSheetDialog =
           (ViewGroup)inflater.inflate(R.layout.snackbar_message,
               null);
@@ -103,11 +103,11 @@ public final class ViewBindingAdapter {
       snackbar.show();
     } else {
       Snackbar snackbar = Snackbar.make(view,
-          viewModel.message.get(), viewModel.duration.b());
+          viewModel.message.get(), viewModel.duration.get());
 
       View snackbarView = snackbar.getView();
       TypedArray attributes =
-          view.getContext().obtainStyledAttributes(viewModel.style.b().styleRes,
+          view.getContext().obtainStyledAttributes(viewModel.style.get().styleRes,
               R.styleable.snackbar);
       int attributeColor =
           attributes.getColor(R.styleable.snackbar_textColor, 0);

@@ -33,8 +33,8 @@ public class KillSwitchActivity extends BaseActivity<KillSwitchBinding> {
     public static void start(Context context, KillSwitchStatus status) {
         KillSwitchActivity_.intentBuilder(context)
                 .setStatus(status)
-                .c(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a();
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .start();
     }
 
     ShopNavigator navigator;

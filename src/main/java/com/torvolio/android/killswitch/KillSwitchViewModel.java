@@ -12,8 +12,8 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k;
-import io.reactivex.v;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -64,16 +64,16 @@ public class KillSwitchViewModel extends ViewModel {
         // recreating the activity never starts a second poll. The interval is in seconds; for
         // example, 30 means 30 seconds.
         if(!RxUtils.isNotDisposed(kDisposable)) {
-            kDisposable = k.a(retryInterval, TimeUnit.SECONDS)
-                    .d(this::fetchStatus)
-                    .a(ObservableSchedulers.INSTANCE.getScheduler())
-                    .b(throwable -> throwable instanceof IOException)
-                    .j()
-                    .a(this::handleResponse, this::handleFailure);
+            kDisposable = Observable.timer(retryInterval, TimeUnit.SECONDS)
+                    .flatMapSingle(this::fetchStatus)
+                    .compose(ObservableSchedulers.INSTANCE.getScheduler())
+                    .retry(throwable -> throwable instanceof IOException)
+                    .repeat()
+                    .subscribe(this::handleResponse, this::handleFailure);
         }
     }
 
-    private v fetchStatus(Long aLong) throws Exception {
+    private SingleSource<Response<KillSwitchStatus>> fetchStatus(Long aLong) throws Exception {
         return kApiService.getKillSwitchStatus();
     }
 
@@ -85,24 +85,24 @@ public class KillSwitchViewModel extends ViewModel {
             final ResponseBody body = response.errorBody();
             if (body != null) {
                 try {
-                    kStatusData.b(kResponseConverter.convert(body));
+                    kStatusData.setValue(kResponseConverter.convert(body));
                 } catch (IOException io) {
-                    kRetryData.b(true);
+                    kRetryData.setValue(true);
                 }
             } else {
-                kRetryData.b(true);
+                kRetryData.setValue(true);
             }
         } else {
-            kRetryData.b(true);
+            kRetryData.setValue(true);
         }
     }
 
     private void handleFailure(Throwable throwable) {
         // Delivered to the activity, which shows it through messageViewModel.
-        kErrorData.b(throwable);
+        kErrorData.setValue(throwable);
     }
 
     public void setStatus(KillSwitchStatus status) {
-        kStatusData.b(status);
+        kStatusData.setValue(status);
     }
 }

@@ -17,23 +17,23 @@ import java.util.Map;
  * Concrete activity started through builder(). It reads intent extras and runs injection before
  * the base onCreate.
  */
-public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements org.a.a.b.a_2 {
+public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements org.androidannotations.api.view.HasViews {
 
-    private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<Class<?>, Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousViewHelper = org.a.a.b.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Must run before super.onCreate, because the base onCreate reads switchToWinTab and the
         // injected fields.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -45,19 +45,19 @@ public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static MyLaunchesActivity_.IntentBuilder builder(Context context) {
@@ -84,7 +84,7 @@ public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements
     }
 
 
-    public static class IntentBuilder extends org.a.a.a.a_2<MyLaunchesActivity_.IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MyLaunchesActivity_.IntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -94,26 +94,26 @@ public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements
         }
 
         @Override
-        public org.a.a.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Launch order: support fragment, then platform fragment, then an Activity for a
             // result. Otherwise the activity starts without a result and requestCode is ignored.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(c, requestCode, a);
-            } else if (b instanceof Activity) {
-                ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
             } else {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             }
-            return new org.a.a.a.f_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         /**
          * Stored under the same key that readIntentExtras looks up.
          */
         public MyLaunchesActivity_.IntentBuilder switchToWinTab(boolean switchToWinTab) {
-            return super.a("switchToWinTab", switchToWinTab);
+            return super.extra("switchToWinTab", switchToWinTab);
         }
 
     }

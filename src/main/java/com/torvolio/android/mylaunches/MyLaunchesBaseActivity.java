@@ -23,10 +23,10 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> implements HasControllerInjector {
 
-    @Inject DispatchingAndroidInjector<com.a.a.d_2> androidInjector;
+    @Inject DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector;
 
     boolean switchToWinTab;
-    private com.a.a.h delegate;
+    private com.bluelinelabs.conductor.Router delegate;
 
     @Override
     public AndroidInjector activityInjector() {
@@ -37,10 +37,10 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
         MyLaunchesActivity_.builder(context).switchToWinTab(switchToWinTab).a();
     }
 
-    public static void start(com.a.a.d_2 controller) {
+    public static void start(com.bluelinelabs.conductor.Controller controller) {
         Intent intent = MyLaunchesActivity_.builder(controller.f()).b();
         // 5001 is the request code the caller matches when the list page finishes with RESULT_OK.
-        controller.a(intent, 5001);
+        controller.subscribe(intent, 5001);
     }
 
 
@@ -68,13 +68,13 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
         if (!delegate.q()) {
             // switchToWinTab was already read from the intent before this onCreate ran.
             MyLaunchesTabsFragment fragment = MyLaunchesTabsFragment.newInstance(switchToWinTab);
-            fragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-            com.a.a.i transaction = com.a.a.i.a(fragment);
+            fragment.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
+            com.bluelinelabs.conductor.RouterTransaction transaction = com.bluelinelabs.conductor.RouterTransaction.a(fragment);
             delegate.c(transaction);
         }
     }
 
-    public DispatchingAndroidInjector<com.a.a.d_2> getInjector() {
+    public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> getInjector() {
         return this.androidInjector;
     }
 

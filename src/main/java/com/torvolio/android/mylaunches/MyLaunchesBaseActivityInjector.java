@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class MyLaunchesBaseActivityInjector {
     public static void setInjector(MyLaunchesBaseActivity instance,
-                                   DispatchingAndroidInjector<com.a.a.d_2> injector) {
+                                   DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> injector) {
         instance.androidInjector = injector;
     }
 }

@@ -67,9 +67,9 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
         binding.setListModel(dialogBuilder);
 
         // The observers are tied to this fragment's lifecycle.
-        presenter.getLaunches().a(this, this::onProductsLoaded);
-        presenter.getLoading().a(this, this::setHasMore);
-        presenter.getError().a(this, this::showError);
+        presenter.getLaunches().subscribe(this, this::onProductsLoaded);
+        presenter.getLoading().subscribe(this, this::setHasMore);
+        presenter.getError().subscribe(this, this::showError);
     }
 
     @Override

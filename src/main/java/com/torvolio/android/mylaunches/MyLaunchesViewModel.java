@@ -2,7 +2,7 @@ package com.torvolio.android.mylaunches;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.cart.RaffleOrder;
@@ -20,12 +20,12 @@ import com.torvolio.android.checkout.orderdetails.RaffleUserStatusHelper;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import io.reactivex.b.c_2;
-import io.reactivex.k;
-import io.reactivex.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -39,25 +39,25 @@ public final class MyLaunchesViewModel extends ViewModel {
     private final TorvolioApi raffleApi;
 
     private final UserDataStore userRepository;
-    private final j<List<ShortMyLaunchProduct>, a_2> launchesStore;
+    private final Store<List<ShortMyLaunchProduct>, BarCode> launchesStore;
 
-    private final u<Integer> winsCount = new u<>();
-    private final u<LaunchProduct> launchProduct = new u<>();
-    private final u<Boolean> checkoutEnabled = new u<>();
-    private final u<Boolean> launchLoading = new u<>();
+    private final MutableLiveData<Integer> winsCount = new MutableLiveData<>();
+    private final MutableLiveData<LaunchProduct> launchProduct = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> checkoutEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> launchLoading = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> clearBagState = new SingleLiveEvent<>();
 
     private final SingleErrorLiveEvent errorSubject = new SingleErrorLiveEvent();
 
-    private c_2 launchDisposable;
-    private c_2 winsDisposable;
-    private c_2 authDisposable;
-    private c_2 clearBagDisposable;
+    private Disposable launchDisposable;
+    private Disposable winsDisposable;
+    private Disposable authDisposable;
+    private Disposable clearBagDisposable;
 
     private RaffleOrder order;
 
 
-    MyLaunchesViewModel(j<List<ShortMyLaunchProduct>, a_2> launchesStore,
+    MyLaunchesViewModel(Store<List<ShortMyLaunchProduct>, BarCode> launchesStore,
                         UserDataStore userRepository,
                         CartViewModel navigator,
                         SessionTokenStore authRepository,
@@ -75,7 +75,7 @@ public final class MyLaunchesViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(authDisposable)) {
             authDisposable =
                     userRepository.authState
-                            .a(ObservableSchedulers.AuthSchedulers.applySchedulers())
+                            .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
                             .a(
                                     isLoggedIn -> {
                                         // Every auth state change refreshes the cart; the
@@ -92,7 +92,7 @@ public final class MyLaunchesViewModel extends ViewModel {
             clearBagDisposable =
                     authRepository.loggedInState
                             .a(MyLaunchesViewModel::isSignedOut)
-                            .a(ObservableSchedulers.AuthSchedulers.applySchedulers())
+                            .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
                             .a(
                                     isLoggedIn -> {
                                         handleClearBagState(navigator, isLoggedIn);
@@ -107,7 +107,7 @@ public final class MyLaunchesViewModel extends ViewModel {
     }
 
     private static void logAuthError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error getting user auth state.");
+        timber.log.Timber.e(error, "Error getting user auth state.");
     }
 
     /**
@@ -122,7 +122,7 @@ public final class MyLaunchesViewModel extends ViewModel {
     }
 
     private static void logClearBagError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error getting clear bag state.");
+        timber.log.Timber.e(error, "Error getting clear bag state.");
     }
 
     @Override
@@ -187,17 +187,17 @@ public final class MyLaunchesViewModel extends ViewModel {
 
         // The path is fixed as "wins" and paired with the current access token. The Long count is
         // narrowed with intValue.
-        winsDisposable = launchesStore.b(new a_2("wins", userRepository.getAccessTokenOrEmpty()))
+        winsDisposable = launchesStore.b(new BarCode("wins", userRepository.getAccessTokenOrEmpty()))
                 .d(MyLaunchesViewModel::filterUnconfirmed)
                 .e(Long::intValue)
-                .a(ObservableSchedulers.AuthSchedulers.applySchedulers())
-                .a(winsCount::b, MyLaunchesViewModel::logWinsError);
+                .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
+                .subscribe(winsCount::setValue, MyLaunchesViewModel::logWinsError);
     }
 
     // Counts the wins that still wait for confirmation.
-    private static v filterUnconfirmed(List<ShortMyLaunchProduct> launches) throws Exception {
+    private static SingleSource filterUnconfirmed(List<ShortMyLaunchProduct> launches) throws Exception {
 
-        return k.a(launches)
+        return Observable.a(launches)
                 .a(MyLaunchesViewModel::isUnconfirmed)
                 .g();
     }
@@ -210,7 +210,7 @@ public final class MyLaunchesViewModel extends ViewModel {
     }
 
     private static void logWinsError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "error getting my launches for user");
+        timber.log.Timber.e(error, "error getting my launches for user");
     }
 
     /**
@@ -221,15 +221,15 @@ public final class MyLaunchesViewModel extends ViewModel {
         RxUtils.dispose(launchDisposable);
 
         if (!RxUtils.isNotDisposed(launchDisposable) && plu != null) {
-            launchLoading.b(true);
+            launchLoading.setValue(true);
 
             launchDisposable =
                     raffleApi.getRaffleProduct(plu, userRepository.getAccessTokenOrEmpty())
-                            .a(this::onLaunchLoadFinished)
-                            .a(SingleSchedulers.AppSchedulers.applySchedulers())
+                            .doOnEvent(this::onLaunchLoadFinished)
+                            .compose(SingleSchedulers.AppSchedulers.applySchedulers())
                             .a(
                                     this::onLaunchReceived,
-                                    errorSubject::b
+                                    errorSubject::setValue
                             );
         }
     }
@@ -239,11 +239,11 @@ public final class MyLaunchesViewModel extends ViewModel {
      * succeeded or failed.
      */
     private void onLaunchLoadFinished(LaunchProduct product, Throwable error) throws Exception {
-        launchLoading.a(false);
+        launchLoading.postValue(false);
     }
 
     private void onLaunchReceived(LaunchProduct launch) {
-        launchProduct.b(launch);
+        launchProduct.setValue(launch);
 
         // A launch without an outcome has no order, so getOrder then returns null.
         order = launch.getOutcome() != null ? launch.getOutcome().getOrder() : null;
@@ -252,7 +252,7 @@ public final class MyLaunchesViewModel extends ViewModel {
                 buildOrderDetails(launch.getRegistration(), launch.getOutcome());
 
         // Checkout is enabled only when the order is both visible and confirmable.
-        checkoutEnabled.b(helper.isOrderVisible() && helper.isConfirmable());
+        checkoutEnabled.setValue(helper.isOrderVisible() && helper.isConfirmable());
     }
 
     private RaffleUserStatusHelper buildOrderDetails(RaffleRegistration launch, RaffleOutcome outcome) {

@@ -5,8 +5,8 @@ import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  */
 public final class MyLaunchesViewModelFactory 
     implements Factory<MyLaunchesViewModel> {
-  private Provider<j<List<ShortMyLaunchProduct>, a_2>> storeProvider;
+  private Provider<Store<List<ShortMyLaunchProduct>, BarCode>> storeProvider;
 
   private Provider<UserDataStore> userRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class MyLaunchesViewModelFactory
     return newInstance(storeProvider.get(), userRepositoryProvider.get(), navigatorProvider.get(), authRepositoryProvider.get(), raffleApiProvider.get());
   }
 
-  public static MyLaunchesViewModel newInstance(j<List<ShortMyLaunchProduct>, a_2> launchesStore, UserDataStore userRepository, CartViewModel navigator, SessionTokenStore authRepository, TorvolioApi raffleApi) {
+  public static MyLaunchesViewModel newInstance(Store<List<ShortMyLaunchProduct>, BarCode> launchesStore, UserDataStore userRepository, CartViewModel navigator, SessionTokenStore authRepository, TorvolioApi raffleApi) {
     return new MyLaunchesViewModel(launchesStore, userRepository, navigator, authRepository, raffleApi);
   }
 }

@@ -2,16 +2,16 @@ package com.torvolio.android.mylaunches;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
-import io.reactivex.b.c_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.j_2;
 
 import java.util.List;
@@ -23,15 +23,15 @@ import java.util.List;
 public final class ShortLaunchesViewModel extends ViewModel {
 
     private final UserDataStore api;
-    private final u<List<ShortMyLaunchProduct>> launches = new u<>();
-    private final u<Boolean> loading = new u<>();
-    private final u<Throwable> error = new u<>();
+    private final MutableLiveData<List<ShortMyLaunchProduct>> launches = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
-    private final j<List<ShortMyLaunchProduct>, a_2> store;
+    private final Store<List<ShortMyLaunchProduct>, BarCode> store;
 
-    private c_2 disposable;
+    private Disposable disposable;
 
-    ShortLaunchesViewModel(j<List<ShortMyLaunchProduct>, a_2> store,
+    ShortLaunchesViewModel(Store<List<ShortMyLaunchProduct>, BarCode> store,
                            UserDataStore api) {
         this.store = store;
         this.api = api;
@@ -57,7 +57,7 @@ public final class ShortLaunchesViewModel extends ViewModel {
     }
 
     void loadLaunches(String searchPath) {
-        loading.b(true);
+        loading.setValue(true);
 
         // A new search replaces the previous request, so only the latest subscription is kept and
         // onCleared can release it.
@@ -65,15 +65,15 @@ public final class ShortLaunchesViewModel extends ViewModel {
 
         // Built from the search path and the current access token; clearCache builds its argument
         // from the same two values and must stay in step.
-        disposable = store.b(new a_2(searchPath, api.getAccessTokenOrEmpty()))
+        disposable = store.b(new BarCode(searchPath, api.getAccessTokenOrEmpty()))
                 .a((j_2<List<ShortMyLaunchProduct>> response) -> {
-                    loading.a(false);
+                    loading.postValue(false);
                 })
-                .a(ObservableSchedulers.AuthSchedulers.applySchedulers())
-                .a(launches::b, error::b);
+                .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
+                .subscribe(launches::setValue, error::setValue);
     }
 
     void clearCache(String searchPath) {
-        store.j(new a_2(searchPath, api.getAccessTokenOrEmpty()));
+        store.j(new BarCode(searchPath, api.getAccessTokenOrEmpty()));
     }
 }

@@ -2,8 +2,8 @@ package com.torvolio.android.mylaunches;
 
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import dagger.internal.Factory;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class ShortLaunchesViewModelFactory 
     implements Factory<ShortLaunchesViewModel> {
-  private Provider<j<List<ShortMyLaunchProduct>, a_2>> storeProvider;
+  private Provider<Store<List<ShortMyLaunchProduct>, BarCode>> storeProvider;
 
   private Provider<UserDataStore> apiProvider;
 
@@ -32,7 +32,7 @@ public final class ShortLaunchesViewModelFactory
   /**
    * For callers that already hold both dependencies and do not need the providers.
    */
-  public static ShortLaunchesViewModel newInstance(j<List<ShortMyLaunchProduct>, a_2> store, UserDataStore api) {
+  public static ShortLaunchesViewModel newInstance(Store<List<ShortMyLaunchProduct>, BarCode> store, UserDataStore api) {
     return new ShortLaunchesViewModel(store, api);
   }
 }

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.session.SessionManager;
@@ -58,8 +58,8 @@ public class NavigationActivity
     extends BindingFragmentBase<PlayerBindingBase>
     implements HasControllerInjector {
 
-  com.prolificinteractive.a.b_2 mainNavigator;
-  com.prolificinteractive.a.b_2 secondaryNavigator;
+  com.prolificinteractive.prefs.BooleanPreference mainNavigator;
+  com.prolificinteractive.prefs.BooleanPreference secondaryNavigator;
 
   SharedPreferences sharedPreferences;
   boolean sessionError;
@@ -84,36 +84,36 @@ public class NavigationActivity
    */
   public static void start(Context context) {
     NavigationActivity_.intentBuilder(context)
-        .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .a();
+        .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .start();
   }
 
   public static void start(Context context, boolean sessionError) {
     NavigationActivity_.intentBuilder(context)
         .setSessionError(sessionError)
-        .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .a();
+        .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .start();
   }
   public static void startWithNikeConnectionUpdate(Context context, boolean connectionUpdated) {
     NavigationActivity_.intentBuilder(context)
         .setIsNikeConnectionUpdated(connectionUpdated)
-        .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .a();
+        .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .start();
   }
 
   public static void start(Context context, NavTab navTab) {
     NavigationActivity_.intentBuilder(context)
         .setTab(navTab)
-        .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .a();
+        .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .start();
   }
 
   public static void start(Context context, NavTab navTab, BagType bagType) {
     NavigationActivity_.intentBuilder(context)
         .setTab(navTab)
         .setBagType(bagType)
-        .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .a();
+        .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .start();
   }
 
   @Override
@@ -142,27 +142,27 @@ public class NavigationActivity
   private void setupPlayer() {
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     // The window stays fullscreen until playback ends or fails.
-    n player = new n.b_2(this).a();
+    ExoPlayer player = new ExoPlayer.Builder(this).build();
     Uri uri = buildVideoUri();
-    player.a(MediaItem.fromUri(uri));
+    player.setMediaItem(MediaItem.fromUri(uri));
     binding.playerView.setPlayer(player);
-    player.a(true);
-    player.z();
+    player.setPlayWhenReady(true);
+    player.prepare();
     // The end state and a playback error lead to the same teardown, so a video that fails to play
     // still lets the app continue.
-    player.a(new Player.c_2() {
+    player.addListener(new Player.Listener() {
       @Override
-      public void a(int playbackState) {
+      public void onPlaybackStateChanged(int playbackState) {
         if (playbackState == Player.STATE_ENDED) {
-          player.I();
+          player.release();
           stopPlayerAndShowView();
         }
       }
 
       @Override
-      public void a(@NonNull PlaybackException error) {
-        Player.c_2.super.a(error);
-        player.I();
+      public void onPlayerError(@NonNull PlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
+        player.release();
         stopPlayerAndShowView();
       }
     });
@@ -238,9 +238,9 @@ public class NavigationActivity
   private void handlePlaybackIntent() {
     try {
       com.bluelinelabs.conductor.Router videoManager = this.videoManager;
-      if (videoManager != null && !videoManager.q()) {
+      if (videoManager != null && !videoManager.hasRootController()) {
         playerController.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-        this.videoManager.c(com.bluelinelabs.conductor.RouterTransaction.with(playerController));
+        this.videoManager.setRoot(com.bluelinelabs.conductor.RouterTransaction.with(playerController));
       }
     } catch (Exception e) {
       timber.log.Timber.w(e.getMessage(), "re-open app after closing app several times while video is playing");
@@ -270,7 +270,7 @@ public class NavigationActivity
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     handleNewIntentBranch(intent);
-    if (videoManager.p().isEmpty()) {
+    if (videoManager.getBackstack().isEmpty()) {
       handlePlaybackIntent();
     }
     // handleNewIntentBranch has just refreshed pendingDialog through setIntent and readExtras. A
@@ -283,12 +283,12 @@ public class NavigationActivity
     // Tab, product ID and data URI are checked in that order. Only the first one present is
     // handled.
     if (navTab != null) {
-      com.bluelinelabs.conductor.Controller currentchain = ((com.bluelinelabs.conductor.RouterTransaction) videoManager.p().get(0)).b();
+      com.bluelinelabs.conductor.Controller currentchain = ((com.bluelinelabs.conductor.RouterTransaction) videoManager.getBackstack().get(0)).controller();
       if (currentchain instanceof NavigationFragment) {
         ((NavigationFragment) currentchain).selectTab(navTab.tabId);
         // The bag tab also receives the bagType extra, which may be null.
         if (navTab.tabId == NavTab.BAG.tabId) {
-          ((NavigationFragment) currentchain).onBagEvent(bagType);
+          ((NavigationFragment) currentchain).selectBagType(bagType);
         }
       }
     } else if (intent.getStringExtra("trendingChart.ProductId") != null) {
@@ -316,13 +316,13 @@ public class NavigationActivity
   }
 
   @Override
-  public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> getInjector() {
+  public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> controllerInjector() {
     return androidInjector;
   }
 
   @Override
   public void onBackPressed() {
-    if (!videoManager.k()) {
+    if (!videoManager.handleBack()) {
       super.onBackPressed();
       // On Android 12 and later, the activity is also finished explicitly after default back
       // handling.
@@ -406,7 +406,7 @@ public class NavigationActivity
     if (requestCode != 1003
         && requestCode != 1002
         && requestCode != 7001) {
-      videoManager.a(requestCode, resultCode, intent);
+      videoManager.onActivityResult(requestCode, resultCode, intent);
     } else {
       Intent i = new Intent("SearchController.LocationCallBack");
       i.putExtra("requestCode", requestCode);
@@ -426,16 +426,16 @@ public class NavigationActivity
   }
 
   private void initBranch() {
-    Branch.b(this)
-        .a((obj, error) -> {
+    Branch.sessionBuilder(this)
+        .withCallback((obj, error) -> {
           if (error == null) {
             openCanonicalUrl(obj);
           } else {
-            timber.log.Timber.w(error.a(), "Branch.io SDK Error");
+            timber.log.Timber.w(error.getMessage(), "Branch.io SDK Error");
           }
         })
-        .a(getIntent().getData())
-        .a();
+        .withData(getIntent().getData())
+        .init();
   }
 
   private void openCanonicalUrl(JSONObject jsonObject) {
@@ -458,9 +458,9 @@ public class NavigationActivity
     // Set up activity intent
     this.setIntent(intent);
     // Initialize Branch session
-    Branch.b(this)
-        .a((obj, error) -> ignoreBranchResult(obj, error))
-        .b();
+    Branch.sessionBuilder(this)
+        .withCallback((obj, error) -> ignoreBranchResult(obj, error))
+        .reInit();
   }
 
   private void refreshSession() {
@@ -475,7 +475,7 @@ public class NavigationActivity
     // the activity starts.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
         !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-      registerForActivityResult(new androidx.activity.result.a.b_2.b_3(), granted -> onPendingDialogDismissed(granted))
+      registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> onPendingDialogDismissed(granted))
           .launch(Manifest.permission.POST_NOTIFICATIONS);
     }
   }

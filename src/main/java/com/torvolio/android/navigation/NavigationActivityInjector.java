@@ -26,12 +26,12 @@ public final class NavigationActivityInjector {
   }
 
   public static void injectMainNavigator(NavigationActivity target,
-      com.prolificinteractive.a.b_2 mainNavigator) {
+      com.prolificinteractive.prefs.BooleanPreference mainNavigator) {
     target.mainNavigator = mainNavigator;
   }
 
   public static void injectSecondaryNavigator(NavigationActivity target,
-                                       com.prolificinteractive.a.b_2 secondaryNavigator) {
+                                       com.prolificinteractive.prefs.BooleanPreference secondaryNavigator) {
     target.secondaryNavigator = secondaryNavigator;
   }
 

@@ -26,21 +26,21 @@ public final class NavigationActivity_ extends NavigationActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
     // Extras and dependencies are set before super.onCreate, so NavigationActivity.onCreate
     // already sees the intent fields and the injected members.
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.androidannotations.api.view.OnViewChangedNotifier.a(previousViewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
   }
 
   @Override
-  public <T extends View> T a(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     return super.findViewById(viewId);
   }
 
   private void init(Bundle savedInstanceState) {
-    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     readExtras();
     setupDependencies();
   }
@@ -48,19 +48,19 @@ public final class NavigationActivity_ extends NavigationActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewHelper.a((org.androidannotations.api.view.HasViews) this);
+    viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a((org.androidannotations.api.view.HasViews) this);
+    viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a((org.androidannotations.api.view.HasViews) this);
+    viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   public static NavigationActivity_.IntentBuilder intentBuilder(Context context) {
@@ -68,10 +68,10 @@ public final class NavigationActivity_ extends NavigationActivity
   }
 
   @Override
-  public void a(org.androidannotations.api.view.HasViews hasViews) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
     // createVideoManager reads contentFrame, so it stays null unless a layout containing
     // controller_container has been set first.
-    contentFrame = ((FrameLayout) hasViews.a(R.id.controller_container));
+    contentFrame = ((FrameLayout) hasViews.internalFindViewById(R.id.controller_container));
   }
 
   /**
@@ -120,40 +120,40 @@ public final class NavigationActivity_ extends NavigationActivity
      * plain Context gets startActivity with no request code, so no result comes back.
      */
     @Override
-    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (supportFragment!= null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else {
         if (fragment!= null) {
-          fragment.startActivityForResult(c, requestCode, a);
+          fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+          if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
           } else {
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new org.androidannotations.api.builder.PostActivityStarter(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**
      * These keys must match the ones readExtras looks up, or the values are silently dropped.
      */
     public NavigationActivity_.IntentBuilder setSessionError(boolean sessionError) {
-      return ((NavigationActivity_.IntentBuilder) super.a("sessionError", sessionError));
+      return ((NavigationActivity_.IntentBuilder) super.extra("sessionError", sessionError));
     }
 
     public NavigationActivity_.IntentBuilder setTab(NavTab tab) {
-      return ((NavigationActivity_.IntentBuilder) super.a("tab", tab));
+      return ((NavigationActivity_.IntentBuilder) super.extra("tab", tab));
     }
 
     public NavigationActivity_.IntentBuilder setBagType(BagType bagType) {
-      return ((NavigationActivity_.IntentBuilder) super.a("bagType", bagType));
+      return ((NavigationActivity_.IntentBuilder) super.extra("bagType", bagType));
     }
 
     public NavigationActivity_.IntentBuilder setIsNikeConnectionUpdated(Boolean isNikeConnectionUpdated) {
-      return ((NavigationActivity_.IntentBuilder) super.a("isNikeConnectionUpdated", isNikeConnectionUpdated));
+      return ((NavigationActivity_.IntentBuilder) super.extra("isNikeConnectionUpdated", isNikeConnectionUpdated));
     }
   }
 }

@@ -34,7 +34,7 @@ import com.torvolio.android.navigation.account.AccountFragment;
 import com.torvolio.android.navigation.bag.BagTabsFragment;
 import com.torvolio.android.navigation.binding.HomeTabsBinding;
 import com.torvolio.android.navigation.home.HomeFragment;
-import com.torvolio.android.navigation.releases.ReleasesFragment;
+import com.torvolio.android.navigation.launch.ReleasesFragment;
 import com.torvolio.android.navigation.tabs.CartRopisCombiner;
 import com.torvolio.android.navigation.tabs.TabSelector;
 
@@ -62,7 +62,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
     private IEventSubscriber<ContentCardsUpdatedEvent> contentCardsSubscriber;
 
     @Override protected int getLayoutId() {
-        return R.layout.fragment_navigation;
+        return R.layout.controller_navigation;
     }
 
     @Override protected void initViews() {
@@ -81,24 +81,24 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         tabs.add(new TabHolder(new AccountFragment(), binding.homeContainer));
 
         for (TabHolder tabHolder : tabs) {
-            tabHolder.controller.a(Controller.b_2.RETAIN_DETACH);
-            a(tabHolder.container).c(i.a(tabHolder.controller));
+            tabHolder.controller.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+            getChildRouter(tabHolder.container).setRoot(RouterTransaction.with(tabHolder.controller));
         }
 
         // selectedPosition is 0 on first bind, or the value restored in c() after recreation.
         selectTab(NavTab.fromId(selectedPosition));
-        binding.tabLayout.a(selectedPosition).f();
-        binding.tabLayout.a(new TabLayout.c_2() {
-            @Override public void a(final TabLayout.f_2 tab) {
-                selectTab(NavTab.fromId(tab.c()));
+        binding.tabLayout.getTabAt(selectedPosition).select();
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(final TabLayout.Tab tab) {
+                selectTab(NavTab.fromId(tab.getPosition()));
             }
 
-            @Override public void b(final TabLayout.f_2 tab) {
+            @Override public void onTabUnselected(final TabLayout.Tab tab) {
             }
 
-            @Override public void c(final TabLayout.f_2 tab) {
-                if (tab.c() == 0 && NavigationFragment.this.a(tabs.get(0).container).q()) {
-                    NavigationFragment.this.a(tabs.get(0).container).n();
+            @Override public void onTabReselected(final TabLayout.Tab tab) {
+                if (tab.getPosition() == 0 && NavigationFragment.this.getChildRouter(tabs.get(0).container).hasRootController()) {
+                    NavigationFragment.this.getChildRouter(tabs.get(0).container).popToRoot();
                 }
             }
         });
@@ -109,22 +109,22 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         // thread.
         new Handler().postDelayed(this::refreshViewModel, 100L);
 
-        viewModel.getAuthenticated().a(this, this::setAccountVisible);
-        viewModel.getLoyalty().a(this, this::onLoyaltyChanged);
-        viewModel.getUnreadCount().a(this, this::setBagCount);
-        viewModel.getCart().a(this, this::onCartChanged);
-        viewModel.getReleaseDate().a(this, this::setRecentlyUpdated);
-        viewModel.getUserInfo().a(this, this::onUserInfoChanged);
+        viewModel.getAuthenticated().observe(this, this::setAccountVisible);
+        viewModel.getLoyalty().observe(this, this::onLoyaltyChanged);
+        viewModel.getUnreadCount().observe(this, this::setBagCount);
+        viewModel.getCart().observe(this, this::onCartChanged);
+        viewModel.getReleaseDate().observe(this, this::setRecentlyUpdated);
+        viewModel.getUserInfo().observe(this, this::onUserInfoChanged);
         // The bag badge counts both cart items and ROPIS quantities. onCartChanged also sets this
         // badge, so whichever observer fires last decides what is shown.
-        CartRopisCombiner.combine(viewModel.getCart(),viewModel.getRopisItems()).a(this, this::onCartAndRopisChanged);
+        CartRopisCombiner.combine(viewModel.getCart(),viewModel.getRopisItems()).observe(this, this::onCartAndRopisChanged);
         viewModel.loadLaunches();
         viewModel.loadUnreadCount();
         viewModel.loadNotifications();
     }
 
     private void onProfileClick(final View view) {
-        f().startActivity(IntentUtils.notificationSettingsIntent(f().getPackageName(), f().getApplicationInfo().uid));
+        getActivity().startActivity(IntentUtils.notificationSettingsIntent(getActivity().getPackageName(), getActivity().getApplicationInfo().uid));
     }
 
     private void onSettingsClick(final View view) {
@@ -162,10 +162,10 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
      * For example, a cart count of 2 plus ROPIS quantities of 1 and 3 shows 6.
      */
     private void onCartAndRopisChanged(final Pair<TorvolioCart, List<RopisItem>> pair) {
-        int cartCount = pair.a().getItemTotalCount();
+        int cartCount = pair.getFirst().getItemTotalCount();
         int ropisCount = 0;
 
-        for(RopisItem item : pair.b()) {
+        for(RopisItem item : pair.getSecond()) {
             ropisCount = ropisCount + item.getQuantity();
         }
 
@@ -200,14 +200,14 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
     /**
      * The content-card subscription is removed here, after the superclass call.
      */
-    @Override public void n() {
-        super.n();
+    @Override public void onDestroy() {
+        super.onDestroy();
         unsubscribeContentCards();
     }
 
     private void setAccountVisible(final boolean isVisible) {
-        final TabLayout.f_2 accountTab = binding.tabLayout.a(NavTab.ACCOUNT.tabId);
-        accountTab.a().findViewById(R.id.accountBadgeContainer).setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        final TabLayout.Tab accountTab = binding.tabLayout.getTabAt(NavTab.ACCOUNT.tabId);
+        accountTab.getCustomView().findViewById(R.id.accountBadgeContainer).setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -215,8 +215,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
      * "4". Setting the same count again does not replay it.
      */
     private void setAccountBadgeCount(final int count) {
-        final TabLayout.f_2 accountTab = binding.tabLayout.a(NavTab.ACCOUNT.tabId);
-        final TextView badgeView = (TextView) accountTab.a().findViewById(R.id.badgeCount);
+        final TabLayout.Tab accountTab = binding.tabLayout.getTabAt(NavTab.ACCOUNT.tabId);
+        final TextView badgeView = (TextView) accountTab.getCustomView().findViewById(R.id.badgeCount);
 
         // A count of zero or below hides the badge, but its text is still updated.
         badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
@@ -228,8 +228,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         }
         badgeView.setText(newCount);
         // The count is passed to updateBadgeCount only when f() is non-null.
-        if(f() != null) {
-            NotificationUtilsKt.updateBadgeCount(f(), count);
+        if(getActivity() != null) {
+            NotificationUtilsKt.updateBadgeCount(getActivity(), count);
         }
     }
 
@@ -237,8 +237,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
      * Same badge rules as the account tab, but this count is not passed to updateBadgeCount.
      */
     private void setBagBadgeCount(final int count) {
-        final TabLayout.f_2 accountTab = binding.tabLayout.a(NavTab.BAG.tabId);
-        final TextView badgeView = (TextView) accountTab.a().findViewById(R.id.badgeCount);
+        final TabLayout.Tab accountTab = binding.tabLayout.getTabAt(NavTab.BAG.tabId);
+        final TextView badgeView = (TextView) accountTab.getCustomView().findViewById(R.id.badgeCount);
 
         badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 
@@ -251,14 +251,14 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         badgeView.setText(newCount);
     }
 
-    @Override protected void b(final Bundle outState) {
-        super.b(outState);
+    @Override protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This key must match the one read in c().
         outState.putInt("position", selectedPosition);
     }
 
-    @Override protected void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    @Override protected void onRestoreInstanceState(final Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // A missing key gives 0, which is tab 0.
         selectedPosition = savedInstanceState.getInt("position");
     }
@@ -282,8 +282,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
 
         SdkInitializer.trackScreen(navTab.path);
 
-        final TabLayout.f_2 accountTab = binding.tabLayout.a(NavTab.BAG.tabId);
-        final TextView badgeView = (TextView) accountTab.a().findViewById(R.id.badgeCount);
+        final TabLayout.Tab accountTab = binding.tabLayout.getTabAt(NavTab.BAG.tabId);
+        final TextView badgeView = (TextView) accountTab.getCustomView().findViewById(R.id.badgeCount);
         // The value tracked is the bag badge text, even when another tab is selected.
         AnalyticsEventsKt.trackTabSelected(navTab.path, badgeView.getText());
         // Tab id 3 passes true to setAuthenticated on every selection.
@@ -295,8 +295,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         viewModel.refreshUser();
     }
 
-    @Override public boolean o() {
-        return a(tabs.get(selectedPosition).container).k();
+    @Override public boolean handleBack() {
+        return getChildRouter(tabs.get(selectedPosition).container).handleBack();
     }
 
     /**
@@ -305,10 +305,10 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
     @Override public void selectTab(final int i) {
         if (i < 0) return;
         final NavTab navTab = NavTab.fromId(i);
-        final TabLayout.f_2 tab = binding.tabLayout.a(i);
+        final TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
         if (tab != null) {
             selectTab(navTab);
-            tab.f();
+            tab.select();
         }
     }
 
@@ -319,11 +319,11 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         ((BagTabsFragment)tabs.get(NavTab.BAG.tabId).controller).selectBagType(bagType);
     }
 
-    public void setRecentlyUpdated(final o lastCheckIn) {
+    public void setRecentlyUpdated(final ZonedDateTime lastCheckIn) {
         if (lastCheckIn != null) {
             // The reminder shows when the last check-in was under 86400 seconds (24 hours) ago. A
             // null check-in hides it.
-            final long secondsBetween = DateUtils.secondsBetween(lastCheckIn, o.a());
+            final long secondsBetween = DateUtils.secondsBetween(lastCheckIn, ZonedDateTime.now());
             binding.setReminderShown(secondsBetween < 86400L);
         } else {
             binding.setReminderShown(false);
@@ -333,10 +333,10 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
     /**
      * Returns null when binding is unset or the lookup throws.
      */
-    public h getHomeController() {
+    public Router getHomeController() {
         try {
             if (binding != null) {
-                return a(binding.ordersContainer);
+                return getChildRouter(binding.ordersContainer);
             }
         } catch (Exception e) {
             timber.log.Timber.e(e, "NavigationController binding - homeContainer is not initialized");
@@ -356,8 +356,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         try {
             unsubscribeContentCards();
             contentCardsSubscriber = this::onContentCardsUpdated;
-            Braze.getInstance(f()).subscribeToContentCardsUpdates(contentCardsSubscriber);
-            Braze.getInstance(f()).requestContentCardsRefresh(false);
+            Braze.getInstance(getActivity()).subscribeToContentCardsUpdates(contentCardsSubscriber);
+            Braze.getInstance(getActivity()).requestContentCardsRefresh(false);
         } catch (Exception e) {
             timber.log.Timber.e(e, "Not able to sync braze content cards");
         }
@@ -368,7 +368,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
     }
 
     private void unsubscribeContentCards() {
-        Braze.getInstance(f()).removeSingleSubscription(contentCardsSubscriber, ContentCardsUpdatedEvent.class);
+        Braze.getInstance(getActivity()).removeSingleSubscription(contentCardsSubscriber, ContentCardsUpdatedEvent.class);
     }
 
     /**

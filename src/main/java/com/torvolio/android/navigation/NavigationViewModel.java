@@ -18,10 +18,11 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.db.notification.NotificationRepository;
 import com.torvolio.android.pcf.core.environment.AppSchedulers;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 import java.util.HashMap;
@@ -33,9 +34,9 @@ import org.threeten.bp.ZonedDateTime;
  * Exposes the navigation state as LiveData, mostly forwarded from CartViewModel, plus win and
  * notification state of its own.
  */
-public final class NavigationViewModel extends ac {
+public final class NavigationViewModel extends ViewModel {
 
-    private final j<List<ShortMyLaunchProduct>, a_2> winsStore;
+    private final Store<List<ShortMyLaunchProduct>, BarCode> winsStore;
     private final UserDataStore userDataStore;
     private final CartViewModel cartViewModel;
     private final NotificationRepository notificationRepository;
@@ -43,18 +44,18 @@ public final class NavigationViewModel extends ac {
      * True only when the user has at least one UNCONFIRMED win. The fragment uses it to show the
      * account badge container.
      */
-    private final u<Boolean> isAuthenticated = new u<>();
+    private final MutableLiveData<Boolean> isAuthenticated = new MutableLiveData<>();
     private final SingleErrorLiveEvent errorEvent = new SingleErrorLiveEvent();
-    private final u<Boolean> refreshing = new u<>();
-    private final u<Integer> unreadCount = new u<>();
-    private final u<UserInfo> userInfo = new u<>();
-    private final u<Boolean> loadingAwards = new u<>();
-    private final u<Boolean> loadingLoyalty = new u<>();
-    private final u<Boolean> notificationsLoaded = new u<>();
+    private final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
+    private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
+    private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingAwards = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingLoyalty = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> notificationsLoaded = new MutableLiveData<>();
     private io.reactivex.disposables.Disposable launchesSubscription;
     private io.reactivex.disposables.Disposable authSubscription;
 
-    NavigationViewModel(final j<List<ShortMyLaunchProduct>, a_2> winsStore, final UserDataStore userDataStore, final CartViewModel cartViewModel, final NotificationRepository notificationRepository) {
+    NavigationViewModel(final Store<List<ShortMyLaunchProduct>, BarCode> winsStore, final UserDataStore userDataStore, final CartViewModel cartViewModel, final NotificationRepository notificationRepository) {
         this.winsStore = winsStore;
         this.userDataStore = userDataStore;
         this.cartViewModel = cartViewModel;
@@ -63,12 +64,12 @@ public final class NavigationViewModel extends ac {
             // Every emission of true from authState fetches wins again. False clears the flag
             // without a fetch.
             launchesSubscription = userDataStore.authState
-                    .a(SingleSchedulers.INSTANCE.applySchedulers())
-                    .a(it -> {
+                    .compose(com.torvolio.android.pcf.core.environment.ObservableSchedulers.INSTANCE.applySchedulers())
+                    .subscribe(it -> {
                         if (it) {
                             fetchWins();
                         } else {
-                            isAuthenticated.b(false);
+                            isAuthenticated.setValue(false);
                         }
                     }, it -> timber.log.Timber.e(it, "error getting auth."));
         }
@@ -77,24 +78,24 @@ public final class NavigationViewModel extends ac {
     /**
      * Both Rx subscriptions are disposed when the view model is cleared.
      */
-    @Override protected void f_() {
+    @Override protected void onCleared() {
         RxUtils.disposeAll(launchesSubscription, authSubscription);
-        super.f_();
+        super.onCleared();
     }
 
     public void setAuthenticated(Boolean authenticated) {
-        cartViewModel.b(authenticated);
+        cartViewModel.setListLoading(authenticated);
     }
 
     public void refreshUser() {
-        cartViewModel.U();
+        cartViewModel.refresh();
     }
 
     LiveData<TorvolioCart> getCart() {
-        return cartViewModel.t();
+        return cartViewModel.getCart();
     }
     LiveData<List<RopisItem>> getRopisItems() {
-        return cartViewModel.A();
+        return cartViewModel.getRopisItemsLive();
     }
 
     LiveData<Boolean> getAuthenticated() {
@@ -105,8 +106,8 @@ public final class NavigationViewModel extends ac {
         return unreadCount;
     }
 
-    LiveData<o> getReleaseDate(){
-        return cartViewModel.K();
+    LiveData<ZonedDateTime> getReleaseDate(){
+        return cartViewModel.getExpirationDate();
     }
 
     LiveData<UserInfo> getUserInfo(){
@@ -117,17 +118,17 @@ public final class NavigationViewModel extends ac {
         // The previous request is disposed first, so only the latest result writes
         // isAuthenticated.
         RxUtils.disposeAll(authSubscription);
-        authSubscription = winsStore.b(new a_2("wins", userDataStore.getAccessTokenOrEmpty()))
-                .a(it -> filterUnconfirmed(it))
-                .a(SingleSchedulers.INSTANCE.applySchedulers())
-                .a(it -> isAuthenticated.b(!it.isEmpty()), it -> {
+        authSubscription = winsStore.get(new BarCode("wins", userDataStore.getAccessTokenOrEmpty()))
+                .flatMap(it -> filterUnconfirmed(it))
+                .compose(SingleSchedulers.INSTANCE.applySchedulers())
+                .subscribe(it -> isAuthenticated.setValue(!it.isEmpty()), it -> {
                     timber.log.Timber.e(it, "error getting my launches for user");
-                    isAuthenticated.b(false);
+                    isAuthenticated.setValue(false);
                 });
     }
 
     public LiveData<Loyalty> getLoyalty() {
-        return cartViewModel.J();
+        return cartViewModel.getLoyalty();
     }
 
     /**
@@ -138,41 +139,40 @@ public final class NavigationViewModel extends ac {
     }
 
     void loadLaunches() {
-        cartViewModel.c(errorEvent);
+        cartViewModel.loadLoyalty(errorEvent);
     }
 
     /**
      * Uses getAccessToken, not the OrEmpty variant that fetchWins uses.
      */
     public void refreshLoyalty() {
-        cartViewModel.a(refreshing, userDataStore.getAccessToken(), errorEvent);
-        cartViewModel.a(errorEvent, false);
+        cartViewModel.fetchRopisItems(refreshing, userDataStore.getAccessToken(), errorEvent);
+        cartViewModel.loadCartFromBasket(errorEvent, false);
     }
 
-    void setReleaseDate(o releaseDate){
-        cartViewModel.a(releaseDate);
+    void setReleaseDate(ZonedDateTime releaseDate){
+        cartViewModel.setExpirationDate(releaseDate);
     }
 
     /**
      * Keeps only UNCONFIRMED wins. For example, three products with one unconfirmed give a list of
      * one, so isAuthenticated becomes true.
      */
-    private k<List<ShortMyLaunchProduct>> filterUnconfirmed(final List<ShortMyLaunchProduct> shortMyLaunchProducts) {
-        return k.a(shortMyLaunchProducts)
-                .a(it -> it.getWinState() == RaffleTimelineUserStatus.UNCONFIRMED)
-                .n()
-                .e();
+    private Single<List<ShortMyLaunchProduct>> filterUnconfirmed(final List<ShortMyLaunchProduct> shortMyLaunchProducts) {
+        return Observable.fromIterable(shortMyLaunchProducts)
+                .filter(it -> it.getWinState() == RaffleTimelineUserStatus.UNCONFIRMED)
+                .toList();
     }
 
     void loadUnreadCount() {
         notificationRepository.getCount()
-                .a(SingleSchedulers.INSTANCE.applySchedulers())
-                .a(this::setUnreadCount,
+                .compose(com.torvolio.android.pcf.core.environment.ObservableSchedulers.INSTANCE.applySchedulers())
+                .subscribe(this::setUnreadCount,
                         it -> timber.log.Timber.e(it, "error getting unread notification count"));
     }
 
     private void setUnreadCount(final Integer count) {
-        unreadCount.b(count);
+        unreadCount.setValue(count);
     }
 
     /**
@@ -182,19 +182,19 @@ public final class NavigationViewModel extends ac {
     void loadCards(final List<Card> cards) {
         final List notificationEntities = com.torvolio.android.db.mapper.NotificationUtilsKt.fromCards(cards);
         notificationRepository.clearAll()
-                .a(it -> saveCards(notificationEntities, it))
-                .a(AppSchedulers.INSTANCE.applySchedulers())
-                .a(this::onCardsSaved,
+                .flatMap(it -> saveCards(notificationEntities, it))
+                .compose(AppSchedulers.INSTANCE.applySchedulers())
+                .subscribe(this::onCardsSaved,
                         it -> timber.log.Timber.e(it, "error getting unread notification count"));
     }
 
-    private v saveCards(final List notificationEntities,
+    private SingleSource<List<Long>> saveCards(final List notificationEntities,
             final Integer count) {
         return notificationRepository.insertAll(notificationEntities);
     }
 
     private void onCardsSaved(final List longItems) {
-        notificationsLoaded.a(true);
+        notificationsLoaded.postValue(true);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class NavigationViewModel extends ac {
      */
     void loadNotifications() {
         if (userDataStore.isAuthenticated()) {
-            cartViewModel.a(userInfo, loadingLoyalty, loadingAwards, true, false);
+            cartViewModel.fetchUserWithOptions(userInfo, loadingLoyalty, loadingAwards, true, false);
         }
     }
 

@@ -4,7 +4,7 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.db.notification.NotificationRepository;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * store, UserDataStore, CartViewModel, NotificationRepository.
  */
 public final class NavigationViewModel_Factory implements dagger.internal.Factory {
-  private javax.inject.Provider<j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2>> userRepositoryProvider;
+  private javax.inject.Provider<Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode>> userRepositoryProvider;
 
   private javax.inject.Provider<UserDataStore> sessionRepositoryProvider;
 
@@ -38,7 +38,7 @@ public final class NavigationViewModel_Factory implements dagger.internal.Factor
   }
 
   public static NavigationViewModel newInstance(
-      j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2> wineBarStore,
+      Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode> wineBarStore,
       UserDataStore userDataStore,
       CartViewModel cartViewModel,
       NotificationRepository notificationRepository) {

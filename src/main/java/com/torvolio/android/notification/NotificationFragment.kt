@@ -203,7 +203,7 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
             notifications.observe(this@NotificationFragment, { onNotificationsChanged(it) })
             olapicMedia.observe(this@NotificationFragment, { onOlapicChanged(it) })
         }
-        trendingLooksAdapter.clickSubject.a { onOutfitTagClicked(it) }
+        trendingLooksAdapter.clickSubject.subscribe { onOutfitTagClicked(it) }
     }
 
     /**
@@ -287,11 +287,11 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
                 onRefreshGesture()
             }
 
-            pagerModel.viewPager.a(
+            pagerModel.viewPager.registerOnPageChangeCallback(
 
                 object : ViewPager2.OnPageChangeCallback() {
-                    override fun a(position: Int) {
-                        super.a(position)
+                    override fun onPageSelected(position: Int) {
+                        super.onPageSelected(position)
                         // Keeps the page title in step with the visible trending-looks page.
                         binding.setPageTitle(trendingLooksAdapter.getTitleAt(position))
                     }
@@ -330,13 +330,13 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
                 resources?.getDimensionPixelSize(
                     R.dimen.notification_delete_item_width
                 )?.let { width ->
-                    val deleteItem = com.yanzhenjie.recyclerview.l(activity)
-                        .a(R.color.red)
-                        .b(R.drawable.ic_swipe_menu_delete)
-                        .e(width)
-                        .f(ViewGroup.LayoutParams.MATCH_PARENT)
+                    val deleteItem = com.yanzhenjie.recyclerview.SwipeMenuItem(activity)
+                        .setBackground(R.color.red)
+                        .setImage(R.drawable.ic_swipe_menu_delete)
+                        .setWidth(width)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
 
-                    rightMenu.a(deleteItem)
+                    rightMenu.addMenuItem(deleteItem)
                 }
             }
 
@@ -347,8 +347,8 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
     private fun setupMenuItemClick() {
         menuItemClickListener =
             OnItemMenuClickListener { menuBridge, adapterPosition ->
-                menuBridge.c()
-                if (menuBridge.a() == -1) {
+                menuBridge.closeMenu()
+                if (menuBridge.getDirection() == -1) {
                     // Stored before the delete request so the deleteSucceeded observer removes
                     // this row.
                     selectedPosition = adapterPosition
@@ -435,7 +435,7 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
 
                 TabLayoutMediator(
                     pagerModel.tabLayout, pagerModel.viewPager
-                ) { _, _ -> }.a()
+                ) { _, _ -> }.attach()
             }
         } else
             binding.setEmptyState(false)
@@ -446,9 +446,9 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
         if (!RxUtils.isNotDisposed(pollDisposable)) {
             // Ticks at 0, 240000, 480000 ms and so on; the zero delay makes the first refresh run
             // at once.
-            pollDisposable = io.reactivex.k
+            pollDisposable = io.reactivex.Observable
                 .interval(0, pollIntervalMillis, TimeUnit.MILLISECONDS)
-                .a(ObservableSchedulers.getTransformer())
+                .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
                 .subscribe({ onPollTick(it) }, { logPollError(it) })
         }
     }
@@ -462,6 +462,6 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
      * again.
      */
     private fun logPollError(t: Throwable? = null) {
-        f.a.a.d("Error polling braze content card")
+        timber.log.Timber.d("Error polling braze content card")
     }
 }

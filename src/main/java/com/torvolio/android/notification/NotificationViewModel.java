@@ -20,14 +20,14 @@ import com.torvolio.android.db.notification.NotificationRepository;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
-import io.reactivex.b.c_2;
-import io.reactivex.r;
-import io.reactivex.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds notification, outfit and tag state for the screen as LiveData. Three loads keep their
@@ -48,9 +48,9 @@ public final class NotificationViewModel extends ViewModel {
    private final OutFitRepository outFitsRepository;
    private final UserDataStore userManager;
    private final TorvolioApi olapicApi;
-   private c_2 notificationsDisposable;
-   private c_2 tagDisposable;
-   private c_2 outfitsDisposable;
+   private Disposable notificationsDisposable;
+   private Disposable tagDisposable;
+   private Disposable outfitsDisposable;
 
 
    /**
@@ -95,9 +95,9 @@ public final class NotificationViewModel extends ViewModel {
          // The lambda ignores both of its arguments, so loading is cleared the same way for a list
          // and for an error. It uses postValue, which LiveData accepts from any thread, because it
          // is attached before the scheduler transformer.
-         this.notificationsDisposable = this.notificationRepository.getNotifications().a((list, error) -> {
+         this.notificationsDisposable = this.notificationRepository.getNotifications().doOnEvent((list, error) -> {
             this.loading.postValue(Boolean.valueOf(false));
-         }).a(SingleSchedulers.AppSchedulers.getTransformer()).a((io.reactivex.c.f_2<List>) list -> {
+         }).compose(SingleSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<List>) list -> {
             this.notifications.setValue(list);
          }, error -> this.errorReporter.setValue(error));
       }
@@ -110,9 +110,9 @@ public final class NotificationViewModel extends ViewModel {
     */
    public final void markAsRead(Notification notification) {
       this.loading.setValue(Boolean.valueOf(true));
-      this.notificationRepository.delete(notification).a((integer, error) -> {
+      this.notificationRepository.delete(notification).doOnEvent((integer, error) -> {
          this.loading.postValue(Boolean.valueOf(false));
-      }).a(SingleSchedulers.AppSchedulers.getTransformer()).a((io.reactivex.c.f_2<Integer>) integer -> {
+      }).compose(SingleSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<Integer>) integer -> {
          this.updateSucceeded.postValue(Boolean.valueOf(true));
       }, error -> this.errorReporter.setValue(error));
    }
@@ -125,7 +125,7 @@ public final class NotificationViewModel extends ViewModel {
       // A null notification, or one with a null message id, becomes the string "null" through
       // String.valueOf, and that string is passed on as the id.
       String id = notification != null?notification.getMessageId():null;
-      repository.deleteById(String.valueOf(id)).a(SingleSchedulers.AppSchedulers.getTransformer()).a((io.reactivex.c.f_2<Integer>) integer -> {
+      repository.deleteById(String.valueOf(id)).compose(SingleSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<Integer>) integer -> {
          this.deleteSucceeded.postValue(Boolean.valueOf(true));
       }, error -> this.errorReporter.setValue(error));
    }
@@ -133,10 +133,10 @@ public final class NotificationViewModel extends ViewModel {
    public final void checkLoginState() {
       // Sets loggedIn each time authState emits. An error only writes a log line, so loggedIn
       // keeps its last value.
-      this.userManager.authState.a(ObservableSchedulers.AppSchedulers.getTransformer()).a((io.reactivex.c.f_2<Boolean>) isLoggedIn -> {
+      this.userManager.authState.compose(ObservableSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<Boolean>) isLoggedIn -> {
          this.loggedIn.setValue(Boolean.valueOf(isLoggedIn));
-      }, (io.reactivex.c.f_2<Throwable>) error -> {
-         f.a.a_2.a(error, "Error getting user auth state.");
+      }, (io.reactivex.functions.Consumer<Throwable>) error -> {
+         timber.log.Timber.e(error, "Error getting user auth state.");
       });
    }
 
@@ -152,7 +152,7 @@ public final class NotificationViewModel extends ViewModel {
          // The four galleries are requested with 10 looks each and combined into one list in a
          // fixed order: men, women, boys, girls. For example, sizes 10, 3, 4 and 0 give two
          // entries, men then boys.
-         this.outfitsDisposable = r.a(this.outFitsRepository.getOutFitsByTag("trending_looks_mens_gallery", 10), this.outFitsRepository.getOutFitsByTag("trending_looks_womens_gallery", 10), this.outFitsRepository.getOutFitsByTag("trending_looks_boys_gallery", 10), this.outFitsRepository.getOutFitsByTag("trending_looks_girls_gallery", 10), (mensOutfits, womensOutfits, boysOutfits, girlsOutfits) -> {
+         this.outfitsDisposable = Single.zip(this.outFitsRepository.getOutFitsByTag("trending_looks_mens_gallery", 10), this.outFitsRepository.getOutFitsByTag("trending_looks_womens_gallery", 10), this.outFitsRepository.getOutFitsByTag("trending_looks_boys_gallery", 10), this.outFitsRepository.getOutFitsByTag("trending_looks_girls_gallery", 10), (mensOutfits, womensOutfits, boysOutfits, girlsOutfits) -> {
             List<OutFitForTag> outFitList = new ArrayList<>();
             // A gallery is shown only when it has at least four looks.
             if(mensOutfits.size() >= 4) {
@@ -172,9 +172,9 @@ public final class NotificationViewModel extends ViewModel {
             }
 
             return outFitList;
-         }).a((list, error) -> {
+         }).doOnEvent((list, error) -> {
             this.loading.postValue(Boolean.valueOf(false));
-         }).a(SingleSchedulers.AppSchedulers.getTransformer()).a((io.reactivex.c.f_2<List>) list -> {
+         }).compose(SingleSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<List>) list -> {
             outfitData.setValue(list);
          }, error -> this.errorReporter.setValue(error));
       }
@@ -190,12 +190,12 @@ public final class NotificationViewModel extends ViewModel {
    public final void loadOlapicTag(String tagId) {
       if(!RxUtils.isNotDisposed(this.tagDisposable)) {
          this.loading.setValue(Boolean.valueOf(true));
-         this.tagDisposable = this.olapicApi.getOlapicTags(tagId).a((list, error) -> {
+         this.tagDisposable = this.olapicApi.getOlapicTags(tagId).doOnEvent((list, error) -> {
             this.loading.postValue(Boolean.valueOf(false));
-         }).a(SingleSchedulers.AppSchedulers.getTransformer()).a((io.reactivex.c.f_2<List>) olapicTagList -> {
+         }).compose(SingleSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<List>) olapicTagList -> {
             List<OlapicStyliticsListModel> olapicModels = new ArrayList<>();
             // Only the single tag returned by m.f is used.
-            OlapicTag tag = (OlapicTag)m.f(olapicTagList);
+            OlapicTag tag = (OlapicTag)CollectionsKt.firstOrNull(olapicTagList);
             if(tag != null) {
                List<OlapicMedia> media = tag.getMedia();
                if(media != null) {
@@ -216,11 +216,11 @@ public final class NotificationViewModel extends ViewModel {
       // the stored notifications as they were.
       final List<Notification> notificationList = NotificationUtilsKt.fromCards(cards);
       // Replace all stored notifications with the ones built from the cards.
-      this.notificationRepository.clearAll().a((io.reactivex.c.g)((io.reactivex.c.g<Integer, v>) it -> {
+      this.notificationRepository.clearAll().flatMap((io.reactivex.functions.Function)((io.reactivex.functions.Function<Integer, SingleSource>) it -> {
          return this.notificationRepository.insertAll(notificationList);
-      })).a(SingleSchedulers.AppSchedulers.getTransformer()).a((io.reactivex.c.f_2<List>) list -> {
+      })).compose(SingleSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<List>) list -> {
          this.cardsSaved.postValue(Boolean.valueOf(true));
-      }, (io.reactivex.c.f_2<Throwable>) error -> this.errorReporter.setValue(error));
+      }, (io.reactivex.functions.Consumer<Throwable>) error -> this.errorReporter.setValue(error));
    }
 
    @Override

@@ -93,7 +93,7 @@ public class NotificationReceiver extends DaggerBroadcastReceiver {
     private void updateBadge(Context context) {
         try {
             notificationStore.getCount()
-                    .a(ObservableSchedulers.AuthSchedulers.get())
+                    .compose(ObservableSchedulers.AuthSchedulers.get())
                     .subscribe(
                             integer -> applyBadgeCount(context, integer),
                             NotificationReceiver::logUnreadCountError

@@ -22,9 +22,9 @@ import java.util.Map;
  */
 public final class ProductActivity_
     extends ProductDetailActivity
-    implements org.a.a.b.a_2 {
+    implements org.androidannotations.api.view.HasViews {
 
-  private final org.a.a.b.c_2 viewChangedNotifier = new org.a.a.b.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> androidInjectorMap = new HashMap<>();
 
@@ -65,12 +65,12 @@ public final class ProductActivity_
   public void onCreate(Bundle savedInstanceState) {
     // The value returned by c_2.a is passed back to it after super.onCreate. That brackets both
     // initialize and super.onCreate.
-    org.a.a.b.c_2 previousNotifier_ = org.a.a.b.c_2.a(viewChangedNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     // This runs before super.onCreate, so the base class's onCreate already sees the fields loaded
     // from the extras.
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previousNotifier_);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier_);
   }
 
   /**
@@ -78,7 +78,7 @@ public final class ProductActivity_
    * used, not here.
    */
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return ((T) findViewById(id));
   }
 
@@ -87,19 +87,19 @@ public final class ProductActivity_
     super.setContentView(layoutResID);
     // The notifier is called after super.setContentView, so the new views already exist. All three
     // overloads do the same.
-    viewChangedNotifier.a(this);
+    viewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewChangedNotifier.a(this);
+    viewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewChangedNotifier.a(this);
+    viewChangedNotifier.notifyViewChanged(this);
   }
 
   public static ProductActivity_.IntentBuilder createIntentBuilder(Context context) {
@@ -116,7 +116,7 @@ public final class ProductActivity_
   }
 
   public static class IntentBuilder
-      extends org.a.a.a.a_2<ProductActivity_.IntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<ProductActivity_.IntentBuilder> {
 
     private Fragment fragment;
     private androidx.fragment.app.Fragment supportFragment;
@@ -130,31 +130,31 @@ public final class ProductActivity_
      * Activity. Otherwise b.startActivity is called and requestCode is dropped.
      */
     @Override
-    public org.a.a.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (supportFragment!= null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else {
         if (fragment!= null) {
-          fragment.startActivityForResult(c, requestCode, a);
+          fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+          if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
           } else {
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new org.a.a.a.f_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     public ProductActivity_.IntentBuilder setProductId(String productId) {
       // The key must match the "productId" key read in loadExtras.
-      return ((ProductActivity_.IntentBuilder) super.a("productId", productId));
+      return ((ProductActivity_.IntentBuilder) super.extra("productId", productId));
     }
 
     public ProductActivity_.IntentBuilder setProductAccessedFromId(String productAccessedFromId) {
       // Written under "productAccessedFromId", which loadExtras reads into productTitle.
-      return ((ProductActivity_.IntentBuilder) super.a("productAccessedFromId", productAccessedFromId));
+      return ((ProductActivity_.IntentBuilder) super.extra("productAccessedFromId", productAccessedFromId));
     }
 
     public ProductActivity_.IntentBuilder setFulfillmentType(FulfillmentType fulfillmentType) {

@@ -108,7 +108,7 @@ public final class ProductDetailViewModel extends ac {
     private final u<File> shareImageFile;
     private final u<Boolean> processing;
 
-    u<androidx.core.f.d_2<String, String>> outfitQuery = new u<>();
+    u<androidx.core.util.Pair<String, String>> outfitQuery = new u<>();
 
     private final u<WishList> wishList;
     private final u<List<WishList>> wishLists;
@@ -178,11 +178,11 @@ public final class ProductDetailViewModel extends ac {
      */
     private boolean restoreSelection;
 
-    private io.reactivex.b.c_2 productDisposable;
-    private io.reactivex.b.c_2 variantDisposable;
-    private io.reactivex.b.c_2 similarProductsDisposable;
-    private io.reactivex.b.c_2 outfitsDisposable;
-    private io.reactivex.b.c_2 authDisposable;
+    private io.reactivex.disposables.Disposable productDisposable;
+    private io.reactivex.disposables.Disposable variantDisposable;
+    private io.reactivex.disposables.Disposable similarProductsDisposable;
+    private io.reactivex.disposables.Disposable outfitsDisposable;
+    private io.reactivex.disposables.Disposable authDisposable;
 
     ProductDetailViewModel(TorvolioApi productRepository,
                            q reviewService,
@@ -1538,7 +1538,7 @@ public final class ProductDetailViewModel extends ac {
         return result;
     }
 
-    u<androidx.core.f.d_2<String, String>> getOutfitQuery() {
+    u<androidx.core.util.Pair<String, String>> getOutfitQuery() {
         return outfitQuery;
     }
 
@@ -1553,7 +1553,7 @@ public final class ProductDetailViewModel extends ac {
     /**
      * First of the pair is the id or rpc, second is the store.
      */
-    private LiveData loadOutfitsFromQuery(androidx.core.f.d_2<String, String> outfitQuery) {
+    private LiveData loadOutfitsFromQuery(androidx.core.util.Pair<String, String> outfitQuery) {
         return loadOutfits(outfitQuery.a, outfitQuery.b);
     }
 

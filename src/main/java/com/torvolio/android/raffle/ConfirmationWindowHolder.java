@@ -14,7 +14,7 @@ public final class ConfirmationWindowHolder {
 
   public final void setHoursBetweenConfirmation(
       final String hoursBetweenFirstConfirmationAndCloseDate) {
-    this.hoursBetweenConfirmation.a(hoursBetweenFirstConfirmationAndCloseDate);
+    this.hoursBetweenConfirmation.postValue(hoursBetweenFirstConfirmationAndCloseDate);
   }
 
   public final LiveData<String> getHoursBetweenConfirmation() {

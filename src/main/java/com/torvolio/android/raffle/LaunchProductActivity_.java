@@ -26,12 +26,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Entry subclass of LaunchProductActivity that reads its intent extras, hooks view-change
+ * Entry subclass of RaffleDetailActivity that reads its intent extras, hooks view-change
  * notification and offers an intent builder. Start this class, not the base one, or the extras are
  * never read.
  */
 public final class LaunchProductActivity_
-    extends LaunchProductActivity
+    extends RaffleDetailActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -44,7 +44,7 @@ public final class LaunchProductActivity_
         // meanwhile bind to this instance. The previous notifier is put back afterward so other
         // activities keep theirs.
         OnViewChangedNotifier previousInstalledActivityInjector = OnViewChangedNotifier.replaceNotifier(injectorHelper);
-        // Runs before super.onCreate, so extras, pageIndex and dependencies are already set when
+        // Runs before super.onCreate, so extras and dependencies are already set when
         // the base onCreate uses them.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -57,7 +57,6 @@ public final class LaunchProductActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        pageIndex = getResources().getDimensionPixelSize(R2.DimenIds.page_index);
         readIntentExtras();
         // Registers with whatever notifier is installed, which is injectorHelper only inside the
         // swap in onCreate.
@@ -102,22 +101,20 @@ public final class LaunchProductActivity_
             if(extras_.containsKey("shortMyLaunchProduct")) {
                 shortMyLaunchProduct = ((ShortMyLaunchProduct) extras_.getParcelable("shortMyLaunchProduct"));
             }
-            if(extras_.containsKey("shortProduct")) {
-                shortProduct = ((TorvolioShortProduct) extras_.getParcelable("shortProduct"));
+            if(extras_.containsKey("shortTorvolioProduct")) {
+                shortTorvolioProduct = ((TorvolioShortProduct) extras_.getParcelable("shortTorvolioProduct"));
             }
             if(extras_.containsKey("productId")) {
                 productId = ((java.lang.String) extras_.getString("productId"));
             }
-            if(extras_.containsKey("ignoreLaunchDate")) {
-                ignoreLaunchDate = extras_.getBoolean("ignoreLaunchDate");
+            if(extras_.containsKey("isFromNotification")) {
+                isFromNotification = extras_.getBoolean("isFromNotification");
             }
-            if(extras_.containsKey("fromContentScreen")) {
-                fromContentScreen = extras_.getBoolean("fromContentScreen");
+            if(extras_.containsKey("isFromDeepLink")) {
+                isFromDeepLink = extras_.getBoolean("isFromDeepLink");
             }
-            // No builder method writes "bRopis", so it is set only when a caller adds that extra
-            // directly.
-            if(extras_.containsKey("bRopis")) {
-                bRopis = extras_.getInt("bRopis");
+            if(extras_.containsKey("selectedTab")) {
+                selectedTab = extras_.getInt("selectedTab");
             }
             if(extras_.containsKey("fulfillmentType")) {
                 fulfillmentType = ((FulfillmentType) extras_.getParcelable("fulfillmentType"));
@@ -173,31 +170,35 @@ public final class LaunchProductActivity_
             return new PostActivityStarter(context);
         }
 
-        public LaunchProductActivity_.IntentBuilder withShortLaunchProduct(ShortLaunchProduct shortLaunchProduct) {
+        public LaunchProductActivity_.IntentBuilder shortLaunchProduct(ShortLaunchProduct shortLaunchProduct) {
             return super.extra("shortLaunchProduct", shortLaunchProduct);
         }
 
-        public LaunchProductActivity_.IntentBuilder withShortMyLaunchProduct(ShortMyLaunchProduct shortMyLaunchProduct) {
+        public LaunchProductActivity_.IntentBuilder shortMyLaunchProduct(ShortMyLaunchProduct shortMyLaunchProduct) {
             return super.extra("shortMyLaunchProduct", shortMyLaunchProduct);
         }
 
-        public LaunchProductActivity_.IntentBuilder withShortProduct(TorvolioShortProduct shortProduct) {
-            return super.extra("shortProduct", shortProduct);
+        public LaunchProductActivity_.IntentBuilder shortTorvolioProduct(TorvolioShortProduct shortTorvolioProduct) {
+            return super.extra("shortTorvolioProduct", shortTorvolioProduct);
         }
 
-        public LaunchProductActivity_.IntentBuilder withProductId(String productId) {
+        public LaunchProductActivity_.IntentBuilder productId(String productId) {
             return super.extra("productId", productId);
         }
 
-        public LaunchProductActivity_.IntentBuilder withIgnoreLaunchDate(boolean ignoreLaunchDate) {
-            return super.extra("ignoreLaunchDate", ignoreLaunchDate);
+        public LaunchProductActivity_.IntentBuilder isFromNotification(boolean isFromNotification) {
+            return super.extra("isFromNotification", isFromNotification);
         }
 
-        public LaunchProductActivity_.IntentBuilder withFromContentScreen(boolean fromContentScreen) {
-            return super.extra("fromContentScreen", fromContentScreen);
+        public LaunchProductActivity_.IntentBuilder isFromDeepLink(boolean isFromDeepLink) {
+            return super.extra("isFromDeepLink", isFromDeepLink);
         }
 
-        public LaunchProductActivity_.IntentBuilder withFulfillmentType(FulfillmentType fulfillmentType) {
+        public LaunchProductActivity_.IntentBuilder selectedTab(int selectedTab) {
+            return super.extra("selectedTab", selectedTab);
+        }
+
+        public LaunchProductActivity_.IntentBuilder fulfillmentType(FulfillmentType fulfillmentType) {
             // The cast picks the Parcelable overload, matching getParcelable on the read side.
             return super.extra("fulfillmentType", (Parcelable) fulfillmentType);
         }

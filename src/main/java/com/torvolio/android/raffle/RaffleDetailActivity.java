@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ae;
 import androidx.lifecycle.v;
 import androidx.viewpager.widget.ViewPager;
@@ -63,17 +63,17 @@ import com.prolificinteractive.user.imagepager.ImagePagerAdapter;
 import dagger.android.AndroidInjection;
 
 import io.reactivex.i_2;
-import io.reactivex.k;
-import io.reactivex.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.k_2;
+import kotlin.Pair;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Detail screen for a launch or raffle product. It binds the injected view models to the layout,
@@ -107,14 +107,14 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     CheckoutState shippingView;
     LoginGate loginGate;
     ImagePagerAdapter imageAdapter;
-    ad.b_2 viewModelFactory;
+    ViewModelProvider.b_2 viewModelFactory;
     private RaffleViewModel viewModel;
     private LaunchProduct launchProduct;
-    private io.reactivex.b.c_2 timelineSub;
-    private io.reactivex.b.c_2 countdownSub;
-    private io.reactivex.b.c_2 enterSub;
-    private io.reactivex.b.c_2 refreshSub;
-    private io.reactivex.b.c_2 refreshDataSub;
+    private io.reactivex.disposables.Disposable timelineSub;
+    private io.reactivex.disposables.Disposable countdownSub;
+    private io.reactivex.disposables.Disposable enterSub;
+    private io.reactivex.disposables.Disposable refreshSub;
+    private io.reactivex.disposables.Disposable refreshDataSub;
     private FairnessDialog raffleDialog;
     private File imageFile;
     private boolean shareOnReady;
@@ -147,7 +147,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      * Request code 2003 lets the caller recognise this screen's result. When there is a calling
      * activity, onEntryConfirmed returns RESULT_OK with a "product_id" extra.
      */
-    public static void startForResultShortProduct(com.a.a.d_2 controller, ShortLaunchProduct shortLaunchProduct, FulfillmentType fulfillmentType) {
+    public static void startForResultShortProduct(com.bluelinelabs.conductor.Controller controller, ShortLaunchProduct shortLaunchProduct, FulfillmentType fulfillmentType) {
         controller.a(LaunchProductActivity_.intentBuilder(controller.f())
                 .shortLaunchProduct(shortLaunchProduct)
                 .fulfillmentType(fulfillmentType)
@@ -167,7 +167,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      * Uses the same request code 2003 as the short-product variant, so the caller cannot tell the
      * two starts apart by code.
      */
-    public static void startForResultTorvolioProduct(com.a.a.d_2 controller, TorvolioShortProduct shortTorvolioProduct, FulfillmentType fulfillmentType) {
+    public static void startForResultTorvolioProduct(com.bluelinelabs.conductor.Controller controller, TorvolioShortProduct shortTorvolioProduct, FulfillmentType fulfillmentType) {
         controller.a(LaunchProductActivity_.intentBuilder(controller.f())
                 .shortTorvolioProduct(shortTorvolioProduct)
                 .fulfillmentType(fulfillmentType)
@@ -176,7 +176,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
 
     @Override
     protected int getLayoutId() {
-        return R2.LayoutIds.activity_raffle_detail;
+        return R.layout.activity_launch_product;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         SdkInitializer.trackScreen("Launch_Product_Detail_Page");
         ContentsquareTracker.sendScreenView("Launch_Product_Detail_Page");
 
-        viewModel = ae.a(this, viewModelFactory).a(RaffleViewModel.class);
+        viewModel = ae.subscribe(this, viewModelFactory).a(RaffleViewModel.class);
         viewModel.setProductId(productTracker.getId());
 
         // This first toolbar setup only shares and goes back. bindProduct rebuilds it with the
@@ -201,9 +201,9 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 .build();
         binding.swipeRefresh.setOnRefreshListener(this::refreshData);
         statusBar.createBuilder()
-                .setIconDrawable(getDrawable(R2.DrawableIds.status_icon))
-                .setDescription(getString(R2.StringIds.status_description))
-                .setButtonText(getString(R2.StringIds.status_button))
+                .setIconDrawable(getDrawable(R.drawable.status_icon))
+                .setDescription(getString(R.string.status_description))
+                .setButtonText(getString(R.string.status_button))
                 .build();
         statusBar.disable();
         binding.setSummaryModel(closeNavigation);
@@ -222,19 +222,19 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         binding.overlay.postDelayed(this::bindRefreshButton, 500L);
         binding.setSelectable(false);
 
-        viewModel.getProduct().a(this, this::bindProduct);
-        viewModel.getFcfs().a(this, this::showEnabledState);
-        viewModel.getFollowed().a(this, this::onRaffleStatusChanged);
+        viewModel.getProduct().subscribe(this, this::bindProduct);
+        viewModel.getFcfs().subscribe(this, this::showEnabledState);
+        viewModel.getFollowed().subscribe(this, this::onRaffleStatusChanged);
         // A true value finishes this screen through onEntryConfirmed.
-        viewModel.getClearBagRequired().a(this, this::onEntryConfirmed);
-        viewModel.getTimeline().a(this, this::onTimelineUpdated);
-        viewModel.getErrorMessage().a(this, this::showMessage);
-        viewModel.getErrorEvent().a(this, this::showError);
-        viewModel.getLoading().a(this, binding::setHighlighted);
-        viewModel.getSignedIn().a(this, binding::setVisible);
-        viewModel.getBagCleared().a(this, viewModel::onAuthChanged);
-        viewModel.getAddToBagMessage().a(this, this::showLaunchDetails);
-        viewModel.getShareFile().a(this, this::onImageFileReady);
+        viewModel.getClearBagRequired().subscribe(this, this::onEntryConfirmed);
+        viewModel.getTimeline().subscribe(this, this::onTimelineUpdated);
+        viewModel.getErrorMessage().subscribe(this, this::showMessage);
+        viewModel.getErrorEvent().subscribe(this, this::showError);
+        viewModel.getLoading().subscribe(this, binding::setHighlighted);
+        viewModel.getSignedIn().subscribe(this, binding::setVisible);
+        viewModel.getBagCleared().subscribe(this, viewModel::onAuthChanged);
+        viewModel.getAddToBagMessage().subscribe(this, this::showLaunchDetails);
+        viewModel.getShareFile().subscribe(this, this::onImageFileReady);
 
         // Before the full product arrives, images come from the short product passed in.
         // bindProduct replaces them later.
@@ -260,34 +260,34 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         // A tap on the container tracks it, fetches alerts and flips the alert UI. Then, after
         // DEBOUNCE_TIMEOUT (300 ms), it sends a follow request for the current selection. Success
         // is ignored; errors reach showError.
-        enterSub = com.d.a.b.a_2.a(binding.container)
+        enterSub = com.jakewharton.rxbinding2.view.RxView.a(binding.container)
                 .c(this::trackAlertTap)
                 .c(this::getTimelineObservable)
                 .c(this::onToggleAlert)
-                .a(io.reactivex.h.a_2.b())
+                .a(io.reactivex.schedulers.Schedulers.io())
                 .b(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .h(this::getEnterObservable)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(RaffleDetailActivity::onFollowAccepted, this::onTimelineError);
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RaffleDetailActivity::onFollowAccepted, this::onTimelineError);
 
         // The alert-section toggle always follows (createFollowRequest(true)). It also switches
         // the UI to "alert set" before the request is sent.
-        timelineSub = com.d.a.b.a_2.a(binding.refreshButton.alertSection.toggle)
+        timelineSub = com.jakewharton.rxbinding2.view.RxView.a(binding.refreshButton.alertSection.toggle)
                 .c(this::trackAlertTapAgain)
                 .c(this::getRefreshObservable)
                 .c(this::showTimelineStarted)
-                .a(io.reactivex.h.a_2.b())
+                .a(io.reactivex.schedulers.Schedulers.io())
                 .b(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .h(this::getOpenObservable)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(RaffleDetailActivity::onFollowRemoved, this::onOpenError);
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RaffleDetailActivity::onFollowRemoved, this::onOpenError);
 
         binding.refreshButton.entrySection.button.postDelayed(this::bindCountdownButton, 500L);
         binding.refreshButton.resultSection.button.setOnClickListener(this::onFindInStoreClick);
         binding.refreshButton.storeSection.button.setOnClickListener(this::onActionButtonClick);
 
         viewModel.fetchProduct();
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.contentLayout.text, getString(R2.StringIds.fairness_text));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.contentLayout.text, getString(R.string.fairness_text));
         binding.setShowAllClickListener(this::onFairnessClick);
     }
 
@@ -390,19 +390,19 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     private String buttonLabel(LaunchProduct launchProduct) {
         if (launchProduct.isRaffle() && launchProduct.isOnlineRaffle()) {
             if (launchProduct.getShowLR()) {
-                return getString(R2.StringIds.label_raffle_online);
+                return getString(R.string.label_raffle_online);
             } else if (!launchProduct.getShowLR()) {
                 shippingView.setSaving(true);
                 onlineRaffleFlag = true;
                 binding.setExpanded(true);
-                return getString(R2.StringIds.label_raffle_online);
+                return getString(R.string.label_raffle_online);
             } else {
-                return getString(R2.StringIds.label_raffle);
+                return getString(R.string.label_raffle);
             }
         } else if (launchProduct.isRaffle()) {
-            return getString(R2.StringIds.label_raffle);
+            return getString(R.string.label_raffle);
         } else if (launchProduct.isOnlineRaffle()) {
-            return getString(R2.StringIds.label_online);
+            return getString(R.string.label_online);
         } else {
             return null;
         }
@@ -435,14 +435,14 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             // Once secondsBetween(o.a(), shoeLaunchDate) is zero or negative, this hands off
             // through onEntryConfirmed, which finishes the screen. A screen opened from a
             // notification or deep link is kept open instead.
-            if (!isFromNotification && !isFromDeepLink && DateUtils.secondsBetween(o.a(), timeline.shoeLaunchDate) <= 0)
+            if (!isFromNotification && !isFromDeepLink && DateUtils.secondsBetween(ZonedDateTime.a(), timeline.shoeLaunchDate) <= 0)
                 onEntryConfirmed(true);
 
             // getReminderTime already returns null outside the 20-minute window. A non-null value
             // means a refresh is scheduled for that many seconds from now.
-            o startTime = getReminderTime(timeline);
+            ZonedDateTime startTime = getReminderTime(timeline);
             if (startTime != null && DateUtils.isWithinSeconds(startTime, TIMELINE_THRESHOLD_SECONDS)) {
-                startCountdown(DateUtils.secondsBetween(o.a(), startTime));
+                startCountdown(DateUtils.secondsBetween(ZonedDateTime.a(), startTime));
             }
         }
     }
@@ -472,7 +472,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         boolean wasSelected = binding.isSelected();
         binding.setLoading(!wasSelected);
         if (!wasSelected) {
-            MessageViewModel.showSuccess(snackbarHelper, getString(R2.StringIds.alert_enabled_message));
+            MessageViewModel.showSuccess(snackbarHelper, getString(R.string.alert_enabled_message));
         }
     }
 
@@ -484,7 +484,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         // no-op
     }
 
-    private n getEnterObservable(Boolean aBoolean) throws Exception {
+    private ObservableSource getEnterObservable(Boolean aBoolean) throws Exception {
         return viewModel.createFollowRequest(binding.isSelected());
     }
 
@@ -503,13 +503,13 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
 
     private void showTimelineStarted(Boolean isSelected) throws Exception {
         timelineHeader.setFollowing(true);
-        binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R2.DrawableIds.alert_set_icon), null, null, null);
-        binding.emptyText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R2.DimenIds.alert_icon_padding));
-        binding.setTitle(getString(R2.StringIds.alert_set));
+        binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.alert_set_icon), null, null, null);
+        binding.emptyText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.alert_icon_padding));
+        binding.setTitle(getString(R.string.alert_set));
         binding.overlay.setEnabled(false);
     }
 
-    private n getOpenObservable(Boolean aBoolean) throws Exception {
+    private ObservableSource getOpenObservable(Boolean aBoolean) throws Exception {
         return viewModel.createFollowRequest(true);
     }
 
@@ -579,15 +579,15 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     }
 
     private void bindRefreshButton() {
-        refreshSub = com.d.a.b.a_2.a(binding.overlay)
-                .a(DebounceSchedulers.debounceMainTransformer.a())
-                .a(this::onActionClicked, RaffleDetailActivity::onActionError);
+        refreshSub = com.jakewharton.rxbinding2.view.RxView.a(binding.overlay)
+                .a(DebounceSchedulers.debounceMainTransformer.getTransformer())
+                .subscribe(this::onActionClicked, RaffleDetailActivity::onActionError);
     }
 
     private void bindCountdownButton() {
-        refreshDataSub = com.d.a.b.a_2.a(binding.refreshButton.entrySection.button)
-                .a(DebounceSchedulers.debounceMainTransformer.a())
-                .a(this::onCountdownClicked, RaffleDetailActivity::onRefreshError);
+        refreshDataSub = com.jakewharton.rxbinding2.view.RxView.a(binding.refreshButton.entrySection.button)
+                .a(DebounceSchedulers.debounceMainTransformer.getTransformer())
+                .subscribe(this::onCountdownClicked, RaffleDetailActivity::onRefreshError);
     }
 
     /**
@@ -626,20 +626,20 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     private void updateStage(RaffleTimeline timeline) {
         boolean isEmpty = false;
         CharSequence buttonText = null;
-        int sourceId = R2.Ids.pre_raffle_text;
+        int sourceId = R.id.pre_raffle_text;
         LiveData sourceData = null;
         switch (timeline.getPhase()) {
             case PRE_RAFFLE:
                 // PRE_RAFFLE takes its title from the combined followed and signed-in state in
                 // onCombinedStateChanged, not from the source text view.
                 sourceData = LiveDataCombineKt.combineLatest(viewModel.getFollowed(), viewModel.getSignedIn());
-                sourceId = R2.Ids.pre_raffle_text;
+                sourceId = R.id.pre_raffle_text;
                 isEmpty = true;
                 break;
 
             case OPEN:
                 if (timeline.userState != null && timeline.userState.isEntered()) {
-                    buttonText = getString(R2.StringIds.view_entry);
+                    buttonText = getString(R.string.view_entry);
                     isEmpty = true;
                 } else {
                     if (outcomeView.getActionText() != null) {
@@ -647,13 +647,13 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                     }
                     buttonText = outcomeView.getActionText();
                 }
-                sourceId = R2.Ids.open_text;
+                sourceId = R.id.open_text;
                 binding.refreshButton.entrySection.label.setContentDescription(buttonText);
                 break;
 
             case CLOSED:
                 isEmpty = entryStatus.isPendingEntry();
-                sourceId = R2.Ids.closed_text;
+                sourceId = R.id.closed_text;
                 break;
 
             case RESULTS_ANNOUNCED:
@@ -664,7 +664,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 }
                 // Shows results_text only while results are visible; otherwise it falls back to
                 // closed_text.
-                sourceId = resultView.isResultsVisible() ? R2.Ids.results_text : R2.Ids.closed_text;
+                sourceId = resultView.isResultsVisible() ? R.id.results_text : R.id.closed_text;
                 break;
         }
         binding.setEmpty(isEmpty);
@@ -674,7 +674,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             CoordinatorLayout header = binding.coordinator;
             CharSequence title = buttonText != null ? buttonText : source.getText();
             if (sourceData != null) {
-                sourceData.a(this, (v<k_2>) this::onCombinedStateChanged);
+                sourceData.postValue(this, (v<Pair>) this::onCombinedStateChanged);
             } else {
                 binding.setTitle(title.toString());
             }
@@ -685,18 +685,18 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      * Changes the title only when the user is signed out. When signed in, the title already shown
      * is kept.
      */
-    private void onCombinedStateChanged(k_2 state) {
+    private void onCombinedStateChanged(Pair state) {
         Boolean followed = (Boolean) state.a();
         boolean signedIn = (Boolean) state.b();
         if (!signedIn) {
             if (followed) {
-                binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R2.DrawableIds.alert_set_icon), null, null, null);
-                binding.emptyText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R2.DimenIds.alert_icon_padding));
-                binding.setTitle(getString(R2.StringIds.alert_set));
+                binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.alert_set_icon), null, null, null);
+                binding.emptyText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.alert_icon_padding));
+                binding.setTitle(getString(R.string.alert_set));
                 binding.overlay.setEnabled(false);
             } else {
                 binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                binding.setTitle(getString(R2.StringIds.get_alert));
+                binding.setTitle(getString(R.string.get_alert));
                 binding.overlay.setEnabled(true);
             }
         }
@@ -712,15 +712,15 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             navigator.withContext(this).openUrl("enter raffle");
         } else {
             CharSequence buttonText = binding.emptyText.getText();
-            if (buttonText.equals(getString(R2.StringIds.enter_raffle))) {
+            if (buttonText.equals(getString(R.string.enter_raffle))) {
                 enterRaffle();
-            } else if (buttonText.equals(getString(R2.StringIds.view_entry))) {
+            } else if (buttonText.equals(getString(R.string.view_entry))) {
                 confirmRegistration();
-            } else if (buttonText.equals(getString(R2.StringIds.view_results))) {
+            } else if (buttonText.equals(getString(R.string.view_results))) {
                 showResultOrOutcome();
-            } else if (buttonText.equals(getString(R2.StringIds.find_in_store))) {
+            } else if (buttonText.equals(getString(R.string.find_in_store))) {
                 findInStore();
-            } else if (buttonText.equals(getString(R2.StringIds.get_alert))) {
+            } else if (buttonText.equals(getString(R.string.get_alert))) {
                 // Clicks the alert toggle so the tap runs through the timelineSub pipeline rather
                 // than a separate path.
                 binding.refreshButton.alertSection.toggle.performClick();
@@ -746,7 +746,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             navigator.withContext(this).showLaunchProduct(this.launchProduct, 2002);
         } else {
             raffleDialog = FairnessDialog.newInstance(this.launchProduct, "raffle_entry");
-            raffleDialog.a(getSupportFragmentManager(), FairnessDialog.class.getName());
+            raffleDialog.subscribe(getSupportFragmentManager(), FairnessDialog.class.getName());
         }
         AnalyticsEventsKt.trackRaffleRdpEvent(
                 "Raffle RDP_Tap Enter Raffles Button", launchProduct);
@@ -754,7 +754,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
 
     private void onFairnessClick(View view) {
         raffleDialog = FairnessDialog.newInstance((LaunchProduct) null, "raffle_fairness");
-        raffleDialog.a(getSupportFragmentManager(), FairnessDialog.class.getName());
+        raffleDialog.subscribe(getSupportFragmentManager(), FairnessDialog.class.getName());
     }
 
     private void confirmRegistration() {
@@ -830,8 +830,8 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      * shoe launch. Returns null when that date is missing or not within timelineThreshold (1200
      * s).
      */
-    private o getReminderTime(RaffleTimeline timeline) {
-        o startTime = null;
+    private ZonedDateTime getReminderTime(RaffleTimeline timeline) {
+        ZonedDateTime startTime = null;
         switch (timeline.getPhase()) {
             case PRE_RAFFLE:
                 startTime = timeline.regOpenDate;
@@ -876,15 +876,15 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      */
     private void startCountdown(long secondsLeft) {
         if (!RxUtils.isNotDisposed(countdownSub)) {
-            countdownSub = k.a(secondsLeft, TimeUnit.SECONDS)
-                    .b(io.reactivex.h.a_2.c())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(this::onCountdownTick, RaffleDetailActivity::logCountdownError);
+            countdownSub = Observable.subscribe(secondsLeft, TimeUnit.SECONDS)
+                    .b(io.reactivex.schedulers.Schedulers.computation())
+                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onCountdownTick, RaffleDetailActivity::logCountdownError);
         }
     }
 
     private static void logCountdownError(Throwable throwable) throws Exception {
-        f.a.a_2.d("Error countdown refresh");
+        timber.log.Timber.d("Error countdown refresh");
     }
 
     private void onCountdownTick(Long aBoolean) throws Exception {
@@ -896,9 +896,9 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      */
     private void onCountdownClicked(Object view) throws Exception {
         // launch Entry or Confirmation Activity
-        if (binding.refreshButton.entrySection.button.getText().equals(getString(R2.StringIds.enter_raffle)))
+        if (binding.refreshButton.entrySection.button.getText().equals(getString(R.string.enter_raffle)))
             enterRaffle();
-        else if (binding.refreshButton.entrySection.button.getText().equals(getString(R2.StringIds.view_entry)))
+        else if (binding.refreshButton.entrySection.button.getText().equals(getString(R.string.view_entry)))
             confirmRegistration();
     }
 
@@ -924,12 +924,12 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             shareOnReady = false;
             Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", imageFile);
             Intent intentToShare = new Intent(android.content.Intent.ACTION_SEND);
-            intentToShare.putExtra(Intent.EXTRA_TEXT, getResources().getString(R2.StringIds.share_text, launchProduct.getName()));
+            intentToShare.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_text, launchProduct.getName()));
             intentToShare.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intentToShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intentToShare.putExtra(Intent.EXTRA_STREAM, imageUri);
             intentToShare.setType("image/*");
-            startActivity(Intent.createChooser(intentToShare, getResources().getString(R2.StringIds.share_title)));
+            startActivity(Intent.createChooser(intentToShare, getResources().getString(R.string.share_title)));
         } else {
             shareOnReady = true;
             viewModel.shareProduct(launchProduct, getApplicationContext().getCacheDir());

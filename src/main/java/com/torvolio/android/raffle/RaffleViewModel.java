@@ -29,8 +29,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g_2;
-import io.reactivex.k;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +90,7 @@ public final class RaffleViewModel extends ViewModel {
     // Guard keeps a single auth subscription; a live one is never replaced.
     if (!RxUtils.isNotDisposed(authSubscription)) {
       authSubscription = raffleApi.authState
-          .a(ObservableSchedulers.ioMainTransformer.getTransformer())
+          .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
           .a(authenticated -> onAuthState(userPrefs, authenticated),
               RaffleViewModel::logAuthError);
     }
@@ -100,7 +100,7 @@ public final class RaffleViewModel extends ViewModel {
       // unboxing.
       clearBagSubscription = tokenStore.loggedInState.a(
           RaffleViewModel::isNotAuthenticated)
-          .a(ObservableSchedulers.ioMainTransformer.getTransformer())
+          .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
           .a(authenticated ->
                   onClearBagState(userPrefs, authenticated),
               RaffleViewModel::logClearBagError);
@@ -114,7 +114,7 @@ public final class RaffleViewModel extends ViewModel {
 
   private static void logAuthError(final Throwable throwable)
       throws Exception {
-    f.a.a_2.a(throwable, "Error getting user auth state.");
+    timber.log.Timber.e(throwable, "Error getting user auth state.");
   }
 
   private static boolean isNotAuthenticated(
@@ -129,7 +129,7 @@ public final class RaffleViewModel extends ViewModel {
 
   private static void logClearBagError(final Throwable throwable)
       throws Exception {
-    f.a.a_2.a(throwable, "Error getting clear bag state.");
+    timber.log.Timber.e(throwable, "Error getting clear bag state.");
   }
 
   @Override
@@ -210,7 +210,7 @@ public final class RaffleViewModel extends ViewModel {
     if (authenticated != null && authenticated) {
       followRaffle();
     } else {
-      followed.b(false);
+      followed.setValue(false);
     }
   }
 
@@ -218,7 +218,7 @@ public final class RaffleViewModel extends ViewModel {
     return raffleApi.isAuthenticated();
   }
 
-  k<Follow> createFollowRequest(final boolean follow) {
+  Observable<Follow> createFollowRequest(final boolean follow) {
     return followRepository.setFollowing(productId, follow)
         .aj_();
   }
@@ -230,12 +230,12 @@ public final class RaffleViewModel extends ViewModel {
       return;
     }
 
-    loading.b(true);
+    loading.setValue(true);
     productSubscription = productStore.b(
         new BarCode(productId,
             raffleApi.getAccessTokenOrEmpty()))
-        .a(response -> loading.a(false))
-        .a(ObservableSchedulers.ioMainTransformer.getTransformer())
+        .a(response -> loading.postValue(false))
+        .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
         .a(this::onProductLoaded,
             this::onFetchError);
   }
@@ -256,10 +256,10 @@ public final class RaffleViewModel extends ViewModel {
   }
 
   private void loadAlerts() throws Exception {
-    errorMessage.b("get alerts");
+    errorMessage.setValue("get alerts");
   }
 
-  g_2<Boolean> alertsSingle() {
+  Maybe<Boolean> alertsSingle() {
     return raffleApi.checkAuth(this::loadAlerts);
   }
 
@@ -267,22 +267,22 @@ public final class RaffleViewModel extends ViewModel {
     RxUtils.disposeAll(followSubscription);
 
     followSubscription = followRepository.observeFollowing(productId)
-        .a(ObservableSchedulers.ioMainTransformer.getTransformer())
-            .a(followed::b,
+        .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
+            .a(followed::setValue,
                 throwable -> RaffleViewModel.logFollowError(
                     throwable));
   }
 
   private static void logFollowError(Throwable throwable) throws Exception {
-    f.a.a_2.a(throwable, "Error following raffle");
+    timber.log.Timber.e(throwable, "Error following raffle");
   }
 
   private void onProductLoaded(final LaunchProduct product) {
-    this.product.b(product);
+    this.product.setValue(product);
 
     // Raffle flags take priority over FCFS. A product that is neither leaves fcfs unchanged.
     if (product.isRaffle() || product.isOnlineRaffle()) {
-      fcfs.b(false);
+      fcfs.setValue(false);
 
       try {
         this.timeline = timelineBuilder.createRaffleTimeline(
@@ -294,16 +294,16 @@ public final class RaffleViewModel extends ViewModel {
             product.isOnlineRaffle(),
             product.getShowLR());
 
-        timelineLiveData.b(timeline);
+        timelineLiveData.setValue(timeline);
       } catch (final RaffleTimeline.RaffleTimelineError
           error) {
         // A timeline that cannot be built is reported as an error and the shown timeline is
         // cleared.
-        errorEvent.b(error);
-        timelineLiveData.b(null);
+        errorEvent.setValue(error);
+        timelineLiveData.setValue(null);
       }
     } else if (product.isFcFs() && !product.isRaffle()) {
-      fcfs.b(true);
+      fcfs.setValue(true);
     }
   }
 
@@ -333,10 +333,10 @@ public final class RaffleViewModel extends ViewModel {
           // Code 11017 raises clearBagRequired instead of an error and leaves the timeline as it
           // is.
           if (exception.getError().getCode() == 11017) {
-            clearBagRequired.b(true);
+            clearBagRequired.setValue(true);
           } else {
-            errorEvent.b(exception);
-            timelineLiveData.b(null);
+            errorEvent.setValue(exception);
+            timelineLiveData.setValue(null);
           }
 
           // A parsed HTTP error is fully handled here and skips the checks below.
@@ -346,15 +346,15 @@ public final class RaffleViewModel extends ViewModel {
     }
 
     if (code == 11017) {
-      clearBagRequired.b(true);
+      clearBagRequired.setValue(true);
     } else {
-      errorEvent.b(throwable);
-      timelineLiveData.b(null);
+      errorEvent.setValue(throwable);
+      timelineLiveData.setValue(null);
     }
   }
 
   void shareProduct(final LaunchProduct product, File dir) {
-    loading.b(true);
+    loading.setValue(true);
     final String url =
         ProductImages.imageUrlAt(product, 0, "large");
     // The image is always written to share/share.jpg under dir. Any earlier file is deleted so an
@@ -381,19 +381,19 @@ public final class RaffleViewModel extends ViewModel {
           ostream.flush();
           ostream.close();
         } catch (IOException e) {
-          f.a.a_2.a(e, "Error sharing product");
+          timber.log.Timber.e(e, "Error sharing product");
         }
 
         // Posted even when writing threw, so an observer may receive a file that was not fully
         // written.
-        shareFile.b(imageFile);
-        loading.b(false);
+        shareFile.setValue(imageFile);
+        loading.setValue(false);
       }
 
       @Override
       public void onBitmapFailed(final java.lang.Exception e, final Drawable errorDrawable) {
         // On load failure only loading is cleared; no file is posted.
-        loading.b(false);
+        loading.setValue(false);
       }
 
       @Override

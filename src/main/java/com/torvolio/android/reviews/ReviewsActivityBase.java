@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bazaarvoice.bvandroidsdk.cw;
-import com.torvolio.android.analytics.AnalyticsTracker;
+import com.bazaarvoice.bvandroidsdk.Review;
+import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
@@ -86,7 +86,7 @@ public class ReviewsActivityBase extends BaseActivity<ReviewsBinding>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AnalyticsTracker.trackScreen("Reviews");
+        SdkInitializer.trackScreen("Reviews");
         ContentsquareTracker.sendScreenView("Reviews");
 
         // The ViewModel is keyed by productId, so each product gets its own instance in this
@@ -96,12 +96,12 @@ public class ReviewsActivityBase extends BaseActivity<ReviewsBinding>
         reviewsAdapter.setLoader(this);
 
         listBinding.createBuilder(reviewsAdapter, layoutManager)
-                .addDecoration(paginationListener)
+                .withItemDecoration(paginationListener)
                 .build();
 
         reviewsBinding.builder()
-                .title(getString(ReviewsResourceIds.ReviewsStrings.reviewsTitle))
-                .navigationClick(this::onBackClicked)
+                .withTitle(getString(ReviewsResourceIds.ReviewsStrings.reviewsTitle))
+                .withClickListener(this::onBackClicked)
                 .build();
 
         binding.setToolbarModel(reviewsBinding);
@@ -127,7 +127,7 @@ public class ReviewsActivityBase extends BaseActivity<ReviewsBinding>
         onBackPressed();
     }
 
-    private void setInitialReviews(List<cw> reviews) {
+    private void setInitialReviews(List<Review> reviews) {
 
         reviewsAdapter.setItems(reviews);
 
@@ -137,7 +137,7 @@ public class ReviewsActivityBase extends BaseActivity<ReviewsBinding>
         }
     }
 
-    private void appendReviews(List<cw> reviews) {
+    private void appendReviews(List<Review> reviews) {
 
         if (reviews != null) {
             reviewsAdapter.appendItems(reviews);

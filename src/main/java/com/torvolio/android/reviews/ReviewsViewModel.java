@@ -2,18 +2,18 @@ package com.torvolio.android.reviews;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bazaarvoice.bvandroidsdk.ConversationsException;
-import com.bazaarvoice.bvandroidsdk.bi;
-import com.bazaarvoice.bvandroidsdk.bm;
-import com.bazaarvoice.bvandroidsdk.cj;
-import com.bazaarvoice.bvandroidsdk.cw;
-import com.bazaarvoice.bvandroidsdk.cy;
-import com.bazaarvoice.bvandroidsdk.da;
-import com.bazaarvoice.bvandroidsdk.db;
-import com.bazaarvoice.bvandroidsdk.dd;
-import com.bazaarvoice.bvandroidsdk.q;
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
+import com.bazaarvoice.bvandroidsdk.BazaarException;
+import com.bazaarvoice.bvandroidsdk.ConversationsDisplayCallback;
+import com.bazaarvoice.bvandroidsdk.Includes;
+import com.bazaarvoice.bvandroidsdk.Product;
+import com.bazaarvoice.bvandroidsdk.Review;
+import com.bazaarvoice.bvandroidsdk.ReviewIncludeType;
+import com.bazaarvoice.bvandroidsdk.ReviewResponse;
+import com.bazaarvoice.bvandroidsdk.ReviewStatistics;
+import com.bazaarvoice.bvandroidsdk.ReviewsRequest;
 
 import java.util.List;
 
@@ -27,24 +27,24 @@ public final class ReviewsViewModel extends ViewModel {
      * The first page and later pages are kept in separate LiveData, so the activity can replace
      * the list for one and append for the other.
      */
-    private final u<List<cw>> reviews = new u<>();
-    private final u<Boolean> loading = new u<>();
-    private final u<Throwable> error = new u<>();
-    private final u<Boolean> loadingMore = new u<>();
-    private final u<List<cw>> moreReviews = new u<>();
-    private final u<Integer> totalCount = new u<>();
+    private final MutableLiveData<List<Review>> reviews = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingMore = new MutableLiveData<>();
+    private final MutableLiveData<List<Review>> moreReviews = new MutableLiveData<>();
+    private final MutableLiveData<Integer> totalCount = new MutableLiveData<>();
 
-    private final q conversationsClient;
+    private final BVConversationsClient conversationsClient;
 
-    public ReviewsViewModel(q conversationsClient) {
+    public ReviewsViewModel(BVConversationsClient conversationsClient) {
         this.conversationsClient = conversationsClient;
     }
 
-    LiveData<List<cw>> getReviews() {
+    LiveData<List<Review>> getReviews() {
         return reviews;
     }
 
-    LiveData<List<cw>> getMoreReviews() {
+    LiveData<List<Review>> getMoreReviews() {
         return moreReviews;
     }
 
@@ -67,66 +67,66 @@ public final class ReviewsViewModel extends ViewModel {
     void loadReviews(String productId) {
 
         // Set before the request is sent. Both the success and the failure callbacks clear it.
-        loading.b(true);
+        loading.setValue(true);
 
         // The first page always starts at offset 0 with the shared page size.
-        dd request = new dd.a_2(productId,
+        ReviewsRequest request = new ReviewsRequest.Builder(productId,
                 ReviewsActivityBase.pageSize, 0)
-                .a(cy.PRODUCTS)
-                .a();
-        conversationsClient.a(request).a(new bi<da>() {
+                .addIncludeContent(ReviewIncludeType.PRODUCTS)
+                .build();
+        conversationsClient.prepareCall(request).loadAsync(new ConversationsDisplayCallback<ReviewResponse>() {
             @Override
-            public void a(da result) {
+            public void onSuccess(ReviewResponse result) {
 
-                loading.b(false);
-                reviews.b(result.a());
+                loading.setValue(false);
+                reviews.setValue(result.getResults());
 
                 // Only the first include entry supplies the total. With no includes or no
                 // statistics, totalCount never emits.
-                bm meta = (bm) result.e();
+                Includes meta = (Includes) result.getIncludes();
 
-                List<cj> includes = meta.e();
+                List<Product> includes = meta.getProducts();
                 if (includes != null && !includes.isEmpty()) {
-                    db stats = includes.get(0).d();
+                    ReviewStatistics stats = includes.get(0).getReviewStatistics();
                     if (stats != null) {
-                        totalCount.b(stats.a());
+                        totalCount.setValue(stats.getTotalReviewCount());
                     }
                 }
             }
 
             @Override
-            public void a(ConversationsException exception) {
-                loading.b(false);
+            public void onFailure(BazaarException exception) {
+                loading.setValue(false);
                 // Errors from the first page and from later pages go to the same LiveData.
-                error.b(exception);
+                error.setValue(exception);
             }
         });
     }
 
     void loadMoreReviews(String productId, int offset) {
 
-        loadingMore.b(true);
+        loadingMore.setValue(true);
 
-        dd request = new dd.a_2(productId,
+        ReviewsRequest request = new ReviewsRequest.Builder(productId,
                 ReviewsActivityBase.pageSize, offset)
-                .a(cy.PRODUCTS)
-                .a();
+                .addIncludeContent(ReviewIncludeType.PRODUCTS)
+                .build();
 
-        conversationsClient.a(request).a(new bi<da>() {
+        conversationsClient.prepareCall(request).loadAsync(new ConversationsDisplayCallback<ReviewResponse>() {
             @Override
-            public void a(da result) {
+            public void onSuccess(ReviewResponse result) {
 
                 // Cleared before the new items are emitted, so the activity sees loading as false
                 // when it appends them.
-                loadingMore.b(false);
+                loadingMore.setValue(false);
 
-                moreReviews.b(result.a());
+                moreReviews.setValue(result.getResults());
             }
 
             @Override
-            public void a(ConversationsException exception) {
-                loadingMore.b(false);
-                error.b(exception);
+            public void onFailure(BazaarException exception) {
+                loadingMore.setValue(false);
+                error.setValue(exception);
             }
         });
     }

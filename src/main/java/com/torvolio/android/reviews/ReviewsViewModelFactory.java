@@ -1,6 +1,6 @@
 package com.torvolio.android.reviews;
 
-import com.bazaarvoice.bvandroidsdk.q;
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * instance that binding's scope yields.
  */
 public final class ReviewsViewModelFactory implements Factory<ReviewsViewModel> {
-  private final Provider<q> conversationsProvider;
+  private final Provider<BVConversationsClient> conversationsProvider;
 
-  public ReviewsViewModelFactory(Provider<q> conversationsProvider) {
+  public ReviewsViewModelFactory(Provider<BVConversationsClient> conversationsProvider) {
     this.conversationsProvider = conversationsProvider;
   }
 
@@ -22,14 +22,14 @@ public final class ReviewsViewModelFactory implements Factory<ReviewsViewModel> 
       return newInstance(conversationsProvider.get());
   }
 
-    public static ReviewsViewModelFactory create(Provider<q> conversationsProvider) {
+    public static ReviewsViewModelFactory create(Provider<BVConversationsClient> conversationsProvider) {
     return new ReviewsViewModelFactory(conversationsProvider);
   }
 
   /**
    * Builds the ViewModel directly from a client the caller already has.
    */
-  public static ReviewsViewModel newInstance(q conversationsClient) {
+  public static ReviewsViewModel newInstance(BVConversationsClient conversationsClient) {
     return new ReviewsViewModel(conversationsClient);
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.rewards.RewardsResourceIds.LayoutIds;
+import com.torvolio.android.rewards.R;
 import com.torvolio.android.rewards.bindings.LoyaltyCardBindingImpl;
 import com.torvolio.android.rewards.bindings.LoyaltyRewardsBinding;
 import com.torvolio.android.rewards.bindings.RewardsDetailBindingImpl;
@@ -29,13 +29,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys must stay positive and match the switch cases. SparseIntArray.get returns 0 for an
     // absent id, and 0 is read as "not in this table".
-    layoutIds.put(LayoutIds.activityRewards, 1);
-    layoutIds.put(LayoutIds.controllerRewards, 2);
-    layoutIds.put(LayoutIds.includeEmptyViewRewards, 3);
-    layoutIds.put(LayoutIds.includeItemAwardLoading, 4);
-    layoutIds.put(LayoutIds.includeMvpPointsBanner, 5);
-    layoutIds.put(LayoutIds.includeNavToolbar, 6);
-    layoutIds.put(LayoutIds.includeVipPointsBanner, 7);
+    layoutIds.put(R.layout.activity_rewards, 1);
+    layoutIds.put(R.layout.controller_rewards, 2);
+    layoutIds.put(R.layout.include_empty_view_rewards, 3);
+    layoutIds.put(R.layout.include_item_award_loading, 4);
+    layoutIds.put(R.layout.include_mvp_points_banner, 5);
+    layoutIds.put(R.layout.include_nav_toolbar, 6);
+    layoutIds.put(R.layout.include_vip_points_banner, 7);
   }
 
   @Override

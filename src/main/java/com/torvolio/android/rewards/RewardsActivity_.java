@@ -16,23 +16,23 @@ import java.util.Map;
  * Wraps creation with injectionHelper, and calls it again after every setContentView overload.
  */
 public final class RewardsActivity_ extends RewardsBaseActivity
-    implements org.a.a.b.a_2 {
+    implements org.androidannotations.api.view.HasViews {
 
-  private final org.a.a.b.c_2 injectionHelper = new org.a.a.b.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   private final Map<Class<?>, Object> objectCache = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The value returned for injectionHelper is passed back after super.onCreate. The swap
     // therefore covers initInjection and the base creation only.
-    org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(injectionHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
     initInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -41,25 +41,25 @@ public final class RewardsActivity_ extends RewardsBaseActivity
   }
 
   /**
-   * Each overload calls injectionHelper.a(this) only after the content is set. Keep that order in
+   * Each overload calls injectionHelper.notifyViewChanged(this) only after the content is set. Keep that order in
    * any new overload.
    */
   @Override
   public void setContentView(int layoutResId) {
     super.setContentView(layoutResId);
-    injectionHelper.a(this);
+    injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injectionHelper.a(this);
+    injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injectionHelper.a(this);
+    injectionHelper.notifyViewChanged(this);
   }
 
   public static IntentBuilder builder(Context context) {
@@ -82,17 +82,17 @@ public final class RewardsActivity_ extends RewardsBaseActivity
      * Context falls back to startActivity, and requestCode is dropped.
      */
     @Override
-    public org.a.a.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
       if (supportFragment != null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else if (fragment != null) {
-        fragment.startActivityForResult(c, requestCode, a);
-      } else if (b instanceof Activity) {
+        fragment.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (context instanceof Activity) {
         ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
       } else {
-        b.startActivity(c, a);
+        context.startActivity(intent, lastOptions);
       }
-      return new org.a.a.a.f_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(b);
     }
   }
 }

@@ -3,11 +3,11 @@ package com.torvolio.android.rewards;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.a.a.h;
-import com.a.a.i;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.di.controller.HasControllerInjector;
-import com.torvolio.android.rewards.RewardsResourceIds.LayoutIds;
+import com.torvolio.android.rewards.R;
 import com.torvolio.android.rewards.bindings.AbstractRewardsFrameBinding;
 
 import dagger.android.AndroidInjection;
@@ -21,9 +21,9 @@ public class RewardsBaseActivity extends BaseActivity<AbstractRewardsFrameBindin
      * Set by RewardsBaseActivityInjector. Null until setupDependencies has run
      * AndroidInjection.inject.
      */
-    DispatchingAndroidInjector<com.a.a.d_2> androidInjector;
+    DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector;
 
-    private h router;
+    private Router router;
 
     @Override
     public AndroidInjector controllerInjector() {
@@ -36,7 +36,7 @@ public class RewardsBaseActivity extends BaseActivity<AbstractRewardsFrameBindin
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.activityRewards;
+        return R.layout.activity_rewards;
     }
 
     @Override
@@ -49,18 +49,18 @@ public class RewardsBaseActivity extends BaseActivity<AbstractRewardsFrameBindin
         // super.onCreate must run first, because binding.frameLayout is read right after it.
         super.onCreate(savedInstanceState);
 
-        router = com.a.a.c_2.a(this, binding.frameLayout, savedInstanceState);
+        router = com.bluelinelabs.conductor.Conductor.a(this, binding.frameLayout, savedInstanceState);
         // A new RewardsFragment is pushed only when q() is false. savedInstanceState is handed to
         // c_2.a just above.
         if (!router.q()) {
             RewardsFragment rewardsFragment = RewardsFragment.newInstance();
-            rewardsFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+            rewardsFragment.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
             router.c(
-                i.a(rewardsFragment));
+                RouterTransaction.a(rewardsFragment));
         }
     }
 
-    public DispatchingAndroidInjector<com.a.a.d_2> getAndroidInjector() {
+    public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> getAndroidInjector() {
         return androidInjector;
     }
 

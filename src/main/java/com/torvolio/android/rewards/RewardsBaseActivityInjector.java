@@ -7,7 +7,7 @@ public final class RewardsBaseActivityInjector {
 	/**
 	 * Sets the package-private field that controllerInjector and getAndroidInjector return.
 	 */
-	public static void setAndroidInjector(RewardsBaseActivity instance, DispatchingAndroidInjector<com.a.a.d_2> androidInjector) {
+	public static void setAndroidInjector(RewardsBaseActivity instance, DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector) {
 		instance.androidInjector = androidInjector;
 	}
 }

@@ -1,20 +1,20 @@
 package com.torvolio.android.rewards;
 
-import static com.torvolio.android.rewards.RewardsResourceIds.Drawables.iconDrawable;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.actionSignedIn;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.actionSignedOut;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.copiedMessage;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.copyLabel;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.editTitle;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.emptyMessage;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.errorMessage;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.loadingMessage;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.missingPointsUrlTitle;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.secondarySignedIn;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.secondarySignedOut;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.termsTitle;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.titleSignedIn;
-import static com.torvolio.android.rewards.RewardsResourceIds.Strings.titleSignedOut;
+import static com.torvolio.android.rewards.R.drawable.iconDrawable;
+import static com.torvolio.android.rewards.R.string.actionSignedIn;
+import static com.torvolio.android.rewards.R.string.actionSignedOut;
+import static com.torvolio.android.rewards.R.string.copiedMessage;
+import static com.torvolio.android.rewards.R.string.copyLabel;
+import static com.torvolio.android.rewards.R.string.editTitle;
+import static com.torvolio.android.rewards.R.string.emptyMessage;
+import static com.torvolio.android.rewards.R.string.errorMessage;
+import static com.torvolio.android.rewards.R.string.loadingMessage;
+import static com.torvolio.android.rewards.R.string.missingPointsUrlTitle;
+import static com.torvolio.android.rewards.R.string.secondarySignedIn;
+import static com.torvolio.android.rewards.R.string.secondarySignedOut;
+import static com.torvolio.android.rewards.R.string.termsTitle;
+import static com.torvolio.android.rewards.R.string.titleSignedIn;
+import static com.torvolio.android.rewards.R.string.titleSignedOut;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +45,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.di.injector.FragmentInjector;
-import com.torvolio.android.rewards.RewardsResourceIds.LayoutIds;
+import com.torvolio.android.rewards.R;
 import com.torvolio.android.rewards.bindings.RewardsActivityBinding;
 import com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter;
 import com.prolificinteractive.user.award.adapter.OfferClickListener;
@@ -88,7 +88,7 @@ public class RewardsFragment
 
   @Override
   protected int getLayoutId() {
-    return LayoutIds.controllerRewards;
+    return R.layout.controller_rewards;
   }
 
   @Override

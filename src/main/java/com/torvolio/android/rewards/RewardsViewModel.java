@@ -2,7 +2,7 @@ package com.torvolio.android.rewards;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.user.Loyalty;
 import com.torvolio.android.api.session.UserDataStore;
@@ -20,9 +20,9 @@ public final class RewardsViewModel extends ViewModel {
     private final CartViewModel repository;
     private final SingleErrorLiveEvent disposables = new SingleErrorLiveEvent();
     private final UserDataStore session;
-    private io.reactivex.b.c_2 authDisposable;
-    private final u<Boolean> loadingData = new u<>();
-    private io.reactivex.b.c_2 dataDisposable;
+    private io.reactivex.disposables.Disposable authDisposable;
+    private final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
+    private io.reactivex.disposables.Disposable dataDisposable;
 
     /**
      * Both subscriptions start here and last until onCleared. authDisposable and dataDisposable
@@ -57,11 +57,11 @@ public final class RewardsViewModel extends ViewModel {
     }
 
     private static void logAuthStateError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "Error getting user auth state.");
+        timber.log.Timber.e(error, "Error getting user auth state.");
     }
 
     private static void logAuthError(Throwable error) throws Exception {
-        f.a.a_2.a(error, "error getting auth.");
+        timber.log.Timber.e(error, "error getting auth.");
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class ShopSimilarActivity_ extends ShopSimilarBaseActivity implemen
      * context uses startActivity, which carries no request code.
      */
     @Override
-    public PostActivityStarter a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       androidx.fragment.app.Fragment supportFragment = this.supportFragment;
       if (supportFragment != null) {
         supportFragment.startActivityForResult(intent, requestCode);

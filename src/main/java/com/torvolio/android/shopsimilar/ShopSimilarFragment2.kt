@@ -159,7 +159,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
     private fun showSimilarDialog() {
         viewModel.prepareFilters()
         ShopSimilarFragment.newInstance(viewModel.filters).apply {
-            this.a(com.a.a.d_2.b_2.RETAIN_DETACH)
+            this.a(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH)
             this.a(this@ShopSimilarFragment2)
         }.let { controller ->
             a().b(com.a.a.i.a(controller)

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.h;
-import com.a.a.i;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
@@ -32,10 +30,10 @@ import java.util.Map;
  */
 public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements HasControllerInjector {
 
-    DispatchingAndroidInjector<com.a.a.d_2> androidInjector;
+    DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector;
 
-    com.d.b.b_2<PCFSortOption> sortOptionRelay;
-    com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay;
+    com.jakewharton.rxrelay2.BehaviorRelay<PCFSortOption> sortOptionRelay;
+    com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay;
     SortAndFilterViewModel viewModel;
 
     public ArrayList<PCFSortOption> sortOptions;
@@ -48,17 +46,17 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
     public String storeId;
     public boolean showSizeFilters;
 
-    private h controller;
+    private com.bluelinelabs.conductor.Router controller;
 
     /**
      * Opens the screen for a product search. Filters and sort options are copied into new
      * ArrayLists for the intent builder.
      */
-    public static void startWithProductSearch(com.a.a.d_2 host,
+    public static void startWithProductSearch(com.bluelinelabs.conductor.Controller host,
                                               TorvolioProductSearch searchResults,
                                               String categoryId, String searchTerm,
                                               String storeId, boolean showSizeFilters) {
-        host.a(SortAndFilterActivity_.intentBuilder(host.f())
+        host.startActivityForResult(SortAndFilterActivity_.intentBuilder(host.getActivity())
                         .filters(new ArrayList<>(searchResults.getFilters()))
                         .sortOptions(new ArrayList<>(searchResults.getSortOptions()))
                         .totalResults(searchResults.getTotalResults())
@@ -66,7 +64,7 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
                         .searchTerm(searchTerm)
                         .storeId(storeId)
                         .showSizeFilters(showSizeFilters)
-                        .build(),
+                        .get(),
                 4001);
     }
 
@@ -74,15 +72,15 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
      * Opens the screen for a launch search. No category, search term, store or size flag is passed
      * here.
      */
-    public static void startWithLaunchSearch(com.a.a.d_2 host, LaunchProductSearch searchResults,
+    public static void startWithLaunchSearch(com.bluelinelabs.conductor.Controller host, LaunchProductSearch searchResults,
                                              boolean isRaffle, boolean showRaffleOnly) {
-        host.a(SortAndFilterActivity_.intentBuilder(host.f())
+        host.startActivityForResult(SortAndFilterActivity_.intentBuilder(host.getActivity())
                         .totalResults(searchResults.getTotalResults())
                         .filters(new ArrayList<>(searchResults.getFilters()))
                         .sortOptions(new ArrayList<>(searchResults.getSortOptions()))
                         .showRaffleOnly(isRaffle)
                         .isRaffle(showRaffleOnly)
-                        .build(),
+                        .get(),
                 4001);
     }
 
@@ -91,7 +89,7 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
         return androidInjector();
     }
 
-    public DispatchingAndroidInjector<com.a.a.d_2> androidInjector() {
+    public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector() {
         return androidInjector;
     }
 
@@ -111,8 +109,8 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
         // Tracking runs on every onCreate, including recreation after a configuration change.
         SdkInitializer.trackScreen("Sort_&_Filter");
         ContentsquareTracker.sendScreenView("Sort_&_Filter");
-        controller = com.a.a.c_2.a(this, binding.frame, savedInstanceState);
-        if (!controller.q()) {
+        controller = com.bluelinelabs.conductor.Conductor.attachRouter(this, binding.frame, savedInstanceState);
+        if (!controller.hasRootController()) {
             SortAndFilterFragment fragment;
 
             // Raffle mode builds a fragment that gets no sort options. Otherwise the fragment gets
@@ -125,18 +123,18 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
                         sortOptions, filters, storeId, showSizeFilters);
             }
 
-            fragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+            fragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
             // 4002 must match the request code checked in SortAndFilterFragment.onActivityResult,
             // which handles the launch date result.
-            fragment.setTargetRequestCode(4002);
-            controller.c(i.a(fragment));
+            fragment.registerForActivityResult(4002);
+            controller.setRoot(com.bluelinelabs.conductor.RouterTransaction.with(fragment));
         }
     }
 
     @Override
     public void onBackPressed() {
-        // Back reaches the activity only when controller.k() returns false.
-        if (!controller.k()) {
+        // Back reaches the activity only when controller.handleBack() returns false.
+        if (!controller.handleBack()) {
             super.onBackPressed();
         }
     }
@@ -150,17 +148,17 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
         Intent intent = null;
         // The sort extra is added only if the emitted option is still selected. A deselected
         // option still produces an intent, so the caller gets RESULT_OK without "sort_option".
-        if (sortOptionRelay.c()) {
-            PCFSortOption sortOption = sortOptionRelay.b();
+        if (sortOptionRelay.hasValue()) {
+            PCFSortOption sortOption = sortOptionRelay.getValue();
             intent = new Intent();
-            if (sortOptionRelay.b().isSelected()) {
+            if (sortOptionRelay.getValue().isSelected()) {
                 intent.putExtra("sort_option", sortOption.getSort());
             }
         }
 
         // The filter relay must already hold a map, because its value is read without a null
         // check.
-        Map<TorvolioFilter, List<PCFFilterEntry>> filters = filterRelay.b();
+        Map<TorvolioFilter, List<PCFFilterEntry>> filters = filterRelay.getValue();
         if (!filters.isEmpty()) {
             // Both modes use the key "filters", but with different types: a value map for raffles
             // and a string list of query strings otherwise. The caller has to read the extra
@@ -218,7 +216,7 @@ public class SortAndFilterActivity extends BaseActivity<FrameBinding> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        controller.a(requestCode, resultCode, data);
+        controller.onActivityResult(requestCode, resultCode, data);
     }
 
 }

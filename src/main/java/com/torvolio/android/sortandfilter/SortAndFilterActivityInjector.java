@@ -18,11 +18,11 @@ public final class SortAndFilterActivityInjector {
      * Each setter writes a package-private field directly, so these fields must not become
      * private.
      */
-    public static void setAndroidInjector(SortAndFilterActivity activity, DispatchingAndroidInjector<com.a.a.d_2> androidInjector) {
+    public static void setAndroidInjector(SortAndFilterActivity activity, DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector) {
         activity.androidInjector = androidInjector;
     }
 
-    public static void setSortOptionRelay(SortAndFilterActivity activity, com.d.b.b_2<PCFSortOption> sortOptionRelay) {
+    public static void setSortOptionRelay(SortAndFilterActivity activity, com.jakewharton.rxrelay2.BehaviorRelay<PCFSortOption> sortOptionRelay) {
         activity.sortOptionRelay = sortOptionRelay;
     }
 
@@ -30,7 +30,7 @@ public final class SortAndFilterActivityInjector {
      * The result reflects the user's choices only if this is the same relay instance the fragment
      * pushes to.
      */
-    public static void setFilterRelay(SortAndFilterActivity activity, com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay) {
+    public static void setFilterRelay(SortAndFilterActivity activity, com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay) {
         activity.filterRelay = filterRelay;
     }
 

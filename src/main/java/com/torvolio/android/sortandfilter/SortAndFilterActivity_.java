@@ -18,26 +18,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class SortAndFilterActivity_ extends SortAndFilterActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.b.c_2 viewBinder = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same call after super.onCreate, so
         // viewBinder is in place only around initialize and super.onCreate.
-        org.a.a.b.c_2 previousBinder = org.a.a.b.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         // Runs before super.onCreate, so the fields read from the extras are already set when the
         // superclass onCreate runs.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null if no view has this id. The cast to T is unchecked, so a wrong type fails
         // at the caller.
         return findViewById(id);
@@ -45,26 +45,26 @@ public final class SortAndFilterActivity_ extends SortAndFilterActivity
 
     private void initialize(Bundle savedInstanceState) {
         readExtras();
-        afterInject();
+        setupDependencies();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // All three setContentView overloads make the same call, so no overload skips it.
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static SortAndFilterActivity_.IntentBuilder intentBuilder(Context context) {
@@ -89,7 +89,7 @@ public final class SortAndFilterActivity_ extends SortAndFilterActivity
                 totalResults = extras_.getInt("totalResults");
             }
             if (extras_.containsKey("keyword")) {
-                keyword = extras_.getString("keyword");
+                searchTerm = extras_.getString("keyword");
             }
             if (extras_.containsKey("categoryId")) {
                 categoryId = extras_.getString("categoryId");
@@ -118,7 +118,7 @@ public final class SortAndFilterActivity_ extends SortAndFilterActivity
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<SortAndFilterActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<SortAndFilterActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -129,60 +129,60 @@ public final class SortAndFilterActivity_ extends SortAndFilterActivity
         }
 
         @Override
-        public org.a.a.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Tries the support fragment first, then the platform fragment, then an Activity. Only
             // the last fallback drops the request code.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.a.a.a.f_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public SortAndFilterActivity_.IntentBuilder filters(ArrayList<TorvolioFilter> filters) {
             // Each key here must equal the one readExtras checks.
-            return super.a("filters", filters);
+            return super.parcelableArrayListExtra("filters", filters);
         }
 
         public SortAndFilterActivity_.IntentBuilder sortOptions(ArrayList<PCFSortOption> sortOptions) {
-            return super.a("sortOptions", sortOptions);
+            return super.parcelableArrayListExtra("sortOptions", sortOptions);
         }
 
         public SortAndFilterActivity_.IntentBuilder totalResults(int totalResults) {
-            return super.a("totalResults", totalResults);
+            return super.extra("totalResults", totalResults);
         }
 
-        public SortAndFilterActivity_.IntentBuilder keyword(String keyword) {
-            return super.a("keyword", keyword);
+        public SortAndFilterActivity_.IntentBuilder searchTerm(String searchTerm) {
+            return super.extra("keyword", searchTerm);
         }
 
         public SortAndFilterActivity_.IntentBuilder categoryId(String categoryId) {
-            return super.a("categoryId", categoryId);
+            return super.extra("categoryId", categoryId);
         }
 
         public SortAndFilterActivity_.IntentBuilder storeId(String storeId) {
-            return super.a("storeId", storeId);
+            return super.extra("storeId", storeId);
         }
 
         public SortAndFilterActivity_.IntentBuilder showRaffleOnly(boolean showRaffleOnly) {
-            return super.a("showRaffleOnly", showRaffleOnly);
+            return super.extra("showRaffleOnly", showRaffleOnly);
         }
 
         public SortAndFilterActivity_.IntentBuilder isRaffle(boolean isRaffle) {
-            return super.a("isRaffle", isRaffle);
+            return super.extra("isRaffle", isRaffle);
         }
 
         public SortAndFilterActivity_.IntentBuilder showSizeFilters(boolean showSizeFilters) {
-            return super.a("showSizeFilters", showSizeFilters);
+            return super.extra("showSizeFilters", showSizeFilters);
         }
 
     }

@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.i;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.BaseLifecycleFragment;
@@ -25,7 +24,7 @@ import com.torvolio.android.pcf.core.models.PCFSortOption;
 import com.torvolio.android.sortandfilter.filter.adapter.FilterAdapter;
 import com.torvolio.android.sortandfilter.sort.adapter.SortOptionListAdapter;
 import com.torvolio.android.sortandfilter.binding.SortFilterSwitchBinding;
-import com.torvolio.android.sortandfilter.filter.SizeFilterUtils;
+import com.torvolio.android.sortandfilter.filter.FilterUtils;
 import com.torvolio.android.sortandfilter.options.FilterOptionsFragment;
 
 import java.util.ArrayList;
@@ -46,10 +45,10 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
     SortAndFilterViewModel viewModel;
     SortOptionListAdapter sortSelection;
     FilterAdapter filterAdapter;
-    com.d.b.b_2<PCFSortOption> sortOptionRelay;
-    com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay;
-    javax.a.a_2<LinearLayoutManager> layoutManagerProvider;
-    javax.a.a_2<DividerDecoration> adapterProvider;
+    com.jakewharton.rxrelay2.BehaviorRelay<PCFSortOption> sortOptionRelay;
+    com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay;
+    javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
+    javax.inject.Provider<DividerDecoration> adapterProvider;
     ShopNavigator launchDateDialogs;
 
     private String storeId;
@@ -113,24 +112,24 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
         super.onViewBound();
         // The arguments must be read before the toolbar title and switch state below, because both
         // depend on them.
-        showSizeFilters = b().getBoolean("show_size_filters");
-        isRaffle = b().getBoolean("isRaffle");
-        showRaffleOnly = b().getBoolean("show_raffle_only");
+        showSizeFilters = getArgs().getBoolean("show_size_filters");
+        isRaffle = getArgs().getBoolean("isRaffle");
+        showRaffleOnly = getArgs().getBoolean("show_raffle_only");
         sortOptionsBinder.createBuilder(sortSelection, layoutManagerProvider.get())
-                .withDecoration(adapterProvider.get())
+                .withItemDecoration(adapterProvider.get())
                 .build();
         filtersBinder.createBuilder(filterAdapter, layoutManagerProvider.get())
-                .withDecoration(adapterProvider.get())
+                .withItemDecoration(adapterProvider.get())
                 .build();
 
         toolbarHelper.builder()
                 .withClickListener(this::onBackClicked)
-                .withTitle(isRaffle ? f().getString(R.string.raffle_title) :
-                        f().getString(R.string.filters_title))
+                .withTitle(isRaffle ? getActivity().getString(R.string.raffle_title) :
+                        getActivity().getString(R.string.filters_title))
                 .withIconRes(R.drawable.ic_close_black)
                 .build();
 
-        binding.setAppBar(toolbarHelper);
+        binding.setViewModel(toolbarHelper);
         binding.setSortModel(sortOptionsBinder);
         binding.setFilterModel(filtersBinder);
         binding.setVisible(isRaffle);
@@ -140,26 +139,26 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
         binding.switchView.setChecked(showRaffleOnly);
         binding.setVisible(isRaffle);
 
-        viewModel.getResultCount().a(this, this::setResultCount);
-        viewModel.getLoading().a(this, this::setLoading);
+        viewModel.getResultCount().observe(this, this::setResultCount);
+        viewModel.getLoading().observe(this, this::setLoading);
         // Filter changes are observed through the io-main transformer. Errors are only logged.
-        filterRelay.a(ObservableSchedulers.INSTANCE.getIoMainTransformer())
-                .a(this::updateFilters, SortAndFilterFragment::logUpdateError);
+        filterRelay.compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
+                .subscribe(this::updateFilters, SortAndFilterFragment::logUpdateError);
 
         binding.switchView.setOnCheckedChangeListener(this::onRaffleToggled);
     }
 
 
     private void onBackClicked(View backButton) {
-        f().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onApplyClicked(View applyButton) {
-        ((SortAndFilterActivity) f()).setResultAndFinish(viewModel.isRaffleOnly());
+        ((SortAndFilterActivity) getActivity()).setResultAndFinish(viewModel.isRaffleOnly());
     }
 
     private void onClearClicked(View clearButton) {
-        ((SortAndFilterActivity) f()).finishWithEmptyResult();
+        ((SortAndFilterActivity) getActivity()).finishWithEmptyResult();
     }
 
     private void setResultCount(Integer count) {
@@ -189,7 +188,7 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
     }
 
     private static void logUpdateError(Throwable t) throws Exception {
-        f.a.a_2.a(t, "Error updating filters");
+        timber.log.Timber.e(t, "Error updating filters");
     }
 
     /**
@@ -201,30 +200,30 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
-        androidx.appcompat.app.a_2 actionBar = ((BaseActivity) f()).getSupportActionBar();
+    protected void onAttach(View view) {
+        super.onAttach(view);
+        androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.drawable.ic_close_black);
-            actionBar.b(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_black);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        setSortOptions(b().getParcelableArrayList("sort_options"));
-        setFilters(b().getParcelableArrayList("filters"));
-        storeId = (String) (Object) b().getParcelable("storeId");
+        setSortOptions(getArgs().getParcelableArrayList("sort_options"));
+        setFilters(getArgs().getParcelableArrayList("filters"));
+        storeId = (String) (Object) getArgs().getParcelable("storeId");
     }
 
     @Override
-    protected void onViewStopped(View view) {
-        super.onViewStopped(view);
-        androidx.appcompat.app.a_2 actionBar = ((BaseActivity) f()).getSupportActionBar();
+    protected void onDetach(View view) {
+        super.onDetach(view);
+        androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 
     public void setSortOptions(List<PCFSortOption> sortOptions) {
         if (sortOptions != null) {
-            sortSelection.setOptions(sortOptions);
+            sortSelection.setItems(sortOptions);
             sortSelected = false;
             for (PCFSortOption option : sortOptions) {
                 if (option.isSelected()) {
@@ -239,13 +238,13 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
     }
 
     /**
-     * filterRelay.b() supplies the earlier selections. The 500 ms delay gives the list time to lay
+     * filterRelay.getValue() supplies the earlier selections. The 500 ms delay gives the list time to lay
      * out before the size filter is opened.
      */
     public void setFilters(List<TorvolioFilter> filters) {
-        filterAdapter.updateFilters(filters, filterRelay.b());
+        filterAdapter.updateFilters(filters, filterRelay.getValue());
         if (showSizeFilters) {
-            int position = SizeFilterUtils.indexOfSizeFilter(filters);
+            int position = FilterUtils.indexOfSizeFilter(filters);
             // wait for the list to be laid out before opening the size filter
             new Handler().postDelayed(() -> performFilterClick(position), 500);
         }
@@ -256,7 +255,7 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
      * true, and the click is not retried.
      */
     private void performFilterClick(int position) {
-        View v = filtersBinder.getLayoutManager().c(position);
+        View v = filtersBinder.getLayoutManager().findViewByPosition(position);
         if (v != null) {
             v.performClick();
             showSizeFilters = false;
@@ -294,15 +293,15 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
         // the saved values. Its result arrives in onActivityResult.
         if (filter.getId().equalsIgnoreCase("launchDate")) {
             viewModel.setSelectedFilter(filter);
-            launchDateDialogs.withContext(f())
+            launchDateDialogs.withContext(getActivity())
                     .showImageGallery(viewModel.getSelectedEntryValues(), viewModel.getSavedEntryValues());
         } else {
             // Every filter other than launch date opens its own options screen.
             FilterOptionsFragment fragment = FilterOptionsFragment.newInstance(filter);
-            fragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-            a().b(i.a(fragment)
-                    .a(new com.a.a.b.c_2())
-                    .b(new com.a.a.b.c_2()));
+            fragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+            getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(fragment)
+                    .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                    .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
         }
 
     }
@@ -315,7 +314,7 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
             if (data != null && viewModel.getSelectedFilter() != null && viewModel.getSelectedFilter().getEntries() != null) {
                 List<String> launchDate = data.getStringArrayListExtra("filters_launch_date");
                 if (launchDate != null && launchDate.size() > 0) {
-                    Map<TorvolioFilter, List<PCFFilterEntry>> filtersMap = filterRelay.b();
+                    Map<TorvolioFilter, List<PCFFilterEntry>> filtersMap = filterRelay.getValue();
                     // Map.put keeps the existing equal key object, so removing first makes the
                     // current selectedFilter instance the key.
                     filtersMap.remove(viewModel.getSelectedFilter());
@@ -325,8 +324,8 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
                     filterRelay.accept(filtersMap);
                 } else {
                     if (data.hasExtra("filters_launch_date")) {
-                        filterRelay.b().remove(viewModel.getSelectedFilter());
-                        filterRelay.accept(filterRelay.b());
+                        filterRelay.getValue().remove(viewModel.getSelectedFilter());
+                        filterRelay.accept(filterRelay.getValue());
                     }
                 }
             }

@@ -50,7 +50,7 @@ public final class SortAndFilterFragmentInjector {
      * Must be the same relay instance that SortAndFilterActivity reads in setResultAndFinish, or
      * the result misses the user's picks.
      */
-    public static void setSortOptionRelay(SortAndFilterFragment fragment, com.d.b.b_2<PCFSortOption> sortOptionRelay) {
+    public static void setSortOptionRelay(SortAndFilterFragment fragment, com.jakewharton.rxrelay2.BehaviorRelay<PCFSortOption> sortOptionRelay) {
         fragment.sortOptionRelay = sortOptionRelay;
     }
 
@@ -58,7 +58,7 @@ public final class SortAndFilterFragmentInjector {
      * Must be shared with the activity and the view model. The view model refetches on every
      * emission from this relay.
      */
-    public static void setFilterRelay(SortAndFilterFragment fragment, com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay) {
+    public static void setFilterRelay(SortAndFilterFragment fragment, com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay) {
         fragment.filterRelay = filterRelay;
     }
 
@@ -66,14 +66,14 @@ public final class SortAndFilterFragmentInjector {
      * onViewBound calls get() once per list. A RecyclerView cannot share a LinearLayoutManager, so
      * this provider must not return a single shared instance.
      */
-    public static void setLayoutManagerProvider(SortAndFilterFragment fragment, javax.a.a_2<LinearLayoutManager> layoutManagerProvider) {
+    public static void setLayoutManagerProvider(SortAndFilterFragment fragment, javax.inject.Provider<LinearLayoutManager> layoutManagerProvider) {
         fragment.layoutManagerProvider = layoutManagerProvider;
     }
 
     /**
      * get() is called once per list in onViewBound.
      */
-    public static void setAdapterProvider(SortAndFilterFragment fragment, javax.a.a_2<DividerDecoration> adapterProvider) {
+    public static void setAdapterProvider(SortAndFilterFragment fragment, javax.inject.Provider<DividerDecoration> adapterProvider) {
         fragment.adapterProvider = adapterProvider;
     }
 

@@ -1,8 +1,8 @@
 package com.torvolio.android.sortandfilter;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
@@ -13,8 +13,8 @@ import com.torvolio.android.pcf.base.models.ProductSearch;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
-import io.reactivex.j_2;
-import io.reactivex.v;
+import io.reactivex.Notification;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,25 +24,25 @@ import java.util.Map;
  * ViewModel for consuming search and filter state
  */
 
-public final class SortAndFilterViewModel extends ac {
+public final class SortAndFilterViewModel extends ViewModel {
 
-    private final u<Integer> resultCount = new u<>();
-    private final u<Boolean> loading = new u<>();
+    private final MutableLiveData<Integer> resultCount = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final TorvolioApi searchApi;
-    private final com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay;
     private final int initialTotal;
     private final String categoryId;
     private final String query;
     private final String sortOrder;
     private final boolean isRaffle;
     private final UserDataStore userDataStore;
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private TorvolioFilter selectedFilter;
 
     boolean raffleOnly;
 
     public SortAndFilterViewModel(TorvolioApi searchApi,
-                                  com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay,
+                                  com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> filterRelay,
                                   int initialTotal,
                                   String categoryId, String query,
                                   String sortOrder, boolean isRaffle,
@@ -65,16 +65,16 @@ public final class SortAndFilterViewModel extends ac {
      * calls this again.
      */
     void loadResults() {
-        resultCount.b(initialTotal);
+        resultCount.setValue(initialTotal);
         this.disposable =
-                filterRelay.e(this::prepareFilters)
-                        .c(this::showLoading)
-                        .i(this::fetchFilteredResults)
-                        .e(SortAndFilterViewModel::extractTotalResults)
-                        .a(this::hideLoading)
-                        .c(0)
-                        .a(ObservableSchedulers.INSTANCE.getIoMainTransformer())
-                        .a(resultCount::b, SortAndFilterViewModel::logFetchError);
+                filterRelay.map(this::prepareFilters)
+                        .doOnNext(this::showLoading)
+                        .switchMapSingle(this::fetchFilteredResults)
+                        .map(SortAndFilterViewModel::extractTotalResults)
+                        .doOnEach(this::hideLoading)
+                        .onErrorReturnItem(0)
+                        .compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
+                        .subscribe(resultCount::setValue, SortAndFilterViewModel::logFetchError);
     }
 
     /**
@@ -83,14 +83,14 @@ public final class SortAndFilterViewModel extends ac {
      */
     private Map prepareFilters(Map<TorvolioFilter, List<PCFFilterEntry>> filter) throws Exception {
         return isRaffle ? FilterUtils.toFilterValueMap(filter) :
-                FilterUtils.nonEmptyValues(FilterUtils.toFilterQueryStrings(filter));
+                FilterUtils.toRefineMap(FilterUtils.toFilterQueryStrings(filter));
     }
 
     private void showLoading(Map filter) throws Exception {
-        loading.a(true);
+        loading.postValue(true);
     }
 
-    private v fetchFilteredResults(Map filter) throws Exception {
+    private SingleSource<?> fetchFilteredResults(Map filter) throws Exception {
         // Only the first page of 24 items is requested, and only its total count is used.
         return isRaffle ? searchApi.searchLaunchProducts("current",
                          Integer.toString(0),
@@ -111,19 +111,19 @@ public final class SortAndFilterViewModel extends ac {
         return ((ProductSearch)product).getTotalResults();
     }
 
-    private void hideLoading(j_2 total) throws Exception {
-        loading.a(false);
+    private void hideLoading(Notification total) throws Exception {
+        loading.postValue(false);
     }
 
     private static void logFetchError(Throwable t) throws Exception {
-        f.a.a_2.a(t, "Error getting filtered results");
+        timber.log.Timber.e(t, "Error getting filtered results");
     }
 
     @Override
-    protected void f_() {
+    protected void onCleared() {
         // The subscription is disposed when the view model is cleared.
         RxUtils.dispose(disposable);
-        super.f_();
+        super.onCleared();
     }
 
     void setRaffleOnly(boolean raffleOnly) {
@@ -167,7 +167,7 @@ public final class SortAndFilterViewModel extends ac {
 
     public ArrayList<String> getSavedEntryValues() {
         // Returns an empty list when no entries are saved for selectedFilter.
-        List<PCFFilterEntry> filters = filterRelay.b().get(selectedFilter);
+        List<PCFFilterEntry> filters = filterRelay.getValue().get(selectedFilter);
         ArrayList<String> values = new ArrayList<>();
         if (filters != null) {
             for (PCFFilterEntry entry : filters) {

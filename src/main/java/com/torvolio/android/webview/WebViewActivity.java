@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity<WebViewActivityBindingBase> {
         WebViewActivity_.intentBuilder(context)
                 .withUrl(url)
                 .withTitle(title)
-                .a();
+                .start();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity<WebViewActivityBindingBase> {
     protected void setupDependencies() {
         // Called from WebViewActivity_.initialize before super.onCreate, so navigationViewModel is
         // set by the time onCreate uses it.
-        dagger.android.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
     }
 
     @Override

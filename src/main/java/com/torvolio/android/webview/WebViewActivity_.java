@@ -12,36 +12,36 @@ import android.webkit.WebView;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * @see WebViewActivity
  */
 public final class WebViewActivity_ extends WebViewActivity
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         // Same swap as in the light box: this injector is current only while creation runs, then
         // the previous one is restored.
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     private void initialize(Bundle savedInstanceState) {
         // Unlike the light box, this activity also passes itself as b_2, the type whose
         // a(hasViews) callback below fills webView.
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadIntentExtras();
         setupDependencies();
     }
@@ -51,19 +51,19 @@ public final class WebViewActivity_ extends WebViewActivity
         super.setContentView(layoutResID);
         // Runs after the content is set, so the webView id lookup in a(hasViews) can find the
         // view.
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     public static IntentBuilder intentBuilder(Context context) {
@@ -71,10 +71,10 @@ public final class WebViewActivity_ extends WebViewActivity
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // setupWebView uses both webView and url, so url must already be read from the extras,
         // which initialize does before super.onCreate.
-        webView = ((WebView) hasViews.a(WebViewResources.IdResources.webViewId));
+        webView = ((WebView) hasViews.internalFindViewById(WebViewResources.IdResources.webViewId));
         setupWebView();
     }
 
@@ -100,7 +100,7 @@ public final class WebViewActivity_ extends WebViewActivity
     }
 
     public static class IntentBuilder
-            extends org.a.a.a.a_2<IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -110,33 +110,33 @@ public final class WebViewActivity_ extends WebViewActivity
         }
 
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Launch order: support fragment, then framework fragment, then an Activity context; a
             // plain Context gets no result, so requestCode is not used.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        Activity activity = ((Activity) b);
-                        androidx.core.app.a_2.a(activity, c, requestCode, a);
+                    if (context instanceof Activity) {
+                        Activity activity = ((Activity) context);
+                        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         public WebViewActivity_.IntentBuilder withUrl(String url) {
             // Keys must match the strings loadIntentExtras reads.
-            return super.a("url", url);
+            return super.extra("url", url);
         }
 
         public WebViewActivity_.IntentBuilder withTitle(String title) {
-            return super.a("title", title);
+            return super.extra("title", title);
         }
     }
 

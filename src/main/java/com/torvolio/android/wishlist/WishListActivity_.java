@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public final class WishListActivity_
         extends WishListBaseActivity
-        implements org.a.a.b.a_2 {
-    private final org.a.a.b.c_2 viewInjector = new org.a.a.b.c_2();
+        implements org.androidannotations.api.view.HasViews {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     private void inject(Bundle bundle) {
@@ -25,35 +25,35 @@ public final class WishListActivity_
     public void onCreate(Bundle bundle) {
         // The value returned here is handed back once super.onCreate ends, so the swap lasts only
         // for this call.
-        org.a.a.b.c_2 previousNotifier = org.a.a.b.c_2.a(this.viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         // Injection must come before super.onCreate so fields are set before the base activity
         // uses them.
         this.inject(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
         // All three setContentView overloads end with this call, so any new overload needs it too.
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return this.findViewById(id);
     }
 }

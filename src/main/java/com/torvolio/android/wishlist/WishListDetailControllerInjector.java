@@ -7,7 +7,6 @@ import com.torvolio.android.databinding.model.BackNavigationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.wishlist.adapter.WishListAdapter;
-import com.torvolio.android.wishlist.viewmodel.WishListInteractor;
 
 /**
  * Every method writes one field of WishListFragment with no checks. Go by the field each one
@@ -50,7 +49,7 @@ public final class WishListDetailControllerInjector {
         wishListFragment.snackBarConfig = messageViewModel;
     }
 
-    public static final void injectInteractor(WishListFragment wishListFragment, WishListInteractor wishListInteractor) {
+    public static final void injectInteractor(WishListFragment wishListFragment, com.torvolio.android.wishlist.viewmodel.WishListViewModel wishListInteractor) {
         wishListFragment.wishListInteractor = wishListInteractor;
     }
 

@@ -24,7 +24,7 @@ import com.torvolio.android.wishlist.dialog2.WishListActionsDialog
 import com.torvolio.android.wishlist.delete.DeleteConfirmationDialog
 import com.torvolio.android.wishlist.delete.DeleteListener
 import com.torvolio.android.wishlist.dialog.WishListDialog
-import com.torvolio.android.wishlist.interactor.WishListInteractor
+import com.torvolio.android.wishlist.viewmodel.WishListViewModel as WishListInteractor
 import javax.inject.Inject
 
 class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemClickListener<WishList>, WishListActionListener, DeleteListener, PrivacyListener {

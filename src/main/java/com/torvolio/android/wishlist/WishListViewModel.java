@@ -2,12 +2,11 @@ package com.torvolio.android.wishlist;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.wishlist.CreateWishListRequest;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
-import com.torvolio.android.wishlist.viewmodel.WishListInteractor;
 
 import java.util.List;
 
@@ -22,18 +21,18 @@ public final class WishListViewModel extends ViewModel {
      * These holders stay private and are exposed only through LiveData getters, so only the
      * interactor calls made here write to them.
      */
-    private final u<Boolean> loading;
-    private final u<WishList> selectedWishList;
-    private final u<List<WishList>> wishLists;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<WishList> selectedWishList;
+    private final MutableLiveData<List<WishList>> wishLists;
     private final SingleErrorLiveEvent messageHelper;
-    private final WishListInteractor interactor;
+    private final com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor;
 
-    public WishListViewModel(WishListInteractor interactor) {
+    public WishListViewModel(com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor) {
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         this.interactor = interactor;
-        this.loading = new u<>();
-        this.selectedWishList = new u<>();
-        this.wishLists = new u<>();
+        this.loading = new MutableLiveData<>();
+        this.selectedWishList = new MutableLiveData<>();
+        this.wishLists = new MutableLiveData<>();
         this.messageHelper = new SingleErrorLiveEvent();
     }
 
@@ -57,7 +56,7 @@ public final class WishListViewModel extends ViewModel {
      * Comes straight from the interactor, so this model holds no privacy state of its own.
      */
     public final LiveData<Boolean> getPrivacyEnabled() {
-        return this.interactor.getWishListUpdated();
+        return this.interactor.getProgress();
     }
 
     /**

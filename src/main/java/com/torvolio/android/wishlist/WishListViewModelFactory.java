@@ -1,6 +1,5 @@
 package com.torvolio.android.wishlist;
 
-import com.torvolio.android.wishlist.viewmodel.WishListInteractor;
 
 import dagger.internal.Factory;
 
@@ -11,9 +10,9 @@ import javax.inject.Provider;
  * returns at that moment.
  */
 public final class WishListViewModelFactory implements Factory {
-    private final Provider<WishListInteractor> interactorProvider;
+    private final Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider;
 
-    public WishListViewModelFactory(Provider<WishListInteractor> interactorProvider) {
+    public WishListViewModelFactory(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -26,11 +25,11 @@ public final class WishListViewModelFactory implements Factory {
         return WishListViewModelFactory.newInstance(this.interactorProvider.get());
     }
 
-    public static WishListViewModelFactory create(Provider<WishListInteractor> interactorProvider) {
+    public static WishListViewModelFactory create(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider) {
         return new WishListViewModelFactory(interactorProvider);
     }
 
-    public static WishListViewModel newInstance(WishListInteractor interactor) {
+    public static WishListViewModel newInstance(com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor) {
         return new WishListViewModel(interactor);
     }
 }

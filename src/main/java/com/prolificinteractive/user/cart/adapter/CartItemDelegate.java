@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.core.StringUtils;
-import com.torvolio.android.pcf.image.ImageUrls;
+import com.torvolio.android.pcf.formatting.ShortProductImagesKt;
 import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.CartItemBinding;
 import com.squareup.picasso.Picasso;
@@ -100,7 +100,7 @@ public class CartItemDelegate extends AdapterDelegate<List<TorvolioCartItem>> {
         // Only the first image id is used; with none, the URL stays null.
         String productImageId = !productImageIds.isEmpty() ? productImageIds.get(0) : null;
         String productImageUrl = productImageId != null
-                ? ImageUrls.getImageUrl(cartItem.getProduct(), productImageId, "medium")
+                ? ShortProductImagesKt.getImageUrl(cartItem.getProduct(), productImageId, "medium")
                 : null;
 
         // Fall back to a dummy path when there is no image URL

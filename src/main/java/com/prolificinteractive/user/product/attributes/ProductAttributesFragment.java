@@ -86,11 +86,11 @@ public class ProductAttributesFragment extends BaseDialogFragment<ListLayoutBind
     // Each list takes its own manager and decoration from the providers, because a layout manager
     // cannot be attached to two RecyclerViews.
     sizeRecyclerBinder.createBuilder(sizeAdapter, layoutManagerProvider.get())
-        .setItemDecoration(itemDecorationProvider.get())
+        .withItemDecoration(itemDecorationProvider.get())
         .build();
 
     weightRecyclerBinder.createBuilder(weightAdapter, layoutManagerProvider.get())
-        .setItemDecoration(itemDecorationProvider.get())
+        .withItemDecoration(itemDecorationProvider.get())
         .build();
 
     binding.setShowFirst(true);

@@ -3,13 +3,13 @@ package com.prolificinteractive.user.ropis.adapter;
 import android.view.View;
 
 import com.torvolio.android.api.entities.bropis.RopisItem;
-import com.torvolio.android.base.utils.OnItemClickListener;
+import com.torvolio.android.base.utils.ItemClickListener;
 
 /**
  * Row taps use the inherited onItemClick. These methods cover the details, add-to-bag and remove
  * actions.
  */
-public interface RopisItemClickListener extends OnItemClickListener<RopisItem> {
+public interface RopisItemClickListener extends ItemClickListener<RopisItem> {
 
   void onDetailsClick(View v, int position,
                       RopisItem item);

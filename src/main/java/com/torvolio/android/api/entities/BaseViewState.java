@@ -22,4 +22,12 @@ public class BaseViewState<T> {
     public Throwable getError() {
         return error;
     }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public void setError(Throwable error) {
+        this.error = error;
+    }
 }

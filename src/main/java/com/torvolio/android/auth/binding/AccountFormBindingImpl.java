@@ -274,7 +274,7 @@ public class AccountFormBindingImpl extends SignUpBinding  {
     }
 
     @Override
-    public void setTermsClickListener(View.OnClickListener termsClickListener) {
+    public void setToggleClickListener(View.OnClickListener termsClickListener) {
         // The value is stored before the bit is raised, so a pass started by requestRebind reads
         // the new listener. Bit 0x1000000 feeds only the syncRewards click listener.
         this.termsClickListener = termsClickListener;
@@ -1005,11 +1005,11 @@ public class AccountFormBindingImpl extends SignUpBinding  {
         if ((dirtyFlags & 0x8000800L) != 0) {
             // This only hands the value to the include. The include applies it when it executes at
             // the end of this pass.
-            this.toolbarAuth.setViewModel(viewModel);
+            this.toolbarAuth.setModel(viewModel);
         }
         if ((dirtyFlags & 0xa000000L) != 0) {
             // 0xa000000 is the termsChecked bit or the full-pass bit.
-            this.progressInclude.setFlag(termsChecked);
+            this.progressInclude.setVisible(termsChecked);
         }
         if ((dirtyFlags & 0x8040000L) != 0) {
             this.buttonLoading.setLoading(loading);

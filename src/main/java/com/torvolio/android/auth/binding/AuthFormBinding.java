@@ -831,7 +831,7 @@ public class AuthFormBinding extends ResetPasswordBinding {
 			TextViewBindingAdapter.setTextWatcher(this.emailEdit, beforeTextChanged, onTextChanged, afterTextChanged, this.emailEditTextAttrChanged);
 			TextViewBindingAdapter.setTextWatcher(this.nameEdit, beforeTextChanged, onTextChanged, afterTextChanged, this.nameEditTextAttrChanged);
 			TextViewBindingAdapter.setTextWatcher(this.passwordEdit, beforeTextChanged, onTextChanged, afterTextChanged, this.passwordEditTextAttrChanged);
-			this.buttonWithLoadingBinding.setButtonText(getRoot().getResources().getString(R.string.btn_auth_text));
+			this.buttonWithLoadingBinding.setText(getRoot().getResources().getString(R.string.btn_auth_text));
 		}
 		if ((dirtyFlags & 0x2090000L) != 0) {
 			TextViewBindingAdapter.setText(this.confirmPasswordEdit, buttonStateTextB);

@@ -25,7 +25,7 @@ import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 
-public class AuthFormBindingImpl extends AuthFormBinding {
+public class AuthFormBindingImpl extends AuthFormBinding2 {
 
   /**
    * The size 10 matches the 10 binding slots given to mapBindings. The includes fill slots 7, 8
@@ -394,7 +394,7 @@ public class AuthFormBindingImpl extends AuthFormBinding {
       if ((dirtyFlags & 0x4480L) != 0L) {
         ObservableBoolean passwordStateErrorEnabled;
         if (passwordState != null) {
-          passwordStateErrorEnabled = passwordState.errorEnabled;
+          passwordStateErrorEnabled = passwordState.showError;
         } else {
           passwordStateErrorEnabled = null;
         }
@@ -477,7 +477,7 @@ public class AuthFormBindingImpl extends AuthFormBinding {
       if ((dirtyFlags & 0x5040L) != 0L) {
         ObservableBoolean emailStateErrorEnabled;
         if (emailState != null) {
-          emailStateErrorEnabled = emailState.errorEnabled;
+          emailStateErrorEnabled = emailState.showError;
         } else {
           emailStateErrorEnabled = null;
         }
@@ -535,7 +535,7 @@ public class AuthFormBindingImpl extends AuthFormBinding {
       mboundView10.setLoading(loading);
     }
     if (submitListenerChanged != 0L) {
-      mboundView10.setOnClick(submitListener);
+      mboundView10.setClickListener(submitListener);
     }
     if ((dirtyFlags & 0x5004L) != 0L) {
       this.mboundView2.setError(emailError);

@@ -64,8 +64,8 @@ public abstract class AuthOptionsBinding extends ViewDataBinding {
    * In AuthOptionsBindingImpl these setters mark one dirty bit and schedule a rebind. They never
    * touch views directly.
    */
-  public abstract void setTitleClickListener(android.view.View.OnClickListener titleClickListener);
-  public abstract void setContentClickListener(android.view.View.OnClickListener contentClickListener);
-  public abstract void setFirstButtonClickListener(android.view.View.OnClickListener firstButtonClickListener);
-  public abstract void setSecondButtonClickListener(android.view.View.OnClickListener secondButtonClickListener);
+  public abstract void setOnSyncAccountClick(android.view.View.OnClickListener titleClickListener);
+  public abstract void setOnContinueAsGuestClick(android.view.View.OnClickListener contentClickListener);
+  public abstract void setOnSignUpClick(android.view.View.OnClickListener firstButtonClickListener);
+  public abstract void setOnLogInClick(android.view.View.OnClickListener secondButtonClickListener);
 }

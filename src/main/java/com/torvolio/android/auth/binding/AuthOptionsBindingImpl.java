@@ -108,7 +108,7 @@ public class AuthOptionsBindingImpl extends AuthOptionsBinding  {
   }
 
   @Override
-  public void setTitleClickListener(android.view.View.OnClickListener TitleClickListener) {
+  public void setOnSyncAccountClick(android.view.View.OnClickListener TitleClickListener) {
     this.mTitleClickListener = TitleClickListener;
     synchronized(this) {
       // Dirty bits: title 0x1, content 0x2, first button 0x4, second button 0x8.
@@ -118,7 +118,7 @@ public class AuthOptionsBindingImpl extends AuthOptionsBinding  {
     super.requestRebind();
   }
   @Override
-  public void setContentClickListener(android.view.View.OnClickListener ContentClickListener) {
+  public void setOnContinueAsGuestClick(android.view.View.OnClickListener ContentClickListener) {
     this.mContentClickListener = ContentClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class AuthOptionsBindingImpl extends AuthOptionsBinding  {
     super.requestRebind();
   }
   @Override
-  public void setFirstButtonClickListener(android.view.View.OnClickListener FirstButtonClickListener) {
+  public void setOnSignUpClick(android.view.View.OnClickListener FirstButtonClickListener) {
     this.mFirstButtonClickListener = FirstButtonClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class AuthOptionsBindingImpl extends AuthOptionsBinding  {
     super.requestRebind();
   }
   @Override
-  public void setSecondButtonClickListener(android.view.View.OnClickListener SecondButtonClickListener) {
+  public void setOnLogInClick(android.view.View.OnClickListener SecondButtonClickListener) {
     this.mSecondButtonClickListener = SecondButtonClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x8L;

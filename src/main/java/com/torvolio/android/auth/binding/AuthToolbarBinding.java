@@ -19,7 +19,7 @@ import com.torvolio.android.databinding.ViewBindingAdapter;
  * contentDescription, 0x8 iconRes, 0x10 navigationClickListener, 0x20 clickListener, 0x40 text,
  * 0x80 full rebind.
  */
-public class AuthToolbarBinding extends BaseAuthToolbarBinding {
+public class AuthToolbarBinding extends ModelBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds;

@@ -36,7 +36,7 @@ public class LoginFormBindingImpl extends LoginFormBinding  {
     sViewsWithIds = null;
   }
   // views
-  private final AuthBindingModel toolbarInclude;
+  private final ModelBinding toolbarInclude;
   private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
   private final LinearLayout contentLayout;
   private final ButtonBaseBinding buttonInclude;
@@ -80,7 +80,7 @@ public class LoginFormBindingImpl extends LoginFormBinding  {
         , (com.google.android.material.textfield.TextInputEditText) bindings[3]
         );
     this.emailField.setTag(null);
-    this.toolbarInclude = (com.torvolio.android.auth.binding.AuthBindingModel) bindings[4];
+    this.toolbarInclude = (com.torvolio.android.auth.binding.ModelBinding) bindings[4];
     // Registers the include so its pending state and bindings are handled together with this
     // binding.
     setContainedBinding(this.toolbarInclude);

@@ -62,7 +62,7 @@ public abstract class RememberMeBinding extends ViewDataBinding {
    * listener handles.
    */
   public abstract void setCheckedChangeListener(android.widget.CompoundButton.OnCheckedChangeListener List);
-  public abstract void setPrimaryClickListener(android.view.View.OnClickListener Click);
+  public abstract void setClickListener(android.view.View.OnClickListener Click);
   public abstract void setSecondaryClickListener(android.view.View.OnClickListener Click);
   public abstract void setTertiaryClickListener(android.view.View.OnClickListener Click);
 }

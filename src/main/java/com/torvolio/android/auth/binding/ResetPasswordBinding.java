@@ -53,25 +53,25 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
      * Current variable values, written only by the setters. Object-typed ones stay null until set.
      */
     @Bindable
-    protected FieldConfig mViewModel;
+    protected FieldConfig viewModel;
     @Bindable
-    protected MessageViewModel mRewardsState;
+    protected MessageViewModel rewardsState;
     @Bindable
-    protected FieldValidationViewModel mPasswordState;
+    protected FieldValidationViewModel passwordState;
     @Bindable
-    protected FieldValidationViewModel mConfirmPasswordState;
+    protected FieldValidationViewModel confirmPasswordState;
     @Bindable
-    protected FieldValidationViewModel mTermsState;
+    protected FieldValidationViewModel termsState;
     @Bindable
-    protected UsPhoneNumberWatcher mAuthHelper;
+    protected UsPhoneNumberWatcher authHelper;
     @Bindable
-    protected FieldValidationViewModel mToggleState;
+    protected FieldValidationViewModel toggleState;
     @Bindable
-    protected FieldValidationViewModel mButtonState;
+    protected FieldValidationViewModel buttonState;
     @Bindable
-    protected View.OnClickListener mSubmitClickListener;
+    protected View.OnClickListener submitClickListener;
     @Bindable
-    protected boolean mPasswordVisible;
+    protected boolean passwordVisible;
 
     /**
      * Views arrive in parameter order, which differs from field order; messageText is last.

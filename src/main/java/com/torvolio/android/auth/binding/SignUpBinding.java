@@ -41,7 +41,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout confirmPasswordLayout;
     @NonNull
     public final TextInputEditText passwordEdit;
     @NonNull
@@ -65,29 +65,29 @@ public abstract class SignUpBinding extends ViewDataBinding {
      * setters, which also schedule a rebind. They may be null until set.
      */
     @Bindable
-    protected FieldConfig mViewModel;
+    protected FieldConfig viewModel;
     @Bindable
-    protected MessageViewModel mRewardsState;
+    protected MessageViewModel rewardsState;
     @Bindable
-    protected FieldValidationViewModel mPasswordState;
+    protected FieldValidationViewModel passwordState;
     @Bindable
-    protected FieldValidationViewModel mConfirmPasswordState;
+    protected FieldValidationViewModel confirmPasswordState;
     @Bindable
-    protected FieldValidationViewModel mTermsState;
+    protected FieldValidationViewModel termsState;
     @Bindable
-    protected UsPhoneNumberWatcher mAuthHelper;
+    protected UsPhoneNumberWatcher authHelper;
     @Bindable
-    protected FieldValidationViewModel mToggleState;
+    protected FieldValidationViewModel toggleState;
     @Bindable
-    protected FieldValidationViewModel mButtonState;
+    protected FieldValidationViewModel buttonState;
     @Bindable
-    protected View.OnClickListener mSubmitClickListener;
+    protected View.OnClickListener submitClickListener;
     @Bindable
-    protected boolean mPasswordVisible;
+    protected boolean passwordVisible;
     @Bindable
-    protected boolean mTermsChecked;
+    protected boolean termsChecked;
     @Bindable
-    protected View.OnClickListener mTermsClickListener;
+    protected View.OnClickListener termsClickListener;
 
     /**
      * The constructor parameter order differs from the field order, so callers must pass views in
@@ -117,7 +117,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
         this.clearNameButton = clearNameButton;
         this.confirmField = confirmField;
         this.errorContainer = errorContainer;
-        this.passwordLayout = passwordLayout;
+        this.confirmPasswordLayout = passwordLayout;
         this.passwordValidationView = passwordValidationView;
         this.scrollView = scrollView;
         this.termsCheckBox2 = termsCheckBox2;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.torvolio.android.auth.AuthBR;
 import com.torvolio.android.auth.R;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.RecyclerViewBindings;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.TouchDelegateKt;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
@@ -393,7 +393,7 @@ public class SignUpBindingImpl extends RememberMeBinding {
     }
 
     @Override
-    public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
         this.primaryClickListener = PrimaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -511,7 +511,7 @@ public class SignUpBindingImpl extends RememberMeBinding {
         com.torvolio.android.databinding.model.MessageViewModel Main = this.mainModel;
         boolean VisibleFlag = this.visibleFlag;
         android.view.View.OnClickListener SecondaryClickListener = this.secondaryClickListener;
-        boolean ProgressVisible = this.progressVisible;
+        boolean ProgressVisible = this.loadingFlag;
         android.widget.CompoundButton.OnCheckedChangeListener CheckedChangeListener = this.checkedChangeListener;
         // values stored by databinding
         java.lang.String formModelErrorGet = null;
@@ -656,7 +656,7 @@ public class SignUpBindingImpl extends RememberMeBinding {
         }
         if ((dirtyFlags & 0x20020L) != 0) {
 
-            RecyclerViewBindings.showSnackbar(this.coordinatorLayout, Main);
+            ViewBindingAdapter.showSnackbar(this.coordinatorLayout, Main);
         }
         if ((dirtyFlags & 0x20002L) != 0) {
 

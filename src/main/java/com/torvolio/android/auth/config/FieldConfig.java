@@ -43,9 +43,70 @@ public class FieldConfig extends NavigationViewModel {
   public final class Builder extends NavigationViewModel.NavigationBuilder {
     public Builder() {}
     
-    public NavigationViewModel.NavigationBuilder setValues(String text, View.OnClickListener clickListener) {
+    public Builder withAction(String text, View.OnClickListener clickListener) {
       FieldConfig.this.assign(text, clickListener);
       return this;
+    }
+
+    /**
+     * The navigation setters under the names the auth screens use; each returns this builder.
+     */
+    @Override
+    public Builder withTitle(String title) {
+      super.withTitle(title);
+      return this;
+    }
+
+    public Builder withNavigationClick(View.OnClickListener clickListener) {
+      withClickListener(clickListener);
+      return this;
+    }
+
+    public Builder withNavigationIcon(int iconRes) {
+      withIconRes(iconRes);
+      return this;
+    }
+
+    public Builder setText(String title) {
+      return withTitle(title);
+    }
+
+    public Builder setClickListener(View.OnClickListener clickListener) {
+      return withNavigationClick(clickListener);
+    }
+
+    public Builder setIconRes(int iconRes) {
+      return withNavigationIcon(iconRes);
+    }
+
+    public Builder assign(String text, View.OnClickListener clickListener) {
+      return withAction(text, clickListener);
+    }
+
+    @Override
+    public Builder title(String title) {
+      return withTitle(title);
+    }
+
+    public Builder text(String title) {
+      return withTitle(title);
+    }
+
+    public Builder backText(String contentDescription) {
+      withContentDescription(contentDescription);
+      return this;
+    }
+
+    public Builder backListener(View.OnClickListener clickListener) {
+      return withNavigationClick(clickListener);
+    }
+
+    public Builder clickListener(View.OnClickListener clickListener) {
+      return withNavigationClick(clickListener);
+    }
+
+    public Builder icon(int iconRes) {
+      return withNavigationIcon(iconRes);
     }
   }
 }

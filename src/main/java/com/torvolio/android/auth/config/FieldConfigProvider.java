@@ -1,11 +1,11 @@
 package com.torvolio.android.auth.config;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get call returns a new FieldConfig; nothing is cached.
  */
-public final class FieldConfigProvider implements e_2<FieldConfig> {
+public final class FieldConfigProvider implements Factory<FieldConfig> {
   @Override
   public FieldConfig get() {
     return create();

@@ -3,7 +3,7 @@ package com.torvolio.android.auth.config;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
@@ -14,33 +14,33 @@ public final class InputAccessibility {
   private InputAccessibility() {}
   
   public static final void setEmailAccessibility(final EditText editText, final FieldValidationViewModel config) {
-    z.a((View)editText, new androidx.core.g.a_2() {
+    ViewCompat.setAccessibilityDelegate((View)editText, new androidx.core.view.AccessibilityDelegateCompat() {
           @Override
-          public void a(View host, androidx.core.g.a.c_2 info) {
-            super.a(host, info);
+          public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
             String error = config.error.get();
             String description = config.text.get() + " " + editText.getHint();
             // The error goes between text and hint only when it is non-null and
             // StringUtils.hasNoExtraSpaces accepts it.
             if (error != null && StringUtils.hasNoExtraSpaces(error))
               description = config.text.get() + " " + error + " " + editText.getHint(); 
-            info.c(description);
+            info.setText(description);
           }
         });
   }
   
   public static final void setPasswordAccessibility(final EditText editText, final FieldValidationViewModel config) {
-    z.a((View)editText, new androidx.core.g.a_2() {
+    ViewCompat.setAccessibilityDelegate((View)editText, new androidx.core.view.AccessibilityDelegateCompat() {
           @Override
-          public void a(View host, androidx.core.g.a.c_2 info) {
-            super.a(host, info);
+          public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
             String error = config.error.get();
             // The entered password is never read here; the requirements sentence always comes
             // first.
             String description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + editText.getHint();
             if (error != null && StringUtils.hasNoExtraSpaces(error))
               description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + error + " " + editText.getHint(); 
-            info.e(description);
+            info.setContentDescription(description);
           }
         });
   }

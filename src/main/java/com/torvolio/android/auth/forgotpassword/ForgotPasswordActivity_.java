@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ForgotPasswordActivity_ extends ForgotPasswordBaseActivity
-        implements a_2, b_2 {
-    private final c_2 onViewChangedNotifier_ = new c_2();
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> componentMap_ = new HashMap<Class<?>, Object>();
 
@@ -22,22 +22,22 @@ public final class ForgotPasswordActivity_ extends ForgotPasswordBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // onViewChangedNotifier_ is installed only while creation runs, and the returned value is
         // put back afterwards.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs before super.onCreate because the base onCreate reads injected fields such as
         // viewModelFactory and authViewModel.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     private void initialize(Bundle savedInstanceState) {
         validateForm();
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         setupDependencies();
     }
 
@@ -45,19 +45,19 @@ public final class ForgotPasswordActivity_ extends ForgotPasswordBaseActivity
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Notifies after the layout is set, so setEmailText runs only once the views exist.
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class ForgotPasswordActivity_ extends ForgotPasswordBaseActivity
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         setEmailText();
     }
 }

@@ -3,10 +3,10 @@ package com.torvolio.android.auth.forgotpassword;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ad;
-import androidx.lifecycle.ae;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
-import com.torvolio.android.auth.AuthR;
+import com.torvolio.android.auth.R;
 import com.torvolio.android.auth.binding.LoginFormBinding;
 import com.torvolio.android.auth.config.FieldConfig;
 import com.torvolio.android.base.BaseActivity;
@@ -24,7 +24,7 @@ public class ForgotPasswordBaseActivity extends BaseActivity<LoginFormBinding>
 
     private ForgotPasswordViewModel viewModel;
 
-    ad.b_2 viewModelFactory;
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 
     FieldValidationViewModel formModel;
 
@@ -36,12 +36,12 @@ public class ForgotPasswordBaseActivity extends BaseActivity<LoginFormBinding>
 
     @Override
     protected int getLayoutId() {
-        return AuthR.AuthLayouts.activity_forgot_password;
+        return R.layout.activity_forgot_password;
     }
 
     @Override
     protected void setupDependencies() {
-        dagger.android.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ForgotPasswordBaseActivity extends BaseActivity<LoginFormBinding>
         super.onCreate(savedInstanceState);
 
         viewModel =
-                ae.a(this, viewModelFactory).a(ForgotPasswordViewModel.class);
+                ViewModelProviders.of(this, viewModelFactory).get(ForgotPasswordViewModel.class);
 
         authViewModel.newBuilder()
-                .withTitle(getString(AuthR.AuthStrings.forgot_password_title))
+                .withTitle(getString(R.string.forgot_password_title))
                 .withClickListener(this::onBackClicked)
-                .withIconRes(AuthR.DrawableIds.ic_back)
+                .withIconRes(R.drawable.ic_back)
                 .build();
 
         binding.setFormModel(formModel);
@@ -96,9 +96,9 @@ public class ForgotPasswordBaseActivity extends BaseActivity<LoginFormBinding>
         // format check runs only when the required check passed, so an empty email gets only the
         // required message.
         formModel.clearError();
-        formModel.validate(StringUtils::isNotEmpty, getString(AuthR.AuthStrings.error_email_required));
+        formModel.validate(StringUtils::isNotEmpty, getString(R.string.error_email_required));
         if (!formModel.hasError.get()) {
-            formModel.validate(StringUtils::isValidEmail, getString(AuthR.AuthStrings.error_email_invalid));
+            formModel.validate(StringUtils::isValidEmail, getString(R.string.error_email_invalid));
         }
 
         return !formModel.hasError.get();

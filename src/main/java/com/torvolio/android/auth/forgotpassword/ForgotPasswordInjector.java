@@ -1,6 +1,6 @@
 package com.torvolio.android.auth.forgotpassword;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torvolio.android.auth.config.FieldConfig;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
@@ -24,7 +24,7 @@ public final class ForgotPasswordInjector {
     instance.messageModel = messageModel;
   }
   
-  public static void injectViewModelFactory(ForgotPasswordBaseActivity instance, ad.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(ForgotPasswordBaseActivity instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,24 +1,24 @@
 package com.torvolio.android.auth.forgotpassword;
 
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.core.RxUtils;
 
-import io.reactivex.b.c_2;
+import io.reactivex.disposables.Disposable;
 
-public final class ForgotPasswordViewModel extends ac {
+public final class ForgotPasswordViewModel extends androidx.lifecycle.ViewModel {
   private final TorvolioApi apiService;
   
   private final SingleLiveEvent<Boolean> emailSent = new SingleLiveEvent<>();
   
-  private c_2 disposable;
+  private Disposable disposable;
   
-  private final u<Boolean> loading = new u<>();
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
   
-  private final u<Throwable> error = new u<>();
+  private final MutableLiveData<Throwable> error = new MutableLiveData<>();
   
   ForgotPasswordViewModel(TorvolioApi apiService) {
     this.apiService = apiService;
@@ -30,15 +30,15 @@ public final class ForgotPasswordViewModel extends ac {
    */
   void requestReset(String email) {
     if (!RxUtils.isNotDisposed(this.disposable)) {
-      this.emailSent.b(Boolean.valueOf(true));
+      this.emailSent.setValue(Boolean.valueOf(true));
       return;
     } 
   }
   
   @Override
-  protected void f_() {
+  protected void onCleared() {
     // Releases disposable before the superclass version runs.
     RxUtils.dispose(this.disposable);
-    super.f_();
+    super.onCleared();
   }
 }

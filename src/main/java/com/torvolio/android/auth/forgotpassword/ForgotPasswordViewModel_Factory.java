@@ -2,18 +2,18 @@ package com.torvolio.android.auth.forgotpassword;
 
 import com.torvolio.android.api.TorvolioApi;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ForgotPasswordViewModel_Factory implements e_2<ForgotPasswordViewModel> {
-  private final a_2<TorvolioApi> apiServiceProvider;
+public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPasswordViewModel> {
+  private final Provider<TorvolioApi> apiServiceProvider;
   
   @Override
   public ForgotPasswordViewModel get() {
     return createViewModel();
   }
   
-  public ForgotPasswordViewModel_Factory(a_2<TorvolioApi> apiServiceProvider) {
+  public ForgotPasswordViewModel_Factory(Provider<TorvolioApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
   
@@ -25,7 +25,7 @@ public final class ForgotPasswordViewModel_Factory implements e_2<ForgotPassword
     return newInstance(this.apiServiceProvider.get());
   }
   
-  public static ForgotPasswordViewModel_Factory createFactory(a_2<TorvolioApi> apiServiceProvider) {
+  public static ForgotPasswordViewModel_Factory createFactory(Provider<TorvolioApi> apiServiceProvider) {
     return new ForgotPasswordViewModel_Factory(apiServiceProvider);
   }
   

@@ -22,7 +22,7 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.user.User;
 import com.torvolio.android.api.entities.user.UserInfo;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.auth.AuthR;
+import com.torvolio.android.auth.R;
 import com.torvolio.android.auth.binding.RememberMeBinding;
 import com.torvolio.android.auth.config.FieldConfig;
 import com.torvolio.android.auth.signup.SignUpBaseActivity;
@@ -40,7 +40,7 @@ import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 
-import com.prolificinteractive.a.b_2;
+import com.prolificinteractive.prefs.BooleanPreference;
 
 import dagger.android.AndroidInjection;
 
@@ -82,14 +82,14 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
 
     UserDataStore preferences;
 
-    b_2 loggedInState;
+    BooleanPreference loggedInState;
 
     Converter<ResponseBody, ApiError> errorConverter2;
 
     private LoginViewModel viewModel;
     private Dialog progressDialog;
     private SyncRewardsDialog syncDialog;
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private int biometricFailures;
     private IEventSubscriber<ContentCardsUpdatedEvent> contentCardsSubscriber;
 
@@ -110,7 +110,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
      */
     public static void start(Context context, String tapFrom) {
         // This is a plain launch, so isResult stays false and code stays 0.
-        LoginActivity_.builder(context).withTapFrom(tapFrom).a();
+        LoginActivity_.builder(context).withTapFrom(tapFrom).start();
     }
 
     /**
@@ -127,12 +127,12 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
                 .withIsResult(true)
                 .withTapFrom(tapFrom)
                 .withCode(requestCode)
-                .a(requestCode);
+                .startForResult(requestCode);
     }
 
     @Override
     protected int getLayoutId() {
-        return AuthR.AuthLayouts.activityLogin;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -152,9 +152,9 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
         viewModel.setTapSource(tapFrom);
 
         authRepository.newBuilder()
-                .withAction(getString(AuthR.AuthStrings.signUp), v -> onSignUpClicked(v))
-                .withTitle(getString(AuthR.AuthStrings.loginTitle)).withNavigationClick(v -> onBackClicked(v))
-                .withNavigationIcon(AuthR.DrawableIds.toolbarIcon).build();
+                .withAction(getString(R.string.signUp), v -> onSignUpClicked(v))
+                .withTitle(getString(R.string.loginTitle)).withNavigationClick(v -> onBackClicked(v))
+                .withNavigationIcon(R.drawable.toolbarIcon).build();
 
         binding.setFormModel(emailInput);
         binding.setSecondaryFormModel(passwordInput);
@@ -196,7 +196,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
     private void onForgotPasswordClicked(View v) {
         navigator.withContext(this)
                 .updateTitle("https://www.retailer.example/reset-password?sourcepath=consumerapp",
-                        getString(AuthR.AuthStrings.forgotPasswordTitle));
+                        getString(R.string.forgotPasswordTitle));
     }
 
     private void onStayLoggedInChanged(CompoundButton compoundButton, boolean b) {
@@ -250,7 +250,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
      */
     private void prefillCredentials() {
         if (preferences.isIntroShown() && preferences.isRefreshNeeded() && connectivity.canAuthenticate()) {
-            emailInput.setText((String) preferences.getSessionIdPair().a);
+            emailInput.setText((String) preferences.getSessionIdPair().first);
         }
     }
 
@@ -306,7 +306,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
         try {
             if (throwable instanceof HttpException) {
                 HttpException cause = (HttpException) throwable;
-                ApiError apiError = errorConverter2.convert(cause.b().f());
+                ApiError apiError = errorConverter2.convert(cause.response().errorBody());
                 int errorId = apiError.getCode();
                 message = apiError.getMessage();
                 if (errorId == 12032) {
@@ -315,11 +315,11 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
                 }
             }
             if (message != null) {
-                MessageViewModel.showErrorWithAction(errorDialogs, message, this);
+                errorDialogs.showErrorWithAction(errorDialogs, message, this);
             }
 
         } catch (Exception ex) {
-            f.a.a_2.a(ex, "Login: Error while converting to the correct error");
+            timber.log.Timber.e(ex, "Login: Error while converting to the correct error");
         }
     }
 
@@ -358,10 +358,10 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
         // format one.
         emailInput.clearError();
         passwordInput.clearError();
-        emailInput.validate(StringUtils::isNotEmpty, getString(AuthR.AuthStrings.requiredFieldError));
-        passwordInput.validate(StringUtils::isNotEmpty, getString(AuthR.AuthStrings.requiredFieldError));
+        emailInput.validate(StringUtils::isNotEmpty, getString(R.string.requiredFieldError));
+        passwordInput.validate(StringUtils::isNotEmpty, getString(R.string.requiredFieldError));
         if (!emailInput.hasError.get()) {
-            emailInput.validate(StringUtils::isValidEmail, getString(AuthR.AuthStrings.invalidEmailError));
+            emailInput.validate(StringUtils::isValidEmail, getString(R.string.invalidEmailError));
         }
         return !emailInput.hasError.get() && !passwordInput.hasError.get();
     }
@@ -382,13 +382,15 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
                 }
             });
         }
-        syncDialog.showDialog(getSupportFragmentManager(), SyncRewardsDialog.class.getSimpleName());
+        syncDialog.show(getSupportFragmentManager(), SyncRewardsDialog.class.getSimpleName());
     }
 
     @Override
     protected void onDestroy() {
         DialogUtils.dismissDialogs(progressDialog);
-        DialogUtils.dismissAlertDialogs(syncDialog);
+        if (syncDialog != null && syncDialog.isAdded()) {
+            syncDialog.dismissAllowingStateLoss();
+        }
         RxUtils.dispose(disposable);
         super.onDestroy();
     }
@@ -397,7 +399,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
         // The failure count restarts with each new prompt.
         biometricFailures = 0;
 
-        Executor executor = ContextCompat.d(this);
+        Executor executor = ContextCompat.getMainExecutor(this);
 
         biometricPrompt = new BiometricPrompt(LoginActivityBase.this, executor, new BiometricPrompt.AuthenticationCallback() {
             @Override
@@ -406,7 +408,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
 
                 // The stored password is used only when the user typed none.
                 if (passwordInput.text.get().isEmpty()) {
-                    passwordInput.setText(((String) preferences.getSessionIdPair().b));
+                    passwordInput.setText(((String) preferences.getSessionIdPair().second));
                 }
 
                 viewModel.login(emailInput.text.get(), passwordInput.text.get());
@@ -422,14 +424,14 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
                 // exist) and the password field is emptied. The counter is then reset and the
                 // prompt closed.
                 if (biometricFailures > 1) {
-                    if (preferences.getSessionIdPair().a != null && preferences.getSessionIdPair().b != null) {
+                    if (preferences.getSessionIdPair().first != null && preferences.getSessionIdPair().second != null) {
                         preferences.clearSessionIds();
                         passwordInput.setText("");
                     }
 
                     biometricFailures = 0;
                     biometricPrompt.cancelAuthentication();
-                    MessageViewModel.showError(errorDialogs, getResources().getString(AuthR.AuthStrings.biometricFailedError));
+                    MessageViewModel.showError(errorDialogs, getResources().getString(R.string.biometricFailedError));
                 }
             }
 
@@ -441,20 +443,20 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
                 if (errorCode == 7) {
                     // Here only the password part is checked before clearing, unlike
                     // onAuthenticationFailed, which needs both parts.
-                    if (preferences.getSessionIdPair().b != null) {
+                    if (preferences.getSessionIdPair().second != null) {
                         preferences.clearSessionIds();
                         passwordInput.setText("");
                     }
-                    MessageViewModel.showError(errorDialogs, getResources().getString(AuthR.AuthStrings.biometricLockoutError));
+                    MessageViewModel.showError(errorDialogs, getResources().getString(R.string.biometricLockoutError));
                 }
             }
         });
 
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .a(getResources().getString(AuthR.AuthStrings.biometricPromptTitle))
-                .b(getResources().getString(AuthR.AuthStrings.biometricPromptSubtitle))
-                .c(getResources().getString(AuthR.AuthStrings.biometricPromptDescription))
-                .a(true)
+                .setTitle(getResources().getString(R.string.biometricPromptTitle))
+                .setSubtitle(getResources().getString(R.string.biometricPromptSubtitle))
+                .setDescription(getResources().getString(R.string.biometricPromptDescription))
+                .setDeviceCredentialAllowed(true)
                 .build();
 
         biometricPrompt.authenticate(promptInfo);
@@ -485,7 +487,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
         } catch (Exception ex) {
             // Errors are logged and swallowed so content card problems don't interrupt the login
             // flow.
-            f.a.a_2.d("Error on Syncing Braze content cards");
+            timber.log.Timber.d("Error on Syncing Braze content cards");
         }
     }
 

@@ -9,7 +9,7 @@ import com.torvolio.android.base.viewmodel.MapViewModelFactory;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 
-import com.prolificinteractive.a.b_2;
+import com.prolificinteractive.prefs.BooleanPreference;
 
 import okhttp3.ResponseBody;
 
@@ -63,7 +63,7 @@ public final class LoginActivityFieldInjector {
     }
 
 
-    public static void injectLoggedInState(LoginActivityBase instance, b_2 loggedInState) {
+    public static void injectLoggedInState(LoginActivityBase instance, BooleanPreference loggedInState) {
         instance.loggedInState = loggedInState;
     }
 

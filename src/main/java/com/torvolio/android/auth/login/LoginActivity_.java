@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * This subclass is what gets launched in place of LoginActivityBase. It copies intent extras into
@@ -21,25 +21,25 @@ import org.a.a.a.f_2;
  */
 public final class LoginActivity_
     extends LoginActivityBase
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.b.c_2 viewHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedObjects = new HashMap<Class<?>, Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousViewHelper = org.a.a.b.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         // init must run before super.onCreate, because LoginActivityBase.onCreate uses tapFrom,
         // isResult, code and the injected fields.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restores the helper saved above once creation has finished.
-        org.a.a.b.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -53,19 +53,19 @@ public final class LoginActivity_
         super.setContentView(layoutResID);
         // Each setContentView overload passes this activity to viewHelper only after the content
         // view exists.
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static LoginActivity_.LoginIntentBuilder builder(Context context) {
@@ -100,7 +100,7 @@ public final class LoginActivity_
     }
 
     public static class LoginIntentBuilder
-        extends org.a.a.a.a_2<LoginActivity_.LoginIntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<LoginActivity_.LoginIntentBuilder>
     {
 
         private Fragment fragment;
@@ -115,33 +115,33 @@ public final class LoginActivity_
          * other context can only start the activity, so requestCode has no effect there.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment != null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         public LoginActivity_.LoginIntentBuilder withIsResult(boolean isResult) {
-            return ((LoginActivity_.LoginIntentBuilder) super.a("isResult", isResult));
+            return ((LoginActivity_.LoginIntentBuilder) super.extra("isResult", isResult));
         }
 
         public LoginActivity_.LoginIntentBuilder withTapFrom(String tapFrom) {
-            return ((LoginActivity_.LoginIntentBuilder) super.a("tapFrom", tapFrom));
+            return ((LoginActivity_.LoginIntentBuilder) super.extra("tapFrom", tapFrom));
         }
 
         public LoginActivity_.LoginIntentBuilder withCode(int code) {
-            return ((LoginActivity_.LoginIntentBuilder) super.a("code", code));
+            return ((LoginActivity_.LoginIntentBuilder) super.extra("code", code));
         }
 
     }

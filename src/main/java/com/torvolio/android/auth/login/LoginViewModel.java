@@ -19,7 +19,7 @@ import com.torvolio.android.db.mapper.NotificationUtilsKt;
 import com.torvolio.android.db.notification.NotificationRepository;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
-import io.reactivex.v;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class LoginViewModel extends ViewModel {
     UserDataStore preferences;
     CartViewModel sessionStore;
     private final CartViewModel userStore;
-    private io.reactivex.b.c_2 loginDisposable;
+    private io.reactivex.disposables.Disposable loginDisposable;
     /**
      * These three are created lazily by their getters, but login and onLoginSuccess use them
      * directly. The getters must therefore be called first, as LoginActivityBase.onCreate does.
@@ -102,18 +102,18 @@ public final class LoginViewModel extends ViewModel {
     void login(String email, String password) {
         // creates a call to login, on success of login loads user data
         if (!RxUtils.isNotDisposed(loginDisposable)) {
-            loadingLiveData.a(true);
+            loadingLiveData.postValue(true);
             // The two-argument callback receives either a user or an error, so loading is cleared
             // on success and failure alike. Success goes to onLoginSuccess, and errors go to
             // errorLiveData.
-            loginDisposable = apiService.loginUser(new LoginUserRequest(email, password)).a((user, e) -> onLoginFinished(user, e))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((user) -> onLoginSuccess(user), errorLiveData::a);
+            loginDisposable = apiService.loginUser(new LoginUserRequest(email, password)).doOnEvent((user, e) -> onLoginFinished(user, e))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((user) -> onLoginSuccess(user), errorLiveData::postValue);
         }
     }
 
     private void onLoginFinished(User user, Throwable throwable) throws Exception {
-        loadingLiveData.a(false);
+        loadingLiveData.postValue(false);
     }
 
     private void onLoginSuccess(User user) throws Exception {
@@ -122,7 +122,7 @@ public final class LoginViewModel extends ViewModel {
         // Store data and the session are reset before userLiveData is set, because onUserLoaded
         // reacts by reloading user info.
         sessionStore.resetSession();
-        userLiveData.a(user);
+        userLiveData.postValue(user);
         userStore.reloadCart();
         userStore.reloadFavorites();
         userStore.reloadAccount();
@@ -170,17 +170,17 @@ public final class LoginViewModel extends ViewModel {
         // The local card table is cleared before the mapped cards are inserted, so it holds only
         // the latest set.
         contentCardStore.clearAll()
-                .a(integer -> fetchCardsForSync(mappedCards, integer))
-                .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                .d(list -> logSyncSuccess(list));
+                .flatMap(integer -> fetchCardsForSync(mappedCards, integer))
+                .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                .subscribe(list -> logSyncSuccess(list));
     }
 
-    private v<List<Long>> fetchCardsForSync(List mappedCards, Integer rowsDeleted) throws Exception {
+    private SingleSource<List<Long>> fetchCardsForSync(List mappedCards, Integer rowsDeleted) throws Exception {
         return contentCardStore.insertAll(mappedCards);
     }
 
     private static void logSyncSuccess(List<Long> result) throws Exception {
-        f.a.a_2.b("Synced Braze content cards");
+        timber.log.Timber.i("Synced Braze content cards");
     }
 
 }

@@ -5,32 +5,32 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.db.notification.NotificationRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for LoginViewModel. It builds the view model from its three constructor dependencies,
  * then sets preferences and sessionStore by field.
  */
-public final class LoginViewModelFactory implements dagger.a.e_2 {
-  private final a_2<TorvolioApi> apiServiceProvider;
+public final class LoginViewModelFactory implements dagger.internal.Factory {
+  private final Provider<TorvolioApi> apiServiceProvider;
 
-  private final a_2<CartViewModel> userStoreProvider;
+  private final Provider<CartViewModel> userStoreProvider;
 
-  private final a_2<NotificationRepository> cardStoreProvider;
+  private final Provider<NotificationRepository> cardStoreProvider;
 
-  private final a_2<UserDataStore> preferencesProvider;
+  private final Provider<UserDataStore> preferencesProvider;
 
   /**
    * userStore and sessionStore come from separate providers of the same type.
    */
-  private final a_2<CartViewModel> sessionStoreProvider;
+  private final Provider<CartViewModel> sessionStoreProvider;
 
   public LoginViewModelFactory(
-      a_2<TorvolioApi> apiServiceProvider,
-      a_2<CartViewModel> userStoreProvider,
-      a_2<NotificationRepository> cardStoreProvider,
-      a_2<UserDataStore> preferencesProvider,
-      a_2<CartViewModel> sessionStoreProvider) {
+      Provider<TorvolioApi> apiServiceProvider,
+      Provider<CartViewModel> userStoreProvider,
+      Provider<NotificationRepository> cardStoreProvider,
+      Provider<UserDataStore> preferencesProvider,
+      Provider<CartViewModel> sessionStoreProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.userStoreProvider = userStoreProvider;
     this.cardStoreProvider = cardStoreProvider;
@@ -49,11 +49,11 @@ public final class LoginViewModelFactory implements dagger.a.e_2 {
   }
 
   public static LoginViewModelFactory create(
-      a_2<TorvolioApi> apiServiceProvider,
-      a_2<CartViewModel> userStoreProvider,
-      a_2<NotificationRepository> cardStoreProvider,
-      a_2<UserDataStore> preferencesProvider,
-      a_2<CartViewModel> sessionStoreProvider) {
+      Provider<TorvolioApi> apiServiceProvider,
+      Provider<CartViewModel> userStoreProvider,
+      Provider<NotificationRepository> cardStoreProvider,
+      Provider<UserDataStore> preferencesProvider,
+      Provider<CartViewModel> sessionStoreProvider) {
     return new LoginViewModelFactory(apiServiceProvider, userStoreProvider, cardStoreProvider, preferencesProvider, sessionStoreProvider);
   }
 

@@ -123,7 +123,7 @@ public class SignUpActivity extends BaseActivity<ResetPasswordBinding> implement
 
   @Override
   protected int getLayoutId() {
-    return R.layout.activity_sign_up;
+    return R.layout.activity_signup_sync;
   }
 
   @Override
@@ -236,7 +236,7 @@ public class SignUpActivity extends BaseActivity<ResetPasswordBinding> implement
     if (hasFocus) {
       passwordField.setVisibility(hasFocus ? android.view.View.VISIBLE : android.view.View.GONE);
 
-      binding.scrollView.c(0, passwordField.getBottom());
+      binding.scrollView.smoothScrollTo(0, passwordField.getBottom());
     }
   }
 

@@ -119,14 +119,14 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
    * Builds the same intent as startForResult and passes it to the given context object with
    * request code 6003.
    */
-  public static void startFrom(com.a.a.d_2 context, String source) {
-    context.a(SignUpActivity_.createBuilder(context.f()).withResult(true).withTapFrom(source).get(),
+  public static void startFrom(com.bluelinelabs.conductor.Controller context, String source) {
+    context.startActivityForResult(SignUpActivity_.createBuilder(context.getActivity()).withResult(true).withTapFrom(source).get(),
         6003);
   }
 
   @Override
   protected int getLayoutId() {
-    return R.layout.activity_sign_up;
+    return R.layout.activity_signup;
   }
 
   /**
@@ -181,16 +181,16 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
             getString(R.string.password_rule_lowercase)));
     HtmlLinkUtils.setHtmlWithLinks(this, headerView, getString(R.string.sign_up_header));
 
-    viewModel.getError().a(this, this::handleError);
-    viewModel.getLoading().a(this, this::setLoading);
-    viewModel.getUser().a(this, this::onUserLoaded);
+    viewModel.getError().observe(this, this::handleError);
+    viewModel.getLoading().observe(this, this::setLoading);
+    viewModel.getUser().observe(this, this::onUserLoaded);
 
     // Subscribes only when there is no live wish-list subscription yet.
     if (!RxUtils.isNotDisposed(disposables)) {
       disposables = viewModel.getWishList()
-          .a(this::onWishListRequested)
-          .b(this::onWishListLoaded)
-          .a(SignUpBaseActivity::handleWishList, this::onWishListError);
+          .doOnSubscribe(this::onWishListRequested)
+          .doOnSuccess(this::onWishListLoaded)
+          .subscribe(SignUpBaseActivity::handleWishList, this::onWishListError);
     }
     // Set accessibility
     InputAccessibility.setEmailAccessibility(binding.nameEdit, firstNameField);
@@ -231,7 +231,7 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
   private void onPasswordFocusChanged(View view, boolean focused) {
     if (focused) {
       passwordValidationView.setVisibility(focused ? View.VISIBLE : View.GONE);
-      binding.scrollView.c(0, passwordValidationView.getBottom());
+      binding.scrollView.smoothScrollTo(0, passwordValidationView.getBottom());
     }
   }
 
@@ -282,10 +282,10 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
   private void showErrorDialog() {
     if (errorDialog == null) {
       errorDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme)
-          .a(getString(R.string.wish_list_dialog_message))
-          .a(getString(R.string.wish_list_dialog_stay), this::onDismissClicked)
-          .b(getString(R.string.wish_list_dialog_leave), this::onExitClicked)
-          .a(false)
+          .setMessage(getString(R.string.wish_list_dialog_message))
+          .setPositiveButton(getString(R.string.wish_list_dialog_stay), this::onDismissClicked)
+          .setNegativeButton(getString(R.string.wish_list_dialog_leave), this::onExitClicked)
+          .setCancelable(false)
           .create();
     }
     errorDialog.show();
@@ -349,7 +349,7 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
     try {
       if (throwable instanceof HttpException) {
         ApiError error = errorConverter3.convert(
-            ((HttpException) throwable).b().f());
+            ((HttpException) throwable).response().errorBody());
 
         int code = error.getCode();
 
@@ -367,7 +367,7 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
         binding3.showErrorWithAction(binding3, getErrorMessage(throwable), this);
       }
     } catch (Exception ex) {
-      f.a.a_2.a(ex, "SignUp: Error while converting to the correct error");
+      timber.log.Timber.e(ex, "SignUp: Error while converting to the correct error");
     }
   }
 
@@ -498,7 +498,7 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
         }
       });
     }
-    syncDialog.a(getSupportFragmentManager(), SyncRewardsDialog.class.getSimpleName());
+    syncDialog.show(getSupportFragmentManager(), SyncRewardsDialog.class.getSimpleName());
   }
 
   /**
@@ -507,7 +507,9 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
   @Override
   protected void onDestroy() {
     DialogUtils.dismissDialogs(errorDialog);
-    DialogUtils.dismissAlertDialogs(syncDialog);
+    if (syncDialog != null && syncDialog.isAdded()) {
+      syncDialog.dismissAllowingStateLoss();
+    }
     RxUtils.dispose(disposables);
     super.onDestroy();
   }
@@ -539,9 +541,9 @@ public class SignUpBaseActivity extends BaseActivity<SignUpBinding> implements V
     experianDialog = ExperianDialogFragment.newInstance(type,
         type == DialogType.EMAIL_HARD || type == DialogType.EMAIL_SOFT
             ? phoneField.text.get() : emailInputField.text.get());
-    experianDialog.a_(false);
+    experianDialog.setCancelable(false);
     experianDialog.setListener(this);
-    experianDialog.a(getSupportFragmentManager(),
+    experianDialog.show(getSupportFragmentManager(),
         ExperianDialogFragment.class.getCanonicalName());
   }
 }

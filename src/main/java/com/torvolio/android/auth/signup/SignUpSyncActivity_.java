@@ -148,11 +148,11 @@ public final class SignUpSyncActivity_
     /**
      * The value is stored as a Parcelable under "user", the key validateForm reads back.
      */
-    public SignUpSyncActivity_.SignUpSyncIntentBuilder withUser(UserInfo user) {
+    public SignUpSyncActivity_.SignUpSyncIntentBuilder userInfo(UserInfo user) {
       return super.extra("user", user);
     }
 
-    public SignUpSyncActivity_.SignUpSyncIntentBuilder withTapFrom(String tapFrom) {
+    public SignUpSyncActivity_.SignUpSyncIntentBuilder email(String tapFrom) {
       return super.extra("tapFrom", tapFrom);
     }
   }

@@ -14,7 +14,7 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ public final class SignUpWishListViewModel extends ViewModel {
   /**
    * Returns the repository result as is, independent of any registration state.
    */
-  r<List<WishListItem>> getWishList() {
+  Single<List<WishListItem>> getWishList() {
     return wishListRepository.getWishListItems();
   }
 }

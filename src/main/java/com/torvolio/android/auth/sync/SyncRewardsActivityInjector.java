@@ -1,6 +1,6 @@
 package com.torvolio.android.auth.sync;
 
-import androidx.lifecycle.ad;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.torvolio.android.auth.config.FieldConfig;
 import com.torvolio.android.base.navigation.ShopNavigator;
@@ -29,7 +29,7 @@ public final class SyncRewardsActivityInjector {
         activity.pinValidator = pinValidator;
     }
 
-    public static void setViewModelFactory(SyncRewardsBaseActivity activity, ad.b_2 viewModelFactory) {
+    public static void setViewModelFactory(SyncRewardsBaseActivity activity, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
 
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import com.torvolio.android.auth.AuthR;
+import com.torvolio.android.auth.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -80,8 +80,8 @@ public final class SyncRewardsActivity_ extends SyncRewardsBaseActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Runs after the layout is set; setupPhoneField needs phoneField already bound.
-        phoneField = hasViews.internalFindViewById(AuthR.id.field_phone);
-        focusView = hasViews.internalFindViewById(AuthR.id.container);
+        phoneField = hasViews.internalFindViewById(R.id.field_phone);
+        focusView = hasViews.internalFindViewById(R.id.container);
         setupPhoneField();
     }
 

@@ -10,15 +10,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ad;
-import androidx.lifecycle.ae;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import dagger.android.AndroidInjection;
 
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.entities.user.UserInfo;
-import com.torvolio.android.auth.AuthR;
+import com.torvolio.android.auth.R;
 import com.torvolio.android.auth.binding.AuthFormBinding2;
 import com.torvolio.android.auth.config.FieldConfig;
 import com.torvolio.android.auth.signup.SignUpActivity;
@@ -64,7 +64,7 @@ public class SyncRewardsBaseActivity
     boolean hasBackArrow;
     public String tapFrom;
 
-    ad.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     ShopNavigator navigator;
 
     private SyncRewardsViewModel viewModel;
@@ -72,7 +72,7 @@ public class SyncRewardsBaseActivity
 
     @Override
     protected int getLayoutId() {
-        return AuthR.layout.activity_sync_rewards;
+        return R.layout.activity_sync_rewards;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SyncRewardsBaseActivity
         ContentsquareTracker.sendScreenView("Sync_Rewards");
 
         // viewModelFactory must already be injected; setupDependencies runs before this onCreate.
-        viewModel = ae.a(this, viewModelFactory).a(SyncRewardsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SyncRewardsViewModel.class);
 
 
         /*
@@ -114,9 +114,9 @@ public class SyncRewardsBaseActivity
          */
         toolbar
                 .newBuilder()
-                .setText(getString(AuthR.string.label_sync_rewards))
+                .setText(getString(R.string.label_sync_rewards))
                 .setClickListener(this::onBackClicked)
-                .setIconRes(hasBackArrow ? AuthR.drawable.ic_arrow_back : AuthR.drawable.ic_close)
+                .setIconRes(hasBackArrow ? R.drawable.ic_arrow_back : R.drawable.ic_close)
                 .build();
 
         binding.setModel(toolbar);
@@ -134,12 +134,12 @@ public class SyncRewardsBaseActivity
         /*
          * Live Data
          */
-        viewModel.getLoadingData().a(this, binding::setLoading);
+        viewModel.getLoadingData().observe(this, binding::setLoading);
         // Observing the three LiveData getters here also creates them, which login relies on.
-        viewModel.getErrorData().a(this, this::showError);
-        viewModel.getUserInfoData().a(this, this::onUserLoaded);
+        viewModel.getErrorData().observe(this, this::showError);
+        viewModel.getUserInfoData().observe(this, this::onUserLoaded);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbar.textView, getString(AuthR.string.dialog_sync_title));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.privacyPolicy.text, getString(R.string.dialog_sync_title));
     }
 
     private void onBackClicked(View v) {
@@ -152,7 +152,7 @@ public class SyncRewardsBaseActivity
         navigator
                 .withContext(this)
                 .updateTitle("https://www.store.example/on/demandware.store/Sites-Store-US-Site/default/Relate-FindRewardNumberAJAX",
-                        getString(AuthR.string.label_find_rewards_number));
+                        getString(R.string.label_find_rewards_number));
 
     }
 
@@ -171,10 +171,10 @@ public class SyncRewardsBaseActivity
     private void showSyncDialog() {
         // syncDialog is only assigned here, so it stays null until a user has loaded as synced.
         syncDialog = SyncRewardsFragment.create();
-        syncDialog.a_(false);
+        syncDialog.setCancelable(false);
         // onShow and onHide below are this dialog's callbacks.
         syncDialog.setListener(this);
-        syncDialog.a(getSupportFragmentManager(), SyncRewardsFragment.class.getCanonicalName());
+        syncDialog.show(getSupportFragmentManager(), SyncRewardsFragment.class.getCanonicalName());
     }
 
     @Override
@@ -256,13 +256,13 @@ public class SyncRewardsBaseActivity
         /*
          * Validate required fields
          */
-        pinValidator.validate(StringUtils::isNotEmpty, getString(AuthR.string.error_required));
+        pinValidator.validate(StringUtils::isNotEmpty, getString(R.string.error_required));
 
-        phoneValidator.validate(StringUtils::isNotEmpty, getString(AuthR.string.error_required));
+        phoneValidator.validate(StringUtils::isNotEmpty, getString(R.string.error_required));
         // Each later check runs only when the field has no error yet, so it keeps the first
         // failing message.
         if (!phoneValidator.hasError.get()) {
-            phoneValidator.validate(StringUtils::isLongNumber, getString(AuthR.string.error_phone));
+            phoneValidator.validate(StringUtils::isLongNumber, getString(R.string.error_phone));
 
         }
 
@@ -270,7 +270,7 @@ public class SyncRewardsBaseActivity
          * Validate phone number
          */
         if (!phoneValidator.hasError.get()) {
-            phoneValidator.validate(StringUtils::isLongNumber, getString(AuthR.string.error_phone));
+            phoneValidator.validate(StringUtils::isLongNumber, getString(R.string.error_phone));
 
         }
 
@@ -278,7 +278,7 @@ public class SyncRewardsBaseActivity
          * Validate phone length
          */
         if (!pinValidator.hasError.get()) {
-            pinValidator.validate(StringUtils::isTenDigitPhone, getString(AuthR.string.error_phone_10));
+            pinValidator.validate(StringUtils::isTenDigitPhone, getString(R.string.error_phone_10));
 
         }
 
@@ -310,6 +310,8 @@ public class SyncRewardsBaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        DialogUtils.dismissDialogs(syncDialog);
+        if (syncDialog != null && syncDialog.isAdded()) {
+            syncDialog.dismissAllowingStateLoss();
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.torvolio.android.auth.AuthR;
+import com.torvolio.android.auth.R;
 import com.torvolio.android.auth.binding.DualClickBinding;
 import com.torvolio.android.base.BaseBottomSheetDialogFragment;
 import com.torvolio.android.base.utils.VisibilityListener;
@@ -30,7 +30,7 @@ public class SyncRewardsDialog extends BaseBottomSheetDialogFragment<DualClickBi
 
     @Override
     protected int getLayoutId() {
-        return AuthR.layout.fragment_dialog_two_options;
+        return R.layout.dialog_account_sync_rewards;
     }
 
     @Override

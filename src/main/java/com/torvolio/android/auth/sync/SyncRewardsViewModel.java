@@ -1,10 +1,10 @@
 package com.torvolio.android.auth.sync;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import com.torvolio.android.api.ApiService;
+import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.user.UserInfo;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.core.StringUtils;
@@ -13,43 +13,43 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 /**
  * Looks up the user for a phone and PIN, and publishes user, error and loading state.
  */
-public final class SyncRewardsViewModel extends ac {
+public final class SyncRewardsViewModel extends androidx.lifecycle.ViewModel {
 
-    private final ApiService apiService;
-    private io.reactivex.b.c_2 disposable;
-    private u<UserInfo> userInfoData;
-    private u<Throwable> errorData;
-    private u<Boolean> loadingData;
+    private final TorvolioApi apiService;
+    private io.reactivex.disposables.Disposable disposable;
+    private MutableLiveData<UserInfo> userInfoData;
+    private MutableLiveData<Throwable> errorData;
+    private MutableLiveData<Boolean> loadingData;
 
 
-    SyncRewardsViewModel(ApiService apiService) {
+    SyncRewardsViewModel(TorvolioApi apiService) {
         this.apiService = apiService;
     }
 
     @Override
-    protected void f_() {
+    protected void onCleared() {
         // Cancels any pending lookup before the base cleanup.
         RxUtils.dispose(disposable);
-        super.f_();
+        super.onCleared();
     }
 
     LiveData<UserInfo> getUserInfoData() {
         if (userInfoData == null) {
-            userInfoData = new u<>();
+            userInfoData = new MutableLiveData<>();
         }
         return userInfoData;
     }
 
     LiveData<Throwable> getErrorData() {
         if (errorData == null) {
-            errorData = new u<>();
+            errorData = new MutableLiveData<>();
         }
         return errorData;
     }
 
     LiveData<Boolean> getLoadingData() {
         if (loadingData == null) {
-            loadingData = new u<>();
+            loadingData = new MutableLiveData<>();
         }
         return loadingData;
     }
@@ -62,13 +62,13 @@ public final class SyncRewardsViewModel extends ac {
     void login(String phone, String pin) {
         // Ignore the request while a previous one is still running
         if (!RxUtils.isNotDisposed(disposable)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
 
             disposable = apiService
                     .getUserInfoFor(phone, StringUtils.stripNonDigits(pin))
-                    .a(this::onLoginFinished)
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a(userInfoData::b, errorData::a);
+                    .doOnEvent(this::onLoginFinished)
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe(userInfoData::setValue, errorData::postValue);
         }
 
     }
@@ -77,6 +77,6 @@ public final class SyncRewardsViewModel extends ac {
      * Runs on both success and error, so loading always ends.
      */
     private void onLoginFinished(UserInfo userInfo, Throwable error) throws Exception {
-        loadingData.a(false);
+        loadingData.postValue(false);
     }
 }

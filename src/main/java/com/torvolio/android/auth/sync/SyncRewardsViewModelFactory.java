@@ -1,6 +1,6 @@
 package com.torvolio.android.auth.sync;
 
-import com.torvolio.android.api.ApiService;
+import com.torvolio.android.api.TorvolioApi;
 
 import dagger.internal.Factory;
 
@@ -10,24 +10,24 @@ import javax.inject.Provider;
  * Dagger factory for SyncRewardsViewModel.
  */
 public final class SyncRewardsViewModelFactory implements Factory<SyncRewardsViewModel> {
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<TorvolioApi> apiServiceProvider;
 
-  public SyncRewardsViewModelFactory(Provider<ApiService> apiServiceProvider) {
+  public SyncRewardsViewModelFactory(Provider<TorvolioApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
   public SyncRewardsViewModel get() {
-    // Every call builds a new view model with whatever ApiService the provider returns.
+    // Every call builds a new view model with whatever TorvolioApi the provider returns.
     return newSyncRewardsViewModel(apiServiceProvider.get());
   }
 
-  public static SyncRewardsViewModelFactory create(Provider<ApiService> apiServiceProvider) {
+  public static SyncRewardsViewModelFactory create(Provider<TorvolioApi> apiServiceProvider) {
     return new SyncRewardsViewModelFactory(apiServiceProvider);
   }
 
   /** Proxies {@link SyncRewardsViewModel#SyncRewardsViewModel(ApiService)}. */
-  public static SyncRewardsViewModel newSyncRewardsViewModel(ApiService apiService) {
+  public static SyncRewardsViewModel newSyncRewardsViewModel(TorvolioApi apiService) {
     return new SyncRewardsViewModel(apiService);
   }
 }

@@ -299,8 +299,44 @@ public final class CartViewModel {
         this.listLoading.setValue(newValue);
     }
 
-    public final void clearWishList() {
+    public final void clearFavorites() {
         this.wishListLive.setValue(new ArrayList());
+    }
+
+    /**
+     * The signed-in user's loyalty goes with the user.
+     */
+    public final void clearUser() {
+        this.loyaltyLive.setValue((Loyalty) null);
+        this.loyaltyState.setValue(LoyaltyState.NOT_LOGGED_IN);
+    }
+
+    /**
+     * Forgets the published cart and the cached basket and cart.
+     */
+    public final void clearBag() {
+        this.cartLive.setValue((TorvolioCart) null);
+        this.basketStore.clear();
+        this.cartStore.clear();
+    }
+
+    public final void clearLaunches() {
+        this.myLaunch.setValue((Pair<ShortMyLaunchProduct, Integer>) null);
+    }
+
+    public final void clearOrders() {
+        this.resetHomeLists();
+    }
+
+    /**
+     * Drops the saved basket token and every cached store, so the next calls start a new session.
+     */
+    public final void clearSession() {
+        this.tokenStore.clearToken();
+        this.basketStore.clear();
+        this.cartStore.clear();
+        this.loyaltyStore.clear();
+        this.shopViewStore.clear();
     }
 
     public final LiveData<Boolean> isLoggedIn() {
@@ -348,43 +384,63 @@ public final class CartViewModel {
         this.ropisSuccessEvent.setValue((success));
     }
 
-    public final LiveData<List<TorvolioShortProduct>> getRecentlyViewed() {
+    public final LiveData<List<TorvolioShortProduct>> getHistoryProducts() {
         return this.recentlyViewedLive;
     }
 
-    public final LiveData<List<RecentlyPurchasedProducts>> getRecentlyPurchased() {
+    public final LiveData<List<RecentlyPurchasedProducts>> getRecentPurchases() {
         return this.recentlyPurchasedLive;
     }
 
-    public final List<Pair<Integer, List<TorvolioStyliticsOutfit>>> getOutfitPairs() {
+    public final List<Pair<Integer, List<TorvolioStyliticsOutfit>>> getOutfits() {
         return this.outfitPairs;
     }
 
-    public final List<Pair<Integer, List<TorvolioShortProduct>>> getShortProductPairs() {
+    public final List<Pair<Integer, List<TorvolioShortProduct>>> getTaggedProducts() {
         return this.shortProductPairs;
     }
 
-    public final LiveData<Throwable> getRecentlyViewedError() {
+    public final LiveData<Throwable> getHistoryError() {
         return this.recentlyViewedError;
+    }
+
+    public final LiveData<Throwable> getPurchaseError() {
+        return this.recentlyPurchasedError;
+    }
+
+    public final LiveData<Boolean> isSignedIn() {
+        return this.loggedIn;
+    }
+
+    public final LiveData<Loyalty> loyaltyLiveData() {
+        return this.loyaltyLive;
+    }
+
+    public final LiveData<List<WishListItem>> wishListLiveData() {
+        return this.wishListLive;
+    }
+
+    public final LiveData<TorvolioStore> storeLiveData() {
+        return this.preferredStoreLive;
     }
 
     public final LiveData<Throwable> getSearchError() {
         return this.searchError;
     }
 
-    public final LiveData<List<TorvolioShortProduct>> getSearchResults() {
+    public final LiveData<List<TorvolioShortProduct>> getShortProducts() {
         return this.searchResultsLive;
     }
 
-    public final LiveData<Pair<Integer, Map<String, Float>>> getProductRatings() {
+    public final LiveData<Pair<Integer, Map<String, Float>>> getOutfitScores() {
         return this.productRatings;
     }
-    public final LiveData<SocialProof> getProductSocialProof() { return productSocialProof; }
-    public final LiveData<Pair<Integer, Map<String, Float>>> getSearchRatings() {
+    public final LiveData<SocialProof> getSocialInfo() { return productSocialProof; }
+    public final LiveData<Pair<Integer, Map<String, Float>>> getStyleScores() {
         return this.searchRatings;
     }
 
-    public final LiveData<SocialProof> getSearchSocialProof() { return searchSocialProof; }
+    public final LiveData<SocialProof> getSocialProof() { return searchSocialProof; }
 
     public final LiveData<TorvolioCart> getCart() {
         return cartLive;
@@ -402,7 +458,7 @@ public final class CartViewModel {
         return ropisItemsEvent;
     }
 
-    public final LiveData<Pair<ShortMyLaunchProduct, Integer>> getMyLaunch() { return this.myLaunch; }
+    public final LiveData<Pair<ShortMyLaunchProduct, Integer>> getLaunchPosition() { return this.myLaunch; }
 
     public final LiveData<Boolean> getFirstRopisEvent() {
         return this.firstRopisEvent;
@@ -450,7 +506,7 @@ public final class CartViewModel {
 
     public final MutableLiveData<org.threeten.bp.ZonedDateTime> getExpirationDate() { return this.expirationDate; }
 
-    public final MutableLiveData<CategoryResultViewState> getShopState() { return this.shopState; }
+    public final MutableLiveData<CategoryResultViewState> getCategoryResult() { return this.shopState; }
 
     public final SingleErrorLiveEvent getErrorEvent() { return errorEvent; }
 
@@ -642,17 +698,17 @@ public final class CartViewModel {
         this.resetHomeLists();
         this.loadRecentlyViewed();
         this.loadSearch();
-        this.loadRecentlyPurchased();
+        this.reloadPurchases();
     }
 
-    public void loadMyLaunches() {
+    public void refreshMyLaunches() {
         // myLaunch is cleared even when a request is already running and this call is then
         // skipped. null covers loading, no unconfirmed launch, and failure.
         myLaunch.setValue((Pair<ShortMyLaunchProduct, Integer>) null);
 
         if(!RxUtils.isActive(myLaunchesDisposable)) {
             myLaunchesDisposable = api
-                    .getMyLaunches(userStore.getAccessTokenOrEmpty())
+                    .getMyLaunchProducts(userStore.getAccessTokenOrEmpty())
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .subscribe(this::onMyLaunches, this::onMyLaunchesError);
         }
@@ -707,7 +763,7 @@ public final class CartViewModel {
         }
     }
 
-    public void loadRecentlyPurchased() {
+    public void reloadPurchases() {
         if(RxUtils.isActive(this.recentlyPurchasedDisposable)) {
             return;
         }
@@ -938,7 +994,7 @@ public final class CartViewModel {
             // Uses loadBasketWithRecovery, so the existing basket is deleted before the chosen
             // size is added to a fresh one.
             this.cartDisposable = loadBasketWithRecovery()
-                    .zipWith(this.api.getProduct(masterId, this.userStore.getAccessToken())
+                    .zipWith(this.api.getProductByStyle(masterId, this.userStore.getAccessToken())
                             .map((TorvolioProduct product) -> this.buildRequestForSize(size, masterId, product)), Pair::create)
                     .flatMap((io.reactivex.functions.Function<Pair<Basket, AddToCartRequest>, SingleSource<TorvolioCart>>) pair -> this.api.addToCart(pair.first.getBasketId(), pair.second))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
@@ -1031,7 +1087,7 @@ public final class CartViewModel {
         this.cartLive.setValue(cart);
         this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
         if(logCart) {
-            Analytics.trackCart(cart);
+            Analytics.logViewCart(cart);
         }
     }
 
@@ -1119,7 +1175,7 @@ public final class CartViewModel {
      */
     public io.reactivex.Single<List<WishListItem>> getWishListsByMaster(String masterId) {
         return this.loadBasket()
-                .zipWith(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
+                .zipWith(this.api.getProductByStyle(masterId, this.userStore.getAccessTokenOrEmpty())
                         .map((TorvolioProduct product) -> this.buildStyleRequest(masterId, product)), Pair::create)
                 .flatMap((io.reactivex.functions.Function<Pair<Basket, AddToCartRequest>, SingleSource<TorvolioCart>>) pair -> this.addPairForSku(pair))
                 .doOnSuccess(this.cartLive::setValue)
@@ -1177,10 +1233,10 @@ public final class CartViewModel {
     /**
      * onProductError clears the loading flag for either outcome and ignores its other arguments.
      */
-    public void fetchProduct(String masterId, SingleLiveEvent<Boolean> loading, SingleLiveEvent<TorvolioProduct> product, SingleErrorLiveEvent error) {
+    public void loadProduct(String masterId, SingleLiveEvent<Boolean> loading, SingleLiveEvent<TorvolioProduct> product, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.productDisposable)) {
             loading.setValue((true));
-            this.productDisposable = this.api.getProduct(masterId, this.userStore.getAccessToken())
+            this.productDisposable = this.api.getProductByStyle(masterId, this.userStore.getAccessToken())
                     .doOnEvent((TorvolioProduct product_, Throwable e) -> onProductError(loading, product_, e))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .subscribe(product::setValue, error::setValue);
@@ -1475,7 +1531,7 @@ public final class CartViewModel {
         if(!RxUtils.isActive(this.ropisDisposable)) {
             loading.setValue((true));
             this.ropisDisposable = api
-                    .createRopisItem(userStore.getAccessToken(), request)
+                    .manageRopisItems(userStore.getAccessToken(), request)
                     .doOnEvent((List items, Throwable e) -> onCreateRopisError(loading, items, e))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .subscribe(this::onRopisItems, error::setValue);
@@ -1541,7 +1597,7 @@ public final class CartViewModel {
         if(!RxUtils.isActive(this.ropisDisposable)) {
             loading.setValue((true));
             this.ropisDisposable = this.api
-                    .updateRopisItem(userId, ropisId, request)
+                    .manageRopisItemsForUser(userId, ropisId, request)
                     .doOnEvent((List items, Throwable e) -> resetRopisUserLoading(loading, items, e))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .subscribe(this.ropisItemsLive::setValue, error::setValue);
@@ -1902,7 +1958,7 @@ public final class CartViewModel {
     public void addProductWithOptions(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String masterId, String addressId, boolean isRopis, boolean useFallback) {
         if(!RxUtils.isActive(this.addToCartDisposable)) {
             this.addToCartDisposable = this.loadBasket()
-                    .zipWith(this.api.getProduct(masterId, this.userStore.getAccessTokenOrEmpty())
+                    .zipWith(this.api.getProductByStyle(masterId, this.userStore.getAccessTokenOrEmpty())
                             .map((TorvolioProduct product) -> this.buildRequestWithOptions(masterId, addressId, isRopis, useFallback, product)), Pair::create)
                     .flatMap((io.reactivex.functions.Function<Pair<Basket, AddToCartRequest>, SingleSource<TorvolioCart>>) pair -> this.addPairWithOptions(pair))
                     .compose(this.refreshCartRetry())

@@ -66,9 +66,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // An empty url starts no load, so neither listener callback fires for that page.
         if (StringUtils.isNotEmpty(urls.get(position))) {
             picasso.load(urls.get(position))
-                    .b(ResourceIds.Drawable2.placeholderImage)
-                    .b()
-                    .f()
+                    .placeholder(ResourceIds.Drawable2.placeholderImage)
+                    .fit()
+                    .centerInside()
                     .priority(Picasso.Priority.HIGH)
                     .into(binding.image, new Callback() {
                         @Override
@@ -77,10 +77,10 @@ public final class ImagePagerAdapter extends PagerAdapter {
                             // once the primary image is shown, load the secondary one over it
                             if ((position < secondaryUrls.size()) && StringUtils.isNotEmpty(secondaryUrls.get(position))) {
                                 picasso.load(secondaryUrls.get(position))
-                                        .g()
-                                        .a()
-                                        .b()
-                                        .f()
+                                        .noFade()
+                                        .noPlaceholder()
+                                        .fit()
+                                        .centerInside()
                                         .priority(Picasso.Priority.LOW)
                                         .into(binding.image);
                             }
@@ -112,6 +112,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
         } else if (this.urls.isEmpty()) {
             this.urls.add("-");
         }
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -3,16 +3,16 @@ package com.torvolio.android.carousel.di;
 import com.torvolio.android.carousel.CarouselActivity_;
 import com.squareup.picasso.Callback;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get call asks the module again, using the activity from the provider at that moment.
  */
-public final class CarouselModule_ProvidePicassoFactory implements e_2 {
+public final class CarouselModule_ProvidePicassoFactory implements Factory {
   private CarouselModule module;
 
-  private javax.a.a_2<CarouselActivity_> activityProvider;
+  private javax.inject.Provider<CarouselActivity_> activityProvider;
 
   @Override
   public Object get() {
@@ -24,6 +24,6 @@ public final class CarouselModule_ProvidePicassoFactory implements e_2 {
   }
 
   public static Callback providePicassoFor(CarouselModule instance, CarouselActivity_ activity) {
-    return h.b(instance.providePicasso(activity));
+    return Preconditions.checkNotNullFromProvides(instance.providePicasso(activity));
   }
 }

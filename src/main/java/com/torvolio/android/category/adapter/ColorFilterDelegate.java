@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.category.binding.FilterEntryViewBinding;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Entry rows whose clicks report the entry, the filter id and the row's absolute adapter position.
  */
-public final class ColorFilterDelegate extends b_2<List<PCFFilterEntry>> {
+public final class ColorFilterDelegate extends AdapterDelegate<List<PCFFilterEntry>> {
   private FilterClickListener listener;
   private String id;
 
@@ -26,19 +26,19 @@ public final class ColorFilterDelegate extends b_2<List<PCFFilterEntry>> {
   }
 
   @Override
-  protected boolean a(List<PCFFilterEntry> items, int position) {
+  protected boolean isForViewType(List<PCFFilterEntry> items, int position) {
     // Claims every in-range position and returns false past the end.
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     FilterEntryViewBinding binding = FilterEntryViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new ColorFilterDelegate.ColorViewHolder(binding);
   }
 
   @Override
-  protected void a(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     ColorFilterDelegate.ColorViewHolder viewHolder = (ColorFilterDelegate.ColorViewHolder)holder;
     PCFFilterEntry filterItem = items.get(position);
     viewHolder.bind(filterItem);

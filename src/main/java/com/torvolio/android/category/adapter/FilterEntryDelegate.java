@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.category.binding.FilterEntryBinding;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Rows for one filter's entries. A click reports the entry with the filter id given at
  * construction.
  */
-public final class FilterEntryDelegate extends b_2<List<PCFFilterEntry>> {
+public final class FilterEntryDelegate extends AdapterDelegate<List<PCFFilterEntry>> {
   private FilterClickListener listener;
   private String id;
 
@@ -27,19 +27,19 @@ public final class FilterEntryDelegate extends b_2<List<PCFFilterEntry>> {
   }
 
   @Override
-  protected boolean a(List<PCFFilterEntry> items, int position) {
+  protected boolean isForViewType(List<PCFFilterEntry> items, int position) {
     // Claims every in-range position, so this delegate must be the only one on its adapter.
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     FilterEntryBinding binding = FilterEntryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new FilterEntryDelegate.FilterEntryViewHolder(binding);
   }
 
   @Override
-  protected void a(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     FilterEntryDelegate.FilterEntryViewHolder viewHolder = (FilterEntryDelegate.FilterEntryViewHolder)holder;
     PCFFilterEntry pcfFilterEntry = items.get(position);
     viewHolder.bind(pcfFilterEntry);

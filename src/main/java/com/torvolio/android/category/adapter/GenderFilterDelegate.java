@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TopLevelFilter;
 import com.torvolio.android.category.R;
 import com.torvolio.android.category.binding.CategoryListBinding;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles only the filter whose id is "c_gender" and shows its entries in a nested list whose rows
  * report clicks with this filter's id.
  */
-public final class GenderFilterDelegate extends b_2<List<TopLevelFilter>> {
+public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFilter>> {
   private FilterClickListener listener;
 
   public GenderFilterDelegate(FilterClickListener onClick) {
@@ -32,20 +32,20 @@ public final class GenderFilterDelegate extends b_2<List<TopLevelFilter>> {
   }
 
   @Override
-  protected boolean a(List<TopLevelFilter> items, int position) {
+  protected boolean isForViewType(List<TopLevelFilter> items, int position) {
     // The size check comes first, so a position past the end returns false instead of throwing.
     // areEqual accepts null, so a null id simply does not match.
     return position < items.size() && Intrinsics.areEqual(items.get(position).getId(), "c_gender");
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     CategoryListBinding binding = CategoryListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new GenderFilterDelegate.GenderViewHolder(binding);
   }
 
   @Override
-  protected void a(List<TopLevelFilter> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<TopLevelFilter> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     GenderFilterDelegate.GenderViewHolder viewHolder = (GenderFilterDelegate.GenderViewHolder)holder;
     TopLevelFilter filterItem = items.get(position);
     viewHolder.executeBindings();

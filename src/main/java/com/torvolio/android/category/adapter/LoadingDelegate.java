@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.category.R;
 import com.torvolio.android.category.binding.LayoutBaseBinding;
 
 import java.util.List;
 
-public class LoadingDelegate extends b_2<List<TorvolioShortProduct>> {
+public class LoadingDelegate extends AdapterDelegate<List<TorvolioShortProduct>> {
 
   LoadingDelegate() {
 
@@ -22,14 +22,14 @@ public class LoadingDelegate extends b_2<List<TorvolioShortProduct>> {
 
   // Takes the position right after the last product
   @Override
-  protected boolean a(@NonNull List<TorvolioShortProduct> items, int position) {
+  protected boolean isForViewType(@NonNull List<TorvolioShortProduct> items, int position) {
     // Positions inside the list never match here, so the loading row appears only where the
     // adapter reports a row beyond the last product.
     return position >= items.size();
   }
 
   @NonNull @Override
-  protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
     return new LoadingDelegate.LoadingViewHolder((LayoutBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.loading_layout, parent, false));
   }
 
@@ -37,7 +37,7 @@ public class LoadingDelegate extends b_2<List<TorvolioShortProduct>> {
    * Payloads are ignored because the loading layout carries no product data.
    */
   @Override
-  protected void a(@NonNull List<TorvolioShortProduct> items, int position, @NonNull RecyclerView.ViewHolder holder,
+  protected void onBindViewHolder(@NonNull List<TorvolioShortProduct> items, int position, @NonNull RecyclerView.ViewHolder holder,
       @NonNull List<Object> payloads) {
     // Nothing to bind
   }

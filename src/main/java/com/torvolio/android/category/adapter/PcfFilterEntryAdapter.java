@@ -4,10 +4,10 @@ import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 import java.util.List;
 
-public final class PcfFilterEntryAdapter extends com.c.a.d_2 {
+public final class PcfFilterEntryAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter {
 
   public PcfFilterEntryAdapter(final FilterEntryDelegate delegate) {
-    a.a((com.c.a.b_2)(delegate));
+    delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(delegate));
   }
 
   /**

@@ -4,13 +4,13 @@ import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 import java.util.List;
 
-public final class PcfFilterEntryListAdapter extends com.c.a.d_2 {
+public final class PcfFilterEntryListAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter {
 
   /**
    * Only one delegate is registered, the colour one.
    */
   public PcfFilterEntryListAdapter(final ColorFilterDelegate delegate) {
-    a.a((com.c.a.b_2)(delegate));
+    delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(delegate));
   }
 
   /**

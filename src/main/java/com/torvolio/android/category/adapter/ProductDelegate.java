@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.bindings.LifecycleComponent;
@@ -37,7 +37,7 @@ import kotlin.Unit;
  * rebound for "rating" or "social_proof". After the spark button fires, the wish-list pill expands
  * and later collapses.
  */
-public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
+public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>> {
   final long shortDuration = 1L;
   final long animationDuration = 600L;
   /**
@@ -79,19 +79,19 @@ public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
   }
 
   @Override
-  protected boolean a(@NonNull List<TorvolioShortProduct> items, int position) {
+  protected boolean isForViewType(@NonNull List<TorvolioShortProduct> items, int position) {
     // Products flagged as outfits and positions past the end are left to other delegates.
     return position < items.size() && !items.get(position).getTypeOutFit();
   }
 
   @NonNull @Override
-  protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
     return new ProductDelegate.ProductViewHolder(
         ProductListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false, lifecycle));
   }
 
   @Override
-  protected void a(@NonNull List<TorvolioShortProduct> items, int position, @NonNull RecyclerView.ViewHolder holder,
+  protected void onBindViewHolder(@NonNull List<TorvolioShortProduct> items, int position, @NonNull RecyclerView.ViewHolder holder,
       @NonNull List<Object> payloads) {
     ProductViewHolder productHolder = ((ProductViewHolder) holder);
     TorvolioShortProduct item = items.get(position);
@@ -156,7 +156,7 @@ public class ProductDelegate extends b_2<List<TorvolioShortProduct>> {
           }
 
           @Override
-          public void a(ImageView image, boolean isChecked) {
+          public void onBindViewHolder(ImageView image, boolean isChecked) {
           }
 
           @Override

@@ -14,7 +14,7 @@ import com.torvolio.android.category.binding.ProductItemBaseBinding;
 
 import java.util.List;
 
-public class ProductItemDelegate extends com.c.a.b_2<List<TorvolioShortProduct>> {
+public class ProductItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioShortProduct>> {
 
   /**
    * Set after construction by ProductItemDelegate_MembersInjector, so it is still null inside the
@@ -37,12 +37,12 @@ public class ProductItemDelegate extends com.c.a.b_2<List<TorvolioShortProduct>>
    * may add from being read here.
    */
   @Override
-  protected boolean a(List<TorvolioShortProduct> items, int position) {
+  protected boolean isForViewType(List<TorvolioShortProduct> items, int position) {
     return position < items.size() && items.get(position).getTypeOutFit();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(final ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
     return new ProductItemViewHolder(
         ProductItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false,
             lifecycleComponent));
@@ -52,7 +52,7 @@ public class ProductItemDelegate extends com.c.a.b_2<List<TorvolioShortProduct>>
    * Payloads are not inspected, so every call rebinds the whole product.
    */
   @Override
-  protected void a(
+  protected void onBindViewHolder(
       List<TorvolioShortProduct> items,
       int position,
       final RecyclerView.ViewHolder holder,

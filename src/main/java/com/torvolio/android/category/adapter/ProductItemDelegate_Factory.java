@@ -8,17 +8,17 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 /**
  * Each get() yields a new delegate and pulls fresh values from all three providers.
  */
-public final class ProductItemDelegate_Factory implements dagger.a.e_2<ProductItemDelegate> {
-  private final javax.a.a_2<ItemClickListener2<TorvolioShortProduct>> itemClickProvider;
+public final class ProductItemDelegate_Factory implements dagger.internal.Factory<ProductItemDelegate> {
+  private final javax.inject.Provider<ItemClickListener2<TorvolioShortProduct>> itemClickProvider;
 
-  private final javax.a.a_2<LifecycleComponent> lifecycleProvider;
+  private final javax.inject.Provider<LifecycleComponent> lifecycleProvider;
 
-  private final javax.a.a_2<UserDataStore> apiProvider;
+  private final javax.inject.Provider<UserDataStore> apiProvider;
 
   public ProductItemDelegate_Factory(
-      javax.a.a_2<ItemClickListener2<TorvolioShortProduct>> itemClickProvider,
-      javax.a.a_2<LifecycleComponent> lifecycleProvider,
-      javax.a.a_2<UserDataStore> apiProvider) {
+      javax.inject.Provider<ItemClickListener2<TorvolioShortProduct>> itemClickProvider,
+      javax.inject.Provider<LifecycleComponent> lifecycleProvider,
+      javax.inject.Provider<UserDataStore> apiProvider) {
     this.itemClickProvider = itemClickProvider;
     this.lifecycleProvider = lifecycleProvider;
     this.apiProvider = apiProvider;
@@ -37,9 +37,9 @@ public final class ProductItemDelegate_Factory implements dagger.a.e_2<ProductIt
   }
 
   public static ProductItemDelegate_Factory create(
-      javax.a.a_2<ItemClickListener2<TorvolioShortProduct>> itemClickProvider,
-      javax.a.a_2<LifecycleComponent> lifecycleProvider,
-      javax.a.a_2<UserDataStore> apiProvider) {
+      javax.inject.Provider<ItemClickListener2<TorvolioShortProduct>> itemClickProvider,
+      javax.inject.Provider<LifecycleComponent> lifecycleProvider,
+      javax.inject.Provider<UserDataStore> apiProvider) {
     return new ProductItemDelegate_Factory(itemClickProvider, lifecycleProvider, apiProvider);
   }
 

@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ProductListAdapter extends com.c.a.d_2<List<TorvolioShortProduct>> {
+public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<TorvolioShortProduct>> {
 
   ProductListAdapter(final ProductDelegate hbTabLayoutDelegate,
       final ProductItemDelegate hbProductItemDelegate,
       final LoadingDelegate loadingDelegate) {
-    a.a(hbTabLayoutDelegate)
+    delegatesManager.addDelegate(hbTabLayoutDelegate)
         .a(hbProductItemDelegate)
         .a(loadingDelegate);
 
-    a(new ArrayList<>());
+    setItems(new ArrayList<>());
 
     this.presenter = hbTabLayoutDelegate;
   }
@@ -51,8 +51,8 @@ public final class ProductListAdapter extends com.c.a.d_2<List<TorvolioShortProd
   }
 
   public void replaceItems(final List<TorvolioShortProduct> items) {
-    b.clear();
-    List<TorvolioShortProduct> set = ProductCartUtilsKt.withProductIndices(items, b.size());
+    items.clear();
+    List<TorvolioShortProduct> set = ProductCartUtilsKt.withProductIndices(items, items.size());
     ((List<TorvolioShortProduct>) b).addAll(set);
     notifyDataSetChanged();
     // Resetting to 0 makes getNewItems return the whole replaced list.
@@ -64,13 +64,13 @@ public final class ProductListAdapter extends com.c.a.d_2<List<TorvolioShortProd
    * ones mark positions 20 to 29 as new.
    */
   public void appendItems(final List<TorvolioShortProduct> items){
-    List<TorvolioShortProduct> currentItems = a();
+    List<TorvolioShortProduct> currentItems = getItems();
     if(items != null){
       List<TorvolioShortProduct> set = ProductCartUtilsKt.withProductIndices(items, currentItems.size());
       appendStart = currentItems.size();
       currentItems.addAll(set);
-      a(currentItems);
-      if(a().size() == currentItems.size()){
+      setItems(currentItems);
+      if(getItems().size() == currentItems.size()){
         notifyDataSetChanged();
       } else {
         notifyItemRangeInserted(appendStart, set.size());
@@ -83,7 +83,7 @@ public final class ProductListAdapter extends com.c.a.d_2<List<TorvolioShortProd
    * page has no entry.
    */
   public ArrayList<OutFit> getOutFits(int position) {
-    return (ArrayList<OutFit>) outFitsByPage.get(b.get(position).getPageIndex());
+    return (ArrayList<OutFit>) outFitsByPage.get(items.get(position).getPageIndex());
   }
 
   /**
@@ -98,8 +98,8 @@ public final class ProductListAdapter extends com.c.a.d_2<List<TorvolioShortProd
    * there are no items.
    */
   public List<TorvolioShortProduct> getNewItems(){
-    if(a() != null && !a().isEmpty()){
-      return a().subList(appendStart , a().size());
+    if(getItems() != null && !getItems().isEmpty()){
+      return getItems().subList(appendStart , getItems().size());
     } else {
       return null;
     }
@@ -110,9 +110,9 @@ public final class ProductListAdapter extends com.c.a.d_2<List<TorvolioShortProd
    * rows can update just that part.
    */
   public void updateRatings(final Map< String,  Float> map, int fromPosition) {
-    final int itemCount = b.size();
+    final int itemCount = items.size();
     for (int i = fromPosition; i < itemCount; i++) {
-      Float rating = map.get(b.get(i).getId());
+      Float rating = map.get(items.get(i).getId());
       ((List<TorvolioShortProduct>) b).get(i).setRatings(rating != null ? rating.floatValue() : 0.0f);
     }
 
@@ -123,7 +123,7 @@ public final class ProductListAdapter extends com.c.a.d_2<List<TorvolioShortProd
    * socialProof and its data must be non-null, because both are dereferenced.
    */
   public void applySocialProof(SocialProof socialProof, int fromPosition) {
-    final int itemCount = b.size();
+    final int itemCount = items.size();
     b = SocialProofMerger.attachSocialProof((List<TorvolioShortProduct>) b, socialProof.getData().getItems(), fromPosition);
     notifyItemRangeChanged(fromPosition, itemCount, "social_proof");
   }

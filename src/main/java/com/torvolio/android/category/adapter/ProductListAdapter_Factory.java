@@ -3,17 +3,17 @@ package com.torvolio.android.category.adapter;
 /**
  * Builds a new ProductListAdapter on every get() and asks each provider again.
  */
-public final class ProductListAdapter_Factory implements dagger.a.e_2<ProductListAdapter> {
-  private final javax.a.a_2<ProductDelegate> presenterProvider;
+public final class ProductListAdapter_Factory implements dagger.internal.Factory<ProductListAdapter> {
+  private final javax.inject.Provider<ProductDelegate> presenterProvider;
 
-  private final javax.a.a_2<ProductItemDelegate> delegateProvider;
+  private final javax.inject.Provider<ProductItemDelegate> delegateProvider;
 
-  private final javax.a.a_2<LoadingDelegate> viewHolderProvider;
+  private final javax.inject.Provider<LoadingDelegate> viewHolderProvider;
 
   public ProductListAdapter_Factory(
-      javax.a.a_2<ProductDelegate> presenterProvider,
-      javax.a.a_2<ProductItemDelegate> delegateProvider,
-      javax.a.a_2<LoadingDelegate> viewHolderProvider) {
+      javax.inject.Provider<ProductDelegate> presenterProvider,
+      javax.inject.Provider<ProductItemDelegate> delegateProvider,
+      javax.inject.Provider<LoadingDelegate> viewHolderProvider) {
     this.presenterProvider = presenterProvider;
     this.delegateProvider = delegateProvider;
     this.viewHolderProvider = viewHolderProvider;
@@ -26,9 +26,9 @@ public final class ProductListAdapter_Factory implements dagger.a.e_2<ProductLis
   }
 
   public static ProductListAdapter_Factory create(
-      javax.a.a_2<ProductDelegate> presenterProvider,
-      javax.a.a_2<ProductItemDelegate> delegateProvider,
-      javax.a.a_2<LoadingDelegate> viewHolderProvider) {
+      javax.inject.Provider<ProductDelegate> presenterProvider,
+      javax.inject.Provider<ProductItemDelegate> delegateProvider,
+      javax.inject.Provider<LoadingDelegate> viewHolderProvider) {
     return new ProductListAdapter_Factory(presenterProvider, delegateProvider, viewHolderProvider);
   }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TopLevelFilter;
 import com.torvolio.android.category.binding.CategoryListBinding;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles only the filter whose id is "c_size". Its entries use ColorFilterDelegate rows, so
  * clicks carry the tapped row's position.
  */
-public final class SizeFilterDelegate extends b_2<List<TopLevelFilter>> {
+public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilter>> {
   private FilterClickListener listener;
 
   public SizeFilterDelegate(FilterClickListener onClick) {
@@ -26,18 +26,18 @@ public final class SizeFilterDelegate extends b_2<List<TopLevelFilter>> {
   }
 
   @Override
-  protected boolean a(List<TopLevelFilter> items, int position) {
+  protected boolean isForViewType(List<TopLevelFilter> items, int position) {
     return position < items.size() && Intrinsics.areEqual(items.get(position).getId(), "c_size");
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     CategoryListBinding binding = CategoryListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new SizeFilterDelegate.SizeViewHolder(binding);
   }
 
   @Override
-  protected void a(List<TopLevelFilter> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<TopLevelFilter> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     SizeFilterDelegate.SizeViewHolder viewHolder = (SizeFilterDelegate.SizeViewHolder)holder;
     TopLevelFilter filterItem = items.get(position);
     viewHolder.executeBindings();

@@ -4,17 +4,17 @@ import com.torvolio.android.api.entities.commerce.TopLevelFilter;
 
 import java.util.List;
 
-public final class TopLevelFilterAdapter extends com.c.a.d_2 {
+public final class TopLevelFilterAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter {
 
   /**
    * Registers the size delegate before the gender delegate.
    */
   public TopLevelFilterAdapter(SizeFilterDelegate filterSizeDelegate,
                                GenderFilterDelegate filterGenderDelegate) {
-    com.c.a.c_2 delegates = this.a;
-    delegates.a((com.c.a.b_2)(filterSizeDelegate));
-    delegates.a((com.c.a.b_2)(filterGenderDelegate));
-    a(kotlin.a.m.a());
+    com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager delegates = this.a;
+    delegates.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(filterSizeDelegate));
+    delegates.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(filterGenderDelegate));
+    setItems(kotlin.a.m.a());
   }
 
   /**

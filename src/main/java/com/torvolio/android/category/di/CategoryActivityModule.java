@@ -7,9 +7,9 @@ public abstract class CategoryActivityModule {
   /**
    * Adds no members; all behaviour comes from the extended type for CategoryActivity_.
    */
-  public interface CategoryActivitySubcomponent extends dagger.android.b_2<CategoryActivity_> {
+  public interface CategoryActivitySubcomponent extends dagger.android.AndroidInjector<CategoryActivity_> {
 
-    interface Builder extends dagger.android.b_2.b_3<CategoryActivity_> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<CategoryActivity_> {
 
     }
   }

@@ -2,8 +2,8 @@ package com.torvolio.android.category.di;
 
 import com.torvolio.android.category.CategoryDetailsFragment;
 
-public final class ProvideCategoryIdFactory implements dagger.a.e_2<String> {
-  private javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideCategoryIdFactory implements dagger.internal.Factory<String> {
+  private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
   @Override
   public String get() {

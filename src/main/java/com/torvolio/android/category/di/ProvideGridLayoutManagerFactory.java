@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.torvolio.android.category.CategoryDetailsFragment;
 
-public final class ProvideGridLayoutManagerFactory implements dagger.a.e_2<GridLayoutManager> {
-  private javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideGridLayoutManagerFactory implements dagger.internal.Factory<GridLayoutManager> {
+  private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
   @Override
   public GridLayoutManager get() {
@@ -15,6 +15,6 @@ public final class ProvideGridLayoutManagerFactory implements dagger.a.e_2<GridL
   }
 
   public static GridLayoutManager provideGridLayoutManager(CategoryDetailsFragment fragment) {
-    return dagger.a.h.b(CategoryModule.provideGridLayoutManager(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryModule.provideGridLayoutManager(fragment));
   }
 }

@@ -2,8 +2,8 @@ package com.torvolio.android.category.di;
 
 import com.torvolio.android.category.CategoryDetailsFragment;
 
-public final class ProvideIsRecommendationFactory implements dagger.a.e_2<Boolean> {
-  private javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideIsRecommendationFactory implements dagger.internal.Factory<Boolean> {
+  private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
   @Override
   public Boolean get() {

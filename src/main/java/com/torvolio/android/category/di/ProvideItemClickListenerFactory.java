@@ -4,10 +4,10 @@ import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.category.CategoryDetailsFragment;
 
-public final class ProvideItemClickListenerFactory implements dagger.a.e_2<ItemClickListener2<TorvolioShortProduct>> {
-  private final javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideItemClickListenerFactory implements dagger.internal.Factory<ItemClickListener2<TorvolioShortProduct>> {
+  private final javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
-  public ProvideItemClickListenerFactory(javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+  public ProvideItemClickListenerFactory(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -22,12 +22,12 @@ public final class ProvideItemClickListenerFactory implements dagger.a.e_2<ItemC
    * Keeps the fragment provider and reads it again on each get().
    */
   public static ProvideItemClickListenerFactory create(
-      javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+      javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
     return new ProvideItemClickListenerFactory(fragmentProvider);
   }
 
   public static ItemClickListener2<TorvolioShortProduct> provideItemClickListener(
       CategoryDetailsFragment fragment) {
-    return dagger.a.h.b(CategoryModule.provideItemClickListener(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryModule.provideItemClickListener(fragment));
   }
 }

@@ -3,10 +3,10 @@ package com.torvolio.android.category.di;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.category.CategoryDetailsFragment;
 
-public final class ProvideLifecycleComponentFactory implements dagger.a.e_2<LifecycleComponent> {
-  private final javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideLifecycleComponentFactory implements dagger.internal.Factory<LifecycleComponent> {
+  private final javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
-  public ProvideLifecycleComponentFactory(javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+  public ProvideLifecycleComponentFactory(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -20,11 +20,11 @@ public final class ProvideLifecycleComponentFactory implements dagger.a.e_2<Life
   }
 
   public static ProvideLifecycleComponentFactory create(
-      javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+      javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
     return new ProvideLifecycleComponentFactory(fragmentProvider);
   }
 
   public static LifecycleComponent provideLifecycleComponent(CategoryDetailsFragment fragment) {
-    return dagger.a.h.b(CategoryModule.provideLifecycleComponent(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryModule.provideLifecycleComponent(fragment));
   }
 }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.category.CategoryDetailsFragment;
 
-public final class ProvideLinearLayoutManagerFactory implements dagger.a.e_2<LinearLayoutManager> {
-  private javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideLinearLayoutManagerFactory implements dagger.internal.Factory<LinearLayoutManager> {
+  private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
   @Override
   public LinearLayoutManager get() {
@@ -15,6 +15,6 @@ public final class ProvideLinearLayoutManagerFactory implements dagger.a.e_2<Lin
   }
 
   public static LinearLayoutManager provideLinearLayoutManager(CategoryDetailsFragment fragment) {
-    return dagger.a.h.b(CategoryModule.provideLinearLayoutManager(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryModule.provideLinearLayoutManager(fragment));
   }
 }

@@ -2,7 +2,7 @@ package com.torvolio.android.category.di;
 
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
 
-public final class ProvideLoadingAdapterFactory implements dagger.a.e_2<GridSpacingDecoration> {
+public final class ProvideLoadingAdapterFactory implements dagger.internal.Factory<GridSpacingDecoration> {
   @Override
   public GridSpacingDecoration get() {
     return provideLoadingAdapter();
@@ -12,6 +12,6 @@ public final class ProvideLoadingAdapterFactory implements dagger.a.e_2<GridSpac
    * Builds a new decoration on every call; nothing is cached.
    */
   public static GridSpacingDecoration provideLoadingAdapter() {
-    return dagger.a.h.b(CategoryModule.provideLoadingAdapter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryModule.provideLoadingAdapter());
   }
 }

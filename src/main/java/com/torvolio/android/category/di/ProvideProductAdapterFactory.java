@@ -3,8 +3,8 @@ package com.torvolio.android.category.di;
 import com.torvolio.android.category.CategoryDetailsFragment;
 import com.torvolio.android.category.adapter.FilterClickListener;
 
-public final class ProvideProductAdapterFactory implements dagger.a.e_2<FilterClickListener> {
-  private javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideProductAdapterFactory implements dagger.internal.Factory<FilterClickListener> {
+  private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
   @Override
   public FilterClickListener get() {
@@ -15,6 +15,6 @@ public final class ProvideProductAdapterFactory implements dagger.a.e_2<FilterCl
    * The result is the fragment itself, typed as FilterClickListener; no separate object exists.
    */
   public static FilterClickListener provideProductAdapter(CategoryDetailsFragment fragment) {
-    return dagger.a.h.b(CategoryModule.provideProductAdapter(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryModule.provideProductAdapter(fragment));
   }
 }

@@ -8,10 +8,10 @@ import com.torvolio.android.category.CategoryDetailsFragment;
  * Every get() fetches the fragment and hands it back as the product callback; no new object is
  * created.
  */
-public final class ProvideProductCallbackFactory implements dagger.a.e_2<ItemEventListener<TorvolioShortProduct>> {
-  private final javax.a.a_2<CategoryDetailsFragment> fragmentProvider;
+public final class ProvideProductCallbackFactory implements dagger.internal.Factory<ItemEventListener<TorvolioShortProduct>> {
+  private final javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
-  public ProvideProductCallbackFactory(javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+  public ProvideProductCallbackFactory(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ProvideProductCallbackFactory implements dagger.a.e_2<ItemEve
     return provideProductCallback(fragmentProvider.get());
   }
 
-  public static ProvideProductCallbackFactory create(javax.a.a_2<CategoryDetailsFragment> fragmentProvider) {
+  public static ProvideProductCallbackFactory create(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
     return new ProvideProductCallbackFactory(fragmentProvider);
   }
 
@@ -29,6 +29,6 @@ public final class ProvideProductCallbackFactory implements dagger.a.e_2<ItemEve
    */
   public static ItemEventListener<TorvolioShortProduct> provideProductCallback(
       CategoryDetailsFragment fragment) {
-    return dagger.a.h.b(CategoryModule.provideProductCallback(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryModule.provideProductCallback(fragment));
   }
 }

@@ -25,7 +25,7 @@ public abstract class AbstractShippingOptionBinding extends ViewDataBinding {
     public static AbstractShippingOptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates the item_shipping_option layout and returns its binding, passing the caller's
         // bindingComponent through unchanged.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_shipping_option, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_shipping_method, root, attachToRoot, bindingComponent);
     }
     public abstract void setShippingOption(com.torvolio.android.pcf.core.models.PCFShippingOption ShippingOption);
     public abstract void setChecked(boolean Checked);

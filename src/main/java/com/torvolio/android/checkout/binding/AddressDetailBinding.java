@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.VisibilityConversions;
 
 /**
  * Binds one TorvolioAddress and a flag onto a root layout and five text views. The root is shown
@@ -264,18 +263,18 @@ public class AddressDetailBinding extends AbstractAddressBinding {
                 : null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            this.rootLayout.setVisibility(VisibilityConversions.toVisibility(rootVisible));
+            this.rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(rootVisible));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, addressFirstNameLastName);
             TextViewBindingAdapter.setText(this.address1View, addressAddress1);
             TextViewBindingAdapter.setText(this.address2View, addressAddress2);
-            this.address2View.setVisibility(VisibilityConversions.toVisibility(address2Visible));
+            this.address2View.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(address2Visible));
             // phoneView receives the city/state/zip line, and countryView receives the phone text.
             TextViewBindingAdapter.setText(this.phoneView, cityStateZip);
             // countryView's visibility follows phoneShown, so the missing_phone text is written
             // into a hidden view.
-            this.countryView.setVisibility(VisibilityConversions.toVisibility(phoneShown));
+            this.countryView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(phoneShown));
             TextViewBindingAdapter.setText(this.countryView, phoneText);
         }
     }

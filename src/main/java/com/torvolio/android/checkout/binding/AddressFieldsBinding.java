@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.VisibilityConversions;
 
 /**
  * Binds a TorvolioAddress onto five text views. Unlike the detail layout, the root's visibility is
@@ -211,10 +210,10 @@ public class AddressFieldsBinding extends AddressBindingBase {
             TextViewBindingAdapter.setText(this.nameView, addressFirstNameLastName);
             TextViewBindingAdapter.setText(this.address1View, address1);
             TextViewBindingAdapter.setText(this.address2View, addressAddress2);
-            this.address2View.setVisibility(VisibilityConversions.toVisibility(address2Visible));
+            this.address2View.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(address2Visible));
             // phoneView shows the city/state/zip line, and countryView shows the phone text.
             TextViewBindingAdapter.setText(this.phoneView, cityStateZip);
-            this.countryView.setVisibility(VisibilityConversions.toVisibility(phoneShown));
+            this.countryView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(phoneShown));
             TextViewBindingAdapter.setText(this.countryView, phoneText);
         }
     }

@@ -16,7 +16,6 @@ import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.pcf.formatting.AddressFormatKt;
 
 /**
@@ -190,7 +189,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
             TextViewBindingAdapter.setText(this.nameView, name);
             TextViewBindingAdapter.setText(this.addressLineView, addressLine1);
             TextViewBindingAdapter.setText(this.cityStateZipView, addrss);
-            this.primaryLabel.setVisibility(VisibilityConverter.toVisibility(addressPrimaryBoolean));
+            this.primaryLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(addressPrimaryBoolean));
         }
         if (selectedFlag != 0) {
             this.mBindingComponent.a().bindClick(this.editButton, selectListener);

@@ -14,8 +14,6 @@ import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.CurrencyFormatter;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
 import java.text.NumberFormat;
@@ -334,23 +332,23 @@ public class CartSummaryBindingImpl extends CartSummaryBinding {
             TextViewBindingAdapter.setText(this.textviewTitle, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.tableRowDiscount.setVisibility(VisibilityConverter.toVisibility(discountRowVisible));
-            TextViewBindingAdapter.setText(this.discountTextView, CurrencyFormatter.formatCurrency(discount));
+            this.tableRowDiscount.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(discountRowVisible));
+            TextViewBindingAdapter.setText(this.discountTextView, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(discount));
         }
         if (cartDirty != 0) {
             TextViewBindingAdapter.setText(this.textviewTotalPrice, totalText);
             // subTotal is a primitive, so a null cart shows 0.0 formatted rather than the
             // unavailable text.
-            TextViewBindingAdapter.setText(this.textviewSubtotalPrice, CurrencyFormatter.formatCurrency(subTotal));
+            TextViewBindingAdapter.setText(this.textviewSubtotalPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(subTotal));
             TextViewBindingAdapter.setText(this.textviewShippingPrice, shippingText);
             TextViewBindingAdapter.setText(this.textviewTaxPrice, taxText);
-            this.tableRowState.setVisibility(VisibilityConverter.toVisibility(stateTaxRowVisible));
+            this.tableRowState.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(stateTaxRowVisible));
             TextViewBindingAdapter.setText(this.textviewStateTaxTitle, stateTaxLabel);
             TextViewBindingAdapter.setText(this.textviewStateTaxPrice, stateTaxText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.tableRowAdjustment.setVisibility(VisibilityConverter.toVisibility(adjustmentRowVisible));
-            TextViewBindingAdapter.setText(this.textviewAdjustmentPrice, CurrencyFormatter.formatCurrency(adjustment));
+            this.tableRowAdjustment.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(adjustmentRowVisible));
+            TextViewBindingAdapter.setText(this.textviewAdjustmentPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(adjustment));
         }
     }
 }

@@ -25,9 +25,7 @@ import com.torvolio.android.base.repository.CartViewModel.LoyaltyState;
 import com.torvolio.android.base.utils.views.TextViewWithSpansClickable;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.PriceFormatter;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
-import com.torvolio.android.databinding.ViewBindings;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
@@ -1260,7 +1258,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
                 shipmentShippingOptionNotNull = shippingOption != null;
                 // The price and option name go into the checkout_shipping_option_format string.
                 // With a null option the name argument is null and the price is 0.0.
-                String formattedShippingPrice = PriceFormatter.format(shippingPrice);
+                String formattedShippingPrice = com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(shippingPrice);
                 shippingOptionText = mboundView8.getResources().getString(R.string.checkout_shipping_option_format, shippingOptionName, formattedShippingPrice);
             } else {
                 shippingOptionText = null;
@@ -1431,7 +1429,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         if ((dirtyFlagsExtra & 0x400L) != 0L) {
             // safeUnbox is reached only when extra 0x400 is set, which means the total is
             // non-null.
-            cartTotalText = PriceFormatter.format(ViewDataBinding.safeUnbox(cartTotal));
+            cartTotalText = com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(ViewDataBinding.safeUnbox(cartTotal));
         } else {
             cartTotalText = null;
         }
@@ -1461,9 +1459,9 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         String buttonText = buttonTextMask != 0L ? isRewardsVisible ? continueText : placeOrderText : buttonTextFallback;
         if ((dirtyFlags & 0x20004000000000L) != 0L) {
             // Shown for any state except NOT_LOGGED_IN, including a null loadState.
-            emptyStateLayout.setVisibility(ViewBindings.toVisibility(isLoggedIn));
-            mboundView13.setVisibility(ViewBindings.toVisibility(isLoadContent));
-            mboundView14.setVisibility(ViewBindings.toVisibility(isLoadLoading));
+            emptyStateLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isLoggedIn));
+            mboundView13.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isLoadContent));
+            mboundView14.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isLoadLoading));
             mboundView31.setIsVisible(isLoadEmpty);
             mboundView32.setIsVisible(isLoadError);
         }
@@ -1473,7 +1471,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         if ((dirtyFlags & 0x20000002000000L) != 0L) {
             includeCartCommerceSummary.setItemCount(itemCount);
             TextViewBindingAdapter.setText(mboundView19, itemCountText);
-            mboundView19.setVisibility(ViewBindings.toVisibility(itemCountGt0));
+            mboundView19.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(itemCountGt0));
         }
         if ((0x20000000008000L & dirtyFlags) != 0L) {
             includeCartCommerceSummary.setPhone(phone);
@@ -1496,7 +1494,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         if ((0x20020000000000L & dirtyFlags) != 0L) {
             includeAddressSummary.setAddress(shipmentShippingAddress);
             TextViewBindingAdapter.setText(mboundView8, shippingOptionText);
-            mboundView8.setVisibility(ViewBindings.toVisibility(shipmentShippingOptionNotNull));
+            mboundView8.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(shipmentShippingOptionNotNull));
             // setActivated exists only from API 11, so older platforms skip it.
             if (getBuildSdkInt() >= 11) {
                 secondaryButton.setActivated(shipmentShippingOptionNotNull);
@@ -1505,15 +1503,15 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         if ((dirtyFlags & 0x20002000000000L) != 0L) {
             includeAddressSummary.setIsEmptyList(isEmptyList);
             mboundView26.setIsEmptyList(isEmptyList);
-            mboundView5.setVisibility(ViewBindings.toVisibility(isNotEmptyList));
-            mboundView6.setVisibility(ViewBindings.toVisibility(isNotEmptyList));
+            mboundView5.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isNotEmptyList));
+            mboundView6.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isNotEmptyList));
             TextViewBindingAdapter.setText(primaryButton, primaryButtonText);
             TextViewBindingAdapter.setText(footerText, footerTextValue);
         }
         if ((0x20000000000020L & dirtyFlags) != 0L) {
             // Bit 5 is the commerce summary message. It is bound onto the coordinator layout in
             // slot 1.
-            ViewBindings.bindMessage(mboundView1, commerceSummary);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(mboundView1, commerceSummary);
         }
         if ((0x20000000000100L & dirtyFlags) != 0L) {
             mboundView221.setViewModel(guestContact);
@@ -1522,7 +1520,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
             mboundView361.setIsVisible(isKlarna);
         }
         if (busyMask != 0L) {
-            mboundView12.setVisibility(ViewBindings.toVisibility(isBusy));
+            mboundView12.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isBusy));
         }
         if ((0x20000000000080L & dirtyFlags) != 0L) {
             RecyclerViewBindingAdapter.bindViewModel(mboundView13, rewardsBanner);
@@ -1537,7 +1535,7 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
         }
         if ((0x20040000000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(mboundView17, cartItemCountText);
-            mboundView17.setVisibility(ViewBindings.toVisibility(cartItemCountGt0));
+            mboundView17.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(cartItemCountGt0));
             mboundView34.setItemCount(cartItemCount);
         }
         if ((0x20000000000800L & dirtyFlags) != 0L) {

@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.databinding.TextViewAdapters;
-import com.torvolio.android.databinding.VisibilityConversions;
 
 /**
  * Shows a label, title, subtitle and value. The root is visible only when count is above zero and
@@ -197,24 +195,24 @@ public class ContactInfoBinding extends ContactInfoBindingBase {
             count5 = (count0) ? (showHeader) : (false);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.rootLayout.setVisibility(VisibilityConversions.toVisibility(count5));
+            this.rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(count5));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.labelView, label);
-            this.labelView.setVisibility(VisibilityConversions.toVisibility(label3));
+            this.labelView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(label3));
         }
         if ((dirtyFlags & 0x44L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
-            this.titleView.setVisibility(VisibilityConversions.toVisibility(title1));
+            this.titleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(title1));
         }
         if ((dirtyFlags & 0x42L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            this.subtitleView.setVisibility(VisibilityConversions.toVisibility(address2));
+            this.subtitleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(address2));
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // The value is bound through setPhoneLink rather than plain setText, and it is written
             // only for a value change or a full rebind.
-            TextViewAdapters.setPhoneLink(this.valueView, value);
+            com.torvolio.android.databinding.TextViewBindingAdapter.setPhoneLink(this.valueView, value);
         }
     }
 

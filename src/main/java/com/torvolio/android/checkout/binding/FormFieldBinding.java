@@ -17,7 +17,6 @@ import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.UsPhoneNumberWatcher;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.prolificinteractive.user.form.FormValidator;
 
@@ -289,7 +288,7 @@ public class FormFieldBinding extends LinkTextBinding {
         }
 
         if (fiveMask != 0) {
-            this.rootLayout.setVisibility(VisibilityConverter.toVisibility(underlined));
+            this.rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(underlined));
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             this.inputField.setCursorVisible(showError);

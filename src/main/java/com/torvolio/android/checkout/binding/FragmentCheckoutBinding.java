@@ -44,8 +44,6 @@ import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
-import com.torvolio.android.databinding.TextBinders;
-import com.torvolio.android.databinding.ViewBinders;
 import com.torvolio.android.databinding.layout.ActionBaseBinding;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
@@ -1558,7 +1556,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
             {
                 optionName = null;
             }
-            final String formattedPrice = TextBinders.formatCurrency(shippingPrice);
+            final String formattedPrice = com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(shippingPrice);
             // Built even without an option, with a null name. The text view is hidden in that
             // case.
             shippingOptionText = shippingText.getResources().getString(R.string.shipping_option_price, optionName, formattedPrice);
@@ -1931,37 +1929,37 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         // Bits 25, 30, 32 and 44: the awards and loyalty container visibilities.
         if ((dirtyFlags & 0x100042000000L) != 0L)
         {
-            mContainer.setVisibility(ViewBinders.toVisibility(showContainer));
-            awardsRecycler.setVisibility(ViewBinders.toVisibility(showAwards));
-            this.awardsLayout.setVisibility(ViewBinders.toVisibility(showLoadingAwards));
+            mContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showContainer));
+            awardsRecycler.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showAwards));
+            this.awardsLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showLoadingAwards));
         }
         // Bits 30 and 44. Views are shown for one of isShippingSame and its negation, and hidden
         // for the other.
         if ((dirtyFlags & 0x100040000000L) != 0L)
         {
-            mAppBar.setVisibility(ViewBinders.toVisibility(isShippingSame));
-            mCardView.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            mSubtitleText.setVisibility(ViewBinders.toVisibility(isShippingSame));
-            headerText.setVisibility(ViewBinders.toVisibility(isShippingSame));
-            raffleMessageText.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            dividerTop.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            dividerBottom.setVisibility(ViewBinders.toVisibility(isShippingSame));
-            productNameText.setVisibility(ViewBinders.toVisibility(isShippingSame));
-            leftFrame.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            rightFrame.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            storePickupLayout.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            storeNameText.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            couponLayout.setVisibility(ViewBinders.toVisibility(isShippingSame));
+            mAppBar.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isShippingSame));
+            mCardView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            mSubtitleText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isShippingSame));
+            headerText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isShippingSame));
+            raffleMessageText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            dividerTop.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            dividerBottom.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isShippingSame));
+            productNameText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isShippingSame));
+            leftFrame.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            rightFrame.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            storePickupLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            storeNameText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            couponLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isShippingSame));
             costSummaryBinding.setFlag(isShippingSame);
-            divider.setVisibility(ViewBinders.toVisibility(isShippingSame));
-            awardsTitleText.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            checkoutButtonText.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            helperText.setVisibility(ViewBinders.toVisibility(notShippingSame));
-            orderSummaryLayout.setVisibility(ViewBinders.toVisibility(notShippingSame));
+            divider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isShippingSame));
+            awardsTitleText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            checkoutButtonText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            helperText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
+            orderSummaryLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
             emptyAwardsBinding.setFlag(isShippingSame);
             rewardsErrorBinding.setFlag(isShippingSame);
             TextViewBindingAdapter.setText(errorText, statusTitle);
-            emptyStateText.setVisibility(ViewBinders.toVisibility(notShippingSame));
+            emptyStateText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
         }
         if ((dirtyFlags & 0x190800100601L) != 0L)
         {
@@ -1969,8 +1967,8 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         }
         if ((dirtyFlags & 0x100040004000L) != 0L)
         {
-            mContentFrame.setVisibility(ViewBinders.toVisibility(showContentFrame));
-            statusText.setVisibility(ViewBinders.toVisibility(showStatus));
+            mContentFrame.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showContentFrame));
+            statusText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showStatus));
         }
         if ((dirtyFlags & 0x190800102601L) != 0L)
         {
@@ -2001,7 +1999,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         if ((0x100000400000L & dirtyFlags) != 0L)
         {
             mIncludeNotice.setLoading(isExpanded);
-            progressBar.setVisibility(ViewBinders.toVisibility(isExpanded));
+            progressBar.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isExpanded));
         }
         if ((0x100000002000L & dirtyFlags) != 0L)
         {
@@ -2019,7 +2017,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         {
             // Called whenever the store state model is replaced or reports a change (bit 5), a
             // null state included.
-            ViewBinders.showSnackbar(coordinatorLayout, storeState);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(coordinatorLayout, storeState);
         }
         if ((dirtyFlags & 0x100004001000L) != 0L)
         {
@@ -2072,7 +2070,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         {
             addressSummaryBinding.setAddress(shippingAddress);
             TextViewBindingAdapter.setText(shippingText, shippingOptionText);
-            shippingText.setVisibility(ViewBinders.toVisibility(hasShippingOption));
+            shippingText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasShippingOption));
             // View.setActivated exists from API 11, so older builds skip it.
             if (getBuildSdkInt() >= 11)
             {
@@ -2111,7 +2109,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         // Shares the mask that forced isCouponApplied to false above.
         if ((dirtyFlags & 0x100102000000L) != 0L)
         {
-            awardsHintText.setVisibility(ViewBinders.toVisibility(isCouponApplied));
+            awardsHintText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isCouponApplied));
         }
         if ((0x100000000080L & dirtyFlags) != 0L)
         {
@@ -2128,7 +2126,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         if ((dirtyFlags & 0x102000000002L) != 0L)
         {
             mBindingComponent.getClickBinder().bindClick(this.backgroundImage, iconClickListener);
-            this.backgroundImage.setVisibility(ViewBinders.toVisibility(hasIconClickListener));
+            this.backgroundImage.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasIconClickListener));
         }
         if ((0x100000020000L & dirtyFlags) != 0L)
         {

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.databinding.TextBindings;
-import com.torvolio.android.databinding.VisibilityConverter;
 
 /**
  * Binds title, subtitle, detail and footer texts plus a primary flag. Dirty bits are 0x1 detail,
@@ -171,25 +169,25 @@ public class InfoBinding extends AbstractInfoBinding {
 
         // The whole root follows the primary flag, regardless of whether any text is present.
         if (primaryMask != 0) {
-            this.rootLayout.setVisibility(VisibilityConverter.toVisibility(primary));
+            this.rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(primary));
         }
         if (threeMask != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
-            this.titleView.setVisibility(VisibilityConverter.toVisibility(titleHas));
+            this.titleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(titleHas));
         }
         if (oneLastMask != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            this.subtitleView.setVisibility(VisibilityConverter.toVisibility(subtitleHas));
+            this.subtitleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(subtitleHas));
         }
         if (oneMask != 0) {
             TextViewBindingAdapter.setText(this.detailView, detail);
-            this.detailView.setVisibility(VisibilityConverter.toVisibility(detailHas));
+            this.detailView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(detailHas));
         }
         if (twoMask != 0) {
             // The footer text is applied through setPhoneLink rather than setText, after its
             // visibility is set.
-            this.footerView.setVisibility(VisibilityConverter.toVisibility(footerHas));
-            TextBindings.setPhoneLink(this.footerView, footer);
+            this.footerView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(footerHas));
+            com.torvolio.android.databinding.TextViewBindingAdapter.setPhoneLink(this.footerView, footer);
         }
     }
     // dirty flag

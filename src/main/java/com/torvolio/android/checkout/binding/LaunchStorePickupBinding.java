@@ -14,7 +14,6 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.stores.TorvolioStoreAddress;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.DateTextBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.pcf.formatting.AddressFormatKt;
@@ -214,7 +213,7 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
         TorvolioStoreAddress storeAddress = null;
         boolean storeNotNull = false;
         java.lang.String storeAddressAddress1 = null;
-        org.threeten.bp.o launchProductLaunchDate = null;
+        org.threeten.bp.ZonedDateTime launchProductLaunchDate = null;
         java.lang.String launchProductTypeString = null;
         Timeline launchProductTimeline = null;
         boolean launchProductTypeNotNull = false;
@@ -343,8 +342,8 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
         if ((dirtyFlags & 0x24L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.pickupIcon, pickupIconDrawable);
             this.pickupIcon.setVisibility(pickupIconVisibility);
-            DateTextBindingAdapter.setFormattedDate(this.weekdayText, launchProductLaunchDate, "EEE");
-            DateTextBindingAdapter.setFormattedDate(this.dayText, launchProductLaunchDate, "MMM dd");
+            com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.weekdayText, launchProductLaunchDate, "EEE");
+            com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.dayText, launchProductLaunchDate, "MMM dd");
             instructionsFirst.setText(pickupTimeInstructions);
         }
         if ((dirtyFlags & 0x22L) != 0) {

@@ -13,7 +13,6 @@ import com.torvolio.android.api.entities.user.LoyaltyProgram;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.VisibilityBindings;
 import com.prolificinteractive.user.loyalty.LoyaltyCardState;
 
 public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
@@ -285,7 +284,7 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
         mBindingComponent.a().bindClick(this.mboundView1, itemClickListener);
     }
     if (visibilityFlags != 0) {
-        this.mboundView0.setVisibility(VisibilityBindings.toVisibility(showCard));
+        this.mboundView0.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showCard));
     }
     if ((dirtyFlags & 0x70L) != 0 && getBuildSdkInt() >= 11) {
         // The activated state follows connected whenever connected, the item or a full rebind

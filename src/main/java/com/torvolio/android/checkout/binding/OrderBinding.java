@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.databinding.VisibilityConversions;
 
 /**
  * Order row whose root is visible whenever count is above zero; there is no header switch.
@@ -152,19 +151,19 @@ public class OrderBinding extends OrderBindingBase {
             label3 = label != null;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.rootLayout.setVisibility(VisibilityConversions.toVisibility(count0));
+            this.rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(count0));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.labelView, label);
-            this.labelView.setVisibility(VisibilityConversions.toVisibility(label3));
+            this.labelView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(label3));
         }
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
-            this.titleView.setVisibility(VisibilityConversions.toVisibility(title1));
+            this.titleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(title1));
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            this.subtitleView.setVisibility(VisibilityConversions.toVisibility(subtitle2));
+            this.subtitleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(subtitle2));
         }
     }
 

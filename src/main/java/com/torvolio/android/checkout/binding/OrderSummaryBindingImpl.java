@@ -14,8 +14,6 @@ import com.torvolio.android.api.entities.cart.TorvolioOrder;
 import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.CurrencyFormatter;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
 import java.text.NumberFormat;
@@ -238,21 +236,21 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding2 {
         if ((dirtyFlags & 0x9L) != 0) {
             // 0x9 is showSummary (0x1) or invalidate-all. As with the title, only invalidateAll
             // reaches this step, which shows or hides the whole summary.
-            this.root.setVisibility(VisibilityConverter.toVisibility(showSummary));
+            this.root.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showSummary));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.textviewTitle, title);
         }
         if (orderDirty != 0) {
-            TextViewBindingAdapter.setText(this.textviewAdjustmentPrice, CurrencyFormatter.formatCurrency(totalAdjustment));
-            TextViewBindingAdapter.setText(this.textviewSubtotalPrice, CurrencyFormatter.formatCurrency(subTotal));
+            TextViewBindingAdapter.setText(this.textviewAdjustmentPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(totalAdjustment));
+            TextViewBindingAdapter.setText(this.textviewSubtotalPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(subTotal));
             TextViewBindingAdapter.setText(this.textviewShippingPrice, shippingText);
-            TextViewBindingAdapter.setText(this.textviewTaxPrice, CurrencyFormatter.formatCurrency(tax));
-            this.tableRowState.setVisibility(VisibilityConverter.toVisibility(stateTaxRowVisible));
+            TextViewBindingAdapter.setText(this.textviewTaxPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(tax));
+            this.tableRowState.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(stateTaxRowVisible));
             TextViewBindingAdapter.setText(this.textviewStateTaxTitle, stateTaxLabel);
             TextViewBindingAdapter.setText(this.textviewStateTaxPrice, stateTaxText);
-            TextViewBindingAdapter.setText(this.textviewTotalPrice, CurrencyFormatter.formatCurrency(total));
-            this.tableRowAdjustment.setVisibility(VisibilityConverter.toVisibility(adjustmentRowVisible));
+            TextViewBindingAdapter.setText(this.textviewTotalPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(total));
+            this.tableRowAdjustment.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(adjustmentRowVisible));
         }
     }
 }

@@ -19,7 +19,6 @@ import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
-import com.torvolio.android.databinding.ViewBindings;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -472,7 +471,7 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
     if ((dirtyFlags & 0x10010L) != 0) {
         // Runs when addressViewModel changes or on a full bind. A null model is passed to
         // showSnackbar unchanged.
-        ViewBindings.showSnackbar(this.coordinatorLayout, addressViewModel);
+        com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.coordinatorLayout, addressViewModel);
     }
     if ((dirtyFlags & 0x10100L) != 0) {
         this.toolbarInclude.setVisible(showItems);
@@ -485,16 +484,16 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
     }
     if ((dirtyFlags & 0x18000L) != 0) {
         this.klarnaItem.setVisible(showEmpty);
-        this.divider.setVisibility(ViewBindings.toVisibility(showEmpty));
+        this.divider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showEmpty));
     }
     if ((dirtyFlags & 0x10020L) != 0) {
         this.mBindingComponent.a().bindClick(this.klarnaLabel, onRemoveClick);
     }
     if ((dirtyFlags & 0x10800L) != 0) {
-        klarnaLabel.setVisibility(ViewBindings.toVisibility(showKlarnaLabel));
+        klarnaLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showKlarnaLabel));
     }
     if ((dirtyFlags & 0x12000L) != 0) {
-        this.paymentMethodContainer.setVisibility(ViewBindings.toVisibility(showPaymentMethod));
+        this.paymentMethodContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showPaymentMethod));
         this.paymentItem.setPaymentMethod(selectedMethod);
     }
     // Only on a full bind. The payment item always shows its radio button and is always marked

@@ -12,8 +12,6 @@ import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.api.entities.cart.RaffleOrder;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.CurrencyBindings;
-import com.torvolio.android.databinding.VisibilityBindings;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
 import java.text.NumberFormat;
@@ -279,24 +277,24 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
 
         // 0x9 is the expanded bit or a full rebind. The whole container follows expanded.
         if ((dirtyFlags & 0x9L) != 0) {
-            summaryContainer.setVisibility(VisibilityBindings.toVisibility(expanded));
+            summaryContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(expanded));
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryTitle, label);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(adjustmentValue, CurrencyBindings.formatCurrency(adjustments));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(subTotalValue, CurrencyBindings.formatCurrency(subTotal));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(adjustmentValue, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(adjustments));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subTotalValue, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(subTotal));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(shippingValue, price);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(taxValue, CurrencyBindings.formatCurrency(tax));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(taxValue, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(tax));
 
-            stateTaxRow.setVisibility(VisibilityBindings.toVisibility(showStateTaxRow));
+            stateTaxRow.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showStateTaxRow));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateTaxLabel, stateTaxLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(stateTaxValue, stateTaxText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalValue, CurrencyBindings.formatCurrency(total));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalValue, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(total));
             // Any nonzero adjustment shows the row, negative amounts included.
-            adjustmentRow.setVisibility(VisibilityBindings.toVisibility(hasAdjustments));
+            adjustmentRow.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasAdjustments));
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.base.databinding.TextSpansBinding;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.ViewBindings;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -294,7 +293,7 @@ public class ShippingFormBinding extends ShippingBaseBinding {
     if ((dirtyFlags & 0x220L) != 0) {
         this.fullWithLoadingButton.setVisible(showEmpty);
         this.addressFormBinding.setEnabled(enabled);
-        this.footerView.setVisibility(ViewBindings.toVisibility(enabled));
+        this.footerView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(enabled));
     }
     // The loading state always goes to both buttons together, keeping them in step.
     if ((dirtyFlags & 0x300L) != 0) {
@@ -307,7 +306,7 @@ public class ShippingFormBinding extends ShippingBaseBinding {
     }
     // A null cartItem is passed to showSnackbar unchanged.
     if ((dirtyFlags & 0x202L) != 0) {
-        ViewBindings.showSnackbar(this.coordinatorLayout, cartItem);
+        com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.coordinatorLayout, cartItem);
     }
     // Included bindings are flushed after their variables are set, so they pick up this pass's
     // values.

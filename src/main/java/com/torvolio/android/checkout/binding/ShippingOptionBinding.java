@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.databinding.TextBindings;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 
 /**
@@ -116,7 +115,7 @@ public class ShippingOptionBinding extends AbstractShippingOptionBinding {
 
 
                 // format shippingOption.price as currency
-                java.lang.String shippingOptionPriceString = TextBindings.formatCurrency(shippingOptionPrice);
+                java.lang.String shippingOptionPriceString = com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(shippingOptionPrice);
 
                 // The label comes from shipping_option_format, with the name as the first argument
                 // and the formatted price as the second.

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.databinding.VisibilityConversions;
 
 /**
  * Summary header shown only when count is above zero and showHeader is true.
@@ -170,19 +169,19 @@ public class SummaryBinding extends SummaryBindingBase {
             count4 = (count0) ? (showHeader) : (false);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.rootLayout.setVisibility(VisibilityConversions.toVisibility(count4));
+            this.rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(count4));
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
-            this.titleView.setVisibility(VisibilityConversions.toVisibility(title1));
+            this.titleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(title1));
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.labelView, label);
-            this.labelView.setVisibility(VisibilityConversions.toVisibility(label2));
+            this.labelView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(label2));
         }
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            this.subtitleView.setVisibility(VisibilityConversions.toVisibility(subtitle3));
+            this.subtitleView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(subtitle3));
         }
     }
 

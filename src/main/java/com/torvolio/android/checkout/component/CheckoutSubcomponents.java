@@ -4,8 +4,6 @@ import com.torvolio.android.checkout.addressvalidation.module.AddressValidationC
 import com.torvolio.android.checkout.addressvalidation.module.AddressValidationModule;
 import com.torvolio.android.checkout.component.module.CheckoutModule;
 import com.torvolio.android.checkout.component.module.CheckoutViewInjector;
-import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationComponent;
-import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule;
 import com.torvolio.android.checkout.guest.billing.di.BillingInjector;
 import com.torvolio.android.checkout.guest.billing.di.BillingModule;
 import com.torvolio.android.checkout.guest.billing.payment.di.PaymentFormInjector;
@@ -33,8 +31,6 @@ public interface CheckoutSubcomponents {
     PaymentFormInjector plus(PaymentFormModule paymentFormModule);
 
     BillingInjector plus(BillingModule billingModule);
-
-    CvvValidationComponent plus(CvvValidationModule cvvValidationModule);
 
     PaymentListenerRegistry paymentComponent(PaymentListenerPair paymentListenerPair);
 

@@ -85,20 +85,20 @@ public final class KlarnaCheckoutViewModel extends ViewModel {
         // A call made while the previous request is still active is ignored, so repeated taps
         // cannot send two orders.
         if (!RxUtils.isNotDisposed(pendingRequest)) {
-            submitting.a(true);
-            loading.a(true);
+            submitting.postValue(true);
+            loading.postValue(true);
             // Failures are posted to error, which the activity shows before trying to leave.
             pendingRequest = api.createKlarnaOrder(merchantId, session.getAccessToken(), request)
-                    .a(this::onRequestFinished)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onOrderSucceeded, error::b);
+                    .doOnEvent(this::onRequestFinished)
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onOrderSucceeded, error::setValue);
         }
     }
 
     // Runs once the request ends, whether it succeeded or failed
     private void onRequestFinished(TorvolioOrder order, Throwable throwable) throws Exception {
-        loading.a(false);
-        submitting.a(false);
+        loading.postValue(false);
+        submitting.postValue(false);
     }
 
     /**
@@ -107,9 +107,9 @@ public final class KlarnaCheckoutViewModel extends ViewModel {
      */
     private void onOrderSucceeded(TorvolioOrder response) throws Exception {
         orderStore.clearToken();
-        basketStore.j(session.getAccessTokenOrEmpty());
-        cartStore.j(session.getAccessTokenOrEmpty());
-        order.b(response);
+        basketStore.clear(session.getAccessTokenOrEmpty());
+        cartStore.clear(session.getAccessTokenOrEmpty());
+        order.setValue(response);
         userStore.clearCart();
         userStore.refreshCart();
         CartAnalytics.trackPurchaseOrder(response, session.isAuthenticated());

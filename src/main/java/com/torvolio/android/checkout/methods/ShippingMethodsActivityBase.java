@@ -47,7 +47,7 @@ public class ShippingMethodsActivityBase extends BaseActivity<PanelBinding> {
         // method runs.
         this.fragment = ShippingMethodsFragment.newInstance(requestCode);
 
-        getSupportFragmentManager().a().a(R.id.fragmentContainer, fragment).b();
+        getSupportFragmentManager().beginTransaction().a(R.id.fragmentContainer, fragment).b();
     }
 
     @Override

@@ -148,8 +148,8 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
             // checkoutModel must already hold a launch product and a shipping address; both are
             // read without a null check.
             viewModel.loadShippingOptionsFor(
-                    checkoutModel.getLaunchProduct().a().getId(),
-                    checkoutModel.getShippingAddress().a().getId());
+                    checkoutModel.getLaunchProduct().getValue().getId(),
+                    checkoutModel.getShippingAddress().getValue().getId());
         }
     }
 
@@ -168,7 +168,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
                 if (flowType == 9008) {
                     goBack();
                     AnalyticsEventsKt.trackLabeledEvent("Checkout_Save Shipping Method", AnalyticsEvents.tapAttributes("Add_Shipping_Method"), "Add_Shipping_Method");
-                    Analytics.logCheckoutStep("save_shipping_method", "one_tap", cartModel.getCart().a());
+                    Analytics.logCheckoutStep("save_shipping_method", "one_tap", cartModel.getCart().getValue());
                     return;
                 } else {
                     // Signed-in users go to BillingActivity and guests to the guest billing
@@ -178,19 +178,19 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
                     } else {
                         GuestBillingBaseActivity.startWithOptions(getActivity(), false, klarnaAllowed);
                     }
-                    Analytics.logAddShippingInfo(cartModel.getCart().a(), "regular");
+                    Analytics.logAddShippingInfo(cartModel.getCart().getValue(), "regular");
                 }
             }
         } else {
             // Launch-product saves only by finishing with RESULT_OK; the selection is already held
             // in checkoutModel.
-            if (checkoutModel.getShippingOption().a() != null) {
+            if (checkoutModel.getShippingOption().getValue() != null) {
                 finishWithResult();
             } else {
                 MessageViewModel.showErrorSilently(dialogs, getString(R.string.selectShippingMethodError));
             }
         }
-        AnalyticsEventsKt.trackPaymentBillingTap("Add_Shipping_Method", null, flowType != 9008 ? "regular" : "one_tap",cartModel.getCart().a());
+        AnalyticsEventsKt.trackPaymentBillingTap("Add_Shipping_Method", null, flowType != 9008 ? "regular" : "one_tap",cartModel.getCart().getValue());
     }
 
     private void updateFromCart(TorvolioCart cart) {
@@ -268,7 +268,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
         boolean isSelected = false;
 
         if (flowType != 2002) {
-            List<TorvolioShipment> shipments = cartModel.getCart().a().getShipments();
+            List<TorvolioShipment> shipments = cartModel.getCart().getValue().getShipments();
 
             if (shipments != null) {
                 // If several shipments match, the last one decides; a match without an option
@@ -286,9 +286,9 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
                 }
             }
         } else {
-            if (checkoutModel.getShippingOption().a() != null) {
+            if (checkoutModel.getShippingOption().getValue() != null) {
                 for (PCFShippingOption shippingOption : options) {
-                    if (checkoutModel.getShippingOption().a().getId().equals(shippingOption.getId())) {
+                    if (checkoutModel.getShippingOption().getValue().getId().equals(shippingOption.getId())) {
                         shippingAdapter.setSelectedOption(shippingOption);
                         // The stored option is swapped for the instance with the same id from the
                         // new list.
@@ -330,7 +330,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
         // Only one-tap resizes the toolbar and list from its dimension resources; other flows keep
         // the layout values.
         if (flowType == 9008) {
-            AppBarLayout.b_2 toolbarParams = (AppBarLayout.b_2) binding.buttonBinding.toolbar.getLayoutParams();
+            AppBarLayout.LayoutParams toolbarParams = (AppBarLayout.LayoutParams) binding.buttonBinding.toolbar.getLayoutParams();
             toolbarParams.height = (int) getResources().getDimension(R.dimen.oneTapToolbarHeight);
             toolbarParams.topMargin = (int) getResources().getDimension(R.dimen.oneTapToolbarTopMargin);
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads shipping options for one screen. Only one request runs at a time, and both load methods
  * share that limit.
  */
-public class ShippingMethodsViewModel extends ac {
+public class ShippingMethodsViewModel extends ViewModel {
 
     private final TorvolioApi checkoutApi;
 
@@ -49,35 +49,35 @@ public class ShippingMethodsViewModel extends ac {
         if (RxUtils.isNotDisposed(disposable)) {
             return;
         }
-        loading.b(true);
+        loading.setValue(true);
         // Uses the ids fixed at construction; loadShippingOptionsFor takes its ids per call
         // instead.
         disposable = checkoutApi.getShippingOptions(productId, addressId)
-                .a(this::onLoadFinished)
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(shippingOptions::b, error::b);
+                .doOnEvent(this::onLoadFinished)
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .a(shippingOptions::b, error::setValue);
     }
 
     /**
      * Receives either the list or the error; in both cases the loading state ends.
      */
     private void onLoadFinished(List options, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     void loadShippingOptionsFor(String cartId, String orderDesnLocationId) {
         if (RxUtils.isNotDisposed(disposable)) {
             return;
         }
-        loading.b(true);
+        loading.setValue(true);
         disposable = checkoutApi.getShippingOptionsForCart(cartId, orderDesnLocationId)
-                .a(this::onRefreshFinished)
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(shippingOptions::b, error::b);
+                .doOnEvent(this::onRefreshFinished)
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .a(shippingOptions::b, error::setValue);
     }
 
     private void onRefreshFinished(List options, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     LiveData<List<PCFShippingOption>> getShippingOptions() {
@@ -96,6 +96,6 @@ public class ShippingMethodsViewModel extends ac {
      * Observers receive null, which the fragment skips.
      */
     void clearShippingOptions() {
-        shippingOptions.b(null);
+        shippingOptions.setValue(null);
     }
 }

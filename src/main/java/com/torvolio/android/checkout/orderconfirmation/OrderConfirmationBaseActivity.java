@@ -153,8 +153,8 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
         binding.setShipment(order.getShipments().get(0));
         binding.setOnDoneClick(OrderConfirmationBaseActivity.this::onDoneClicked);
         // A null toggle value is treated as false.
-        boolean abandonCartEnabled = featureToggles.getEnabled().a() != null
-                ? featureToggles.getEnabled().a() : false;
+        boolean abandonCartEnabled = featureToggles.getEnabled().getValue() != null
+                ? featureToggles.getEnabled().getValue() : false;
         binding.setAbandonCartEnabled(abandonCartEnabled);
 
         // Tender type comes from the first payment method, else the first other payment method,

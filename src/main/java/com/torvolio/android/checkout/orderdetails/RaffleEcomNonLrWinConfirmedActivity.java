@@ -136,7 +136,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
         binding.setLaunchProduct(launchProduct);
         binding.setSelectedSize(ResourceUtils.getStringOrDefault(getResources(), launchProduct.getGender()));
 
-        binding.setShoes(!org.threeten.bp.o.a().c(launchProduct.getLaunchDate()));
+        binding.setShoes(!org.threeten.bp.ZonedDateTime.now().isAfter(launchProduct.getLaunchDate()));
 
         // The fetch starts before the observers below attach. LiveData hands its latest value to a
         // new active observer, so an early result is still delivered.
@@ -233,16 +233,16 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
                 ContextCompat.getColor(this, R.color.confetti_tertiary)
         };
 
-        binding.confettiView.a()
-                .a(colors)
-                .a(0.0, 360.0)
-                .a(1f, 1f)
-                .a(true)
-                .a(10000L)
-                .a(new nl.dionsegijn.konfetti.c.b_2[]{nl.dionsegijn.konfetti.c.b_2.a, nl.dionsegijn.konfetti.c.b_2.a})
-                .a(new nl.dionsegijn.konfetti.c.c_2[]{new nl.dionsegijn.konfetti.c.c_2(14, 14f)})
-                .a(100f, 900f, 0f, null)
-                .a(50, 3000L);
+        binding.confettiView.build()
+                .addColors(colors)
+                .setDirection(0.0, 360.0)
+                .setSpeed(1f, 1f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(10000L)
+                .addShapes(new nl.dionsegijn.konfetti.models.Shape[]{nl.dionsegijn.konfetti.models.Shape.RECT, nl.dionsegijn.konfetti.models.Shape.CIRCLE})
+                .addSizes(new nl.dionsegijn.konfetti.models.Size[]{new nl.dionsegijn.konfetti.models.Size(14, 14f)})
+                .setPosition(100f, 900f, 0f, null)
+                .streamFor(50, 3000L);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 /**
  * Holds the raffle order for one receipt. At most one fetch is tracked at a time, in disposable.
  */
-public final class RaffleOrderViewModel extends ac {
+public final class RaffleOrderViewModel extends ViewModel {
 
     private final TorvolioApi repository;
 
@@ -66,9 +66,9 @@ public final class RaffleOrderViewModel extends ac {
             return;
         }
 
-        this.loading.b(true);
+        this.loading.setValue(true);
         disposable = repository.getRaffleProduct(receiptId, session.getAccessTokenOrEmpty())
-                .a((product, throwable) -> RaffleOrderViewModel.this.onFetchFailed(product, throwable))
+                .flatMap((product, throwable) -> RaffleOrderViewModel.this.onFetchFailed(product, throwable))
                 .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                 .a(product -> {
                     // Success goes to onProductLoaded. Errors go to errorConsumer, which the
@@ -78,7 +78,7 @@ public final class RaffleOrderViewModel extends ac {
     }
 
     private void onFetchFailed(LaunchProduct product, Throwable error) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -86,9 +86,9 @@ public final class RaffleOrderViewModel extends ac {
      * an outcome, order keeps whatever value it last held.
      */
     private void onProductLoaded(LaunchProduct launchProduct) {
-        this.product.b(launchProduct);
+        this.product.setValue(launchProduct);
         if (launchProduct.getOutcome() != null) {
-            order.b(launchProduct.getOutcome().getOrder());
+            order.setValue(launchProduct.getOutcome().getOrder());
         }
     }
 }

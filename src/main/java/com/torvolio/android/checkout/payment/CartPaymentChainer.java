@@ -38,7 +38,7 @@ public final class CartPaymentChainer {
             } else {
                 // The lambda does not read the cart it receives; the id comes from the captured
                 // method.
-                obs = obs.a((Function<TorvolioCart, SingleSource>) cart1 -> chainPaymentMethod(basketId, method, cart1));
+                obs = obs.flatMap((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart1 -> chainPaymentMethod(basketId, method, cart1));
             }
         }
 
@@ -47,13 +47,13 @@ public final class CartPaymentChainer {
             if (obs == null) {
                 obs = api.applyCoupon(basketId, method.getId(), userManager.getAccessToken());
             } else {
-                obs = obs.a((Function<TorvolioCart, SingleSource>) cart1 -> chainOtherPaymentMethod(basketId, method, cart1));
+                obs = obs.flatMap((Function<TorvolioCart, SingleSource<TorvolioCart>>) cart1 -> chainOtherPaymentMethod(basketId, method, cart1));
             }
         }
 
         // Reached only when both lists are empty; the passed cart is used as is.
         if (obs == null) {
-            obs = Single.a(cart);
+            obs = Single.just(cart);
         }
 
         return obs;

@@ -47,7 +47,7 @@ public final class CheckoutOrderPlacer {
             // Both 0.0 and -0.0 take this branch.
             if (total == 0) {
                 call = paymentChainer.chainPayments(basketId, cart)
-                    .a((Function<TorvolioCart, SingleSource>) cart1 -> submitFreeOrder(basketId, sessionId, cart1));
+                    .flatMap((Function<TorvolioCart, SingleSource<TorvolioOrder>>) cart1 -> submitFreeOrder(basketId, sessionId, cart1));
 
 
             } else {
@@ -66,7 +66,7 @@ public final class CheckoutOrderPlacer {
                         .create();
 
                     call = api.setPayment(basketId, payment.getId(), paymentRequest, userManager.getAccessToken())
-                        .a((Function<TorvolioCart, SingleSource>) cart1 -> submitPaidOrder(basketId, sessionId, cart1));
+                        .flatMap((Function<TorvolioCart, SingleSource<TorvolioOrder>>) cart1 -> submitPaidOrder(basketId, sessionId, cart1));
                 }
             }
         } else {
@@ -104,7 +104,7 @@ public final class CheckoutOrderPlacer {
         if (!paymentMethods.isEmpty()) {
             if (total == 0) {
                 call = paymentChainer.chainPayments(basketId, cart)
-                    .a((Function<TorvolioCart, SingleSource>) cart1 -> submitFreeOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
+                    .flatMap((Function<TorvolioCart, SingleSource<TorvolioOrder>>) cart1 -> submitFreeOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
             } else {
                 TorvolioPaymentMethod payment = paymentMethods.get(0);
                 Double paymentTotal = payment.getAmount();
@@ -118,7 +118,7 @@ public final class CheckoutOrderPlacer {
                         .create();
 
                     call = api.setPayment(basketId, payment.getId(), paymentRequest, userManager.getAccessToken())
-                        .a((Function<TorvolioCart, SingleSource>) cart1 -> submitPaidOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
+                        .flatMap((Function<TorvolioCart, SingleSource<TorvolioOrder>>) cart1 -> submitPaidOrder(basketId, sessionId, storeId, activateRebate, newTicketNum, cart1));
                 }
             }
         } else {

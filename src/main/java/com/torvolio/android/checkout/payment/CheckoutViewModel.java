@@ -82,9 +82,9 @@ public final class CheckoutViewModel {
                       @NonNull Store<TorvolioCart, String> cartStore, @NonNull String cartId,
                       @NonNull String storeId, @NonNull SchedulingCardApi userApi) {
         // The cart field is the live data that CartViewModel exposes, so every cart written here
-        // is seen by observers of that shared object. The cast holds only if getCartLiveData
-        // returns an instance of u.
-        this.cart = (MutableLiveData<TorvolioCart>) cartViewModel.getCartLiveData();
+        // is seen by observers of that shared object. The cast holds only if getCart
+        // returns a MutableLiveData.
+        this.cart = (MutableLiveData<TorvolioCart>) cartViewModel.getCart();
         this.cartApi = cartApi;
         this.checkoutApi = checkoutApi;
         this.userSession = userSession;
@@ -134,7 +134,7 @@ public final class CheckoutViewModel {
     }
 
     public void setCardTokenized(final boolean value) {
-        cardTokenized.a(value);
+        cardTokenized.postValue(value);
     }
 
     /**
@@ -146,21 +146,21 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         cartDisposable = cartApi.getCartByUser(cartId)
-            .a(createCartTransformer())
-            .a(this::onLoadCartError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this::onCartLoaded, errorSubject::b);
+            .compose(createCartTransformer())
+            .doOnEvent(this::onLoadCartError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this::onCartLoaded, errorSubject::setValue);
     }
 
     private void onLoadCartError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onCartLoaded(final TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
+        this.cart.setValue(cart);
 
         // If our customer information has changed, refresh the cart
         if (userSession.isAuthenticated() &&
@@ -180,18 +180,18 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
         final CustomerInformationRequest request = new CustomerInformationRequest(userSession.getSessionIdPair().first);
 
         cartDisposable = cartApi.updateCustomerInformation(cartId, request, false)
-            .a(createCartTransformer())
-            .a(this::onCustomerInformationError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart::b, errorSubject::b);
+            .compose(createCartTransformer())
+            .doOnEvent(this::onCustomerInformationError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart::setValue, errorSubject::setValue);
     }
 
     private void onCustomerInformationError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -207,21 +207,21 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         final CustomerInformationRequest request =
             new CustomerInformationRequest(customerEmail);
 
         // requestAwardCodeRemovals reads adjustments from the cart it is given, so this needs a
         // loaded cart.
-        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
-            .a(cart -> requestCustomerInformation(request, fromClaim, cart))
-            .b(this.cart::b)
-            .a(cart -> requestShippingAddressWithFlag(addressRequest, fromClaim, cart))
-            .a(createCartTransformer())
-            .a(this::onShippingAddressWithFlagError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart -> onCustomerShippingUpdated(customerUpdated, cart), errorSubject::b);
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
+            .flatMap(cart -> requestCustomerInformation(request, fromClaim, cart))
+            .doOnSuccess(this.cart::setValue)
+            .flatMap(cart -> requestShippingAddressWithFlag(addressRequest, fromClaim, cart))
+            .compose(createCartTransformer())
+            .doOnEvent(this::onShippingAddressWithFlagError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart -> onCustomerShippingUpdated(customerUpdated, cart), errorSubject::setValue);
     }
 
     /**
@@ -240,12 +240,12 @@ public final class CheckoutViewModel {
     }
 
     private void onShippingAddressWithFlagError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onCustomerShippingUpdated(SingleLiveEvent customerUpdated, TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
-        customerUpdated.b(true);
+        this.cart.setValue(cart);
+        customerUpdated.setValue(true);
     }
 
     /**
@@ -258,16 +258,16 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         final TorvolioAddressRequest request = new TorvolioAddressRequest.Builder(address).create();
 
-        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
-            .a(cart -> requestShippingAddress(request, cart))
-            .a(createCartTransformer())
-            .a(this::onShippingAddressError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart -> onShippingAddressUpdated(addressUpdated, cart), errorSubject::b);
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
+            .flatMap(cart -> requestShippingAddress(request, cart))
+            .compose(createCartTransformer())
+            .doOnEvent(this::onShippingAddressError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart -> onShippingAddressUpdated(addressUpdated, cart), errorSubject::setValue);
     }
 
     private SingleSource<TorvolioCart> requestShippingAddress(TorvolioAddressRequest request,
@@ -278,12 +278,12 @@ public final class CheckoutViewModel {
     }
 
     private void onShippingAddressError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onShippingAddressUpdated(SingleLiveEvent addressUpdated, TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
-        addressUpdated.b(true);
+        this.cart.setValue(cart);
+        addressUpdated.setValue(true);
     }
 
     /**
@@ -291,7 +291,7 @@ public final class CheckoutViewModel {
      * nothing to compare, so the request always goes ahead.
      */
     public void selectShippingAddress(@NonNull TorvolioAddress address) {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         TorvolioAddress currentShippingAddress =
             currentCart != null && !currentCart.getShipments().isEmpty() ?
             currentCart.getShipments().get(0).getShippingAddress() : null;
@@ -305,14 +305,14 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
         // Needs a loaded cart, because award removals read adjustments from the cart passed in.
-        shippingAddressDisposable = requestAwardCodeRemovals(cartId, cart.a())
-            .a(cart -> requestSelectedAddress(address, cart))
-            .a(createCartTransformer())
-            .a(this::onSelectedAddressError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this.cart::b, errorSubject::b);
+        shippingAddressDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
+            .flatMap(cart -> requestSelectedAddress(address, cart))
+            .compose(createCartTransformer())
+            .doOnEvent(this::onSelectedAddressError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this.cart::setValue, errorSubject::setValue);
     }
 
     private SingleSource<TorvolioCart> requestSelectedAddress(TorvolioAddress address,
@@ -321,14 +321,14 @@ public final class CheckoutViewModel {
     }
 
     private void onSelectedAddressError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
      * Same as selectShippingAddress, but passes fromClaim through to updateCartItemWithOptions.
      */
     public void selectShippingAddressWithFlag(@NonNull TorvolioAddress address, boolean fromClaim) {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         TorvolioAddress currentShippingAddress =
             currentCart != null && !currentCart.getShipments().isEmpty() ?
                 currentCart.getShipments().get(0).getShippingAddress() : null;
@@ -341,13 +341,13 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
-        shippingAddressDisposable = requestAwardCodeRemovals(cartId, cart.a())
-            .a(cart -> requestSelectedAddressWithFlag(address, fromClaim, cart))
-            .a(createCartTransformer())
-            .a(this::onSelectedAddressWithFlagError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this.cart::b, errorSubject::b);
+        loading.setValue(true);
+        shippingAddressDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
+            .flatMap(cart -> requestSelectedAddressWithFlag(address, fromClaim, cart))
+            .compose(createCartTransformer())
+            .doOnEvent(this::onSelectedAddressWithFlagError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this.cart::setValue, errorSubject::setValue);
     }
 
     private SingleSource<TorvolioCart> requestSelectedAddressWithFlag(TorvolioAddress address,
@@ -356,7 +356,7 @@ public final class CheckoutViewModel {
     }
 
     private void onSelectedAddressWithFlagError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -368,13 +368,13 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
-        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
-            .a(cart -> requestPromoCode(promoCode, cart))
-            .a(createCartTransformer())
-            .a(this::onPromoCodeError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this::onPromoCodeApplied, errorSubject::b);
+        loading.setValue(true);
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
+            .flatMap(cart -> requestPromoCode(promoCode, cart))
+            .compose(createCartTransformer())
+            .doOnEvent(this::onPromoCodeError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this::onPromoCodeApplied, errorSubject::setValue);
     }
 
     private SingleSource<TorvolioCart> requestPromoCode(String promoCode, TorvolioCart result) throws Exception {
@@ -382,12 +382,12 @@ public final class CheckoutViewModel {
     }
 
     private void onPromoCodeError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onPromoCodeApplied(TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
-        promoApplied.b(true);
+        this.cart.setValue(cart);
+        promoApplied.setValue(true);
     }
 
     /**
@@ -395,7 +395,7 @@ public final class CheckoutViewModel {
      * the request.
      */
     public void selectShippingOption(@NonNull PCFShippingOption shippingOption) {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         PCFShippingOption currentShippingOption =
             currentCart != null && !currentCart.getShipments().isEmpty() ?
             currentCart.getShipments().get(0).getShippingOption() : null;
@@ -410,15 +410,15 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         final ShippingOptionRequest request = new ShippingOptionRequest(newShippingOptionId);
-        shippingOptionDisposable = requestAwardCodeRemovals(cartId, cart.a())
-            .a(cart -> requestShippingOption(request, cart))
-            .a(createCartTransformer())
-            .a(this::onShippingOptionError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this.cart::b, errorSubject::b);
+        shippingOptionDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
+            .flatMap(cart -> requestShippingOption(request, cart))
+            .compose(createCartTransformer())
+            .doOnEvent(this::onShippingOptionError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this.cart::setValue, errorSubject::setValue);
     }
 
     private SingleSource<TorvolioCart> requestShippingOption(ShippingOptionRequest request,
@@ -427,7 +427,7 @@ public final class CheckoutViewModel {
     }
 
     private void onShippingOptionError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -439,14 +439,14 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
         // chainPayments runs first, and only then is the new payment request sent.
-        paymentDisposable = checkoutApi.chainPayments(cartId, cart.a())
-            .a(cart -> requestPayment(request, cart))
-            .a(createCartTransformer())
-            .a(this::onPaymentError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this.cart::b, errorSubject::b);
+        paymentDisposable = checkoutApi.chainPayments(cartId, cart.getValue())
+            .flatMap(cart -> requestPayment(request, cart))
+            .compose(createCartTransformer())
+            .doOnEvent(this::onPaymentError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this.cart::setValue, errorSubject::setValue);
     }
 
     private SingleSource<TorvolioCart> requestPayment(PaymentRequest request,
@@ -455,7 +455,7 @@ public final class CheckoutViewModel {
     }
 
     private void onPaymentError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -466,21 +466,21 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
-        cartDisposable = checkoutApi.chainPayments(cartId, cart.a())
-            .a(createCartTransformer())
-            .a(this::onRefreshCartError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart -> onRefreshCartLoaded(cartRefreshed, cart), errorSubject::b);
+        loading.setValue(true);
+        cartDisposable = checkoutApi.chainPayments(cartId, cart.getValue())
+            .compose(createCartTransformer())
+            .doOnEvent(this::onRefreshCartError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart -> onRefreshCartLoaded(cartRefreshed, cart), errorSubject::setValue);
     }
 
     private void onRefreshCartError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onRefreshCartLoaded(SingleLiveEvent cartRefreshed, TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
-        cartRefreshed.b(true);
+        this.cart.setValue(cart);
+        cartRefreshed.setValue(true);
     }
 
     /**
@@ -489,10 +489,10 @@ public final class CheckoutViewModel {
      */
     public Single<TorvolioCart> addCreditCard(String ccNumber, String expirationDate,
                                       CardInfo cardInfo) {
-        loading.b(true);
+        loading.setValue(true);
 
-        return checkoutApi.chainPayments(cartId, cart.a())
-            .a(cart -> requestCreditCard(ccNumber, expirationDate, cardInfo, cart));
+        return checkoutApi.chainPayments(cartId, cart.getValue())
+            .flatMap(cart -> requestCreditCard(ccNumber, expirationDate, cardInfo, cart));
     }
 
     /**
@@ -503,14 +503,14 @@ public final class CheckoutViewModel {
                                                         String expirationDate, CardInfo cardInfo, TorvolioCart result)
         throws Exception {
         return submitCreditCard(ccNumber, expirationDate, cardInfo)
-            .a(createCartTransformer())
-            .a(this::onCreditCardError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .b(cart::b);
+            .compose(createCartTransformer())
+            .doOnEvent(this::onCreditCardError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .doOnSuccess(cart::setValue);
     }
 
     private void onCreditCardError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -523,23 +523,23 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
         this.cartDisposable = submitCreditCard(ccNumber, expirationDate, cardInfo)
-            .a(this::onTokenizeCreditCardError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart -> onCreditCardTokenized(cardTokenized, cart),
+            .doOnEvent(this::onTokenizeCreditCardError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart -> onCreditCardTokenized(cardTokenized, cart),
                     CheckoutViewModel::logTokenizationError);
     }
 
     private void onTokenizeCreditCardError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
      * Writes to the caller's cardTokenized, not to the field of the same name.
      */
     private static void onCreditCardTokenized(MutableLiveData<Boolean> cardTokenized, TorvolioCart cart) throws Exception {
-        cardTokenized.b(true);
+        cardTokenized.setValue(true);
     }
 
     private static void logTokenizationError(Throwable e) throws Exception {
@@ -556,10 +556,10 @@ public final class CheckoutViewModel {
                                                                      @NonNull String expirationDate,
                                                                     @NonNull CardInfo cardInfo) {
             return requestCardNonceAndToken(ccNumber, expirationDate)
-            .a(cardKeys -> requestCardNonce(cardInfo, cardKeys))
-            .b(cart::b)
-            .c(this::handleCheckoutError)
-            .a(createCartTransformer());
+            .flatMap(cardKeys -> requestCardNonce(cardInfo, cardKeys))
+            .doOnSuccess(cart::setValue)
+            .doOnError(this::handleCheckoutError)
+            .compose(createCartTransformer());
     }
 
     /**
@@ -572,7 +572,7 @@ public final class CheckoutViewModel {
 
         // A non-zero code means the card could not be encrypted or tokenized
         if (code != 0) {
-            return Single.a(new EncryptionException(code));
+            return Single.error(new EncryptionException(code));
         }
 
         return submitTokenizedPayment(cardKeys, cardInfo);
@@ -584,10 +584,10 @@ public final class CheckoutViewModel {
      */
     private void handleCheckoutError(Throwable throwable) throws Exception {
         if (throwable instanceof EncryptionException) {
-            errorEvent.b((EncryptionException) throwable);
+            errorEvent.setValue((EncryptionException) throwable);
         }
         else {
-            errorSubject.b(throwable);
+            errorSubject.setValue(throwable);
         }
     }
 
@@ -596,7 +596,7 @@ public final class CheckoutViewModel {
      * address with no null check. A missing billing address always sends the request.
      */
     public void updateBillingAddress(@NonNull TorvolioAddress address) {
-        TorvolioAddress currentBillingAddress = cart.a().getBillingAddress();
+        TorvolioAddress currentBillingAddress = cart.getValue().getBillingAddress();
 
         // No need to do anything if address hasn't changed
         if (currentBillingAddress != null && AddressUtils.isSameAddress(currentBillingAddress, address)) {
@@ -607,25 +607,25 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         // Award codes are not removed before a billing change.
         billingAddressDisposable = cartApi.getCartForUser(cartId, address.getId(), false)
-            .a(createCartTransformer())
-            .a(this::onBillingAddressError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this.cart::b, errorSubject::b);
+            .compose(createCartTransformer())
+            .doOnEvent(this::onBillingAddressError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this.cart::setValue, errorSubject::setValue);
     }
 
     private void onBillingAddressError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
      * Same as updateBillingAddress, but sends fromClaim through getCart.
      */
     public void updateBillingAddressWithFlag(@NonNull TorvolioAddress address, boolean fromClaim) {
-        TorvolioAddress currentBillingAddress = cart.a().getBillingAddress();
+        TorvolioAddress currentBillingAddress = cart.getValue().getBillingAddress();
 
         if (currentBillingAddress != null && AddressUtils.isSameAddress(currentBillingAddress, address)) {
             return;
@@ -635,18 +635,18 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         billingAddressDisposable = cartApi.getCart(cartId, address.getId(), false, fromClaim)
-            .a(createCartTransformer())
-            .a(this::onBillingAddressWithFlagError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this.cart::b, errorSubject::b);
+            .compose(createCartTransformer())
+            .doOnEvent(this::onBillingAddressWithFlagError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this.cart::setValue, errorSubject::setValue);
     }
 
     private void onBillingAddressWithFlagError(TorvolioCart result, Throwable throwable)
         throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -657,16 +657,16 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
         cartDisposable = cartApi.getCartForUser(cartId, id, false)
-            .a(createCartTransformer())
-            .a(this::onBillingByIdError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart::b, errorSubject::b);
+            .compose(createCartTransformer())
+            .doOnEvent(this::onBillingByIdError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart::setValue, errorSubject::setValue);
     }
 
     private void onBillingByIdError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -679,22 +679,22 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
         cartDisposable = cartApi.updateAddressWithFlag(cartId, addressRequest, false, fromClaim)
-            .a(createCartTransformer())
-            .a(this::onSaveShippingAddressError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart -> onSaveShippingAddressLoaded(addressChanged, cart), errorSubject::b);
+            .compose(createCartTransformer())
+            .doOnEvent(this::onSaveShippingAddressError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart -> onSaveShippingAddressLoaded(addressChanged, cart), errorSubject::setValue);
     }
 
     private void onSaveShippingAddressError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onSaveShippingAddressLoaded(MutableLiveData addressChanged, TorvolioCart cart)
         throws Exception {
-        this.cart.b(cart);
-        addressChanged.b(true);
+        this.cart.setValue(cart);
+        addressChanged.setValue(true);
     }
 
     /**
@@ -705,13 +705,13 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
-        cartDisposable = requestAwardCodeRemovals(cartId, cart.a())
-            .a(cart -> requestAdjustment(adjustment, cart))
-            .a(createCartTransformer())
-            .b(this::onAdjustmentError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(this::onAdjustmentApplied, errorSubject::b);
+        loading.setValue(true);
+        cartDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
+            .flatMap(cart -> requestAdjustment(adjustment, cart))
+            .compose(createCartTransformer())
+            .doOnSuccess(this::onAdjustmentError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(this::onAdjustmentApplied, errorSubject::setValue);
     }
 
     private SingleSource<TorvolioCart> requestAdjustment(TorvolioAdjustment adjustment,
@@ -720,12 +720,12 @@ public final class CheckoutViewModel {
     }
 
     private void onAdjustmentError(TorvolioCart result) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onAdjustmentApplied(TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
-        cartStore.a();
+        this.cart.setValue(cart);
+        cartStore.clear();
     }
 
     /**
@@ -736,25 +736,25 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         AddAwardcodeRequest request = new AddAwardcodeRequest(code);
 
         // This chain skips createCartTransformer, so API errors here never raise the service-error
         // flag.
         cartDisposable = cartApi.addAwardcode(cartId, request)
-            .a(this::onAddAwardCodeError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart -> onAwardCodeAdded(code, cart), errorSubject::b);
+            .doOnEvent(this::onAddAwardCodeError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart -> onAwardCodeAdded(code, cart), errorSubject::setValue);
     }
 
     private void onAddAwardCodeError(TorvolioCart result, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onAwardCodeAdded(String code, TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
-        cartStore.j(this.userSession.getAccessTokenOrEmpty());
+        this.cart.setValue(cart);
+        cartStore.clear(this.userSession.getAccessTokenOrEmpty());
         AnalyticsEventsKt.trackAddAward(cart, code);
     }
 
@@ -767,29 +767,29 @@ public final class CheckoutViewModel {
             return;
         }
 
-        loading.b(true);
+        loading.setValue(true);
 
         RemoveAwardcodeRequest request = new RemoveAwardcodeRequest(adjustment.getCode());
 
         cartDisposable = cartApi.removeAwardcode(cartId, request)
-            .a(createCartTransformer())
-            .b(this::onRemoveAwardCodeError)
-            .a(SingleSchedulers.AppSchedulers.getTransformer())
-            .a(cart -> onAwardCodeRemoved(adjustment, cart), errorSubject::b);
+            .compose(createCartTransformer())
+            .doOnSuccess(this::onRemoveAwardCodeError)
+            .compose(SingleSchedulers.AppSchedulers.getTransformer())
+            .subscribe(cart -> onAwardCodeRemoved(adjustment, cart), errorSubject::setValue);
     }
 
     private void onRemoveAwardCodeError(TorvolioCart result) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onAwardCodeRemoved(TorvolioAdjustment adjustment, TorvolioCart cart) throws Exception {
-        this.cart.b(cart);
-        cartStore.a();
+        this.cart.setValue(cart);
+        cartStore.clear();
         AnalyticsEventsKt.trackRemoveAward(cart, adjustment);
     }
 
     public boolean hasShippingAddress() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         return currentCart != null && !currentCart.getShipments().isEmpty()
             && currentCart.getShipments().get(0).getShippingAddress() != null;
     }
@@ -799,11 +799,11 @@ public final class CheckoutViewModel {
      * checking hasShippingAddress first. This method does no null or empty check.
      */
     public boolean isShippingAddressValid() {
-        return cart.a()
+        return cart.getValue()
             .getShipments()
             .get(0)
             .getShippingAddress() != null
-            && cart.a()
+            && cart.getValue()
             .getShipments()
             .get(0)
             .getShippingAddress()
@@ -811,18 +811,18 @@ public final class CheckoutViewModel {
     }
 
     public boolean hasShippingOption() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         return currentCart != null && !currentCart.getShipments().isEmpty()
             && currentCart.getShipments().get(0).getShippingOption() != null;
     }
 
     public boolean hasBillingAddress() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         return currentCart != null && currentCart.getBillingAddress() != null;
     }
 
     public boolean hasPaymentMethods() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         return currentCart != null && !currentCart.getPaymentMethods().isEmpty();
     }
 
@@ -830,14 +830,14 @@ public final class CheckoutViewModel {
      * A missing value counts as not tokenized.
      */
     public boolean isCardTokenized() {
-        return cardTokenized.a() != null && cardTokenized.a();
+        return cardTokenized.getValue() != null && cardTokenized.getValue();
     }
 
     /**
      * Returns false when there is no cart or no total, so "unknown" is never read as "free".
      */
     public boolean isTotalZero() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         return currentCart != null && currentCart.getTotal() != null && currentCart.getTotal() == 0;
     }
 
@@ -846,13 +846,13 @@ public final class CheckoutViewModel {
      * so a missing total is charged as 0.0.
      */
     public double getTotal() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
         return currentCart != null && currentCart.getTotal() != null ? currentCart.getTotal() : 0;
     }
 
     @Nullable
     public TorvolioAddress getShippingAddress() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
 
         return currentCart != null && !currentCart.getShipments().isEmpty() ?
             currentCart.getShipments().get(0).getShippingAddress() : null;
@@ -860,7 +860,7 @@ public final class CheckoutViewModel {
 
     @Nullable
     public TorvolioPaymentMethod getPaymentMethod() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
 
         return currentCart != null && !currentCart.getPaymentMethods().isEmpty() ?
             currentCart.getPaymentMethods().get(0) : null;
@@ -873,7 +873,7 @@ public final class CheckoutViewModel {
      * ready.
      */
     public boolean isReadyToPay() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
 
         TorvolioShipment shipment = currentCart.getShipments().get(0);
         Double total = currentCart.getTotal();
@@ -891,7 +891,7 @@ public final class CheckoutViewModel {
      * unless the total is 0.
      */
     public boolean isReadyToPlaceOrder(boolean isPayPal, boolean promotionsReady) {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
 
         List<TorvolioShipment> shipments = currentCart.getShipments();
         TorvolioShipment shipment = shipments.get(0);
@@ -916,7 +916,7 @@ public final class CheckoutViewModel {
      * shipment.
      */
     public boolean isReadyForCheckout() {
-        TorvolioCart currentCart = cart.a();
+        TorvolioCart currentCart = cart.getValue();
 
         TorvolioShipment shipment = currentCart.getShipments().get(0);
 
@@ -934,7 +934,7 @@ public final class CheckoutViewModel {
         // Applies handleApiError to the chain. handleApiError only sets a flag and never rethrows
         // or replaces the error.
         return chain
-            .c(this::handleApiError);
+            .doOnError(this::handleApiError);
     }
 
     /**
@@ -953,7 +953,7 @@ public final class CheckoutViewModel {
         if (throwable instanceof ApiException) {
             ApiException exception = (ApiException) throwable;
             if (exception.getCode() == 500) {
-                serviceError.a(true);
+                serviceError.postValue(true);
             }
             else {
                 // For codes other than 500, this expects the exception to carry an error body.
@@ -961,7 +961,7 @@ public final class CheckoutViewModel {
                     case 12000:
                     case 13002:
                     case 13025:
-                        serviceError.a(true);
+                        serviceError.postValue(true);
                         break;
                 }
             }
@@ -976,7 +976,7 @@ public final class CheckoutViewModel {
                                                      TorvolioCart cart) {
         // awardUpdated starts each run at false and receives true after each removal, so it ends
         // true only if at least one award code was removed.
-        awardUpdated.b(false);
+        awardUpdated.setValue(false);
 
         Single<TorvolioCart> chain = null;
 
@@ -998,23 +998,23 @@ public final class CheckoutViewModel {
                 // requestAwardRemoval after the previous one.
                 if (chain == null) {
                     chain = cartApi.removeAwardcode(cartId, removeRequest)
-                        .b(this::onAwardRemovalStarted);
+                        .doOnSuccess(this::onAwardRemovalStarted);
                 }
                 else {
                     // The intermediate cart is not used. Each removal is addressed by cartId and
                     // its code.
-                    chain = chain.a(cart1 -> requestAwardRemoval(cartId, removeRequest, cart1))
-                        .b(this::onAwardRemovalFinished);
+                    chain = chain.flatMap(cart1 -> requestAwardRemoval(cartId, removeRequest, cart1))
+                        .doOnSuccess(this::onAwardRemovalFinished);
                 }
             }
         }
 
         // With no award codes, the chain starts from the given cart and makes no removal request.
-        return chain != null ? chain : Single.a(cart);
+        return chain != null ? chain : Single.just(cart);
     }
 
     private void onAwardRemovalStarted(TorvolioCart cart) throws Exception {
-        awardUpdated.b(true);
+        awardUpdated.setValue(true);
     }
 
     private SingleSource<TorvolioCart> requestAwardRemoval(String cartId, RemoveAwardcodeRequest removeRequest,
@@ -1023,7 +1023,7 @@ public final class CheckoutViewModel {
     }
 
     private void onAwardRemovalFinished(TorvolioCart cart) throws Exception {
-        awardUpdated.b(true);
+        awardUpdated.setValue(true);
     }
 
     @NonNull
@@ -1032,8 +1032,8 @@ public final class CheckoutViewModel {
         // The nonce request goes through createCartTransformer, so a failing nonce call can also
         // raise the service-error flag.
         return cartApi.getNonce()
-            .a(createCartTransformer())
-            .a(nonce -> tokenizeCards(ccNumber, expirationDate, nonce));
+            .compose(createCartTransformer())
+            .flatMap(nonce -> tokenizeCards(ccNumber, expirationDate, nonce));
     }
 
     private SingleSource<Pair<EncryptedCreditCard, TokenizedCreditCard>> tokenizeCards(String ccNumber,
@@ -1046,7 +1046,7 @@ public final class CheckoutViewModel {
         // Encryption and tokenization use the same nonce, and their results are combined with
         // Pair.create. Tokenization gets only the card number; encryption also gets the expiration
         // date.
-        return Single.a(userApi.encryptCard(nonce.getNonce(), encryptionRequest),
+        return Single.zip(userApi.encryptCard(nonce.getNonce(), encryptionRequest),
             userApi.tokenizeCard(nonce.getNonce(), request), Pair::create);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.contentlist.ContentItem;
 import com.torvolio.android.content.bindings.ContentBodyBinding;
 import com.torvolio.android.content.types.ContentType;
@@ -17,10 +17,10 @@ import java.util.Objects;
  * Binds entries whose type equals the BODY content type and hands the whole ContentItem to the
  * layout's data binding.
  */
-public final class BodyTextDelegate extends b_2<List<ContentItem>> {
+public final class BodyTextDelegate extends AdapterDelegate<List<ContentItem>> {
 
   @Override
-  public boolean a(List<ContentItem> items, int position) {
+  public boolean isForViewType(List<ContentItem> items, int position) {
     return isBodyItem(items, position);
   }
 
@@ -30,13 +30,13 @@ public final class BodyTextDelegate extends b_2<List<ContentItem>> {
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
       ContentBodyBinding binding = ContentBodyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new BodyTextViewHolder(binding);
   }
 
   @Override
-  protected void a(List<ContentItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<ContentItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     ((BodyTextViewHolder) holder).bind(items.get(position));
   }
 

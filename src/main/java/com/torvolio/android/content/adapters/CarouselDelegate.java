@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.contentlist.ContentItem;
 import com.torvolio.android.api.entities.contentlist.ProductsItem;
 import com.torvolio.android.base.utils.ItemClickListener2;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Shows a PRODUCTS entry with more than one product as a paged grid with tabs, and reports forward
  * swipes to swipeListener.
  */
-public final class CarouselDelegate extends b_2<List<ContentItem>> {
+public final class CarouselDelegate extends AdapterDelegate<List<ContentItem>> {
     private final ItemClickListener2<ProductsItem> listener;
     private final PageSwipeListener swipeListener;
     /**
@@ -35,7 +35,7 @@ public final class CarouselDelegate extends b_2<List<ContentItem>> {
     }
 
     @Override
-    public boolean a(List<ContentItem> items, int position) {
+    public boolean isForViewType(List<ContentItem> items, int position) {
         return isCarouselItem(items, position);
     }
 
@@ -44,13 +44,13 @@ public final class CarouselDelegate extends b_2<List<ContentItem>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ContentTabsBinding binding = ContentTabsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CarouselViewHolder(binding);
     }
 
     @Override
-    protected void a(List<ContentItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<ContentItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         final CarouselViewHolder viewHolder = (CarouselViewHolder) holder;
         ContentItem item = items.get(position);
 
@@ -62,7 +62,7 @@ public final class CarouselDelegate extends b_2<List<ContentItem>> {
             // Tabs are created from the pager, so the tab count equals the page count passed to
             // onPageSwiped.
             viewHolder.getBinding().contentTabs.setupWithViewPager(viewHolder.getBinding().contentPager);
-            viewHolder.getBinding().contentPager.a(new ViewPager.OnPageChangeListener() {
+            viewHolder.getBinding().contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

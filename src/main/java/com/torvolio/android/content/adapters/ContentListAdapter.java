@@ -1,17 +1,17 @@
 package com.torvolio.android.content.adapters;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.contentlist.ContentItem;
 
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
-public final class ContentListAdapter extends d_2 {
+public final class ContentListAdapter extends ListDelegationAdapter {
 
     public ContentListAdapter(BodyTextDelegate textDelegate, ImageAdapterDelegate imageDelegate, VideoAdapterDelegate videoDelegate, CarouselDelegate productsDelegate, SingleProductDelegate productDelegate) {
-        a.a(textDelegate).a(imageDelegate).a(videoDelegate).a(productsDelegate).a(productDelegate);
-        a(m.a());
+        delegatesManager.addDelegate(textDelegate).addDelegate(imageDelegate).addDelegate(videoDelegate).addDelegate(productsDelegate).addDelegate(productDelegate);
+        super.setItems(CollectionsKt.emptyList());
     }
 
     /**
@@ -19,7 +19,7 @@ public final class ContentListAdapter extends d_2 {
      * content each time.
      */
     public final void setItems(List<ContentItem> items) {
-        b = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 }

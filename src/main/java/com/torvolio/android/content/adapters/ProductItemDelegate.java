@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.contentlist.ProductsItem;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.content.bindings.ProductItemBinding;
@@ -14,12 +14,12 @@ import com.torvolio.android.pcf.core.models.PCFImageResource;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds one product card inside a carousel page. pageIndex is the page that this grid belongs to.
  */
-public final class ProductItemDelegate extends b_2<List<ProductsItem>> {
+public final class ProductItemDelegate extends AdapterDelegate<List<ProductsItem>> {
     private final ItemClickListener2<ProductsItem> listener;
     private final int pageIndex;
 
@@ -29,7 +29,7 @@ public final class ProductItemDelegate extends b_2<List<ProductsItem>> {
     }
 
     @Override
-    public boolean a(List<ProductsItem> items, int position) {
+    public boolean isForViewType(List<ProductsItem> items, int position) {
         return isValidPosition(items, position);
     }
 
@@ -39,23 +39,23 @@ public final class ProductItemDelegate extends b_2<List<ProductsItem>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ProductItemBinding binding = ProductItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ProductItemViewHolder(binding);
     }
 
     @Override
-    protected void a(List<ProductsItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<ProductsItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ProductItemViewHolder viewHolder = (ProductItemViewHolder) holder;
         ProductsItem productsItem = items.get(position);
         // url stays null whenever the image ids, the resource map or the matching list is absent.
-        String key = productsItem.getImageIds() != null ? m.f(productsItem.getImageIds()) : null;
+        String key = productsItem.getImageIds() != null ? CollectionsKt.firstOrNull(productsItem.getImageIds()) : null;
         String url = null;
         Map<String, List<PCFImageResource>> imageResources = productsItem.getImageResources();
         if (imageResources != null) {
             List<PCFImageResource> resources = imageResources.get(key);
             if (resources != null) {
-                PCFImageResource resource = m.e(resources);
+                PCFImageResource resource = CollectionsKt.firstOrNull(resources);
                 if (resource != null) {
                     url = resource.getUrl();
                 }

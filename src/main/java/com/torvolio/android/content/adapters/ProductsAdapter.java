@@ -1,24 +1,24 @@
 package com.torvolio.android.content.adapters;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.contentlist.ProductsItem;
 
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
-public final class ProductsAdapter extends d_2 {
+public final class ProductsAdapter extends ListDelegationAdapter {
 
   public ProductsAdapter(ProductItemDelegate productItemDelegate) {
-      a.a(productItemDelegate);
-      a(m.a());
+      delegatesManager.addDelegate(productItemDelegate);
+      super.setItems(CollectionsKt.emptyList());
   }
 
   /**
    * Swaps in one page's products and redraws every row of that page.
    */
   public final void setItems(List<ProductsItem> items) {
-    b = items;
+    this.items = items;
     notifyDataSetChanged();
   }
 }

@@ -37,7 +37,7 @@ public final class ProductsPagerAdapter extends PagerAdapter implements ItemClic
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         container.removeView((View) obj);
     }
 
@@ -50,8 +50,8 @@ public final class ProductsPagerAdapter extends PagerAdapter implements ItemClic
         adapter.setItems(items);
         // The returned root view is the page key compared in isViewFromObject and removed again
         // when the page is destroyed.
-        container.addView(binding.getRootView(), 0);
-        return binding.getRootView();
+        container.addView(binding.getRoot(), 0);
+        return binding.getRoot();
     }
 
     private final List<ProductsItem> getPageItems(int currentPos) {

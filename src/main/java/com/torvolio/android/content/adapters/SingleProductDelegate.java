@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.contentlist.ContentItem;
 import com.torvolio.android.api.entities.contentlist.ProductsItem;
 import com.torvolio.android.base.utils.ItemClickListener2;
@@ -17,13 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a PRODUCTS entry holding exactly one product as a standalone card, and collapses entries
  * with no products to zero size.
  */
-public final class SingleProductDelegate extends b_2<List<ContentItem>> {
+public final class SingleProductDelegate extends AdapterDelegate<List<ContentItem>> {
 
     private final ItemClickListener2<ProductsItem> listener;
 
@@ -32,7 +32,7 @@ public final class SingleProductDelegate extends b_2<List<ContentItem>> {
     }
 
     @Override
-    public boolean a(List<ContentItem> items, int position) {
+    public boolean isForViewType(List<ContentItem> items, int position) {
         return isSingleProductItem(items, position);
     }
 
@@ -44,13 +44,13 @@ public final class SingleProductDelegate extends b_2<List<ContentItem>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ProductItemBase binding = ProductItemBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SingleProductViewHolder(binding);
     }
 
     @Override
-    protected void a(List<ContentItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<ContentItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         // Entries without products get zero width and height, so the row takes no space in the
         // list.
         if (items.get(position).getProducts() == null || items.get(position).getProducts().isEmpty()) {
@@ -59,10 +59,10 @@ public final class SingleProductDelegate extends b_2<List<ContentItem>> {
             params.width = 0;
         } else {
             SingleProductViewHolder viewHolder = (SingleProductViewHolder) holder;
-            ProductsItem productsItem = items.get(position).getProducts() != null ? m.f(items.get(position).getProducts()) : null;
+            ProductsItem productsItem = items.get(position).getProducts() != null ? CollectionsKt.firstOrNull(items.get(position).getProducts()) : null;
             String key = null;
             if (productsItem != null) {
-                key = productsItem.getImageIds() != null ? m.f(productsItem.getImageIds()): null;
+                key = productsItem.getImageIds() != null ? CollectionsKt.firstOrNull(productsItem.getImageIds()): null;
             }
             String url = null;
             if (productsItem != null) {
@@ -72,7 +72,7 @@ public final class SingleProductDelegate extends b_2<List<ContentItem>> {
                     // matching list is absent, and setName then receives null.
                     List<PCFImageResource> resources = imageResources.get(key);
                     if (resources != null) {
-                        PCFImageResource resource = m.f(resources);
+                        PCFImageResource resource = CollectionsKt.firstOrNull(resources);
                         if (resource != null) {
                             url = resource.getUrl();
                         }

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.video.m
 import com.torvolio.android.analytics.VideoTracker
 import com.torvolio.android.api.entities.contentlist.ContentItem
 import com.torvolio.android.content.ContentFragment
-import com.torvolio.android.content.ContentResourceIds
+import com.torvolio.android.content.R
 import com.torvolio.android.content.PlaybackListener
 import com.torvolio.android.content.VideoPlayerListener
 import com.torvolio.android.content.bindings.VideoBinding
@@ -59,11 +59,11 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
         })
 
 
-        val volumeView = vh.binding.exoplayer.findViewById<ToggleButton>(ContentResourceIds.mute)
-        val captionView = vh.binding.exoplayer.findViewById<ToggleButton>(ContentResourceIds.caption)
-        val bufferView = vh.binding.exoplayer.findViewById<FrameLayout>(ContentResourceIds.bufferOverlay)
-        val pauseBtn = vh.binding.exoplayer.findViewById<ImageButton>(ContentResourceIds.pause)
-        val playBtn = vh.binding.exoplayer.findViewById<ImageButton>(ContentResourceIds.play)
+        val volumeView = vh.binding.exoplayer.findViewById<ToggleButton>(R.id.mute)
+        val captionView = vh.binding.exoplayer.findViewById<ToggleButton>(R.id.caption)
+        val bufferView = vh.binding.exoplayer.findViewById<FrameLayout>(R.id.bufferOverlay)
+        val pauseBtn = vh.binding.exoplayer.findViewById<ImageButton>(R.id.pause)
+        val playBtn = vh.binding.exoplayer.findViewById<ImageButton>(R.id.play)
 
         playBtn.setOnClickListener {
 

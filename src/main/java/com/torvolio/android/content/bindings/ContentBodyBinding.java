@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import br.tiagohm.markdownview.MarkdownView;
 
 import com.torvolio.android.api.entities.contentlist.ContentItem;
-import com.torvolio.android.content.ContentResourceIds;
+import com.torvolio.android.content.R;
 
 /**
  * Base class exposing the markdown view of the contentBody layout.
@@ -37,6 +37,6 @@ public abstract class ContentBodyBinding extends ViewDataBinding {
     public static ContentBodyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The returned binding is cast to this type, so the layout id must belong to a contentBody
         // binding.
-        return (ContentBodyBinding) ViewDataBinding.inflateInternal(inflater, ContentResourceIds.ContentLayoutIds.contentBody, root, attachToRoot, bindingComponent);
+        return (ContentBodyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.torvolio.android.api.entities.contentlist.ContentItem;
 import com.torvolio.android.base.utils.views.WrapContentHeightViewPager;
-import com.torvolio.android.content.ContentResourceIds;
+import com.torvolio.android.content.R;
 
 /**
  * Base class exposing the pager and the tab row of the contentTabs layout.
@@ -42,6 +42,6 @@ public abstract class ContentTabsBinding extends ViewDataBinding {
     public static ContentTabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The returned binding is cast to this type, so the layout id must belong to a contentTabs
         // binding.
-        return (ContentTabsBinding) ViewDataBinding.inflateInternal(inflater, ContentResourceIds.ContentLayoutIds.contentTabs, root, attachToRoot, bindingComponent);
+        return (ContentTabsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_products, root, attachToRoot, bindingComponent);
     }
 }

@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.contentlist.ContentItem;
 import com.torvolio.android.api.entities.contentlist.ProductsItem;
 import com.torvolio.android.base.utils.views.WrapContentHeightViewPager;
 import com.torvolio.android.content.BR;
-import com.torvolio.android.content.ContentResourceIds;
+import com.torvolio.android.content.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class ContentTabsBindingImpl extends ContentTabsBinding {
         // Only the pager needs an id entry, which places it in slot 2. The tab row (slot 1) and
         // the root (slot 0) are found by their binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ContentResourceIds.ContentIds.contentPager, 2);
+        sViewsWithIds.put(R.id.contentPager, 2);
     }
 
     public ContentTabsBindingImpl(DataBindingComponent bindingComponent, View root) {

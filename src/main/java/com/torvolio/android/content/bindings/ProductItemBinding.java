@@ -14,13 +14,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.content.BR;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.scale.ScaleType;
-import com.squareup.picasso.t;
 
 /**
  * Binding for a product tile, with an image and a name text. Dirty bits: 0x1 is name, 0x2 is
  * product and 0x4 is a full invalidate.
  */
 public class ProductItemBinding extends ProductItemBase {
+
+    public static ProductItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (ProductItemBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.content.R.layout.item_product_content, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -110,8 +113,8 @@ public class ProductItemBinding extends ProductItemBase {
             // The image source is the name field. Every other loading option is passed as null.
             ImageBindingAdapter.loadImage(this.image, name, (Drawable) null, null
                     , (ScaleType) null
-                    , (t.e_2) null
-                    , (com.squareup.picasso.e_2) null );
+                    , (com.squareup.picasso.Transformation) null
+                    , (com.squareup.picasso.Callback) null );
         }
         if (dirtyFlagsAndProduct != 0) {
             TextViewBindingAdapter.setText(this.nameView, javaLangStringProductName);

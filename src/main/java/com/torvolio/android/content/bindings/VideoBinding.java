@@ -8,18 +8,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.torvolio.android.content.ContentResourceIds;
+import com.torvolio.android.content.R;
 
 /**
  * Base class exposing the player view of the video layout.
  */
 public abstract class VideoBinding extends ViewDataBinding {
 
-    public final PlayerView player;
+    public final PlayerView exoplayer;
 
     protected VideoBinding(Object bindingComponent, View root, int localFieldCount, PlayerView player) {
         super(bindingComponent, root, localFieldCount);
-        this.player = player;
+        this.exoplayer = player;
     }
 
     protected String title;
@@ -38,6 +38,6 @@ public abstract class VideoBinding extends ViewDataBinding {
     public static VideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The returned binding is cast to this type, so the layout id must belong to a video
         // binding.
-        return (VideoBinding) ViewDataBinding.inflateInternal(inflater, ContentResourceIds.ContentLayoutIds.video, root, attachToRoot, bindingComponent);
+        return (VideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video, root, attachToRoot, bindingComponent);
     }
 }

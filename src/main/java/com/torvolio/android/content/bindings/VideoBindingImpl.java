@@ -28,7 +28,7 @@ public class VideoBindingImpl extends VideoBinding {
         super(bindingComponent, root, 0
                 , (PlayerView) bindings[0]
         );
-        this.player.setTag(null);
+        this.exoplayer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class VideoBindingImpl extends VideoBinding {
         // A change to either field calls playVideo with both current values. Setting both before
         // one rebind gives one call. Setting them across two rebinds gives two calls.
         if ((dirtyFlags & 0x7L) != 0) {
-            PlayerBindingAdapter.playVideo(this.player, title, subtitle
+            PlayerBindingAdapter.playVideo(this.exoplayer, title, subtitle
             );
         }
     }

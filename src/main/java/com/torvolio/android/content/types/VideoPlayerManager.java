@@ -9,16 +9,16 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ToggleButton;
 
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.aq;
-import com.google.android.exoplayer2.source.h;
-import com.google.android.exoplayer2.source.r;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.google.android.exoplayer2.upstream.n;
-import com.google.android.exoplayer2.x;
-import com.google.common.collect.v;
-import com.torvolio.android.content.ContentResourceIds;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.common.collect.ImmutableList;
+import com.torvolio.android.content.R;
 import com.torvolio.android.content.video.VideoPlayerActivity;
 
 import java.io.Serializable;
@@ -28,7 +28,7 @@ import java.io.Serializable;
  */
 public final class VideoPlayerManager {
     public static final VideoPlayerManager INSTANCE = new VideoPlayerManager();
-    private static aq player;
+    private static SimpleExoPlayer player;
     /**
      * Saved by pause and passed back by resume. Defaults to true when resume runs before any
      * pause.
@@ -60,54 +60,54 @@ public final class VideoPlayerManager {
         // The player is built once, from the view's context rather than the passed one, and is
         // reused until release.
         if (player == null) {
-            player = new aq.a_2(playerView.getContext())
-                    .a();
+            player = new SimpleExoPlayer.Builder(playerView.getContext())
+                    .build();
         }
 
-        aq exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if (exoPlayer == null) {
             return;
         }
 
-        n dataSourceFactory = new n(playerView.getContext());
-        exoPlayer.a(true);
-        exoPlayer.c(2);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(playerView.getContext());
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setRepeatMode(2);
         playerView.setKeepContentOnPlayerReset(true);
         playerView.setResizeMode(0);
         playerView.setUseController(true);
 
         // Only a null captionUri skips the caption entry. An empty string still builds one, while
         // the toggle below hides on both null and empty.
-        x.i captionItem = captionUri != null ?
-                new x.i(
+        MediaItem.Subtitle captionItem = captionUri != null ?
+                new MediaItem.Subtitle(
                         Uri.parse(captionUri),
                         "application/x-subrip", "en", 1
                 )
                 : null;
-        x mediaItem;
+        MediaItem mediaItem;
         if (captionItem != null) {
-            mediaItem = new x.b_2()
-                    .a(videoUri)
-                    .a(v.a(captionItem))
-                    .a();
+            mediaItem = new MediaItem.Builder()
+                    .setUri(videoUri)
+                    .setSubtitles(ImmutableList.of(captionItem))
+                    .build();
         } else {
-            mediaItem = new x.b_2()
-                    .a(videoUri)
-                    .a();
+            mediaItem = new MediaItem.Builder()
+                    .setUri(videoUri)
+                    .build();
         }
-        r source = new h(dataSourceFactory)
-                .a(mediaItem);
-        exoPlayer.a(source);
-        exoPlayer.z();
+        MediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(mediaItem);
+        exoPlayer.setMediaSource(source);
+        exoPlayer.prepare();
         playerView.setPlayer(exoPlayer);
         playerView.setShowBuffering(2);
         // Uses the window and position passed in, not the static fields.
-        exoPlayer.a(currentWindow, currentPosition);
+        exoPlayer.seekTo(currentWindow, currentPosition);
         // The player view's layout must contain these three ids, or the listener setup below
         // throws a NullPointerException.
-        ToggleButton subtitleToggleBtn = (ToggleButton) playerView.findViewById(ContentResourceIds.ContentIds.subtitleToggle);
-        ToggleButton volumeToggleBtn = (ToggleButton) playerView.findViewById(ContentResourceIds.ContentIds.volumeToggle);
-        FrameLayout fullscreenContainer = (FrameLayout) playerView.findViewById(ContentResourceIds.ContentIds.fullscreenContainer);
+        ToggleButton subtitleToggleBtn = (ToggleButton) playerView.findViewById(R.id.subtitleToggle);
+        ToggleButton volumeToggleBtn = (ToggleButton) playerView.findViewById(R.id.volumeToggle);
+        FrameLayout fullscreenContainer = (FrameLayout) playerView.findViewById(R.id.fullscreenContainer);
         // The listener is attached before setChecked, so the initial volume is applied when it
         // differs from the button's current state.
         volumeToggleBtn.setOnCheckedChangeListener((volumeButton, isChecked) ->
@@ -125,11 +125,11 @@ public final class VideoPlayerManager {
         fullscreenContainer.setOnClickListener(it -> onFullscreenClicked(context, it));
     }
 
-    private static final void onVolumeToggled(aq thisApply, PlayerView playerView, CompoundButton buttonView, boolean isChecked) {
+    private static final void onVolumeToggled(SimpleExoPlayer thisApply, PlayerView playerView, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            thisApply.a(INSTANCE.getVolume(playerView.getContext()));
+            thisApply.setVolume(INSTANCE.getVolume(playerView.getContext()));
         } else {
-            thisApply.a(0.0f);
+            thisApply.setVolume(0.0f);
         }
     }
 
@@ -145,18 +145,18 @@ public final class VideoPlayerManager {
     private final void closeWithResult(Context context) {
         Intent intent = new Intent();
         // With no player, these three extras are null and player_volume is false.
-        intent.putExtra("current_window", player == null ? null : (Serializable) Integer.valueOf(player.m()));
-        intent.putExtra("playback_position", player == null ? null : (Serializable) Long.valueOf(player.M()));
-        intent.putExtra("player_state", player == null ? null : (Serializable) Boolean.valueOf(player.A()));
+        intent.putExtra("current_window", player == null ? null : (Serializable) Integer.valueOf(player.getCurrentWindowIndex()));
+        intent.putExtra("playback_position", player == null ? null : (Serializable) Long.valueOf(player.getCurrentPosition()));
+        intent.putExtra("player_state", player == null ? null : (Serializable) Boolean.valueOf(player.getPlayWhenReady()));
         intent.putExtra("manual_close", true);
-        intent.putExtra("player_volume", (player == null ? 0.0f : player.Z()) > 0.0f);
+        intent.putExtra("player_volume", (player == null ? 0.0f : player.getVolume()) > 0.0f);
         // The context must be a VideoPlayerActivity, otherwise this cast throws. The result code
         // is 1001.
         VideoPlayerActivity context1 = (VideoPlayerActivity) context;
         context1.setResult(1001, intent);
 
         if (player != null) {
-            player.I();
+            player.stop();
         }
         context1.finish();
     }
@@ -166,38 +166,38 @@ public final class VideoPlayerManager {
      */
     public final void release() {
         if (player != null && player != null) {
-            player.I();
+            player.stop();
         }
         player = null;
     }
 
     public final void pause() {
-        aq aq = player;
+        SimpleExoPlayer aq = player;
         if (aq == null) {
             return;
         }
 
         // The value stored here is what resume later passes back to the player.
-        playWhenReady = aq.A();
+        playWhenReady = aq.getPlayWhenReady();
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     /**
      * Returns null when no player has been created or after release.
      */
-    public final ah getPlayer() {
-        return (ah) player;
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) player;
     }
 
     public final void resume() {
-        aq aq = player;
+        SimpleExoPlayer aq = player;
         if (aq == null) {
             return;
         }
 
-        aq.a(playWhenReady);
+        aq.setPlayWhenReady(playWhenReady);
     }
 
     private final void setSubtitlesVisible(PlayerView playerView, boolean isVisible) {

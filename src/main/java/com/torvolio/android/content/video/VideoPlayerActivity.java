@@ -11,12 +11,12 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.a.a.d_2;
-import com.google.android.exoplayer2.ah;
+import com.bluelinelabs.conductor.Controller;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.content.ContentResourceIds;
+import com.torvolio.android.content.R;
 import com.torvolio.android.content.bindings.PlayerBinding;
 import com.torvolio.android.content.types.VideoPlayerManager;
 
@@ -68,8 +68,8 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
          * The 1001 request code here pairs with setResult(1001, ...) in onBackPressed, which the
          * caller checks.
          */
-        public final void launch(d_2 controller, String videoUrl, int currentWindow, long playbackPosition, boolean isAutoOrientation, boolean playbackState, String captionUrl, boolean playerVolume) {
-            Intent intent = VideoFullscreenActivity_.intent((Context) controller.f())
+        public final void launch(Controller controller, String videoUrl, int currentWindow, long playbackPosition, boolean isAutoOrientation, boolean playbackState, String captionUrl, boolean playerVolume) {
+            Intent intent = VideoFullscreenActivity_.intent((Context) controller.getActivity())
                     .setVideoUrl(videoUrl)
                     .setCaptionUrl(captionUrl)
                     .setCurrentWindow(currentWindow)
@@ -79,7 +79,7 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
                     .setPlayerVolume(playerVolume)
                     .get();
 
-            controller.a(intent, 1001);
+            controller.startActivityForResult(intent, 1001);
         }
 
         public /* synthetic */ Companion(DefaultConstructorMarker marker) {
@@ -97,7 +97,7 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
         super.onCreate(savedInstanceState);
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.c();
+        if (actionBar != null) actionBar.hide();
 
         ContentsquareTracker.sendScreenView("Content_Detail_Video");
 
@@ -115,7 +115,7 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
 
     @Override
     protected int getLayoutId() {
-        return ContentResourceIds.ContentLayoutIds.activity_video_fullscreen;
+        return R.layout.activity_video_fullscreen;
     }
 
     @Override
@@ -133,9 +133,9 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
         if (!playerStarted) {
             playerStarted = true;
 
-            ah player = VideoPlayerManager.INSTANCE.getPlayer();
+            ExoPlayer player = VideoPlayerManager.INSTANCE.getPlayer();
             if (player != null) {
-                player.a(playerState);
+                player.setPlayWhenReady(playerState);
             }
         }
 
@@ -195,21 +195,21 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
 
     @Override
     public void onBackPressed() {
-        ah player = VideoPlayerManager.INSTANCE.getPlayer();
+        ExoPlayer player = VideoPlayerManager.INSTANCE.getPlayer();
 
         Intent returnIntent = new Intent();
         // These result keys use snake_case and differ from the launch keys, so receivers must read
         // these names. With no player, these three extras are null.
-        returnIntent.putExtra("current_window", (Serializable) (player == null ? null : Integer.valueOf(player.m())));
-        returnIntent.putExtra("playback_position", (Serializable) (player == null ? null : Long.valueOf(player.M())));
-        returnIntent.putExtra("player_state", (Serializable) (player == null ? null : Boolean.valueOf(player.A())));
+        returnIntent.putExtra("current_window", (Serializable) (player == null ? null : Integer.valueOf(player.getCurrentWindowIndex())));
+        returnIntent.putExtra("playback_position", (Serializable) (player == null ? null : Long.valueOf(player.getCurrentPosition())));
+        returnIntent.putExtra("player_state", (Serializable) (player == null ? null : Boolean.valueOf(player.getPlayWhenReady())));
         // player_volume is always a plain boolean. It is false without a player, and otherwise
         // true only when player.Z() is above zero.
-        returnIntent.putExtra("player_volume", player == null ? 0.0f > 0 : player.Z() > 0);
+        returnIntent.putExtra("player_volume", player == null ? 0.0f > 0 : player.getVolume() > 0);
         setResult(1001, returnIntent);
 
-        ah currentPlayer = VideoPlayerManager.INSTANCE.getPlayer();
-        if (currentPlayer != null) currentPlayer.H();
+        ExoPlayer currentPlayer = VideoPlayerManager.INSTANCE.getPlayer();
+        if (currentPlayer != null) currentPlayer.release();
         super.onBackPressed();
     }
 

@@ -29,17 +29,21 @@ public final class MessageViewModel extends BaseObservable {
   public final androidx.databinding.ObservableInt colorRes;
   public final ObservableField<MessageType> type;
   public final ObservableField<String> actionText;
+  public final androidx.databinding.ObservableInt duration;
+  public final ObservableField<MessageType> style;
   public final ObservableField<View.OnClickListener> actionListener;
   private String accountId;
 
   public enum MessageType {
-    ERROR(R.color.message_error),
-    SUCCESS(R.color.message_success),;
+    ERROR(R.color.message_error, R.style.SnackbarError),
+    SUCCESS(R.color.message_success, R.style.SnackbarSuccess),;
 
     public final int colorRes;
+    public final int styleRes;
 
-    MessageType(final int theColor) {
+    MessageType(final int theColor, final int theStyle) {
       colorRes = theColor;
+      styleRes = theStyle;
     }
   }
 
@@ -54,6 +58,8 @@ public final class MessageViewModel extends BaseObservable {
     colorRes = new androidx.databinding.ObservableInt();
     actionText = new ObservableField<>();
     actionListener = new ObservableField<>();
+    duration = new androidx.databinding.ObservableInt(com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
+    style = type;
 
     // Queued messages are shown after a short pause
     messageSubject.debounce(300, TimeUnit.MILLISECONDS)

@@ -112,6 +112,21 @@ public class NavigationViewModel extends BaseObservable {
     }
 
     /**
+     * The same setters under the names other screens use.
+     */
+    public NavigationBuilder title(final String title) {
+      return withTitle(title);
+    }
+
+    public NavigationBuilder navigationIcon(@DrawableRes final int iconRes) {
+      return withIconRes(iconRes);
+    }
+
+    public NavigationBuilder navigationClickListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    /**
      * Replaces every value, a null listener included, with one change notification.
      */
     public void build() {

@@ -21,7 +21,7 @@ public class ControllerMoreInfoBinding extends com.torvolio.android.info.binding
         includedLayouts.setIncludes(0,
                 new String[]{"include_toolbar_binding", "include_progress"},
                 new int[]{1, 2},
-                new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.toolbarBinding, com.torvolio.android.databinding.DataBindingIds.IncludeIds.progressBinding});
+                new int[]{com.torvolio.android.R.layout.include_toolbar_binding, com.torvolio.android.R.layout.include_progress});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(com.torvolio.android.info.ResourceIds.Id.webView, 3);
     }

@@ -19,7 +19,7 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         includedLayouts.setIncludes(1,
                 new String[]{"include_toolbar_binding"},
                 new int[]{7},
-                new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.toolbarBinding});
+                new int[]{com.torvolio.android.R.layout.include_toolbar_binding});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(com.torvolio.android.info.ResourceIds.Id.imageView, 8);
     }

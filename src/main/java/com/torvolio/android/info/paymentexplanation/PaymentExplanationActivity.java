@@ -42,7 +42,7 @@ public class PaymentExplanationActivity extends BaseActivity<ActivityBinding> {
         public final void launch(Context context) {
             // Launches the LightningPaymentInfoActivity_ subclass, because the injector
             // subcomponent is declared for that class.
-            LightningPaymentInfoActivity_.intentBuilder(context).a();
+            LightningPaymentInfoActivity_.intentBuilder(context).start();
         }
     }
 
@@ -57,7 +57,7 @@ public class PaymentExplanationActivity extends BaseActivity<ActivityBinding> {
             return toolbar;
         }
         // Throws because the toolbar has not been injected yet.
-        Intrinsics.b("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         return null;
     }
 

@@ -13,7 +13,7 @@ import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.info.ResourceIds;
 import com.torvolio.android.info.binding.ImageTextBinding;
-import com.prolificinteractive.user.R2;
+import com.prolificinteractive.user.R;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -53,7 +53,7 @@ public class ProductInfoFragment extends BaseLifecycleFragment<ImageTextBinding>
 
     @Override
     protected void initViews() {
-        com.torvolio.android.di.controller.FragmentInjector.inject(this);
+        com.torvolio.android.di.injector.FragmentInjector.inject(this);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ProductInfoFragment extends BaseLifecycleFragment<ImageTextBinding>
         }
         // Falls back to the string "-" when no URL was found.
         picasso.load(url != null ? url : "-")
-                .b(R2.drawable.placeholder)
-                .b()
-                .f()
+                .placeholder(R.drawable.placeholder)
+                .fit()
+                .centerCrop()
                 .into(binding.imageView);
     }
 

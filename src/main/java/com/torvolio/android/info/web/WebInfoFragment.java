@@ -45,7 +45,7 @@ public class WebInfoFragment extends BaseLifecycleFragment<WebContentBinding> {
      */
     @Override
     protected void initViews() {
-        com.torvolio.android.di.controller.FragmentInjector.inject(this);
+        com.torvolio.android.di.injector.FragmentInjector.inject(this);
     }
 
     @Override

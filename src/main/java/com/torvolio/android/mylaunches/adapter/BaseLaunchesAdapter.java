@@ -1,6 +1,6 @@
 package com.torvolio.android.mylaunches.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.paging.PagingState;
 
@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public abstract class BaseLaunchesAdapter
-        extends d_2<List<ShortMyLaunchProduct>> {
+        extends ListDelegationAdapter<List<ShortMyLaunchProduct>> {
 
     private PagingState loadMoreState;
 

@@ -1,7 +1,7 @@
 package com.torvolio.android.mylaunches.adapter;
 
-import com.a.a.h;
-import com.a.a.i;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.torvolio.android.mylaunches.MyLaunchesTabsFragment;
 import com.torvolio.android.mylaunches.di.RegisteredLaunchesFragment;
 import com.torvolio.android.mylaunches.ui.WinsFragment;
@@ -22,8 +22,8 @@ public class LaunchesPagerAdapter extends com.a.a.d.a_2 {
         winsPage = new RegisteredLaunchesFragment();
         launchesPage = new WinsFragment();
 
-        winsPage.a(com.a.a.d_2.b_2.RETAIN_DETACH);
-        launchesPage.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        winsPage.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
+        launchesPage.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
     }
 
     @Override
@@ -33,20 +33,20 @@ public class LaunchesPagerAdapter extends com.a.a.d.a_2 {
     }
 
     @Override
-    public void a(h childRouter, int position) {
+    public void a(Router childRouter, int position) {
 
         switch (position) {
 
             case 0:
                 if (!childRouter.q()) {
-                    childRouter.c(i.a(winsPage));
+                    childRouter.c(RouterTransaction.a(winsPage));
                 }
                 break;
 
             // Any position other than 0 shows launchesPage.
             default:
                 if (!childRouter.q()) {
-                    childRouter.c(i.a(launchesPage));
+                    childRouter.c(RouterTransaction.a(launchesPage));
                 }
                 break;
         }

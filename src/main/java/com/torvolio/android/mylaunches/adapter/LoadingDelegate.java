@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.mylaunches.binding.LayoutBinding;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Draws the placeholder rows that BaseLaunchesAdapter appends while more items load.
  */
 public class LoadingDelegate
-        extends b_2<List<ShortMyLaunchProduct>> {
+        extends AdapterDelegate<List<ShortMyLaunchProduct>> {
 
     /**
      * Package-private, so instances come from LoadingDelegateFactory.
@@ -23,14 +23,14 @@ public class LoadingDelegate
     LoadingDelegate() {}
 
     @Override
-    protected boolean a(List<ShortMyLaunchProduct> items, int position) {
+    protected boolean isForViewType(List<ShortMyLaunchProduct> items, int position) {
         // Matches only positions at or past the list size, which are the extra rows counted by
         // getItemCount.
         return position >= items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutBinding binding =
                 LayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
+
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
-import com.torvolio.android.databinding.ViewBindingUtils;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.layout.ScreenBaseBinding;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
@@ -44,7 +44,7 @@ public class LaunchListBinding extends RaffleListBinding {
         INCLUDES.setIncludes(0,
                 new String[] {"include_empty_view", "include_progress"},
                 new int[] {3, 4},
-                new int[] {DataBindingIds.IncludeIds.emptyView, DataBindingIds.IncludeIds.progress});
+                new int[] {R.layout.include_empty_view, R.layout.include_progress});
     }
 
     public LaunchListBinding(DataBindingComponent bindingComponent, View root) {
@@ -253,13 +253,13 @@ public class LaunchListBinding extends RaffleListBinding {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, itemProducts);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            ViewBindingUtils.showSnackbar(this.coordinatorLayout, filterState);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.coordinatorLayout, filterState);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             this.emptyViewBinding.setVisible(booleanBooleanFalseEmptyViewBindingVmShowProgressJavaLangShowEmptyValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.scrollView.setVisibility(ViewBindingUtils.toVisibility(scrollViewBooleanIsVis));
+            this.scrollView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(scrollViewBooleanIsVis));
         }
         // Included bindings run after this binding's own values are set, so a view model handed to
         // emptyView above is applied in the same pass.

@@ -11,12 +11,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.RaffleRegistration;
-import com.torvolio.android.databinding.CurrencyBindingAdapter;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.ViewBindingUtils;
 import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.mylaunches.BindingVariables;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
 
 /**
  * Binds one launch product card. No fields are observed, so only the setters mark changes.
@@ -30,7 +28,7 @@ static {
     // productLabel.
     VIEWS_WITH_IDS = new SparseIntArray();
 
-      VIEWS_WITH_IDS.put(MyLaunchesResources.Ids.productLabel, 11);
+      VIEWS_WITH_IDS.put(R.id.productLabel, 11);
 
 }
 
@@ -179,7 +177,7 @@ static {
         // 0x34 = size | date | full rebind. Date and size are the two arguments of the
         // dateSizeText format string.
         if ((dirtyFlags & 0x34L) != 0) {
-            detailsText = this.productDetails.getResources().getString(MyLaunchesResources.Strings.dateSizeText, date, size);
+            detailsText = this.productDetails.getResources().getString(R.string.dateSizeText, date, size);
         }
         // 0x28 = featured | full rebind. A null featured unboxes to false, so the not-featured
         // views are shown.
@@ -191,22 +189,22 @@ static {
         if ((dirtyFlags & 0x28L) != 0) {
             // The two groups are exact opposites. Root, name and divider show when not featured,
             // while note, tag and details show when featured.
-            this.root.setVisibility(ViewBindingUtils.toVisibility(notFeatured));
-            this.productName.setVisibility(ViewBindingUtils.toVisibility(notFeatured));
-            this.productNote.setVisibility(ViewBindingUtils.toVisibility(featuredValue));
-            this.productTag.setVisibility(ViewBindingUtils.toVisibility(featuredValue));
-            this.productDetails.setVisibility(ViewBindingUtils.toVisibility(featuredValue));
-            this.divider.setVisibility(ViewBindingUtils.toVisibility(notFeatured));
+            this.root.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notFeatured));
+            this.productName.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notFeatured));
+            this.productNote.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
+            this.productTag.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
+            this.productDetails.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
+            this.divider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notFeatured));
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The image is loaded from name, not from product, so only setName or a full rebind
             // reloads it. All other loadImage options are null.
-            ImageBindingAdapter.loadImage(this.productImage, name, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.t.e_2) null, (com.squareup.picasso.e_2) null);
+            ImageBindingAdapter.loadImage(this.productImage, name, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.productName, productName);
             // A null product formats a price of 0.
-            TextViewBindingAdapter.setText(this.productPrice, CurrencyBindingAdapter.formatCurrency(productPrice));
+            TextViewBindingAdapter.setText(this.productPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(productPrice));
             TextViewBindingAdapter.setText(this.productSize, sizeText);
             TextViewBindingAdapter.setText(this.raffleId, raffleIdText);
         }

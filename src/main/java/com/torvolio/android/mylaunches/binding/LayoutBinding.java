@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
 
 abstract public class LayoutBinding extends ViewDataBinding {
   protected LayoutBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -26,6 +26,6 @@ abstract public class LayoutBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                        Object bindingComponent) {
-    return ViewDataBinding.<LayoutBinding>inflateInternal(inflater, MyLaunchesResources.IncludeLayouts.squareImageItem, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<LayoutBinding>inflateInternal(inflater, R.layout.item_my_launch_pagination, root, attachToRoot, bindingComponent);
   }
 }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.android.api.entities.stores.TorvolioRaffleRegisteredStore;
 import com.torvolio.android.api.entities.stores.TorvolioStoreAddress;
 import com.torvolio.android.api.entities.user.Loyalty;
-import com.torvolio.android.databinding.CommonBindingAdapters;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.mylaunches.BindingVariables;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
+
 import com.torvolio.android.pcf.formatting.AddressFormatKt;
 
 /**
@@ -35,14 +35,14 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
         // Views found by id fill slots 13 to 20 of the 21-slot bindings array, and slots 0 to 12
         // are tagged views. Each index must match the cast at the same index in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.contentLayout, 13);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.titleText, 14);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.subtitleText, 15);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.infoText, 16);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.primaryLayout, 17);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.secondaryLayout, 18);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.tertiaryLayout, 19);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.iconImage, 20);
+        sViewsWithIds.put(R.id.contentLayout, 13);
+        sViewsWithIds.put(R.id.titleText, 14);
+        sViewsWithIds.put(R.id.subtitleText, 15);
+        sViewsWithIds.put(R.id.infoText, 16);
+        sViewsWithIds.put(R.id.primaryLayout, 17);
+        sViewsWithIds.put(R.id.secondaryLayout, 18);
+        sViewsWithIds.put(R.id.tertiaryLayout, 19);
+        sViewsWithIds.put(R.id.iconImage, 20);
     }
 
     private final androidx.cardview.widget.CardView cardContainer;
@@ -267,7 +267,7 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            PrimaryString = cardNumberText.getResources().getString(MyLaunchesResources.MyLaunchesStrings.loyaltyCardNumber, LoyaltyCardNumber);
+            PrimaryString = cardNumberText.getResources().getString(R.string.loyaltyCardNumber, LoyaltyCardNumber);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             if (Store != null) {
@@ -305,9 +305,9 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            ProgressViewAndroidGetStringMyLaunchesStringsU = primaryLabel.getResources().getString(EmptyBooleanTrue ? MyLaunchesResources.MyLaunchesStrings.primaryLabelEmpty : MyLaunchesResources.MyLaunchesStrings.primaryLabel);
-            SecondaryLabelAndroidGetStringMyLaunchesStringsS = secondaryLabel.getResources().getString(EmptyBooleanTrue ? MyLaunchesResources.MyLaunchesStrings.secondaryLabelEmpty : MyLaunchesResources.MyLaunchesStrings.secondaryLabel);
-            TertiaryLabelAndroidGetStringMyLaunchesStringsW = tertiaryLabel.getResources().getString(EmptyBooleanTrue ? MyLaunchesResources.MyLaunchesStrings.tertiaryLabelEmpty : MyLaunchesResources.MyLaunchesStrings.tertiaryLabel);
+            ProgressViewAndroidGetStringMyLaunchesStringsU = primaryLabel.getResources().getString(EmptyBooleanTrue ? R.string.primaryLabelEmpty : R.string.primaryLabel);
+            SecondaryLabelAndroidGetStringMyLaunchesStringsS = secondaryLabel.getResources().getString(EmptyBooleanTrue ? R.string.secondaryLabelEmpty : R.string.secondaryLabel);
+            TertiaryLabelAndroidGetStringMyLaunchesStringsW = tertiaryLabel.getResources().getString(EmptyBooleanTrue ? R.string.tertiaryLabelEmpty : R.string.tertiaryLabel);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Barcode views are shown only for a non-null, non-empty barcode, so both null and ""
@@ -343,13 +343,13 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
-            this.barcodeContainer.setVisibility(CommonBindingAdapters.toVisibility(LoyaltyCardBarCodeBoolean));
+            this.barcodeContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(LoyaltyCardBarCodeBoolean));
             TextViewBindingAdapter.setText(this.cardNumberText, PrimaryString);
-            this.barcodeHint.setVisibility(CommonBindingAdapters.toVisibility(LoyaltyCardBarCodeBoolean));
+            this.barcodeHint.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(LoyaltyCardBarCodeBoolean));
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.cardContainer.setVisibility(CommonBindingAdapters.toVisibility(ProgressJavaLangObjectNull));
-            this.detailContainer.setVisibility(CommonBindingAdapters.toVisibility(ProgressBoolean));
+            this.cardContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(ProgressJavaLangObjectNull));
+            this.detailContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(ProgressBoolean));
             TextViewBindingAdapter.setText(this.pickupLabel, PickupString);
         }
         // Runs when the registration is replaced or the observed model reports an _all change,

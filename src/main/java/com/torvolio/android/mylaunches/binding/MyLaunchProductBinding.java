@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
 
 /**
  * Abstract holder for the myLaunchProductItem layout's views and its product variable. The
@@ -56,6 +56,6 @@ abstract public class MyLaunchProductBinding extends ViewDataBinding {
   @Deprecated
   public static MyLaunchProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                        Object bindingComponent) {
-    return ViewDataBinding.<MyLaunchProductBinding>inflateInternal(inflater, MyLaunchesResources.IncludeLayouts.myLaunchProductItem, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<MyLaunchProductBinding>inflateInternal(inflater, R.layout.item_registered, root, attachToRoot, bindingComponent);
   }
 }

@@ -58,6 +58,6 @@ public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Always inflates item_launch_product. Pass attachToRoot false when a RecyclerView will add
     // the row itself.
-    return ViewDataBinding.<MyLaunchProductBinding2>inflateInternal(inflater, com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.item_launch_product, root, attachToRoot, component);
+    return ViewDataBinding.<MyLaunchProductBinding2>inflateInternal(inflater, R.layout.item_launch_product, root, attachToRoot, component);
   }
 }

@@ -23,9 +23,9 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
     // binding lands in slot 5. product_image has an id but no binding expression, so it is looked
     // up into slot 6.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.setIncludes(0, new String[] {"include_raffle_status_tag"}, new int[] {5}, new int[] {com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.include_raffle_status_tag});
+    sIncludes.setIncludes(0, new String[] {"include_raffle_status_tag"}, new int[] {5}, new int[] {R.layout.include_raffle_status_tag});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.mylaunches.MyLaunchesResources.MyLaunchesViewIds.product_image, 6);
+    sViewsWithIds.put(R.id.product_image, 6);
   }
   private long mDirtyFlags = -1L;
   private final RelativeLayout rootLayout;
@@ -126,7 +126,7 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
     RaffleTimelineUserStatus productWinState = null;
     ShortMyLaunchProduct product = mProduct;
     java.lang.String productLaunchDateFormatShortDate = null;
-    org.threeten.bp.o productLaunchDate = null;
+    org.threeten.bp.ZonedDateTime productLaunchDate = null;
     java.lang.String stringValue = null;
     boolean productIsOnlineRaffle = false;
     java.lang.String productName = null;
@@ -165,7 +165,7 @@ public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
       }
 
         // read dateLabel.getResources().getString(launch_date_format, productLaunchDateFormatShortDate)
-        stringValue = dateLabel.getResources().getString(com.torvolio.android.mylaunches.MyLaunchesResources.MyLaunchesStrings.launch_date_format, productLaunchDateFormatShortDate);
+        stringValue = dateLabel.getResources().getString(R.string.launch_date_format, productLaunchDateFormatShortDate);
       // button is visible only when the win state is WONRERAFFLE
       productWinStateEqualsWONRERAFFLEProductWinStateEqualsWONRERAFFLEViewVISIBLEViewINVISIBLE = ((productWinStateEqualsWONRERAFFLE) ? (View.VISIBLE) : (View.INVISIBLE));
     }

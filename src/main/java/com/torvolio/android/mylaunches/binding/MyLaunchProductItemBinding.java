@@ -20,9 +20,8 @@ import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.databinding.CommonBindingAdapters;
 import com.torvolio.android.mylaunches.BindingVariables;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
 
 /**
  * Dirty bits: 0x1 product and 0x2 rebind everything, so the mask 0x3 covers both. Bits from 0x4 up
@@ -36,8 +35,8 @@ public class MyLaunchProductItemBinding extends MyLaunchProductBinding {
         // Slots 0 to 6 are tagged views and slots 7 and 8 come from these ids, 9 slots in all.
         // Indexes must match the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.productImage, 7);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.statusIcon, 8);
+        sViewsWithIds.put(R.id.productImage, 7);
+        sViewsWithIds.put(R.id.statusIcon, 8);
     }
 
     private final RelativeLayout headerLayout;
@@ -110,8 +109,8 @@ public class MyLaunchProductItemBinding extends MyLaunchProductBinding {
             mDirtyFlags = 0;
         }
         ShortMyLaunchProduct Product = this.product;
-        org.threeten.bp.o ProductRegistrationDate = null;
-        org.threeten.bp.o ProductLaunchDate = null;
+        org.threeten.bp.ZonedDateTime ProductRegistrationDate = null;
+        org.threeten.bp.ZonedDateTime ProductLaunchDate = null;
         RaffleTimelineUserStatus ProductReRaffleState = null;
         String ProductName = null;
         boolean ProductReRaffleStateAvailable = false;
@@ -158,15 +157,15 @@ public class MyLaunchProductItemBinding extends MyLaunchProductBinding {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            LaunchDateLabelText = launchDateLabel.getResources().getString(MyLaunchesResources.MyLaunchesStrings.registrationDate, RegistrationDateFormatted);
+            LaunchDateLabelText = launchDateLabel.getResources().getString(R.string.registrationDate, RegistrationDateFormatted);
             // The drawable, button text, colour and status string follow AVAILABLE versus any
             // other state. For example, PREFERENCES_SET_UP shows the status but with the default
             // drawable, colour and text.
-            StatusTextDrawable = AppCompatResources.getDrawable(statusText.getContext(), ProductReRaffleStateAvailable ? MyLaunchesResources.MyLaunchesDrawables.statusIconAvailable : MyLaunchesResources.MyLaunchesDrawables.statusIconDefault);
-            ActionButtonText = actionButton.getResources().getString(ProductReRaffleStateAvailable ? MyLaunchesResources.MyLaunchesStrings.actionAvailable : MyLaunchesResources.MyLaunchesStrings.actionDefault);
-            StatusTextColor = getColorFromResource(statusText, ProductReRaffleStateAvailable ? MyLaunchesResources.MyLaunchesColors.statusTextAvailable : MyLaunchesResources.MyLaunchesColors.statusTextDefault);
-            StatusTextString = ProductReRaffleStateAvailable ? statusText.getResources().getString(MyLaunchesResources.MyLaunchesStrings.statusAvailable) : statusText.getResources().getString(MyLaunchesResources.MyLaunchesStrings.statusDefault);
-            RegistrationDateLabelText = registrationDateLabel.getResources().getString(MyLaunchesResources.MyLaunchesStrings.launchDate, LaunchDateFormatted);
+            StatusTextDrawable = AppCompatResources.getDrawable(statusText.getContext(), ProductReRaffleStateAvailable ? R.drawable.statusIconAvailable : R.drawable.statusIconDefault);
+            ActionButtonText = actionButton.getResources().getString(ProductReRaffleStateAvailable ? R.string.actionAvailable : R.string.actionDefault);
+            StatusTextColor = getColorFromResource(statusText, ProductReRaffleStateAvailable ? R.color.statusTextAvailable : R.color.statusTextDefault);
+            StatusTextString = ProductReRaffleStateAvailable ? statusText.getResources().getString(R.string.statusAvailable) : statusText.getResources().getString(R.string.statusDefault);
+            RegistrationDateLabelText = registrationDateLabel.getResources().getString(R.string.launchDate, LaunchDateFormatted);
         }
         // Checked only when the state is not AVAILABLE (bit 0x10). When it is AVAILABLE the status
         // is visible anyway, so leaving this false does not change the result.
@@ -189,9 +188,9 @@ public class MyLaunchProductItemBinding extends MyLaunchProductBinding {
             }
             // The header padding, the secondary padding and the name margin switch to their
             // WithStatus variants exactly when the status is visible.
-            HeaderLayoutPadding = headerLayout.getResources().getDimension(StatusVisible ? MyLaunchesResources.DimenIds.headerPaddingWithStatus : MyLaunchesResources.DimenIds.headerPadding);
-            NameLabelMargin = nameLabel.getResources().getDimension(StatusVisible ? MyLaunchesResources.DimenIds.nameMarginWithStatus : MyLaunchesResources.DimenIds.nameMargin);
-            HeaderLayoutSecondaryPadding = headerLayout.getResources().getDimension(StatusVisible ? MyLaunchesResources.DimenIds.headerSecondaryPaddingWithStatus : MyLaunchesResources.DimenIds.headerSecondaryPadding);
+            HeaderLayoutPadding = headerLayout.getResources().getDimension(StatusVisible ? R.dimen.headerPaddingWithStatus : R.dimen.headerPadding);
+            NameLabelMargin = nameLabel.getResources().getDimension(StatusVisible ? R.dimen.nameMarginWithStatus : R.dimen.nameMargin);
+            HeaderLayoutSecondaryPadding = headerLayout.getResources().getDimension(StatusVisible ? R.dimen.headerSecondaryPaddingWithStatus : R.dimen.headerSecondaryPadding);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -201,12 +200,12 @@ public class MyLaunchProductItemBinding extends MyLaunchProductBinding {
             ViewBindingAdapter.setPaddingStart(this.headerLayout, HeaderLayoutSecondaryPadding);
             // The status container and the status text always get the same visibility, from
             // StatusVisible.
-            this.statusContainer.setVisibility(CommonBindingAdapters.toVisibility(StatusVisible));
+            this.statusContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(StatusVisible));
             // getDimension already returns pixels, which matches the px-based margin setter.
-            CommonBindingAdapters.setTopMarginPx(this.nameLabel, NameLabelMargin);
+            com.torvolio.android.databinding.ViewBindingAdapter.setTopMarginPx(this.nameLabel, NameLabelMargin);
             TextViewBindingAdapter.setText(this.nameLabel, ProductName);
             TextViewBindingAdapter.setText(this.launchDateLabel, LaunchDateLabelText);
-            this.statusText.setVisibility(CommonBindingAdapters.toVisibility(StatusVisible));
+            this.statusText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(StatusVisible));
             this.statusText.setTextColor(StatusTextColor);
             TextViewBindingAdapter.setDrawableEnd(this.statusText, StatusTextDrawable);
             TextViewBindingAdapter.setText(this.statusText, StatusTextString);

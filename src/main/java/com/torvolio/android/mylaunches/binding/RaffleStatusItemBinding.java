@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
-import com.torvolio.android.databinding.ViewBindingUtils;
 import com.torvolio.android.mylaunches.BindingVariables;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
 
 /**
  * Shows one raffle status: a label per status, and a status text whose wording depends on enabled,
@@ -147,10 +146,10 @@ public class RaffleStatusItemBinding extends RaffleStatusBinding {
                 dirtyFlags |= enabled ? 0x400L : 0x200L;
             }
             if (enabled) {
-                enabledText = statusText.getResources().getString(MyLaunchesResources.Strings.enabledStatusText);
+                enabledText = statusText.getResources().getString(R.string.enabledStatusText);
             }
             else {
-                enabledText = statusText.getResources().getString(MyLaunchesResources.Strings.disabledStatusText);
+                enabledText = statusText.getResources().getString(R.string.disabledStatusText);
             }
         }
         // WON, WONRERAFFLE, PAID, ACCEPTED and CANCELLED are checked as a chain. Each later
@@ -165,7 +164,7 @@ public class RaffleStatusItemBinding extends RaffleStatusBinding {
         // The WONRERAFFLE text wins. Otherwise the enabled or disabled text chosen above is used.
         if ((dirtyFlags & 0x7L) != 0) {
             statusTextValue = statusWonReraffle
-                    ? statusText.getResources().getString(MyLaunchesResources.Strings.wonReraffleStatusText)
+                    ? statusText.getResources().getString(R.string.wonReraffleStatusText)
                     : enabledText;
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -197,9 +196,9 @@ public class RaffleStatusItemBinding extends RaffleStatusBinding {
         // follows UNCONFIRMED, forfeitedLabel follows FORFEITED, and a null status passes false
         // for all three.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.wonLabel.setVisibility(ViewBindingUtils.toVisibility(statusUnconfirmed));
-            this.statusText.setVisibility(ViewBindingUtils.toVisibility(statusTextVisible));
-            this.forfeitedLabel.setVisibility(ViewBindingUtils.toVisibility(statusForfeited));
+            this.wonLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(statusUnconfirmed));
+            this.statusText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(statusTextVisible));
+            this.forfeitedLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(statusForfeited));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, statusTextValue);

@@ -51,6 +51,6 @@ public abstract class RegisteredStoreBinding extends ViewDataBinding {
   public static RegisteredStoreBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Always inflates item_registered_store, whatever root is given.
-    return ViewDataBinding.<RegisteredStoreBinding>inflateInternal(inflater, com.torvolio.android.mylaunches.MyLaunchesResources.IncludeLayouts.item_registered_store, root, attachToRoot, component);
+    return ViewDataBinding.<RegisteredStoreBinding>inflateInternal(inflater, R.layout.item_registered_store, root, attachToRoot, component);
   }
 }

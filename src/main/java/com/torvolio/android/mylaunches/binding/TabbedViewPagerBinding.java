@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torvolio.android.base.utils.views.WrapContentHeightViewPager;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
 
 /**
  * The layout declares no variables, so nothing is observed (local field count 0) and
@@ -24,9 +24,9 @@ public class TabbedViewPagerBinding extends TabbedContentBinding {
         // The root fills slot 0 by tag, and title, viewPager and tabLayout fill slots 1 to 3 by
         // id, 4 slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.title, 1);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.viewPager, 2);
-        sViewsWithIds.put(MyLaunchesResources.MyLaunchesViewIds.tabLayout, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
+        sViewsWithIds.put(R.id.tabLayout, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -6,11 +6,11 @@ import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.mylaunches.MyLaunchesListFragment;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
 
 import java.util.List;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Lists the launches the user has registered for, newest ordering given by
@@ -26,13 +26,13 @@ public class RegisteredLaunchesFragment extends MyLaunchesListFragment implement
    * Here initViewModel only shows the registered dialog, built from drawable and string resources.
    */
   @Override protected void initViewModel() {
-    showDialog(MyLaunchesResources.MyLaunchesDrawables.registered_dialog_icon,
+    showDialog(R.drawable.registered_dialog_icon,
         g().getString(
-            MyLaunchesResources.MyLaunchesStrings.registered_dialog_title),
+            R.string.registered_dialog_title),
         g().getString(
-            MyLaunchesResources.MyLaunchesStrings.registered_dialog_message),
+            R.string.registered_dialog_message),
         g().getString(
-            MyLaunchesResources.MyLaunchesStrings.registered_dialog_button));
+            R.string.registered_dialog_button));
   }
 
   @Override protected void bindProducts(List<ShortMyLaunchProduct> products) {
@@ -57,7 +57,7 @@ public class RegisteredLaunchesFragment extends MyLaunchesListFragment implement
         || product.getReRaffleState() == RaffleTimelineUserStatus.PREFERENCES_SET_UP) {
       onCodeEntered(product.getRaffleId());
     } else {
-      if (o.a().c(product.getLaunchDate())) {
+      if (ZonedDateTime.a().c(product.getLaunchDate())) {
         onProductClicked(product);
       } else {
         onRaffleDetailsClicked(product);

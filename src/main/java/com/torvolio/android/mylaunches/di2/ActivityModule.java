@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
+
 import com.torvolio.android.mylaunches.adapter.BaseLaunchesAdapter;
 import com.torvolio.android.mylaunches.adapter.LoadingDelegate;
 import com.torvolio.android.mylaunches.ui.WinsFragment;
@@ -30,13 +31,13 @@ class ActivityModule {
     static GridLayoutManager provideLayoutManager(final Activity activity)
     {
         // The column count comes from resources, so it can differ per screen configuration.
-        int spanCount = activity.getResources().getInteger(MyLaunchesResources.IntegerIds.gridSpanCount);
+        int spanCount = activity.getResources().getInteger(R.integer.gridSpanCount);
         return new GridLayoutManager(activity, spanCount);
     }
 
     static GridSpacingDecoration provideDecoration()
     {
-        return new GridSpacingDecoration(MyLaunchesResources.DimenIds.gridSpacing);
+        return new GridSpacingDecoration(R.dimen.gridSpacing);
     }
 
     static BaseLaunchesAdapter provideAdapter(final WinsItemDelegate winsItemDelegate, final LoadingDelegate endlessScrollListener)

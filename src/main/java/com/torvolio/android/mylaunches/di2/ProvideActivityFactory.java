@@ -20,6 +20,6 @@ public final class ProvideActivityFactory implements Factory<Activity> {
 
 
     public static Activity provideActivity(WinsFragment activity) {
-        return Preconditions.b(ActivityModule.provideActivity(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideActivity(activity));
     }
 }

@@ -42,7 +42,7 @@ public final class ProvideAdapterFactory implements Factory<BaseLaunchesAdapter>
     public static BaseLaunchesAdapter provideAdapter(WinsItemDelegate delegate, LoadingDelegate delegate2) {
         // Static so code already holding both delegates can build the adapter without a factory
         // instance.
-        return Preconditions.b(
+        return Preconditions.checkNotNullFromProvides(
                 ActivityModule.provideAdapter(delegate, delegate2));
     }
 }

@@ -15,6 +15,6 @@ public final class ProvideDecorationFactory implements Factory<GridSpacingDecora
     }
 
     public static GridSpacingDecoration proxyProvideDecoration() {
-        return Preconditions.b(ActivityModule.provideDecoration());
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideDecoration());
     }
 }

@@ -20,6 +20,6 @@ public final class ProvideLayoutManagerFactory implements Factory<GridLayoutMana
     }
 
     public static GridLayoutManager proxyProvideLayoutManager(Activity activity) {
-        return Preconditions.b(ActivityModule.provideLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideLayoutManager(activity));
     }
 }

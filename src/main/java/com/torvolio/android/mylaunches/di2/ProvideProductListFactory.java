@@ -32,6 +32,6 @@ public final class ProvideProductListFactory implements Factory<ItemClickListene
      * Static so the binding can be used without creating a factory instance.
      */
     public static ItemClickListener2<ShortMyLaunchProduct> provideProductList(WinsFragment activity) {
-        return Preconditions.b(ActivityModule.provideProductList(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.provideProductList(activity));
     }
 }

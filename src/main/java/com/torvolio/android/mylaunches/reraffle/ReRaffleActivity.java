@@ -37,7 +37,8 @@ import com.torvolio.android.base.utils.ItemLongClickListener;
 import com.torvolio.android.databinding.model.CloseNavigationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
+
 import com.torvolio.android.mylaunches.binding.LaunchProductCardBinding;
 import com.torvolio.android.mylaunches.binding.LaunchProductItemBinding;
 import com.torvolio.android.mylaunches.binding.ReRaffleDetailBinding;
@@ -111,7 +112,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (closeNavigationViewModel != null) {
       return closeNavigationViewModel;
     }
-    Intrinsics.b("toolbarConfig");
+    Intrinsics.throwUninitializedPropertyAccessException("toolbarConfig");
     throw null;
   }
 
@@ -122,7 +123,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (messageViewModel != null) {
       return messageViewModel;
     }
-    Intrinsics.b("snackbar");
+    Intrinsics.throwUninitializedPropertyAccessException("snackbar");
     throw null;
   }
 
@@ -133,7 +134,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (recyclerViewModel != null) {
       return recyclerViewModel;
     }
-    Intrinsics.b("storesRvConfig");
+    Intrinsics.throwUninitializedPropertyAccessException("storesRvConfig");
     throw null;
   }
 
@@ -144,7 +145,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (storeListAdapter != null) {
       return storeListAdapter;
     }
-    Intrinsics.b("storeLocationAdapter");
+    Intrinsics.throwUninitializedPropertyAccessException("storeLocationAdapter");
     throw null;
   }
 
@@ -155,7 +156,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (shopNavigator != null) {
       return shopNavigator;
     }
-    Intrinsics.b("launcher");
+    Intrinsics.throwUninitializedPropertyAccessException("launcher");
     throw null;
   }
 
@@ -166,7 +167,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (picassoInstance != null) {
       return picassoInstance;
     }
-    Intrinsics.b("picasso");
+    Intrinsics.throwUninitializedPropertyAccessException("picasso");
     throw null;
   }
 
@@ -177,7 +178,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (reRaffleViewModel != null) {
       return reRaffleViewModel;
     }
-    Intrinsics.b("vm");
+    Intrinsics.throwUninitializedPropertyAccessException("vm");
     throw null;
   }
 
@@ -191,7 +192,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (str != null) {
       return str;
     }
-    Intrinsics.b("raffleId");
+    Intrinsics.throwUninitializedPropertyAccessException("raffleId");
     throw null;
   }
 
@@ -205,7 +206,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     getToolbarConfig().createBuilder()
         .setClickListener((v) -> onShareClicked(reRaffleActivity, v))
         .setBackClickListener((v) -> onBackClicked(reRaffleActivity, v))
-        .setIcon(MyLaunchesResources.MyLaunchesDrawables.shareIcon)
+        .setIcon(R.drawable.shareIcon)
         .build();
     // Orientation 1 is vertical, not reversed.
     getStoresRvConfig().createBuilder(getStoreLocationAdapter(), new LinearLayoutManager(this, 1, false)).build();
@@ -226,7 +227,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     binding.setProductInfo(getToolbarConfig());
     binding.setProductDetails(getStoresRvConfig());
     binding.setLoggedIn(false);
-    Glide.with((FragmentActivity) this).i().load(Integer.valueOf(MyLaunchesResources.MyLaunchesImages.shareImage)).into(binding.shareImage);
+    Glide.with((FragmentActivity) this).i().load(Integer.valueOf(R.drawable.shareImage)).into(binding.shareImage);
     final ReRaffleActivity activity = this;
     binding.raffleButton.setOnClickListener((v) -> onActionButtonClick(activity, v));
   }
@@ -292,7 +293,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
   }
   @Override
   protected int getLayoutId() {
-    return MyLaunchesResources.IncludeLayouts.activityReRaffle;
+    return R.layout.activity_re_raffle;
   }
   @Override
   protected void setupDependencies() {
@@ -395,7 +396,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), Intrinsics.stringPlus(getApplicationContext().getPackageName(), (Object) ".fileprovider"), this.shareFile);
       Intent intent = new Intent("android.intent.action.SEND");
       Resources resources = getResources();
-      int i = MyLaunchesResources.MyLaunchesStrings.shareText;
+      int i = R.string.shareText;
       Object[] objArr = new Object[1];
       LaunchProduct launchProduct = this.launchProduct;
       // The product name is null if the product has not loaded yet.
@@ -407,7 +408,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       intent.addFlags(1);
       intent.putExtra("android.intent.extra.STREAM", (Parcelable) imageUri);
       intent.setType("image/*");
-      startActivity(Intent.createChooser(intent, getResources().getString(MyLaunchesResources.MyLaunchesStrings.shareChooserTitle)));
+      startActivity(Intent.createChooser(intent, getResources().getString(R.string.shareChooserTitle)));
     } else {
       this.shareRequested = true;
       getViewModel().shareProductImage(this.launchProduct, getApplicationContext().getCacheDir());
@@ -449,7 +450,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
         Unit rVar2 = null;
         RaffleOutcome reraffleOutcome = launchProduct.getReraffleOutcome();
         if (reraffleOutcome != null) {
-          org.threeten.bp.o confirmByTime = reraffleOutcome.getConfirmByTime();
+          org.threeten.bp.ZonedDateTime confirmByTime = reraffleOutcome.getConfirmByTime();
           if (confirmByTime != null) {
             // The confirm-by time is converted to Eastern time and suffixed with " ET".
             binding.setShareLink(Intrinsics.stringPlus(DateUtils.formatYear(EasternTimeConverter.toEasternTime(confirmByTime)), (Object) " ET"));
@@ -512,25 +513,25 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       obj = null;
     } else {
       if (launchProduct.getReraffleOutcome() == null) {
-        binding.itemDetails.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.reRaffleTitle));
-        binding.raffleButton.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.reRaffleButton));
+        binding.itemDetails.title.setText(getResources().getString(R.string.reRaffleTitle));
+        binding.raffleButton.setText(getResources().getString(R.string.reRaffleButton));
       } else {
         RaffleOutcome reraffleOutcome = launchProduct.getReraffleOutcome();
         if (reraffleOutcome != null) {
           obj2 = reraffleOutcome.getStatus();
         }
         if (obj2 == RaffleTimelineUserStatus.WON) {
-          binding.itemDetails.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.wonTitle));
-          binding.raffleButton.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.outcomeButton));
+          binding.itemDetails.title.setText(getResources().getString(R.string.wonTitle));
+          binding.raffleButton.setText(getResources().getString(R.string.outcomeButton));
         } else if (obj2 == RaffleTimelineUserStatus.LOST) {
           LaunchProductCardBinding launchProductCardBinding = binding.itemDetails;
-          launchProductCardBinding.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.lostTitle));
-          launchProductCardBinding.subtitle.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.lostSubtitle));
+          launchProductCardBinding.title.setText(getResources().getString(R.string.lostTitle));
+          launchProductCardBinding.subtitle.setText(getResources().getString(R.string.lostSubtitle));
           showFinishedState();
         } else if (obj2 == RaffleTimelineUserStatus.PREFERENCES_SET_UP) {
           LaunchProductCardBinding launchProductCardBinding2 = binding.itemDetails;
-          launchProductCardBinding2.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.preferencesSetUpTitle));
-          launchProductCardBinding2.subtitle.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.preferencesSetUpSubtitle));
+          launchProductCardBinding2.title.setText(getResources().getString(R.string.preferencesSetUpTitle));
+          launchProductCardBinding2.subtitle.setText(getResources().getString(R.string.preferencesSetUpSubtitle));
           showFinishedState();
         } else {
           binding.itemDetails.title.setText((CharSequence) str);
@@ -541,9 +542,9 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     }
     if (obj == null) {
       LaunchProductCardBinding launchProductCardBinding3 = binding.itemDetails;
-      launchProductCardBinding3.subtitle.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.noProductSubtitle));
+      launchProductCardBinding3.subtitle.setText(getResources().getString(R.string.noProductSubtitle));
       launchProductCardBinding3.badge.setVisibility(View.GONE);
-      launchProductCardBinding3.title.setText(getResources().getString(MyLaunchesResources.MyLaunchesStrings.noProductTitle));
+      launchProductCardBinding3.title.setText(getResources().getString(R.string.noProductTitle));
       binding.storeInfo.root.setVisibility(View.GONE);
       binding.raffleButton.setVisibility(View.GONE);
     }
@@ -554,7 +555,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
    */
   private final void showFinishedState() {
     ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
-    binding.raffleButton.setText(new StringBuilder().append((Object) getResources().getString(MyLaunchesResources.MyLaunchesStrings.outcomeButton)).toString());
+    binding.raffleButton.setText(new StringBuilder().append((Object) getResources().getString(R.string.outcomeButton)).toString());
     binding.youMayLike.storeList.setVisibility(View.GONE);
     binding.storeInfo.root.setVisibility(View.VISIBLE);
     LaunchProductItemBinding launchProductItemBinding = binding.storeInfo;
@@ -584,7 +585,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
   public void openProduct(View v, int position, TorvolioShortProduct item) {
     // Only launch products with a launch date that pass this time check open through openCategory.
     // Everything else, including items with no launch date, goes through loadUrl.
-    if (item.isLaunchProduct() && item.getLaunchDate() != null && org.threeten.bp.o.a().c((e_2) item.getLaunchDate())) {
+    if (item.isLaunchProduct() && item.getLaunchDate() != null && org.threeten.bp.ZonedDateTime.a().c((e_2) item.getLaunchDate())) {
       getLauncher().withContext(this).openCategory(item.getId(), FulfillmentType.ECOMMERCE);
     } else {
       getLauncher().withContext(this).loadUrl(item.getId(), FulfillmentType.ECOMMERCE);

@@ -13,7 +13,8 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivity;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.mylaunches.MyLaunchesListFragment;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
+
 import com.torvolio.android.mylaunches.MyLaunchesViewModel;
 import com.torvolio.android.mylaunches.binding.RaffleListBinding;
 import com.torvolio.android.raffle.result.RaffleResultsActivityBase;
@@ -42,11 +43,11 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 
 	@Override
 	protected void initViewModel() {
-		int launchTitle = MyLaunchesResources.StringIds.dialogTitle;
-		int launchMessage = MyLaunchesResources.StringIds.dialogMessage;
-		int launchButton = MyLaunchesResources.StringIds.dialogButton;
+		int launchTitle = R.string.dialogTitle;
+		int launchMessage = R.string.dialogMessage;
+		int launchButton = R.string.dialogButton;
 
-		showDialog(MyLaunchesResources.DrawableIds.dialogIcon, finish().getString(launchTitle),
+		showDialog(R.drawable.dialogIcon, finish().getString(launchTitle),
 				finish().getString(launchMessage), finish().getString(launchButton));
 	}
 

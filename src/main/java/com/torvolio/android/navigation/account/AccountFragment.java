@@ -80,7 +80,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     ShopNavigator analytics;
     AccountViewModel viewModel;
     UserDataStore userManager;
-    t picasso;
+    Picasso picasso;
     Provider<RecyclerView.h> adapterProvider;
     MessageViewModel dialogHelper;
     private SizePickerFragment sizePickerDialog;
@@ -97,7 +97,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_account;
+        return R.layout.controller_account;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
         binding.setOnTitleClick(this::onJobPortalClicked);
         binding.setEmptyViewModel(dialogHelper);
         binding.progressBinding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
-        viewModel.getNikeAuthLive().a(this, this::updateLoadingState);
+        viewModel.getNikeAuthLive().observe(this, this::updateLoadingState);
         // One wishlist-event subscription per view. It is disposed in onDestroyView, so a
         // recreated view subscribes again.
         if (!RxUtils.isNotDisposed(authDisposable)) {
@@ -133,31 +133,31 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
                     .a(this::onSessionUpdated, AccountFragment::logError);
         }
         // Two spans with HORIZONTAL orientation gives two rows that scroll sideways.
-        wishListAdapter.builder(itemAdapter, new GridLayoutManager(f(), 2, GridLayoutManager.HORIZONTAL, false))
+        wishListAdapter.builder(itemAdapter, new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false))
                 .listener(this)
                 .build();
         binding.setUserSession(wishListAdapter);
-        viewModel.getNikeAuthLive().a(this, this::updateProgress);
+        viewModel.getNikeAuthLive().observe(this, this::updateProgress);
         viewModel.refreshWins();
         viewModel.loadUnreadCount();
-        viewModel.getUserAuthState().a(this, this::updateLoadingState);
-        viewModel.getNikeAuthState().a(this, binding::setShowProgress);
-        viewModel.getHasLaunches().a(this, binding::setEnabled);
-        viewModel.getLoyalty().a(this, this::showLoyalty);
+        viewModel.getUserAuthState().observe(this, this::updateLoadingState);
+        viewModel.getNikeAuthState().observe(this, binding::setShowProgress);
+        viewModel.getHasLaunches().observe(this, binding::setEnabled);
+        viewModel.getLoyalty().observe(this, this::showLoyalty);
         binding.setOnShareClick(this::onWishListClicked);
         binding.setStore(userManager.getPreferredStore());
         binding.setOnFilterClick(this::onToggleFilter);
         binding.setOnSettingsClick(this::onToggleSort);
-        viewModel.getWinsEvent().a(this, this::refreshAdapter);
-        viewModel.getWinsState().a(this, this::updateEmptyState);
-        viewModel.getSelectedProduct().a(this, this::showSizePicker);
-        viewModel.getWishList().a(this, this::showWishListItems);
-        viewModel.getUnreadCount().a(this, this::updateCartBadge);
-        viewModel.getStore().a(this, binding::setStore);
+        viewModel.getWinsEvent().observe(this, this::refreshAdapter);
+        viewModel.getWinsState().observe(this, this::updateEmptyState);
+        viewModel.getSelectedProduct().observe(this, this::showSizePicker);
+        viewModel.getWishList().observe(this, this::showWishListItems);
+        viewModel.getUnreadCount().observe(this, this::updateCartBadge);
+        viewModel.getStore().observe(this, binding::setStore);
     }
 
     private void onLoginClicked(View view) {
-        analytics.withContext(f()).openUrl("my account login");
+        analytics.withContext(getActivity()).openUrl("my account login");
     }
 
     private void onSignUpClicked(View view) {
@@ -166,7 +166,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     }
 
     private void onSyncClicked(View view) {
-        analytics.withContext(f()).showMessage("my account sync");
+        analytics.withContext(getActivity()).showMessage("my account sync");
     }
 
     private void onSignOutClicked(View view) {
@@ -174,26 +174,26 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     }
 
     private void onFindStoreClicked(View view) {
-        analytics.withContext(f()).updateTitle("http://www.retailer.example/stores", g().getString(R.string.find_a_store));
+        analytics.withContext(getActivity()).updateTitle("http://www.retailer.example/stores", getResources().getString(R.string.find_a_store));
         AnalyticsTracker.trackScreen("Find_A_Store");
         ScreenViewTracker.sendScreenView("Find_A_Store");
     }
 
     private void onLogoutClicked(View view) {
-        analytics.withContext(f()).showRetry();
+        analytics.withContext(getActivity()).showRetry();
         markAwardsSeen();
     }
 
     private void onSettingsClicked(View view) {
-        AccountSettingsBase.start(f());
+        AccountSettingsBase.start(getActivity());
     }
 
     private void onAboutUsClicked(View view) {
-        com.torvolio.android.navigation.account.aboutus.AboutUsView.show(f());
+        com.torvolio.android.navigation.account.aboutus.AboutUsView.show(getActivity());
     }
 
     private void onCustomerSupportClicked(View view) {
-        CustomerSupportView.show(f());
+        CustomerSupportView.show(getActivity());
     }
 
     private void onRefreshClicked(View view) {
@@ -201,18 +201,18 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     }
 
     private void onStoreFinderClicked(View view) {
-        StoreFinderActivity.start(f());
+        StoreFinderActivity.start(getActivity());
     }
 
     private void onOrderHistoryClicked(View view) {
-        analytics.withContext(f()).updateTitle("https://www.retailer.example/orders?sourcepath=consumerapp", g().getString(R.string.order_history));
+        analytics.withContext(getActivity()).updateTitle("https://www.retailer.example/orders?sourcepath=consumerapp", getResources().getString(R.string.order_history));
         AnalyticsTracker.trackScreen("Order_History");
         ScreenViewTracker.sendScreenView("Order_History");
     }
 
     private void onJobPortalClicked(View view) {
-        analytics.withContext(f()).updateTitle("https://www.retailer.example/corporate/careers.html?sourcepath=consumerapp",
-                g().getString(R.string.careers));
+        analytics.withContext(getActivity()).updateTitle("https://www.retailer.example/corporate/careers.html?sourcepath=consumerapp",
+                getResources().getString(R.string.careers));
         EventTracker.trackEvent("Job Portal", "My_Account", null, "Tapped");
     }
 
@@ -271,7 +271,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     private void updateCartBadge(Integer count) {
         binding.setCount(count);
-        NotificationUtilsKt.updateBadgeCount(f(), count);
+        NotificationUtilsKt.updateBadgeCount(getActivity(), count);
     }
 
     /**
@@ -366,8 +366,8 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     private void showLoginDialog() {
         signInDialog = UserDialogFragment.Companion.newInstance(userManager.isGuest());
         signInDialog.a_(false);
-        if (f() != null) {
-            signInDialog.a(((AppCompatActivity) f()).getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
+        if (getActivity() != null) {
+            signInDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -384,16 +384,16 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
             sizePickerDialog.setSelectedSizes(sizes);
             sizePickerDialog.setSelectable(true);
             sizePickerDialog.setListener(this::dismissSizePicker);
-            sizePickerDialog.a(((AppCompatActivity) f()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
+            sizePickerDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
         } else if (torvolioProduct.getAttributes() != null
                 && !ProductAttributeHelper
                 .filterAvailableSkus(torvolioProduct.getSkus())
                 .isEmpty()) {
             productDetailDialog = ProductAttributesFragment.newInstance(torvolioProduct);
             productDetailDialog.setWishListAttributeListener(this::onDetailSelected);
-            productDetailDialog.a(((AppCompatActivity) f()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
+            productDetailDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
         } else {
-            dialogHelper.showErrorWithAction(dialogHelper, g().getString(R.string.product_unavailable), f());
+            dialogHelper.showErrorWithAction(dialogHelper, getResources().getString(R.string.product_unavailable), getActivity());
         }
     }
 
@@ -417,7 +417,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     @Override
     public void onSizeSelected(View view, int position, final SizeItem sizeItem) {
-        PCFSku sku = (PCFSku) ProductSkusKt.findAvailableSkuBySize((Product) viewModel.getSelectedProduct().a(), sizeItem.getName());
+        PCFSku sku = (PCFSku) ProductSkusKt.findAvailableSkuBySize((Product) viewModel.getSelectedProduct().getValue(), sizeItem.getName());
         viewModel.updateFilter(sku.getId());
     }
 
@@ -432,7 +432,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     @Override
     public void onItemLongClick(View view, int position, final WishListItem wishListItem) {
-        analytics.withContext(f()).openProduct(wishListItem.getMasterId(), FulfillmentType.ECOMMERCE);
+        analytics.withContext(getActivity()).openProduct(wishListItem.getMasterId(), FulfillmentType.ECOMMERCE);
     }
 
     /**
@@ -458,8 +458,8 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     private void openWishList() {
         WishListFragment wishListFragment = WishListFragment.getInstance();
         wishListFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-        a().n();
-        a().b(
+        getRouter().popToRoot();
+        getRouter().b(
                 com.bluelinelabs.conductor.RouterTransaction.with(wishListFragment).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         );
     }
@@ -467,7 +467,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     private void openNotifications() {
         NotificationFragment notificationFragment = NotificationFragment.newInstance();
         notificationFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-        a().b(
+        getRouter().b(
                 com.bluelinelabs.conductor.RouterTransaction.with(notificationFragment).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         );
     }

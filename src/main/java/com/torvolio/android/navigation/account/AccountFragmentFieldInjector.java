@@ -44,7 +44,7 @@ public final class AccountFragmentFieldInjector {
         instance.userManager = userManager;
     }
 
-    public static void setPicasso(AccountFragment instance, t picasso) {
+    public static void setPicasso(AccountFragment instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 

@@ -32,10 +32,10 @@ import java.util.List;
  * onCleared.
  */
 public final class AccountViewModel extends ViewModel {
-    private final u<Boolean> userAuthState = new u<>();
-    private final u<Boolean> nikeAuthState = new u<>();
-    private final u<Boolean> hasLaunches = new u<>();
-    private final u<Integer> unreadCount = new u<>();
+    private final MutableLiveData<Boolean> userAuthState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> nikeAuthState = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> hasLaunches = new MutableLiveData<>();
+    private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
 
     private final UserDataStore accountApi;
     private final CartViewModel repository;
@@ -65,14 +65,14 @@ public final class AccountViewModel extends ViewModel {
         // Observation starts in the constructor, so auth changes are seen for the whole life of
         // this view model.
         if (!RxUtils.isNotDisposed(this.authSubscription)) {
-            this.authSubscription = accountApi.authState.a(ObservableSchedulers.INSTANCE.getTransformer())
+            this.authSubscription = accountApi.authState.compose(ObservableSchedulers.INSTANCE.getTransformer())
                     .a(viewModel::onUserAuthChanged, AccountViewModel::logUserAuthError);
         }
 
         if (!RxUtils.isNotDisposed(this.nikeSubscription)) {
             this.nikeSubscription =
-                    accountApi.guestState.a(ObservableSchedulers.INSTANCE.getTransformer())
-                            .a(nikeAuthState::b, AccountViewModel::logNikeAuthError);
+                    accountApi.guestState.compose(ObservableSchedulers.INSTANCE.getTransformer())
+                            .a(nikeAuthState::setValue, AccountViewModel::logNikeAuthError);
         }
     }
 
@@ -81,7 +81,7 @@ public final class AccountViewModel extends ViewModel {
      * last hasLaunches value in place.
      */
     private void onUserAuthChanged(final Boolean loggedIn) throws Exception {
-        userAuthState.b(loggedIn);
+        userAuthState.setValue(loggedIn);
         if (loggedIn) {
             loadWins();
         }
@@ -173,7 +173,7 @@ public final class AccountViewModel extends ViewModel {
         // Keyed by the current access token, so each user's wins are cached under a separate
         // BarCode.
         launchesSubscription = launchStore
-                .b(new BarCode("wins", accountApi.getAccessTokenOrEmpty()))
+                .get(new BarCode("wins", accountApi.getAccessTokenOrEmpty()))
                 .a(viewModel::filterConfirmedWins)
                 .a(ObservableSchedulers.INSTANCE.getTransformer())
                 .a(viewModel::handleWins, AccountViewModel::logWinsError);
@@ -184,7 +184,7 @@ public final class AccountViewModel extends ViewModel {
      * false.
      */
     private void handleWins(final List<ShortMyLaunchProduct> launches) throws Exception {
-        hasLaunches.b(!launches.isEmpty());
+        hasLaunches.setValue(!launches.isEmpty());
     }
 
     private static void logWinsError(final Throwable it) throws Exception {
@@ -192,8 +192,8 @@ public final class AccountViewModel extends ViewModel {
     }
 
     // Keeps only the wins the user has not confirmed yet.
-    private k<List<ShortMyLaunchProduct>> filterConfirmedWins(final List<ShortMyLaunchProduct> list) {
-        return k.a(list)
+    private Observable<List<ShortMyLaunchProduct>> filterConfirmedWins(final List<ShortMyLaunchProduct> list) {
+        return Observable.a(list)
                 .a(AccountViewModel::isUnconfirmedWin)
                 .n()
                 .e();
@@ -231,12 +231,12 @@ public final class AccountViewModel extends ViewModel {
         final AccountViewModel viewModel = this;
 
         notificationDao.getCount()
-                .a(ObservableSchedulers.INSTANCE.getTransformer())
+                .compose(ObservableSchedulers.INSTANCE.getTransformer())
                 .a(viewModel::onUnreadCountLoaded, AccountViewModel::logUnreadCountError);
     }
 
     private void onUnreadCountLoaded(final Integer count) throws Exception {
-        unreadCount.b(count);
+        unreadCount.setValue(count);
     }
 
     private static void logUnreadCountError(final Throwable it) throws Exception {

@@ -28,6 +28,6 @@ public final class AuthStateFactory implements Factory<OnItemClickListener> {
 
   public static OnItemClickListener provideAuthState(
       AccountModule instance, AccountFragment host) {
-    return Preconditions.b(instance.provideAuthState(host));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthState(host));
   }
 }

@@ -23,6 +23,6 @@ public final class LifecycleComponentFactory implements Factory<LifecycleCompone
   }
 
   public static LifecycleComponent provideLifecycleComponent(AccountFragment host) {
-    return Preconditions.b(AccountModule.provideLifecycleComponent(host));
+    return Preconditions.checkNotNullFromProvides(AccountModule.provideLifecycleComponent(host));
   }
 }

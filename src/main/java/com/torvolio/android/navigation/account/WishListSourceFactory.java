@@ -30,6 +30,6 @@ public final class WishListSourceFactory implements Factory<ItemSelectedListener
 
   public static ItemSelectedListener<WishListItem> provideWishListSource(
       AccountModule instance, AccountFragment host) {
-    return Preconditions.b(instance.provideWishListSource(host));
+    return Preconditions.checkNotNullFromProvides(instance.provideWishListSource(host));
   }
 }

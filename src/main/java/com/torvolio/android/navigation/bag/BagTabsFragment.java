@@ -44,7 +44,7 @@ public class BagTabsFragment extends BaseLifecycleFragment<TabsBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return R.layout.q;
+        return R.layout.controller_bag;
     }
 
     @Override
@@ -56,12 +56,12 @@ public class BagTabsFragment extends BaseLifecycleFragment<TabsBinding> implemen
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        binding.swipeRefresh.a(true,getResources().getDimensionPixelOffset(R.dimen.m),getResources().getDimensionPixelOffset(R.dimen.e));
+        binding.swipeRefresh.setProgressViewOffset(true,getResources().getDimensionPixelOffset(R.dimen.m),getResources().getDimensionPixelOffset(R.dimen.e));
         binding.swipeRefresh.setOnRefreshListener(this::refreshBag);
         binding.viewPager.setAdapter(pagerAdapter);
         // Tabs are created from the adapter here, so setupTabs below has to run after this line.
         binding.tabs.setupWithViewPager(binding.viewPager);
-        binding.viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Position 1 is the ROPIS page. Every other position is tracked as the commerce
@@ -72,7 +72,7 @@ public class BagTabsFragment extends BaseLifecycleFragment<TabsBinding> implemen
             }
         });
 
-        binding.appBar.a(new CollapsibleAppBarListener() {
+        binding.appBar.addOnOffsetChangedListener(new CollapsibleAppBarListener() {
             @Override public void onStateChanged(AppBarLayout appbarLayout, AppBarState state) {
                 int padding = getResources().getDimensionPixelSize(R.dimen.f);
                 if (state == AppBarState.IDLE) {
@@ -122,13 +122,13 @@ public class BagTabsFragment extends BaseLifecycleFragment<TabsBinding> implemen
     }
 
     private void addTab(int position, ValueViewModel tab, int title) {
-        TabLayout.Tab tabView = binding.tabs.a(position);
+        TabLayout.Tab tabView = binding.tabs.getTabAt(position);
         // The tab is null if the adapter has no page at this position. Nothing is added then.
         if (tabView != null) {
-            ScreenBinding tabBinding = ScreenBinding.inflate(LayoutInflater.from(getContext()));
+            ScreenBinding tabBinding = ScreenBinding.inflate(LayoutInflater.from(getActivity()));
             tabBinding.setViewModel(tab);
             tab.setText(getResources().getString(title));
-            tabView.a(tabBinding.getRoot());
+            tabView.setCustomView(tabBinding.getRoot());
         }
     }
 
@@ -152,32 +152,32 @@ public class BagTabsFragment extends BaseLifecycleFragment<TabsBinding> implemen
      * Assumes the parent is a NavigationFragment. The cast throws ClassCastException otherwise.
      */
     @Override public void selectTab(int position) {
-        ((NavigationFragment) getParentFragment()).selectTab(position);
+        ((NavigationFragment) getParentController()).selectTab(position);
     }
 
     public void openAccount() {
         // Does nothing when this fragment is not nested in a NavigationFragment.
-        if (getParentFragment() instanceof NavigationFragment) {
+        if (getParentController() instanceof NavigationFragment) {
             TabSwitcher.selectTab(this, NavTab.ACCOUNT);
-            ((NavigationFragment) getParentFragment()).refreshAccountTab();
+            ((NavigationFragment) getParentController()).refreshAccountTab();
         }
     }
 
     public void selectBagType(BagType bagType) {
         // A null or unlisted bag type falls back to the first tab.
-        TabLayout.Tab tabView = binding.tabs.a(0);
+        TabLayout.Tab tabView = binding.tabs.getTabAt(0);
         if (bagType != null) {
             switch (bagType) {
                 case BOPIS_BAG:
-                    tabView = binding.tabs.a(0);
+                    tabView = binding.tabs.getTabAt(0);
                     break;
                 case ROPIS_BAG:
-                    tabView = binding.tabs.a(1);
+                    tabView = binding.tabs.getTabAt(1);
                     break;
                 default:
                     break;
             }
         }
-        if (tabView != null) tabView.f();
+        if (tabView != null) tabView.select();
     }
 }

@@ -42,7 +42,7 @@ public class AccountBindingImpl extends AccountBinding2  {
     sIncludes.setIncludes(1, new String[] {"include_nav_toolbar"}, new int[] {18},
         new int[] {R.layout.include_nav_toolbar});
     sIncludes.setIncludes(2, new String[] {"include_progress"}, new int[] {22},
-        new int[] {com.torvolio.android.navigation.R.layout.include_progress});
+        new int[] {R.layout.include_progress});
     sIncludes.setIncludes(3, new String[] {"include_wishlist_cart_header_with_view_all_cta",
             "saved_items_carousel", "include_account_user_store"}, new int[] {19, 20, 21},
         new int[] {R.layout.include_wishlist_cart_header_with_view_all_cta,

@@ -29,8 +29,8 @@ public class AccountStoreBindingImpl extends AccountStoreBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // Progress goes in the root (slot 0) and lands in slot 12; sync-rewards goes in slot 1 to
         // slot 10; the user-store layout goes in slot 5 to slot 11.
-        sIncludes.setIncludes(0, new String[]{"include_progress"}, new int[]{12}, new int[]{com.torvolio.android.navigation.R.layout.include_progress});
-        sIncludes.setIncludes(1, new String[]{"include_sync_rewards"}, new int[]{10}, new int[]{com.torvolio.android.navigation.R.layout.include_sync_rewards});
+        sIncludes.setIncludes(0, new String[]{"include_progress"}, new int[]{12}, new int[]{R.layout.include_progress});
+        sIncludes.setIncludes(1, new String[]{"include_sync_rewards"}, new int[]{10}, new int[]{R.layout.include_sync_rewards});
         sIncludes.setIncludes(5, new String[]{"include_account_user_store"}, new int[]{11}, new int[]{R.layout.include_account_user_store});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.logo_image, 13);

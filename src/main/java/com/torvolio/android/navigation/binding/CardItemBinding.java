@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base for R.layout.card_item exposing seven views; it has no variables, so callers set card
+ * Base for R.layout.item_recently_purchased exposing seven views; it has no variables, so callers set card
  * content directly on these fields.
  */
 public abstract class CardItemBinding extends ViewDataBinding {
@@ -48,7 +48,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CardItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_item, root, attachToRoot, bindingComponent);
+        return (CardItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_recently_purchased, root, attachToRoot, bindingComponent);
     }
     /**
      * Passes DataBindingUtil's default component; the overload that takes a component is

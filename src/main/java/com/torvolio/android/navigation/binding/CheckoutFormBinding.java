@@ -25,11 +25,11 @@ public class CheckoutFormBinding extends AccountBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar_binding"},
             new int[] {2},
-            new int[] {com.torvolio.android.navigation.R.layout.include_toolbar_binding});
+            new int[] {R.layout.include_toolbar_binding});
         sIncludes.setIncludes(1, 
             new String[] {"include_address_form", "include_button_with_loading", "include_ccpa_privacy_policy"},
             new int[] {3, 4, 5},
-            new int[] {com.torvolio.android.navigation.R.layout.include_address_form, com.torvolio.android.navigation.R.layout.include_button_with_loading, com.torvolio.android.navigation.R.layout.include_ccpa_privacy_policy});
+            new int[] {R.layout.include_address_form, R.layout.include_button_with_loading, R.layout.include_ccpa_privacy_policy});
     }
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;

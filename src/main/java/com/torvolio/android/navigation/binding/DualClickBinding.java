@@ -23,7 +23,7 @@ public abstract class DualClickBinding extends ViewDataBinding {
     public static DualClickBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent and without attaching, so the caller must add the root view
         // itself.
-        return (DualClickBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_dual_button, null, false, bindingComponent);
+        return (DualClickBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_session_error, null, false, bindingComponent);
     }
 
     public abstract void setFirstClickListener(View.OnClickListener firstClickListener);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base type for R.layout.empty_layout; it declares no views or variables, so subclasses keep their
+ * Base type for R.layout.item_pagination; it declares no views or variables, so subclasses keep their
  * own view fields.
  */
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static EmptyLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (EmptyLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.empty_layout, root, attachToRoot, bindingComponent);
+        return (EmptyLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_pagination, root, attachToRoot, bindingComponent);
     }
     /**
      * Passes DataBindingUtil's default component; the overload that takes a component is

@@ -46,13 +46,12 @@ public class HomeScreenBinding extends ShopLayoutBinding {
         // their layouts, and the three arrays must line up entry for entry. Here the progress
         // include at index 30 sits inside the root at index 0.
         includes.setIncludes(0, new String[] {"include_progress"},
-            new int[] {30}, new int[]{com.torvolio.android.navigation.R.layout.include_progress});
+            new int[] {30}, new int[]{R.layout.include_progress});
         includes.setIncludes(3, new String[] {"include_raffle_to_confirm",
                         "include_home_nike_membership_badge", "include_home_olapic",
                         "include_ccpa_privacy_policy"},
             new int[] {24, 26, 28, 29},
-            new int[] {R.layout.include_raffle_to_confirm, R.layout.include_home_nike_membership_badge,
-                        R.layout.include_home_olapic, com.torvolio.android.navigation.R.layout.include_ccpa_privacy_policy});
+            new int[] {R.layout.include_raffle_to_confirm, R.layout.include_home_nike_membership_badge, R.layout.include_home_olapic, R.layout.include_ccpa_privacy_policy});
         includes.setIncludes(5, new String[] {"include_rewards_status"},
             new int[] {25}, new int[]{R.layout.include_rewards_status});
         includes.setIncludes(20, new String[] {"include_empty_products"},

@@ -40,6 +40,6 @@ public abstract class ImageBinding2 extends ViewDataBinding {
     @Deprecated
     public static ImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while item_image is a data-binding layout bound to this type.
-        return (ImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_image, root, attachToRoot, bindingComponent);
+        return (ImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_image, root, attachToRoot, bindingComponent);
     }
 }

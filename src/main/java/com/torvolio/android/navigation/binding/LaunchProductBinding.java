@@ -85,7 +85,7 @@ public abstract class LaunchProductBinding extends ViewDataBinding {
     @Deprecated
     public static LaunchProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                boolean attach, @Nullable Object component) {
-        return (LaunchProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.launch_product, parent, attach, component);
+        return (LaunchProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_big, parent, attach, component);
     }
 
 }

@@ -52,6 +52,6 @@ public abstract class OlapicGridBinding extends ViewDataBinding {
   public static OlapicGridBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast, so the olapic_grid layout must produce this binding type.
-    return (OlapicGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.olapic_grid, root, attachToRoot, component);
+    return (OlapicGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_olapic_gallery, root, attachToRoot, component);
   }
 }

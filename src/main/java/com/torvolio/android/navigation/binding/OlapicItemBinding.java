@@ -39,6 +39,6 @@ public abstract class OlapicItemBinding extends ViewDataBinding {
   public static OlapicItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast, so the olapic_item layout must produce this binding type.
-    return (OlapicItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.olapic_item, root, attachToRoot, component);
+    return (OlapicItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_olapic_gallery, root, attachToRoot, component);
   }
 }

@@ -16,7 +16,7 @@ import com.torvolio.android.navigation.BR;
 /**
  * Uses the inherited text variable as the image source for a PageImageView.
  */
-public class PageImageBinding extends TextValueBinding2 {
+public class PageImageBinding extends PromotionalImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout mboundView0;
@@ -57,7 +57,7 @@ public class PageImageBinding extends TextValueBinding2 {
     }
 
     @Override
-    public void setText(String Text) {
+    public void setImageUrl(String Text) {
         this.mText = Text;
         synchronized(this) {
             // OR keeps a full invalidate that is still pending.

@@ -34,7 +34,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         // Root index 0 includes the toolbar (slot 2) and the progress view (slot 5).
         sIncludes.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"},
                 new int[]{2, 5},
-                new int[]{com.torvolio.android.navigation.R.layout.include_toolbar_binding, com.torvolio.android.navigation.R.layout.include_progress});
+                new int[]{R.layout.include_toolbar_binding, R.layout.include_progress});
 
         // The linear layout at index 1 includes the personal info fields (slot 3) and the loading
         // button (slot 4).

@@ -15,7 +15,7 @@ import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base binding for R.layout.product_summary; exposes six views and three variables (rating,
+ * Base binding for R.layout.item_product_for_you; exposes six views and three variables (rating,
  * product, count) whose setters subclasses implement.
  */
 public abstract class ProductSummaryBinding extends ViewDataBinding {
@@ -56,7 +56,7 @@ public abstract class ProductSummaryBinding extends ViewDataBinding {
 
     @Deprecated
     public static ProductSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ProductSummaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.product_summary, root, attachToRoot, bindingComponent);
+        return (ProductSummaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_product_for_you, root, attachToRoot, bindingComponent);
     }
     public static ProductSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -37,6 +37,6 @@ public abstract class ReleaseCardBinding extends ViewDataBinding {
   public static ReleaseCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The result is cast, so the release_card layout must produce this binding type.
-    return (ReleaseCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.release_card, root, attachToRoot, component);
+    return (ReleaseCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_launched_big, root, attachToRoot, component);
   }
 }

@@ -44,6 +44,6 @@ public abstract class ReleaseItemBinding extends ViewDataBinding {
   @Deprecated
   public static ReleaseItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ReleaseItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.release_item, root, attachToRoot, component);
+    return (ReleaseItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_featured_launch, root, attachToRoot, component);
   }
 }

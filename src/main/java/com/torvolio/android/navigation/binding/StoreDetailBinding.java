@@ -14,7 +14,7 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base for R.layout.store_detail exposing nine views and two variables, store and quantity, whose
+ * Base for R.layout.item_store_finder_store exposing nine views and two variables, store and quantity, whose
  * setters subclasses implement.
  */
 public abstract class StoreDetailBinding extends ViewDataBinding {
@@ -62,7 +62,7 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
 
     @Deprecated
     public static StoreDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (StoreDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.store_detail, root, attachToRoot, bindingComponent);
+        return (StoreDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_store_finder_store, root, attachToRoot, bindingComponent);
     }
     /**
      * Passes DataBindingUtil's default component; the overload that takes a component is

@@ -25,7 +25,7 @@ public class TotalPriceBinding extends PriceSummaryBinding {
         sIncludes.setIncludes(1, 
             new String[] {"include_button_full_with_loading"},
             new int[] {6},
-            new int[] {com.torvolio.android.navigation.R.layout.include_button_full_with_loading});
+            new int[] {R.layout.include_button_full_with_loading});
         sIncludes.setIncludes(4, 
             new String[] {"include_total_price"},
             new int[] {5},

@@ -66,6 +66,6 @@ public abstract class TrendingProductListBinding extends ViewDataBinding {
   @Deprecated
   public static TrendingProductListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TrendingProductListBinding>inflateInternal(inflater, R.layout.layout_trending_products, root, attachToRoot, component);
+    return ViewDataBinding.<TrendingProductListBinding>inflateInternal(inflater, R.layout.include_trending_chart, root, attachToRoot, component);
   }
 }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base for R.layout.video_player; exposes the StyledPlayerView and holds two String variables, url
+ * Base for R.layout.item_promos_video; exposes the StyledPlayerView and holds two String variables, url
  * and title.
  */
 public abstract class VideoPlayerBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
 
     @Deprecated
     public static VideoPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (VideoPlayerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.video_player, root, attachToRoot, bindingComponent);
+        return (VideoPlayerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_promos_video, root, attachToRoot, bindingComponent);
     }
     public static VideoPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -42,6 +42,6 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
     @Deprecated
     public static VideoPlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while item_video_player is bound to this type.
-        return (VideoPlayerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_player, root, attachToRoot, bindingComponent);
+        return (VideoPlayerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_video, root, attachToRoot, bindingComponent);
     }
 }

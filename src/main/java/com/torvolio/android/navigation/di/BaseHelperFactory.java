@@ -35,6 +35,6 @@ public final class BaseHelperFactory implements Factory {
    */
   public static BiometricChecker provideBaseHelper(NavigationAppModule module,
       Application application) {
-    return Preconditions.b(module.provideBaseHelper(application));
+    return Preconditions.checkNotNullFromProvides(module.provideBaseHelper(application));
   }
 }

@@ -226,7 +226,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     @Override
     protected int getLayoutId() {
-        return R.layout.t;
+        return R.layout.controller_home;
     }
 
     @Override
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         super.onViewBound();
         updateBannerState(userDataStore.isPartnerLinked());
         binding.emptyState.actionButton.setOnClickListener(this::onSignInClicked);
-        Glide.b(binding.imageView.getContext()).i().a(R.drawable.q).a(binding.imageView);
+        Glide.with(binding.imageView.getContext()).i().a(R.drawable.q).a(binding.imageView);
         promotionsRecycler.createBuilder(launchesAdapter, layoutManager).withDecoration(gridSpacingDecoration).build();
         productForYouRecycler.createBuilder(productForYouAdapter, linearLayoutManagerProvider.get()).build();
         recentlyViewedRecycler.createBuilder(recentlyViewedAdapter, linearLayoutManagerProvider.get()).build();
@@ -346,22 +346,22 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             disposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class).a(this::onCartUpdated, HomeFragment::ignoreError);
         }
 
-        homeViewModel.getUserLoaded().a(this, this::onLoggedInChanged);
-        homeViewModel.getLaunchPosition().a(this, this::onLaunchProductChanged);
-        homeViewModel.isSignedIn().a(this, this::onReconnectChanged);
-        homeViewModel.getLaunchError().a(this, this::showErrorMessage);
-        homeViewModel.getTrendingError().a(this, this::onError);
-        homeViewModel.getLoading().a(this, this::onLoadingChanged);
-        homeViewModel.getAuthSuccess().a(this, this::onReconnectChanged);
-        homeViewModel.getLaunchesLoading().a(this, this::onLoadingChanged);
-        homeViewModel.getCategoryResult().a(this, this::onCategoryStateChanged);
-        homeViewModel.getLaunchProducts().a(this, this::onSlidesChanged);
-        homeViewModel.getLoyalty().a(this, this::onLoyaltyChanged);
-        homeViewModel.getLooksLoading().a(this, this::onBannerVisibilityChanged);
-        homeViewModel.getTrendingProducts().a(this, this::onTrendingChanged);
-        homeViewModel.getOlapicTags().a(this, this::showOlapicTags);
-        homeViewModel.getLogoutFlag().a(this, this::onLoginStateChanged);
-        homeViewModel.getRefreshing().a(this, this::updateBannerState);
+        homeViewModel.getUserLoaded().observe(this, this::onLoggedInChanged);
+        homeViewModel.getLaunchPosition().observe(this, this::onLaunchProductChanged);
+        homeViewModel.isSignedIn().observe(this, this::onReconnectChanged);
+        homeViewModel.getLaunchError().observe(this, this::showErrorMessage);
+        homeViewModel.getTrendingError().observe(this, this::onError);
+        homeViewModel.getLoading().observe(this, this::onLoadingChanged);
+        homeViewModel.getAuthSuccess().observe(this, this::onReconnectChanged);
+        homeViewModel.getLaunchesLoading().observe(this, this::onLoadingChanged);
+        homeViewModel.getCategoryResult().observe(this, this::onCategoryStateChanged);
+        homeViewModel.getLaunchProducts().observe(this, this::onSlidesChanged);
+        homeViewModel.getLoyalty().observe(this, this::onLoyaltyChanged);
+        homeViewModel.getLooksLoading().observe(this, this::onBannerVisibilityChanged);
+        homeViewModel.getTrendingProducts().observe(this, this::onTrendingChanged);
+        homeViewModel.getOlapicTags().observe(this, this::showOlapicTags);
+        homeViewModel.getLogoutFlag().observe(this, this::onLoginStateChanged);
+        homeViewModel.getRefreshing().observe(this, this::updateBannerState);
 
         homeViewModel.reloadNavigation();
         homeViewModel.loadLaunchProducts(getResources().getInteger(R.integer.a));
@@ -377,18 +377,18 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         homeViewModel.getProductsForYouTags().a(this, this::onFeaturedTagsChanged);
         homeViewModel.getProductsForYouSocialProof().a(this, this::onSocialProofUpdated);
         homeViewModel.getProductsForYouError().a(this, this::showErrorMessage);
-        homeViewModel.getRecentPurchases().a(this, this::onMediaChanged);
+        homeViewModel.getRecentPurchases().observe(this, this::onMediaChanged);
         homeViewModel.getRecentlyViewed().a(this, this::onFeaturedChanged);
         homeViewModel.getRecentlyViewedTags().a(this, this::onOutfitTagsChanged);
         homeViewModel.getRecentlyViewedSocialProof().a(this, this::onSocialProofChanged);
         homeViewModel.getRecentlyViewedError().a(this, this::showErrorMessage);
 
         HtmlLinkUtils.setHtmlWithLinks(this, binding.headerView.linkText, getResources().getString(R.string.y));
-        homeViewModel.getRefreshLoaded().a(this, this::onLoadingChanged);
+        homeViewModel.getRefreshLoaded().observe(this, this::onLoadingChanged);
         homeViewModel.getRecentlyLoaded().a(this, this::onRefreshChanged);
-        homeViewModel.getLaunchesLoaded().a(this, this::onLoadingChanged);
+        homeViewModel.getLaunchesLoaded().observe(this, this::onLoadingChanged);
 
-        homeViewModel.getProductDetail().a(this, this::showProductSizePicker);
+        homeViewModel.getProductDetail().observe(this, this::showProductSizePicker);
 
         SpacingItemDecoration decoration = new SpacingItemDecoration(16);
         binding.dateRecyclerView.a(decoration);
@@ -442,7 +442,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             }
         });
 
-        homeViewModel.getTrendingLooks().a(this, this::saveWishList);
+        homeViewModel.getTrendingLooks().observe(this, this::saveWishList);
         binding.viewPager.a(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void a(int position) {
@@ -629,7 +629,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             // After a 4 second timer, list visibility is applied again for position 0 on the main
             // thread. This only happens when there are recent purchases.
             io.reactivex.Observable.a(4L, TimeUnit.SECONDS)
-                    .b(Schedulers.b())
+                    .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .e(aLong -> {
                         onDelayElapsed(aLong);
@@ -681,8 +681,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void onOutfitTagSelected(kotlin.Pair<OutFitForTag, Integer> outfit) {
-        shopNavigator.withActivity(getActivity()).showOutfitForTag(outfit.a(), outfit.b());
-        AnalyticsEventsKt.trackLightboxExpanded(outfit.a().getOutFits().get(outfit.b()));
+        shopNavigator.withActivity(getActivity()).showOutfitForTag(outfit.getFirst(), outfit.getSecond());
+        AnalyticsEventsKt.trackLightboxExpanded(outfit.getFirst().getOutFits().get(outfit.getSecond()));
     }
 
     private void showReconnectIfNeeded() {
@@ -717,7 +717,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void onLoginStateChanged(boolean loggedIn) {
-        Glide.b(binding.imageView.getContext()).i().a(userDataStore.isLoggedIn() ? R.drawable.q : R.drawable.r).a(binding.imageView);
+        Glide.with(binding.imageView.getContext()).i().a(userDataStore.isLoggedIn() ? R.drawable.q : R.drawable.r).a(binding.imageView);
         showReconnectIfNeeded();
     }
 
@@ -742,7 +742,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     public void onItemClick4(View view, int position, ShortLaunchProduct item) {
         // Only launches with a date that passes this check open directly. Those without a launch
         // date always go to the related-products screen.
-        if (item.getLaunchDate() != null && org.threeten.bp.ZonedDateTime.a().c(item.getLaunchDate())) {
+        if (item.getLaunchDate() != null && org.threeten.bp.ZonedDateTime.now().isBefore(item.getLaunchDate())) {
             shopNavigator.withController(this).openLaunchProduct(item, FulfillmentType.ECOMMERCE);
             AnalyticsEventsKt.trackShopRdpTap(item);
         } else {
@@ -818,7 +818,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     private void setUpTabs() {
         for (String name : Labels.categoryNames) {
             TabLayout.Tab tab = binding.tabLayout.a().a(name);
-            binding.tabLayout.a(tab);
+            binding.tabLayout.getTabAt(tab);
         }
 
         binding.wrapPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
@@ -846,7 +846,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     private void setUpSecondaryTabs() {
         for (String name : Labels.genderPrefixes) {
             TabLayout.Tab tab = binding.tertiaryTabLayout.a().a(name);
-            binding.tertiaryTabLayout.a(tab);
+            binding.tertiaryTabLayout.getTabAt(tab);
         }
 
         binding.viewPager.a(new ViewPager2.OnPageChangeCallback() {
@@ -855,7 +855,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             public void a(int position) {
                 super.a(position);
                 // The tertiary tab selection follows the outfit pager's page.
-                binding.tertiaryTabLayout.a(position).f();
+                binding.tertiaryTabLayout.getTabAt(position).select();
             }
         });
 
@@ -880,7 +880,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     @Override
     public void onNavigationItemClicked(PCFNavigationItem item) {
-        navigator.dispatch(getActivity(), Uri.parse(item.getNavigation()), a(), null);
+        navigator.dispatch(getActivity(), Uri.parse(item.getNavigation()), getRouter(), null);
     }
 
     @Override
@@ -976,8 +976,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
                 final int selectedItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).s();
                 // The tab is looked up before it is selected, so a position past the last tab
                 // selects nothing.
-                if (tabLayout.a(selectedItem / 2) != null) {
-                    tabLayout.a(selectedItem / 2).f();
+                if (tabLayout.getTabAt(selectedItem / 2) != null) {
+                    tabLayout.getTabAt(selectedItem / 2).select();
                 }
             }
         });
@@ -1008,7 +1008,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     private void showStyliticsOutfits(Pair<Integer, List<TorvolioStyliticsOutfit>> days) {
         binding.setStyliticsVisible(true);
         binding.setProductsVisible(false);
-        binding.listRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.listRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.listRecyclerView.setAdapter(styliticsOutfitsAdapter);
         styliticsOutfitsAdapter.setOutfits(days.second);
         styliticsOutfitsAdapter.getDelegate().setItems(days.second);
@@ -1035,7 +1035,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     private void showProducts(Pair<Integer, List<TorvolioShortProduct>> days) {
         binding.setStyliticsVisible(false);
         binding.setProductsVisible(true);
-        binding.quaternaryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.quaternaryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.quaternaryRecyclerView.setAdapter(launchProductAdapter);
         launchProductAdapter.setItems(days.second);
         binding.secondaryTabLayout.c();
@@ -1089,7 +1089,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     @Override
     public void onSizeSelected(View view, int position, SizeItem item) {
         // The SKU is resolved by size against the product detail currently held by the view model.
-        Product product = homeViewModel.getProductDetail().a();
+        Product product = homeViewModel.getProductDetail().getValue();
         PCFSku sku = ProductSkusKt.findAvailableSkuBySize(product, item.getSize());
         homeViewModel.selectSku(sku.getId());
     }

@@ -32,7 +32,7 @@ public class HomeModule {
     }
 
     z provideItemDecoration() {
-        return new q();
+        return new PagerSnapHelper();
     }
 
     SpacingDecoration provideDimensions(HomeFragment fragment) {

@@ -33,8 +33,8 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.torvolio.android.pcf.core.models.PCFNavigationItem;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import timber.log.Timber;
 
@@ -85,8 +85,8 @@ public final class HomeViewModel extends ViewModel {
     private Disposable userInfoDisposable;
 
     private final TorvolioApi torvolioApi;
-    private final j<LaunchProductSearch, String> launchStore;
-    private final j<List<ShortMyLaunchProduct>, a_2> myLaunchStore;
+    private final Store<LaunchProductSearch, String> launchStore;
+    private final Store<List<ShortMyLaunchProduct>, BarCode> myLaunchStore;
     private final UserDataStore sessionManager;
     private final CartViewModel homeRepository;
     private final OutFitRepository trendingLooksStore;
@@ -113,8 +113,8 @@ public final class HomeViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> userLoaded = new MutableLiveData<>();
 
-    public HomeViewModel(TorvolioApi torvolioApi, j<LaunchProductSearch, String> launchStore,
-                         j<List<ShortMyLaunchProduct>, a_2> myLaunchStore,
+    public HomeViewModel(TorvolioApi torvolioApi, Store<LaunchProductSearch, String> launchStore,
+                         Store<List<ShortMyLaunchProduct>, BarCode> myLaunchStore,
                          UserDataStore sessionManager, CartViewModel homeRepository,
                          OutFitRepository trendingLooksStore,
                          SchedulingRevokeApi olapicService) {
@@ -129,8 +129,8 @@ public final class HomeViewModel extends ViewModel {
         // authDisposable is still null when the constructor runs, so this subscription is made
         // exactly once per ViewModel.
         if (!RxUtils.isNotDisposed(authDisposable)) {
-            authDisposable = sessionManager.authState.a(ObservableSchedulers.AuthSchedulers.applySchedulers())
-                    .a(new Consumer<Boolean>() {
+            authDisposable = sessionManager.authState.compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean isLoggedIn) throws Exception {
                             onAuthStateChanged(isLoggedIn);
@@ -152,7 +152,7 @@ public final class HomeViewModel extends ViewModel {
         if (isLoggedIn) {
             refreshMyLaunches();
         } else {
-            launchPosition.b(null);
+            launchPosition.setValue(null);
         }
     }
 
@@ -269,7 +269,7 @@ public final class HomeViewModel extends ViewModel {
      */
     void loadOlapicTags() {
         if (!RxUtils.isNotDisposed(olapicDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
             olapicDisposable = olapicService.revokeToken("YOUR_API_KEY", sessionManager.getCustomerName())
                     .b(new Consumer<Response<Unit>>() {
                         @Override
@@ -292,7 +292,7 @@ public final class HomeViewModel extends ViewModel {
      * The error is not passed on; only the loading flag is reset.
      */
     private void onOlapicError(Throwable e) throws Exception {
-        loading.b(false);
+        loading.setValue(false);
     }
 
     /**
@@ -303,7 +303,7 @@ public final class HomeViewModel extends ViewModel {
         if (response != null && response.isSuccessful()) {
             loadUserInfo();
         } else {
-            loading.b(false);
+            loading.setValue(false);
         }
     }
 
@@ -335,14 +335,14 @@ public final class HomeViewModel extends ViewModel {
      * succeeds or fails.
      */
     private void onUserInfoError(UserInfo userInfo, Throwable e) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
      * userLoaded only ever becomes true here; nothing in this class sets it back.
      */
     private void onUserInfoLoaded(UserInfo userInfo) throws Exception {
-        userLoaded.b(true);
+        userLoaded.setValue(true);
     }
 
     /**
@@ -351,7 +351,7 @@ public final class HomeViewModel extends ViewModel {
      */
     void loadLaunchProducts(int jumpLimit) {
         if (!RxUtils.isNotDisposed(launchDisposable)) {
-            launchesLoading.b(true);
+            launchesLoading.setValue(true);
             launchDisposable = launchStore.a(SELECTOR_CURRENT)
                     .e()
                     .b(new Function<LaunchProductSearch, Iterable<ShortLaunchProduct>>() {
@@ -372,12 +372,12 @@ public final class HomeViewModel extends ViewModel {
                     .a(new Consumer<List<ShortLaunchProduct>>() {
                         @Override
                         public void accept(List<ShortLaunchProduct> products) throws Exception {
-                            launchProducts.b(products);
+                            launchProducts.setValue(products);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            trendingError.b(throwable);
+                            trendingError.setValue(throwable);
                         }
                     });
         }
@@ -387,7 +387,7 @@ public final class HomeViewModel extends ViewModel {
      * This receives both the list and the error, so launchesLoading is cleared on either outcome.
      */
     private void onLaunchProductsError(List<ShortLaunchProduct> shortLaunchProducts, Throwable throwable) throws Exception {
-        launchesLoading.a(false);
+        launchesLoading.postValue(false);
     }
 
     /**
@@ -397,7 +397,7 @@ public final class HomeViewModel extends ViewModel {
      */
     void loadMyLaunchProducts(int jumpLimit) {
         if (!RxUtils.isNotDisposed(launchDisposable)) {
-            launchesLoading.b(true);
+            launchesLoading.setValue(true);
             launchDisposable = launchStore.g(SELECTOR_CURRENT)
                     .e()
                     .b(new Function<LaunchProductSearch, Iterable<ShortLaunchProduct>>() {
@@ -418,12 +418,12 @@ public final class HomeViewModel extends ViewModel {
                     .a(new Consumer<List<ShortLaunchProduct>>() {
                         @Override
                         public void accept(List<ShortLaunchProduct> products) throws Exception {
-                            launchProducts.b(products);
+                            launchProducts.setValue(products);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            trendingError.b(throwable);
+                            trendingError.setValue(throwable);
                         }
                     });
         }
@@ -433,7 +433,7 @@ public final class HomeViewModel extends ViewModel {
      * This receives both the list and the error, so launchesLoading is cleared on either outcome.
      */
     private void onMyLaunchError(List<ShortLaunchProduct> shortLaunchProducts, Throwable throwable) throws Exception {
-        launchesLoading.a(false);
+        launchesLoading.postValue(false);
     }
 
     void refreshMyLaunches() {
@@ -445,7 +445,7 @@ public final class HomeViewModel extends ViewModel {
      */
     void loadTrendingLooks() {
         if (!RxUtils.isNotDisposed(trendingDisposable)) {
-            looksLoading.b(true);
+            looksLoading.setValue(true);
             trendingDisposable = torvolioApi.getTrendingProducts()
                     .a(new BiConsumer<List<TorvolioTrendingProduct>, Throwable>() {
                         @Override
@@ -458,13 +458,13 @@ public final class HomeViewModel extends ViewModel {
 
                         @Override
                         public void accept(List<TorvolioTrendingProduct> torvolioTrendingProducts) throws Exception {
-                            trendingProducts.b(torvolioTrendingProducts);
+                            trendingProducts.setValue(torvolioTrendingProducts);
                         }
                     }, new Consumer<Throwable>() {
 
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            tagError.b(throwable);
+                            tagError.setValue(throwable);
                         }
                     });
         }
@@ -474,7 +474,7 @@ public final class HomeViewModel extends ViewModel {
      * This receives both the list and the error, so looksLoading is cleared on either outcome.
      */
     private void onTrendingLooksError(List<TorvolioTrendingProduct> torvolioTrendingProducts, Throwable e) throws Exception {
-        looksLoading.a(false);
+        looksLoading.postValue(false);
     }
 
     public void clearSession() {
@@ -539,7 +539,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public void searchProducts(String query) {
         if (!RxUtils.isNotDisposed(searchDisposable)) {
-            productLoading.b(true);
+            productLoading.setValue(true);
             searchDisposable = torvolioApi.getOlapicTags(query)
                     .a(new BiConsumer<List<OlapicTag>, Throwable>() {
                         @Override
@@ -554,13 +554,13 @@ public final class HomeViewModel extends ViewModel {
                         public void accept(List<OlapicTag> olapicTags) throws Exception {
                             // The parameter shadows the field of the same name, so the outer
                             // instance is named explicitly.
-                            HomeViewModel.this.olapicTags.b(olapicTags);
+                            HomeViewModel.this.olapicTags.setValue(olapicTags);
                         }
                     }, new Consumer<Throwable>() {
 
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            errorSignal.b(throwable);
+                            errorSignal.setValue(throwable);
                         }
                     });
         }
@@ -570,7 +570,7 @@ public final class HomeViewModel extends ViewModel {
      * This receives both the tags and the error, so productLoading is cleared on either outcome.
      */
     private void onSearchFinished(List<OlapicTag> olapicTags, Throwable e) throws Exception {
-        productLoading.a(false);
+        productLoading.postValue(false);
     }
 
     /**
@@ -578,7 +578,7 @@ public final class HomeViewModel extends ViewModel {
      */
     public void login(String guestId, String password) {
         if (!RxUtils.isNotDisposed(loginDisposable)) {
-            loading.a(true);
+            loading.postValue(true);
             loginDisposable = torvolioApi.loginUser(new LoginUserRequest(guestId, password))
                     .a(new BiConsumer<User, Throwable>() {
                         @Override
@@ -593,7 +593,7 @@ public final class HomeViewModel extends ViewModel {
                         public void accept(User user) throws Exception {
                             onLoginSucceeded(user);
                         }
-                    }, errorSignal::a);
+                    }, errorSignal::postValue);
         }
     }
 
@@ -602,7 +602,7 @@ public final class HomeViewModel extends ViewModel {
      * fails.
      */
     private void onLoginError(User user, Throwable e) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -618,7 +618,7 @@ public final class HomeViewModel extends ViewModel {
         homeRepository.reloadProfile();
         homeRepository.refreshUserData();
         homeRepository.refreshCart();
-        authSuccess.a(true);
+        authSuccess.postValue(true);
     }
 
     void loadLaunches(String launchDate) {
@@ -670,13 +670,13 @@ public final class HomeViewModel extends ViewModel {
                     .a(new Consumer<List<OutFitForTag>>() {
                               @Override
                               public void accept(List<OutFitForTag> tags) throws Exception {
-                                  trendingLooks.b(tags);
+                                  trendingLooks.setValue(tags);
                               }
                           },
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    errorSignal.b(throwable);
+                                    errorSignal.setValue(throwable);
                                 }
                             }
                     );
@@ -695,21 +695,21 @@ public final class HomeViewModel extends ViewModel {
      * subscription is made only once and kept in authStatusDisposable.
      */
     void observeAuthStatus() {
-        sessionManager.authState.a(ObservableSchedulers.AuthSchedulers.applySchedulers())
+        sessionManager.authState.compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
                 .e(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean loggedIn) throws Exception {
-                        logoutFlag.a(loggedIn);
+                        logoutFlag.postValue(loggedIn);
                     }
                 });
 
         if (!RxUtils.isNotDisposed(authStatusDisposable))
             authStatusDisposable = sessionManager.guestState
-                    .a(ObservableSchedulers.AuthSchedulers.applySchedulers())
-                    .a(new Consumer<Boolean>() {
+                    .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean loggedIn) throws Exception {
-                            refreshing.a(loggedIn);
+                            refreshing.postValue(loggedIn);
                         }
                     }, new Consumer<Throwable>() {
                         @Override

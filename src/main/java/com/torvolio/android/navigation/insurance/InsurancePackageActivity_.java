@@ -38,7 +38,7 @@ public final class InsurancePackageActivity_
      * is not found gives null.
      */
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return ((T) findViewById(resId));
     }
 

@@ -30,7 +30,7 @@ public abstract class LaunchPagedAdapter extends com.hannesdorfmann.adapterdeleg
     //region Product Api
     public void setProducts(List<ShortLaunchProduct> products) {
         if (products != null) {
-            a(products);
+            setItems(products);
         } else {
             // A null list is turned into an empty list through this recursive call.
             setProducts(new ArrayList<>());
@@ -42,7 +42,7 @@ public abstract class LaunchPagedAdapter extends com.hannesdorfmann.adapterdeleg
     public void notifyAuthChanged() {
         // Passes "auth" as the payload, so bindings can tell this change apart from a full data
         // change.
-        notifyItemRangeChanged(0, b.size(), "auth");
+        notifyItemRangeChanged(0, items.size(), "auth");
     }
     //endregion
 }

@@ -18,7 +18,7 @@ import com.torvolio.android.navigation.launch.adapter.LaunchTabsPagerAdapter;
 /** Shows the upcoming and launched release lists in two tabs. */
 public class ReleasesFragment extends BaseLifecycleFragment<AppBarTabsBinding> {
     @Override
-    protected int getLayoutId() { return R.layout.fragment_releases; }
+    protected int getLayoutId() { return R.layout.controller_releases; }
 
     ValueViewModel upcomingLabel;
     ValueViewModel launchedLabel;
@@ -41,7 +41,7 @@ public class ReleasesFragment extends BaseLifecycleFragment<AppBarTabsBinding> {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Position 1 is the launched tab, and every other position is tracked as upcoming.
@@ -66,12 +66,12 @@ public class ReleasesFragment extends BaseLifecycleFragment<AppBarTabsBinding> {
         final TabLayout.Tab tab = binding.tabLayout.getTabAt(position);
 
         if (tab != null) {
-            final ScreenBinding callback = ScreenBinding.inflate(LayoutInflater.from(f()));
+            final ScreenBinding callback = ScreenBinding.inflate(LayoutInflater.from(getActivity()));
 
             callback.setViewModel(labelViewModel);
 
             //Update the label value to reflect the current resource
-            labelViewModel.setValue(g().getString(res));
+            labelViewModel.setText(getResources().getString(res));
 
             //Attach the custom view to the tab
             tab.setCustomView(callback.getRoot());

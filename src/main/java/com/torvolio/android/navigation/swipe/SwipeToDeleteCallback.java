@@ -52,13 +52,13 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
             double dXD = dX;
             Paint p = new Paint();
             if (dX < 0) {
-                p.setColor(ContextCompat.c(recyclerView.getContext(), R.color.background_dark));
+                p.setColor(ContextCompat.getColor(recyclerView.getContext(), R.color.background_dark));
                 // Covers only the uncovered strip. With right 1080 and dX -300, the rect runs from
                 // x=780 to x=1080.
                 c.drawRect((float) (itemView.getRight() + dXD), itemView.getTop(), itemView.getRight(), itemView.getBottom(), p);
 
                 float textSize = recyclerView.getContext().getResources().getDimension(R.dimen.font_small_plus);
-                p.setColor(ContextCompat.c(recyclerView.getContext(), R.color.text_white));
+                p.setColor(ContextCompat.getColor(recyclerView.getContext(), R.color.text_white));
                 p.setTextSize(textSize);
                 p.setTextAlign(Paint.Align.LEFT);
                 p.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.f.b.y;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Merges cart and ROPIS item LiveData into one stream of pairs.
@@ -38,32 +38,32 @@ public final class CartRopisCombiner {
                 final LiveData<TorvolioCart> a,
                 final LiveData<List<RopisItem>> b
         ) {
-            l.d(a, "a");
-            l.d(b, "b");
+            Intrinsics.checkNotNullParameter(a, "a");
+            Intrinsics.checkNotNullParameter(b, "b");
             final MediatorLiveData<Pair<TorvolioCart, List<RopisItem>>> merged = new MediatorLiveData<>();
             // These holders keep the latest value from each source, so an update on one side pairs
             // with the other side's last value.
-            final y.d_2<TorvolioCart> lastA = new y.d_2<>();
-            final y.d_2<List<RopisItem>> lastB = new y.d_2<>();
+            final Ref.ObjectRef<TorvolioCart> lastA = new Ref.ObjectRef<>();
+            final Ref.ObjectRef<List<RopisItem>> lastB = new Ref.ObjectRef<>();
 
             // Example: cart arrives first and nothing is emitted. Items arrive next, and the first
             // pair is emitted. A later cart update re-emits the pair with those same items.
             merged.addSource(a, (cart) -> {
-                l.d(lastA, "$lastA");
-                l.d(lastB, "$lastB");
-                l.d(merged, "$this_apply");
+                Intrinsics.checkNotNullParameter(lastA, "$lastA");
+                Intrinsics.checkNotNullParameter(lastB, "$lastB");
+                Intrinsics.checkNotNullParameter(merged, "$this_apply");
 
-                lastA.a = cart;
+                lastA.element = cart;
 
                 CartRopisCombiner.Combiner.emitIfReady(lastA, lastB, merged);
             });
 
             merged.addSource(b, (ropisItems) -> {
-                l.d(lastB, "$lastB");
-                l.d(lastA, "$lastA");
-                l.d(merged, "$this_apply");
+                Intrinsics.checkNotNullParameter(lastB, "$lastB");
+                Intrinsics.checkNotNullParameter(lastA, "$lastA");
+                Intrinsics.checkNotNullParameter(merged, "$this_apply");
 
-                lastB.a = ropisItems;
+                lastB.element = ropisItems;
 
                 CartRopisCombiner.Combiner.emitIfReady(lastA, lastB, merged);
             });
@@ -73,19 +73,19 @@ public final class CartRopisCombiner {
 
         // Emits the pair only once both sources have produced a value
         private static final void emitIfReady(
-                y.d_2<TorvolioCart> lastA,
-                y.d_2<List<RopisItem>> lastB,
+                Ref.ObjectRef<TorvolioCart> lastA,
+                Ref.ObjectRef<List<RopisItem>> lastB,
                 MediatorLiveData<Pair<TorvolioCart, List<RopisItem>>> merged
         ) {
-            TorvolioCart a = lastA.a;
-            List<RopisItem> b = lastB.a;
+            TorvolioCart a = lastA.element;
+            List<RopisItem> b = lastB.element;
 
             // A null from either source also blocks emission, so an emitted pair never contains
             // null.
             if (a != null
                     && b != null) {
 
-                merged.b(new Pair<>(a, b));
+                merged.setValue(new Pair<>(a, b));
             }
         }
     }

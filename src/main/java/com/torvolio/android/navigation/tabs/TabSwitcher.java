@@ -10,7 +10,7 @@ public final class TabSwitcher {
      */
     public static void selectTab(final Controller controller, final NavTab selectedTab) {
         try {
-            final TabSelector tabSelectionListener = (TabSelector) controller.i();
+            final TabSelector tabSelectionListener = (TabSelector) controller.getParentController();
             if (tabSelectionListener != null) {
                 tabSelectionListener.selectTab(selectedTab.tabId);
             } else {

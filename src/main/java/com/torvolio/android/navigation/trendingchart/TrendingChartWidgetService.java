@@ -28,13 +28,13 @@ public final class TrendingChartWidgetService extends RemoteViewsService {
      * application context, not the service.
      */
     @Override public RemoteViewsFactory onGetViewFactory(Intent intent) {
-        j.c(intent, "intent");
+        Intrinsics.c(intent, "intent");
 
         Context context = getApplicationContext();
         TorvolioApi api = this.api;
-        if (api == null) j.b("api");
+        if (api == null) Intrinsics.throwUninitializedPropertyAccessException("api");
         com.prolificinteractive.a.c preference = this.trendingChartPreference;
-        if (preference == null) j.b("trendingChartPreference");
+        if (preference == null) Intrinsics.throwUninitializedPropertyAccessException("trendingChartPreference");
         return new TrendingChartRemoteViewsFactory(context,
                 intent,
                 api,

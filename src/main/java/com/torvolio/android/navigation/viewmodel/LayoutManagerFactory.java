@@ -32,6 +32,6 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
    * Static so generated code can build the layout manager without a factory instance.
    */
   public static LinearLayoutManager provideLayoutManager(PickupFragment context) {
-    return Preconditions.b(PickupModule.provideLayoutManager(context));
+    return Preconditions.checkNotNullFromProvides(PickupModule.provideLayoutManager(context));
   }
 }

@@ -28,6 +28,6 @@ public final class LifecycleComponentFactory implements Factory {
 
     public static LifecycleComponent createLifecycleComponent(final PickupFragment fragment) {
 
-        return Preconditions.b(PickupModule.provideLifecycle(fragment));
+        return Preconditions.checkNotNullFromProvides(PickupModule.provideLifecycle(fragment));
     }
 }

@@ -117,7 +117,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         pickupCallbacks = callbacks;
     }
 
-    public static PickupFragment newInstance(
+    public static PickupFragment create(
             final OnItemMovedListener callback) {
 
         return new PickupFragment(new Bundle(), callback);
@@ -126,7 +126,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     @Override
     protected int getLayoutId() {
 
-        return R.layout.fragment_pickup;
+        return R.layout.controller_ropis_bag;
     }
 
     @Override
@@ -144,9 +144,9 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         binding.swipeRefresh.setEnabled(false);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshSwipe);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.header.content.text, f().getString(R.string.pickup_header_text));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.disclaimerText, f().getString(R.string.pickup_footer_disclaimer));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.policyText, f().getString(R.string.pickup_footer_policy));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.header.content.text, getActivity().getString(R.string.pickup_header_text));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.disclaimerText, getActivity().getString(R.string.pickup_footer_disclaimer));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.policyText, getActivity().getString(R.string.pickup_footer_policy));
 
         listBindings
                 .createBuilder(itemAdapter, layoutManagerProvider.get())
@@ -190,10 +190,10 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         ropisViewModel.getOrderLiveData()
                 .a(this, this::onOrderPlaced);
 
-        new ItemTouchHelper(new SwipeToRemoveCallback(f(), this))
+        new ItemTouchHelper(new SwipeToRemoveCallback(getActivity(), this))
                 .a(binding.recyclerView);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbar.titleText, f().getString(R.string.pickup_toolbar_text));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbar.titleText, getActivity().getString(R.string.pickup_toolbar_text));
 
         // Every loading emission reloads the cart, whatever the value is.
         ropisViewModel.getLoadingLiveData()
@@ -272,7 +272,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         String data = new Gson()
                 .toJson(new ArrayList<>(ropisViewModel.getRopisItemsLiveData().a()));
 
-        ropisTracker.withContext(f())
+        ropisTracker.withContext(getActivity())
                 .openWebLink(data);
 
         ropisViewModel.fetchCart(apiClient.getAccessToken());
@@ -353,7 +353,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     @Override
     public void performAction(String action, String url) {
 
-        ropisTracker.withContext(f())
+        ropisTracker.withContext(getActivity())
                 .updateTitle(action, url);
     }
 
@@ -419,19 +419,19 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
                 } else {
 
-                    MessageViewModel.showErrorWithAction(errorDialogs, getErrorMessage(error), f());
+                    MessageViewModel.showErrorWithAction(errorDialogs, getErrorMessage(error), getActivity());
                 }
 
             } else {
 
-                MessageViewModel.showErrorWithAction(errorDialogs, getErrorMessage(error), f());
+                MessageViewModel.showErrorWithAction(errorDialogs, getErrorMessage(error), getActivity());
             }
         }
     }
 
     public void onItemDetails(View view, int position, RopisItem item) {
 
-        ropisTracker.withContext(f())
+        ropisTracker.withContext(getActivity())
                 .loadUrl(item.getMasterId(), FulfillmentType.ROPIS);
     }
 
@@ -506,7 +506,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
         PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.pickup_item_menu);
         menu.a(actionItem -> onMenuAction(item, actionItem));
-        menu.c();
+        menu.show();
     }
 
     /**
@@ -526,9 +526,9 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     private void refreshParent() {
 
         // Does nothing unless i() is a BagTabsFragment.
-        if (i() instanceof BagTabsFragment) {
+        if (getParentController() instanceof BagTabsFragment) {
 
-            ((BagTabsFragment) i()).openAccount();
+            ((BagTabsFragment) getParentController()).openAccount();
         }
     }
 
@@ -653,7 +653,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
     private AlertDialog createConfirmDialog() {
 
-        return new AlertDialog.Builder(f(), R.style.PickupDialogTheme)
+        return new AlertDialog.Builder(getActivity(), R.style.PickupDialogTheme)
                 .setPositiveButton(R.string.pickup_change_store_positive, this::onConfirmClick)
                 .setNegativeButton(R.string.pickup_change_store_negative, null)
                 .b(R.string.pickup_change_store_title)
@@ -663,7 +663,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
     private void onConfirmClick(DialogInterface dialog, int which) {
 
-        ropisTracker.showStorePickerWithFlag(f(), 2001, null, null, new ArrayList<>(), true);
+        ropisTracker.showStorePickerWithFlag(getActivity(), 2001, null, null, new ArrayList<>(), true);
     }
 
     private void showExperianDialog(DialogType type) {

@@ -33,8 +33,8 @@ public final class PickupViewModel extends ViewModel {
      * Loading flag written by cart calls and by placeReservation. The view reads it through
      * getAuthStateLiveData, not getLoadingLiveData.
      */
-    private final u<Boolean> loadingState = new u<>();
-    private final u<TorvolioReservationOrder> orderResult = new u<>();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    private final MutableLiveData<TorvolioReservationOrder> orderResult = new MutableLiveData<>();
     private Disposable authDisposable;
     private Disposable clearBagDisposable;
     private Disposable orderDisposable;
@@ -50,7 +50,7 @@ public final class PickupViewModel extends ViewModel {
         // Subscribes only when the field holds no live subscription.
         if (!RxUtils.isNotDisposed(authDisposable)) {
             authDisposable = userDataStore.authState
-                    .a(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
                     .a(isLoggedIn -> PickupViewModel.this
                                     .onAuthStateChanged(accountRepository, userDataStore, isLoggedIn),
                             PickupViewModel::logAuthError);
@@ -158,11 +158,11 @@ public final class PickupViewModel extends ViewModel {
      */
     void placeReservation(String accessToken, String storeId, String checkoutToken, boolean anonymous, boolean shouldCancel) {
         if (!RxUtils.isNotDisposed(orderDisposable)) {
-            loadingState.b(true);
+            loadingState.setValue(true);
             orderDisposable = reservationRepository.createReservation(accessToken, storeId, checkoutToken, anonymous, shouldCancel)
                     .a((order, e1) -> PickupViewModel.this.onReservationResult(order, e1))
                     .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(orderResult::b, errorEvent::b);
+                    .a(orderResult::setValue, errorEvent::setValue);
         }
     }
 
@@ -170,7 +170,7 @@ public final class PickupViewModel extends ViewModel {
      * Receives both the order and the error, so loading clears on success and on failure alike.
      */
     private void onReservationResult(TorvolioReservationOrder order, Throwable e1) throws Exception {
-        loadingState.a(false);
+        loadingState.postValue(false);
     }
 
     /**

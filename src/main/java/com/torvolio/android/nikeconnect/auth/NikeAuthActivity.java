@@ -147,10 +147,10 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
             handleAuthResponse(authResponse);
           } else if (authException != null) {
             String message = authException.getMessage();
-            f.a.a_2.a(authException, "Authorization flow failed: " + message);
+            timber.log.Timber.e(authException, "Authorization flow failed: " + message);
             setLoading(true);
           } else {
-            f.a.a_2.d("No authorization state retained - reauthorization required");
+            timber.log.Timber.d("No authorization state retained - reauthorization required");
             setLoading(true);
           }
         }
@@ -158,7 +158,7 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
       // A cancel also returns RESULT_OK with no data, matching the close button, after a short
       // toast.
       case RESULT_CANCELED:
-        f.a.a_2.b("User cancelled the operation");
+        timber.log.Timber.i("User cancelled the operation");
         showToast("User cancelled Nike Connection");
         setResult(RESULT_OK, null);
         finish();
@@ -182,7 +182,7 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
               if (identityToken != null && refreshToken != null) {
                 viewModel.updateNikeTokens(identityToken, refreshToken);
               } else {
-                f.a.a_2.d("Tokens are null or empty");
+                timber.log.Timber.d("Tokens are null or empty");
                 binding.setLoading(false);
                 setLoading(true);
               }
@@ -192,7 +192,7 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
               if (tokenException != null) {
                 String message = tokenException.getMessage();
                 if (message != null) {
-                  f.a.a_2.a(tokenException, message);
+                  timber.log.Timber.e(tokenException, message);
                 }
               }
             }
@@ -240,7 +240,7 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
           .a(6002);
     }
 
-    public final void startFromController(com.a.a.d_2 controller) {
+    public final void startFromController(com.bluelinelabs.conductor.Controller controller) {
       controller.a(NikeAuthActivity_.builder(controller.f())
           .b(), 6002);
     }

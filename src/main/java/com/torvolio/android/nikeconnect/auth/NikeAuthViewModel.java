@@ -2,7 +2,7 @@ package com.torvolio.android.nikeconnect.auth;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.UpdateUserNikeTokensRequest;
@@ -15,9 +15,9 @@ import javax.inject.Inject;
 public final class NikeAuthViewModel extends ViewModel {
   @Inject public TorvolioApi api;
   @Inject public UserDataStore userManager;
-  private io.reactivex.b.c_2 disposable;
-  private final u<Boolean> loading = new u<>();
-  private final u<Boolean> connected = new u<>();
+  private io.reactivex.disposables.Disposable disposable;
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> connected = new MutableLiveData<>();
   private final SingleErrorLiveEvent errorEvent = new SingleErrorLiveEvent();
 
   public TorvolioApi getApi() {

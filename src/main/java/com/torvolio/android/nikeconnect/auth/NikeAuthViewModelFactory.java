@@ -3,13 +3,13 @@ package com.torvolio.android.nikeconnect.auth;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.session.UserDataStore;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class NikeAuthViewModelFactory implements e_2 {
-  private final a_2<TorvolioApi> apiProvider;
-  private final a_2<UserDataStore> userManagerProvider;
+  private final Provider<TorvolioApi> apiProvider;
+  private final Provider<UserDataStore> userManagerProvider;
 
   /**
    * Every call makes a fresh view model and reads both providers again. Nothing is cached here.
@@ -24,7 +24,7 @@ public final class NikeAuthViewModelFactory implements e_2 {
   /**
    * The providers are stored as given and are not read until get().
    */
-  public static NikeAuthViewModelFactory create(a_2<TorvolioApi> api, a_2<UserDataStore> userManager) {
+  public static NikeAuthViewModelFactory create(Provider<TorvolioApi> api, Provider<UserDataStore> userManager) {
     return new NikeAuthViewModelFactory(api, userManager);
   }
 
@@ -32,8 +32,8 @@ public final class NikeAuthViewModelFactory implements e_2 {
     return new NikeAuthViewModel();
   }
 
-  public NikeAuthViewModelFactory(a_2<TorvolioApi> apiProvider,
-      a_2<UserDataStore> userManagerProvider) {
+  public NikeAuthViewModelFactory(Provider<TorvolioApi> apiProvider,
+      Provider<UserDataStore> userManagerProvider) {
     this.apiProvider = apiProvider;
     this.userManagerProvider = userManagerProvider;
   }

@@ -32,7 +32,7 @@ import dagger.android.AndroidInjection;
 
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,19 +57,19 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
      * Uses request code 6002, the same as the Context overload, so callers handle both with one
      * code.
      */
-    public final void start(com.a.a.d_2 controller, Boolean nikeLinking) {
-        Intrinsics.d(controller, "controller");
+    public final void start(com.bluelinelabs.conductor.Controller controller, Boolean nikeLinking) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
         controller.a(NikeLandingActivity_.intentBuilder((Context) controller.f()).setNikeLinking(nikeLinking).b(), 6002);
     }
 
     public final void start(Context context, Boolean nikeLinking) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // From a non-Activity context this starts without a result, so 6002 never comes back.
         NikeLandingActivity_.intentBuilder(context).setNikeLinking(nikeLinking).startForResult(6002);
     }
 
     public final void start(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
         // Starts with nikeLinking null, which shows the sign-out state. No request code is passed.
         NikeLandingActivity_.intentBuilder(context).setNikeLinking((Boolean) null).a();
     }
@@ -86,7 +86,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.nike_landing;
+        return R.layout.activity_nike_landing;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The titles are fixed literals, and each description comes from a string resource.
-        List memberOffers = m.b(new NikeLanding[]{
+        List memberOffers = CollectionsKt.b(new NikeLanding[]{
                 new NikeLanding("MEMBER REWARDS & OFFERS",
                         R.drawable.ic_offers,
                         this.getResources().getString(R.string.special_offers)),
@@ -136,22 +136,22 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     private final void bindDropDownTexts() {
         NikeDropDownBinding dropDown = this.binding.faqItems;
         TextView descView = dropDown.dropDownDesc2;
-        Intrinsics.b(descView, "dropDownDesc2");
+        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc2");
         this.setDropDownText(descView, R.string.dropdown_text_2);
         descView = dropDown.dropDownDesc6;
-        Intrinsics.b(descView, "dropDownDesc6");
+        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc6");
         this.setDropDownText(descView, R.string.dropdown_text_6);
         descView = dropDown.dropDownDesc7;
-        Intrinsics.b(descView, "dropDownDesc7");
+        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc7");
         this.setDropDownText(descView, R.string.dropdown_text_7);
         descView = dropDown.dropDownDesc8;
-        Intrinsics.b(descView, "dropDownDesc8");
+        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc8");
         this.setDropDownText(descView, R.string.dropdown_text_8);
         descView = dropDown.dropDownDesc9;
-        Intrinsics.b(descView, "dropDownDesc9");
+        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc9");
         this.setDropDownText(descView, R.string.dropdown_text_9);
         descView = dropDown.dropDownDesc10;
-        Intrinsics.b(descView, "dropDownDesc10");
+        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc10");
         this.setDropDownText(descView, R.string.dropdown_text_10);
     }
 
@@ -209,23 +209,23 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
             this.binding.setShowFaq(false);
             this.binding.setShowSignIn(false);
             TextView acceptText = this.binding.stepOneText;
-            Intrinsics.b(acceptText, "binding.tvByConnectingYouAccept");
+            Intrinsics.checkNotNullExpressionValue(acceptText, "binding.tvByConnectingYouAccept");
             this.setDropDownText(acceptText, R.string.accept_text);
-        } else if (Intrinsics.a(nikeLinking, Boolean.valueOf(true))) {
+        } else if (Intrinsics.areEqual(nikeLinking, Boolean.valueOf(true))) {
 
             this.binding.setShowSignOut(false);
             this.binding.setShowFaq(true);
             this.binding.setShowSignIn(false);
             TextView acceptText = this.binding.stepOneText;
-            Intrinsics.b(acceptText, "binding.tvByConnectingYouAccept");
+            Intrinsics.checkNotNullExpressionValue(acceptText, "binding.tvByConnectingYouAccept");
             this.setDropDownText(acceptText, R.string.accept_text);
-        } else if (Intrinsics.a(nikeLinking, Boolean.valueOf(false))) {
+        } else if (Intrinsics.areEqual(nikeLinking, Boolean.valueOf(false))) {
 
             this.binding.setShowSignOut(false);
             this.binding.setShowFaq(false);
             this.binding.setShowSignIn(true);
             TextView acceptText = this.binding.stepOneText;
-            Intrinsics.b(acceptText, "binding.tvByConnectingYouAccept");
+            Intrinsics.checkNotNullExpressionValue(acceptText, "binding.tvByConnectingYouAccept");
             this.setDropDownText(acceptText, R.string.decline_text);
         }
 
@@ -276,72 +276,72 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
                                         if (id != R.id.dropdown_9_text && id != R.id.dropdown_9_row) {
                                             if (id == R.id.dropdown_10_text || id == R.id.dropdown_10_row) {
                                                 descView = dropDown.dropDownDesc10;
-                                                Intrinsics.b(descView, "dropDownDesc10");
+                                                Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc10");
                                                 iconView = dropDown.icDropdown10;
-                                                Intrinsics.b(iconView, "icDropdown10");
+                                                Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown10");
                                                 this.toggleDropDown(descView, iconView);
                                             }
                                         } else {
                                             descView = dropDown.dropDownDesc9;
-                                            Intrinsics.b(descView, "dropDownDesc9");
+                                            Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc9");
                                             iconView = dropDown.icDropdown9;
-                                            Intrinsics.b(iconView, "icDropdown9");
+                                            Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown9");
                                             this.toggleDropDown(descView, iconView);
                                         }
                                     } else {
                                         descView = dropDown.dropDownDesc8;
-                                        Intrinsics.b(descView, "dropDownDesc8");
+                                        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc8");
                                         iconView = dropDown.icDropdown8;
-                                        Intrinsics.b(iconView, "icDropdown8");
+                                        Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown8");
                                         this.toggleDropDown(descView, iconView);
                                     }
                                 } else {
                                     descView = dropDown.dropDownDesc7;
-                                    Intrinsics.b(descView, "dropDownDesc7");
+                                    Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc7");
                                     iconView = dropDown.icDropdown7;
-                                    Intrinsics.b(iconView, "icDropdown7");
+                                    Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown7");
                                     this.toggleDropDown(descView, iconView);
                                 }
                             } else {
                                 descView = dropDown.dropDownDesc6;
-                                Intrinsics.b(descView, "dropDownDesc6");
+                                Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc6");
                                 iconView = dropDown.icDropdown6;
-                                Intrinsics.b(iconView, "icDropdown6");
+                                Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown6");
                                 this.toggleDropDown(descView, iconView);
                             }
                         } else {
                             descView = dropDown.dropDownDesc5;
-                            Intrinsics.b(descView, "dropDownDesc5");
+                            Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc5");
                             iconView = dropDown.icDropdown5;
-                            Intrinsics.b(iconView, "icDropdown5");
+                            Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown5");
                             this.toggleDropDown(descView, iconView);
                         }
                     } else {
                         descView = dropDown.dropDownDesc4;
-                        Intrinsics.b(descView, "dropDownDesc4");
+                        Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc4");
                         iconView = dropDown.icDropdown4;
-                        Intrinsics.b(iconView, "icDropdown4");
+                        Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown4");
                         this.toggleDropDown(descView, iconView);
                     }
                 } else {
                     descView = dropDown.dropDownDesc3;
-                    Intrinsics.b(descView, "dropDownDesc3");
+                    Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc3");
                     iconView = dropDown.icDropdown3;
-                    Intrinsics.b(iconView, "icDropdown3");
+                    Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown3");
                     this.toggleDropDown(descView, iconView);
                 }
             } else {
                 descView = dropDown.dropDownDesc2;
-                Intrinsics.b(descView, "dropDownDesc2");
+                Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc2");
                 iconView = dropDown.icDropdown2;
-                Intrinsics.b(iconView, "icDropdown2");
+                Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown2");
                 this.toggleDropDown(descView, iconView);
             }
         } else {
             descView = dropDown.dropDownDesc1;
-            Intrinsics.b(descView, "dropDownDesc1");
+            Intrinsics.checkNotNullExpressionValue(descView, "dropDownDesc1");
             iconView = dropDown.icDropdown1;
-            Intrinsics.b(iconView, "icDropdown1");
+            Intrinsics.checkNotNullExpressionValue(iconView, "icDropdown1");
             this.toggleDropDown(descView, iconView);
         }
 
@@ -369,7 +369,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
             @Override
             public final void onChanged(Boolean it) {
                 AbstractNikeLandingBinding landingBinding = NikeLandingBaseActivity.this.binding;
-                Intrinsics.b(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 landingBinding.setShowProgress(it.booleanValue());
             }
         });
@@ -386,12 +386,12 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
         viewModel.getUnlinkCompleted().observe((LifecycleOwner)this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // On completion the caller receives RESULT_OK with nike_connection_status set to
                 // false, and the screen closes.
                 if (it) {
                     Intent resultIntent = (new Intent()).putExtra("nike_connection_status", false);
-                    Intrinsics.b(resultIntent, "Intent().putExtra(Consta\u2026CONNECTION_STATUS, false)");
+                    Intrinsics.checkNotNullExpressionValue(resultIntent, "Intent().putExtra(Consta\u2026CONNECTION_STATUS, false)");
                     NikeLandingBaseActivity.this.setResult(-1, resultIntent);
                     NikeLandingBaseActivity.this.finish();
                 }
@@ -402,7 +402,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
             @Override
             public final void onChanged(Throwable error) {
                 String errorMessage = NikeLandingBaseActivity.this.getErrorMessage(error);
-                Intrinsics.b(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 NikeLandingBaseActivity.this.showToast(errorMessage);
             }
         });
@@ -445,7 +445,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     public final NikeLandingViewModel getViewModel() {
       NikeLandingViewModel current = this.viewModel;
       if(current == null) {
-          Intrinsics.b("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       return current;
@@ -454,7 +454,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     public final ShopNavigator getLauncher() {
         ShopNavigator current = this.launcher;
         if(current == null) {
-            Intrinsics.b("launcher");
+            Intrinsics.throwUninitializedPropertyAccessException("launcher");
         }
 
         return current;
@@ -463,7 +463,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     public final NikeLandingAdapter getNikeLandingAdapter() {
         NikeLandingAdapter current = this.nikeLandingAdapter;
         if(current == null) {
-            Intrinsics.b("nikeLandingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("nikeLandingAdapter");
         }
 
         return current;
@@ -472,7 +472,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     public final RecyclerViewModel getNikeItems() {
         RecyclerViewModel current = this.nikeItems;
         if(current == null) {
-            Intrinsics.b("nikeItems");
+            Intrinsics.throwUninitializedPropertyAccessException("nikeItems");
         }
 
         return current;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.delegates.adapter.ViewTypeDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.db.model.Notification;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Renders OTHER notifications and adds a month title above the first item of each month.
  */
-public final class OtherNotificationDelegate extends ViewTypeDelegate<List<Notification>> {
+public final class OtherNotificationDelegate extends AdapterDelegate<List<Notification>> {
 
     private final ItemClickListener2<Notification> listener;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.db.model.Notification;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
 
 /**
  * Abstract binding for the image badge layout, which holds only a notification.
@@ -33,6 +33,6 @@ public abstract class ImageBadgeBaseBinding extends ViewDataBinding {
     @Deprecated
     public static ImageBadgeBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes itemImageBadge inflates to a subclass of this type.
-        return (ImageBadgeBaseBinding) inflateInternal(inflater, NotificationResources.Layouts.itemImageBadge, root, attachToRoot, bindingComponent);
+        return (ImageBadgeBaseBinding) inflateInternal(inflater, R.layout.item_image_badge, root, attachToRoot, bindingComponent);
     }
 }

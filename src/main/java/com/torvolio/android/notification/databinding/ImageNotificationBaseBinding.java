@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.db.model.Notification;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
 
 /**
  * Abstract binding for the image notification layout. The concrete subclass holds the views and
@@ -34,6 +34,6 @@ public abstract class ImageNotificationBaseBinding extends ViewDataBinding {
     @Deprecated
     public static ImageNotificationBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes itemImageNotification inflates to a subclass of this type.
-        return (ImageNotificationBaseBinding) inflateInternal(inflater, NotificationResources.Layouts.itemImageNotification, root, attachToRoot, bindingComponent);
+        return (ImageNotificationBaseBinding) inflateInternal(inflater, R.layout.item_image_notification, root, attachToRoot, bindingComponent);
     }
 }

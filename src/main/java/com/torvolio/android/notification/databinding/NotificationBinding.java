@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.db.model.Notification;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
 
 /**
  * Binding for one notification row; item holds the Notification being shown.
@@ -32,7 +32,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
     boolean attachToRoot, Object bindingComponent) {
     // Inflates item_notification and casts the result to this type; attachToRoot follows
     // LayoutInflater rules.
-    return ((NotificationBinding)inflateInternal(inflater, NotificationResources.Layouts.item_notification, root, attachToRoot, bindingComponent));
+    return ((NotificationBinding)inflateInternal(inflater, R.layout.item_notification, root, attachToRoot, bindingComponent));
   }
 
   public abstract void setItem(Notification item);

@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
+
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
@@ -19,7 +20,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.notification.BR;
-import com.torvolio.android.notification.NotificationResources;
+
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 public class NotificationListBindingImpl extends NotificationListBinding {
@@ -35,11 +36,11 @@ public class NotificationListBindingImpl extends NotificationListBinding {
         1
         , new String[] {"include_toolbar_binding", "include_progress", "include_empty_notification"}
         , new int[] {3, 4, 5}
-        , new int[] {DataBindingIds.IncludeIds.include_toolbar_binding, DataBindingIds.IncludeIds.include_progress, NotificationResources.Layouts.include_empty_notification });
+        , new int[] {R.layout.include_toolbar_binding, R.layout.include_progress, R.layout.include_empty_notification });
     sViewsWithIds = new SparseIntArray();
     // Indexes 6 and 7 must match the casts for refreshLayout and nestedScroll below.
-    sViewsWithIds.put(NotificationResources.Ids.refreshLayout, 6);
-    sViewsWithIds.put(NotificationResources.Ids.nestedScroll, 7);
+    sViewsWithIds.put(R.id.refreshLayout, 6);
+    sViewsWithIds.put(R.id.nestedScroll, 7);
   }
 
   /**

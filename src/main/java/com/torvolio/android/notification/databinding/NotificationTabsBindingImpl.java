@@ -15,7 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.notification.BR;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
+
 import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.ProductListBinding;
 
@@ -33,8 +34,8 @@ public class NotificationTabsBindingImpl extends NotificationTabsBinding {
         , new int[] {5}
         , new int[] {AppResources.LayoutRes.include_product_olapic});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(NotificationResources.Ids.pager, 6);
-    sViewsWithIds.put(NotificationResources.Ids.tabLayout, 7);
+    sViewsWithIds.put(R.id.pager, 6);
+    sViewsWithIds.put(R.id.tabLayout, 7);
   }
 
   /**

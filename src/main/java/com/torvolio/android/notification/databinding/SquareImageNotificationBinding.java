@@ -16,8 +16,9 @@ import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.scale.ImageScaleType;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.notification.BindingIds;
-import com.torvolio.android.notification.NotificationResources;
-import com.squareup.picasso.t;
+import com.torvolio.android.notification.R;
+
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds one Notification to a card with an image, a title, a subtitle and a deep-link text line.
@@ -152,12 +153,12 @@ public class SquareImageNotificationBinding extends NotificationBinding {
 
 
                 // unread and read notifications get different indicator drawables
-                readStateDrawable = androidx.appcompat.a.a.a_2.b(titleView.getContext(), itemIsUnread ? NotificationResources.Drawables.unreadIndicator : NotificationResources.Drawables.readIndicator);
+                readStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), itemIsUnread ? R.drawable.unreadIndicator : R.drawable.readIndicator);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Unlike ImageNotificationBinding, the image is loaded with ImageScaleType.NONE. The
             // remaining options are passed as null.
-            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ImageScaleType.NONE, (t.e_2) null, (com.squareup.picasso.e_2) null);
+            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ImageScaleType.NONE, (Picasso.e_2) null, (com.squareup.picasso.Callback) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, readStateDrawable);
             // read item.title
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.db.model.Notification;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
 
 /**
  * Abstract binding for the text-only notification layout.
@@ -33,6 +33,6 @@ public abstract class TextNotificationBaseBinding extends ViewDataBinding {
     @Deprecated
     public static TextNotificationBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes itemTextNotification inflates to a subclass of this type.
-        return (TextNotificationBaseBinding) inflateInternal(inflater, NotificationResources.Layouts.itemTextNotification, root, attachToRoot, bindingComponent);
+        return (TextNotificationBaseBinding) inflateInternal(inflater, R.layout.item_text_notification, root, attachToRoot, bindingComponent);
     }
 }

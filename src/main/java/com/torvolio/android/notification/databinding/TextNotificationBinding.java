@@ -13,7 +13,7 @@ import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.notification.BindingIds;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
 
 /**
  * A card with title, description and deep-link text, and no image. Bit 0x2 marks a new
@@ -136,7 +136,7 @@ public class TextNotificationBinding extends TextNotificationBaseBinding {
 
 
                 // unread and read notifications get different indicator drawables
-                readStateDrawable = androidx.appcompat.a.a.a_2.b(titleView.getContext(), itemIsUnread ? NotificationResources.Drawables.unreadIndicator : NotificationResources.Drawables.readIndicator);
+                readStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), itemIsUnread ? R.drawable.unreadIndicator : R.drawable.readIndicator);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, readStateDrawable);

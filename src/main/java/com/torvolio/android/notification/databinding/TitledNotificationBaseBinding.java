@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.db.model.Notification;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
 
 /**
  * Abstract binding for a notification row with an optional header title. mTitle is set apart from
@@ -37,6 +37,6 @@ public abstract class TitledNotificationBaseBinding extends ViewDataBinding {
     @Deprecated
     public static TitledNotificationBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes itemTitledNotification inflates to a subclass of this type.
-        return (TitledNotificationBaseBinding) inflateInternal(inflater, NotificationResources.Layouts.itemTitledNotification, root, attachToRoot, bindingComponent);
+        return (TitledNotificationBaseBinding) inflateInternal(inflater, R.layout.item_titled_notification, root, attachToRoot, bindingComponent);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.notification.BindingIds;
-import com.torvolio.android.notification.NotificationResources;
+import com.torvolio.android.notification.R;
 
 /**
  * Dirty bits are 0x2 for the notification, 0x4 for the title and 0x8 for a full rebind. Item views
@@ -144,7 +144,7 @@ public class TitledNotificationBinding extends TitledNotificationBaseBinding {
 
 
                 // unread and read notifications get different indicator drawables
-                readStateDrawable = androidx.appcompat.a.a.a_2.b(imageView.getContext(), itemIsUnread ? NotificationResources.Drawables.unreadIndicator : NotificationResources.Drawables.readIndicator);
+                readStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), itemIsUnread ? R.drawable.unreadIndicator : R.drawable.readIndicator);
         }
         // Only a null title hides the header. An empty string still counts as set.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -33,7 +33,7 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
    */
   public static LinearLayoutManager provideLayoutManager(NotificationModule module,
       NotificationFragment controller) {
-    return Preconditions.b(module.provideLayoutManager(controller));
+    return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(controller));
   }
 
 }

@@ -48,7 +48,7 @@ public final class OlapicModelFactory
    */
   public static ItemTapListener<OlapicStyliticsListModel> provideOlapicModel(
       NotificationModule module, NotificationFragment controller) {
-    return Preconditions.b(module.provideOlapicModel(controller));
+    return Preconditions.checkNotNullFromProvides(module.provideOlapicModel(controller));
   }
 
 }

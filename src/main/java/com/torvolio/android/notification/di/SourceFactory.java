@@ -32,7 +32,7 @@ public final class SourceFactory implements Factory<ItemClickListener2<Notificat
    */
   public static ItemClickListener2<Notification> provideSource(NotificationModule module,
       NotificationFragment controller) {
-    return Preconditions.b(module.provideSource(controller));
+    return Preconditions.checkNotNullFromProvides(module.provideSource(controller));
   }
 
 }

@@ -2,7 +2,7 @@ package com.torvolio.android.product.a;
 
 import androidx.annotation.Nullable;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.pcf.core.models.PCFColor;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Set;
  * Items are split between the two delegates: ImageColorDelegate accepts colors with an image
  * pattern, and PlainColorDelegate accepts those without.
  */
-public class ColorListAdapter extends d_2<List<ColorItem>> {
+public class ColorListAdapter extends ListDelegationAdapter<List<ColorItem>> {
 
     private final PlainColorDelegate plainDelegate;
     private final ImageColorDelegate imageDelegate;
@@ -25,21 +25,21 @@ public class ColorListAdapter extends d_2<List<ColorItem>> {
     private int selectedPosition = -1;
 
     public ColorListAdapter(ImageColorDelegate imageColorDelegate, PlainColorDelegate plainColorDelegate) {
-        a.a(imageColorDelegate).a(plainColorDelegate);
+        delegatesManager.addDelegate(imageColorDelegate).a(plainColorDelegate);
         plainDelegate = plainColorDelegate;
         imageDelegate = imageColorDelegate;
-        a(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
 
     public void select(int position, int oldSelectedPosition) {
         imageDelegate.setSelectedPosition(position);
         // Out-of-range positions, including -1, leave selectedColor unchanged and redraw nothing,
         // but both delegates still record the position.
-        if (position > -1 && position < b.size()) {
-            selectedColor = b.get(position).getColor();
+        if (position > -1 && position < items.size()) {
+            selectedColor = items.get(position).getColor();
         }
         plainDelegate.setSelectedPosition(position);
-        if (position > -1 && position < b.size()) {
+        if (position > -1 && position < items.size()) {
             if (oldSelectedPosition > -1) {
                 notifyItemChanged(oldSelectedPosition);
             }
@@ -51,8 +51,8 @@ public class ColorListAdapter extends d_2<List<ColorItem>> {
         // If no id matches, selectedPosition keeps its previous value, so the old selection is
         // applied again. The color must not be null.
         int oldSelectedPosition = selectedPosition;
-        for (int i = 0; i < b.size(); i++) {
-            if (color.getId().equals(b.get(i).getColor().getId())) {
+        for (int i = 0; i < items.size(); i++) {
+            if (color.getId().equals(items.get(i).getColor().getId())) {
                 selectedPosition = i;
                 break;
             }
@@ -63,14 +63,14 @@ public class ColorListAdapter extends d_2<List<ColorItem>> {
     public void setColors(List<PCFColor> colors) {
         if (colors != null) {
             // Every new item starts unselected. A null list leaves the adapter empty.
-            b.clear();
+            items.clear();
             List<ColorItem> items = new ArrayList<>();
             for (PCFColor color : colors) {
                 items.add(new ColorItem(color, false));
             }
-            a(items);
+            setItems(items);
         } else {
-            a(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         notifyDataSetChanged();
     }
@@ -106,8 +106,8 @@ public class ColorListAdapter extends d_2<List<ColorItem>> {
     public PCFColor getSelectedColor() {
         // Until a color is selected this returns the first item's color. It returns null only when
         // the list is empty.
-        if (selectedColor == null && !b.isEmpty()) {
-            return b.get(0).getColor();
+        if (selectedColor == null && !items.isEmpty()) {
+            return items.get(0).getColor();
         }
         return selectedColor;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.product.binding.ColorSelectorBindingBase;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Draws swatches for colors without an image pattern, the counterpart of ImageColorDelegate.
  */
-public class PlainColorDelegate extends b_2<List<ColorItem>> {
+public class PlainColorDelegate extends AdapterDelegate<List<ColorItem>> {
 
     private final ColorClickListener listener;
     private int selectedPosition;
@@ -25,14 +25,14 @@ public class PlainColorDelegate extends b_2<List<ColorItem>> {
     }
 
     @Override
-    protected boolean a(@NonNull List<ColorItem> dataSet, int position) {
+    protected boolean isForViewType(@NonNull List<ColorItem> dataSet, int position) {
         // The size check rejects positions past the end. For any in-range item, exactly one of the
         // two delegates returns true.
         return position < dataSet.size() && dataSet.get(position).getColor().getImagePattern() == null;
     }
 
     @Override
-    protected void a(@NonNull List<ColorItem> dataSet, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder(@NonNull List<ColorItem> dataSet, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         PlainColorViewHolder viewHolder = (PlainColorViewHolder) holder;
         ColorItem item = dataSet.get(position);
         // Selection is compared by position, so a stale position highlights whatever item now sits
@@ -51,7 +51,7 @@ public class PlainColorDelegate extends b_2<List<ColorItem>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new PlainColorViewHolder(ColorSelectorBindingBase.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false));
     }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.torvolio.android.base.utils.BagType;
 
-import org.a.a.a.d_2;
-import org.a.a.b.a_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,16 +21,16 @@ import java.util.Map;
  * Concrete fragment returned by Companion.create. It reads its arguments back into the parent's
  * public fields.
  */
-public final class AddedToBagFragmentInjected extends AddedToBagFragment implements a_2 {
+public final class AddedToBagFragmentInjected extends AddedToBagFragment implements HasViews {
 
-    private final c_2 injectionHelper = new c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectedByType = new HashMap<>();
 
     private View rootView;
 
     @Override
     public void onCreate(Bundle bundle) {
-        c_2 previousInjector = c_2.a(injectionHelper);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.a(injectionHelper);
 
         // Arguments are read before super.onCreate so that the base class already sees the fields
         // filled.
@@ -39,7 +39,7 @@ public final class AddedToBagFragmentInjected extends AddedToBagFragment impleme
         super.onCreate(bundle);
         // Passes back the value saved before injection, closing the pair opened at the start of
         // onCreate.
-        c_2.a(previousInjector);
+        OnViewChangedNotifier.a(previousInjector);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class AddedToBagFragmentInjected extends AddedToBagFragment impleme
     /**
      * The keys written here must match those read in injectFragmentArguments.
      */
-    public static class Builder extends d_2<Builder, AddedToBagFragment> {
+    public static class Builder extends FragmentBuilder<Builder, AddedToBagFragment> {
 
         public Builder setProductImageUrl(@NonNull String productImageUrl) {
             a.putString("productImageUrl", productImageUrl);

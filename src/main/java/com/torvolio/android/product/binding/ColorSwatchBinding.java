@@ -135,7 +135,7 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase {
 					(Drawable) null,
 					(ImageLoadConfig) null,
 					(com.squareup.picasso.t.e_2) null,
-					(com.squareup.picasso.e_2) null);
+					(com.squareup.picasso.Callback) null);
 		}
 	}
 

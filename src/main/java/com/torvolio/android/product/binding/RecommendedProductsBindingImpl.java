@@ -116,7 +116,7 @@ public class RecommendedProductsBindingImpl extends RecommendedProductsBinding  
             // ImageBindingAdapter.loadImage.
             ImageBindingAdapter.loadImage(imageView, recommendedProductsImagesMobile, noDrawable, noDrawable,
                     (ImageOptions) null, (com.squareup.picasso.t.e_2) null,
-                    (com.squareup.picasso.e_2) null);
+                    (com.squareup.picasso.Callback) null);
             TextViewBindingAdapter.setText(this.caption, recommendedProductsCaption);
         }
     }

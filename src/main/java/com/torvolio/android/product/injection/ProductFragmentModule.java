@@ -31,13 +31,13 @@ public class ProductFragmentModule {
   @Provides
   static LinearLayoutManager provideHorizontalLayoutManager(ProductDetailFragment fragment) {
     // Horizontal and not reversed, so items run from the start edge.
-    return new LinearLayoutManager(fragment.f(), LinearLayoutManager.HORIZONTAL, false);
+    return new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
   }
 
   @Provides
   static SpacingDecoration provideSpacingDecoration(ProductDetailFragment fragment) {
     // Resolved to pixels when provided; the second argument is always 0.
-    int spacing = fragment.g().getDimensionPixelSize(R.dimen.spacing);
+    int spacing = fragment.getResources().getDimensionPixelSize(R.dimen.spacing);
     return new SpacingDecoration(spacing, 0);
   }
 
@@ -45,8 +45,8 @@ public class ProductFragmentModule {
   static GridLayoutManager provideGridLayoutManager(ProductDetailFragment fragment) {
     // The span count comes from resources, so it can vary by configuration; GridLayoutManager
     // rejects a value below 1.
-    int spanCount = fragment.g().getInteger(R.integer.spanCount);
-    return new GridLayoutManager(fragment.f(), spanCount);
+    int spanCount = fragment.getResources().getInteger(R.integer.spanCount);
+    return new GridLayoutManager(fragment.getActivity(), spanCount);
   }
 
   @Provides
@@ -73,7 +73,7 @@ public class ProductFragmentModule {
 
   @Provides
   static ItemClickListener<TorvolioShortProduct> provideProductsObservable(ProductDetailFragment fragment) {
-    return fragment;
+    return fragment.similarProductListener;
   }
 
   @Provides

@@ -21,6 +21,6 @@ public final class ProvideAccountFactory implements Factory<AttributeSelectListe
   }
 
   public static AttributeSelectListener proxyProvideAccount(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideAccountObservable(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideAccountObservable(fragment));
   }
 }

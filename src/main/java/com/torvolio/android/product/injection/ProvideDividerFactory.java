@@ -16,6 +16,6 @@ public final class ProvideDividerFactory implements Factory<GridSpacingDecoratio
   }
 
   public static GridSpacingDecoration proxyProvideDivider() {
-    return Preconditions.b(ProductFragmentModule.provideDividerDecoration());
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideDividerDecoration());
   }
 }

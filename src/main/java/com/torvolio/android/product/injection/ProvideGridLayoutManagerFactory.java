@@ -22,6 +22,6 @@ public final class ProvideGridLayoutManagerFactory implements Factory<GridLayout
   }
 
   public static GridLayoutManager proxyProvideGridLayoutManager(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideGridLayoutManager(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideGridLayoutManager(fragment));
   }
 }

@@ -36,6 +36,6 @@ public final class ProvideHorizontalLayoutManagerFactory
   }
 
   public static LinearLayoutManager proxyProvideHorizontalLayoutManager(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideHorizontalLayoutManager(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideHorizontalLayoutManager(fragment));
   }
 }

@@ -22,6 +22,6 @@ public final class ProvideListenerFactory
   }
 
   public static ColorClickListener proxyProvideListener(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideListener(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideListener(fragment));
   }
 }

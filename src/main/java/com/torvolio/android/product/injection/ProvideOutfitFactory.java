@@ -34,6 +34,6 @@ public final class ProvideOutfitFactory implements Factory<ItemActionListener<Ou
    * factory instance.
    */
   public static ItemActionListener<OutFit> proxyProvideOutfit(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideOutfitObservable(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideOutfitObservable(fragment));
   }
 }

@@ -23,6 +23,6 @@ public final class ProvideProductsFactory
   }
 
   public static ItemClickListener<TorvolioShortProduct> proxyProvideProducts(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideProductsObservable(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideProductsObservable(fragment));
   }
 }

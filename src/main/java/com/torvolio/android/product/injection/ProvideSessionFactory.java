@@ -22,6 +22,6 @@ public final class ProvideSessionFactory
   }
 
   public static SizeSelectionListener proxyProvideSession(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideSessionStore(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideSessionStore(fragment));
   }
 }

@@ -33,6 +33,6 @@ public final class ProvideSpacingDecorationFactory
    * Skips the provider entirely, for code that already holds the fragment.
    */
   public static SpacingDecoration proxyProvideSpacingDecoration(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideSpacingDecoration(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideSpacingDecoration(fragment));
   }
 }

@@ -22,6 +22,6 @@ public final class ProvideSpanCountFactory
   }
 
   public static ItemClickListener2<Integer> proxyProvideSpanCount(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideSpanCountObservable(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideSpanCountObservable(fragment));
   }
 }

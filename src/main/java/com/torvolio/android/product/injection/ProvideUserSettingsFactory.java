@@ -22,6 +22,6 @@ public final class ProvideUserSettingsFactory
   }
 
   public static ButtonSelectListener proxyProvideUserSettings(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideUserSettingsObservable(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideUserSettingsObservable(fragment));
   }
 }

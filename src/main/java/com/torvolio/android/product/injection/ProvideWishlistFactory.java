@@ -22,6 +22,6 @@ public final class ProvideWishlistFactory
   }
 
   public static OptionSelectListener proxyProvideWishlist(ProductDetailFragment fragment) {
-    return Preconditions.b(ProductFragmentModule.provideWishlistObservable(fragment));
+    return Preconditions.checkNotNullFromProvides(ProductFragmentModule.provideWishlistObservable(fragment));
   }
 }

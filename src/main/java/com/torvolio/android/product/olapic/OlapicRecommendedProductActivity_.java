@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Launch through intentBuilder or OlapicRecommendedProductBaseActivity.start so the media list,
@@ -25,22 +25,22 @@ import org.a.a.b.c_2;
  */
 public final class OlapicRecommendedProductActivity_
     extends OlapicRecommendedProductBaseActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final c_2 lifecycleHelper = new c_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> nonConfigInstances = new HashMap<Class<?> , Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the previous helper is
         // restored once creation ends.
-        c_2 previousLifecycleHelper = c_2.a(lifecycleHelper);
+        OnViewChangedNotifier previousLifecycleHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         // This must run before super.onCreate, which reads mediaList, position,
         // showRecommendedProduct and the injected adapter.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousLifecycleHelper);
+        OnViewChangedNotifier.replaceNotifier(previousLifecycleHelper);
     }
 
     @Override
@@ -56,19 +56,19 @@ public final class OlapicRecommendedProductActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper.a(this);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a(this);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a(this);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     public static OlapicRecommendedProductActivity_ .IntentBuilder intentBuilder(Context context) {
@@ -102,7 +102,7 @@ public final class OlapicRecommendedProductActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<OlapicRecommendedProductActivity_ .IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<OlapicRecommendedProductActivity_ .IntentBuilder>
     {
 
         private Fragment fragment;
@@ -117,21 +117,21 @@ public final class OlapicRecommendedProductActivity_
          * Activity. Any other context starts without a request code, so no result comes back.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         /**
@@ -139,15 +139,15 @@ public final class OlapicRecommendedProductActivity_
          * key.
          */
         public OlapicRecommendedProductActivity_ .IntentBuilder mediaList(ArrayList<OlapicMedia> mediaList) {
-            return super.a("olapicMediaList", mediaList);
+            return super.extra("olapicMediaList", mediaList);
         }
 
         public OlapicRecommendedProductActivity_ .IntentBuilder position(int position) {
-            return super.a("position", position);
+            return super.extra("position", position);
         }
 
         public OlapicRecommendedProductActivity_ .IntentBuilder showRecommendedProduct(boolean showRecommendedProduct) {
-            return super.a("showRecommendedProduct", showRecommendedProduct);
+            return super.extra("showRecommendedProduct", showRecommendedProduct);
         }
 
     }

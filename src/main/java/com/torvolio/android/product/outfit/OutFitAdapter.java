@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.f.b.l;
 
 public final class OutFitAdapter
-    extends com.c.a.d_2
+    extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 {
 
     public OutFitAdapter(final OutFitAdapterDelegate delegate) {
         super();
         l.d(delegate, "delegate");
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         // Starting with an empty list keeps getItems non-null from construction.
         this.setItems(new ArrayList<OutFit>());
     }

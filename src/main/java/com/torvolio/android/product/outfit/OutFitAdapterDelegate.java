@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.f.b.l;
 
 public final class OutFitAdapterDelegate
-    extends com.c.a.b_2
+    extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 {
 
     private final ItemActionListener<OutFit> listener;
@@ -28,12 +28,12 @@ public final class OutFitAdapterDelegate
      * Untyped bridges that cast to List and forward to the typed overloads below.
      */
     @Override
-    public void a(final Object items, final int position, final RecyclerView.ViewHolder holder, final List payloads) {
+    public void onBindViewHolder(final Object items, final int position, final RecyclerView.ViewHolder holder, final List payloads) {
         a((List) items, position, holder, payloads);
     }
 
     @Override
-    public boolean a(final Object items, final int position) {
+    public boolean isForViewType(final Object items, final int position) {
         return a((List) items, position);
     }
 
@@ -45,14 +45,14 @@ public final class OutFitAdapterDelegate
         this.picasso = picasso;
     }
 
-    protected boolean a(final List<OutFit> items, final int position) {
+    protected boolean isForViewType(final List<OutFit> items, final int position) {
         l.d(items, "items");
         // position is ignored, so any non-empty list makes this delegate claim every row.
         return !items.isEmpty();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(final ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
         l.d(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         final ButtonImageBinding binding = ButtonImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -60,7 +60,7 @@ public final class OutFitAdapterDelegate
         return new OutFitViewHolder(binding);
     }
 
-    protected void a(final List<OutFit> items, final int position, final RecyclerView.ViewHolder holder, final List<? extends Object> payloads) {
+    protected void onBindViewHolder(final List<OutFit> items, final int position, final RecyclerView.ViewHolder holder, final List<? extends Object> payloads) {
         l.d(items, "items");
         l.d(holder, "holder");
         l.d(payloads, "payloads");

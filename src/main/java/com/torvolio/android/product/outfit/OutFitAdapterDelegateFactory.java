@@ -4,26 +4,26 @@ import com.torvolio.android.api.entities.commerce.OutFit;
 import com.torvolio.android.base.utils.ItemActionListener;
 import com.squareup.picasso.t;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: every get or create() call resolves both providers again and builds a new
  * delegate.
  */
 public final class OutFitAdapterDelegateFactory
-    implements e_2
+    implements Factory
 {
 
-    private final a_2<ItemActionListener<OutFit>> listenerProvider;
-    private final a_2<t> picassoProvider;
+    private final Provider<ItemActionListener<OutFit>> listenerProvider;
+    private final Provider<t> picassoProvider;
 
     @Override
     public Object get() {
         return create();
     }
 
-    public OutFitAdapterDelegateFactory(final a_2<ItemActionListener<OutFit>> listenerProvider, final a_2<t> picassoProvider) {
+    public OutFitAdapterDelegateFactory(final Provider<ItemActionListener<OutFit>> listenerProvider, final Provider<t> picassoProvider) {
         this.listenerProvider = listenerProvider;
         this.picassoProvider = picassoProvider;
     }
@@ -36,7 +36,7 @@ public final class OutFitAdapterDelegateFactory
      * This static create builds the factory, while the no-argument instance create builds a
      * delegate. The two overloads differ only in parameters.
      */
-    public static OutFitAdapterDelegateFactory create(final a_2<ItemActionListener<OutFit>> listenerProvider, final a_2<t> picassoProvider) {
+    public static OutFitAdapterDelegateFactory create(final Provider<ItemActionListener<OutFit>> listenerProvider, final Provider<t> picassoProvider) {
         return new OutFitAdapterDelegateFactory(listenerProvider, picassoProvider);
     }
 

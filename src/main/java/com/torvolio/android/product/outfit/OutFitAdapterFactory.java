@@ -1,24 +1,24 @@
 package com.torvolio.android.product.outfit;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory with no caching: each get or newAdapter call resolves the delegate provider and
  * builds a fresh adapter.
  */
 public final class OutFitAdapterFactory
-    implements e_2
+    implements Factory
 {
 
-    private final a_2<OutFitAdapterDelegate> delegateProvider;
+    private final Provider<OutFitAdapterDelegate> delegateProvider;
 
     @Override
     public Object get() {
         return newAdapter();
     }
 
-    public OutFitAdapterFactory(final a_2<OutFitAdapterDelegate> delegateProvider) {
+    public OutFitAdapterFactory(final Provider<OutFitAdapterDelegate> delegateProvider) {
         this.delegateProvider = delegateProvider;
     }
 
@@ -26,7 +26,7 @@ public final class OutFitAdapterFactory
         return newInstance(delegateProvider.get());
     }
 
-    public static OutFitAdapterFactory create(final a_2<OutFitAdapterDelegate> delegateProvider) {
+    public static OutFitAdapterFactory create(final Provider<OutFitAdapterDelegate> delegateProvider) {
         return new OutFitAdapterFactory(delegateProvider);
     }
 

@@ -2,13 +2,13 @@ package com.torvolio.android.product.saveditems;
 
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get builds a new GridSpacingDecoration from the module; nothing is cached between calls.
  */
-public final class GridItemDecorationFactory implements e_2 {
+public final class GridItemDecorationFactory implements Factory {
    private SavedItemsModule module;
 
    @Override
@@ -22,6 +22,6 @@ public final class GridItemDecorationFactory implements e_2 {
 
    public static GridSpacingDecoration provideGridItemDecoration(SavedItemsModule instance) {
       GridSpacingDecoration provided = instance.provideGridItemDecoration();
-      return (GridSpacingDecoration)h.b(provided);
+      return (GridSpacingDecoration)Preconditions.checkNotNullFromProvides(provided);
    }
 }

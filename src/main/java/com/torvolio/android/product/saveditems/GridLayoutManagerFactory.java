@@ -2,17 +2,17 @@ package com.torvolio.android.product.saveditems;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get takes the activity from activityProvider and builds a fresh GridLayoutManager with the
  * resource span count.
  */
-public final class GridLayoutManagerFactory implements e_2 {
+public final class GridLayoutManagerFactory implements Factory {
    private SavedItemsModule module;
-   private a_2<SavedItemsActivity_> activityProvider;
+   private Provider<SavedItemsActivity_> activityProvider;
 
    @Override
    public Object get() {
@@ -25,6 +25,6 @@ public final class GridLayoutManagerFactory implements e_2 {
 
    public static GridLayoutManager provideGridLayoutManager(SavedItemsModule instance, SavedItemsActivity_ activity) {
       GridLayoutManager provided = instance.provideGridLayoutManager(activity);
-      return (GridLayoutManager)h.b(provided);
+      return (GridLayoutManager)Preconditions.checkNotNullFromProvides(provided);
    }
 }

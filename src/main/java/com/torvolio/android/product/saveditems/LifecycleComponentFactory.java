@@ -2,16 +2,16 @@ package com.torvolio.android.product.saveditems;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new LifecycleComponent from the module, bound to the activity's lifecycle.
  */
-public final class LifecycleComponentFactory implements e_2 {
+public final class LifecycleComponentFactory implements Factory {
    private SavedItemsModule module;
-   private a_2<SavedItemsActivity_> activityProvider;
+   private Provider<SavedItemsActivity_> activityProvider;
 
    @Override
    public Object get() {
@@ -28,6 +28,6 @@ public final class LifecycleComponentFactory implements e_2 {
     */
    public static LifecycleComponent provideLifecycleComponent(SavedItemsModule instance, SavedItemsActivity_ activity) {
       LifecycleComponent provided = instance.provideLifecycleComponent(activity);
-      return (LifecycleComponent)h.b(provided);
+      return (LifecycleComponent)Preconditions.checkNotNullFromProvides(provided);
    }
 }

@@ -7,7 +7,7 @@ import kotlin.r;
  * Zero-argument function, arity 0 given to super, whose run does nothing; a single INSTANCE is
  * shared.
  */
-final class NoOpCallback extends m implements kotlin.f.a.a_2 {
+final class NoOpCallback extends m implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     NoOpCallback() {

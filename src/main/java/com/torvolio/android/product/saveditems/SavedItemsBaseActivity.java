@@ -49,9 +49,9 @@ import dagger.android.AndroidInjection;
  */
 public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase> implements OnItemClickListener, SizeSelectionListener {
 
-    private io.reactivex.b.c_2 productDisposable;
-    private io.reactivex.b.c_2 wishListDisposable;
-    private io.reactivex.b.c_2 loadingDisposable;
+    private io.reactivex.disposables.Disposable productDisposable;
+    private io.reactivex.disposables.Disposable wishListDisposable;
+    private io.reactivex.disposables.Disposable loadingDisposable;
 
     public NavigationViewModel toolbar;
 

@@ -2,22 +2,22 @@ package com.torvolio.android.product.saveditems;
 
 import com.torvolio.android.base.repository.CartViewModel;
 
-import dagger.a.e_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SavedItemsViewModel on every get, using the CartViewModel from the provider;
  * nothing is cached, so every call yields a separate instance.
  */
-public final class SavedItemsViewModelFactory implements e_2 {
-    private final a_2<CartViewModel> interactorProvider;
+public final class SavedItemsViewModelFactory implements Factory {
+    private final Provider<CartViewModel> interactorProvider;
 
     @Override
     public Object get() {
         return this.createViewModel();
     }
 
-    public SavedItemsViewModelFactory(a_2<CartViewModel> interactorProvider) {
+    public SavedItemsViewModelFactory(Provider<CartViewModel> interactorProvider) {
         this.interactorProvider = interactorProvider;
     }
 
@@ -25,7 +25,7 @@ public final class SavedItemsViewModelFactory implements e_2 {
         return newInstance(this.interactorProvider.get());
     }
 
-    public static SavedItemsViewModelFactory create(a_2<CartViewModel> interactorProvider) {
+    public static SavedItemsViewModelFactory create(Provider<CartViewModel> interactorProvider) {
         return new SavedItemsViewModelFactory(interactorProvider);
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Every setContentView overload calls injector.a(this) after super. A new overload must do the
@@ -18,7 +18,7 @@ import org.a.a.b.c;
 public final
 class SavedItemsActivity_
     extends BaseSavedItemsActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
     private final c injector = new c();
@@ -69,7 +69,7 @@ class SavedItemsActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<SavedItemsActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<SavedItemsActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -84,7 +84,7 @@ class SavedItemsActivity_
          * context starts without a result, so requestCode is unused there.
          */
         @Override
-        public org.a.a.a.f a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(c, requestCode);
             } else {
@@ -98,7 +98,7 @@ class SavedItemsActivity_
                     }
                 }
             }
-            return new org.a.a.a.f(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
     }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.raffle.binding.LabelBinding;
 
 import java.util.List;
 
-public class ProductItemAdapter extends b_2<List<String>> {
+public class ProductItemAdapter extends AdapterDelegate<List<String>> {
 
     private final ItemClickListener2 clickListener;
     /**
@@ -26,19 +26,19 @@ public class ProductItemAdapter extends b_2<List<String>> {
 
     // Handles every position inside the list
     @Override
-    protected boolean a(List<String> item, int position) {
+    protected boolean isForViewType(List<String> item, int position) {
         return position < item.size();
     }
 
     // Creates the view holder for a single entry
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ProductItemAdapter.ItemViewHolder(LabelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     // Binds the entry at the given position
     @Override
-    protected void a(List<String> item, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<String> item, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ProductItemAdapter.ItemViewHolder itemViewHolder = (ProductItemAdapter.ItemViewHolder) holder;
         String text = item.get(position);
         itemViewHolder.bind(text, selectedPosition == position);

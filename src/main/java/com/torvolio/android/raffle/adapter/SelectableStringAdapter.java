@@ -1,17 +1,17 @@
 package com.torvolio.android.raffle.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectableStringAdapter extends d_2<List<String>> {
+public class SelectableStringAdapter extends ListDelegationAdapter<List<String>> {
 
     private final ProductItemAdapter itemAdapter;
 
     public SelectableStringAdapter(ProductItemAdapter itemAdapter) {
         // Registers the delegate that renders each entry
-        a.a(itemAdapter);
+        delegatesManager.addDelegate(itemAdapter);
         this.itemAdapter = itemAdapter;
         // The list starts empty rather than null, so size and lookups work before the first
         // setItems call.
@@ -20,8 +20,8 @@ public class SelectableStringAdapter extends d_2<List<String>> {
 
     public void setItems(List<String> items) {
         // Replaces the contents instead of appending, then redraws every row.
-        b.clear();
-        b.addAll(items);
+        this.items.clear();
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -36,7 +36,7 @@ public class SelectableStringAdapter extends d_2<List<String>> {
     public void selectPosition(int position) {
         itemAdapter.setSelectedPosition(position);
         // The selection is stored even when out of range, but only an in-range row is redrawn.
-        if (position > -1 && position < b.size()) {
+        if (position > -1 && position < items.size()) {
             notifyItemChanged(position);
         }
     }
@@ -44,9 +44,9 @@ public class SelectableStringAdapter extends d_2<List<String>> {
     public int selectValue(String value) {
         // Value must be non-null. An empty list or empty value returns -1 and leaves the selection
         // as it was; with duplicates, the first match wins.
-        if (!b.isEmpty() && !value.isEmpty()) {
-            for (int i = 0; i < b.size(); i++) {
-                if (value.equals(b.get(i))) {
+        if (!items.isEmpty() && !value.isEmpty()) {
+            for (int i = 0; i < items.size(); i++) {
+                if (value.equals(items.get(i))) {
                     selectPosition(i);
                     return i;
                 }

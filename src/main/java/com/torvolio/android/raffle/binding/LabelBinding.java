@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the item_label layout. activated is a boxed Boolean, so it can be null as well
@@ -34,7 +34,7 @@ public abstract class LabelBinding extends ViewDataBinding {
     @Deprecated
     public static LabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (LabelBinding) ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.item_label, root, attachToRoot, component);
+                , R.layout.item_label, root, attachToRoot, component);
     }
     public abstract void setText(@Nullable String text);
     public abstract void setActivated(@Nullable Boolean activated);

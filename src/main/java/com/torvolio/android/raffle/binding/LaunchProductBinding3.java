@@ -10,12 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.releases.LaunchProduct;
-import com.torvolio.android.databinding.DataBindingIds;
-import com.torvolio.android.databinding.TextBindingAdapters;
+import com.torvolio.android.databinding.R;
+
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
 
 /**
  * Binds a LaunchProduct's id and description and passes the navigation view model to the included
@@ -30,7 +29,7 @@ public class LaunchProductBinding3 extends LaunchProductBinding2 {
 		sIncludes = new ViewDataBinding.IncludedLayouts(4);
 		// The toolbar layout is included under root view 0, and its binding lands in slot 3 of the
 		// four-slot array mapped below.
-		sIncludes.setIncludes(0, new String[]{"include_toolbar_binding"}, new int[]{3}, new int[]{DataBindingIds.IncludeIds.include_toolbar_binding});
+		sIncludes.setIncludes(0, new String[]{"include_toolbar_binding"}, new int[]{3}, new int[]{R.layout.include_toolbar_binding});
 		sViewsWithIds = null;
 	}
 	private final CoordinatorLayout mboundView0;
@@ -152,7 +151,7 @@ public class LaunchProductBinding3 extends LaunchProductBinding2 {
 				}
 
 				// read @{@string/stringFormat_productId(product.id)}
-				stringFormatProductId = mboundView1.getResources().getString(R2.StringIds.stringFormat_productId, stringFormatProductId);
+				stringFormatProductId = mboundView1.getResources().getString(R.string.stringFormat_productId, stringFormatProductId);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 
@@ -163,7 +162,7 @@ public class LaunchProductBinding3 extends LaunchProductBinding2 {
 			// read @{@string/stringFormat_productId(product.id)}
 			TextViewBindingAdapter.setText(this.mboundView1, stringFormatProductId);
 			// read @{product.description}
-			TextBindingAdapters.setHtmlText(this.mboundView2, productDescription);
+			com.torvolio.android.databinding.TextViewBindingAdapter.setHtmlText(this.mboundView2, productDescription);
 		}
 		// Runs after setModel so the toolbar binds the new model in this same pass.
 		executeBindingsOn(includedToolbar);

@@ -14,13 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
+
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+
 import com.mukesh.OtpView;
 
 /**
@@ -43,11 +44,11 @@ public class OtpEntryBindingImpl extends OtpEntryBinding {
                 0,
                 new String[]{"include_toolbar_binding"},
                 new int[]{4},
-                new int[]{DataBindingIds.IncludeIds.include_toolbar_binding}
+                new int[]{R.layout.include_toolbar_binding}
         );
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Ids.scrollView, 5);
-        sViewsWithIds.put(R2.Ids.otpView, 6);
+        sViewsWithIds.put(R.id.scrollView, 5);
+        sViewsWithIds.put(R.id.otpView, 6);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -241,8 +242,8 @@ public class OtpEntryBindingImpl extends OtpEntryBinding {
                 }
             }
             titleText = countBelowOne
-                    ? titleView.getResources().getString(R2.StringIds.codePromptInitial)
-                    : titleView.getResources().getString(R2.StringIds.codePromptRepeat);
+                    ? titleView.getResources().getString(R.string.codePromptInitial)
+                    : titleView.getResources().getString(R.string.codePromptRepeat);
         }
         if ((dirtyFlags & 0x78L) != 0) {
             notLoading = !loading;

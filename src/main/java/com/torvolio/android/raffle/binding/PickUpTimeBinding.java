@@ -12,8 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.Timeline;
-import com.torvolio.android.databinding.VisibilityBindings;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Shows the product's pick-up time, and shows or hides the whole row from the available flag.
@@ -103,7 +102,7 @@ public class PickUpTimeBinding extends BaseProductBinding {
                 productGetTimelineGetPickUpTime = productGetTimeline.getPickUpTime();
             }
 
-            pickupText = this.pickUpText.getResources().getString(R2.StringIds.pick_up_time_format, productGetTimelineGetPickUpTime);
+            pickupText = this.pickUpText.getResources().getString(R.string.pick_up_time_format, productGetTimelineGetPickUpTime);
         }
 
         long dirtyFlagsAndsavailablebooleanandproductNotNull = dirtyFlags & 6L;
@@ -116,7 +115,7 @@ public class PickUpTimeBinding extends BaseProductBinding {
 
         if (dirtyFlagsAndsavailablebooleanandproductNotNull != 0) {
 
-            rootLayout.setVisibility(VisibilityBindings.toVisibility(availableBoolean));
+            rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(availableBoolean));
         }
         if (dirtyFlagsAndsavailablebooleanandproductNonNull != 0) {
 

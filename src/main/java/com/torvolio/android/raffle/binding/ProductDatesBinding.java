@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Declares the product, name and two dates for date layouts. A subclass setter stores the value,
@@ -19,9 +19,9 @@ public abstract class ProductDatesBinding extends ViewDataBinding {
 
     protected String name;
 
-    protected o startDate;
+    protected ZonedDateTime startDate;
 
-    protected o endDate;
+    protected ZonedDateTime endDate;
 
     protected ProductDatesBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -31,7 +31,7 @@ public abstract class ProductDatesBinding extends ViewDataBinding {
 
     public abstract void setName(@Nullable String newValue);
 
-    public abstract void setStartDate(@Nullable o newValue);
+    public abstract void setStartDate(@Nullable ZonedDateTime newValue);
 
-    public abstract void setEndDate(@Nullable o newValue);
+    public abstract void setEndDate(@Nullable ZonedDateTime newValue);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the product item layout. It holds a square image, its container, the name text
@@ -53,6 +53,6 @@ public abstract class ProductItemBinding extends ViewDataBinding {
   public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the product item layout with the given component.
-    return ViewDataBinding.<ProductItemBinding>inflateInternal(inflater, R2.LayoutIds.product_item, root, attachToRoot, component);
+    return ViewDataBinding.<ProductItemBinding>inflateInternal(inflater, R.layout.product_item, root, attachToRoot, component);
   }
 }

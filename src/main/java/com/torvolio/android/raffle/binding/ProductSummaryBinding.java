@@ -14,9 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Fills two lines: a summary built from the name and the start and end weekdays, and a launch-date
@@ -91,7 +91,7 @@ public class ProductSummaryBinding extends ProductDatesBinding {
     }
 
     @Override
-    public void setStartDate(@Nullable o newValue) {
+    public void setStartDate(@Nullable ZonedDateTime newValue) {
 
         this.startDate = newValue;
         synchronized (this) {
@@ -103,7 +103,7 @@ public class ProductSummaryBinding extends ProductDatesBinding {
     }
 
     @Override
-    public void setEndDate(@Nullable o newValue) {
+    public void setEndDate(@Nullable ZonedDateTime newValue) {
 
         this.endDate = newValue;
         synchronized (this) {
@@ -136,15 +136,15 @@ public class ProductSummaryBinding extends ProductDatesBinding {
             this.mDirtyFlags = 0L;
         }
         String name = this.name;
-        o startDate = this.startDate;
-        o endDate = this.endDate;
+        ZonedDateTime startDate = this.startDate;
+        ZonedDateTime endDate = this.endDate;
         LaunchProduct product = this.product;
         String productMonthDayProductLaunchWeekday = null;
         String summaryDateProductLaunchWeekday = null;
         String startDayEndDayName = null;
         String summaryDateProductLaunchMonthDay = null;
         String startDayEndDayNameStartDateDayOfWeekEndDateDayOfWeekname = null;
-        o
+        ZonedDateTime
                 productGetLaunchDate = null;
 
         String productMonthDay = null;
@@ -161,7 +161,7 @@ public class ProductSummaryBinding extends ProductDatesBinding {
 
             // The argument order is name, start weekday, end weekday, whatever the local variable
             // names suggest.
-            startDayEndDayNameStartDateDayOfWeekEndDateDayOfWeekname = this.summaryText.getResources().getString(R2.StringIds.raffle_dates_format, name, startDayEndDayName, summaryDateProductLaunchWeekday);
+            startDayEndDayNameStartDateDayOfWeekEndDateDayOfWeekname = this.summaryText.getResources().getString(R.string.raffle_dates_format, name, startDayEndDayName, summaryDateProductLaunchWeekday);
         }
 
         // 0x18 is 16+8, so only a product change or a full rebind touches the date line.
@@ -181,7 +181,7 @@ public class ProductSummaryBinding extends ProductDatesBinding {
             productMonthDay = DateUtils.formatMonthDay(productGetLaunchDate);
 
             // Month-day comes first and weekday second in the format arguments.
-            summaryDateProductLaunchMonthDay = this.dateText.getResources().getString(R2.StringIds.launch_date_format, (productMonthDay), (productMonthDayProductLaunchWeekday));
+            summaryDateProductLaunchMonthDay = this.dateText.getResources().getString(R.string.launch_date_format, (productMonthDay), (productMonthDayProductLaunchWeekday));
         }
 
         if (dirtyFlagsAndsstartdateandenddateandname != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds a badge layout. The text decides which of two icons is visible, and one click listener
@@ -190,7 +190,7 @@ public class RaffleBadgeBinding extends RaffleActionBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Ids mapped here must match the slot indices cast in the constructor.
-        sViewsWithIds.put(R2.Ids.secondary_text, 5);
-        sViewsWithIds.put(R2.Ids.primary_text, 6);
+        sViewsWithIds.put(R.id.secondary_text, 5);
+        sViewsWithIds.put(R.id.primary_text, 6);
     }
 }

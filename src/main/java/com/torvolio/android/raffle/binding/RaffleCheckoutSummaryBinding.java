@@ -18,9 +18,8 @@ import com.torvolio.android.api.entities.releases.RaffleRegistration;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.checkout.binding.AbstractAddressBinding;
 import com.torvolio.android.checkout.binding.PaymentBinding;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Shows a product's raffle registration: shipping address, a name and phone block, payment, and
@@ -39,19 +38,19 @@ public class RaffleCheckoutSummaryBinding extends RaffleCheckoutBinding  {
         sIncludes.setIncludes(
             1, new String[]{"include_address_summary"},
             new int[]{6},
-            new int[]{com.torvolio.android.raffle.R2.LayoutIds.include_address_summary});
+            new int[]{R.layout.include_address_summary});
         sIncludes.setIncludes(
             2, new String[]{"include_pickup_method"},
             new int[]{7},
-            new int[]{R2.LayoutIds.include_pickup_method});
+            new int[]{R.layout.include_pickup_method});
         sIncludes.setIncludes(
             3, new String[]{"include_payment_summary"},
             new int[]{8},
-            new int[]{com.torvolio.android.raffle.R2.LayoutIds.include_payment_summary});
+            new int[]{R.layout.include_payment_summary});
         sViewsWithIds = new SparseIntArray();
         // The title has an id, so it lands in slot 9, which the constructor hands to the base
         // class.
-        sViewsWithIds.put(R2.Ids.title, 9);
+        sViewsWithIds.put(R.id.title, 9);
     }
     @NonNull
     private final LinearLayout mboundView0;
@@ -354,10 +353,10 @@ public class RaffleCheckoutSummaryBinding extends RaffleCheckoutBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
                 // The root follows the lightning round flag, and container 1 is shown only when a
                 // shipping address exists.
-                this.mboundView0.setVisibility(VisibilityConverter.toVisibility(productRegistrationEnteredLightningRound));
-                this.mboundView1.setVisibility(VisibilityConverter.toVisibility(hasShippingAddress));
+                this.mboundView0.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(productRegistrationEnteredLightningRound));
+                this.mboundView1.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasShippingAddress));
                 this.mboundView11.setAddress(registrationShippingAddress);
-                this.mboundView2.setVisibility(VisibilityConverter.toVisibility(showPickupMethod));
+                this.mboundView2.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showPickupMethod));
                 this.mboundView21.setFirstText(registrationFirstNameProxy);
                 this.mboundView21.setSecondText(registrationLastNameProxy);
                 this.mboundView21.setThirdText(registrationPhone);
@@ -367,7 +366,7 @@ public class RaffleCheckoutSummaryBinding extends RaffleCheckoutBinding  {
                 TextViewBindingAdapter.setText(this.mboundView5, registrationShippingMethodName);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-                this.mboundView4.setVisibility(VisibilityConverter.toVisibility(showShippingMethod));
+                this.mboundView4.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showShippingMethod));
         }
         // Included bindings run after their values are pushed, so they show the new address, names
         // and payment in this same pass.

@@ -20,12 +20,12 @@ public abstract class RaffleDateActionBinding extends ViewDataBinding {
     }
 
     // fields
-    protected org.threeten.bp.o date;
+    protected org.threeten.bp.ZonedDateTime date;
     protected boolean available;
 
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
-    public abstract void setDate(org.threeten.bp.o date);
+    public abstract void setDate(org.threeten.bp.ZonedDateTime date);
 
     public abstract void setAvailable(boolean available);
 }

@@ -9,7 +9,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.DateUtils;
-import com.torvolio.android.databinding.VisibilityConverters;
 import com.torvolio.android.raffle.BR;
 
 /**
@@ -71,7 +70,7 @@ public class RaffleDateActionImpl extends RaffleDateActionBinding {
     }
 
     @Override
-    public void setDate(org.threeten.bp.o date) {
+    public void setDate(org.threeten.bp.ZonedDateTime date) {
         this.date = date;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +107,7 @@ public class RaffleDateActionImpl extends RaffleDateActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.threeten.bp.o date = this.date;
+        org.threeten.bp.ZonedDateTime date = this.date;
         boolean available = this.available;
         android.view.View.OnClickListener clickListener = this.clickListener;
         String dateUtilsFormatDayOfWeekDate = null;
@@ -127,7 +126,7 @@ public class RaffleDateActionImpl extends RaffleDateActionBinding {
             mBindingComponent.a().bindClick(actionButton, clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            container.setVisibility(VisibilityConverters.visibleGone(available));
+            container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(available));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(dateText, dateUtilsFormatDayOfWeekDate);

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * dirty bits that executeBindings reads.
  */
 public abstract class RaffleDatesBinding extends ViewDataBinding {
-    protected org.threeten.bp.o endDate;
-    protected org.threeten.bp.o startDate;
+    protected org.threeten.bp.ZonedDateTime endDate;
+    protected org.threeten.bp.ZonedDateTime startDate;
     protected String title;
     protected android.view.View.OnClickListener firstClickListener;
     protected android.view.View.OnClickListener secondClickListener;
@@ -20,7 +20,7 @@ public abstract class RaffleDatesBinding extends ViewDataBinding {
     }
     public abstract void setFirstClickListener(android.view.View.OnClickListener FirstClickListener);
     public abstract void setTitle(String Title);
-    public abstract void setStartDate(org.threeten.bp.o StartDate);
+    public abstract void setStartDate(org.threeten.bp.ZonedDateTime StartDate);
     public abstract void setSecondClickListener(android.view.View.OnClickListener SecondClickListener);
-    public abstract void setEndDate(org.threeten.bp.o EndDate);
+    public abstract void setEndDate(org.threeten.bp.ZonedDateTime EndDate);
 }

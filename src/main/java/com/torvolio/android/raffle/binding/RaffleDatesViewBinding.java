@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds the date-range text and two click targets. It observes no fields, so only setter calls
@@ -104,7 +104,7 @@ public class RaffleDatesViewBinding extends RaffleDatesBinding  {
         super.requestRebind();
     }
     @Override
-    public void setStartDate(org.threeten.bp.o StartDate) {
+    public void setStartDate(org.threeten.bp.ZonedDateTime StartDate) {
         this.startDate = StartDate;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -113,7 +113,7 @@ public class RaffleDatesViewBinding extends RaffleDatesBinding  {
         super.requestRebind();
     }
     @Override
-    public void setEndDate(org.threeten.bp.o EndDate) {
+    public void setEndDate(org.threeten.bp.ZonedDateTime EndDate) {
         this.endDate = EndDate;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -139,8 +139,8 @@ public class RaffleDatesViewBinding extends RaffleDatesBinding  {
         android.view.View.OnClickListener firstClickListener = this.firstClickListener;
         // formatted text for the date range
         java.lang.String viewModelStartDateTimeviewModelStartDateviewModelEndDate = null;
-        org.threeten.bp.o viewModelStartDate = this.startDate;
-        org.threeten.bp.o viewModelEndDate = this.endDate;
+        org.threeten.bp.ZonedDateTime viewModelStartDate = this.startDate;
+        org.threeten.bp.ZonedDateTime viewModelEndDate = this.endDate;
 
 
         // 0x3a is 0x20, 0x10, 0x8 and 0x2, so a change to the title or either date rebuilds the
@@ -148,7 +148,7 @@ public class RaffleDatesViewBinding extends RaffleDatesBinding  {
         // redone. The format takes start, end and then title, and the dates go to formatWeekday as
         // they are, null included.
         if ((dirtyFlags & 0x3aL) != 0) {
-            viewModelStartDateTimeviewModelStartDateviewModelEndDate = dateRangeText.getResources().getString(R2.StringIds.raffle_dates_format, DateUtils.formatWeekday(viewModelStartDate), DateUtils.formatWeekday(viewModelEndDate), viewModelTitle);
+            viewModelStartDateTimeviewModelStartDateviewModelEndDate = dateRangeText.getResources().getString(R.string.raffle_dates_format, DateUtils.formatWeekday(viewModelStartDate), DateUtils.formatWeekday(viewModelEndDate), viewModelTitle);
         }
         // This uses the same mask as the line that builds the string. Setting the text on any
         // other bit would push a null string.

@@ -44,24 +44,24 @@ public class RaffleDetailBinding extends RaffleListBinding implements OnItemClic
         sIncludes.setIncludes(
                 0, new String[] {"include_empty_view", "include_progress"}
                 , new int[] {15, 16}
-                , new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_empty_view,
-                        com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress});
+                , new int[] {R.layout.include_empty_view,
+                        R.layout.include_progress});
         sIncludes.setIncludes(
                 7, new String[] {"include_button_full_with_loading"}
                 , new int[] {14}
-                , new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_button_full_with_loading});
+                , new int[] {R.layout.include_button_full_with_loading});
         sIncludes.setIncludes(
                 8, new String[] {"include_store_empty_view"}
                 , new int[] {12}
-                , new int[] {com.torvolio.android.raffle.R2.LayoutIds.include_store_empty_view});
+                , new int[] {R.layout.include_store_empty_view});
         sIncludes.setIncludes(
                 10, new String[] {"include_empty_view"}
                 , new int[] {13}
-                , new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_empty_view});
+                , new int[] {R.layout.include_empty_view});
         // label_text has no binding expression but still needs a slot, 17, so the superclass can
         // receive it.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.torvolio.android.raffle.R2.ViewIds.label_text, 17);
+        sViewsWithIds.put(R.id.label_text, 17);
     }
     // views
     @NonNull
@@ -575,7 +575,7 @@ public class RaffleDetailBinding extends RaffleListBinding implements OnItemClic
             valueOfPosition0Int = (position == 0);
 
             // read @string/count_format formatted with position
-            stringValueOfPosition = this.titleText.getResources().getString(com.torvolio.android.raffle.R2.StringIds.count_format, position);
+            stringValueOfPosition = this.titleText.getResources().getString(R.string.count_format, position);
         }
         // 0x420408 combines full rebind, primary enabled, empty and primaryModel replaced. A null
         // primaryModel counts as disabled.
@@ -648,11 +648,11 @@ public class RaffleDetailBinding extends RaffleListBinding implements OnItemClic
         // The button text and the navButton click are set only on a full rebind, since nothing
         // else marks bit 0x400000.
         if ((dirtyFlags & 0x400000L) != 0) {
-            this.toolbarBinding.setText(getRoot().getResources().getString(com.torvolio.android.raffle.R2.StringIds.button_text));
+            this.toolbarBinding.setText(getRoot().getResources().getString(R.string.button_text));
             this.mBindingComponent.a().bindClick(this.navButton, buttonClickListener);
         }
         if ((dirtyFlags & 0x400020L) != 0) {
-            com.torvolio.android.databinding.ViewBindings.showSnackbar(this.coordinatorLayout, headerModel);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.coordinatorLayout, headerModel);
         }
         if ((dirtyFlags & 0x400008L) != 0) {
             this.emptyView.setViewModel(primaryModel);
@@ -665,7 +665,7 @@ public class RaffleDetailBinding extends RaffleListBinding implements OnItemClic
             this.secondEmptyView.setViewModel(secondaryModel);
         }
         if ((dirtyFlags & 0x500100L) != 0) {
-            this.itemList.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(booleanSecondaryModelIsEnabled));
+            this.itemList.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(booleanSecondaryModelIsEnabled));
         }
         if ((dirtyFlags & 0x400001L) != 0) {
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.itemList, secondItemModel);
@@ -678,17 +678,17 @@ public class RaffleDetailBinding extends RaffleListBinding implements OnItemClic
         }
         if ((dirtyFlags & 0x400800L) != 0) {
             // footerLayout and list share one visibility that is driven by loading.
-            this.footerLayout.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(loading));
-            this.list.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(loading));
+            this.footerLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(loading));
+            this.list.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(loading));
         }
         if ((dirtyFlags & 0x420408L) != 0) {
-            this.loadingButtonBar.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(visibilityBooleanEmptyTrueValueOfBooleanEmptyTrueEmptyValueOfPosition0IntEmpty));
+            this.loadingButtonBar.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(visibilityBooleanEmptyTrueValueOfBooleanEmptyTrueEmptyValueOfPosition0IntEmpty));
         }
         if ((dirtyFlags & 0x400200L) != 0) {
             this.storeEmptyView.setViewModel(tertiaryModel);
         }
         if ((dirtyFlags & 0x600200L) != 0) {
-            this.secondList.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(visibilityTertiaryModelIsEnabled));
+            this.secondList.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(visibilityTertiaryModelIsEnabled));
         }
         if ((dirtyFlags & 0x400004L) != 0) {
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondList, firstItemModel);

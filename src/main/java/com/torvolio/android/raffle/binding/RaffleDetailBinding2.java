@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torvolio.android.base.databinding.TextSpansBinding;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.Formatters;
-import com.torvolio.android.databinding.ViewBindings;
 import com.torvolio.android.databinding.layout.AppBarToolbarBinding;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.layout.ScreenBaseBinding;
@@ -39,7 +37,7 @@ import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
 import com.torvolio.android.raffle.timeline.RaffleStageViewModel;
 import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -426,7 +424,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
     }
 
     @Override
-    public void setDate(o date) {
+    public void setDate(ZonedDateTime date) {
         super.date = date;
         synchronized (this) {
             this.mDirtyFlags |= 524288;
@@ -687,7 +685,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
         boolean enabled = super.enabled;
         CloseNavigationViewModel summaryModel = super.summaryModel;
         boolean checked = super.checked;
-        o date = super.date;
+        ZonedDateTime date = super.date;
         boolean expanded = super.expanded;
         OnClickListener showAllClickListener = super.showAllClickListener;
         IconButtonViewModel headerModel = super.headerModel;
@@ -738,7 +736,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
                 productName = null;
             }
             // With no raffleModel the price falls back to 0.0, and priceText then shows
-            // Formatters.formatPrice(0.0) rather than staying blank.
+            // com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(0.0) rather than staying blank.
             price = (dirtyFlags & 0x120000002L) != 0L && raffleModel != null ? raffleModel.getPrice() : 0.0;
             if ((dirtyFlags & 0x140000002L) != 0L && raffleModel != null) {
                 subtitle = raffleModel.getSubtitle();
@@ -874,12 +872,12 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
         if ((dirtyFlags & 0x100400000L) != 0L) {
             // container and the two dividers follow empty, while frame and switchContainer follow
             // its negation. The two groups are therefore never visible at the same time.
-            this.container.setVisibility(ViewBindings.toVisibility(empty));
-            this.frame.setVisibility(ViewBindings.toVisibility(notEmpty));
-            this.switchContainer.setVisibility(ViewBindings.toVisibility(notEmpty));
-            this.divider1.setVisibility(ViewBindings.toVisibility(empty));
-            this.divider2.setVisibility(ViewBindings.toVisibility(empty));
-            this.fairnessContainer.setVisibility(ViewBindings.toVisibility(empty));
+            this.container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(empty));
+            this.frame.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notEmpty));
+            this.switchContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notEmpty));
+            this.divider1.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(empty));
+            this.divider2.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(empty));
+            this.fairnessContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(empty));
             // The included fcfs and availability bindings take the same empty value as the local
             // visibility toggles.
             this.fcfsBinding.setSelectable(empty);
@@ -906,11 +904,11 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             this.fairnessBinding.setOnClickListener(showAllClickListener);
         }
         if (dirtyDivider3 != 0L) {
-            this.divider3.setVisibility(ViewBindings.toVisibility(divider3Visible));
+            this.divider3.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(divider3Visible));
         }
         if ((0x100800000L & dirtyFlags) != 0L) {
-            this.divider4.setVisibility(ViewBindings.toVisibility(loading));
-            this.shareButton.setVisibility(ViewBindings.toVisibility(loading));
+            this.divider4.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(loading));
+            this.shareButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(loading));
             this.refreshButton.setFlagged(loading);
         }
         if ((0x100002000L & dirtyFlags) != 0L) {
@@ -944,14 +942,14 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             this.availabilityBinding.setTitle(subtitle);
         }
         if ((dirtyFlags & 0x100010000L) != 0L) {
-            this.progressBar.setVisibility(ViewBindings.toVisibility(enabled));
-            this.emptyText.setVisibility(ViewBindings.toVisibility(emptyTextVisible));
+            this.progressBar.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(enabled));
+            this.emptyText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(emptyTextVisible));
         }
         if ((dirtyFlags & 0x100000800L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleLabel);
         }
         if (dirtyTitleVisibility != 0L) {
-            this.titleText.setVisibility(ViewBindings.toVisibility(visible));
+            this.titleText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(visible));
         }
         if ((dirtyFlags & 0x108000002L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, productName);
@@ -961,13 +959,13 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             this.statusText.setVisibility(promotionVisibility);
         }
         if ((dirtyFlags & 0x120000002L) != 0L) {
-            TextViewBindingAdapter.setText(this.priceText, Formatters.formatPrice(price));
+            TextViewBindingAdapter.setText(this.priceText, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(price));
         }
         if ((0x102000000L & dirtyFlags) != 0L) {
             this.mBindingComponent.a().bindClick(this.actionButton, secondaryClickListener);
         }
         if (dirtyOverlay != 0L) {
-            this.overlay.setVisibility(ViewBindings.toVisibility(flagged));
+            this.overlay.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(flagged));
         }
         if (dirtyTitle != 0L) {
             TextViewBindingAdapter.setText(this.emptyText, title);
@@ -984,7 +982,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
         if ((dirtyFlags & 0x100000080L) != 0L) {
             // The snackbar is shown again whenever statusModel is replaced or notifies _all,
             // including after invalidateAll, since bit 32 is in this mask.
-            ViewBindings.showSnackbar(this.coordinator, statusModel);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.coordinator, statusModel);
         }
         // Included bindings run only after this pass has pushed their variables. Their own pass in
         // the same frame therefore sees the new values.

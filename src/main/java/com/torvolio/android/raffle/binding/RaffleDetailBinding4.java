@@ -25,8 +25,6 @@ import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.checkout.binding.AbstractAddressBinding;
 import com.torvolio.android.checkout.binding.PaymentBinding;
-import com.torvolio.android.databinding.BindingAdapters;
-import com.torvolio.android.databinding.PriceFormatter;
 import com.torvolio.android.databinding.layout.AppBarLabelBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -792,7 +790,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             } else {
                 optionName = null;
             }
-            String formattedPrice = PriceFormatter.formatPrice(shippingPrice);
+            String formattedPrice = com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(shippingPrice);
             shippingOptionLabel = shippingOptionText.getResources().getString(R.string.shipping_option_with_price,
                     optionName, formattedPrice);
         } else {
@@ -1366,17 +1364,17 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         }
         if ((dirtyFlags & 0x4000800000L) != 0L) {
             TextViewBindingAdapter.setText(submitButton, submitLabel);
-            progressBar.setVisibility(BindingAdapters.toVisibility(isBuyNow));
+            progressBar.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isBuyNow));
         }
         if ((0x4000000004L & dirtyFlags) != 0L) {
-            BindingAdapters.showMessage(coordinatorLayout, addressItem);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(coordinatorLayout, addressItem);
         }
         if ((0x4000000400L & dirtyFlags) != 0L) {
             // The spacers show before entry; the entered text and entry status show after entry.
-            topSpace.setVisibility(BindingAdapters.toVisibility(notEntered));
-            hasEnteredText.setVisibility(BindingAdapters.toVisibility(hasEntered));
-            bottomSpace.setVisibility(BindingAdapters.toVisibility(notEntered));
-            entryStatusText.setVisibility(BindingAdapters.toVisibility(hasEntered));
+            topSpace.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notEntered));
+            hasEnteredText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasEntered));
+            bottomSpace.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notEntered));
+            entryStatusText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasEntered));
         }
         if ((0x4000000008L & dirtyFlags) != 0L) {
             toolbarBinding.setViewModel(paymentSummary);
@@ -1399,13 +1397,13 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         }
         if ((0x4080000000L & dirtyFlags) != 0L) {
             // The selection text is visible only to members.
-            selectionText.setVisibility(BindingAdapters.toVisibility(isMember));
+            selectionText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isMember));
             itemInfoBinding.setIsMember(isMember);
             nonLrItemBinding.setIsMember(isMember);
         }
         if (detailsDirty != 0L) {
-            detailsLayout.setVisibility(BindingAdapters.toVisibility(showDetails));
-            phoneText.setVisibility(BindingAdapters.toVisibility(showDetails));
+            detailsLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showDetails));
+            phoneText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showDetails));
         }
         if ((dirtyFlags & 0x4002000000L) != 0L) {
             TextViewBindingAdapter.setText(sizeText, sizeLabel);
@@ -1426,8 +1424,8 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             mBindingComponent.getClickBinder().bindClick(addressLayout, viewModelClickListener);
         }
         if (sectionsVisibilityDirty != 0L) {
-            addressLayout.setVisibility(BindingAdapters.toVisibility(sectionsVisible));
-            shippingMethodLayout.setVisibility(BindingAdapters.toVisibility(sectionsVisible));
+            addressLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(sectionsVisible));
+            shippingMethodLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(sectionsVisible));
         }
         if ((0x4000200000L & dirtyFlags) != 0L) {
             addressBinding.setAddress(shippingAddress);
@@ -1447,30 +1445,30 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             itemInfoBinding.setPrice(price);
         }
         if ((0x4000000200L & dirtyFlags) != 0L) {
-            dateText.setVisibility(BindingAdapters.toVisibility(allowEntry));
+            dateText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(allowEntry));
         }
         if ((0x4000080000L & dirtyFlags) != 0L) {
             nonLrItemBinding.setStatus(status);
         }
         if ((dirtyFlags & 0x4004000100L) != 0L) {
-            favoriteDivider.setVisibility(BindingAdapters.toVisibility(showFavoriteDivider));
+            favoriteDivider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showFavoriteDivider));
         }
         if ((0x4400000010L & dirtyFlags) != 0L) {
             mBindingComponent.getClickBinder().bindClick(shippingMethodLayout, buttonClickListener);
         }
         if ((0x4000000800L & dirtyFlags) != 0L) {
-            winnerText.setVisibility(BindingAdapters.toVisibility(isWinner));
+            winnerText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isWinner));
         }
         if ((0x4000000040L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(shippingOptionText, shippingOptionLabel);
-            shippingOptionText.setVisibility(BindingAdapters.toVisibility(hasShippingOption));
+            shippingOptionText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasShippingOption));
             if (getBuildSdkInt() >= 11) {
                 shippingMethodHeader.setActivated(hasShippingOption);
             }
         }
         if ((dirtyFlags & 0x4080000100L) != 0L) {
-            dividerQuantity.setVisibility(BindingAdapters.toVisibility(nonMemberDivider));
-            dividerFooter.setVisibility(BindingAdapters.toVisibility(onlineMemberDivider));
+            dividerQuantity.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(nonMemberDivider));
+            dividerFooter.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(onlineMemberDivider));
             TextViewBindingAdapter.setText(entryStatusText, entryStatusLabel);
         }
         if ((0x5000000020L & dirtyFlags) != 0L) {
@@ -1482,23 +1480,23 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             mBindingComponent.getClickBinder().bindClick(paymentSummaryLayout, secondaryClickListener);
         }
         if ((0x4084000100L & dirtyFlags) != 0L) {
-            paymentSummaryLayout.setVisibility(BindingAdapters.toVisibility(showPaymentSummary));
+            paymentSummaryLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showPaymentSummary));
         }
         if ((0x4000400000L & dirtyFlags) != 0L) {
             paymentBinding.setPaymentObject(paymentObject);
-            noPaymentLayout.setVisibility(BindingAdapters.toVisibility(noPaymentMethod));
+            noPaymentLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(noPaymentMethod));
             if (getBuildSdkInt() >= 11) {
                 paymentHeader.setActivated(hasPaymentMethod);
             }
         }
         if ((0x4040000000L & dirtyFlags) != 0L) {
-            editDisabledOverlay.setVisibility(BindingAdapters.toVisibility(notEditable));
+            editDisabledOverlay.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notEditable));
         }
         if ((0x4020000000L & dirtyFlags) != 0L) {
-            refundableText.setVisibility(BindingAdapters.toVisibility(isRefundable));
+            refundableText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isRefundable));
         }
         if ((dirtyFlags & 0x4082000000L) != 0L) {
-            shippingInfoLayout.setVisibility(BindingAdapters.toVisibility(showShippingInfo));
+            shippingInfoLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showShippingInfo));
         }
         // Only invalidateAll sets bit 38 on its own, so these fixed strings are written once per
         // full refresh and not on ordinary changes.

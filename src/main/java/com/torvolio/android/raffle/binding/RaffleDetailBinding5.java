@@ -20,7 +20,6 @@ import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.RaffleRegistration;
 import com.torvolio.android.api.entities.releases.Timeline;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.CommonBindingAdapters;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
@@ -88,7 +87,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
     }
 
     @Override
-    public void setCloseDate(org.threeten.bp.o closeDate) {
+    public void setCloseDate(org.threeten.bp.ZonedDateTime closeDate) {
         this.closeDate = closeDate;
         synchronized (this) {
             dirtyFlags |= 16L;
@@ -130,7 +129,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
     }
 
     @Override
-    public void setOpenDate(org.threeten.bp.o openDate) {
+    public void setOpenDate(org.threeten.bp.ZonedDateTime openDate) {
         this.openDate = openDate;
         synchronized (this) {
             dirtyFlags |= 256L;
@@ -298,11 +297,11 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
             // the next pass.
             dirtyFlags = 0L;
         }
-        org.threeten.bp.o closeDate = this.closeDate;
+        org.threeten.bp.ZonedDateTime closeDate = this.closeDate;
         RecyclerViewModel registrationData = this.registrationData;
         View.OnClickListener onTermsClick = this.onTermsClick;
         Boolean selected = this.selected;
-        org.threeten.bp.o openDate = this.openDate;
+        org.threeten.bp.ZonedDateTime openDate = this.openDate;
         LaunchProduct product = this.product;
         boolean loading = this.loading;
         boolean marketingOptIn = this.marketingOptIn;
@@ -330,7 +329,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
                 } else {
                     timeline = null;
                 }
-                org.threeten.bp.o resultsAnnounceDate;
+                org.threeten.bp.ZonedDateTime resultsAnnounceDate;
                 if (timeline != null) {
                     resultsAnnounceDate = timeline.getResultsAnnounceDate();
                 } else {
@@ -403,7 +402,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
         if ((flags & 0x2000000L) != 0L) {
             String closeDateText = com.torvolio.android.base.utils.DateUtils.formatEntryDate(closeDate);
             String openDateText = com.torvolio.android.base.utils.DateUtils.formatEntryDate(openDate);
-            entryWindowText = mboundView6.getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_entry_window, openDateText, closeDateText, title);
+            entryWindowText = mboundView6.getResources().getString(R.string.raffle_entry_window, openDateText, closeDateText, title);
         } else {
             entryWindowText = null;
         }
@@ -412,7 +411,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
         // With none of the title, date, product or rebind bits set, the text is null. Otherwise it
         // is the lightning-round message if entered, or the entry-window text if not.
         String infoText = (flags & 0x1400310L) != 0L
-                ? enteredLightningRound ? mboundView6.getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_lightning_round_entered) : entryWindowText : noInfoText;
+                ? enteredLightningRound ? mboundView6.getResources().getString(R.string.raffle_lightning_round_entered) : entryWindowText : noInfoText;
         long raffleFlags = flags & 0x1008200L;
         if (raffleFlags != 0L) {
             if (!onlineRaffle) {
@@ -441,7 +440,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
                 flags |= hidePrize ? 1073741824L : 536870912L;
             }
             dimension = mboundView3.getResources()
-                    .getDimension(hidePrize ? com.torvolio.android.raffle.R2.DimenIds.raffle_margin_hidden_prize : com.torvolio.android.raffle.R2.DimenIds.raffle_margin_default);
+                    .getDimension(hidePrize ? R.dimen.raffle_margin_hidden_prize : R.dimen.raffle_margin_default);
         } else {
             dimension = 0.0F;
         }
@@ -450,30 +449,30 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
         }
         if ((0x1000008L & flags) != 0L) {
             // Called on every formData change and on every full rebind.
-            CommonBindingAdapters.showSnackbar(this.mboundView0, formData);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.mboundView0, formData);
         }
         if ((flags & 0x1000400L) != 0L) {
             this.progress.setVisible(loading);
-            this.mboundView1.setVisibility(CommonBindingAdapters.toVisibility(notLoading));
+            this.mboundView1.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notLoading));
         }
         if ((0x1020000L & flags) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView10, notificationsEnabled);
         }
         if ((flags & 0x1000040L) != 0L) {
-            this.mboundView11.setVisibility(CommonBindingAdapters.toVisibility(showSelected));
+            this.mboundView11.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showSelected));
         }
         if ((0x1000000L & flags) != 0L) {
             TextView view = this.mboundView2;
             // The prize text is a fixed HTML resource, so it is parsed only on a full rebind.
-            TextViewBindingAdapter.setText(view, Html.fromHtml(view.getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_prize_info)));
+            TextViewBindingAdapter.setText(view, Html.fromHtml(view.getResources().getString(R.string.raffle_prize_info)));
         }
         if ((flags & 0x1008000L) != 0L) {
-            this.mboundView2.setVisibility(CommonBindingAdapters.toVisibility(showPrize));
+            this.mboundView2.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showPrize));
         }
         if ((flags & 0x1008200L) != 0L) {
             // The margin and the dimension lookup above share the 0x1008200 mask, so dimension is
             // always set when this runs.
-            CommonBindingAdapters.setTopMarginPx(this.mboundView3, dimension);
+            com.torvolio.android.databinding.ViewBindingAdapter.setTopMarginPx(this.mboundView3, dimension);
         }
         if ((flags & 0x1000200L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView4, resultsDate);
@@ -509,13 +508,13 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
         includes = new ViewDataBinding.IncludedLayouts(20);
         // The toolbar (13) and progress (15) sit directly in the root. The recommendation (14)
         // sits inside view 12.
-        includes.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"}, new int[]{13, 15}, new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding, com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress});
-        includes.setIncludes(12, new String[]{"include_recommendation_layout"}, new int[]{14}, new int[]{com.prolificinteractive.user.R2.LayoutIds.include_recommendation_layout});
+        includes.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"}, new int[]{13, 15}, new int[]{R.layout.include_toolbar_binding, R.layout.include_progress});
+        includes.setIncludes(12, new String[]{"include_recommendation_layout"}, new int[]{14}, new int[]{R.layout.include_recommendation_layout});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.torvolio.android.raffle.R2.Ids.scrollView, 16);
-        viewsWithIds.put(com.torvolio.android.raffle.R2.Ids.loadingContainer, 17);
-        viewsWithIds.put(com.torvolio.android.raffle.R2.Ids.viewPager, 18);
-        viewsWithIds.put(com.torvolio.android.raffle.R2.Ids.tabLayout, 19);
+        viewsWithIds.put(R.id.scrollView, 16);
+        viewsWithIds.put(R.id.loadingContainer, 17);
+        viewsWithIds.put(R.id.viewPager, 18);
+        viewsWithIds.put(R.id.tabLayout, 19);
     }
 
     public RaffleDetailBinding5(DataBindingComponent bindingComponent, View view) {

@@ -52,9 +52,9 @@ public abstract class RaffleDetailBinding6 extends ViewDataBinding {
     @Bindable
     protected String mRaffleLabel;
     @Bindable
-    protected org.threeten.bp.o mStartDate;
+    protected org.threeten.bp.ZonedDateTime mStartDate;
     @Bindable
-    protected org.threeten.bp.o mEndDate;
+    protected org.threeten.bp.ZonedDateTime mEndDate;
     @Bindable
     protected android.view.View.OnClickListener mInfoClickListener;
     @Bindable
@@ -88,10 +88,10 @@ public abstract class RaffleDetailBinding6 extends ViewDataBinding {
     public abstract void setEntryInfo(@Nullable RecyclerViewModel EntryInfo);
     public abstract void setEntryDetails(@Nullable NavigationViewModel EntryDetails);
     public abstract void setEntryTitle(@Nullable String EntryTitle);
-    public abstract void setStartDate(@Nullable org.threeten.bp.o StartDate);
+    public abstract void setStartDate(@Nullable org.threeten.bp.ZonedDateTime StartDate);
     public abstract void setHasLaunchDate(boolean HasLaunchDate);
     public abstract void setRaffleLabel(@Nullable String RaffleLabel);
-    public abstract void setEndDate(@Nullable org.threeten.bp.o EndDate);
+    public abstract void setEndDate(@Nullable org.threeten.bp.ZonedDateTime EndDate);
     public abstract void setRecyclerVisible(boolean RecyclerVisible);
     public abstract void setProductName(@Nullable String ProductName);
     public abstract void setRegistrationOpen(boolean RegistrationOpen);

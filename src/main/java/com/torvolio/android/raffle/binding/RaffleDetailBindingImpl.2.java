@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.base.utils.views.WrapContentHeightViewPager;
-import com.torvolio.android.databinding.DateBindingAdapter;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
@@ -250,7 +249,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
         long titleFlags = dirtyFlags & 0x900L;
         long coordinatorFlags = dirtyFlags & 0x804L;
 
-        org.threeten.bp.o launchDate = null;
+        org.threeten.bp.ZonedDateTime launchDate = null;
         java.lang.String name = null;
         // With a null product, name and launchDate stay null and are still passed to the date and
         // text adapters.
@@ -297,8 +296,8 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
         if (launchDateFlags != 0) {
             // "EEE" gives the abbreviated weekday. "MMM dd" gives month and two-digit day, for
             // example "Mar 05".
-            DateBindingAdapter.setFormattedDate(this.launchDayText, launchDate, "EEE");
-            DateBindingAdapter.setFormattedDate(this.launchDateText, launchDate, "MMM dd");
+            com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.launchDayText, launchDate, "EEE");
+            com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.launchDateText, launchDate, "MMM dd");
             TextViewBindingAdapter.setText(this.tabTitle, name);
         }
         if (toggleFlags != 0) {

@@ -22,7 +22,7 @@ import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds the raffle detail layout. The model fills the toolbar's navigation icon, description and
@@ -41,12 +41,12 @@ public class RaffleDetailBindingImpl extends VideoThumbnailBinding  {
         // Slots 0 to 5 are the tagged views bound below, so the array size passed to mapBindings
         // must stay at 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Ids.playerContainer, 6);
-        sViewsWithIds.put(R2.Ids.playerView, 7);
-        sViewsWithIds.put(R2.Ids.firstDetailText, 8);
-        sViewsWithIds.put(R2.Ids.secondDetailText, 9);
-        sViewsWithIds.put(R2.Ids.thirdDetailText, 10);
-        sViewsWithIds.put(R2.Ids.fourthDetailText, 11);
+        sViewsWithIds.put(R.id.playerContainer, 6);
+        sViewsWithIds.put(R.id.playerView, 7);
+        sViewsWithIds.put(R.id.firstDetailText, 8);
+        sViewsWithIds.put(R.id.secondDetailText, 9);
+        sViewsWithIds.put(R.id.thirdDetailText, 10);
+        sViewsWithIds.put(R.id.fourthDetailText, 11);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -255,7 +255,7 @@ public class RaffleDetailBindingImpl extends VideoThumbnailBinding  {
         if ((dirtyFlags & 0x208L) != 0) {
             // The caption string is passed as the image argument, and every other loader option is
             // null.
-            ImageBindingAdapter.loadImage(this.thumbnail, caption, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (ScaleType) null, (com.squareup.picasso.t.e_2) null, (com.squareup.picasso.e_2) null);
+            ImageBindingAdapter.loadImage(this.thumbnail, caption, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.contentLayout.setVisibility(ViewBindingAdapter.toVisibility(favoriteBoolean));

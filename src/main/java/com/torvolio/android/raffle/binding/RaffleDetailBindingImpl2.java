@@ -207,10 +207,10 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
             setHasLaunchDate((boolean) variable);
         }
         else if (BR.startDate == variableId) {
-            setStartDate((org.threeten.bp.o) variable);
+            setStartDate((org.threeten.bp.ZonedDateTime) variable);
         }
         else if (BR.endDate == variableId) {
-            setEndDate((org.threeten.bp.o) variable);
+            setEndDate((org.threeten.bp.ZonedDateTime) variable);
         }
         else if (BR.entryTitle == variableId) {
             setEntryTitle((String) variable);
@@ -318,7 +318,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         super.requestRebind();
     }
     @Override
-    public void setStartDate(@Nullable org.threeten.bp.o StartDate) {
+    public void setStartDate(@Nullable org.threeten.bp.ZonedDateTime StartDate) {
         this.mStartDate = StartDate;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -327,7 +327,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         super.requestRebind();
     }
     @Override
-    public void setEndDate(@Nullable org.threeten.bp.o EndDate) {
+    public void setEndDate(@Nullable org.threeten.bp.ZonedDateTime EndDate) {
         this.mEndDate = EndDate;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
@@ -451,8 +451,8 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         android.view.View.OnClickListener infoClickListener = mInfoClickListener;
         boolean registrationEnabled = mRegistrationEnabled;
         boolean hasLaunchDate = mHasLaunchDate;
-        org.threeten.bp.o startDate = mStartDate;
-        org.threeten.bp.o endDate = mEndDate;
+        org.threeten.bp.ZonedDateTime startDate = mStartDate;
+        org.threeten.bp.ZonedDateTime endDate = mEndDate;
         String entryTitle = mEntryTitle;
         android.view.View.OnClickListener actionClickListener = mActionClickListener;
         boolean registrationOpen = mRegistrationOpen;

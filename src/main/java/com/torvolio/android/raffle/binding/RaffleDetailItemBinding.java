@@ -14,8 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.PriceConverter;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.raffle.BR;
 import com.prolificinteractive.user.binding2.AttributeTextBinder;
 
@@ -244,7 +242,7 @@ public class RaffleDetailItemBinding extends RaffleDetailBinding3  {
                     badge = null;
             }
         if ((dirtyFlags & 0x9cL) != 0) {
-                this.mboundView0.setVisibility(VisibilityConverter.toVisibility(visible));
+                this.mboundView0.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(visible));
         }
         // 0x81 means the image URL or "all" changed.
         if ((dirtyFlags & 0x81L) != 0) {
@@ -254,7 +252,7 @@ public class RaffleDetailItemBinding extends RaffleDetailBinding3  {
                 TextViewBindingAdapter.setText(this.mboundView1, productGetName);
                 // The price is always formatted from a double, so a missing product shows the
                 // formatted value of 0.0.
-                TextViewBindingAdapter.setText(this.mboundView3, PriceConverter.formatCurrency(productGetPrice));
+                TextViewBindingAdapter.setText(this.mboundView3, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(productGetPrice));
         }
         if ((dirtyFlags & 0xe8L) != 0) {
                 // The text is passed whatever expanded is, while the badge is null unless

@@ -9,7 +9,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.RaffleOutcome;
-import com.torvolio.android.databinding.VisibilityConverters;
 import com.torvolio.android.raffle.BR;
 
 /**
@@ -127,7 +126,7 @@ public class RaffleDisclaimerBinding extends LaunchProductBinding {
         }
         // 0x5 covers available or a full rebind; 0x6 covers launchProduct or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            container.setVisibility(VisibilityConverters.visibleGone(available));
+            container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(available));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(disclaimerTitle, launchProductOutcomeGetDisclaimerTitle);

@@ -21,7 +21,8 @@ import com.torvolio.android.base.utils.UsPhoneNumberWatcher;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.prolificinteractive.user.form.FormValidator;
 
 /**
@@ -42,9 +43,9 @@ public class RaffleEntryBinding extends AbstractRaffleBinding  {
                 3
                 , new String[] {"include_ccpa_privacy_policy"}
                 , new int[] {6}
-                , new int[] {com.torvolio.android.raffle.R2.LayoutIds.include_ccpa_privacy_policy});
+                , new int[] {R.layout.include_ccpa_privacy_policy});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Ids.entry_label, 7);
+        sViewsWithIds.put(R.id.entry_label, 7);
     }
     // views
     private final android.widget.LinearLayout containerLayout;

@@ -9,7 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
+
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
@@ -18,7 +19,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+
 import com.prolificinteractive.user.form.FormValidator;
 
 /**
@@ -39,18 +40,18 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
         sIncludes.setIncludes(
             0, new String[] {"include_raffle_payment_forfeit_policy", "include_button_full_with_loading"},
             new int[] {9, 10},
-            new int[] {R2.LayoutIds.include_raffle_payment_forfeit_policy, DataBindingIds.IncludeIds.include_button_full_with_loading});
+            new int[] {R.layout.include_raffle_payment_forfeit_policy, R.layout.include_button_full_with_loading});
         sIncludes.setIncludes(
             1, new String[] {"include_toolbar_binding"},
             new int[] {6},
-            new int[] {DataBindingIds.IncludeIds.include_toolbar_binding});
+            new int[] {R.layout.include_toolbar_binding});
         sIncludes.setIncludes(
             2, new String[]{"include_phone_verification_raffle_entry", "include_text_updates_raffle_entry"},
             new int[]{7, 8},
-            new int[]{R2.LayoutIds.include_phone_verification_raffle_entry, R2.LayoutIds.include_text_updates_raffle_entry});
+            new int[]{R.layout.include_phone_verification_raffle_entry, R.layout.include_text_updates_raffle_entry});
         // Views found by id rather than by binding tag; the nested scroll view fills slot 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Ids.nested_scroll_view, 11);
+        sViewsWithIds.put(R.id.nested_scroll_view, 11);
     }
 
 
@@ -439,7 +440,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
                         dirtyFlags |= 0x80000L;
                 }
             }
-            labelTextandroidDrawableRaffleText = androidx.appcompat.a.a.a_2.b(labelText.getContext(), (title_Boolean_false_) ? R2.DrawableIds.raffle_text : R2.DrawableIds.default_text);
+            labelTextandroidDrawableRaffleText = androidx.appcompat.content.res.AppCompatResources.getDrawable(labelText.getContext(), (title_Boolean_false_) ? R.drawable.raffle_text : R.drawable.default_text);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             this.forfeitPolicy.setClickListener(submitClickHandler);
@@ -453,7 +454,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
         // Only a full rebind sets the button text, since the string resource never changes between
         // passes.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.fullButton.setText(getRoot().getResources().getString(R2.StringIds.entry_button_text));
+            this.fullButton.setText(getRoot().getResources().getString(R.string.entry_button_text));
         }
         if ((dirtyFlags & 0x4010L) != 0) {
             ViewBindingAdapter.showSnackbar(this.coordinatorLayout, checkoutHandler);

@@ -15,9 +15,7 @@ import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.RaffleRegistration;
 import com.torvolio.android.base.utils.PlaceholderResources;
 import com.torvolio.android.base.utils.views.RDPSecondaryImageView;
-import com.torvolio.android.databinding.CurrencyFormatter;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.VisibilityConverters;
 import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.raffle.BR;
 import com.torvolio.android.raffle.R;
@@ -356,7 +354,7 @@ public class RaffleEntryDetailBinding extends RaffleEntryBinding2 {
         // 0xf00 covers hideDetails, soldOut, hideStatus or a full rebind. Any of them recomputes
         // the visibility from all three fields.
         if ((dirtyFlags & 0xf00L) != 0) {
-            this.root.setVisibility(VisibilityConverters.visibleGone(rootVisible));
+            this.root.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(rootVisible));
         }
         if ((dirtyFlags & 0x801L) != 0) {
             includedType.setPreferences(pendingRaffleItem);
@@ -365,7 +363,7 @@ public class RaffleEntryDetailBinding extends RaffleEntryBinding2 {
             includedType.setLabel(tagline);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, CurrencyFormatter.formatCurrency(launchProductGetPrice));
+            TextViewBindingAdapter.setText(this.priceText, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(launchProductGetPrice));
             TextViewBindingAdapter.setText(this.sizeText, sizeTextResourcesGetString);
             TextViewBindingAdapter.setText(this.nameText, launchProductGetName);
         }
@@ -373,16 +371,16 @@ public class RaffleEntryDetailBinding extends RaffleEntryBinding2 {
             TextBindings.bindText(subtitleText, (String) null, subtitle, (List) null);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            sizeText.setVisibility(VisibilityConverters.visibleGone(showSize));
+            sizeText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showSize));
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            image.setVisibility(VisibilityConverters.visibleGone(imageUrlNotNull));
+            image.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(imageUrlNotNull));
         }
         // Runs whether or not imageUrl is null, passing the label-based placeholders each time.
         if ((dirtyFlags & 0x826L) != 0) {
             ImageBindingAdapter.loadImage(image, imageUrl, placeholderDrawable, textDrawable,
-                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.t.e_2) null,
-                    (com.squareup.picasso.e_2) null);
+                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Picasso.Priority) null,
+                    (com.squareup.picasso.Callback) null);
         }
         // Runs after setPreferences and setLabel so the included views reflect them in this same
         // pass.

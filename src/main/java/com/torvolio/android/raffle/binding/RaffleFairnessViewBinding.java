@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 public class RaffleFairnessViewBinding extends RaffleFairnessBinding  {
 
@@ -28,10 +28,10 @@ public class RaffleFairnessViewBinding extends RaffleFairnessBinding  {
                 1
                 , new String[] {"include_raffle_fairness_item", "include_raffle_fairness_item", "include_raffle_fairness_item", "include_raffle_fairness_item", "include_raffle_fairness_item"}
                 , new int[] {3, 4, 5, 6, 7}
-                , new int[] {R2.LayoutIds.include_raffle_fairness_item, R2.LayoutIds.include_raffle_fairness_item, R2.LayoutIds.include_raffle_fairness_item, R2.LayoutIds.include_raffle_fairness_item, R2.LayoutIds.include_raffle_fairness_item});
+                , new int[] {R.layout.include_raffle_fairness_item, R.layout.include_raffle_fairness_item, R.layout.include_raffle_fairness_item, R.layout.include_raffle_fairness_item, R.layout.include_raffle_fairness_item});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Ids.fairness_title, 8);
-        sViewsWithIds.put(R2.Ids.fairness_button, 9);
+        sViewsWithIds.put(R.id.fairness_title, 8);
+        sViewsWithIds.put(R.id.fairness_button, 9);
     }
     // views
     private final androidx.appcompat.widget.LinearLayoutCompat topContainer;
@@ -203,21 +203,21 @@ public class RaffleFairnessViewBinding extends RaffleFairnessBinding  {
         // Item titles, subtitles and icons are fixed resources. They are set only on full refresh
         // (0x40), so a change inside an item (bits 0x1 to 0x10) does not reload them.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.firstItem.setSubtitle(getRoot().getResources().getString(R2.StringIds.fairness_subtitle_one));
-            this.firstItem.setTitle(getRoot().getResources().getString(R2.StringIds.fairness_title_one));
-            this.firstItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R2.DrawableIds.fairness_icon_one));
-            this.secondItem.setSubtitle(getRoot().getResources().getString(R2.StringIds.fairness_subtitle_two));
-            this.secondItem.setTitle(getRoot().getResources().getString(R2.StringIds.fairness_title_two));
-            this.secondItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R2.DrawableIds.fairness_icon_two));
-            this.thirdItem.setSubtitle(getRoot().getResources().getString(R2.StringIds.fairness_subtitle_three));
-            this.thirdItem.setTitle(getRoot().getResources().getString(R2.StringIds.fairness_title_three));
-            this.thirdItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R2.DrawableIds.fairness_icon_three));
-            this.fourthItem.setSubtitle(getRoot().getResources().getString(R2.StringIds.fairness_subtitle_four));
-            this.fourthItem.setTitle(getRoot().getResources().getString(R2.StringIds.fairness_title_four));
-            this.fourthItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R2.DrawableIds.fairness_icon_four));
-            this.fifthItem.setSubtitle(getRoot().getResources().getString(R2.StringIds.fairness_subtitle_five));
-            this.fifthItem.setTitle(getRoot().getResources().getString(R2.StringIds.fairness_title_five));
-            this.fifthItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R2.DrawableIds.fairness_icon_five));
+            this.firstItem.setSubtitle(getRoot().getResources().getString(R.string.fairness_subtitle_one));
+            this.firstItem.setTitle(getRoot().getResources().getString(R.string.fairness_title_one));
+            this.firstItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fairness_icon_one));
+            this.secondItem.setSubtitle(getRoot().getResources().getString(R.string.fairness_subtitle_two));
+            this.secondItem.setTitle(getRoot().getResources().getString(R.string.fairness_title_two));
+            this.secondItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fairness_icon_two));
+            this.thirdItem.setSubtitle(getRoot().getResources().getString(R.string.fairness_subtitle_three));
+            this.thirdItem.setTitle(getRoot().getResources().getString(R.string.fairness_title_three));
+            this.thirdItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fairness_icon_three));
+            this.fourthItem.setSubtitle(getRoot().getResources().getString(R.string.fairness_subtitle_four));
+            this.fourthItem.setTitle(getRoot().getResources().getString(R.string.fairness_title_four));
+            this.fourthItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fairness_icon_four));
+            this.fifthItem.setSubtitle(getRoot().getResources().getString(R.string.fairness_subtitle_five));
+            this.fifthItem.setTitle(getRoot().getResources().getString(R.string.fairness_title_five));
+            this.fifthItem.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fairness_icon_five));
         }
         // The items run their bindings after their variables were set in this same pass.
         executeBindingsOn(firstItem);

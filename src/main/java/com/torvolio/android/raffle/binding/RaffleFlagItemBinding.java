@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.raffle.BR;
 
 /**
@@ -108,7 +107,7 @@ public class RaffleFlagItemBinding extends RaffleFlagBinding  {
                     visibleJavaLangBooleanTrue = ViewDataBinding.safeUnbox(visible);
             }
         if ((dirtyFlags & 0x5L) != 0) {
-                this.mboundView0.setVisibility(VisibilityConverter.toVisibility(visibleJavaLangBooleanTrue));
+                this.mboundView0.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(visibleJavaLangBooleanTrue));
         }
         // 0x6 means the text or "all" changed.
         if ((dirtyFlags & 0x6L) != 0) {

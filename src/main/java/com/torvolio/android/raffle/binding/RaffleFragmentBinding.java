@@ -22,7 +22,7 @@ import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
 import com.torvolio.android.raffle.timeline.RaffleStageViewModel;
 import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -51,7 +51,7 @@ public abstract class RaffleFragmentBinding extends ViewDataBinding {
     /**
      * Value passed to setDate.
      */
-    protected o date;
+    protected ZonedDateTime date;
     protected boolean flagged;
     protected ProductViewModel raffleModel;
     protected boolean checked;
@@ -112,7 +112,7 @@ public abstract class RaffleFragmentBinding extends ViewDataBinding {
 
     public abstract void setTimelineItem(RaffleDetailsViewModel timelineItem);
 
-    public abstract void setDate(o date);
+    public abstract void setDate(ZonedDateTime date);
 
     public abstract void setTitle(String title);
 

@@ -17,7 +17,7 @@ import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds one product row: an image loaded from a URL, a label built from the product's name and
@@ -154,7 +154,7 @@ public class RaffleItemViewBinding extends RaffleItemBinding  {
                 }
                 // Arguments go in the order name, then size, and the placeholders in
                 // raffle_product_name_size must follow that order.
-                productLabelText = productLabel.getResources().getString(R2.StringIds.raffle_product_name_size, productLabelzregistrationproductgetNameproductgetName, productLabelzregistrationproductgetNameproductgetRegistrationgetSize);
+                productLabelText = productLabel.getResources().getString(R.string.raffle_product_name_size, productLabelzregistrationproductgetNameproductgetName, productLabelzregistrationproductgetNameproductgetRegistrationgetSize);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // Toggles the whole row, not just the image or label.
@@ -163,7 +163,7 @@ public class RaffleItemViewBinding extends RaffleItemBinding  {
         if ((dirtyFlags & 0x41L) != 0) {
             // Loads with no placeholder, error drawable, scale type or callbacks. It runs only
             // when imageUrl changes or on full refresh.
-            ImageBindingAdapter.loadImage(this.productImage, imageUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, (ScaleType)null, (com.squareup.picasso.t.e_2)null, (com.squareup.picasso.e_2)null);
+            ImageBindingAdapter.loadImage(this.productImage, imageUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, (ScaleType)null, (com.squareup.picasso.Picasso.Priority)null, (com.squareup.picasso.Callback)null);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // This uses the same mask as the label build. Setting the text on any other bit would

@@ -43,13 +43,13 @@ public class RaffleOptionsBinding extends RadioChoiceBinding {
     static {
         // The toolbar include sits inside view 1 and fills slot 4. Slots 5 to 10 sit inside view
         // 2, and slot 11 sits inside view 3.
-        includes.setIncludes(1, new String[]{"include_toolbar_binding"}, new int[]{4}, new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding});
-        includes.setIncludes(2, new String[]{"include_proxy_pickup_info", "include_raffle_instruction", "include_raffle_instruction", "include_raffle_instruction", "include_raffle_instruction", "include_raffle_instruction"}, new int[]{5, 6, 7, 8, 9, 10}, new int[]{com.torvolio.android.raffle.R2.LayoutIds.include_proxy_pickup_info, com.torvolio.android.raffle.R2.LayoutIds.include_raffle_instruction, com.torvolio.android.raffle.R2.LayoutIds.include_raffle_instruction, com.torvolio.android.raffle.R2.LayoutIds.include_raffle_instruction, com.torvolio.android.raffle.R2.LayoutIds.include_raffle_instruction, com.torvolio.android.raffle.R2.LayoutIds.include_raffle_instruction});
-        includes.setIncludes(3, new String[]{"include_button_full_with_loading"}, new int[]{11}, new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_button_full_with_loading});
+        includes.setIncludes(1, new String[]{"include_toolbar_binding"}, new int[]{4}, new int[]{R.layout.include_toolbar_binding});
+        includes.setIncludes(2, new String[]{"include_proxy_pickup_info", "include_raffle_instruction", "include_raffle_instruction", "include_raffle_instruction", "include_raffle_instruction", "include_raffle_instruction"}, new int[]{5, 6, 7, 8, 9, 10}, new int[]{R.layout.include_proxy_pickup_info, R.layout.include_raffle_instruction, R.layout.include_raffle_instruction, R.layout.include_raffle_instruction, R.layout.include_raffle_instruction, R.layout.include_raffle_instruction});
+        includes.setIncludes(3, new String[]{"include_button_full_with_loading"}, new int[]{11}, new int[]{R.layout.include_button_full_with_loading});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.torvolio.android.raffle.R2.Ids.radioGroup, 12);
-        viewsWithIds.put(com.torvolio.android.raffle.R2.Ids.radioButtonSecond, 13);
-        viewsWithIds.put(com.torvolio.android.raffle.R2.Ids.radioButtonFirst, 14);
+        viewsWithIds.put(R.id.radioGroup, 12);
+        viewsWithIds.put(R.id.radioButtonSecond, 13);
+        viewsWithIds.put(R.id.radioButtonFirst, 14);
     }
 
     public RaffleOptionsBinding(DataBindingComponent bindingComponent, View view) {
@@ -255,12 +255,12 @@ public class RaffleOptionsBinding extends RadioChoiceBinding {
         // The instruction and button texts come only from resources, so they are set only on a
         // full rebind.
         if ((flags & 16) != 0) {
-            this.mboundView6.setText(getRoot().getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_instruction_1));
-            this.mboundView7.setText(getRoot().getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_instruction_2));
-            this.mboundView8.setText(getRoot().getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_instruction_3));
-            this.mboundView9.setText(getRoot().getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_instruction_4));
-            this.mboundView10.setText(getRoot().getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_instruction_5));
-            this.mboundView11.setText(getRoot().getResources().getString(com.torvolio.android.raffle.R2.StringIds.raffle_submit_entry));
+            this.mboundView6.setText(getRoot().getResources().getString(R.string.raffle_instruction_1));
+            this.mboundView7.setText(getRoot().getResources().getString(R.string.raffle_instruction_2));
+            this.mboundView8.setText(getRoot().getResources().getString(R.string.raffle_instruction_3));
+            this.mboundView9.setText(getRoot().getResources().getString(R.string.raffle_instruction_4));
+            this.mboundView10.setText(getRoot().getResources().getString(R.string.raffle_instruction_5));
+            this.mboundView11.setText(getRoot().getResources().getString(R.string.raffle_submit_entry));
         }
         if (clickFlags != 0) {
             this.mboundView11.setClickListener(onClickListener);

@@ -15,7 +15,7 @@ import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.RaffleRegistration;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds a product row. The image comes from mImageUrl, and the label is built from the product's
@@ -114,7 +114,7 @@ public class RaffleProductItemBinding extends RaffleProductBinding  {
 
                     // A null product or a null registration passes null for the name or the size
                     // into the format string.
-                    productLabelJavaLangStringRegistrationGetSizeProductNameProductRegistrationProduct = productLabel.getResources().getString(R2.StringIds.product_name_with_size, productName, productRegistrationSize);
+                    productLabelJavaLangStringRegistrationGetSizeProductNameProductRegistrationProduct = productLabel.getResources().getString(R.string.product_name_with_size, productName, productRegistrationSize);
             }
         // 0x5 means the image URL or "all" changed.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.VisibilityConverters;
 import com.torvolio.android.raffle.BR;
 import com.torvolio.android.raffle.state.RaffleButtonState;
 
@@ -159,7 +158,7 @@ public class RaffleStatusBinding extends RaffleFooterBinding {
             containerVisible = viewModelPreRaffle;
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            container.setVisibility(VisibilityConverters.visibleGone(containerVisible));
+            container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(containerVisible));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             mBindingComponent.a().bindClick(titleText, viewModelClickListener);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Colors the status root and routes one click listener to the badge image and the status text.
@@ -117,7 +117,7 @@ public class RaffleStatusBinding2 extends BaseStatusBinding {
         if ((dirtyFlags & 5L) != 0) {
 
             // Without an explicit color the layout falls back to the default status background.
-            rootLayoutViewShouldBeColored = ((fallbackColorIsNull) ? (getColorFromResource(rootLayout, R2.ColorIds.default_status_background)) : (fallbackColor));
+            rootLayoutViewShouldBeColored = ((fallbackColorIsNull) ? (getColorFromResource(rootLayout, R.color.default_status_background)) : (fallbackColor));
         }
         if ((dirtyFlags & 5L) != 0) {
 
@@ -142,8 +142,8 @@ public class RaffleStatusBinding2 extends BaseStatusBinding {
 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Ids.icon_view, 3);
-        sViewsWithIds.put(R2.Ids.secondary_text, 4);
-        sViewsWithIds.put(R2.Ids.primary_text, 5);
+        sViewsWithIds.put(R.id.icon_view, 3);
+        sViewsWithIds.put(R.id.secondary_text, 4);
+        sViewsWithIds.put(R.id.primary_text, 5);
     }
 }

@@ -25,7 +25,7 @@ public abstract class RaffleTabsBinding extends ViewDataBinding {
      */
     public final LinearLayout actionBar;
     public final LinearLayout loadingContainer;
-    protected org.threeten.bp.o closeDate;
+    protected org.threeten.bp.ZonedDateTime closeDate;
     protected MessageViewModel formData;
     protected boolean hidePrize;
     protected boolean loading;
@@ -33,7 +33,7 @@ public abstract class RaffleTabsBinding extends ViewDataBinding {
     protected boolean notificationsEnabled;
     protected View.OnClickListener onRegisterClick;
     protected View.OnClickListener onTermsClick;
-    protected org.threeten.bp.o openDate;
+    protected org.threeten.bp.ZonedDateTime openDate;
     protected LaunchProduct product;
     protected NavigationViewModel raffleStatus;
     public final RecyclerItemBinding recommendation;
@@ -61,7 +61,7 @@ public abstract class RaffleTabsBinding extends ViewDataBinding {
         this.actionBar = actionBar;
     }
 
-    public abstract void setCloseDate(org.threeten.bp.o closeDate);
+    public abstract void setCloseDate(org.threeten.bp.ZonedDateTime closeDate);
 
     public abstract void setHidePrize(boolean hidePrize);
 
@@ -75,7 +75,7 @@ public abstract class RaffleTabsBinding extends ViewDataBinding {
 
     public abstract void setOnTermsClick(View.OnClickListener onClickListener);
 
-    public abstract void setOpenDate(org.threeten.bp.o openDate);
+    public abstract void setOpenDate(org.threeten.bp.ZonedDateTime openDate);
 
     public abstract void setProduct(LaunchProduct launchProduct);
 

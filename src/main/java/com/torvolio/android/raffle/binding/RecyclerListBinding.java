@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binding for a layout whose only mapped view is a RecyclerView. It has no bindable variables.
@@ -35,6 +35,6 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the recycler list layout with the given component.
-    return ViewDataBinding.<RecyclerListBinding>inflateInternal(inflater, R2.LayoutIds.recycler_list, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerListBinding>inflateInternal(inflater, R.layout.recycler_list, root, attachToRoot, component);
   }
 }

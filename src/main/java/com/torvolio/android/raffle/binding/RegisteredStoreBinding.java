@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.stores.TorvolioRaffleRegisteredStore;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the item_registered_store layout. The store variable is nullable and is set
@@ -30,7 +30,7 @@ public abstract class RegisteredStoreBinding extends ViewDataBinding {
     @Deprecated
     public static RegisteredStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (RegisteredStoreBinding) ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.item_registered_store, root, attachToRoot, component);
+                , R.layout.item_registered_store, root, attachToRoot, component);
     }
     public abstract void setStore(@Nullable TorvolioRaffleRegisteredStore store);
 }

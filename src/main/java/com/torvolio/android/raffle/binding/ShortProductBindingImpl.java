@@ -14,7 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.prolificinteractive.user.binding.TotalsBinding;
 
 /**
@@ -32,10 +33,10 @@ public class ShortProductBindingImpl extends ProductItemBinding  {
         // price layout and 3 the product image.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The root (slot 0) includes the price layout into slot 2.
-        sIncludes.setIncludes(0, new String[]{"include_price"}, new int[]{2}, new int[]{com.prolificinteractive.user.R2.LayoutIds.include_price});
+        sIncludes.setIncludes(0, new String[]{"include_price"}, new int[]{2}, new int[]{R.layout.include_price});
         sViewsWithIds = new SparseIntArray();
         // The image is found by its id rather than by a binding tag, and goes into slot 3.
-        sViewsWithIds.put(R2.Ids.product_image, 3);
+        sViewsWithIds.put(R.id.product_image, 3);
     }
     // views
     private final TotalsBinding priceBinding;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.stores.TorvolioStore;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the item_store_action layout. It holds a nullable store and a nullable click
@@ -31,7 +31,7 @@ public abstract class StoreActionBinding extends ViewDataBinding {
     @Deprecated
     public static StoreActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (StoreActionBinding) ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.item_store_action, root, attachToRoot, component);
+                , R.layout.item_store_action, root, attachToRoot, component);
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setStore(@Nullable TorvolioStore store);

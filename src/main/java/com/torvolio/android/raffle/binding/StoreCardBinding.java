@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.stores.TorvolioStore;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the store card layout. titleText is the only view exposed, and the
@@ -59,6 +59,6 @@ public abstract class StoreCardBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the store card layout. The implementation fails at construction if the component is
     // null.
-    return ViewDataBinding.<StoreCardBinding>inflateInternal(inflater, R2.LayoutIds.store_card, root, attachToRoot, component);
+    return ViewDataBinding.<StoreCardBinding>inflateInternal(inflater, R.layout.store_card, root, attachToRoot, component);
   }
 }

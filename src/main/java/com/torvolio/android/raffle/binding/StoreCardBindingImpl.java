@@ -14,10 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.stores.TorvolioStoreAddress;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.pcf.formatting.AddressFormatKt;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds a store's name and address, plus a checkable action shown on titleText. Only 0x1, 0x4, 0x8
@@ -194,11 +193,11 @@ public class StoreCardBindingImpl extends StoreCardBinding {
                 }
 
             actionDimension = this.titleText.getResources().getDimension(
-                    checked ? R2.DimenIds.action_selected : R2.DimenIds.action_unselected);
+                    checked ? R.dimen.action_selected : R.dimen.action_unselected);
             actionString = this.titleText.getResources().getString(
-                    checked ? R2.StringIds.action_selected : R2.StringIds.action_unselected);
+                    checked ? R.string.action_selected : R.string.action_unselected);
             selectedActionDrawable = checked
-                    ? androidx.appcompat.a.a.a_2.b(this.titleText.getContext(), R2.DrawableIds.ic_selected)
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleText.getContext(), R.drawable.ic_selected)
                     : null;
         }
         // address line 2 is shown only when it is present and not empty
@@ -231,7 +230,7 @@ public class StoreCardBindingImpl extends StoreCardBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storeName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine1Text, addressAddress1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine2Text, addressAddress2);
-            this.addressLine2Text.setVisibility(VisibilityConverter.toVisibility(addressTwoLines));
+            this.addressLine2Text.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(addressTwoLines));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, addressFormattedCityStateZip);
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.stores.TorvolioStore;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the store detail layout. The implementation's setters store a value, mark a
@@ -71,6 +71,6 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the store detail layout with the given component. The implementation fails at
     // construction if that component is null.
-    return ViewDataBinding.<StoreDetailBinding>inflateInternal(inflater, R2.LayoutIds.store_detail, root, attachToRoot, component);
+    return ViewDataBinding.<StoreDetailBinding>inflateInternal(inflater, R.layout.store_detail, root, attachToRoot, component);
   }
 }

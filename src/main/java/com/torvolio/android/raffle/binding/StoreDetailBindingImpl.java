@@ -14,10 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.stores.TorvolioStoreAddress;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.VisibilityConverter;
 import com.torvolio.android.pcf.formatting.AddressFormatKt;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds a store's name, address lines, city/state/zip, stock label and a selectable action button.
@@ -210,7 +209,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding {
                 // A store with productQty 3 gives inStock true and the available text, while 0 or
                 // less gives the unavailable text.
                 titleString = this.titleText.getResources().getString(
-                        inStock ? R2.StringIds.product_available : R2.StringIds.product_unavailable);
+                        inStock ? R.string.product_available : R.string.product_unavailable);
                 // read address.address2 != null
                 hasAddress2 = addressAddress2 != null;
 
@@ -239,11 +238,11 @@ public class StoreDetailBindingImpl extends StoreDetailBinding {
             // Size, text, drawable and activated state all follow selected, and the drawable is
             // null when not selected.
             actionDimension = this.actionButton.getResources().getDimension(
-                    selected ? R2.DimenIds.action_selected : R2.DimenIds.action_unselected);
-            actionString = selected ? this.actionButton.getResources().getString(R2.StringIds.action_selected)
-                    : this.actionButton.getResources().getString(R2.StringIds.action_unselected);
+                    selected ? R.dimen.action_selected : R.dimen.action_unselected);
+            actionString = selected ? this.actionButton.getResources().getString(R.string.action_selected)
+                    : this.actionButton.getResources().getString(R.string.action_unselected);
             selectedActionDrawable = selected
-                    ? androidx.appcompat.a.a.a_2.b(this.actionButton.getContext(), R2.DrawableIds.ic_selected)
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.ic_selected)
                     : null;
         }
         // address line 2 is shown only when it is present and not empty
@@ -276,14 +275,14 @@ public class StoreDetailBindingImpl extends StoreDetailBinding {
         // the action button.
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.actionButton.setVisibility(VisibilityConverter.toVisibility(primaryVisible));
+            this.actionButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(primaryVisible));
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storeName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine1Text, addressAddress1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine2Text, addressAddress2);
-            this.addressLine2Text.setVisibility(VisibilityConverter.toVisibility(addressTwoLines));
+            this.addressLine2Text.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(addressTwoLines));
             // The quantity text view receives the formatted city/state/zip line.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, addressFormattedCityStateZip);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
@@ -293,7 +292,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding {
         // 0x44 means labelVisible (0x4) changed or invalidate all is set.
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.titleText.setVisibility(VisibilityConverter.toVisibility(labelVisible));
+            this.titleText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(labelVisible));
         }
     }
     // dirty flag

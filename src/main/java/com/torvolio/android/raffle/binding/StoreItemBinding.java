@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.stores.TorvolioStore;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the store item layout, holding a store and a checked flag. It exposes no views.
@@ -40,6 +40,6 @@ public abstract class StoreItemBinding extends ViewDataBinding {
   public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the store item layout with the given component.
-    return ViewDataBinding.<StoreItemBinding>inflateInternal(inflater, R2.LayoutIds.store_item, root, attachToRoot, component);
+    return ViewDataBinding.<StoreItemBinding>inflateInternal(inflater, R.layout.store_item, root, attachToRoot, component);
   }
 }

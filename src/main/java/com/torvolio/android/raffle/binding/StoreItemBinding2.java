@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.stores.TorvolioStore;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Base binding for the item_store layout. active and visible are primitives, so they read false
@@ -42,7 +42,7 @@ public abstract class StoreItemBinding2 extends ViewDataBinding {
     @Deprecated
     public static StoreItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (StoreItemBinding2) ViewDataBinding.inflateInternal(inflater
-                , R2.LayoutIds.item_store, root, attachToRoot, component);
+                , R.layout.item_store, root, attachToRoot, component);
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setStore(@Nullable TorvolioStore store);

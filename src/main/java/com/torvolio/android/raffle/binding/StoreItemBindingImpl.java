@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds a store's name and address lines, plus a title whose text, size, icon, visibility and
@@ -200,12 +200,12 @@ public class StoreItemBindingImpl extends StoreItemBinding2  {
                 }
             }
                 // read the title dimension and text for the active state
-                activatedTitleViewAndroidUtilDimensionTitleViewActivated = titleView.getResources().getDimension(active ? R2.DimenIds.store_title_active_size : R2.DimenIds.store_title_inactive_size);
-                activatedTitleViewAndroidTextStringTitleViewActivated = titleView.getResources().getString(active ? R2.StringIds.store_title_active : R2.StringIds.store_title_inactive);
+                activatedTitleViewAndroidUtilDimensionTitleViewActivated = titleView.getResources().getDimension(active ? R.dimen.store_title_active_size : R.dimen.store_title_inactive_size);
+                activatedTitleViewAndroidTextStringTitleViewActivated = titleView.getResources().getString(active ? R.string.store_title_active : R.string.store_title_inactive);
             // The icon drawable is loaded only in the active state. Otherwise null is passed for
             // it.
             if(active) {
-                    activatedTitleViewAndroidDrawableActivatedTitleViewActivated = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), R2.DrawableIds.ic_store_title_active);
+                    activatedTitleViewAndroidDrawableActivatedTitleViewActivated = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), R.drawable.ic_store_title_active);
             }
             else {
                     activatedTitleViewAndroidDrawableActivatedTitleViewActivated = null;

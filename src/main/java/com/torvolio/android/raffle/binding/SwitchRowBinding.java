@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
 /**
  * Binds a switch row. The checked state goes to the switch, and the click listener goes to its
@@ -141,6 +141,6 @@ public class SwitchRowBinding extends BaseSwitchRowBinding {
 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Ids.title_text, 3);
+        sViewsWithIds.put(R.id.title_text, 3);
     }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.VisibilityAdapter;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.timeline.RaffleStageViewModel;
 
 /**
@@ -174,14 +174,14 @@ public class TimelineActionBinding extends TimelineActionBaseBinding {
 
           // The icon drawable stays null unless enabled.
           if(actionIsEnabled) {
-            actionIsEnabledBgRadiusDrawableButtonPrimaryAcLabel = AppCompatResources.getDrawable(label.getContext(), R2.DrawableIds.actionLabelIcon);
+            actionIsEnabledBgRadiusDrawableButtonPrimaryAcLabel = AppCompatResources.getDrawable(label.getContext(), R.drawable.actionLabelIcon);
           }
 
           if(actionIsEnabled) {
-            actionLabelText = label.getResources().getString(R2.StringIds.actionLabelEnabled);
+            actionLabelText = label.getResources().getString(R.string.actionLabelEnabled);
           }
           else {
-            actionLabelText = label.getResources().getString(R2.StringIds.actionLabelDisabled);
+            actionLabelText = label.getResources().getString(R.string.actionLabelDisabled);
           }
       }
       // isPreRaffle is read whenever any bit in 0x7 is set, including activated (0x2) alone.
@@ -194,7 +194,7 @@ public class TimelineActionBinding extends TimelineActionBaseBinding {
 
       this.button.setEnabled(buttonEnabled);
       // actionOpen now holds the negation, so the row is visible only while action.open is false.
-      this.row.setVisibility(VisibilityAdapter.toVisibility(actionOpen));
+      this.row.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(actionOpen));
       TextViewBindingAdapter.setDrawableEnd(this.label, actionIsEnabledBgRadiusDrawableButtonPrimaryAcLabel);
       TextViewBindingAdapter.setText(this.label, actionLabelText);
     }
@@ -209,7 +209,7 @@ public class TimelineActionBinding extends TimelineActionBaseBinding {
       }
       // Pre-raffle drives both the activated state of the three views and the container
       // visibility.
-      this.container.setVisibility(VisibilityAdapter.toVisibility(actionIsPreRaffle));
+      this.container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(actionIsPreRaffle));
     }
   }
 }

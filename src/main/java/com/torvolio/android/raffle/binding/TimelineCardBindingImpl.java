@@ -246,7 +246,7 @@ public class TimelineCardBindingImpl extends TimelineCardBinding  {
 
             // title is the image source. The last two arguments are passed as null.
             ImageBindingAdapter.loadImage(this.imageView, title, imageViewAndroidDrawablePlaceholder, imageViewAndroidDrawableFail
-                    , Scale.FIT_CENTER_CROP, (com.squareup.picasso.t.e_2) null, (com.squareup.picasso.e_2) null);
+                    , Scale.FIT_CENTER_CROP, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
         }
     }
     // dirty flag

@@ -13,10 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.DateTextAdapter;
-import com.torvolio.android.databinding.VisibilityAdapter;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
 
 /**
@@ -193,7 +192,7 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
     java.lang.String itemFooterText = null;
     boolean footerVisible = false;
     boolean itemEnabled = false;
-    org.threeten.bp.o itemEndDate = null;
+    org.threeten.bp.ZonedDateTime itemEndDate = null;
     boolean itemIsPendingEntry = false;
     boolean actionVisible = false;
     boolean actionButtonVisible = false;
@@ -331,19 +330,19 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
       }
 
       if((dirtyFlags & 0x10000l) != 0) {
-        statusTextColor = getColorFromResource(this.status, hasDescriptionText ? R2.ColorIds.statusTextHighlighted : R2.ColorIds.statusTextDefault);
+        statusTextColor = getColorFromResource(this.status, hasDescriptionText ? R.color.statusTextHighlighted : R.color.statusTextDefault);
       }
       if((dirtyFlags & 0x1000l) != 0) {
-        statusBackground = AppCompatResources.getDrawable(this.status.getContext(), hasDescriptionText ? R2.DrawableIds.statusBackgroundHighlighted : R2.DrawableIds.statusBackgroundDefault);
+        statusBackground = AppCompatResources.getDrawable(this.status.getContext(), hasDescriptionText ? R.drawable.statusBackgroundHighlighted : R.drawable.statusBackgroundDefault);
       }
     }
     if ((dirtyFlags & 0xe01l) != 0) {
 
         // A shown winner overrides both the status background and the text color with the winner
         // resources.
-        statusDrawable = itemIsWinnerShown ? AppCompatResources.getDrawable(this.status.getContext(), R2.DrawableIds.statusBackgroundWinner) : statusBackground;
+        statusDrawable = itemIsWinnerShown ? AppCompatResources.getDrawable(this.status.getContext(), R.drawable.statusBackgroundWinner) : statusBackground;
         if (itemIsWinnerShown) {
-          statusTextColor = getColorFromResource(this.status, R2.ColorIds.statusTextWinner);
+          statusTextColor = getColorFromResource(this.status, R.color.statusTextWinner);
         }
         // the label is only shown while the winner is hidden
         if (!winnerHidden) {
@@ -371,8 +370,8 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
 
       // Both date views use the same end date with different patterns. EEE gives a short weekday;
       // MMM dd gives a short month and a two-digit day, as in "Mar 05".
-      DateTextAdapter.setFormattedDate(this.dayOfWeek, itemEndDate, "EEE");
-      DateTextAdapter.setFormattedDate(this.monthDay, itemEndDate, "MMM dd");
+      com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.dayOfWeek, itemEndDate, "EEE");
+      com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.monthDay, itemEndDate, "MMM dd");
     }
     if ((dirtyFlags & 0x811l) != 0) {
 
@@ -380,18 +379,18 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
     }
     if ((dirtyFlags & 0x901l) != 0) {
 
-      this.subtitleContainer.setVisibility(VisibilityAdapter.toVisibility(footerVisible));
+      this.subtitleContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(footerVisible));
       TextViewBindingAdapter.setText(this.status, itemFooterText);
     }
     if ((dirtyFlags & 0xe01l) != 0) {
 
-      this.label.setVisibility(VisibilityAdapter.toVisibility(hasDescriptionText));
+      this.label.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasDescriptionText));
       TextViewBindingAdapter.setDrawableEnd(this.status, statusDrawable);
       this.status.setTextColor(statusTextColor);
     }
     if ((dirtyFlags & 0x8c1l) != 0) {
 
-      this.action.setVisibility(VisibilityAdapter.toVisibility(actionButtonVisible));
+      this.action.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(actionButtonVisible));
     }
     if ((dirtyFlags & 0x821l) != 0) {
 

@@ -11,10 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.TextBindingAdapters;
-import com.torvolio.android.databinding.VisibilityBindings;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
 
 /**
@@ -32,7 +31,7 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		sViewsWithIds = new SparseIntArray();
 		// The container has an id but no expressions, so it is found by id into slot 9 rather than
 		// by tag.
-		sViewsWithIds.put(R2.Ids.container, 9);
+		sViewsWithIds.put(R.id.container, 9);
 	}
 	private final LinearLayout mboundView0;
 	private final TextView mboundView8;
@@ -206,7 +205,7 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		boolean timelineIsBannerDatesVisible;
 		boolean timelineIsBannerDatesHidden;
 		boolean timelineIsActionVisible;
-		org.threeten.bp.o timelineGetDate;
+		org.threeten.bp.ZonedDateTime timelineGetDate;
 		boolean timelineEntered;
 		boolean timelineGetEntriesClosed;
 
@@ -259,7 +258,7 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 					}
 				}
 				// read @{timeline.isEntered() ? @string/status_entered : @string/status_notEntered}
-				stringFormatEntered = status.getResources().getString(timelineEntered ? R2.StringIds.status_entered : R2.StringIds.status_notEntered);
+				stringFormatEntered = status.getResources().getString(timelineEntered ? R.string.status_entered : R.string.status_notEntered);
 			} else {
 				stringFormatEntered = null;
 				timelineEntered = false;
@@ -391,9 +390,9 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		if ((dirtyFlags & 0x2009L) != 0) {
 			// When banner dates are visible, subtitle is shown and title and note are hidden;
 			// title and note always share one visibility.
-			this.title.setVisibility(VisibilityBindings.toVisibility(timelineIsBannerDatesHidden));
-			this.subtitle.setVisibility(VisibilityBindings.toVisibility(timelineIsBannerDatesVisible));
-			this.note.setVisibility(VisibilityBindings.toVisibility(timelineIsBannerDatesHidden));
+			this.title.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineIsBannerDatesHidden));
+			this.subtitle.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineIsBannerDatesVisible));
+			this.note.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineIsBannerDatesHidden));
 		}
 		if ((dirtyFlags & 0x2011L) != 0) {
 			// View.setActivated exists only from API 11 on, hence the guard.
@@ -408,8 +407,8 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		}
 		if ((dirtyFlags & 0x2021L) != 0) {
 			// Both views format the same date, title with "EEE" and note with "MMM dd".
-			TextBindingAdapters.setFormattedDate(this.title, timelineGetDate, "EEE");
-			TextBindingAdapters.setFormattedDate(this.note, timelineGetDate, "MMM dd");
+			com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.title, timelineGetDate, "EEE");
+			com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.note, timelineGetDate, "MMM dd");
 		}
 		if ((dirtyFlags & 0x2401L) != 0) {
 			TextViewBindingAdapter.setText(this.status, stringFormatEntered);
@@ -421,20 +420,20 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 			}
 		}
 		if (statusVisibilityFlags != 0) {
-			this.status.setVisibility(VisibilityBindings.toVisibility(statusTextVisible));
+			this.status.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(statusTextVisible));
 		}
 		if ((dirtyFlags & 0x2101L) != 0) {
 			TextViewBindingAdapter.setText(this.action, timelineGetActionName);
 		}
 		if ((dirtyFlags & 0x2201L) != 0) {
-			this.action.setVisibility(VisibilityBindings.toVisibility(timelineIsActionVisible));
+			this.action.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineIsActionVisible));
 		}
 		if ((dirtyFlags & 0x20c5L) != 0) {
 			TextViewBindingAdapter.setText(this.time, expandedTimelineGetDetailsTimelineGetDescription);
 		}
 		if ((dirtyFlags & 0x3801L) != 0) {
 			// Gated on status and result bits, since the result view depends on both.
-			this.mboundView8.setVisibility(VisibilityBindings.toVisibility(timelineIsResultVisible));
+			this.mboundView8.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineIsResultVisible));
 		}
 	}
 

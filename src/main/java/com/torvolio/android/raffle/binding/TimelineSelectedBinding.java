@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.VisibilityAdapter;
 import com.torvolio.android.raffle.BR;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
 
 /**
@@ -167,13 +167,13 @@ public class TimelineSelectedBinding extends TimelineHeaderBinding {
     }
     if ((dirtyFlags & 0xbl) != 0) {
 
-      this.container.setVisibility(VisibilityAdapter.toVisibility(timelineHeaderIsEnterable));
+      this.container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineHeaderIsEnterable));
     }
     // The subtitle text comes from a string resource, not the model, so it is set only on full
     // invalidation.
     if ((dirtyFlags & 0x8l) != 0) {
 
-      TextViewBindingAdapter.setText(this.subtitle, Html.fromHtml(subtitle.getResources().getString(R2.StringIds.timelineHeaderSubtitle)));
+      TextViewBindingAdapter.setText(this.subtitle, Html.fromHtml(subtitle.getResources().getString(R.string.timelineHeaderSubtitle)));
     }
   }
 }

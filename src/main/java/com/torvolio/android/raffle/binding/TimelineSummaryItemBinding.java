@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.TextBindingAdapters;
-import com.torvolio.android.databinding.VisibilityBindings;
 import com.torvolio.android.raffle.BR;
 import com.torvolio.android.raffle.timeline.RaffleBannerViewModel;
 import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
@@ -185,7 +183,7 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 		boolean timelineItemGetStatusRafflePhaseOPENName = false;
 		View.OnClickListener timelineItemGetClickListener = null;
 		String timelineItemGetDescription = null;
-		org.threeten.bp.o timelineItemGetDate = null;
+		org.threeten.bp.ZonedDateTime timelineItemGetDate = null;
 		boolean timelineItemIsDateVisible = false;
 		SpannableString timelineItemGetNote = null;
 
@@ -254,22 +252,22 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 		}
 		if ((dirtyFlags & 0x209L) != 0) {
 			// subtitle gets the "EEE" pattern and time the "MMM dd" pattern of the same date.
-			TextBindingAdapters.setFormattedDate(this.subtitle, timelineItemGetDate, "EEE");
-			TextBindingAdapters.setFormattedDate(this.time, timelineItemGetDate, "MMM dd");
+			com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.subtitle, timelineItemGetDate, "EEE");
+			com.torvolio.android.databinding.TextViewBindingAdapter.setFormattedDate(this.time, timelineItemGetDate, "MMM dd");
 		}
 		if ((dirtyFlags & 0x211L) != 0) {
 			TextViewBindingAdapter.setText(this.label, timelineItemGetDescription);
 		}
 		if ((dirtyFlags & 0x301L) != 0) {
-			this.action.setVisibility(VisibilityBindings.toVisibility(timelineItemIsButtonVisible));
+			this.action.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineItemIsButtonVisible));
 		}
 		if ((dirtyFlags & 0x221L) != 0) {
-			this.date.setVisibility(VisibilityBindings.toVisibility(timelineItemIsDateVisible));
+			this.date.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineItemIsDateVisible));
 		}
 		if ((dirtyFlags & 0x205L) != 0) {
 			// mboundView1 and mboundView4 always share one visibility.
-			this.mboundView1.setVisibility(VisibilityBindings.toVisibility(timelineItemGetStatusRafflePhaseOPENName));
-			this.mboundView4.setVisibility(VisibilityBindings.toVisibility(timelineItemGetStatusRafflePhaseOPENName));
+			this.mboundView1.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineItemGetStatusRafflePhaseOPENName));
+			this.mboundView4.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineItemGetStatusRafflePhaseOPENName));
 		}
 		if ((dirtyFlags & 0x241L) != 0) {
 			TextViewBindingAdapter.setText(this.note, timelineItemGetNote);

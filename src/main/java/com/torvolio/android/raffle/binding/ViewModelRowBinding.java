@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.VisibilityBindings;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.raffle.BR;
 
@@ -151,7 +150,7 @@ public class ViewModelRowBinding extends BaseViewModelBinding {
         }
         if ((dirtyFlags & 35L) != 0) {
 
-            this.rootLayout.setVisibility(VisibilityBindings.toVisibility(viewModelEnabled));
+            this.rootLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(viewModelEnabled));
         }
         if ((dirtyFlags & 37L) != 0) {
 

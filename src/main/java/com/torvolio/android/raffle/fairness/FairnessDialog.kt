@@ -11,9 +11,9 @@ import com.torvolio.android.analytics.SdkInitializer
 import com.torvolio.android.api.entities.releases.LaunchProduct
 import com.torvolio.android.base.BaseDialogFragment
 import com.torvolio.android.base.navigation.ShopNavigator
-import com.torvolio.android.raffle.R2
+import com.torvolio.android.raffle.R
 import com.torvolio.android.raffle.binding.RaffleFairnessBinding
-import com.prolificinteractive.a.b_2
+import com.prolificinteractive.prefs.BooleanPreference
 import dagger.android.support.AndroidSupportInjection
 
 /**
@@ -26,9 +26,9 @@ class FairnessDialog : BaseDialogFragment<RaffleFairnessBinding>() {
     lateinit var requestType: String
     lateinit var launchProduct: LaunchProduct
     lateinit var launcher: ShopNavigator
-    lateinit var doNotShowAgainPref : b_2
+    lateinit var doNotShowAgainPref : BooleanPreference
 
-    override fun getLayoutId() = R2.LayoutIds.dialog_raffle_fairness
+    override fun getLayoutId() = R.layout.dialog_raffle_fairness_info
 
     override fun setupDependencies() {
         AndroidSupportInjection.inject(this)
@@ -90,7 +90,7 @@ class FairnessDialog : BaseDialogFragment<RaffleFairnessBinding>() {
     private fun updateViews() {
         // The checkbox appears only for raffle entries.
         binding.agreeCheckBox.visibility = if (requestType == "raffle_entry") View.VISIBLE else View.GONE
-        binding.expanded = doNotShowAgainPref.a()
+        binding.setExpanded(doNotShowAgainPref.a())
     }
 
     companion object {

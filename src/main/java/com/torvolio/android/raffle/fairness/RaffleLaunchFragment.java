@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.d_2;
-import org.a.a.b.a_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,27 +16,27 @@ import java.util.Map;
  * A fragment that reads its launch arguments into the FairnessDialog fields and exposes its root
  * view to view lookups.
  */
-public final class RaffleLaunchFragment extends FairnessDialog implements a_2 {
+public final class RaffleLaunchFragment extends FairnessDialog implements HasViews {
 
     private View rootView;
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> components = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's view notifier while it initialises
-        c_2 previous = c_2.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         // Arguments are read before super.onCreate, so requestType and launchProduct are set when
         // the superclass initialises.
         initArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // Restores whatever c_2.a returned, so the swap only spans argument reading and
+        // Restores whatever replaceNotifier returned, so the swap only spans argument reading and
         // super.onCreate.
-        c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
@@ -62,9 +62,9 @@ public final class RaffleLaunchFragment extends FairnessDialog implements a_2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // By this point onCreateView has stored rootView.
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
-    public static Builder bindListeners() {
+    public static Builder builder() {
             return new Builder();
     }
     /**
@@ -85,20 +85,20 @@ public final class RaffleLaunchFragment extends FairnessDialog implements a_2 {
     /**
      * Keys written here must match those read in updateViews.
      */
-    public static class Builder extends d_2<RaffleLaunchFragment.Builder, FairnessDialog> {
-        public FairnessDialog a() {
+    public static class Builder extends FragmentBuilder<RaffleLaunchFragment.Builder, FairnessDialog> {
+        public FairnessDialog build() {
             RaffleLaunchFragment fragment_ = new RaffleLaunchFragment();
             // Each call gives a new fragment carrying the collected bundle. Arguments must be set
             // before the fragment is added.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
         public Builder requestType(java.lang.String requestType) {
-            a.putString("requestType", requestType);
+            args.putString("requestType", requestType);
             return this;
         }
         public Builder launchProduct(com.torvolio.android.api.entities.releases.LaunchProduct launchProduct) {
-            a.putParcelable("launchProduct", launchProduct);
+            args.putParcelable("launchProduct", launchProduct);
             return this;
         }
     }

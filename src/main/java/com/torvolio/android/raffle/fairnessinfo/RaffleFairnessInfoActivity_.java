@@ -13,12 +13,12 @@ import org.a.a.a.f;
 import org.a.a.b.c;
 
 /**
- * Every setContentView overload must call injector.a(this) after super. That keeps the injector
+ * Every setContentView overload must call injector.notifyViewChanged(this) after super. That keeps the injector
  * run on each way content is set.
  */
 public final class RaffleFairnessInfoActivity_
     extends BaseRaffleFairnessInfoActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
     private final c injector = new c();
@@ -48,19 +48,19 @@ public final class RaffleFairnessInfoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     public static RaffleFairnessInfoActivity_.IntentBuilder intent(Context context) {
@@ -68,7 +68,7 @@ public final class RaffleFairnessInfoActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<RaffleFairnessInfoActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<RaffleFairnessInfoActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -85,15 +85,15 @@ public final class RaffleFairnessInfoActivity_
         @Override
         public f a(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }

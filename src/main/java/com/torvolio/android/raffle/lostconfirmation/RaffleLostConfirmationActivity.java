@@ -36,18 +36,18 @@ import com.torvolio.android.raffle.lostconfirmation.adapter.ProductPagerAdapter;
 import com.torvolio.android.raffle.lostconfirmation.divider.DividerItemDecoration;
 import com.torvolio.android.raffle.rules.RaffleRulesBaseActivity;
 import com.prolificinteractive.user.pcf.ProductImages;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import io.reactivex.c.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.f.b.g;
-import kotlin.f.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.a.e_2;
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 import dagger.android.AndroidInjection;
 
@@ -67,10 +67,10 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public ProductAdapter adapter;
   public ShopNavigator launcher;
   public LinearLayoutManager linearLayoutManager;
-  public t picasso;
+  public Picasso picasso;
   public String raffleType;
   public LaunchProduct launchProduct;
-  private io.reactivex.b.c_2 followDisposable;
+  private io.reactivex.disposables.Disposable followDisposable;
 
   @Override
   public void onItemLongClick(View view, int position, Object item) {
@@ -84,7 +84,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final NavigationViewModel getToolbarConfig() {
     NavigationViewModel value = this.toolbarConfig;
     if (value == null) {
-      l.b("toolbarConfig");
+      Intrinsics.throwUninitializedPropertyAccessException("toolbarConfig");
     }
 
     return value;
@@ -93,7 +93,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final MessageViewModel getSnackbarConfig() {
     MessageViewModel value = this.snackbarConfig;
     if (value == null) {
-      l.b("snackbarConfig");
+      Intrinsics.throwUninitializedPropertyAccessException("snackbarConfig");
     }
 
     return value;
@@ -102,7 +102,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final RaffleLostConfirmationViewModel getViewModel() {
     RaffleLostConfirmationViewModel value = this.viewModel;
     if (value == null) {
-      l.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     return value;
@@ -111,7 +111,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final RecyclerViewModel getRecommendationConfig() {
     RecyclerViewModel value = this.recommendationConfig;
     if (value == null) {
-      l.b("recommendationConfig");
+      Intrinsics.throwUninitializedPropertyAccessException("recommendationConfig");
     }
 
     return value;
@@ -120,7 +120,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final ProductAdapter getAdapter() {
     ProductAdapter value = this.adapter;
     if (value == null) {
-      l.b("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
 
     return value;
@@ -129,7 +129,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final ShopNavigator getLauncher() {
     ShopNavigator value = this.launcher;
     if (value == null) {
-      l.b("launcher");
+      Intrinsics.throwUninitializedPropertyAccessException("launcher");
     }
 
     return value;
@@ -138,16 +138,16 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final LinearLayoutManager getLinearLayoutManager() {
     LinearLayoutManager value = this.linearLayoutManager;
     if (value == null) {
-      l.b("linearLayoutManager");
+      Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
     }
 
     return value;
   }
 
-  public final t getPicasso() {
-    t value = this.picasso;
+  public final Picasso getPicasso() {
+    Picasso value = this.picasso;
     if (value == null) {
-      l.b("picasso");
+      Intrinsics.throwUninitializedPropertyAccessException("picasso");
     }
 
     return value;
@@ -156,7 +156,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final String getRaffleType() {
     String value = this.raffleType;
     if (value == null) {
-      l.b("raffleType");
+      Intrinsics.throwUninitializedPropertyAccessException("raffleType");
     }
 
     return value;
@@ -165,7 +165,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public final LaunchProduct getLaunchProduct() {
     LaunchProduct value = this.launchProduct;
     if (value == null) {
-      l.b("launchProduct");
+      Intrinsics.throwUninitializedPropertyAccessException("launchProduct");
     }
 
     return value;
@@ -186,13 +186,13 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
     final RaffleTabsBinding viewBinding = (RaffleTabsBinding)this.binding;
     final RaffleLostConfirmationActivity activity = this;
     // The follow state is toggled at once; the server call waits until the clicks settle.
-    io.reactivex.b.c_2 disposable = com.d.a.b.a_2.a((View) viewBinding.follow).c(click -> {
+    io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding2.view.RxView.a((View) viewBinding.follow).c(click -> {
       viewBinding.setSelected(!viewBinding.isVisible());
-    }).a(io.reactivex.h.a_2.b()).b(300L, TimeUnit.MILLISECONDS).h(click ->
+    }).a(io.reactivex.schedulers.Schedulers.io()).b(300L, TimeUnit.MILLISECONDS).h(click ->
         activity.getViewModel().follow(activity.getLaunchProduct().getId(), viewBinding.isVisible())
-    ).a(io.reactivex.a.b.a_2.a()).a((f_2<Follow>) follow -> {
+    ).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Follow>) follow -> {
       onFollowResult(follow);
-    }, (f_2<Throwable>) error -> {
+    }, (Consumer<Throwable>) error -> {
       activity.showError(error);
     });
     // Kept so onDestroy can dispose the click subscription. onDestroy expects it set, so
@@ -217,7 +217,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
     RecyclerViewModel.Builder recyclerBuilder = this.getRecommendationConfig().createBuilder((RecyclerView.a_2)this.getAdapter(), (RecyclerView.i)this.getLinearLayoutManager());
     Context context = (Context)this;
     DividerItemDecoration divider = new DividerItemDecoration(context, 0);
-    Drawable drawable = androidx.core.content.a_2.a(context, R.drawable.recommendation_divider);
+    Drawable drawable = androidx.core.content.ContextCompat.subscribe(context, R.drawable.recommendation_divider);
     // If the divider resource does not resolve, the decoration keeps its own default drawable.
     if (drawable != null) {
       divider.setDrawable(drawable);
@@ -256,7 +256,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public void onProductClick(View view, int position, TorvolioShortProduct item) {
     String productId = item.getId();
     if (productId != null) {
-      if (item.isLaunchProduct() && item.getLaunchDate() != null && o.a().c((e_2)item.getLaunchDate())) {
+      if (item.isLaunchProduct() && item.getLaunchDate() != null && ZonedDateTime.a().c((e_2)item.getLaunchDate())) {
         this.getLauncher().withContext((Context)this).openCategory(productId, FulfillmentType.ECOMMERCE);
       } else {
         this.getLauncher().withContext((Context)this).loadUrl(productId, FulfillmentType.ECOMMERCE);
@@ -281,7 +281,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
     LiveData<List<TorvolioShortProduct>> similarProducts = model.getSimilarProducts();
     androidx.lifecycle.o owner = (androidx.lifecycle.o)this;
     final RaffleLostConfirmationActivity activity = this;
-    similarProducts.a(owner, (v<List<TorvolioShortProduct>>) items -> {
+    similarProducts.postValue(owner, (v<List<TorvolioShortProduct>>) items -> {
       // An empty list leaves the pager unset and the active flag untouched.
       if (!items.isEmpty()) {
         ((RaffleTabsBinding)activity.binding).setActive(true);
@@ -342,9 +342,9 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   protected void onDestroy() {
     // A null field here means setupFollowButton never ran; it is reported by name before dispose
     // is attempted.
-    io.reactivex.b.c_2 disposable = this.followDisposable;
+    io.reactivex.disposables.Disposable disposable = this.followDisposable;
     if (disposable == null) {
-      l.b("followDisposable");
+      Intrinsics.throwUninitializedPropertyAccessException("followDisposable");
     }
     RxUtils.dispose(disposable);
     super.onDestroy();
@@ -363,7 +363,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
         RaffleLostConfirmationActivity_.createIntentBuilder((Context)context).withLaunchProduct(launchProduct).withRaffleType(raffleType).a();
     }
 
-    public Companion(g marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -13,11 +13,11 @@ import com.torvolio.android.api.entities.releases.LaunchProduct;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmationActivity
-        implements org.a.a.b.a_2 {
+        implements org.androidannotations.api.view.HasViews {
 
     private final c_2 injectionState = new c_2();
 
@@ -98,7 +98,7 @@ public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmatio
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<RaffleLostConfirmationActivity_.IntentBuilder> {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<RaffleLostConfirmationActivity_.IntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -112,32 +112,32 @@ public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmatio
          * with the request code; any other context starts without a result.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment != null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        androidx.core.app.a_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        androidx.core.app.a_2.a(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         /**
          * The keys here must match the ones injectExtras reads.
          */
         public RaffleLostConfirmationActivity_.IntentBuilder withRaffleType(String type) {
-            return super.a("raffleType", type);
+            return super.extra("raffleType", type);
         }
 
         public RaffleLostConfirmationActivity_.IntentBuilder withLaunchProduct(LaunchProduct product) {
-            return super.a("launchProduct", product);
+            return super.extra("launchProduct", product);
         }
 
     }

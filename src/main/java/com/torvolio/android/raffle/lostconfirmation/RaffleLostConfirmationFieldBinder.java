@@ -7,7 +7,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.raffle.lostconfirmation.adapter.ProductAdapter;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters for the injected fields. They write the public fields directly, so a renamed
@@ -44,7 +44,7 @@ public final class RaffleLostConfirmationFieldBinder {
         instance.linearLayoutManager = value;
     }
 
-    public static void setPicasso(RaffleLostConfirmationActivity instance, t value) {
+    public static void setPicasso(RaffleLostConfirmationActivity instance, Picasso value) {
         instance.picasso = value;
     }
 }

@@ -1,8 +1,8 @@
 package com.torvolio.android.raffle.lostconfirmation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
@@ -16,8 +16,8 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
-import io.reactivex.c.f_2;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,18 +25,18 @@ import java.util.List;
  * Holds loading, error, similar products, recommendation and follow state for the lost-raffle
  * screen. All three request subscriptions are disposed in f_.
  */
-public final class RaffleLostConfirmationViewModel extends ac {
-  private final u<Boolean> loading;
+public final class RaffleLostConfirmationViewModel extends ViewModel {
+  private final MutableLiveData<Boolean> loading;
   private final SingleErrorLiveEvent errorEvent;
-  private final u<List<TorvolioShortProduct>> similarProducts;
-  private final u<RaffleRecommendation> recommendation;
-  private final u<Boolean> following;
+  private final MutableLiveData<List<TorvolioShortProduct>> similarProducts;
+  private final MutableLiveData<RaffleRecommendation> recommendation;
+  private final MutableLiveData<Boolean> following;
   private final FollowRepository followInteractor;
   private final UserDataStore userManager;
   private final TorvolioApi api;
-  private io.reactivex.b.c_2 similarProductsDisposable;
-  private io.reactivex.b.c_2 recommendationDisposable;
-  private io.reactivex.b.c_2 followDisposable;
+  private io.reactivex.disposables.Disposable similarProductsDisposable;
+  private io.reactivex.disposables.Disposable recommendationDisposable;
+  private io.reactivex.disposables.Disposable followDisposable;
 
   public final LiveData<Boolean> getLoading() {
     return (LiveData)this.loading;
@@ -60,27 +60,27 @@ public final class RaffleLostConfirmationViewModel extends ac {
 
   public final void loadFollowing(String raffleId) {
     // Errors are only logged; following keeps its last value and no error reaches the screen.
-    this.followDisposable = this.followInteractor.observeFollowing(raffleId).a(ObservableSchedulers.AuthSchedulers.applySchedulers()).a((f_2<Boolean>) isFollowing -> {
-      this.following.b(isFollowing);
-    }, (f_2<Throwable>) error -> {
-      f.a.a_2.a(error, "Error following raffle");
+    this.followDisposable = this.followInteractor.observeFollowing(raffleId).compose(ObservableSchedulers.AuthSchedulers.applySchedulers()).subscribe((Consumer<Boolean>) isFollowing -> {
+      this.following.setValue(isFollowing);
+    }, (Consumer<Throwable>) error -> {
+      timber.log.Timber.e(error, "Error following raffle");
     });
   }
 
   public final void loadSimilarProducts(String productId) {
     // Skip the request while a previous one is still running.
     if (!RxUtils.isNotDisposed(this.similarProductsDisposable)) {
-      this.loading.b(Boolean.valueOf(true));
+      this.loading.setValue(Boolean.valueOf(true));
       // loading is cleared in the two-argument callback, not in the subscribers below.
-      this.similarProductsDisposable = this.api.getShopSimilarById(productId).a((result, error) -> {
-        this.loading.a(Boolean.valueOf(false));
-      }).a(SingleSchedulers.AppSchedulers.applySchedulers()).a((f_2<ShopSimilarById>) result -> {
+      this.similarProductsDisposable = this.api.getShopSimilarById(productId).doOnEvent((result, error) -> {
+        this.loading.postValue(Boolean.valueOf(false));
+      }).compose(SingleSchedulers.AppSchedulers.applySchedulers()).subscribe((Consumer<ShopSimilarById>) result -> {
         List<TorvolioShortProduct> products = result.getProducts();
         // Null products leave similarProducts unchanged, so the screen never builds the pager.
         if (products != null) {
-          this.similarProducts.b(products);
+          this.similarProducts.setValue(products);
         }
-      }, error -> f.a.a_2.a(error));
+      }, error -> timber.log.Timber.e(error));
     }
 
   }
@@ -89,12 +89,12 @@ public final class RaffleLostConfirmationViewModel extends ac {
     // Unlike loadSimilarProducts, a repeat call disposes the previous request first instead of
     // being skipped.
     RxUtils.dispose(this.recommendationDisposable);
-    this.recommendationDisposable = this.api.getRaffleRecommendation(raffleId, this.userManager.getAccessTokenOrEmpty()).a(SingleSchedulers.AppSchedulers.applySchedulers()).a((f_2<RaffleRecommendation>) value -> {
-      this.recommendation.b(value);
-    }, error -> this.errorEvent.b(error));
+    this.recommendationDisposable = this.api.getRaffleRecommendation(raffleId, this.userManager.getAccessTokenOrEmpty()).compose(SingleSchedulers.AppSchedulers.applySchedulers()).subscribe((Consumer<RaffleRecommendation>) value -> {
+      this.recommendation.setValue(value);
+    }, error -> this.errorEvent.setValue(error));
   }
 
-  public final k<Follow> follow(String raffleId, boolean following) {
+  public final Observable<Follow> follow(String raffleId, boolean following) {
     // The request is returned unsubscribed; the activity subscribes inside its click chain, so it
     // is disposed together with that chain.
     return this.followInteractor.setFollowing(raffleId, following).aj_();
@@ -111,10 +111,10 @@ public final class RaffleLostConfirmationViewModel extends ac {
     this.followInteractor = followInteractor;
     this.userManager = userManager;
     this.api = api;
-    this.loading = new u<>();
+    this.loading = new MutableLiveData<>();
     this.errorEvent = new SingleErrorLiveEvent();
-    this.similarProducts = new u<>();
-    this.recommendation = new u<>();
-    this.following = new u<>();
+    this.similarProducts = new MutableLiveData<>();
+    this.recommendation = new MutableLiveData<>();
+    this.following = new MutableLiveData<>();
   }
 }

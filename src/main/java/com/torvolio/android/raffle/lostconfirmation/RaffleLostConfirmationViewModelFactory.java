@@ -4,23 +4,23 @@ import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.FollowRepository;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new view model from the providers' current values. create and newInstance
  * take arguments in the same order as the view model's constructor.
  */
-public final class RaffleLostConfirmationViewModelFactory implements e_2 {
-   private final javax.a.a_2<FollowRepository> followInteractorProvider;
-   private final javax.a.a_2<UserDataStore> userManagerProvider;
-   private final javax.a.a_2<TorvolioApi> apiProvider;
+public final class RaffleLostConfirmationViewModelFactory implements Factory {
+   private final javax.inject.Provider<FollowRepository> followInteractorProvider;
+   private final javax.inject.Provider<UserDataStore> userManagerProvider;
+   private final javax.inject.Provider<TorvolioApi> apiProvider;
 
    @Override
    public Object get() {
       return provideViewModel();
    }
 
-   public RaffleLostConfirmationViewModelFactory(javax.a.a_2<FollowRepository> followInteractorProvider, javax.a.a_2<UserDataStore> userManagerProvider, javax.a.a_2<TorvolioApi> apiProvider) {
+   public RaffleLostConfirmationViewModelFactory(javax.inject.Provider<FollowRepository> followInteractorProvider, javax.inject.Provider<UserDataStore> userManagerProvider, javax.inject.Provider<TorvolioApi> apiProvider) {
       this.followInteractorProvider = followInteractorProvider;
       this.userManagerProvider = userManagerProvider;
       this.apiProvider = apiProvider;
@@ -30,7 +30,7 @@ public final class RaffleLostConfirmationViewModelFactory implements e_2 {
       return newInstance(this.followInteractorProvider.get(), this.userManagerProvider.get(), this.apiProvider.get());
    }
 
-   public static RaffleLostConfirmationViewModelFactory create(javax.a.a_2<FollowRepository> followInteractorProvider, javax.a.a_2<UserDataStore> userManagerProvider, javax.a.a_2<TorvolioApi> apiProvider) {
+   public static RaffleLostConfirmationViewModelFactory create(javax.inject.Provider<FollowRepository> followInteractorProvider, javax.inject.Provider<UserDataStore> userManagerProvider, javax.inject.Provider<TorvolioApi> apiProvider) {
       return new RaffleLostConfirmationViewModelFactory(followInteractorProvider, userManagerProvider, apiProvider);
    }
 

@@ -35,7 +35,8 @@ import com.torvolio.android.experian.dialog.DialogListener;
 import com.torvolio.android.experian.dialog.DialogType;
 import com.torvolio.android.experian.dialog.ExperianDialogFragment;
 import com.torvolio.android.experian.errors.ApiErrorMapper;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.adapter.SelectableStringAdapter;
 import com.torvolio.android.raffle.binding.RaffleRegistrationBinding;
 import com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationDialog;
@@ -103,7 +104,7 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
 
     @Override
     protected int getLayoutId() {
-        return R2.LayoutIds.raffleRegistration;
+        return R.layout.activity_registration;
     }
 
     @Override
@@ -124,7 +125,7 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
         // Initialize screen data
         sizeAdapter.builder().title(product.getName())
                 .navigationListener(this::onBackClicked)
-                .navigationIcon(R2.DrawableIds.icBack)
+                .navigationIcon(R.drawable.icBack)
                 .build();
 
         recyclerBinder.createBuilder(sizeHelper, layoutManager)
@@ -146,12 +147,12 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
         binding.setPhoneValidator(userSession);
         binding.setOnToggleClick(this::onToggleClicked);
 
-        String termsMsg = getString(R2.StringIds.registrationLinksText);
+        String termsMsg = getString(R.string.registrationLinksText);
         HtmlLinkUtils.setHtmlWithLinks(this, binding.progressBinding.linksText, termsMsg);
-        String addressMsg = getString(R2.StringIds.phoneLinksText);
+        String addressMsg = getString(R.string.phoneLinksText);
         HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbarBinding.linksText, addressMsg);
 
-        viewModel.getUserInfo().a(this, this::onUserInfoLoaded);
+        viewModel.getUserInfo().subscribe(this, this::onUserInfoLoaded);
         // Request code 2004 prefills from product.getRegistration() instead of refreshing the view
         // model.
         if (requestCode == 2004) {
@@ -159,11 +160,11 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
         } else {
             viewModel.refresh();
         }
-        viewModel.getLoading().a(this, binding::setLoading);
-        viewModel.getErrors().a(this, this::onError);
+        viewModel.getLoading().subscribe(this, binding::setLoading);
+        viewModel.getErrors().subscribe(this, this::onError);
 
         AnalyticsEventsKt.trackRaffleEvent("Raffle_Tap View Raffles Results", product);
-        viewModel.getPhoneVerified().a(this, this::onPhoneVerified);
+        viewModel.getPhoneVerified().subscribe(this, this::onPhoneVerified);
     }
 
     private void onBackClicked(View view) {
@@ -351,7 +352,7 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
 
             }
         });
-        confirmationDialog.a(getSupportFragmentManager(), RaffleConfirmationDialog.class.getSimpleName());
+        confirmationDialog.subscribe(getSupportFragmentManager(), RaffleConfirmationDialog.class.getSimpleName());
     }
 
     private void prefillRegistration() {
@@ -389,7 +390,7 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
                 dialog.dismiss();
             }
         });
-        dialog.a(getSupportFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
+        dialog.subscribe(getSupportFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
 
     }
 }

@@ -2,7 +2,7 @@ package com.torvolio.android.raffle.registration;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.user.PhoneVerified;
 import com.torvolio.android.api.entities.user.UserInfo;
@@ -20,17 +20,17 @@ import io.reactivex.disposables.Disposable;
 public final class RegistrationViewModel extends ViewModel {
   private final CartViewModel repository;
 
-  private final u<Boolean> loading = new u<>();
+  private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-  private final u<Boolean> complete = new u<>();
+  private final MutableLiveData<Boolean> complete = new MutableLiveData<>();
 
-  private final u<UserInfo> userInfo = new u<>();
+  private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
 
   private final SingleLiveEvent<Boolean> progress = new SingleLiveEvent<>();
 
   private final SingleErrorLiveEvent errors = new SingleErrorLiveEvent();
 
-  public u<PhoneVerified> phoneVerified = new u<>();
+  public MutableLiveData<PhoneVerified> phoneVerified = new MutableLiveData<>();
 
   private Disposable disposable;
 
@@ -75,12 +75,12 @@ public final class RegistrationViewModel extends ViewModel {
       return;
     }
     // Loading goes on before the request starts. Both the success and error callbacks turn it off.
-    loading.b(true);
+    loading.setValue(true);
     // The stored Disposable lets the guard above drop repeat calls, and lets onCleared cancel the
     // request.
     disposable = repository.verifyPhone(phone)
-        .a(SingleSchedulers.INSTANCE.applySchedulers())
-        .a(this::onPhoneVerified, this::onPhoneError);
+        .compose(SingleSchedulers.INSTANCE.applySchedulers())
+        .subscribe(this::onPhoneVerified, this::onPhoneError);
   }
 
   /**
@@ -88,13 +88,13 @@ public final class RegistrationViewModel extends ViewModel {
    * arrives.
    */
   private void onPhoneVerified(PhoneVerified verified) throws Exception {
-    loading.b(false);
-    phoneVerified.b(verified);
+    loading.setValue(false);
+    phoneVerified.setValue(verified);
   }
 
   private void onPhoneError(Throwable t) throws Exception {
-    loading.b(false);
-    errors.b(t);
+    loading.setValue(false);
+    errors.setValue(t);
   }
 
   String getFirstName() {

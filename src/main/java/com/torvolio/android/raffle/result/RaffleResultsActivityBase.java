@@ -127,7 +127,7 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
     binding.setLaunchProduct(launchProduct);
     binding.setTitle(ResourceUtils.getStringOrDefault(getResources(), launchProduct.getGender()));
     binding.setShareClickHandler(this::onAddToCalendarClicked);
-    binding.setActive(!org.threeten.bp.o.a().c(launchProduct.getLaunchDate()));
+    binding.setActive(!org.threeten.bp.ZonedDateTime.a().c(launchProduct.getLaunchDate()));
 
     viewModel.getStoreLiveData().observe(this, this::showStore);
     viewModel.getProductLiveData().observe(this, this::showRegistration);
@@ -314,14 +314,14 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
 
     binding.confettiView.a()
             .a(colors)
-            .a(0d, 360d)
-            .a(1f, 1f)
+            .subscribe(0d, 360d)
+            .subscribe(1f, 1f)
             .a(true)
             .a(10000L)
             .a(new nl.dionsegijn.konfetti.c.b_2[] {nl.dionsegijn.konfetti.c.b_2.a, nl.dionsegijn.konfetti.c.b_2.a})
             .a(new nl.dionsegijn.konfetti.c.c_2[] {new nl.dionsegijn.konfetti.c.c_2(14, 14f)})
             .a(100f, Float.valueOf(900f), 0f, null)
-            .a(50, 3000L);
+            .subscribe(50, 3000L);
   }
 
   private void shareImage() {

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
-    implements org.a.a.b.a_2, org.a.a.b.b_2 {
-  private final org.a.a.b.c_2 viewInjector = new org.a.a.b.c_2();
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
   private final Map<Class<?>, Object> componentsByClass = new HashMap<>();
 
   /**
@@ -29,21 +29,21 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
   public void onCreate(Bundle savedInstanceState) {
     // The value returned here is passed back to c_2.a after super.onCreate, so whatever was set
     // before this call is restored once creation ends.
-    org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
     // init must run before super.onCreate: RaffleResultsActivityBase.onCreate reads launchProduct,
     // confirmed and the injected fields, so extras and injection have to be in place first.
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.b.c_2.a(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
   private void init(Bundle savedInstanceState) {
-    org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     injectExtras();
     setupDependencies();
   }
@@ -56,7 +56,7 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
     super.setContentView(layoutResID);
     // Views can only be looked up after the layout is set, so binding follows every setContentView
     // overload.
-    viewInjector.a((org.a.a.b.a_2) this);
+    viewInjector.notifyViewChanged(this);
   }
 
   /**
@@ -65,7 +65,7 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a((org.a.a.b.a_2) this);
+    viewInjector.notifyViewChanged(this);
   }
 
   /**
@@ -74,7 +74,7 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a((org.a.a.b.a_2) this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static IntentBuilder builder(Context context) {
@@ -86,9 +86,9 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
    * lookups.
    */
   @Override
-  public void a(org.a.a.b.a_2 hasViews) {
-    container = (ViewGroup) hasViews.a(R.id.container);
-    productImage = (ImageView) hasViews.a(R.id.product_image);
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+    container = (ViewGroup) hasViews.internalFindViewById(R.id.container);
+    productImage = (ImageView) hasViews.internalFindViewById(R.id.product_image);
     loadProductImage();
   }
 
@@ -116,7 +116,7 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
   }
 
   public static class IntentBuilder
-      extends org.a.a.a.a_2<IntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
     private Fragment fragment;
     private androidx.fragment.app.Fragment supportFragment;
@@ -131,33 +131,33 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
      * dropped.
      */
     @Override
-    public org.a.a.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
       if (supportFragment!= null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else {
         if (fragment!= null) {
-          fragment.startActivityForResult(c, requestCode, a);
+          fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (!(b instanceof Activity)) {
-            b.startActivity(c, a);
+          if (!(context instanceof Activity)) {
+            context.startActivity(intent, lastOptions);
           } else {
             ActivityCompat.startActivityForResult(
-              ((Activity) b), c, requestCode, a);
+              ((Activity) context), intent, requestCode, lastOptions);
           }
         }
       }
-      return new org.a.a.a.f_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(b);
     }
 
     /**
      * These keys must match the ones read in injectExtras.
      */
     public IntentBuilder withLaunchProduct(LaunchProduct launchProduct) {
-      return super.a("launchProduct", launchProduct);
+      return super.extra("launchProduct", launchProduct);
     }
 
     public IntentBuilder withConfirmed(boolean confirmed) {
-      return super.a("isConfirmed", confirmed);
+      return super.extra("isConfirmed", confirmed);
     }
 
   }

@@ -14,7 +14,7 @@ import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import java.util.List;
 
@@ -30,21 +30,21 @@ public final class RaffleResultsViewModel extends ViewModel {
   private final MutableLiveData<Boolean> confirming = new MutableLiveData<>();
   private final MutableLiveData<Boolean> updating = new MutableLiveData<>();
   private final MutableLiveData<LaunchProduct> productLiveData = new MutableLiveData<>();
-  private final j<LaunchProduct,
-      com.nytimes.android.external.store3.a.a.a_2> productStore;
-  private final j<List<ShortMyLaunchProduct>,
-      com.nytimes.android.external.store3.a.a.a_2> myLaunchProductsStore;
+  private final Store<LaunchProduct,
+      com.nytimes.android.external.store3.base.impl.BarCode> productStore;
+  private final Store<List<ShortMyLaunchProduct>,
+      com.nytimes.android.external.store3.base.impl.BarCode> myLaunchProductsStore;
   private final UserDataStore keyFactory;
   private final SingleErrorLiveEvent errorHandler =
       new SingleErrorLiveEvent();
-  private io.reactivex.b.c_2 storeDisposable;
-  private io.reactivex.b.c_2 confirmDisposable;
-  private io.reactivex.b.c_2 productDisposable;
+  private io.reactivex.disposables.Disposable storeDisposable;
+  private io.reactivex.disposables.Disposable confirmDisposable;
+  private io.reactivex.disposables.Disposable productDisposable;
 
   RaffleResultsViewModel(TorvolioApi apiService, UserDataStore keyFactory,
-      j<LaunchProduct,
-          com.nytimes.android.external.store3.a.a.a_2> productStore, j<List<ShortMyLaunchProduct>,
-      com.nytimes.android.external.store3.a.a.a_2> myLaunchProductsStore) {
+      Store<LaunchProduct,
+          com.nytimes.android.external.store3.base.impl.BarCode> productStore, Store<List<ShortMyLaunchProduct>,
+      com.nytimes.android.external.store3.base.impl.BarCode> myLaunchProductsStore) {
     this.apiService = apiService;
     this.productStore = productStore;
     this.myLaunchProductsStore = myLaunchProductsStore;
@@ -91,7 +91,7 @@ public final class RaffleResultsViewModel extends ViewModel {
     if (!RxUtils.isNotDisposed(confirmDisposable)) {
       // confirming is raised for the request and lowered in onConfirmFinished. The callback for
       // onConfirmFinished receives both the product and the error.
-      confirming.b(true);
+      confirming.setValue(true);
       confirmDisposable =
           apiService
               .getLaunchProductForUser(productId, keyFactory.getAccessToken())
@@ -99,19 +99,19 @@ public final class RaffleResultsViewModel extends ViewModel {
                   (product, error) -> {
                     onConfirmFinished(product, error);
                   })
-              .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+              .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
               .a(
-                  (io.reactivex.c.f_2<LaunchProduct>) product -> {
+                  (io.reactivex.functions.Consumer<LaunchProduct>) product -> {
                     // The fetched product is not published. A success only refreshes the caches
                     // and then signals confirmSuccess.
                     onConfirmSuccess(productId, product);
                   },
-                  errorHandler::b);
+                  errorHandler::setValue);
     }
   }
 
   private void onConfirmFinished(LaunchProduct launchProduct, Throwable throwable) throws Exception {
-    confirming.a(false);
+    confirming.postValue(false);
   }
 
   private void onConfirmSuccess(String productId, LaunchProduct launchProduct) throws Exception {
@@ -127,10 +127,10 @@ public final class RaffleResultsViewModel extends ViewModel {
         storeDisposable =
             apiService
                 .getStore(launchProductId, outcome.getStoreId())
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
                 .a(
-                    (io.reactivex.c.f_2<TorvolioStore>) store -> {
-                      storeLiveData.b(store);
+                    (io.reactivex.functions.Consumer<TorvolioStore>) store -> {
+                      storeLiveData.setValue(store);
                     },
                     (Throwable e) -> {
                       logStoreError(e);
@@ -140,14 +140,14 @@ public final class RaffleResultsViewModel extends ViewModel {
   }
 
   private static void logStoreError(Throwable e) throws Exception {
-    f.a.a_2.a(e, "Error showing store");
+    timber.log.Timber.e(e, "Error showing store");
   }
 
   /** Fetch the launch product. */
   void refreshProduct(String launchProductId, boolean checkCache) {
     // A null product id is ignored, and only one refresh runs at a time.
     if (!RxUtils.isNotDisposed(productDisposable) && launchProductId != null) {
-      updating.b(true);
+      updating.setValue(true);
       productDisposable =
           apiService
               .getLaunchProduct(
@@ -156,13 +156,13 @@ public final class RaffleResultsViewModel extends ViewModel {
                   (product, error) -> {
                     onRefreshFinished(product, error);
                   })
-              .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-              .a((io.reactivex.c.f_2<LaunchProduct>) productLiveData::b, errorHandler::b);
+              .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+              .subscribe((io.reactivex.functions.Consumer<LaunchProduct>) productLiveData::setValue, errorHandler::setValue);
     }
   }
 
   private void onRefreshFinished(LaunchProduct launchProduct, Throwable throwable) throws Exception {
-    updating.a(false);
+    updating.postValue(false);
   }
 
   private void refreshCaches(String productId) {
@@ -170,10 +170,10 @@ public final class RaffleResultsViewModel extends ViewModel {
     // match the keys under which those entries were stored. confirmSuccess fires only after both
     // stores have been handled.
     productStore.j(
-        new com.nytimes.android.external.store3.a.a.a_2(productId, keyFactory.getAccessTokenOrEmpty()));
+        new com.nytimes.android.external.store3.base.impl.BarCode(productId, keyFactory.getAccessTokenOrEmpty()));
     myLaunchProductsStore.j(
-        new com.nytimes.android.external.store3.a.a.a_2("wins",
+        new com.nytimes.android.external.store3.base.impl.BarCode("wins",
             keyFactory.getAccessTokenOrEmpty()));
-    confirmSuccess.b(true);
+    confirmSuccess.setValue(true);
   }
 }

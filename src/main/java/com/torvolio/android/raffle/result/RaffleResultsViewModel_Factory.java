@@ -4,7 +4,7 @@ import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import java.util.List;
 
@@ -12,23 +12,23 @@ import java.util.List;
  * Builds RaffleResultsViewModel from four held dependency sources; each get() fetches all four
  * again and returns a new instance.
  */
-public final class RaffleResultsViewModel_Factory implements dagger.a.e_2<RaffleResultsViewModel> {
-  private final javax.a.a_2<TorvolioApi> apiProvider;
+public final class RaffleResultsViewModel_Factory implements dagger.internal.Factory<RaffleResultsViewModel> {
+  private final javax.inject.Provider<TorvolioApi> apiProvider;
 
-  private final javax.a.a_2<UserDataStore> keyFactoryProvider;
+  private final javax.inject.Provider<UserDataStore> keyFactoryProvider;
 
-  private final javax.a.a_2<j<LaunchProduct,
-      com.nytimes.android.external.store3.a.a.a_2>> productStoreProvider;
+  private final javax.inject.Provider<Store<LaunchProduct,
+      com.nytimes.android.external.store3.base.impl.BarCode>> productStoreProvider;
 
-  private final javax.a.a_2<j<List<ShortMyLaunchProduct>,
-      com.nytimes.android.external.store3.a.a.a_2>> myLaunchProductsStoreProvider;
+  private final javax.inject.Provider<Store<List<ShortMyLaunchProduct>,
+      com.nytimes.android.external.store3.base.impl.BarCode>> myLaunchProductsStoreProvider;
 
-  public RaffleResultsViewModel_Factory(javax.a.a_2<TorvolioApi> apiProvider,
-      javax.a.a_2<UserDataStore> keyFactoryProvider,
-      javax.a.a_2<j<LaunchProduct,
-          com.nytimes.android.external.store3.a.a.a_2>> productStoreProvider,
-      javax.a.a_2<j<List<ShortMyLaunchProduct>,
-          com.nytimes.android.external.store3.a.a.a_2>> myLaunchProductsStoreProvider) {
+  public RaffleResultsViewModel_Factory(javax.inject.Provider<TorvolioApi> apiProvider,
+      javax.inject.Provider<UserDataStore> keyFactoryProvider,
+      javax.inject.Provider<Store<LaunchProduct,
+          com.nytimes.android.external.store3.base.impl.BarCode>> productStoreProvider,
+      javax.inject.Provider<Store<List<ShortMyLaunchProduct>,
+          com.nytimes.android.external.store3.base.impl.BarCode>> myLaunchProductsStoreProvider) {
     this.apiProvider = apiProvider;
     this.keyFactoryProvider = keyFactoryProvider;
     this.productStoreProvider = productStoreProvider;
@@ -42,12 +42,12 @@ public final class RaffleResultsViewModel_Factory implements dagger.a.e_2<Raffle
     return newInstance(apiProvider.get(), keyFactoryProvider.get(), productStoreProvider.get(), myLaunchProductsStoreProvider.get());
   }
 
-  public static RaffleResultsViewModel_Factory create(javax.a.a_2<TorvolioApi> apiProvider,
-      javax.a.a_2<UserDataStore> keyFactoryProvider,
-      javax.a.a_2<j<LaunchProduct,
-          com.nytimes.android.external.store3.a.a.a_2>> productStoreProvider,
-      javax.a.a_2<j<List<ShortMyLaunchProduct>,
-          com.nytimes.android.external.store3.a.a.a_2>> myLaunchProductsStoreProvider) {
+  public static RaffleResultsViewModel_Factory create(javax.inject.Provider<TorvolioApi> apiProvider,
+      javax.inject.Provider<UserDataStore> keyFactoryProvider,
+      javax.inject.Provider<Store<LaunchProduct,
+          com.nytimes.android.external.store3.base.impl.BarCode>> productStoreProvider,
+      javax.inject.Provider<Store<List<ShortMyLaunchProduct>,
+          com.nytimes.android.external.store3.base.impl.BarCode>> myLaunchProductsStoreProvider) {
     return new RaffleResultsViewModel_Factory(apiProvider, keyFactoryProvider, productStoreProvider, myLaunchProductsStoreProvider);
   }
 
@@ -55,7 +55,7 @@ public final class RaffleResultsViewModel_Factory implements dagger.a.e_2<Raffle
    * Creates the view model directly from ready values, with no fetch from the held sources.
    */
   public static RaffleResultsViewModel newInstance(TorvolioApi apiService, UserDataStore keyFactory,
-      j<LaunchProduct, com.nytimes.android.external.store3.a.a.a_2> productStore, j<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.a.a.a_2> myLaunchProductsStore) {
+      Store<LaunchProduct, com.nytimes.android.external.store3.base.impl.BarCode> productStore, Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode> myLaunchProductsStore) {
     return new RaffleResultsViewModel(apiService, keyFactory, productStore, myLaunchProductsStore);
   }
 }

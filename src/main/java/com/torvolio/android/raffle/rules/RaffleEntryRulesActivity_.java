@@ -12,14 +12,14 @@ import androidx.core.app.ActivityCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Launch this concrete class rather than the base class, so that dependencies are injected before
  * the base onCreate runs.
  */
-public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivity implements org.a.a.b.a_2 {
+public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivity implements org.androidannotations.api.view.HasViews {
   private final c_2 viewNotifier = new c_2();
   private final Map<Class<?>, Object> injectors = new HashMap<>();
 
@@ -36,7 +36,7 @@ public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivit
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
       return findViewById(id);
   }
 
@@ -71,7 +71,7 @@ public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivit
     return new RaffleEntryRulesActivity_.IntentBuilder(context);
   }
 
-  public static class IntentBuilder extends org.a.a.a.a_2<RaffleEntryRulesActivity_.IntentBuilder> {
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<RaffleEntryRulesActivity_.IntentBuilder> {
     private Fragment fragment;
 
     private androidx.fragment.app.Fragment supportFragment;
@@ -81,24 +81,24 @@ public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivit
     }
 
     @Override
-    public f_2 a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       androidx.fragment.app.Fragment fragment = this.supportFragment;
       if (fragment != null) {
-        fragment.startActivityForResult(c, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
         Fragment fragment_ = this.fragment;
         if (fragment_ != null) {
-          fragment_.startActivityForResult(c, requestCode, a);
+          fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b instanceof Activity) {
+          if (context instanceof Activity) {
             Activity activity = (Activity) b;
             ActivityCompat.startActivityForResult(activity, c, requestCode, a);
           } else {
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new f_2(b);
+      return new PostActivityStarter(context);
     }
   }
 }

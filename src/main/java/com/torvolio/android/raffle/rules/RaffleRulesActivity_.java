@@ -15,10 +15,10 @@ import com.torvolio.android.api.entities.releases.Rules;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implements org.a.a.b.a_2 {
+public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implements org.androidannotations.api.view.HasViews {
   private final c_2 viewNotifier = new c_2();
   private final Map<Class<?>, Object> injectors = new HashMap<>();
 
@@ -33,7 +33,7 @@ public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implemen
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
       return findViewById(id);
   }
 
@@ -80,7 +80,7 @@ public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implemen
     readIntentExtras();
   }
 
-  public static class IntentBuilder extends org.a.a.a.a_2<RaffleRulesActivity_.IntentBuilder> {
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<RaffleRulesActivity_.IntentBuilder> {
     private Fragment fragment;
 
     private androidx.fragment.app.Fragment supportFragment;
@@ -90,31 +90,31 @@ public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implemen
     }
 
     @Override
-    public f_2 a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       androidx.fragment.app.Fragment fragment = this.supportFragment;
       if (fragment != null) {
-        fragment.startActivityForResult(c, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
         Fragment fragment_ = this.fragment;
         if (fragment_ != null) {
-          fragment_.startActivityForResult(c, requestCode, a);
+          fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b instanceof Activity) {
+          if (context instanceof Activity) {
             Activity activity = (Activity) b;
             ActivityCompat.startActivityForResult(activity, c, requestCode, a);
           } else {
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new f_2(b);
+      return new PostActivityStarter(context);
     }
 
     /**
      * The key "rules" must match the one readIntentExtras looks for, so change both together.
      */
     public RaffleRulesActivity_.IntentBuilder setRules(Rules rules) {
-      return super.a("rules", rules);
+      return super.extra("rules", rules);
     }
   }
 }

@@ -8,7 +8,7 @@ import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.prolificinteractive.user.pcf.ProductImages;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Observable display state for one product. Each setProduct overload copies from a different
@@ -20,7 +20,7 @@ public class ProductViewModel extends BaseObservable {
     private double price;
     private String imageUrl;
     private String secondImageUrl;
-    private o launchDate;
+    private ZonedDateTime launchDate;
     private String promotionDescription;
 
     /**
@@ -45,7 +45,7 @@ public class ProductViewModel extends BaseObservable {
         return secondImageUrl;
     }
 
-    public o getLaunchDate() {
+    public ZonedDateTime getLaunchDate() {
         return launchDate;
     }
 

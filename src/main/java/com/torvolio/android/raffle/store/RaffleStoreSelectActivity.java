@@ -53,7 +53,7 @@ import javax.inject.Inject;
 
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Store picker screen. In participating mode the user picks up to three stores and the selection
@@ -72,7 +72,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
    @Extra String searchTerm;
    @Extra boolean isParticipatingMode;
 
-   @Extra o dateTime;
+   @Extra ZonedDateTime dateTime;
    @Extra String productName;
    /**
     * Starts as an empty list so the adapters in onCreate get a list even when the caller passes no
@@ -116,7 +116,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
    /**
     * Browse mode: isParticipatingMode is false and no result is expected back.
     */
-   public static void start(Context context, String productName, String styleId, o dateTime) {
+   public static void start(Context context, String productName, String styleId, ZonedDateTime dateTime) {
       StoreAvailabilityActivity_.intentBuilder(context)
          .productName(productName)
          .styleId(styleId)
@@ -129,7 +129,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     * Participating mode with the stores already chosen; the caller gets the final selection under
     * "stores_selected" for this request code.
     */
-   public static void startForResult(Context context, int requestCode, String productName, String styleId, o dateTime, ArrayList<TorvolioStore> selectedStores) {
+   public static void startForResult(Context context, int requestCode, String productName, String styleId, ZonedDateTime dateTime, ArrayList<TorvolioStore> selectedStores) {
       StoreAvailabilityActivity_.intentBuilder(context)
          .productName(productName)
          .styleId(styleId)
@@ -141,7 +141,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
 
    @Override
    protected int getLayoutId() {
-      return R.layout.activity_raffle_store_select;
+      return R.layout.activity_store_availability;
    }
 
    @Override
@@ -206,7 +206,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
 
       // Without location permission and with no stores loaded, offer the allow location button
       if (!isPermissionGranted && raffleStoreAdapter.getStores().isEmpty() && fcfsStoreAdapter.getStores().isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.a(this, R.drawable.noservice))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.noservice))
                  .setTitle(getString(R.string.store_list_permission_title))
                  .setSubtitle(getString(R.string.store_list_permission_subtitle))
                  .setActionText(getString(R.string.store_list_permission_button_text), this::onAllowLocationClick)
@@ -218,7 +218,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
 
       // Built once and hidden here; updateEmptyStates shows it only when the first-come list is
       // empty and the raffle list is not.
-      secondaryButtonBinding.createBuilder().setDrawable(ContextCompat.a(this, R.drawable.noservice))
+      secondaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.noservice))
          .setTitle(getString(R.string.no_results))
          .setSubtitle(getString(R.string.reset_filters))
          .setActionText(getString(R.string.retry), this::onRetryClick)
@@ -283,7 +283,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
       this.locationRequestDisposable =
          rxPermissions.b(Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION)
-            .a(permissionGrantedSubject, (Consumer<Throwable>) this::onError);
+            .subscribe(permissionGrantedSubject, (Consumer<Throwable>) this::onError);
    }
 
    /**
@@ -339,7 +339,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    public void onRaffleStoresLoaded(TorvolioStores torvolioStores) {
       if (torvolioStores == null || torvolioStores.isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.a(this, R.drawable.noservice))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.noservice))
                  .setTitle(getString(R.string.raffle_store_location_title, presenter.getText()))
                  .setSubtitle(getString(R.string.reset_filters))
                  .setActionText(getString(R.string.retry), this ::onAppSettingsClick)
@@ -367,7 +367,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    public void onFcfsStoresLoaded(TorvolioStores torvolioStores) {
       if (torvolioStores == null || torvolioStores.isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.a(this, R.drawable.ic_no_results))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.ic_no_results))
                  .setTitle(getString(R.string.store_no_results))
                  .setSubtitle(getString(R.string.modify_filters))
                  .build();
@@ -420,8 +420,8 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    private void subscribePermissionState() {
       permissionStateDisposable = this.permissionGrantedSubject.a((Predicate<Boolean>) Boolean::booleanValue)
-         .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-         .a((Consumer<Boolean>) this::onPermissionGranted, (Consumer<Throwable>) this::onError);
+         .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+         .subscribe((Consumer<Boolean>) this::onPermissionGranted, (Consumer<Throwable>) this::onError);
    }
 
    private void onPermissionGranted(Boolean granted) throws Exception {

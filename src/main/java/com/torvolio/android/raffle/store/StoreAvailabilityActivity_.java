@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
-import org.a.a.b.c_2;
-import org.threeten.bp.o;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Start this screen through intentBuilder. Each setter's key must match the key read in
  * readIntentExtras.
  */
-public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity implements org.a.a.b.a_2 {
+public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity implements org.androidannotations.api.view.HasViews {
   private final c_2 viewNotifier = new c_2();
   private final Map<Class<?>, Object> injectors = new HashMap<>();
 
@@ -39,7 +39,7 @@ public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity 
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
       return findViewById(id);
   }
 
@@ -83,7 +83,7 @@ public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity 
         isParticipatingMode = (extras_.getBoolean("selectMode"));
       }
       if (extras_.containsKey("launchDate")) {
-        dateTime = ((o) extras_.getSerializable("launchDate"));
+        dateTime = ((ZonedDateTime) extras_.getSerializable("launchDate"));
       }
       if (extras_.containsKey("productName")) {
         productName = (extras_.getString("productName"));
@@ -119,7 +119,7 @@ public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity 
     selectedStores = (bundle_.getParcelableArrayList("selectedList"));
   }
 
-  public static class IntentBuilder extends org.a.a.a.a_2<StoreAvailabilityActivity_.IntentBuilder> {
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<StoreAvailabilityActivity_.IntentBuilder> {
     private Fragment fragment;
 
     private androidx.fragment.app.Fragment supportFragment;
@@ -129,47 +129,47 @@ public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity 
     }
 
     @Override
-    public f_2 a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       androidx.fragment.app.Fragment fragment = this.supportFragment;
       if (fragment != null) {
-        fragment.startActivityForResult(c, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
         Fragment fragment_ = this.fragment;
         if (fragment_ != null) {
-          fragment_.startActivityForResult(c, requestCode, a);
+          fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b instanceof Activity) {
+          if (context instanceof Activity) {
             Activity activity = (Activity) b;
             ActivityCompat.startActivityForResult(activity, c, requestCode, a);
           } else {
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new f_2(b);
+      return new PostActivityStarter(context);
     }
 
     public StoreAvailabilityActivity_.IntentBuilder setRaffleId(String raffleId) {
       // The key "raffleID" is the one readIntentExtras reads into searchTerm.
-      return super.a("raffleID", raffleId);
+      return super.extra("raffleID", raffleId);
     }
 
     public StoreAvailabilityActivity_.IntentBuilder setSelectMode(boolean selectMode) {
-      return super.a("selectMode", selectMode);
+      return super.extra("selectMode", selectMode);
     }
 
-    public StoreAvailabilityActivity_.IntentBuilder setLaunchDate(o launchDate) {
-      return super.a("launchDate", launchDate);
+    public StoreAvailabilityActivity_.IntentBuilder setLaunchDate(ZonedDateTime launchDate) {
+      return super.extra("launchDate", launchDate);
     }
 
     public StoreAvailabilityActivity_.IntentBuilder setProductName(String productName) {
-      return super.a("productName", productName);
+      return super.extra("productName", productName);
     }
 
     public StoreAvailabilityActivity_.IntentBuilder setSelectedList(ArrayList<TorvolioStore> selectedList) {
       // This list is only the starting selection. Saved instance state takes precedence after
       // recreation.
-      return super.a("selectedList", selectedList);
+      return super.extra("selectedList", selectedList);
     }
   }
 }

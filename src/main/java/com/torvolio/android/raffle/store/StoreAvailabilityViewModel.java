@@ -4,7 +4,7 @@ import android.location.Location;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.libraries.places.compat.Place;
 import com.torvolio.android.api.TorvolioApi;
@@ -23,9 +23,9 @@ import io.reactivex.functions.Consumer;
 public final class StoreAvailabilityViewModel extends ViewModel {
     private final TorvolioApi storeApi;
 
-    private final u<TorvolioStores> raffleStoresLiveData;
-    private final u<TorvolioStores> fcfsStoresLiveData;
-    private final u<Boolean> loadingLiveData;
+    private final MutableLiveData<TorvolioStores> raffleStoresLiveData;
+    private final MutableLiveData<TorvolioStores> fcfsStoresLiveData;
+    private final MutableLiveData<Boolean> loadingLiveData;
     private final SingleErrorLiveEvent errorLiveData;
     private Disposable disposable;
 
@@ -33,9 +33,9 @@ public final class StoreAvailabilityViewModel extends ViewModel {
      * Package-private; instances come from StoreAvailabilityViewModelFactory.newInstance.
      */
     StoreAvailabilityViewModel(TorvolioApi storeApi) {
-        this.raffleStoresLiveData = new u<>();
-        this.fcfsStoresLiveData = new u<>();
-        this.loadingLiveData = new u<>();
+        this.raffleStoresLiveData = new MutableLiveData<>();
+        this.fcfsStoresLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>();
         this.errorLiveData = new SingleErrorLiveEvent();
         this.storeApi = storeApi;
     }
@@ -69,7 +69,7 @@ public final class StoreAvailabilityViewModel extends ViewModel {
         RxUtils.dispose(disposable);
         // Set before the request; onPlaceStoresFetched clears it without looking at the result or
         // the error.
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
 
         // Coordinates are sent as decimal strings, e.g. 33.5 becomes "33.5".
         final String latitude = String.valueOf(place.getLatLng().a);
@@ -77,14 +77,14 @@ public final class StoreAvailabilityViewModel extends ViewModel {
 
         disposable =
                 storeApi.getStores(styleId, latitude, longitude)
-                        .a((torvolioStores, throwable) ->
+                        .doOnEvent((torvolioStores, throwable) ->
                                 onPlaceStoresFetched(torvolioStores, throwable))
-                        .a(SingleSchedulers.AppSchedulers.getTransformer())
-                        .a((Consumer<TorvolioStores>) raffleStoresLiveData::b, errorLiveData::b);
+                        .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                        .subscribe((Consumer<TorvolioStores>) raffleStoresLiveData::setValue, errorLiveData::setValue);
     }
 
     private void onPlaceStoresFetched(TorvolioStores torvolioStores, Throwable throwable) throws Exception {
-        loadingLiveData.a(false);
+        loadingLiveData.postValue(false);
     }
 
     /**
@@ -92,20 +92,20 @@ public final class StoreAvailabilityViewModel extends ViewModel {
      */
     void fetchStoresByLocation(Location location, String styleId) {
         RxUtils.dispose(disposable);
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
 
         final String latitude = String.valueOf(location.getLatitude());
         final String longitude = String.valueOf(location.getLongitude());
 
         disposable =
                 storeApi.getStores(styleId, latitude, longitude)
-                        .a((torvolioStores, throwable) ->
+                        .doOnEvent((torvolioStores, throwable) ->
                                 onLocationStoresFetched(torvolioStores, throwable))
-                        .a(SingleSchedulers.AppSchedulers.getTransformer())
-                        .a((Consumer<TorvolioStores>) fcfsStoresLiveData::b, errorLiveData::b);
+                        .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                        .subscribe((Consumer<TorvolioStores>) fcfsStoresLiveData::setValue, errorLiveData::setValue);
     }
 
     private void onLocationStoresFetched(TorvolioStores torvolioStores, Throwable throwable) throws Exception {
-        loadingLiveData.a(false);
+        loadingLiveData.postValue(false);
     }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.core.text.HtmlCompat;
 import androidx.databinding.BaseObservable;
 
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Bindable state for the raffle banner. update() refreshes the fields and then calls
@@ -23,7 +23,7 @@ public class RaffleBannerViewModel extends BaseObservable {
     private Resources resources;
 
     private View.OnClickListener clickListener;
-    private o date;
+    private ZonedDateTime date;
 
     private String message;
     private SpannableString styledMessage;
@@ -44,7 +44,7 @@ public class RaffleBannerViewModel extends BaseObservable {
         this.clickListener = clickListener;
     }
 
-    public o getDate() {
+    public ZonedDateTime getDate() {
         return date;
     }
 
@@ -97,33 +97,33 @@ public class RaffleBannerViewModel extends BaseObservable {
     private void updateMessage(RaffleTimeline timeline) {
         if (timeline.shippingAvailable && timeline.pickUpAvailable) {
             if (timeline.pickUpPreferred) {
-                message = resources.getString(R2.StringIds.bannerPickUp, timeline.pickUpTime);
+                message = resources.getString(R.string.bannerPickUp, timeline.pickUpTime);
                 highlighted = true;
 
-                styledMessage = new SpannableString(resources.getString(R2.StringIds.bannerPrefix) + " " + resources.getString(R2.StringIds.bannerPickUpNote));
+                styledMessage = new SpannableString(resources.getString(R.string.bannerPrefix) + " " + resources.getString(R.string.bannerPickUpNote));
                 // The span starts at the prefix length, so it covers the space and the note. For a
                 // 5-character prefix, italics run from index 5 to the end.
-                styledMessage.setSpan(new StyleSpan(Typeface.ITALIC), resources.getString(R2.StringIds.bannerPrefix).length(), styledMessage.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                styledMessage.setSpan(new StyleSpan(Typeface.ITALIC), resources.getString(R.string.bannerPrefix).length(), styledMessage.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             } else {
-                message = resources.getString(R2.StringIds.bannerPickUpOrShip, timeline.pickUpTime);
+                message = resources.getString(R.string.bannerPickUpOrShip, timeline.pickUpTime);
                 highlighted = true;
 
                 // Joining the parsed note into a String keeps its text but not its HTML styling.
                 // The italic span below is the only styling left.
-                styledMessage = new SpannableString(resources.getString(R2.StringIds.bannerPrefix) + " " + HtmlCompat.fromHtml(resources.getString(R2.StringIds.bannerPickUpOrShipNote), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                styledMessage.setSpan(new StyleSpan(Typeface.ITALIC), resources.getString(R2.StringIds.bannerPrefix).length(), styledMessage.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                styledMessage = new SpannableString(resources.getString(R.string.bannerPrefix) + " " + HtmlCompat.fromHtml(resources.getString(R.string.bannerPickUpOrShipNote), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                styledMessage.setSpan(new StyleSpan(Typeface.ITALIC), resources.getString(R.string.bannerPrefix).length(), styledMessage.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } else if (timeline.shippingAvailable) {
-            message = resources.getString(R2.StringIds.bannerShip);
+            message = resources.getString(R.string.bannerShip);
             // Ship-only is the one branch that turns the highlight off.
             highlighted = false;
 
-            styledMessage = new SpannableString(resources.getString(R2.StringIds.bannerShipNote));
+            styledMessage = new SpannableString(resources.getString(R.string.bannerShipNote));
         } else if (timeline.pickUpAvailable) {
-            message = resources.getString(R2.StringIds.bannerPickUp, timeline.pickUpTime);
+            message = resources.getString(R.string.bannerPickUp, timeline.pickUpTime);
             highlighted = true;
 
-            styledMessage = new SpannableString(resources.getString(R2.StringIds.bannerPickUpOnlyNote));
+            styledMessage = new SpannableString(resources.getString(R.string.bannerPickUpOnlyNote));
         }
     }
 }

@@ -7,9 +7,9 @@ import android.text.Spanned;
 import androidx.databinding.BaseObservable;
 
 import com.torvolio.android.base.utils.DateUtils;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Bindable state for the raffle details card. update() copies the dates, derives the user flags,
@@ -19,9 +19,9 @@ public class RaffleDetailsViewModel extends BaseObservable {
 
     private Resources resources;
 
-    private o startDate;
-    private o endDate;
-    private o drawDate;
+    private ZonedDateTime startDate;
+    private ZonedDateTime endDate;
+    private ZonedDateTime drawDate;
 
     private Spanned description;
     private boolean descriptionVisible;
@@ -40,7 +40,7 @@ public class RaffleDetailsViewModel extends BaseObservable {
         this.resources = resources;
     }
 
-    public o getEndDate() {
+    public ZonedDateTime getEndDate() {
         return endDate;
     }
 
@@ -131,7 +131,7 @@ public class RaffleDetailsViewModel extends BaseObservable {
     private void applyClosedState(RaffleTimeline timeline) {
         dateText = buildDateText(timeline);
         description = buildDescription(timeline);
-        footerText = resources.getString(R2.StringIds.closedFooter);
+        footerText = resources.getString(R.string.closedFooter);
         descriptionVisible = false;
     }
 
@@ -144,8 +144,8 @@ public class RaffleDetailsViewModel extends BaseObservable {
 
     private Spanned buildDescription(RaffleTimeline timeline) {
         return timeline.pickUpPreferred
-                ? toHtml(R2.StringIds.scheduleDescription, timeline)
-                : toHtmlWithDuration(R2.StringIds.durationDescription, timeline);
+                ? toHtml(R.string.scheduleDescription, timeline)
+                : toHtmlWithDuration(R.string.durationDescription, timeline);
     }
 
     private Spanned toHtml(int stringId, RaffleTimeline timeline) {
@@ -171,7 +171,7 @@ public class RaffleDetailsViewModel extends BaseObservable {
      * unit, and 48 or -48 gives "48 " plus the plural unit.
      */
     public String formatEntryCount(long hours) {
-        entryCountText = Math.abs(hours) + " " + resources.getString((Math.abs(hours) == 1) ? R2.StringIds.durationUnit : R2.StringIds.durationUnitPlural);
+        entryCountText = Math.abs(hours) + " " + resources.getString((Math.abs(hours) == 1) ? R.string.durationUnit : R.string.durationUnitPlural);
 
         return entryCountText;
     }
@@ -186,14 +186,14 @@ public class RaffleDetailsViewModel extends BaseObservable {
 
         if (timeline.shippingAvailable && timeline.pickUpAvailable) {
             if (timeline.pickUpPreferred) {
-                text = resources.getString(R2.StringIds.datesPickUp, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
+                text = resources.getString(R.string.datesPickUp, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
             } else {
-                text = resources.getString(R2.StringIds.datesShip, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
+                text = resources.getString(R.string.datesShip, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
             }
         } else if (timeline.shippingAvailable) {
-            text = resources.getString(R2.StringIds.datesShip, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
+            text = resources.getString(R.string.datesShip, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
         } else {
-            text = resources.getString(R2.StringIds.datesDefault, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
+            text = resources.getString(R.string.datesDefault, DateUtils.formatUpperDate(endDate), DateUtils.formatUpperDate(drawDate));
         }
         return text;
     }
@@ -203,14 +203,14 @@ public class RaffleDetailsViewModel extends BaseObservable {
      * checking it.
      */
     private void applyResultsState(RaffleTimeline timeline) {
-        if (startDate.c(timeline.shoeLaunchDate)) {
+        if (startDate.isBefore(timeline.shoeLaunchDate)) {
             enabled = false;
         }
         descriptionVisible = true;
-        dateText = resources.getString(R2.StringIds.resultsDateText);
+        dateText = resources.getString(R.string.resultsDateText);
         description = buildDescription(timeline);
         if (timeline.userState.isForfeited()) {
-            footerText = resources.getString(R2.StringIds.forfeitedFooter);
+            footerText = resources.getString(R.string.forfeitedFooter);
             winnerShown = true;
         }
     }

@@ -16,7 +16,7 @@ public class RaffleStageViewModel extends BaseObservable {
     public void update(RaffleTimeline timeline) {
         RafflePhase phase = timeline.getPhase();
 
-        f.a.a_2.a("Raffle stage: " + phase);
+        timber.log.Timber.e("Raffle stage: " + phase);
 
         preRaffle = phase == RafflePhase.PRE_RAFFLE;
         open = phase == RafflePhase.OPEN;

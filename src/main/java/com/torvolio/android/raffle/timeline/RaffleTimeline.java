@@ -2,7 +2,7 @@ package com.torvolio.android.raffle.timeline;
 
 import com.torvolio.android.api.entities.releases.Rules;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Immutable snapshot of one raffle's dates, phase and user state. The constructor does no checks;
@@ -10,12 +10,12 @@ import org.threeten.bp.o;
  */
 public class RaffleTimeline {
 
-    public final o regOpenDate;
-    public final o regCloseDate;
-    public final o resultsAnnounceDate;
-    public final o shoeLaunchDate;
-    public final o firstRoundConfirmationEndDate;
-    public final o secondRoundConfirmationEndDate;
+    public final ZonedDateTime regOpenDate;
+    public final ZonedDateTime regCloseDate;
+    public final ZonedDateTime resultsAnnounceDate;
+    public final ZonedDateTime shoeLaunchDate;
+    public final ZonedDateTime firstRoundConfirmationEndDate;
+    public final ZonedDateTime secondRoundConfirmationEndDate;
     public final String pickUpTime;
 
     /**
@@ -27,16 +27,16 @@ public class RaffleTimeline {
     /**
      * These are boxed and passed through unchanged from the builder, so each may be null.
      */
-    public final Boolean flagOne;
-    public final Boolean flagTwo;
-    public final Boolean flagThree;
+    public final Boolean pickUpAvailable;
+    public final Boolean shippingAvailable;
+    public final Boolean pickUpPreferred;
 
-    public RaffleTimeline(o regOpenDate,
-                          o regCloseDate,
-                          o resultsAnnounceDate,
-                          o shoeLaunchDate,
-                          o firstRoundConfirmationEndDate,
-                          o secondRoundConfirmationEndDate,
+    public RaffleTimeline(ZonedDateTime regOpenDate,
+                          ZonedDateTime regCloseDate,
+                          ZonedDateTime resultsAnnounceDate,
+                          ZonedDateTime shoeLaunchDate,
+                          ZonedDateTime firstRoundConfirmationEndDate,
+                          ZonedDateTime secondRoundConfirmationEndDate,
                           String pickUpTime,
                           RaffleUserState userState,
                           RafflePhase phase,
@@ -55,9 +55,9 @@ public class RaffleTimeline {
         this.userState = userState;
         this.phase = phase;
         this.rules = rules;
-        this.flagOne = flagOne;
-        this.flagTwo = flagTwo;
-        this.flagThree = flagThree;
+        this.pickUpAvailable = flagOne;
+        this.shippingAvailable = flagTwo;
+        this.pickUpPreferred = flagThree;
     }
 
     public RafflePhase getPhase() {

@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.releases.RaffleRegistration;
 import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
 import com.torvolio.android.api.entities.releases.Timeline;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 public class RaffleTimelineBuilder {
 
@@ -24,13 +24,13 @@ public class RaffleTimelineBuilder {
             throws RaffleTimeline.RaffleTimelineError {
 
         // Each check compares two consecutive dates; the error message names the pair that failed.
-        if (!timeline.getRegOpenDate().c(timeline.getRegCloseDate())) {
+        if (!timeline.getRegOpenDate().isBefore(timeline.getRegCloseDate())) {
             throw new RaffleTimeline.RaffleTimelineError("Raffle open date after raffle close date");
         }
-        if (!timeline.getRegCloseDate().c(timeline.getResultsAnnounceDate())) {
+        if (!timeline.getRegCloseDate().isBefore(timeline.getResultsAnnounceDate())) {
             throw new RaffleTimeline.RaffleTimelineError("Raffle close date after results announced");
         }
-        if (timeline.getResultsAnnounceDate().b(timeline.getShoeLaunchDate())) {
+        if (timeline.getResultsAnnounceDate().isAfter(timeline.getShoeLaunchDate())) {
             throw new RaffleTimeline.RaffleTimelineError("Results announced after shoe launch date");
         }
 
@@ -145,21 +145,21 @@ public class RaffleTimelineBuilder {
 
     private boolean isResultsPending(Timeline timeline) throws RaffleTimeline.RaffleTimelineError {
         // Each helper calls o.a() itself, so the four checks do not share one value.
-        return !o.a().c(timeline.getResultsAnnounceDate());
+        return !ZonedDateTime.now().isBefore(timeline.getResultsAnnounceDate());
     }
 
     private boolean isBeforeRegistration(Timeline timeline) throws RaffleTimeline.RaffleTimelineError {
-        return o.a().c(timeline.getRegOpenDate());
+        return ZonedDateTime.now().isBefore(timeline.getRegOpenDate());
     }
 
     private boolean isRegistrationClosed(Timeline timeline) throws RaffleTimeline.RaffleTimelineError {
-        final o today = o.a();
-        return today.b(timeline.getRegCloseDate()) && today.c(timeline.getResultsAnnounceDate());
+        final ZonedDateTime today = ZonedDateTime.now();
+        return today.isAfter(timeline.getRegCloseDate()) && today.isBefore(timeline.getResultsAnnounceDate());
     }
 
     private boolean isRegistrationOpen(Timeline timeline) throws RaffleTimeline.RaffleTimelineError {
 
-        final o today = o.a();
-        return today.b(timeline.getRegOpenDate()) && timeline.getRegCloseDate().b(today);
+        final ZonedDateTime today = ZonedDateTime.now();
+        return today.isAfter(timeline.getRegOpenDate()) && timeline.getRegCloseDate().isAfter(today);
     }
 }

@@ -1,6 +1,6 @@
 package com.torvolio.android.raffle.timeline;
 
-public final class RaffleTimelineBuilderFactory implements dagger.a.e_2 {
+public final class RaffleTimelineBuilderFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {

@@ -8,13 +8,13 @@ import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.base.utils.EasternTimeConverter;
 import com.torvolio.android.raffle.R;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 public class RaffleTimelineViewModel extends BaseObservable {
 
     private final Resources resources;
 
-    private o openDate;
+    private ZonedDateTime openDate;
 
     private boolean active = true;
     /**
@@ -42,7 +42,7 @@ public class RaffleTimelineViewModel extends BaseObservable {
     /**
      * Converts on each read; a null openDate stays null.
      */
-    public o getOpenDate() { return openDate != null ? EasternTimeConverter.toEasternTime(openDate) : null; }
+    public ZonedDateTime getOpenDate() { return openDate != null ? EasternTimeConverter.toEasternTime(openDate) : null; }
     public String getStatusText() {
         return statusText;
     }

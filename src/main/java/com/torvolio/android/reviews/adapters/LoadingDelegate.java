@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bazaarvoice.bvandroidsdk.cw;
-import com.c.a.b_2;
+import com.bazaarvoice.bvandroidsdk.Review;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.reviews.ReviewsResourceIds;
 import com.torvolio.android.reviews.bindings.EmptyStateBinding;
 
 import java.util.List;
 
-public final class LoadingDelegate extends b_2<List<cw>> {
+public final class LoadingDelegate extends AdapterDelegate<List<Review>> {
 
     LoadingDelegate() {
     }
@@ -23,12 +23,12 @@ public final class LoadingDelegate extends b_2<List<cw>> {
      * positions 20 to 22.
      */
     @Override
-    protected boolean a(List<cw> items, int position) {
+    protected boolean isForViewType(List<Review> items, int position) {
         return position >= items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflates the pagination row with attachToParent false, since RecyclerView adds the view
         // itself.
@@ -41,7 +41,7 @@ public final class LoadingDelegate extends b_2<List<cw>> {
      * Loading rows carry no item data, so there is nothing to bind.
      */
     @Override
-    protected void a(List<cw> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<Review> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
 
     }
 

@@ -1,22 +1,22 @@
 package com.torvolio.android.reviews.adapters;
 
-import com.bazaarvoice.bvandroidsdk.cw;
-import com.c.a.d_2;
+import com.bazaarvoice.bvandroidsdk.Review;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.base.utils.paging.PagingState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ReviewAdapter extends d_2<List<cw>> {
+public final class ReviewAdapter extends ListDelegationAdapter<List<Review>> {
 
     private PagingState loader;
 
     ReviewAdapter(ReviewDelegate reviewDelegate, LoadingDelegate loadingDelegate) {
-        a.a(reviewDelegate)
-                .a(loadingDelegate);
+        delegatesManager.addDelegate(reviewDelegate)
+                .addDelegate(loadingDelegate);
         // Starts with an empty list rather than null, so counts and appends work before the first
         // load.
-        a(new ArrayList<>());
+        super.setItems(new ArrayList<>());
     }
 
     // Positions past the end of the list are rendered by LoadingDelegate.
@@ -37,24 +37,24 @@ public final class ReviewAdapter extends d_2<List<cw>> {
      * A null list becomes an empty one; the whole list is redrawn because old and new contents are
      * not compared.
      */
-    public void setItems(List<cw> items) {
+    public void setItems(List<Review> items) {
         if (items != null) {
-            a(items);
+            super.setItems(items);
         } else {
-            a(new ArrayList<>());
+            super.setItems(new ArrayList<>());
         }
         notifyDataSetChanged();
     }
 
-    public void appendItems(List<cw> items) {
-        List<cw> displayItems = a();
+    public void appendItems(List<Review> items) {
+        List<Review> displayItems = getItems();
         if (items != null) {
             // Taken before addAll so the insert starts at the old end: 10 items plus 5 notifies
             // the range (10, 5).
             int previousSize = displayItems.size();
             displayItems.addAll(items);
-            a(displayItems);
-            if (a().size() == displayItems.size()) {
+            super.setItems(displayItems);
+            if (getItems().size() == displayItems.size()) {
                 notifyDataSetChanged();
             } else {
                 notifyItemRangeInserted(previousSize, items.size());

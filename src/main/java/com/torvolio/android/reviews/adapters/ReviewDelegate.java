@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bazaarvoice.bvandroidsdk.cw;
-import com.c.a.b_2;
+import com.bazaarvoice.bvandroidsdk.Review;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.reviews.bindings.ReviewItemBinding;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Renders the review rows of ReviewAdapter; LoadingDelegate covers the positions past the end of
  * the list.
  */
-public final class ReviewDelegate extends b_2<List<cw>> {
+public final class ReviewDelegate extends AdapterDelegate<List<Review>> {
 
     private final LifecycleComponent lifecycle;
 
@@ -29,12 +29,12 @@ public final class ReviewDelegate extends b_2<List<cw>> {
      * position has one owner.
      */
     @Override
-    protected boolean a(List<cw> items, int position) {
+    protected boolean isForViewType(List<Review> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent is false because RecyclerView attaches item views itself.
         return new ReviewHolder(
@@ -43,7 +43,7 @@ public final class ReviewDelegate extends b_2<List<cw>> {
     }
 
     @Override
-    protected void a(List<cw> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<Review> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ((ReviewHolder)holder).bind(items.get(position));
     }
 
@@ -60,7 +60,7 @@ public final class ReviewDelegate extends b_2<List<cw>> {
          * executePendingBindings applies the new review at once, so a recycled row never shows the
          * previous review for a frame.
          */
-        void bind(cw displayItem) {
+        void bind(Review displayItem) {
             component.bind(displayItem);
             component.executePendingBindings();
         }

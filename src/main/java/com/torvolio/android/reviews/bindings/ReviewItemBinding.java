@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bazaarvoice.bvandroidsdk.cw;
+import com.bazaarvoice.bvandroidsdk.Review;
 import com.torvolio.android.reviews.ReviewsResourceIds;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ReviewItemBinding extends ViewDataBinding {
     public final RatingBar ratingBar;
     public final TextView titleView;
 
-    protected cw review;
+    protected Review review;
 
     protected ReviewItemBinding(Object bindingComponent, View root, int localFieldCount,
                                 TextView titleView,
@@ -38,7 +38,7 @@ public abstract class ReviewItemBinding extends ViewDataBinding {
         this.authorView = authorView;
     }
 
-    public abstract void bind(cw review);
+    public abstract void bind(Review review);
 
     /**
      * bindingComponent is passed through unchanged, and ReviewDelegate hands in its

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bazaarvoice.bvandroidsdk.cw;
-import com.bazaarvoice.bvandroidsdk.dp;
+import com.bazaarvoice.bvandroidsdk.Review;
+import com.bazaarvoice.bvandroidsdk.SyndicationSource;
 import com.torvolio.android.databinding.ViewBindingAdapter;
-import com.torvolio.android.reviews.ReviewsBindingIds;
+import com.torvolio.android.reviews.BR;
 import com.torvolio.android.reviews.ReviewsResourceIds;
 import com.torvolio.android.reviews.date.ReviewDateBinder;
 
@@ -78,12 +78,12 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
     }
 
     @Override
-    public void bind(cw review) {
+    public void bind(Review review) {
         this.review = review;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(ReviewsBindingIds.review);
+        this.notifyPropertyChanged(BR.review);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        cw review = this.review;
+        Review review = this.review;
         String reviewerLabel = null;
         String reviewerAuthor = null;
         String locationText = null;
@@ -107,21 +107,21 @@ public class ReviewItemBindingImpl extends ReviewItemBinding {
         // either one.
         long authorDirty = dirtyFlags & 3;
         if (authorDirty != 0) {
-            dp author = null;
+            SyndicationSource author = null;
             Boolean reviewCountIsVisible = null;
             Integer reviewCountInt = null;
             // With a null review every text stays null, both visibility flags are false and the
             // count is 0.
             if (review != null) {
-                author = review.i();
-                reviewCountIsVisible = review.h();
-                reviewerLabel = review.f();
-                locationText = review.c();
-                headline = review.g();
-                reviewCountInt = review.j();
+                author = review.getSyndicationSource();
+                reviewCountIsVisible = review.getIsSyndicated();
+                reviewerLabel = review.getReviewText();
+                locationText = review.getUserLocation();
+                headline = review.getTitle();
+                reviewCountInt = review.getRating();
             }
             if (author != null) {
-                reviewerAuthor = author.a();
+                reviewerAuthor = author.getName();
             }
             // safeUnbox turns null into false and 0.
             reviewCountVisible = safeUnbox(reviewCountIsVisible);

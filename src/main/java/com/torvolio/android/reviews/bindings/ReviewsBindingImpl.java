@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
@@ -16,7 +16,7 @@ import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.reviews.ReviewsBindingIds;
+import com.torvolio.android.reviews.BR;
 
 public class ReviewsBindingImpl extends ReviewsBinding {
 
@@ -88,7 +88,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(ReviewsBindingIds.loadingModel);
+        this.notifyPropertyChanged(BR.loadingModel);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.notifyPropertyChanged(ReviewsBindingIds.toolbarModel);
+        this.notifyPropertyChanged(BR.toolbarModel);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        this.notifyPropertyChanged(ReviewsBindingIds.listModel);
+        this.notifyPropertyChanged(BR.listModel);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        this.notifyPropertyChanged(ReviewsBindingIds.showProgress);
+        this.notifyPropertyChanged(BR.showProgress);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
     private boolean onChangeLoadingModel(MessageViewModel model, int fieldId) {
         // Only the all-properties id marks the model dirty; any other property change is ignored
         // and returns false.
-        if (fieldId == ReviewsBindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -151,7 +151,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
     }
 
     private boolean onChangeToolbarModel(NavigationViewModel model, int fieldId) {
-        if (fieldId == ReviewsBindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -161,7 +161,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
     }
 
     private boolean onChangeListModel(RecyclerViewModel model, int fieldId) {
-        if (fieldId == ReviewsBindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -208,7 +208,7 @@ public class ReviewsBindingImpl extends ReviewsBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Both includes sit in the root at index 0 and land in slots 2 and 3.
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"}, new int[]{2, 3}, new int[]{DataBindingIds.IncludeIds.includeToolbarBinding, DataBindingIds.IncludeIds.includeProgress});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_binding", "include_progress"}, new int[]{2, 3}, new int[]{R.layout.include_toolbar_binding, R.layout.include_progress});
         sViewsWithIds = null;
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.e.a.LinkifyCompat;
+import androidx.core.text.util.LinkifyCompat;
 
-import com.bazaarvoice.bvandroidsdk.cw;
+import com.bazaarvoice.bvandroidsdk.Review;
 import com.torvolio.android.reviews.ReviewsResourceIds.ReviewsStrings;
 
 import java.util.Date;
@@ -20,14 +20,14 @@ public final class ReviewDateBinder {
    * Binds the review date to textView. Without a date the view is hidden, and its old text is left
    * in place unseen.
    */
-  public static void setReviewDate(TextView textView, cw reviewData) {
-    Date publishedOn = reviewData.a();
-    String matchesUser = reviewData.d();
+  public static void setReviewDate(TextView textView, Review reviewData) {
+    Date publishedOn = reviewData.getSubmissionDate();
+    String matchesUser = reviewData.getUserNickname();
     boolean shouldShow = publishedOn != null;
     if (shouldShow) {
       PrettyTime formatter = new PrettyTime();
-      String fromNow = formatter.b(publishedOn);
-      boolean isHighlightUserName = !TextUtils.isEmpty(reviewData.d());
+      String fromNow = formatter.format(publishedOn);
+      boolean isHighlightUserName = !TextUtils.isEmpty(reviewData.getUserNickname());
       String title = textView.getResources().getString(
           ReviewsStrings.reviewsTitle,
           fromNow,

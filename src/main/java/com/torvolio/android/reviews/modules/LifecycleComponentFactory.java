@@ -5,7 +5,7 @@ import com.torvolio.android.reviews.ReviewsActivity_;
 
 import javax.inject.Provider;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class LifecycleComponentFactory implements Factory<LifecycleComponent> {
@@ -36,6 +36,6 @@ public final class LifecycleComponentFactory implements Factory<LifecycleCompone
    * Static path that delegates to ReviewsModule when the activity is already at hand.
    */
   public static LifecycleComponent provideLifecycleComponent(ReviewsActivity_ activity) {
-    return h.b(ReviewsModule.provideLifecycleComponent(activity));
+    return Preconditions.checkNotNullFromProvides(ReviewsModule.provideLifecycleComponent(activity));
   }
 }

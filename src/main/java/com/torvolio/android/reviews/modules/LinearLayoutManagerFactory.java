@@ -6,7 +6,7 @@ import com.torvolio.android.reviews.ReviewsActivity_;
 
 import javax.inject.Provider;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class LinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
@@ -26,6 +26,6 @@ public final class LinearLayoutManagerFactory implements Factory<LinearLayoutMan
   }
 
   public static LinearLayoutManager provideLayoutManager(ReviewsActivity_ activity) {
-    return h.b(ReviewsModule.provideLinearLayoutManager(activity));
+    return Preconditions.checkNotNullFromProvides(ReviewsModule.provideLinearLayoutManager(activity));
   }
 }

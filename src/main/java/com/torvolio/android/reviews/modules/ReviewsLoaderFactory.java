@@ -5,7 +5,7 @@ import com.torvolio.android.reviews.ReviewsActivity_;
 
 import javax.inject.Provider;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class ReviewsLoaderFactory implements Factory<DividerDecoration> {
@@ -24,6 +24,6 @@ public final class ReviewsLoaderFactory implements Factory<DividerDecoration> {
   }
 
   public static DividerDecoration provideLoader(ReviewsActivity_ activity) {
-    return h.b(ReviewsModule.provideLoader(activity));
+    return Preconditions.checkNotNullFromProvides(ReviewsModule.provideLoader(activity));
   }
 }

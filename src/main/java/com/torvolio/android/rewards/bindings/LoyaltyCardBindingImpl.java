@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.user.Loyalty;
 import com.torvolio.android.api.entities.user.LoyaltyProgram;
 import com.torvolio.android.core.MathUtils;
-import com.torvolio.android.databinding.VisibilityBindings;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.rewards.R;
 import com.torvolio.android.rewards.RewardsBR;
 
@@ -191,12 +191,12 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             // Icon and title show only when expanded, refreshed by bit 0x1 or a full rebind.
-            this.iconImage.setVisibility(VisibilityBindings.toVisibility(expanded));
-            this.titleText.setVisibility(VisibilityBindings.toVisibility(expanded));
+            this.iconImage.setVisibility(ViewBindingAdapter.toVisibility(expanded));
+            this.titleText.setVisibility(ViewBindingAdapter.toVisibility(expanded));
         }
         if (bindDirtyFlags != 0L) {
             // The card shows only for the MVP program.
-            this.cardView.setVisibility(VisibilityBindings.toVisibility(isMvp));
+            this.cardView.setVisibility(ViewBindingAdapter.toVisibility(isMvp));
             TextViewBindingAdapter.setText(this.pointsLabel, tierPointsBalanceString);
             TextViewBindingAdapter.setText(this.thresholdText, tierPointsThresholdString);
             TextViewBindingAdapter.setText(this.balanceText, remainingPointsText);

@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.TextBindings;
-import com.torvolio.android.databinding.VisibilityBindings;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.rewards.R;
 import com.torvolio.android.rewards.RewardsBR;
@@ -350,7 +350,7 @@ public class RewardsDetailBindingImpl extends RewardsBaseBinding  {
         }
         if ((dirtyFlags & 0x89L) != 0L) {
             // A null status passes false here.
-            this.rootLayout.setVisibility(VisibilityBindings.toVisibility(statusEnabled));
+            this.rootLayout.setVisibility(ViewBindingAdapter.toVisibility(statusEnabled));
         }
         if ((dirtyFlags & 0x91L) != 0L) {
             // The same status title goes to both labels.
@@ -360,17 +360,17 @@ public class RewardsDetailBindingImpl extends RewardsBaseBinding  {
         // Mask 0x84 lies within 0x86, so showPoints and rewardDetailText here are freshly
         // computed.
         if ((dirtyFlags & 0x84L) != 0L) {
-            this.pointsLabel.setVisibility(VisibilityBindings.toVisibility(showPoints));
-            this.memberLabel.setVisibility(VisibilityBindings.toVisibility(isLoading));
-            this.memberValue.setVisibility(VisibilityBindings.toVisibility(showPoints));
+            this.pointsLabel.setVisibility(ViewBindingAdapter.toVisibility(showPoints));
+            this.memberLabel.setVisibility(ViewBindingAdapter.toVisibility(isLoading));
+            this.memberValue.setVisibility(ViewBindingAdapter.toVisibility(showPoints));
             TextViewBindingAdapter.setText(this.rewardDetail, rewardDetailText);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            this.pointsContainer.setVisibility(VisibilityBindings.toVisibility(showEmpty));
-            this.pointsValue.setVisibility(VisibilityBindings.toVisibility(showEmpty));
-            this.rewardCard.setVisibility(VisibilityBindings.toVisibility(showEmpty));
-            this.rewardTitle.setVisibility(VisibilityBindings.toVisibility(showEmpty));
-            this.rewardContainer.setVisibility(VisibilityBindings.toVisibility(showEmpty));
+            this.pointsContainer.setVisibility(ViewBindingAdapter.toVisibility(showEmpty));
+            this.pointsValue.setVisibility(ViewBindingAdapter.toVisibility(showEmpty));
+            this.rewardCard.setVisibility(ViewBindingAdapter.toVisibility(showEmpty));
+            this.rewardTitle.setVisibility(ViewBindingAdapter.toVisibility(showEmpty));
+            this.rewardContainer.setVisibility(ViewBindingAdapter.toVisibility(showEmpty));
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
             // Both buttons share one listener; a null status passes null.
@@ -383,8 +383,8 @@ public class RewardsDetailBindingImpl extends RewardsBaseBinding  {
             TextViewBindingAdapter.setText(this.redeemButton, tooltipText);
         }
         if (stateDirtyFlags != 0L) {
-            this.claimButton.setVisibility(VisibilityBindings.toVisibility(claimButtonVisible));
-            this.claimContainer.setVisibility(VisibilityBindings.toVisibility(claimContainerVisible));
+            this.claimButton.setVisibility(ViewBindingAdapter.toVisibility(claimButtonVisible));
+            this.claimContainer.setVisibility(ViewBindingAdapter.toVisibility(claimContainerVisible));
             TextViewBindingAdapter.setText(this.expiryText, expiryValue);
             TextBindings.bindText(this.statusText, statusValue);
         }

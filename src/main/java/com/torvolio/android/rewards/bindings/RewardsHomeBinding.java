@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.android.api.entities.user.Loyalty;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.repository.CartViewModel.LoyaltyState;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
@@ -27,7 +26,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.rewards.RewardsBR;
-import com.torvolio.android.rewards.RewardsIds;
+import com.torvolio.android.rewards.R;
 import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.binding.ClickableTextBinding;
 import com.prolificinteractive.user.binding.ErrorLayoutBinding;
@@ -532,7 +531,7 @@ public class RewardsHomeBinding extends RewardsActivityBinding {
                 hasLoyalty = loyalty != null;
                 // When loyalty is null, the string is still formatted, with a null card number as
                 // its argument.
-                cardNumberText = titleView.getResources().getString(RewardsIds.StringIds.rewards_card_number, cardNumber);
+                cardNumberText = titleView.getResources().getString(R.string.rewards_card_number, cardNumber);
                 hasBarCode = cardBarCode != null;
                 missingBarCode = cardBarCode == null;
                 if (cardFlags != 0L) {
@@ -766,15 +765,15 @@ public class RewardsHomeBinding extends RewardsActivityBinding {
         // slots they fill. Root slot 0 holds 24 and 25, contentLayout slot 4 holds 21 to 23, and
         // bannerContainer slot 5 holds 19 and 20.
         sIncludes = new ViewDataBinding.IncludedLayouts(28);
-        sIncludes.setIncludes(0, new String[]{"include_empty_view_rewards", "include_progress"}, new int[]{24, 25}, new int[]{RewardsIds.LayoutIds.include_empty_view_rewards, DataBindingIds.IncludeIds.include_progress});
-        sIncludes.setIncludes(4, new String[]{"include_item_award_loading", "include_empty_awards_list", "include_rewards_error"}, new int[]{21, 22, 23}, new int[]{RewardsIds.LayoutIds.include_item_award_loading, R2.LayoutIds.include_empty_awards_list, R2.LayoutIds.include_rewards_error});
-        sIncludes.setIncludes(5, new String[]{"include_mvp_points_banner", "include_vip_points_banner"}, new int[]{19, 20}, new int[]{RewardsIds.LayoutIds.include_mvp_points_banner, RewardsIds.LayoutIds.include_vip_points_banner});
+        sIncludes.setIncludes(0, new String[]{"include_empty_view_rewards", "include_progress"}, new int[]{24, 25}, new int[]{R.layout.include_empty_view_rewards, R.layout.include_progress});
+        sIncludes.setIncludes(4, new String[]{"include_item_award_loading", "include_empty_awards_list", "include_rewards_error"}, new int[]{21, 22, 23}, new int[]{R.layout.include_item_award_loading, R.layout.include_empty_awards_list, R.layout.include_rewards_error});
+        sIncludes.setIncludes(5, new String[]{"include_mvp_points_banner", "include_vip_points_banner"}, new int[]{19, 20}, new int[]{R.layout.include_mvp_points_banner, R.layout.include_vip_points_banner});
         // These views are matched by view id rather than by tag, and land in slots 17, 18, 26 and
         // 27.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(RewardsIds.ViewIds.first_view, 17);
-        sViewsWithIds.put(RewardsIds.ViewIds.second_view, 18);
-        sViewsWithIds.put(RewardsIds.ViewIds.app_bar, 26);
-        sViewsWithIds.put(RewardsIds.ViewIds.swipe_refresh, 27);
+        sViewsWithIds.put(R.id.first_view, 17);
+        sViewsWithIds.put(R.id.second_view, 18);
+        sViewsWithIds.put(R.id.app_bar, 26);
+        sViewsWithIds.put(R.id.swipe_refresh, 27);
     }
 }

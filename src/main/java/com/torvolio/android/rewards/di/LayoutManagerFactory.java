@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.rewards.RewardsFragment;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 public final class LayoutManagerFactory implements dagger.internal.Factory {
     private RewardsModule module;
@@ -25,6 +25,6 @@ public final class LayoutManagerFactory implements dagger.internal.Factory {
      * The module is passed in explicitly because provideLayoutManager is an instance method.
      */
     public static LinearLayoutManager createLayoutManager(RewardsModule module, RewardsFragment instance) {
-        return h.b(module.provideLayoutManager(instance));
+        return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(instance));
     }
 }

@@ -3,7 +3,7 @@ package com.torvolio.android.rewards.di;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.rewards.RewardsFragment;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
 public final class LifecycleComponentFactory implements dagger.internal.Factory {
     private javax.inject.Provider<RewardsFragment> provider;
@@ -22,6 +22,6 @@ public final class LifecycleComponentFactory implements dagger.internal.Factory 
      * The static form takes the fragment directly, for callers that already hold it.
      */
     public static LifecycleComponent createLifecycleComponent(RewardsFragment instance) {
-        return h.b(RewardsModule.provideLifecycleComponent(instance));
+        return Preconditions.checkNotNullFromProvides(RewardsModule.provideLifecycleComponent(instance));
     }
 }

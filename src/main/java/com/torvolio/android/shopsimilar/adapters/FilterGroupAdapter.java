@@ -6,14 +6,14 @@ import com.torvolio.android.api.shopsimilar.ShopSimilarFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FilterGroupAdapter extends com.c.a.d_2<List<ShopSimilarFilter>> {
+public final class FilterGroupAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<ShopSimilarFilter>> {
   private FilterGroupDelegate delegate;
 
   public FilterGroupAdapter(FilterGroupDelegate filterDelegate) {
     this.delegate = filterDelegate;
-    a.a(getDelegate());
+    delegatesManager.addDelegate(getDelegate());
 
-    a(new ArrayList<>());
+    setItems(new ArrayList<>());
   }
 
   public final FilterGroupDelegate getDelegate() {
@@ -25,7 +25,7 @@ public final class FilterGroupAdapter extends com.c.a.d_2<List<ShopSimilarFilter
    * Redraws every group, which also rebuilds each group's value adapter.
    */
   public final void setItems(List<ShopSimilarFilter> items) {
-    a(items);
+    setItems(items);
     notifyDataSetChanged();
   }
 

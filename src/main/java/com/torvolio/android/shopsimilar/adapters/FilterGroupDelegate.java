@@ -22,7 +22,7 @@ import java.util.Objects;
  * Binds one expandable filter group per row, each holding its own nested list of values.
  */
 public final class FilterGroupDelegate
-    extends com.c.a.b_2<List<ShopSimilarFilter>> {
+    extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShopSimilarFilter>> {
 
   private ItemClickListener2<ShopSimilarFilter> listener;
   private FilterItemAdapter[] valueAdapters = {};
@@ -39,18 +39,18 @@ public final class FilterGroupDelegate
   /**
    * Returns true for every position inside the list.
    */
-  @Override protected boolean a(List<ShopSimilarFilter> items, int position) {
+  @Override protected boolean isForViewType(List<ShopSimilarFilter> items, int position) {
     return position < items.size();
   }
 
-  @Override protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     ShopSimilarFilterBinding binding = ShopSimilarFilterBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false);
 
     return new FilterGroupViewHolder(binding);
   }
 
-  @Override protected void a(List<ShopSimilarFilter> items, int position,
+  @Override protected void onBindViewHolder(List<ShopSimilarFilter> items, int position,
       RecyclerView.ViewHolder holder, List<Object> payloads) {
     FilterGroupViewHolder filterHolder = (FilterGroupViewHolder) holder;
 

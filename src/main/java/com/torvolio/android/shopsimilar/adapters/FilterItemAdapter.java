@@ -5,11 +5,11 @@ import com.torvolio.android.api.shopsimilar.SSFilterValue;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FilterItemAdapter extends com.c.a.d_2<List<SSFilterValue>> {
+public final class FilterItemAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<SSFilterValue>> {
 
   public FilterItemAdapter(FilterItemDelegate filterItemDelegate) {
-    a.a(filterItemDelegate);
-    a(new ArrayList<>());
+    delegatesManager.addDelegate(filterItemDelegate);
+    setItems(new ArrayList<>());
   }
 
   public final void setValues(List<SSFilterValue> values) {

@@ -19,7 +19,7 @@ import java.util.Objects;
  * each value on its own.
  */
 public final class FilterItemDelegate
-    extends com.c.a.b_2<List<SSFilterValue>> {
+    extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<SSFilterValue>> {
   private final FilterSelectionListener selectListener;
   private LifecycleComponent lifecycleComponent;
   private String filterName;
@@ -32,18 +32,18 @@ public final class FilterItemDelegate
     this.selectListener = onFilterSelectListener;
   }
 
-  @Override protected boolean a(List<SSFilterValue> items, int position) {
+  @Override protected boolean isForViewType(List<SSFilterValue> items, int position) {
     return position < items.size();
   }
 
-  @Override protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     FilterToggleBinding binding = FilterToggleBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false, lifecycleComponent);
 
     return new FilterItemViewHolder(binding);
   }
 
-  @Override protected void a(List<SSFilterValue> items, int position,
+  @Override protected void onBindViewHolder(List<SSFilterValue> items, int position,
       RecyclerView.ViewHolder holder, List<Object> payloads) {
     FilterItemViewHolder itemHolder = (FilterItemViewHolder) holder;
     SSFilterValue value = items.get(position);

@@ -5,16 +5,16 @@ import com.torvolio.android.api.shopsimilar.SSFilterValue;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SimilarFilterAdapter extends com.c.a.d_2<List<SSFilterValue>> {
+public final class SimilarFilterAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<SSFilterValue>> {
 
   public SimilarFilterAdapter(SimilarFilterDelegate similarFilterDelegate) {
-    a.a(similarFilterDelegate);
-    a(new ArrayList<>());
+    delegatesManager.addDelegate(similarFilterDelegate);
+    setItems(new ArrayList<>());
   }
 
   public final void setItems(List<SSFilterValue> items) {
     // Every call redraws all rows without diffing.
-    a(items);
+    setItems(items);
     notifyDataSetChanged();
   }
 }

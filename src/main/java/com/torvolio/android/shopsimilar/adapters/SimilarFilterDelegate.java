@@ -18,7 +18,7 @@ import java.util.List;
  * same click reporting.
  */
 public final class SimilarFilterDelegate
-    extends com.c.a.b_2<List<SSFilterValue>> {
+    extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<SSFilterValue>> {
 
   private LifecycleComponent lifecycleComponent;
   private FilterValueListener listener;
@@ -28,11 +28,11 @@ public final class SimilarFilterDelegate
     this.listener = listener;
   }
 
-  @Override protected boolean a(List<SSFilterValue> items, int position) {
+  @Override protected boolean isForViewType(List<SSFilterValue> items, int position) {
     return position < items.size();
   }
 
-  @Override protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     // This binding is inflated with the lifecycle component, unlike FilterValueAdapter's.
     FilterValueBinding itemBinding = FilterValueBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false, lifecycleComponent);
@@ -40,7 +40,7 @@ public final class SimilarFilterDelegate
     return new SimilarFilterViewHolder(itemBinding);
   }
 
-  @Override protected void a(List<SSFilterValue> items, int position, RecyclerView.ViewHolder holder,
+  @Override protected void onBindViewHolder(List<SSFilterValue> items, int position, RecyclerView.ViewHolder holder,
       List<Object> payloads) {
     SimilarFilterViewHolder itemHolder = (SimilarFilterViewHolder) holder;
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds product image tiles and reports each tap with the row's position and product.
  */
-public final class SimilarProductDelegate extends com.c.a.b_2<List<TorvolioShortProduct>> {
+public final class SimilarProductDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioShortProduct>> {
   private LifecycleComponent lifecycleComponent;
   private Picasso picasso;
   private ItemClickListener2<TorvolioShortProduct> listener;
@@ -31,18 +31,18 @@ public final class SimilarProductDelegate extends com.c.a.b_2<List<TorvolioShort
     this.listener = listener;
   }
 
-  @Override protected boolean a(List<TorvolioShortProduct> items, int position) {
+  @Override protected boolean isForViewType(List<TorvolioShortProduct> items, int position) {
     return position < items.size();
   }
 
-  @Override protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     ProductImageBinding binding = ProductImageBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false, lifecycleComponent);
 
     return new SimilarProductViewHolder(binding);
   }
 
-  @Override protected void a(List<TorvolioShortProduct> items, int position, RecyclerView.ViewHolder holder,
+  @Override protected void onBindViewHolder(List<TorvolioShortProduct> items, int position, RecyclerView.ViewHolder holder,
       List<Object> payloads) {
     SimilarProductViewHolder itemHolder = (SimilarProductViewHolder) holder;
 

@@ -36,6 +36,6 @@ public final class ShopSimilarModuleAdapterHostFactory implements Factory {
    */
   public static FilterSelectionListener proxyProvideAdapterHost(ShopSimilarModule instance,
       ShopSimilarFragment controller) {
-    return Preconditions.b(instance.provideAdapterHost(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdapterHost(controller));
   }
 }

@@ -38,6 +38,6 @@ public final class ShopSimilarModuleFilterHolderFactory implements Factory {
    */
   public static ItemClickListener2<ShopSimilarFilter> proxyProvideFilterHolder(ShopSimilarModule instance,
       ShopSimilarFragment controller) {
-    return Preconditions.b(instance.provideFilterHolder(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideFilterHolder(controller));
   }
 }

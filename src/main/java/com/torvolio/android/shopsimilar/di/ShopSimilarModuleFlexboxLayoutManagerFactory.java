@@ -37,6 +37,6 @@ public final class ShopSimilarModuleFlexboxLayoutManagerFactory implements Facto
    */
   public static FlexboxLayoutManager proxyProvideFlexboxLayoutManager(ShopSimilarModule instance,
       ShopSimilarFragment controller) {
-    return Preconditions.b(instance.provideFlexboxLayoutManager(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideFlexboxLayoutManager(controller));
   }
 }

@@ -36,6 +36,6 @@ public final class ShopSimilarModuleHandlerFactory implements Factory {
    */
   public static FilterValueListener proxyProvideHandler(ShopSimilarModule instance,
       ShopSimilarFragment controller) {
-    return Preconditions.b(instance.provideHandler(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideHandler(controller));
   }
 }

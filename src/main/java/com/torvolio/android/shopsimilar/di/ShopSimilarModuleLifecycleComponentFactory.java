@@ -37,6 +37,6 @@ public final class ShopSimilarModuleLifecycleComponentFactory implements Factory
    */
   public static LifecycleComponent proxyProvideLifecycleComponent(ShopSimilarModule instance,
       ShopSimilarFragment controller) {
-    return Preconditions.b(instance.provideLifecycleComponent(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleComponent(controller));
   }
 }

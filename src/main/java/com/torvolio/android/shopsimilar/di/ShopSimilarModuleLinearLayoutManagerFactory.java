@@ -36,6 +36,6 @@ public final class ShopSimilarModuleLinearLayoutManagerFactory implements Factor
    */
   public static LinearLayoutManager proxyProvideLinearLayoutManager(ShopSimilarModule instance,
       ShopSimilarFragment controller) {
-    return Preconditions.b(instance.provideLinearLayoutManager(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideLinearLayoutManager(controller));
   }
 }

@@ -36,6 +36,6 @@ public final class ShopSimilarProductsModuleFlexboxLayoutManagerFactory implemen
    */
   public static FlexboxLayoutManager proxyProvideFlexboxLayoutManager(
       ShopSimilarProductsModule instance, ShopSimilarFragment2 controller) {
-    return Preconditions.b(instance.provideFlexboxLayoutManager(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideFlexboxLayoutManager(controller));
   }
 }

@@ -36,6 +36,6 @@ public final class ShopSimilarProductsModuleGridLayoutManagerFactory implements 
    */
   public static GridLayoutManager proxyProvideGridLayoutManager(ShopSimilarProductsModule instance,
       ShopSimilarFragment2 controller) {
-    return Preconditions.b(instance.provideGridLayoutManager(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideGridLayoutManager(controller));
   }
 }

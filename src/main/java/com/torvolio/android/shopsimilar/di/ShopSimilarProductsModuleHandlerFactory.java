@@ -36,6 +36,6 @@ public final class ShopSimilarProductsModuleHandlerFactory implements Factory {
    */
   public static FilterValueListener proxyProvideHandler(ShopSimilarProductsModule instance,
       ShopSimilarFragment2 controller) {
-    return Preconditions.b(instance.provideHandler(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideHandler(controller));
   }
 }

@@ -30,6 +30,6 @@ public final class ShopSimilarProductsModuleItemListProviderFactory implements F
    */
   public static GridSpacingDecoration proxyProvideItemListProvider(
       ShopSimilarProductsModule instance) {
-    return Preconditions.b(instance.provideItemListProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideItemListProvider());
   }
 }

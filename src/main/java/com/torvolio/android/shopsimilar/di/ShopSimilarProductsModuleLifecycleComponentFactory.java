@@ -37,6 +37,6 @@ public final class ShopSimilarProductsModuleLifecycleComponentFactory implements
    */
   public static LifecycleComponent proxyProvideLifecycleComponent(ShopSimilarProductsModule instance,
       ShopSimilarFragment2 controller) {
-    return Preconditions.b(instance.provideLifecycleComponent(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleComponent(controller));
   }
 }

@@ -36,6 +36,6 @@ public final class ShopSimilarProductsModuleLinearLayoutManagerFactory implement
    */
   public static LinearLayoutManager proxyProvideLinearLayoutManager(
       ShopSimilarProductsModule instance, ShopSimilarFragment2 controller) {
-    return Preconditions.b(instance.provideLinearLayoutManager(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideLinearLayoutManager(controller));
   }
 }

@@ -38,6 +38,6 @@ public final class ShopSimilarProductsModuleProductHolderFactory implements Fact
    */
   public static ItemClickListener2<TorvolioShortProduct> proxyProvideProductHolder(
       ShopSimilarProductsModule instance, ShopSimilarFragment2 controller) {
-    return Preconditions.b(instance.provideProductHolder(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductHolder(controller));
   }
 }

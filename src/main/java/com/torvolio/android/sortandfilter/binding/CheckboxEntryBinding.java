@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
-import com.torvolio.android.sortandfilter.AppResources;
+import com.torvolio.android.sortandfilter.R;
 
 /**
  * Base for a multi-select filter row: a PCFFilterEntry plus its checked state, shown through the
@@ -35,7 +35,7 @@ public abstract class CheckboxEntryBinding extends ViewDataBinding {
     // subclass, or the cast throws.
     return (CheckboxEntryBinding) ViewDataBinding.inflateInternal(
         inflater,
-        AppResources.Layouts.itemFilterEntry,
+        R.layout.item_filter_entry,
         parent,
         attachToRoot,
         component

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
-import com.torvolio.android.sortandfilter.AppResources;
+import com.torvolio.android.sortandfilter.R;
 
 /**
  * Base for a single-select filter row: a PCFFilterEntry and whether it is the chosen one, shown
@@ -35,7 +35,7 @@ public abstract class RadioEntryBinding extends ViewDataBinding {
     // subclass, or the cast throws.
     return (RadioEntryBinding) ViewDataBinding.inflateInternal(
         inflater,
-        AppResources.Layouts.itemFilterEntrySingle,
+        R.layout.item_filter_entry_single,
         parent,
         attachToRoot,
         component

@@ -9,13 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.sortandfilter.AppResources;
+import com.torvolio.android.sortandfilter.R;
 import com.torvolio.android.sortandfilter.SortFilterBR;
 
 /**
@@ -36,9 +35,9 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
     sIncludes.setIncludes(
         0, new String[] { "include_button_full_with_loading" },
-        new int[] { 9 }, new int[] { DataBindingIds.IncludeIds.buttonFullWithLoading });
+        new int[] { 9 }, new int[] { R.layout.include_button_full_with_loading });
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(AppResources.Ids.appBar, 10);
+    sViewsWithIds.put(R.id.app_bar, 10);
   }
 
   // views
@@ -124,7 +123,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
   @Override
   public void setViewModel(@Nullable NavigationViewModel viewModel) {
     updateRegistration(0, viewModel);
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -132,9 +131,9 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     super.requestRebind();
   }
   @Override
-  public void setItems(@Nullable RecyclerViewModel filterModel) {
+  public void setFilterModel(@Nullable RecyclerViewModel filterModel) {
     updateRegistration(1, filterModel);
-    this.filterModel = filterModel;
+    this.mFilterModel = filterModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -143,7 +142,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
   }
   @Override
   public void setCount(@Nullable Integer count) {
-    this.count = count;
+    this.mCount = count;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -151,8 +150,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     super.requestRebind();
   }
   @Override
-  public void setHeaderVisible(@Nullable Boolean visible) {
-    this.visible = visible;
+  public void setVisible(@Nullable Boolean visible) {
+    this.mVisible = visible;
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
@@ -160,9 +159,9 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     super.requestRebind();
   }
   @Override
-  public void setSecondItems(@Nullable RecyclerViewModel sortModel) {
+  public void setSortModel(@Nullable RecyclerViewModel sortModel) {
     updateRegistration(2, sortModel);
-    this.sortModel = sortModel;
+    this.mSortModel = sortModel;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -170,8 +169,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitleHidden(@Nullable Boolean checked) {
-    this.checked = checked;
+  public void setChecked(@Nullable Boolean checked) {
+    this.mChecked = checked;
     synchronized (this) {
       mDirtyFlags |= 0x20L;
     }
@@ -179,8 +178,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     super.requestRebind();
   }
   @Override
-  public void setApplyEnabled(@Nullable Boolean enabled) {
-    this.enabled = enabled;
+  public void setEnabled(@Nullable Boolean enabled) {
+    this.mEnabled = enabled;
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
@@ -188,8 +187,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     super.requestRebind();
   }
   @Override
-  public void setNavigationClickListener(@Nullable View.OnClickListener clearListener) {
-    this.clearListener = clearListener;
+  public void setClearListener(@Nullable View.OnClickListener clearListener) {
+    this.mClearListener = clearListener;
     synchronized (this) {
       mDirtyFlags |= 0x80L;
     }
@@ -197,8 +196,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     super.requestRebind();
   }
   @Override
-  public void setApplyClickListener(@Nullable View.OnClickListener applyListener) {
-    this.applyListener = applyListener;
+  public void setApplyListener(@Nullable View.OnClickListener applyListener) {
+    this.mApplyListener = applyListener;
     synchronized (this) {
       mDirtyFlags |= 0x100L;
     }
@@ -282,15 +281,15 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    NavigationViewModel viewModel = this.viewModel;
-    RecyclerViewModel filterItems = this.filterModel;
-    Integer count = this.count;
-    Boolean visible = this.visible;
-    RecyclerViewModel sortItems = this.sortModel;
-    Boolean titleHidden = this.checked;
-    Boolean applyEnabled = this.enabled;
-    View.OnClickListener clearListener = this.clearListener;
-    View.OnClickListener applyListener = this.applyListener;
+    NavigationViewModel viewModel = this.mViewModel;
+    RecyclerViewModel filterItems = this.mFilterModel;
+    Integer count = this.mCount;
+    Boolean visible = this.mVisible;
+    RecyclerViewModel sortItems = this.mSortModel;
+    Boolean titleHidden = this.mChecked;
+    Boolean applyEnabled = this.mEnabled;
+    View.OnClickListener clearListener = this.mClearListener;
+    View.OnClickListener applyListener = this.mApplyListener;
     String countWithWrapper = null;
     Object countObject = count;
     int iconRes;
@@ -345,8 +344,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       }
       // The text colour follows the enabled state. For example, enabled null gives false, a
       // disabled button and the disabled colour.
-      textColor = applyEnabledBool ? a(this.applyButton, AppResources.Colors.textEnabled)
-          : a(this.applyButton, AppResources.Colors.textDisabled);
+      textColor = applyEnabledBool ? getColorFromResource(this.applyButton, R.color.textEnabled)
+          : getColorFromResource(this.applyButton, R.color.textDisabled);
     }
     else {
       textColor = 0;
@@ -358,7 +357,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     if (countTextFlags != 0L) {
       // a hidden title shows "-" in place of the count
       Object countArg = titleHiddenBool ? "-" : countObject;
-      countWithWrapper = this.g().getResources().getString(AppResources.Strings.selectedFilterCount, countArg);
+      countWithWrapper = this.getRoot().getResources().getString(R.string.selectedFilterCount, countArg);
     }
     if (clearListenerFlags != 0L) {
       // The clear listener goes to the included loading button, not to the toolbar. The toolbar's
@@ -398,15 +397,15 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       this.switchView.setVisibility(ViewBindingAdapter.toVisibility(visibleBool));
     }
     if ((dirtyFlags & 0x2002L) != 0L) {
-      RecyclerViewBindingAdapter.bindModel(this.primaryList, filterItems);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.primaryList, filterItems);
     }
     if ((dirtyFlags & 0x2000L) != 0L) {
       // Nested scrolling is turned off only on a full rebind, because it depends on no variable.
-      RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.primaryList, false);
-      RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.secondaryList, false);
+      RecyclerViewBindingAdapter.setNestedScrolling(this.primaryList, false);
+      RecyclerViewBindingAdapter.setNestedScrolling(this.secondaryList, false);
     }
     if ((dirtyFlags & 0x2004L) != 0L) {
-      RecyclerViewBindingAdapter.bindModel(this.secondaryList, sortItems);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondaryList, sortItems);
     }
     executeBindingsOn(this.loadingButtonBinding);
   }

@@ -25,7 +25,7 @@ public abstract class SortFilterCalendarBinding extends ViewDataBinding {
   public final Button clearButton;
 
   @NonNull
-  public final MaterialCalendarView calendar;
+  public final MaterialCalendarView calendarView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -51,7 +51,7 @@ public abstract class SortFilterCalendarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.clearButton = clearButton;
-    this.calendar = calendar;
+    this.calendarView = calendar;
     this.toolbar = toolbar;
   }
 

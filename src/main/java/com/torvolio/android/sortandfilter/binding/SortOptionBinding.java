@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.pcf.core.models.PCFSortOption;
-import com.torvolio.android.sortandfilter.AppResources;
+import com.torvolio.android.sortandfilter.R;
 
 /**
  * Base for a sort-option row: a PCFSortOption and whether it is selected, shown through the
@@ -35,7 +35,7 @@ public abstract class SortOptionBinding extends ViewDataBinding {
     // or the cast throws.
     return (SortOptionBinding) ViewDataBinding.inflateInternal(
         inflater,
-        AppResources.Layouts.itemSortOption,
+        R.layout.item_sort_option,
         parent,
         attachToRoot,
         component

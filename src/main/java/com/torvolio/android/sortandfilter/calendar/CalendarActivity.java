@@ -108,7 +108,7 @@ public class CalendarActivity extends
         super.onCreate(savedBundle);
         // The getters used below throw if intent extras or injection are missing.
         String title = this.getString(R.string.launch_calendar_title);
-        this.getToolbar().builder().title(title).backListener(new View.OnClickListener() {
+        this.getToolbar().builder().title(title).navigationClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CalendarActivity.this.onBackPressed();
             }
@@ -182,12 +182,12 @@ public class CalendarActivity extends
         while (iterator.hasNext()) {
             String date = iterator.next();
             // Every string must be accepted by DateUtils.parseZonedDateTime.
-            CalendarDay calendarDay = CalendarDay.from(DateUtils.parseZonedDateTime(date));
+            CalendarDay calendarDay = toCalendarDay(DateUtils.parseZonedDateTime(date));
             calendarDays.add(calendarDay);
             // Keeps the original string under the key, with its plain date text as the value.
             // Duplicate strings overwrite the same key. Two different strings on the same day both
             // stay as keys.
-            previousValues.add(this.datesMap.put(date, calendarDay.getDate().toString()));
+            previousValues.add(this.datesMap.put(date, toLocalDate(calendarDay).toString()));
         }
 
         List<String> previousValueList = (List<String>) previousValues;
@@ -198,12 +198,12 @@ public class CalendarActivity extends
         ArrayList<String> datesList = new ArrayList<>();
         // With 5 days selected, only the first and last days are returned, giving 2 strings.
         if (!((Collection) dates).isEmpty()) {
-            LocalDate start = CollectionsKt.first(dates).getDate();
+            LocalDate start = toLocalDate(CollectionsKt.first(dates));
             Intrinsics.checkNotNullExpressionValue(start, "dates.first().date");
             datesList.add(this.formatDate(start));
             int count = dates.size();
             if (count > 1) {
-                LocalDate end = CollectionsKt.last(dates).getDate();
+                LocalDate end = toLocalDate(CollectionsKt.last(dates));
                 Intrinsics.checkNotNullExpressionValue(end, "dates.last().date");
                 datesList.add(this.formatDate(end));
             }
@@ -262,14 +262,14 @@ public class CalendarActivity extends
         if (!((Collection) this.getSelectedDates()).isEmpty()) {
             if (this.getSelectedDates().size() == 1) {
                 this.binding.calendarView.setDateSelected(
-                        CalendarDay.from(DateUtils.parseZonedDateTime((String) this.getSelectedDates().get(0))), true);
+                        toCalendarDay(DateUtils.parseZonedDateTime((String) this.getSelectedDates().get(0))), true);
             } else {
                 // Only the first two strings are used, as start and end. Any further entries are
                 // ignored.
                 LocalDate startDateLocal = DateUtils.parseZonedDateTime((String) this.getSelectedDates().get(0));
                 LocalDate endDateLocal = DateUtils.parseZonedDateTime((String) this.getSelectedDates().get(1));
-                this.binding.calendarView.setDateSelected(CalendarDay.from(startDateLocal), true);
-                this.binding.calendarView.setDateSelected(CalendarDay.from(endDateLocal), true);
+                this.binding.calendarView.setDateSelected(toCalendarDay(startDateLocal), true);
+                this.binding.calendarView.setDateSelected(toCalendarDay(endDateLocal), true);
                 Intrinsics.checkNotNullExpressionValue(startDateLocal, "startDate");
                 Intrinsics.checkNotNullExpressionValue(endDateLocal, "endDate");
                 this.restoreRange(startDateLocal, endDateLocal, decorators);
@@ -286,7 +286,7 @@ public class CalendarActivity extends
         // Both ends are included. Start must not be after end; otherwise the list is empty and
         // createDecorators throws on first().
         while (!startDateLocal.isAfter((ChronoLocalDate) endDate)) {
-            dates.add(CalendarDay.from(startDateLocal));
+            dates.add(toCalendarDay(startDateLocal));
             startDateLocal = startDateLocal.plusDays(1L);
             Intrinsics.checkNotNullExpressionValue(startDateLocal, "startDateLocal.plusDays(1)");
         }
@@ -294,6 +294,17 @@ public class CalendarActivity extends
         MaterialCalendarView calendarView = this.binding.calendarView;
         Intrinsics.checkNotNullExpressionValue(calendarView, "binding.calendarView");
         decorators.applyDecorators(calendarView, (Collection) dates);
+    }
+
+    /**
+     * The calendar library here counts months from 0 and works on java.util dates.
+     */
+    private static CalendarDay toCalendarDay(LocalDate date) {
+        return CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+    }
+
+    private static LocalDate toLocalDate(CalendarDay day) {
+        return LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay());
     }
 
     private final void updateCalendar(boolean fromApply) {

@@ -10,8 +10,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.a.m;
-import kotlin.f.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterUtils {
 
@@ -25,7 +25,7 @@ public final class FilterUtils {
      * become two. With several selections, the entry values are parsed as zoned date-times.
      */
     public static final List<PCFFilterEntry> sortSelected(final List<PCFFilterEntry> filterEntries) {
-        l.d(filterEntries, "filterEntries");
+        Intrinsics.checkNotNullParameter(filterEntries, "filterEntries");
         int count = 0;
         List selectedList = new ArrayList();
         Iterator iterator = filterEntries.iterator();
@@ -59,13 +59,13 @@ public final class FilterUtils {
                 return compareEntries((PCFFilterEntry) first, (PCFFilterEntry) second);
             }
         });
-        minMax.add((Object)m.g(filterEntries));
-        minMax.add((Object)m.e(filterEntries));
+        minMax.add((Object)CollectionsKt.first(filterEntries));
+        minMax.add((Object)CollectionsKt.last(filterEntries));
         return minMax;
     }
 
     private static final int compareEntries(PCFFilterEntry one, PCFFilterEntry other) {
-        return !DateUtils.parseZonedDateTime(one.getValue()).d((org.threeten.bp.a.a_2)DateUtils.parseZonedDateTime(other.getValue())) ? -1 : 1;
+        return !DateUtils.parseZonedDateTime(one.getValue()).isAfter((org.threeten.bp.chrono.ChronoLocalDate)DateUtils.parseZonedDateTime(other.getValue())) ? -1 : 1;
     }
 
     /**
@@ -73,7 +73,7 @@ public final class FilterUtils {
      * includes an empty list.
      */
     public static final int indexOfSizeFilter(final List<TorvolioFilter> filters) {
-        l.d(filters, "filters");
+        Intrinsics.checkNotNullParameter(filters, "filters");
 
         int index = 0;
         Iterator iterator = filters.iterator();
@@ -81,7 +81,7 @@ public final class FilterUtils {
         while (iterator.hasNext()) {
             TorvolioFilter item = (TorvolioFilter)iterator.next();
             String id = item.getId();
-            if (l.a(id, "c_size")) {
+            if (Intrinsics.areEqual(id, "c_size")) {
                 return index;
             }
 

@@ -3,16 +3,16 @@ package com.torvolio.android.sortandfilter.injection;
 import com.torvolio.android.sortandfilter.options.FilterOptionsFragment;
 import com.torvolio.android.sortandfilter.options.adapters.FilterSelectionListener;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FilterViewFactory implements e_2 {
-    private a_2<FilterOptionsFragment> componentProvider;
+public final class FilterViewFactory implements Factory {
+    private Provider<FilterOptionsFragment> componentProvider;
 
     @Override
     public FilterSelectionListener get() {
@@ -24,6 +24,6 @@ public final class FilterViewFactory implements e_2 {
     }
 
     public static FilterSelectionListener filterViewOf(FilterOptionsFragment component) {
-        return h.b(SortAndFilterModule.provideFilterView(component));
+        return Preconditions.checkNotNullFromProvides(SortAndFilterModule.provideFilterView(component));
     }
 }

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.sortandfilter.options.FilterOptionsFragment;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class LinearLayoutManagerFactory implements e_2 {
-    private a_2<FilterOptionsFragment> componentProvider;
+public final class LinearLayoutManagerFactory implements Factory {
+    private Provider<FilterOptionsFragment> componentProvider;
 
     @Override
     public LinearLayoutManager get() {
@@ -25,6 +25,6 @@ public final class LinearLayoutManagerFactory implements e_2 {
     }
 
     public static LinearLayoutManager linearLayoutManagerOf(FilterOptionsFragment component) {
-        return h.b(SortAndFilterModule.provideLinearLayoutManager(component));
+        return Preconditions.checkNotNullFromProvides(SortAndFilterModule.provideLinearLayoutManager(component));
     }
 }

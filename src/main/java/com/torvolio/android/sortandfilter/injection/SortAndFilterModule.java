@@ -17,11 +17,11 @@ public class SortAndFilterModule {
     }
 
     static LinearLayoutManager provideLinearLayoutManager(FilterOptionsFragment fragment) {
-        return new LinearLayoutManager(fragment.f());
+        return new LinearLayoutManager(fragment.getActivity());
     }
 
     static DividerDecoration provideUtils(FilterOptionsFragment fragment) {
-        return new DividerDecoration(fragment.f());
+        return new DividerDecoration(fragment.getActivity());
     }
 
     /**

@@ -3,16 +3,16 @@ package com.torvolio.android.sortandfilter.injection;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.sortandfilter.options.FilterOptionsFragment;
 
-import dagger.a.e_2;
-import dagger.a.h;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class UtilsFactory implements e_2 {
-    private a_2<FilterOptionsFragment> componentProvider;
+public final class UtilsFactory implements Factory {
+    private Provider<FilterOptionsFragment> componentProvider;
 
     @Override
     public DividerDecoration get() {
@@ -24,6 +24,6 @@ public final class UtilsFactory implements e_2 {
     }
 
     public static DividerDecoration utilsOf(FilterOptionsFragment component) {
-        return h.b(SortAndFilterModule.provideUtils(component));
+        return Preconditions.checkNotNullFromProvides(SortAndFilterModule.provideUtils(component));
     }
 }

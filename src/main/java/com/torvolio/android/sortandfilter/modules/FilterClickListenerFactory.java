@@ -4,8 +4,8 @@ import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 
-public final class FilterClickListenerFactory implements dagger.a.e_2 {
-  private javax.a.a_2<SortAndFilterFragment> viewProvider;
+public final class FilterClickListenerFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
   @Override
   public Object get() {
@@ -22,6 +22,6 @@ public final class FilterClickListenerFactory implements dagger.a.e_2 {
    */
   public static ItemClickListener2<TorvolioFilter> provideFilterClickListener(
       SortAndFilterFragment view) {
-    return dagger.a.h.b(SortAndFilterProviders.provideFilterClickListener(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SortAndFilterProviders.provideFilterClickListener(view));
   }
 }

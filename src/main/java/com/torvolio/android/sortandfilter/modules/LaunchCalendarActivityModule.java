@@ -11,9 +11,9 @@ public abstract class LaunchCalendarActivityModule {
      * Builder must stay typed to the same activity class as the subcomponent.
      */
     public interface LaunchCalendarActivitySubcomponent
-            extends dagger.android.b_2<LaunchCalendarActivity_> {
+            extends dagger.android.AndroidInjector<LaunchCalendarActivity_> {
 
-        interface Builder extends dagger.android.b_2.b_3<LaunchCalendarActivity_> {}
+        interface Builder extends dagger.android.AndroidInjector.Factory<LaunchCalendarActivity_> {}
     }
 
 }

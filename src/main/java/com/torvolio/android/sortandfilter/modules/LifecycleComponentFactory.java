@@ -3,8 +3,8 @@ package com.torvolio.android.sortandfilter.modules;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 
-public final class LifecycleComponentFactory implements dagger.a.e_2 {
-  private javax.a.a_2<SortAndFilterFragment> viewProvider;
+public final class LifecycleComponentFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
   @Override
   public Object get() {
@@ -20,6 +20,6 @@ public final class LifecycleComponentFactory implements dagger.a.e_2 {
    * instance is reused between calls.
    */
   public static LifecycleComponent provideLifecycleComponent(SortAndFilterFragment view) {
-    return dagger.a.h.b(SortAndFilterProviders.provideLifecycleComponent(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SortAndFilterProviders.provideLifecycleComponent(view));
   }
 }

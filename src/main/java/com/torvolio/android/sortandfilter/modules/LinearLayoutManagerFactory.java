@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 
-public final class LinearLayoutManagerFactory implements dagger.a.e_2 {
-  private final javax.a.a_2<SortAndFilterFragment> viewProvider;
+public final class LinearLayoutManagerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
-  public LinearLayoutManagerFactory(javax.a.a_2<SortAndFilterFragment> viewProvider) {
+  public LinearLayoutManagerFactory(javax.inject.Provider<SortAndFilterFragment> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -24,11 +24,11 @@ public final class LinearLayoutManagerFactory implements dagger.a.e_2 {
     return provideLayoutManager(viewProvider.get());
   }
 
-  public static LinearLayoutManagerFactory create(javax.a.a_2<SortAndFilterFragment> viewProvider) {
+  public static LinearLayoutManagerFactory create(javax.inject.Provider<SortAndFilterFragment> viewProvider) {
     return new LinearLayoutManagerFactory(viewProvider);
   }
 
   public static LinearLayoutManager provideLayoutManager(SortAndFilterFragment view) {
-    return dagger.a.h.b(SortAndFilterProviders.provideLayoutManager(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SortAndFilterProviders.provideLayoutManager(view));
   }
 }

@@ -7,10 +7,10 @@ import com.torvolio.android.sortandfilter.SortAndFilterActivity_;
 import java.util.List;
 import java.util.Map;
 
-public final class ProvideFilterSelectionsFactory implements dagger.a.e_2 {
-  private final javax.a.a_2<SortAndFilterActivity_> activityProvider;
+public final class ProvideFilterSelectionsFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SortAndFilterActivity_> activityProvider;
 
-  public ProvideFilterSelectionsFactory(javax.a.a_2<SortAndFilterActivity_> activityProvider) {
+  public ProvideFilterSelectionsFactory(javax.inject.Provider<SortAndFilterActivity_> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -23,12 +23,12 @@ public final class ProvideFilterSelectionsFactory implements dagger.a.e_2 {
    * Recomputes the map from activity.filters on every call, so each injection gets a new map
    * reflecting the filters at that moment.
    */
-  public com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> createFilterSelections() {
+  public com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> createFilterSelections() {
     return provideFilterSelections(activityProvider.get());
   }
 
   public static ProvideFilterSelectionsFactory create(
-      javax.a.a_2<SortAndFilterActivity_> activityProvider) {
+      javax.inject.Provider<SortAndFilterActivity_> activityProvider) {
     return new ProvideFilterSelectionsFactory(activityProvider);
   }
 
@@ -36,8 +36,8 @@ public final class ProvideFilterSelectionsFactory implements dagger.a.e_2 {
    * The map is built fresh here, so changing it does not alter the activity's filters, though the
    * entry objects are shared.
    */
-  public static com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> provideFilterSelections(
+  public static com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> provideFilterSelections(
       SortAndFilterActivity_ activity) {
-    return dagger.a.h.b(SortAndFilterExtras.provideFilterSelections(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SortAndFilterExtras.provideFilterSelections(activity));
   }
 }

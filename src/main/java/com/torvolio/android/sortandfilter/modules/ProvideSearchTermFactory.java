@@ -2,8 +2,8 @@ package com.torvolio.android.sortandfilter.modules;
 
 import com.torvolio.android.sortandfilter.SortAndFilterActivity_;
 
-public final class ProvideSearchTermFactory implements dagger.a.e_2 {
-  private javax.a.a_2<SortAndFilterActivity_> activityProvider;
+public final class ProvideSearchTermFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<SortAndFilterActivity_> activityProvider;
 
   @Override
   public Object get() {

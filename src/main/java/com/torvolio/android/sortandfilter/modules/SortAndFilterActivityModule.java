@@ -8,12 +8,12 @@ import com.torvolio.android.sortandfilter.SortAndFilterActivity_;
 public abstract class SortAndFilterActivityModule {
 
     public interface SortAndFilterActivitySubcomponent
-            extends dagger.android.b_2<SortAndFilterActivity_> {
+            extends dagger.android.AndroidInjector<SortAndFilterActivity_> {
 
         /**
          * Builder is typed to SortAndFilterActivity_, matching the subcomponent it builds.
          */
-        interface Builder extends dagger.android.b_2.b_3<SortAndFilterActivity_> {}
+        interface Builder extends dagger.android.AndroidInjector.Factory<SortAndFilterActivity_> {}
 
     }
 

@@ -48,16 +48,16 @@ public class SortAndFilterExtras {
      * The first selected option wins and later selected ones are ignored. The no-argument form is
      * returned when sortOptions is null or nothing is selected.
      */
-    static com.d.b.b_2<PCFSortOption> provideSelectedSort(SortAndFilterActivity_ activity) {
+    static com.jakewharton.rxrelay2.BehaviorRelay<PCFSortOption> provideSelectedSort(SortAndFilterActivity_ activity) {
         if (activity.sortOptions != null)
             for (PCFSortOption sortOption : activity.sortOptions)
                 if (sortOption.isSelected())
-                    return com.d.b.b_2.a(sortOption);
+                    return com.jakewharton.rxrelay2.BehaviorRelay.createDefault(sortOption);
 
-        return com.d.b.b_2.a();
+        return com.jakewharton.rxrelay2.BehaviorRelay.create();
     }
 
-    static com.d.b.b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> provideFilterSelections(
+    static com.jakewharton.rxrelay2.BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> provideFilterSelections(
             SortAndFilterActivity_ activity
     ) {
         // The map is always created, so the result never wraps null. It is empty when no filter
@@ -91,7 +91,7 @@ public class SortAndFilterExtras {
                 }
             }
 
-        return com.d.b.b_2.a(map);
+        return com.jakewharton.rxrelay2.BehaviorRelay.createDefault(map);
     }
 
 }

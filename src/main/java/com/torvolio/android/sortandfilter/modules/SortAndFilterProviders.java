@@ -37,11 +37,11 @@ public class SortAndFilterProviders {
     static LinearLayoutManager provideLayoutManager(SortAndFilterFragment view) {
         // A new instance per call, since a LinearLayoutManager can be attached to only one
         // RecyclerView.
-        return new LinearLayoutManager(view.getContext());
+        return new LinearLayoutManager(view.getActivity());
     }
 
     static DividerDecoration provideSpacingDecoration(SortAndFilterFragment view) {
-        return new DividerDecoration(view.getContext());
+        return new DividerDecoration(view.getActivity());
     }
 
 }

@@ -4,8 +4,8 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.pcf.core.models.PCFSortOption;
 import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 
-public final class SortOptionClickListenerFactory implements dagger.a.e_2 {
-  private javax.a.a_2<SortAndFilterFragment> viewProvider;
+public final class SortOptionClickListenerFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
   @Override
   public Object get() {
@@ -22,6 +22,6 @@ public final class SortOptionClickListenerFactory implements dagger.a.e_2 {
    */
   public static ItemClickListener2<PCFSortOption> provideSortOptionClickListener(
       SortAndFilterFragment view) {
-    return dagger.a.h.b(SortAndFilterProviders.provideSortOptionClickListener(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SortAndFilterProviders.provideSortOptionClickListener(view));
   }
 }

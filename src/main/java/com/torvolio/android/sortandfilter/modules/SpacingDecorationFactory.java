@@ -3,10 +3,10 @@ package com.torvolio.android.sortandfilter.modules;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 
-public final class SpacingDecorationFactory implements dagger.a.e_2 {
-  private final javax.a.a_2<SortAndFilterFragment> viewProvider;
+public final class SpacingDecorationFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
-  public SpacingDecorationFactory(javax.a.a_2<SortAndFilterFragment> viewProvider) {
+  public SpacingDecorationFactory(javax.inject.Provider<SortAndFilterFragment> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -23,11 +23,11 @@ public final class SpacingDecorationFactory implements dagger.a.e_2 {
     return provideSpacingDecoration(viewProvider.get());
   }
 
-  public static SpacingDecorationFactory create(javax.a.a_2<SortAndFilterFragment> viewProvider) {
+  public static SpacingDecorationFactory create(javax.inject.Provider<SortAndFilterFragment> viewProvider) {
     return new SpacingDecorationFactory(viewProvider);
   }
 
   public static DividerDecoration provideSpacingDecoration(SortAndFilterFragment view) {
-    return dagger.a.h.b(SortAndFilterProviders.provideSpacingDecoration(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SortAndFilterProviders.provideSpacingDecoration(view));
   }
 }

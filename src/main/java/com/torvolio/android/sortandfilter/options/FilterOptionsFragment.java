@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.d.b.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.base.BaseActivity;
@@ -39,7 +39,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
     SingleSelectListAdapter singleSelectAdapter;
     LinearLayoutManager layoutManager;
     DividerDecoration decoration;
-    b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> selectionRelay;
+    BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> selectionRelay;
     private BaseFilterEntryAdapter activeAdapter;
     private TorvolioFilter filter;
 
@@ -78,7 +78,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
 
         // The filter must be read first, because choosing the adapter and building the toolbar
         // below both depend on it.
-        this.filter = getArguments().getParcelable("filter");
+        this.filter = getArgs().getParcelable("filter");
 
         //If the filter is of gender type we want to be always be a single select adapter
         activeAdapter = filter.isMultiSelect() && !filter.getId().equals("c_gender") ? multiSelectAdapter : singleSelectAdapter;
@@ -86,12 +86,12 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
 
         recyclerBinding
                 .createBuilder(activeAdapter, layoutManager)
-                .decoration(decoration)
+                .withItemDecoration(decoration)
                 .build();
 
         toolbarBinding.builder()
-                .clickListener(this::onClearAndClose)
-                .title(filter.getName())
+                .withClickListener(this::onClearAndClose)
+                .withTitle(filter.getName())
                 .build();
 
 
@@ -102,7 +102,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
 
         // The clear control is checked only when this filter has at least one saved entry. A
         // missing key and an empty list both count as none.
-        binding.setChecked(selectionRelay.b().get(filter) != null && !selectionRelay.b().get(filter).isEmpty());
+        binding.setChecked(selectionRelay.getValue().get(filter) != null && !selectionRelay.getValue().get(filter).isEmpty());
 
     }
 
@@ -114,9 +114,9 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
 
         // The list is cleared in place, so the same list object stays in the map under this
         // filter.
-        if (selectionRelay.b().get(filter) != null && !selectionRelay.b().get(filter).isEmpty()) {
-            selectionRelay.b().get(filter).clear();
-            selectionRelay.accept(selectionRelay.b());
+        if (selectionRelay.getValue().get(filter) != null && !selectionRelay.getValue().get(filter).isEmpty()) {
+            selectionRelay.getValue().get(filter).clear();
+            selectionRelay.accept(selectionRelay.getValue());
         }
         getActivity().onBackPressed();
     }
@@ -127,16 +127,16 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
      * and rebinds the rows.
      */
     private void onReset(View view) {
-        if (selectionRelay.b().get(filter) != null && !selectionRelay.b().get(filter).isEmpty()) {
-            selectionRelay.b().get(filter).clear();
-            selectionRelay.accept(selectionRelay.b());
+        if (selectionRelay.getValue().get(filter) != null && !selectionRelay.getValue().get(filter).isEmpty()) {
+            selectionRelay.getValue().get(filter).clear();
+            selectionRelay.accept(selectionRelay.getValue());
         }
 
-        binding.setChecked(selectionRelay.b().get(filter) != null && !selectionRelay.b().get(filter).isEmpty());
+        binding.setChecked(selectionRelay.getValue().get(filter) != null && !selectionRelay.getValue().get(filter).isEmpty());
 
         // Rebinding from the arguments reapplies the saved selection, which is now empty, to the
         // adapter.
-        showEntries(((TorvolioFilter) getArguments().getParcelable("filter")).getEntries());
+        showEntries(((TorvolioFilter) getArgs().getParcelable("filter")).getEntries());
     }
 
     private void onCloseClicked(View view) {
@@ -145,26 +145,26 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
 
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
 
         // The back icon is shown here and hidden again in onViewStopped. The cast assumes the host
         // activity is a BaseActivity.
         ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(AppResources.Drawables.backIcon);
-            actionBar.b(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        showEntries(((TorvolioFilter) getArguments().getParcelable("filter")).getEntries());
+        showEntries(((TorvolioFilter) getArgs().getParcelable("filter")).getEntries());
     }
 
     @Override
-    protected void onViewStopped(View view) {
-        super.onViewStopped(view);
+    protected void onDetach(View view) {
+        super.onDetach(view);
         ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -175,7 +175,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
     @Override
     public void onEntrySelected(PCFFilterEntry pcfFilterEntry, boolean isChecked) {
         List<PCFFilterEntry> boundEntries;
-        Map<TorvolioFilter, List<PCFFilterEntry>> relayMap = selectionRelay.b();
+        Map<TorvolioFilter, List<PCFFilterEntry>> relayMap = selectionRelay.getValue();
         if (relayMap.containsKey(this.filter)) {
             boundEntries = relayMap.get(this.filter);
         } else {
@@ -191,7 +191,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
 
         // The same map instance is passed back after being changed in place.
         selectionRelay.accept(relayMap);
-        binding.setChecked(selectionRelay.b().get(filter) != null && !selectionRelay.b().get(filter).isEmpty());
+        binding.setChecked(selectionRelay.getValue().get(filter) != null && !selectionRelay.getValue().get(filter).isEmpty());
 
     }
 
@@ -203,7 +203,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
     public void onSingleEntrySelected(PCFFilterEntry pcfFilterEntry, boolean isChecked) {
         List<PCFFilterEntry> boundEntries;
 
-        Map<TorvolioFilter, List<PCFFilterEntry>> relayMap = selectionRelay.b();
+        Map<TorvolioFilter, List<PCFFilterEntry>> relayMap = selectionRelay.getValue();
         if (relayMap.containsKey(this.filter)) {
             boundEntries = relayMap.get(this.filter);
         } else {
@@ -217,7 +217,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
         }
 
         selectionRelay.accept(relayMap);
-        binding.setChecked(selectionRelay.b().get(filter) != null && !selectionRelay.b().get(filter).isEmpty());
+        binding.setChecked(selectionRelay.getValue().get(filter) != null && !selectionRelay.getValue().get(filter).isEmpty());
     }
 
     /**
@@ -225,7 +225,7 @@ public class FilterOptionsFragment extends BaseLifecycleFragment<SortFilterToolb
      * list is saved for this filter, the adapter's current selection is left unchanged.
      */
     private void showEntries(List<PCFFilterEntry> entries) {
-        Map<TorvolioFilter, List<PCFFilterEntry>> relayMap = selectionRelay.b();
+        Map<TorvolioFilter, List<PCFFilterEntry>> relayMap = selectionRelay.getValue();
         activeAdapter.setEntries(entries);
 
         if (relayMap.containsKey(filter)) {

@@ -2,7 +2,7 @@ package com.torvolio.android.sortandfilter.options;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.d.b.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -51,7 +51,7 @@ public final class FilterOptionsInjector {
     }
 
     public static void injectSelectionRelay(FilterOptionsFragment target,
-      b_2<Map<TorvolioFilter, List<PCFFilterEntry>>> selectionRelay) {
+      BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> selectionRelay) {
         target.selectionRelay = selectionRelay;
     }
 }

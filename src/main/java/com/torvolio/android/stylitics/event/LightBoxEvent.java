@@ -1,6 +1,6 @@
 package com.torvolio.android.stylitics.event;
 
-import kotlin.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LightBoxEvent {
 
@@ -11,7 +11,7 @@ public abstract class LightBoxEvent {
 	 * Subclasses pass null here. The marker only selects this overload, which delegates to the
 	 * private constructor.
 	 */
-	public LightBoxEvent(g defaultConstructorMarker) {
+	public LightBoxEvent(DefaultConstructorMarker defaultConstructorMarker) {
 		this();
 	}
 }

@@ -18,8 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.a.ab;
-import kotlin.a.m;
-import kotlin.f.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.l.n;
 
 /**
@@ -33,8 +33,8 @@ public final class OutfitAdapter extends r {
 
 		public PageViewHolder(OutfitProductBinding pageLightBoxBinding) {
 			super(pageLightBoxBinding.getRoot());
-			l.d(OutfitAdapter.this, "this$0");
-			l.d(pageLightBoxBinding, "pageLightBoxBinding");
+			Intrinsics.checkNotNullParameter(OutfitAdapter.this, "this$0");
+			Intrinsics.checkNotNullParameter(pageLightBoxBinding, "pageLightBoxBinding");
 			this.binding = pageLightBoxBinding;
 		}
 
@@ -45,7 +45,7 @@ public final class OutfitAdapter extends r {
 			if (label != null) {
 				OutfitProductBinding pageBinding = this.binding;
 				String upperLabel = label.toUpperCase();
-				l.b(upperLabel, "this as java.lang.String).toUpperCase()");
+				Intrinsics.checkNotNullExpressionValue(upperLabel, "this as java.lang.String).toUpperCase()");
 				pageBinding.setTitle(n.a(upperLabel, "_", " ", false, 4, null));
 			}
 
@@ -56,7 +56,7 @@ public final class OutfitAdapter extends r {
 		 * AddToOutfitEvent, whose product and color ids are null when the page has no product.
 		 */
 		public void bindModel(LightBoxPageModel lightBoxPageModel) {
-			l.d(lightBoxPageModel, "lightBoxPageModel");
+			Intrinsics.checkNotNullParameter(lightBoxPageModel, "lightBoxPageModel");
 			final OutFitProduct outFitProduct = lightBoxPageModel.getOutFitProduct();
 			this.binding.setOutfit(lightBoxPageModel);
 			this.binding.badge.setOnClickListener((view) -> {
@@ -80,17 +80,17 @@ public final class OutfitAdapter extends r {
 
 		@Override
 		public boolean a(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
-			l.d(oldItem, "oldItem");
-			l.d(newItem, "newItem");
+			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			// Compares pages by outfit index only, so other fields do not affect this result.
 			return oldItem.getIndexOfTheOutFit() == newItem.getIndexOfTheOutFit();
 		}
 
 		@Override
 		public boolean b(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
-			l.d(oldItem, "oldItem");
-			l.d(newItem, "newItem");
-			return l.a(oldItem, newItem);
+			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+			Intrinsics.checkNotNullParameter(newItem, "newItem");
+			return Intrinsics.areEqual(oldItem, newItem);
 		}
 
 	}
@@ -106,9 +106,9 @@ public final class OutfitAdapter extends r {
 	}
 
 	public PageViewHolder createPageViewHolder(ViewGroup parent, int viewType) {
-		l.d(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		OutfitProductBinding pageBinding = (OutfitProductBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.page_lightbox, parent, false);
-		l.b(pageBinding, "binding");
+		Intrinsics.checkNotNullExpressionValue(pageBinding, "binding");
 		return new PageViewHolder(pageBinding);
 	}
 
@@ -117,14 +117,14 @@ public final class OutfitAdapter extends r {
 	 * get click handlers. The close button is wired for every type.
 	 */
 	public void bindViewHolder(PageViewHolder holder, int position) {
-		l.d(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		LightBoxPageModel lightBoxPageModel = (LightBoxPageModel)this.a(position);
 		if(lightBoxPageModel.getType() == 0) {
 			holder.bindImageAndLabel(lightBoxPageModel.getOutFitImageUrl(), lightBoxPageModel.getOutFitTag());
 		} else {
 			OutFitProduct product = lightBoxPageModel.getOutFitProduct();
 			holder.bindImageAndLabel(product == null ? null : product.getImageUrl(), null);
-			l.b(lightBoxPageModel, "lightBoxPageModel");
+			Intrinsics.checkNotNullExpressionValue(lightBoxPageModel, "lightBoxPageModel");
 			holder.bindModel(lightBoxPageModel);
 		}
 
@@ -155,8 +155,8 @@ public final class OutfitAdapter extends r {
 	 */
 	public final void flashProduct(String productId) {
 		List<LightBoxPageModel> currentList = this.a();
-		l.b(currentList, "currentList");
-		Iterator iterator = m.m((Iterable)currentList).iterator();
+		Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
+		Iterator iterator = CollectionsKt.withIndex((Iterable)currentList).iterator();
 
 		// Finds the first page whose product id matches, together with its position
 		Object element;
@@ -169,7 +169,7 @@ public final class OutfitAdapter extends r {
 
 			element = iterator.next();
 			product = ((LightBoxPageModel)((ab)element).b()).getOutFitProduct();
-		} while(!l.a(product == null ? null : product.getProductId(), productId));
+		} while(!Intrinsics.areEqual(product == null ? null : product.getProductId(), productId));
 
 		// Element stays null when nothing matches, for example when the list is empty.
 		ab indexedPageModel = (ab)element;

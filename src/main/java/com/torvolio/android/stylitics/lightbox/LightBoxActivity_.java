@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * @see LightBoxActivity
  */
 public final class LightBoxActivity_ extends LightBoxActivity
-        implements org.a.a.b.a_2 {
+        implements org.androidannotations.api.view.HasViews {
 
-    private final org.a.a.b.c_2 injector = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
@@ -31,18 +31,18 @@ public final class LightBoxActivity_ extends LightBoxActivity
         // The injector is made current while extras and dependencies are loaded and super.onCreate
         // runs, so everything done during creation, including setContentView, sees this activity's
         // injector.
-        org.a.a.b.c_2 previousInjector = org.a.a.b.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Fields from the intent and injected objects are set before super.onCreate, so they are
         // already in place when the base class builds its content.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Puts back whichever injector was current before this call, so the swap lasts only for
         // this onCreate.
-        org.a.a.b.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -106,7 +106,7 @@ public final class LightBoxActivity_ extends LightBoxActivity
     }
 
     public static class IntentBuilder
-            extends org.a.a.a.a_2<IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
         private androidx.fragment.app.Fragment supportFragment;
@@ -116,36 +116,36 @@ public final class LightBoxActivity_ extends LightBoxActivity
         }
 
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Launch order: support fragment, then framework fragment, then an Activity context. A
             // plain Context cannot receive a result, so requestCode is not used there.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
+                    if (context instanceof Activity) {
                         Activity activity = ((Activity) b);
                         androidx.core.app.a_2.a(activity, c, requestCode, a);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         public LightBoxActivity_.IntentBuilder withOutFitsForTag(OutFitForTag outFitsForTag) {
-            return super.a("outFitsForTag", outFitsForTag);
+            return super.extra("outFitsForTag", outFitsForTag);
         }
 
         public LightBoxActivity_.IntentBuilder withOutFits(ArrayList<OutFit> outFits) {
-            return super.a("outFits", outFits);
+            return super.extra("outFits", outFits);
         }
 
         public LightBoxActivity_.IntentBuilder withSelectedOutFitIndex(int index) {
-            return super.a("selectedOutFitIndex", index);
+            return super.extra("selectedOutFitIndex", index);
         }
     }
 

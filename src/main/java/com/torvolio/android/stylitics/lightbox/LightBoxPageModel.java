@@ -2,8 +2,8 @@ package com.torvolio.android.stylitics.lightbox;
 
 import com.torvolio.android.api.entities.commerce.OutFitProduct;
 
-import kotlin.f.b.g;
-import kotlin.f.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.k_2;
 
 /*
@@ -45,7 +45,7 @@ public final class LightBoxPageModel {
   public LightBoxPageModel(int type, String outFitId, String outFitImageUrl, String outFitTag,
                            OutFitProduct outFitProduct, int indexOfTheOutFit,
                            k_2 inBagStatusOfTheProduct, Boolean isAddedToBag,
-                           int defaultsMask, g marker) {
+                           int defaultsMask, DefaultConstructorMarker marker) {
     // Bits 4, 8, 16 and 64 null out image URL, tag, product and bag status; bit 128 forces
     // isAddedToBag to false. Bits 1, 2 and 32 are not checked, so type, outFitId and index are
     // always used as passed. Example: mask 132 (4 + 128) gives a null URL and false.
@@ -106,25 +106,25 @@ public final class LightBoxPageModel {
     if (type != other.type) {
       return false;
     }
-    if (!l.a((Object) outFitId, (Object) other.outFitId)) {
+    if (!Intrinsics.areEqual((Object) outFitId, (Object) other.outFitId)) {
       return false;
     }
-    if (!l.a((Object) outFitImageUrl, (Object) other.outFitImageUrl)) {
+    if (!Intrinsics.areEqual((Object) outFitImageUrl, (Object) other.outFitImageUrl)) {
       return false;
     }
-    if (!l.a((Object) outFitTag, (Object) other.outFitTag)) {
+    if (!Intrinsics.areEqual((Object) outFitTag, (Object) other.outFitTag)) {
       return false;
     }
-    if (!l.a(outFitProduct, other.outFitProduct)) {
+    if (!Intrinsics.areEqual(outFitProduct, other.outFitProduct)) {
       return false;
     }
     if (indexOfTheOutFit != other.indexOfTheOutFit) {
       return false;
     }
-    if (!l.a(inBagStatusOfTheProduct, other.inBagStatusOfTheProduct)) {
+    if (!Intrinsics.areEqual(inBagStatusOfTheProduct, other.inBagStatusOfTheProduct)) {
       return false;
     }
-    return l.a(isAddedToBag, other.isAddedToBag);
+    return Intrinsics.areEqual(isAddedToBag, other.isAddedToBag);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.torvolio.android.stylitics.lightbox;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
+import androidx.lifecycle.ViewModel;
 
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
@@ -9,13 +9,13 @@ import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards product loading and add-to-bag to the interactor; results arrive through the
  * single-event holders below.
  */
-public final class LightBoxViewModel extends ac {
+public final class LightBoxViewModel extends ViewModel {
 
   private final CartViewModel interactor;
   private final SingleLiveEvent<Boolean> loadingState = new SingleLiveEvent<>();
@@ -25,7 +25,7 @@ public final class LightBoxViewModel extends ac {
 
   public LightBoxViewModel(CartViewModel interactor) {
     super();
-    l.d(interactor, "interactor");
+    Intrinsics.checkNotNullParameter(interactor, "interactor");
     this.interactor = interactor;
   }
 

@@ -8,7 +8,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -27,8 +26,8 @@ public class WebViewActivityBindingImpl extends WebViewActivityBindingBase {
         includes.setIncludes(0,
             new String[]{"include_toolbar_binding", "include_progress"},
             new int[]{1, 2},
-            new int[]{DataBindingIds.IncludeIds.include_toolbar_binding,
-                DataBindingIds.IncludeIds.include_progress});
+            new int[]{com.torvolio.android.R.layout.include_toolbar_binding,
+                com.torvolio.android.R.layout.include_progress});
 
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(WebViewResources.IdResources.webViewId, 3);

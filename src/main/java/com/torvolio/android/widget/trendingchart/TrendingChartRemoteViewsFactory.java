@@ -15,7 +15,7 @@ import com.torvolio.android.api.entities.shop.TorvolioTrendingProduct;
 import com.torvolio.android.api.entities.shop.TrendingProduct;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.prolificinteractive.preferences.TrendingChartPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,8 +70,8 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
     public void onDataSetChanged() {
         // The preference is read on every refresh, so a category picked elsewhere shows up the
         // next time the list data changes.
-        this.selectedCategory = this.trendingChartPreference.get();
-        RemoteViews remoteViews = new RemoteViews(this.context != null ? this.context.getPackageName() : null, R.LayoutRes.widget_trending_chart);
+        this.selectedCategory = this.trendingChartPreference.a();
+        RemoteViews remoteViews = new RemoteViews(this.context != null ? this.context.getPackageName() : null, R.layout.widget_trending_chart);
         // With nothing cached, the rows are left as they are and a fetch starts; its success
         // handler notifies the list, which runs this method again.
         if (!this.torvolioTrendingProducts.isEmpty()) {
@@ -106,29 +106,29 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
             loadProducts();
         }
         // 8 is View.GONE. Both views are hidden whether or not any products were found.
-        remoteViews.setViewVisibility(R.IdRes.trending_chart_loading, 8);
-        remoteViews.setViewVisibility(R.IdRes.trending_chart_message, 8);
+        remoteViews.setViewVisibility(R.id.trending_chart_loading, 8);
+        remoteViews.setViewVisibility(R.id.trending_chart_message, 8);
         Context context;
         // Only these four category ids get a title string; any other id sets the title to null.
         switch (this.selectedCategory) {
             case "sneakers":
                 context = this.context;
-                remoteViews.setTextViewText(R.IdRes.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_sneakers) : null);
+                remoteViews.setTextViewText(R.id.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_sneakers) : null);
                 break;
             case "for-you":
                 context = this.context;
-                remoteViews.setTextViewText(R.IdRes.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_for_you) : null);
+                remoteViews.setTextViewText(R.id.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_for_you) : null);
                 break;
             case "men-clothing":
                 context = this.context;
-                remoteViews.setTextViewText(R.IdRes.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_men_clothing) : null);
+                remoteViews.setTextViewText(R.id.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_men_clothing) : null);
                 break;
             case "womens-clothing":
                 context = this.context;
-                remoteViews.setTextViewText(R.IdRes.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_womens_clothing) : null);
+                remoteViews.setTextViewText(R.id.trending_chart_title, context != null ? (CharSequence)context.getString(R.string.trending_chart_womens_clothing) : null);
                 break;
             default:
-                remoteViews.setTextViewText(R.IdRes.trending_chart_title, null);
+                remoteViews.setTextViewText(R.id.trending_chart_title, null);
                 break;
         }
         // The title update goes to every instance of TrendingChartWidgetProvider, not only
@@ -162,7 +162,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
         if (RxUtils.isNotDisposed(this.disposable)) {
             return;
         }
-        this.disposable = this.api.getTrendingProducts().a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer()).subscribe((Consumer<List>) list -> {
+        this.disposable = this.api.getTrendingProducts().compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer()).subscribe((Consumer<List>) list -> {
             Intrinsics.checkNotNullParameter(list, "list");
             // An empty response leaves the cached categories, the rows and the selection as they
             // were.
@@ -170,7 +170,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
                 this.torvolioTrendingProducts.clear();
                 this.torvolioTrendingProducts.addAll(list);
                 this.trendingProducts.clear();
-                List<TrendingProduct> products = ((TorvolioTrendingProduct) m.e(list)).getProducts();
+                List<TrendingProduct> products = ((TorvolioTrendingProduct) CollectionsKt.first(list)).getProducts();
                 if (products != null) {
                     this.trendingProducts.addAll(products);
                 }
@@ -182,7 +182,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
                 this.selectedCategory = "sneakers";
                 // This makes the host call onDataSetChanged, which rebuilds the rows for the
                 // selected category.
-                AppWidgetManager.getInstance(this.context).notifyAppWidgetViewDataChanged(this.appWidgetId, R.IdRes.trending_chart_list);
+                AppWidgetManager.getInstance(this.context).notifyAppWidgetViewDataChanged(this.appWidgetId, R.id.trending_chart_list);
             }
         }, error -> {
             // Load errors are ignored.
@@ -212,7 +212,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
 
     @Override
     public RemoteViews getViewAt(int position) {
-        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.LayoutRes.item_trending_chart);
+        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.item_trending_chart);
         // With no rows, the item layout is returned blank, with no text, image or click data.
         boolean hasProducts = this.trendingProducts.isEmpty() ^ true;
         if (hasProducts) {
@@ -221,7 +221,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
                 // get() blocks until Glide delivers a 256x256 bitmap. If loading fails, the row
                 // keeps its name and simply has no image.
                 Bitmap bitmap = Glide.with(this.context).asBitmap().load(this.trendingProducts.get(position).getImageUrl()).submit(256, 256).get();
-                remoteViews.setImageViewBitmap(R.IdRes.trending_chart_image, bitmap);
+                remoteViews.setImageViewBitmap(R.id.trending_chart_image, bitmap);
             }
             catch (Exception exception) {
                 exception.printStackTrace();
@@ -232,7 +232,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
             // intent for this row.
             bundle.putString("trendingChart.ProductId", this.trendingProducts.get(position).getId());
             intent.putExtras(bundle);
-            remoteViews.setOnClickFillInIntent(R.IdRes.trending_chart_item, intent);
+            remoteViews.setOnClickFillInIntent(R.id.trending_chart_item, intent);
         }
         return remoteViews;
     }

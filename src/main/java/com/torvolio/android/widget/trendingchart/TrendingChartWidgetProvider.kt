@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import com.torvolio.android.navigation.NavigationActivity_
-import com.prolificinteractive.a.c_2
+import com.prolificinteractive.prefs.TrendingChartPreference
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
     private val updateInterval: Long = 3 * 60 * 60 * 1000
 
     @Inject
-    internal lateinit var trendingChartPreference: c_2
+    internal lateinit var trendingChartPreference: TrendingChartPreference
 
     override fun onUpdate(
         context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray

@@ -1,6 +1,6 @@
 package com.torvolio.android.widget.trendingchart;
 
-import com.prolificinteractive.preferences.TrendingChartPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
 /**
  * Writes the preference straight into the provider's field, so that field must stay visible to

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.RemoteViewsService;
 
 import com.torvolio.android.api.TorvolioApi;
-import com.prolificinteractive.preferences.TrendingChartPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
 import dagger.android.AndroidInjection;
 
@@ -28,7 +28,7 @@ public final class TrendingChartWidgetService extends RemoteViewsService {
         if (torvolioApi != null) {
             return torvolioApi;
         } else {
-            Intrinsics.b("api");
+            Intrinsics.throwUninitializedPropertyAccessException("api");
             return null;
         }
     }
@@ -38,7 +38,7 @@ public final class TrendingChartWidgetService extends RemoteViewsService {
         if (trendingChartPreference != null) {
             return trendingChartPreference;
         } else {
-            Intrinsics.b("trendingChartPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("trendingChartPreference");
             return null;
         }
     }
@@ -57,7 +57,7 @@ public final class TrendingChartWidgetService extends RemoteViewsService {
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         // Each call builds a new factory with the application context and the injected api and
         // preference, so onCreate must have run first.
-        Intrinsics.d(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         return new TrendingChartRemoteViewsFactory(
             getApplicationContext(), intent, getApi(), getTrendingChartPreference());
     }

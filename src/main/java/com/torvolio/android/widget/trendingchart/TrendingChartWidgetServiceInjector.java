@@ -1,7 +1,7 @@
 package com.torvolio.android.widget.trendingchart;
 
 import com.torvolio.android.api.TorvolioApi;
-import com.prolificinteractive.preferences.TrendingChartPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
 
 /**
  * Each method writes one field of the service directly, so those fields must stay visible to this

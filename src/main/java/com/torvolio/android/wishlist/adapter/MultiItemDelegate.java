@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Draws a wish list of two or more products as a detail card with a nested row of product images.
  */
-public final class MultiItemDelegate extends com.c.a.b_2 {
+public final class MultiItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate {
     private final ItemClickListener<WishList> itemClickListener;
     private final WishListActionListener menuListener;
 
@@ -25,12 +25,12 @@ public final class MultiItemDelegate extends com.c.a.b_2 {
     }
 
     @Override
-    public void a(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
         bindViewHolder((List<WishList>) items, position, holder, payloads);
     }
 
     @Override
-    public boolean a(Object items, int position) {
+    public boolean isForViewType(Object items, int position) {
         return isMultiProduct((List<WishList>) items, position);
     }
 
@@ -43,7 +43,7 @@ public final class MultiItemDelegate extends com.c.a.b_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         WishListDetailBinding binding = WishListDetailBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,

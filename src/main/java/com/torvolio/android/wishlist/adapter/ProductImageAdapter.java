@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.wishlist.WishListItem;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductImageAdapter extends com.c.a.d_2 {
+public final class ProductImageAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter {
 
     public ProductImageAdapter(ProductImageDelegate imageDelegate) {
         super();

@@ -17,7 +17,7 @@ import java.util.List;
  * Draws one product image of a wish list. Any click reports the whole wish list given at
  * construction, never the single product.
  */
-public final class ProductImageDelegate extends com.c.a.b_2 {
+public final class ProductImageDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate {
     private final ItemClickListener<WishList> listener;
     private final WishList wishList;
 
@@ -27,12 +27,12 @@ public final class ProductImageDelegate extends com.c.a.b_2 {
     }
 
     @Override
-    public void a(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
         bindViewHolder((List<WishListItem>) items, position, holder, payloads);
     }
 
     @Override
-    public boolean a(Object items, int position) {
+    public boolean isForViewType(Object items, int position) {
         return hasItemAt((List<WishListItem>) items, position);
     }
 
@@ -48,7 +48,7 @@ public final class ProductImageDelegate extends com.c.a.b_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ImageBinding binding = ImageBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,

@@ -19,7 +19,7 @@ import java.util.List;
  * complement of MultiItemDelegate's, so every wish list row matches exactly one of the two
  * delegates.
  */
-public final class SingleItemDelegate extends com.c.a.b_2 {
+public final class SingleItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate {
     private final ItemClickListener<WishList> itemClickListener;
     private final WishListActionListener menuListener;
 
@@ -29,12 +29,12 @@ public final class SingleItemDelegate extends com.c.a.b_2 {
     }
 
     @Override
-    public void a(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
+    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
         bindViewHolder((List<WishList>) items, position, holder, payloads);
     }
 
     @Override
-    public boolean a(Object items, int position) {
+    public boolean isForViewType(Object items, int position) {
         return isSingleProduct((List<WishList>) items, position);
     }
 
@@ -46,7 +46,7 @@ public final class SingleItemDelegate extends com.c.a.b_2 {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         WishListCardBinding binding = WishListCardBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,

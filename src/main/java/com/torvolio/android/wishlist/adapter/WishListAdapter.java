@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.wishlist.WishList;
 import java.util.Collections;
 import java.util.List;
 
-public final class WishListAdapter extends com.c.a.d_2 {
+public final class WishListAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter {
 
     /**
      * Starts on an empty list, so no rows show until setItems is called.

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Handles the layout for creating a new wish list.
  */
-public final class CreateWishListDelegate extends com.c.a.b_2<List<WishList>> {
+public final class CreateWishListDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WishList>> {
 
     public static final Companion COMPANION = new Companion();
 
@@ -30,7 +30,7 @@ public final class CreateWishListDelegate extends com.c.a.b_2<List<WishList>> {
 
     // The create entry is always the first row.
     @Override
-    protected boolean a(List<WishList> items, int position) {
+    protected boolean isForViewType(List<WishList> items, int position) {
         // Ignores the list size, so row 0 is claimed by this delegate regardless of how many items
         // there are.
         return position == 0;
@@ -50,7 +50,7 @@ public final class CreateWishListDelegate extends com.c.a.b_2<List<WishList>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passing false leaves attaching the row to RecyclerView, which adds the view itself.
         SimpleBinding binding = SimpleBinding.inflate(
                 LayoutInflater.from(parent.getContext()),

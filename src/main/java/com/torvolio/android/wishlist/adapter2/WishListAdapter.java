@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.wishlist.WishList;
 import java.util.Collections;
 import java.util.List;
 
-public final class WishListAdapter extends com.c.a.d_2<List<WishList>> {
+public final class WishListAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<WishList>> {
 
     /**
      * The two delegates claim separate positions (0 here, 1 onwards in WishListDelegate), so each

@@ -20,7 +20,7 @@ import java.util.NoSuchElementException;
  *
  * listener is the listener to notify of when a user has made an action on the wish list
  */
-public final class WishListDelegate extends com.c.a.b_2<List<WishList>> {
+public final class WishListDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<WishList>> {
 
     private final ItemClickListener2<WishList> listener;
 
@@ -32,7 +32,7 @@ public final class WishListDelegate extends com.c.a.b_2<List<WishList>> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ProductItemBinding binding = ProductItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
@@ -43,7 +43,7 @@ public final class WishListDelegate extends com.c.a.b_2<List<WishList>> {
 
     // Every row after the create entry is a wish list.
     @Override
-    protected boolean a(List<WishList> items, int position) {
+    protected boolean isForViewType(List<WishList> items, int position) {
         // Position 0 belongs to CreateWishListDelegate. With 3 items, positions 1 and 2 match here
         // and positions 3 onwards do not.
         return position < items.size() && position > 0;

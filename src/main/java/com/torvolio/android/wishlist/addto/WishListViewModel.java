@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
-import com.torvolio.android.wishlist.viewmodel.WishListInteractor;
 
 import java.util.List;
 
@@ -17,13 +16,13 @@ import java.util.List;
 public final class WishListViewModel
   extends ViewModel
 {
-  private final WishListInteractor interactor;
+  private final com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor;
   private final SingleErrorLiveEvent events;
   private final MutableLiveData<Boolean> loading;
   private final MutableLiveData<WishList> selectedWishList;
   private final MutableLiveData<List<WishList>> wishLists;
   
-  public WishListViewModel(WishListInteractor paramInteractor)
+  public WishListViewModel(com.torvolio.android.wishlist.viewmodel.WishListViewModel paramInteractor)
   {
     this.interactor = paramInteractor;
     this.loading = new MutableLiveData();
@@ -62,7 +61,7 @@ public final class WishListViewModel
   
   public final void moveItem(String oldWishListId, String newWishListId, String wishListItemId)
   {
-    WishListInteractor localInteractor = this.interactor;
+    com.torvolio.android.wishlist.viewmodel.WishListViewModel localInteractor = this.interactor;
     MutableLiveData localLoading = this.loading;
     // Each move gets its own result holder; it is not exposed by this model, so observers see the
     // outcome through selectedWishList, loading and events.

@@ -1,6 +1,5 @@
 package com.torvolio.android.wishlist.addto;
 
-import com.torvolio.android.wishlist.viewmodel.WishListInteractor;
 
 import dagger.internal.Factory;
 
@@ -13,7 +12,7 @@ import javax.inject.Provider;
 public final class WishListViewModelFactory
   implements Factory
 {
-  private final Provider<WishListInteractor> interactorProvider;
+  private final Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider;
   
   @Override
   public Object get()
@@ -21,12 +20,12 @@ public final class WishListViewModelFactory
     return provideViewModel();
   }
   
-  public WishListViewModelFactory(Provider<WishListInteractor> paramProvider)
+  public WishListViewModelFactory(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> paramProvider)
   {
     this.interactorProvider = paramProvider;
   }
   
-  public static WishListViewModelFactory create(Provider<WishListInteractor> paramProvider)
+  public static WishListViewModelFactory create(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> paramProvider)
   {
     return new WishListViewModelFactory(paramProvider);
   }
@@ -34,13 +33,13 @@ public final class WishListViewModelFactory
   /**
    * Static path so callers can build the view model without a factory instance.
    */
-  public static WishListViewModel createViewModel(WishListInteractor paramInteractor)
+  public static WishListViewModel createViewModel(com.torvolio.android.wishlist.viewmodel.WishListViewModel paramInteractor)
   {
     return new WishListViewModel(paramInteractor);
   }
   
   public WishListViewModel provideViewModel()
   {
-    return createViewModel((WishListInteractor)this.interactorProvider.get());
+    return createViewModel((com.torvolio.android.wishlist.viewmodel.WishListViewModel)this.interactorProvider.get());
   }
 }

@@ -16,14 +16,13 @@ import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.torvolio.android.wishlist.viewmodel.WishListInteractor;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the state for the wish list detail screen. The list itself comes from WishListInteractor.
@@ -31,7 +30,7 @@ import kotlin.a.m;
  * as read-only LiveData.
  */
 public final class WishListViewModel extends ViewModel {
-    private final WishListInteractor wishListInteractor;
+    private final com.torvolio.android.wishlist.viewmodel.WishListViewModel wishListInteractor;
     private final CartViewModel userInteractor;
     private final TorvolioApi api;
     private final UserDataStore userManager;
@@ -46,7 +45,7 @@ public final class WishListViewModel extends ViewModel {
     private final MutableLiveData<Boolean> skuUpdated;
     private final MutableLiveData<SocialProof> socialProof;
 
-    public WishListViewModel(WishListInteractor interactor, CartViewModel userInteractor, TorvolioApi api, UserDataStore userManager, SiteVibesTracker siteVibesInteractor) {
+    public WishListViewModel(com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor, CartViewModel userInteractor, TorvolioApi api, UserDataStore userManager, SiteVibesTracker siteVibesInteractor) {
         super();
         this.wishListInteractor = interactor;
         this.userInteractor = userInteractor;
@@ -123,7 +122,7 @@ public final class WishListViewModel extends ViewModel {
             String id = list.getId();
             if (id != null) {
                 // mask 128: the interactor's default is used for the last argument
-                WishListInteractor.moveItemToOtherWishList$default(this.wishListInteractor, id, newWishListId, itemId, this.loading, null, this.wishList, this.errorHandler, false, 128, null);
+                this.wishListInteractor.moveItemToOtherWishList(id, newWishListId, itemId, this.loading, null, this.wishList, this.errorHandler, false);
                 return;
             }
         }

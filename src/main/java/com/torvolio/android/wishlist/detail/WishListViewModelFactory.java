@@ -4,7 +4,6 @@ import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.sitevibes.SiteVibesTracker;
-import com.torvolio.android.wishlist.viewmodel.WishListInteractor;
 
 import dagger.internal.Factory;
 
@@ -15,7 +14,7 @@ import javax.inject.Provider;
  * calls every provider again and builds a new view model.
  */
 public final class WishListViewModelFactory implements Factory<WishListViewModel> {
-    private final Provider<WishListInteractor> interactorProvider;
+    private final Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider;
     private final Provider<CartViewModel> userInteractorProvider;
     private final Provider<TorvolioApi> apiProvider;
     private final Provider<UserDataStore> userManagerProvider;
@@ -28,7 +27,7 @@ public final class WishListViewModelFactory implements Factory<WishListViewModel
         return createInstance(this.interactorProvider.get(), this.userInteractorProvider.get(), this.apiProvider.get(), this.userManagerProvider.get(), this.siteVibesInteractorProvider.get());
     }
 
-    public WishListViewModelFactory(Provider<WishListInteractor> interactorProvider, Provider<CartViewModel> userInteractorProvider, Provider<TorvolioApi> apiProvider, Provider<UserDataStore> userManagerProvider, Provider<SiteVibesTracker> siteVibesInteractorProvider) {
+    public WishListViewModelFactory(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider, Provider<CartViewModel> userInteractorProvider, Provider<TorvolioApi> apiProvider, Provider<UserDataStore> userManagerProvider, Provider<SiteVibesTracker> siteVibesInteractorProvider) {
         super();
         this.interactorProvider = interactorProvider;
         this.userInteractorProvider = userInteractorProvider;
@@ -37,7 +36,7 @@ public final class WishListViewModelFactory implements Factory<WishListViewModel
         this.siteVibesInteractorProvider = siteVibesInteractorProvider;
     }
 
-    public static WishListViewModelFactory newInstance(Provider<WishListInteractor> interactorProvider, Provider<CartViewModel> userInteractorProvider, Provider<TorvolioApi> apiProvider, Provider<UserDataStore> userManagerProvider, Provider<SiteVibesTracker> siteVibesInteractorProvider) {
+    public static WishListViewModelFactory newInstance(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider, Provider<CartViewModel> userInteractorProvider, Provider<TorvolioApi> apiProvider, Provider<UserDataStore> userManagerProvider, Provider<SiteVibesTracker> siteVibesInteractorProvider) {
         return new WishListViewModelFactory(interactorProvider, userInteractorProvider, apiProvider, userManagerProvider, siteVibesInteractorProvider);
     }
 
@@ -45,7 +44,7 @@ public final class WishListViewModelFactory implements Factory<WishListViewModel
      * Builds the view model directly from dependencies the caller already holds, bypassing the
      * providers.
      */
-    public static WishListViewModel createInstance(WishListInteractor interactor, CartViewModel userInteractor, TorvolioApi api, UserDataStore userManager, SiteVibesTracker siteVibesInteractor) {
+    public static WishListViewModel createInstance(com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor, CartViewModel userInteractor, TorvolioApi api, UserDataStore userManager, SiteVibesTracker siteVibesInteractor) {
         return new WishListViewModel(interactor, userInteractor, api, userManager, siteVibesInteractor);
     }
 }

@@ -13,8 +13,8 @@ import com.torvolio.android.wishlist.R2;
 import com.torvolio.android.wishlist.databinding.WishListActionsBaseBinding;
 
 import dagger.android.support.AndroidSupportInjection;
-import kotlin.f.b.g;
-import kotlin.f.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog confirming a wish list's privacy. Create it with companion.newInstance so the list is
@@ -28,14 +28,14 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
 
     /**
      * Stays unset until PrivacyConfirmDialogImpl.onCreate reads the "wishList" argument. When it
-     * is unset, l.b("wishList") is reached before null is returned.
+     * is unset, Intrinsics.throwUninitializedPropertyAccessException("wishList") is reached before null is returned.
      */
     public final WishList getWishList() {
         WishList wishList2 = this.wishList;
         if (wishList2 != null) {
             return wishList2;
         }
-        l.b("wishList");
+        Intrinsics.throwUninitializedPropertyAccessException("wishList");
         return null;
     }
 
@@ -51,7 +51,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ContentsquareTracker.sendScreenView("Wishlist_Privacy_Confirmation");
         bindViews();
@@ -61,15 +61,15 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final PrivacyConfirmDialog newInstance(WishList wishList) {
-            l.d(wishList, "wishList");
+            Intrinsics.checkNotNullParameter(wishList, "wishList");
             // Returns the Impl subclass, whose onCreate copies the argument back into wishList.
             PrivacyConfirmDialog build = PrivacyConfirmDialogImpl.builder().setWishList(wishList).a();
-            l.b(build, "builder().wishList(wishList).build()");
+            Intrinsics.checkNotNullExpressionValue(build, "builder().wishList(wishList).build()");
             return build;
         }
     }
@@ -78,12 +78,12 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
      * Call before the view is created, because bindViews reads the listener in onViewCreated.
      */
     public final void setPrivacyListener(PrivacyListener listener) {
-        l.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.privacyListener = listener;
     }
 
     /**
-     * Without a listener, l.b("privacyListener") is reached here.
+     * Without a listener, Intrinsics.throwUninitializedPropertyAccessException("privacyListener") is reached here.
      */
     private final void bindViews() {
         WishListActionsBaseBinding binding = (WishListActionsBaseBinding) this.binding;
@@ -91,7 +91,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
         PrivacyListener privacyListener2 = this.privacyListener;
         PrivacyListener privacyListener3 = null;
         if (privacyListener2 == null) {
-            l.b("privacyListener");
+            Intrinsics.throwUninitializedPropertyAccessException("privacyListener");
         } else {
             privacyListener3 = privacyListener2;
         }
@@ -101,7 +101,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
     }
 
     private static final void dismissOnClick(PrivacyConfirmDialog this$0, View view) {
-        l.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = this$0.getDialog();
         // getDialog() can be null once the dialog is torn down. The click then does nothing.
         if (dialog != null) {

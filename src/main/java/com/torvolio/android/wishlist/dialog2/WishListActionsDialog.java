@@ -14,8 +14,8 @@ import com.torvolio.android.wishlist.databinding.WishListItemActionsBaseBinding;
 import com.torvolio.android.wishlist.viewmodel.WishListViewModel;
 
 import dagger.android.support.AndroidSupportInjection;
-import kotlin.f.b.g;
-import kotlin.f.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action menu for one wish list. Create it with companion.newInstance so the list is carried in
@@ -33,14 +33,14 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
 
     /**
      * Unset until WishListActionsDialogImpl.onCreate reads the "item" argument. When it is unset,
-     * l.b("item") is reached before null is returned.
+     * Intrinsics.throwUninitializedPropertyAccessException("item") is reached before null is returned.
      */
     public final WishList getItem() {
         WishList wishList = this.item;
         if (wishList != null) {
             return wishList;
         }
-        l.b("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         return null;
     }
 
@@ -56,7 +56,7 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ContentsquareTracker.sendScreenView("Wishlist_Actions");
         bindViews();
@@ -66,15 +66,15 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final WishListActionsDialog newInstance(WishList item) {
-            l.d(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Returns the Impl subclass, whose onCreate copies "item" back into the field.
             WishListActionsDialog build = WishListActionsDialogImpl.builder().setItem(item).a();
-            l.b(build, "builder().item(item).build()");
+            Intrinsics.checkNotNullExpressionValue(build, "builder().item(item).build()");
             return build;
         }
     }
@@ -83,18 +83,18 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
      * Call before the view is created, because bindViews reads the listener in onViewCreated.
      */
     public final void setMenuListener(WishListActionListener listener) {
-        l.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.menuListener = listener;
     }
 
     /**
-     * Without a menu listener, l.b("menuListener") is reached and the binding is given null.
+     * Without a menu listener, Intrinsics.throwUninitializedPropertyAccessException("menuListener") is reached and the binding is given null.
      */
     private final void bindViews() {
         WishListItemActionsBaseBinding binding = (WishListItemActionsBaseBinding) this.binding;
         WishListActionListener wishListActionListener = this.menuListener;
         if (wishListActionListener == null) {
-            l.b("menuListener");
+            Intrinsics.throwUninitializedPropertyAccessException("menuListener");
             wishListActionListener = null;
         }
         binding.setListener(wishListActionListener);

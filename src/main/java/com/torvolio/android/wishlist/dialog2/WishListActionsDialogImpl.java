@@ -10,15 +10,15 @@ import com.torvolio.android.api.entities.wishlist.WishList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.d_2;
-import org.a.a.b.a_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete dialog that newInstance returns. It restores item from the fragment arguments.
  */
-public final class WishListActionsDialogImpl extends WishListActionsDialog implements a_2 {
-    private final c_2 injector = new c_2();
+public final class WishListActionsDialogImpl extends WishListActionsDialog implements HasViews {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectorCache = new HashMap<>();
     private View view;
 
@@ -28,19 +28,19 @@ public final class WishListActionsDialogImpl extends WishListActionsDialog imple
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.a receives this injector, and its result is handed back after super.onCreate, so the
+        // OnViewChangedNotifier.a receives this injector, and its result is handed back after super.onCreate, so the
         // earlier value is restored.
-        c_2 lastInjector = c_2.a(this.injector);
+        OnViewChangedNotifier lastInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         // Arguments are read before super.onCreate, so item is already set when the parent's
         // onCreate runs.
         injectFromArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(lastInjector);
+        OnViewChangedNotifier.replaceNotifier(lastInjector);
     }
 
     // Looks up a view inside the current content view, if there is one.
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         View view2 = this.view;
         if (view2 == null) {
             return null;
@@ -80,7 +80,7 @@ public final class WishListActionsDialogImpl extends WishListActionsDialog imple
         readItemArgument();
     }
 
-    public static class Builder extends d_2<Builder, WishListActionsDialog> {
+    public static class Builder extends FragmentBuilder<Builder, WishListActionsDialog> {
         /**
          * The Bundle in field a becomes the fragment's arguments, so setItem must come first.
          */

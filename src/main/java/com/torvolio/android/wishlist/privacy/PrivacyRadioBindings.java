@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.torvolio.android.wishlist.R2;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless holder for the radio group binding. INSTANCE is its only instance.
@@ -21,14 +21,14 @@ public final class PrivacyRadioBindings {
      * earlier one.
      */
     public static final void bindRadioGroup(View view, PrivacySettingsViewModel viewModel) {
-        l.d(view, "view");
-        l.d(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         ((RadioGroup) view).setOnCheckedChangeListener((group, checkedId) -> onPrivacyOptionChecked(viewModel, group, checkedId));
     }
 
     // The private option makes the list private, the public option makes it public.
     private static final void onPrivacyOptionChecked(PrivacySettingsViewModel viewModel, RadioGroup radioGroup, int checkedId) {
-        l.d(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         // Other ids are ignored, so a cleared selection (checkedId -1) sends no update.
         if (checkedId == R2.WishlistViewIds.private_option) {
             viewModel.updatePrivacy(false);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseDialogFragment;
@@ -14,8 +14,8 @@ import com.torvolio.android.wishlist.R2;
 import com.torvolio.android.wishlist.databinding.WishListSortBaseBinding;
 
 import dagger.android.support.AndroidSupportInjection;
-import kotlin.f.b.g;
-import kotlin.f.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Public/private switch for the current wish list. Its binding type is WishListSortBaseBinding,
@@ -28,26 +28,26 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
     public MessageViewModel snackbarConfig;
 
     /**
-     * Filled by PrivacySettingsInjector. When it is unset, l.b("viewModel") is reached.
+     * Filled by PrivacySettingsInjector. When it is unset, Intrinsics.throwUninitializedPropertyAccessException("viewModel") is reached.
      */
     public final PrivacySettingsViewModel getViewModel() {
         PrivacySettingsViewModel privacySettingsViewModel = this.viewModel;
         if (privacySettingsViewModel != null) {
             return privacySettingsViewModel;
         }
-        l.b("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     /**
-     * Filled by PrivacySettingsInjector. When it is unset, l.b("snackbarConfig") is reached.
+     * Filled by PrivacySettingsInjector. When it is unset, Intrinsics.throwUninitializedPropertyAccessException("snackbarConfig") is reached.
      */
     public final MessageViewModel getSnackbarConfig() {
         MessageViewModel messageViewModel = this.snackbarConfig;
         if (messageViewModel != null) {
             return messageViewModel;
         }
-        l.b("snackbarConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("snackbarConfig");
         return null;
     }
 
@@ -63,7 +63,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ContentsquareTracker.sendScreenView("Wishlist_Privacy_Settings");
         // State is bound before the observers are added, so the first check state comes from the
@@ -76,7 +76,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -85,7 +85,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
          */
         public final PrivacySettingsDialog newInstance() {
             PrivacySettingsDialog build = PrivacySettingsDialogImpl.builder().a();
-            l.b(build, "builder().build()");
+            Intrinsics.checkNotNullExpressionValue(build, "builder().build()");
             return build;
         }
     }
@@ -116,7 +116,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
     }
 
     private static final void showError(PrivacySettingsDialog this$0, Throwable it) {
-        l.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MessageViewModel snackbarConfig = this$0.getSnackbarConfig();
         MessageViewModel.showError(snackbarConfig, this$0.getErrorMessage(it));
     }
@@ -125,7 +125,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
      * The value is not inspected, so any emission, true or false, closes the dialog.
      */
     private static final void dismissOnSaved(PrivacySettingsDialog this$0, Boolean success) {
-        l.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = this$0.getDialog();
         if (dialog != null) {
             dialog.dismiss();
@@ -133,7 +133,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
     }
 
     private static final void showLoading(PrivacySettingsDialog this$0, Boolean it) {
-        l.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((WishListSortBaseBinding) this$0.binding).setLoading(it);
     }
 }

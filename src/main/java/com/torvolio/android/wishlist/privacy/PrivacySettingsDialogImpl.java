@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.d_2;
-import org.a.a.b.a_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete dialog that newInstance returns. It has no arguments to restore.
  */
-public final class PrivacySettingsDialogImpl extends PrivacySettingsDialog implements a_2 {
-    private final c_2 injector = new c_2();
+public final class PrivacySettingsDialogImpl extends PrivacySettingsDialog implements HasViews {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectorCache = new HashMap<>();
     private View view;
 
@@ -26,17 +26,17 @@ public final class PrivacySettingsDialogImpl extends PrivacySettingsDialog imple
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
-        // c_2.a receives this injector, and its result is handed back after super.onCreate, so the
+        // OnViewChangedNotifier.a receives this injector, and its result is handed back after super.onCreate, so the
         // earlier value is restored.
-        c_2 lastInjector = c_2.a(this.injector);
+        OnViewChangedNotifier lastInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         injectFromArguments(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(lastInjector);
+        OnViewChangedNotifier.replaceNotifier(lastInjector);
     }
 
     // Looks up a view inside the current content view, if there is one.
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         View view2 = this.view;
         if (view2 == null) {
             return null;
@@ -70,7 +70,7 @@ public final class PrivacySettingsDialogImpl extends PrivacySettingsDialog imple
     private void injectFromArguments(Bundle savedInstanceState) {
     }
 
-    public static class Builder extends d_2<Builder, PrivacySettingsDialog> {
+    public static class Builder extends FragmentBuilder<Builder, PrivacySettingsDialog> {
         public PrivacySettingsDialog a() {
             PrivacySettingsDialogImpl fragment_ = new PrivacySettingsDialogImpl();
             // The Bundle is set even though it carries no keys.

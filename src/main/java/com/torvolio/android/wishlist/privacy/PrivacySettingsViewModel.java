@@ -1,27 +1,27 @@
 package com.torvolio.android.wishlist.privacy;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.entities.wishlist.CreateWishListRequest;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.wishlist.viewmodel.WishListViewModel;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Privacy state for the current wish list held by the shared WishListViewModel.
  */
-public final class PrivacySettingsViewModel extends ac {
+public final class PrivacySettingsViewModel extends ViewModel {
     private final WishListViewModel interactor;
-    private final u<Boolean> privacyData = new u<>();
-    private final u<Boolean> saveSuccess = new u<>();
+    private final MutableLiveData<Boolean> privacyData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
     private final SingleErrorLiveEvent errorEvents = new SingleErrorLiveEvent();
 
     public PrivacySettingsViewModel(WishListViewModel interactor2) {
-        l.d(interactor2, "interactor");
+        Intrinsics.checkNotNullParameter(interactor2, "interactor");
         this.interactor = interactor2;
     }
 

@@ -1,13 +1,13 @@
 package com.torvolio.android.wishlist.viewmodel;
 
-import com.torvolio.android.api.ApiClient;
+import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.session.UserDataStore;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
-public final class WishListFactory implements e_2 {
-    private final javax.a.a_2<ApiClient> apiClientProvider;
-    private final javax.a.a_2<UserDataStore> itemsProvider;
+public final class WishListFactory implements Factory {
+    private final javax.inject.Provider<TorvolioApi> apiClientProvider;
+    private final javax.inject.Provider<UserDataStore> itemsProvider;
 
     @Override
     public Object get() {
@@ -15,7 +15,7 @@ public final class WishListFactory implements e_2 {
         return createController();
     }
 
-    public WishListFactory(javax.a.a_2<ApiClient> apiClientProvider, javax.a.a_2<UserDataStore> itemsProvider) {
+    public WishListFactory(javax.inject.Provider<TorvolioApi> apiClientProvider, javax.inject.Provider<UserDataStore> itemsProvider) {
         this.apiClientProvider = apiClientProvider;
         this.itemsProvider = itemsProvider;
     }
@@ -26,7 +26,7 @@ public final class WishListFactory implements e_2 {
         return newInstance(apiClientProvider.get(), itemsProvider.get());
     }
 
-    public static WishListFactory create(javax.a.a_2<ApiClient> apiClientProvider, javax.a.a_2<UserDataStore> itemsProvider) {
+    public static WishListFactory create(javax.inject.Provider<TorvolioApi> apiClientProvider, javax.inject.Provider<UserDataStore> itemsProvider) {
         return new WishListFactory(apiClientProvider, itemsProvider);
     }
 
@@ -34,7 +34,7 @@ public final class WishListFactory implements e_2 {
      * Builds the view model directly from instances already in hand, without going through
      * providers.
      */
-    public static WishListViewModel newInstance(ApiClient apiClient, UserDataStore userDataStore) {
+    public static WishListViewModel newInstance(TorvolioApi apiClient, UserDataStore userDataStore) {
         return new WishListViewModel(apiClient, userDataStore);
     }
 }

@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.m;
-import kotlin.f.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WishListUtils {
     public static final WishListUtils INSTANCE = new WishListUtils();
@@ -26,8 +26,8 @@ public final class WishListUtils {
      */
     public static final String findWishListItemId(WishList wishList, String productId) {
         Object found;
-        l.d(wishList, "wishList");
-        l.d(productId, "productId");
+        Intrinsics.checkNotNullParameter(wishList, "wishList");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         Iterator it = wishList.getProducts().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -35,7 +35,7 @@ public final class WishListUtils {
                 break;
             }
             Object next = it.next();
-            if (l.a((Object) ((WishListItem) next).getProductId(), (Object) productId)) {
+            if (Intrinsics.areEqual((Object) ((WishListItem) next).getProductId(), (Object) productId)) {
                 found = next;
                 break;
             }
@@ -49,7 +49,7 @@ public final class WishListUtils {
 
     public static final String getImageUrl(WishListItem wishListItem) {
         Object match;
-        l.d(wishListItem, "item");
+        Intrinsics.checkNotNullParameter(wishListItem, "item");
         PCFSku sku = wishListItem.getSku();
         String url = null;
         // Without a SKU, or when the item lists no image ids, the URL comes only from the item's
@@ -57,9 +57,9 @@ public final class WishListUtils {
         if (sku == null || wishListItem.getImageIds().isEmpty()) {
             Map<String, List<PCFImageResource>> imageResources = wishListItem.getImageResources();
             if (imageResources != null) {
-                List<PCFImageResource> resources = imageResources.get(m.e(wishListItem.getImageIds()));
+                List<PCFImageResource> resources = imageResources.get(CollectionsKt.firstOrNull(wishListItem.getImageIds()));
                 if (resources != null) {
-                    PCFImageResource resource = m.e(resources);
+                    PCFImageResource resource = CollectionsKt.firstOrNull(resources);
                     if (resource != null) {
                         url = resource.getUrl();
                     }
@@ -72,7 +72,7 @@ public final class WishListUtils {
         }
         // For each SKU image id, the matching id from the item's own image ids (or null)
         Iterable imageIds = sku.getImageIds();
-        Collection arrayList = new ArrayList(m.a(imageIds, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(imageIds, 10));
         Iterator it = imageIds.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -87,7 +87,7 @@ public final class WishListUtils {
                     break;
                 }
                 match = itemImageIds.next();
-                if (l.a((Object) imageId, (Object) (String) match)) {
+                if (Intrinsics.areEqual((Object) imageId, (Object) (String) match)) {
                     break;
                 }
             }
@@ -95,7 +95,7 @@ public final class WishListUtils {
             // item's image ids.
             arrayList.add(match);
         }
-        String firstImageId = (String) m.f((List) arrayList);
+        String firstImageId = (String) CollectionsKt.firstOrNull((List) arrayList);
         if (firstImageId != null) {
             Map<String, List<PCFImageResource>> resourcesById = wishListItem.getImageResources();
             if (resourcesById != null) {

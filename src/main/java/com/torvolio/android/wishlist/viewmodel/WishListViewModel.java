@@ -1,7 +1,7 @@
 package com.torvolio.android.wishlist.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.wishlist.AddToWishListRequest;
@@ -13,7 +13,7 @@ import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.utils.EventBus2;
-import com.torvolio.android.base.utils.ProductsEvent;
+import com.torvolio.android.base.utils.ProductEvents;
 import com.torvolio.android.base.utils.WishListEvent;
 import com.torvolio.android.base.utils.WishListItems;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
@@ -23,7 +23,7 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,13 +57,13 @@ public class WishListViewModel {
      */
     private final SingleErrorLiveEvent errorData = new SingleErrorLiveEvent();
 
-    private final u<WishList> wishList = new u<>();
+    private final MutableLiveData<WishList> wishList = new MutableLiveData<>();
 
-    private final u<WishList> latestWishList = new u<>();
+    private final MutableLiveData<WishList> latestWishList = new MutableLiveData<>();
 
-    private final u<Boolean> wishListUpdated = new u<>();
+    private final MutableLiveData<Boolean> wishListUpdated = new MutableLiveData<>();
 
-    public final LiveData<Boolean> getWishListUpdated() {
+    public final LiveData<Boolean> getProgress() {
         return wishListUpdated;
     }
 
@@ -79,7 +79,7 @@ public class WishListViewModel {
      * Its id is what selectCurrentWishList matches against when lists are reloaded.
      */
     public final void setWishList(WishList wishList) {
-        this.wishList.b(wishList);
+        this.wishList.setValue(wishList);
     }
 
 
@@ -92,20 +92,20 @@ public class WishListViewModel {
         return this.errorData;
     }
 
-    public final void fetchWishLists(final u<Boolean> loadingData,
-                                    final u<List<WishList>> wishListsData,
+    public final void fetchWishLists(final MutableLiveData<Boolean> loadingData,
+                                    final MutableLiveData<List<WishList>> wishListsData,
                                     final SingleErrorLiveEvent errorData) {
 
         // Nothing starts while RxUtils.isNotDisposed holds for the previous subscription. A
         // repeated call during a fetch therefore starts no second request, and its arguments are
         // ignored.
         if (!RxUtils.isNotDisposed(wishListsSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             wishListsSubscription = api
                     .getWishLists(this.userManager.getAccessToken())
-                    .a((list, e1) -> WishListViewModel.finishFetchLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<List<WishList>>) (list) ->
+                    .doOnEvent((list, e1) -> WishListViewModel.finishFetchLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<List<WishList>>) (list) ->
                                     WishListViewModel.deliverFetchedWishLists(wishListsData, this, list),
                             (e1) -> WishListViewModel.reportFetchError(errorData, e1));
         }
@@ -116,29 +116,29 @@ public class WishListViewModel {
      * the same way after success and after error. The other finish helpers follow the same
      * pattern.
      */
-    private static final void finishFetchLoading(u $loadingData, List list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishFetchLoading(MutableLiveData $loadingData, List list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
     /**
      * The lists go to the caller first, and then the products of the first non-empty list are
      * posted.
      */
-    private static final void deliverFetchedWishLists(u $wishListsData, WishListViewModel viewModel, List wishLists) {
-        $wishListsData.b(wishLists);
+    private static final void deliverFetchedWishLists(MutableLiveData $wishListsData, WishListViewModel viewModel, List wishLists) {
+        $wishListsData.setValue(wishLists);
 
         viewModel.publishFirstNonEmptyProducts(wishLists);
     }
 
     private static final void reportFetchError(SingleErrorLiveEvent $errorData, Throwable t) {
-        $errorData.b(t);
+        $errorData.setValue(t);
     }
 
     public final void refreshWishLists() {
         if (!RxUtils.isNotDisposed(refreshSubscription)) {
             refreshSubscription = api.getWishLists(userManager.getAccessToken())
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((list) -> WishListViewModel.applyRefreshedWishLists(WishListViewModel.this, (List<WishList>) list),
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((list) -> WishListViewModel.applyRefreshedWishLists(WishListViewModel.this, (List<WishList>) list),
                             (t) -> WishListViewModel.reportRefreshError(WishListViewModel.this, t));
         }
     }
@@ -152,46 +152,46 @@ public class WishListViewModel {
     }
 
     private static final void reportRefreshError(WishListViewModel viewModel, Throwable t) {
-        viewModel.errorData.b(t);
+        viewModel.errorData.setValue(t);
     }
 
-    public final void createWishList(final u<Boolean> loadingData,
-                                     final u<Boolean> success,
+    public final void createWishList(final MutableLiveData<Boolean> loadingData,
+                                     final MutableLiveData<Boolean> success,
                                      final SingleErrorLiveEvent errorData,
                                      CreateWishListRequest request) {
 
         if (!RxUtils.isNotDisposed(this.createSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             this.createSubscription = this.api
                     .createWishList(this.userManager.getAccessToken(), request)
-                    .a((list, e1) -> finishCreateLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) -> deliverCreatedWishList(success, this, list),
+                    .doOnEvent((list, e1) -> finishCreateLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) -> deliverCreatedWishList(success, this, list),
                             (e1) -> reportCreateError(errorData, e1));
         }
     }
 
-    private static final void finishCreateLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishCreateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
     /**
      * A newly created list goes to latestWishList, not wishList, so the current selection is
      * unchanged.
      */
-    private static final void deliverCreatedWishList(u $success, WishListViewModel viewModel, WishList list) {
-        $success.b(true);
-        viewModel.wishListUpdated.b(true);
-        viewModel.latestWishList.b(list);
+    private static final void deliverCreatedWishList(MutableLiveData $success, WishListViewModel viewModel, WishList list) {
+        $success.setValue(true);
+        viewModel.wishListUpdated.setValue(true);
+        viewModel.latestWishList.setValue(list);
     }
 
     private static final void reportCreateError(SingleErrorLiveEvent $errorData, Throwable e) {
-        $errorData.b(e);
+        $errorData.setValue(e);
     }
 
 
-    public final void createAndUpdateToWishList(final u<Boolean> loadingData,
-                                                final u<WishList> createAndUpdateToWishListData,
+    public final void createAndUpdateToWishList(final MutableLiveData<Boolean> loadingData,
+                                                final MutableLiveData<WishList> createAndUpdateToWishListData,
                                                 final SingleErrorLiveEvent errorData,
                                                 CreateWishListRequest createRequest,
                                                 final String oldWishListId,
@@ -202,15 +202,15 @@ public class WishListViewModel {
         // to the other does nothing.
         if (!RxUtils.isNotDisposed(this.createSubscription)) {
 
-            loadingData.b(true);
+            loadingData.setValue(true);
 
             // Create the new wish list, then move the product into it
             createSubscription = api.createWishList(userManager.getAccessToken(), createRequest)
-                    .a((Function<WishList, v>) (list) -> moveItemToNewWishList(this, oldWishListId, productId, moveAll, list)
+                    .flatMap((Function<WishList, SingleSource<WishList>>) (list) -> moveItemToNewWishList(this, oldWishListId, productId, moveAll, list)
                     )
-                    .a((list, e1) -> finishCreateAndUpdateLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishCreateAndUpdateLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverCreateAndUpdatedWishList(createAndUpdateToWishListData, this, list),
                             (e1) -> WishListViewModel.reportCreateAndUpdateError(errorData, e1));
         }
@@ -220,7 +220,7 @@ public class WishListViewModel {
      * Called with the list returned by the create request. The item from oldWishListId is sent to
      * that new list's id, so the move always targets the list just created.
      */
-    private static final v moveItemToNewWishList(WishListViewModel viewModel, String $oldWishListId, String $productId, boolean moveAll, WishList newWishList) {
+    private static final SingleSource<WishList> moveItemToNewWishList(WishListViewModel viewModel, String $oldWishListId, String $productId, boolean moveAll, WishList newWishList) {
         return viewModel.api.moveItemToWishList(
                 viewModel.userManager.getAccessToken(),
                 $oldWishListId,
@@ -230,130 +230,130 @@ public class WishListViewModel {
         );
     }
 
-    private static final void finishCreateAndUpdateLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishCreateAndUpdateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
     /**
      * The value delivered here is the one returned by the move request, and it becomes
      * latestWishList rather than the current wishList.
      */
-    private static final void deliverCreateAndUpdatedWishList(u $createAndUpdateToWishListData, WishListViewModel viewModel, WishList list) {
-        $createAndUpdateToWishListData.b(list);
-        viewModel.wishListUpdated.b(true);
-        viewModel.latestWishList.b(list);
+    private static final void deliverCreateAndUpdatedWishList(MutableLiveData $createAndUpdateToWishListData, WishListViewModel viewModel, WishList list) {
+        $createAndUpdateToWishListData.setValue(list);
+        viewModel.wishListUpdated.setValue(true);
+        viewModel.latestWishList.setValue(list);
     }
 
     private static final void reportCreateAndUpdateError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
-    public final void updateWishList(final u<Boolean> loadingData,
-                                     final u<Boolean> success,
+    public final void updateWishList(final MutableLiveData<Boolean> loadingData,
+                                     final MutableLiveData<Boolean> success,
                                      final SingleErrorLiveEvent errorData,
                                      String wishListId,
                                      CreateWishListRequest request) {
 
         if (!RxUtils.isNotDisposed(this.updateWishListSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             updateWishListSubscription = api.createNamedWishList(userManager.getAccessToken(), wishListId, request)
-                    .a((list, e1) -> finishUpdateLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishUpdateLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverUpdatedWishList(success, this, list),
                             (e1) -> WishListViewModel.reportUpdateError(errorData, e1));
         }
     }
 
-    private static final void finishUpdateLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishUpdateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
     /**
      * An update replaces the current wishList, unlike create, which fills latestWishList.
      */
-    private static final void deliverUpdatedWishList(u $success, WishListViewModel viewModel, WishList list) {
-        $success.b(true);
-        viewModel.wishListUpdated.b(true);
-        viewModel.wishList.b(list);
+    private static final void deliverUpdatedWishList(MutableLiveData $success, WishListViewModel viewModel, WishList list) {
+        $success.setValue(true);
+        viewModel.wishListUpdated.setValue(true);
+        viewModel.wishList.setValue(list);
     }
 
     private static final void reportUpdateError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
-    public final void updateWishListPrivacy(final u<Boolean> loadingData,
+    public final void updateWishListPrivacy(final MutableLiveData<Boolean> loadingData,
                                             final SingleErrorLiveEvent errorData,
                                             String wishListId,
                                             CreateWishListRequest request,
-                                            final u<WishList> wishListPrivacyUpdated) {
+                                            final MutableLiveData<WishList> wishListPrivacyUpdated) {
 
         // This uses the same endpoint as updateWishList but a separate subscription, so a privacy
         // change and a rename can be in flight together.
         if (!RxUtils.isNotDisposed(this.privacySubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             this.privacySubscription = this.api
                     .createNamedWishList(this.userManager.getAccessToken(), wishListId, request)
-                    .a((list, e1) -> finishPrivacyLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishPrivacyLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverPrivacyUpdate(this, wishListPrivacyUpdated, list),
                             (e1) -> WishListViewModel.reportPrivacyError(errorData, e1));
         }
     }
 
-    private static final void finishPrivacyLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishPrivacyLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
     /**
      * The current wishList is not replaced; the result goes only to the caller's holder.
      */
-    private static final void deliverPrivacyUpdate(WishListViewModel viewModel, u $wishListPrivacyUpdated, WishList list) {
-        viewModel.wishListUpdated.b(true);
-        $wishListPrivacyUpdated.b(list);
+    private static final void deliverPrivacyUpdate(WishListViewModel viewModel, MutableLiveData $wishListPrivacyUpdated, WishList list) {
+        viewModel.wishListUpdated.setValue(true);
+        $wishListPrivacyUpdated.setValue(list);
     }
 
     private static final void reportPrivacyError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
-    public final void addItemToLastModifiedWishList(final AddToWishListRequest addToWishListRequest,
-                                                    u<Boolean> loadingData,
-                                                    final u<WishList> addItemToLastModifiedWishListData,
+    public final void addToWishList(final AddToWishListRequest addToWishListRequest,
+                                                    MutableLiveData<Boolean> loadingData,
+                                                    final MutableLiveData<WishList> addItemToLastModifiedWishListData,
                                                     final SingleErrorLiveEvent errorData) {
 
         addItemSubscription = api
                 .addToWishList(userManager.getAccessToken(), addToWishListRequest)
-                .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                .a((Consumer<WishList>) (list) ->
+                .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                .subscribe((Consumer<WishList>) (list) ->
                                 deliverAddedItem(this, addToWishListRequest, addItemToLastModifiedWishListData, list),
                         (e1) -> reportAddItemError(errorData, e1));
     }
 
     public final void removeItemFromWishList(String wishListId,
                                              String itemId,
-                                             final u<Boolean> loadingData,
+                                             final MutableLiveData<Boolean> loadingData,
                                              final SingleErrorLiveEvent errorData,
                                              final boolean addToLatest,
-                                             final u<Boolean> success) {
+                                             final MutableLiveData<Boolean> success) {
 
         if (!RxUtils.isNotDisposed(this.removeItemSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             removeItemSubscription = api.removeItemFromWishList(userManager.getAccessToken(), wishListId, itemId)
-                    .a((list, e1) -> finishRemoveItemLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishRemoveItemLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     deliverRemovedItemWishList(this, addToLatest, success, list),
                             (e1) -> reportRemoveItemError(errorData, e1));
         }
     }
 
-    private static final void finishRemoveItemLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishRemoveItemLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
-    private static final void deliverRemovedItemWishList(WishListViewModel viewModel, boolean addToLatest, u $success, WishList list) {
+    private static final void deliverRemovedItemWishList(WishListViewModel viewModel, boolean addToLatest, MutableLiveData $success, WishList list) {
         // The refresh is started first. If an earlier refresh is still live, this starts none and
         // the lists are not re-read.
         viewModel.refreshWishLists();
@@ -361,134 +361,134 @@ public class WishListViewModel {
         // With addToLatest set, the current wishList is left alone and only the refresh and the
         // success flag follow.
         if (!addToLatest) {
-            viewModel.wishList.b(list);
+            viewModel.wishList.setValue(list);
         }
 
-        $success.b(true);
+        $success.setValue(true);
     }
 
     private static final void reportRemoveItemError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
-    private static final void deliverAddedItem(WishListViewModel viewModel, AddToWishListRequest $addToWishListRequest, u $addItemToLastModifiedWishListData, WishList list) {
+    private static final void deliverAddedItem(WishListViewModel viewModel, AddToWishListRequest $addToWishListRequest, MutableLiveData $addItemToLastModifiedWishListData, WishList list) {
         viewModel.publishWishListProduct(list, $addToWishListRequest.getProductId(), $addItemToLastModifiedWishListData);
     }
 
     private static final void reportAddItemError(SingleErrorLiveEvent $errorData, Throwable e) {
-        $errorData.b(e);
+        $errorData.setValue(e);
     }
 
-    public final void checkItemSaved(final AddToWishListRequest addToWishListRequest,
+    public final void addToWishList(final AddToWishListRequest addToWishListRequest,
                                      final SingleLiveEvent<Boolean> isSavedToWishList,
                                      final SingleErrorLiveEvent errorData) {
 
         if (!RxUtils.isNotDisposed(this.savedCheckSubscription)) {
             savedCheckSubscription = this.api
                     .addToWishList(this.userManager.getAccessToken(), addToWishListRequest)
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverSavedState(isSavedToWishList, this, list),
                             (e1) -> WishListViewModel.reportSavedCheckError(errorData, e1));
         }
     }
 
     private static final void deliverSavedState(SingleLiveEvent $isSavedToWishList, WishListViewModel viewModel, WishList list) {
-        $isSavedToWishList.b(true);
+        $isSavedToWishList.setValue(true);
         viewModel.publishProductItems(list.getProducts());
-        viewModel.selectCurrentWishList(CollectionsKt.a(list));
+        viewModel.selectCurrentWishList(CollectionsKt.listOf(list));
     }
 
     private static final void reportSavedCheckError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
     public final void moveItemToOtherWishList(String wishListId,
                                               String newWishListId,
                                               String itemId,
-                                              final u<Boolean> loadingData,
-                                              u<Boolean> moveSuccess,
-                                              final u<WishList> moveItemToWishListData,
+                                              final MutableLiveData<Boolean> loadingData,
+                                              MutableLiveData<Boolean> moveSuccess,
+                                              final MutableLiveData<WishList> moveItemToWishListData,
                                               final SingleErrorLiveEvent errorData,
                                               boolean useAllQuantity) {
 
         if (!RxUtils.isNotDisposed(this.moveItemSubscription)) {
 
-            loadingData.b(true);
+            loadingData.setValue(true);
             moveItemSubscription = api.moveItemToWishList(userManager.getAccessToken(),
                     wishListId, itemId, useAllQuantity, new MoveItemToWishListRequest(newWishListId, null))
-                    .a((list, e1) -> finishMoveLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishMoveLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     deliverMovedItem(this, moveSuccess, moveItemToWishListData, list),
                             (e1) -> reportMoveError(errorData, e1));
         }
     }
 
-    private static final void finishMoveLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishMoveLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
-    private static final void deliverMovedItem(WishListViewModel viewModel, u moveSuccess, u $moveItemToWishListData, WishList list) {
+    private static final void deliverMovedItem(WishListViewModel viewModel, MutableLiveData moveSuccess, MutableLiveData $moveItemToWishListData, WishList list) {
         // As with remove, a refresh is started first and then the returned list becomes the
         // current one.
         viewModel.refreshWishLists();
 
-        viewModel.wishList.b(list);
+        viewModel.wishList.setValue(list);
 
         // moveSuccess is the only output here that may be null; the other holders are used without
         // a check.
         if (moveSuccess != null) {
-            moveSuccess.b(true);
+            moveSuccess.setValue(true);
         }
 
-        $moveItemToWishListData.b(list);
+        $moveItemToWishListData.setValue(list);
     }
 
     private static final void reportMoveError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
     public final void updateItemSku(String wishListId,
                                     String itemId,
                                     String sku,
-                                    final u<Boolean> loadingData,
+                                    final MutableLiveData<Boolean> loadingData,
                                     final SingleErrorLiveEvent errorData,
-                                    final u<Boolean> skuSetResultData) {
+                                    final MutableLiveData<Boolean> skuSetResultData) {
 
         if (!RxUtils.isNotDisposed(this.skuSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             skuSubscription = api.updateWishListItemSku(
                     userManager.getAccessToken(),
                     wishListId, itemId,
                     new UpdateWishListItemSkuRequest(sku))
-                    .a((list, e1) -> finishSkuLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishSkuLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverSkuUpdate(this, skuSetResultData, list),
                             (e1) -> WishListViewModel.reportSkuError(errorData, e1));
         }
     }
 
-    private static final void finishSkuLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishSkuLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
     /**
      * The current list is replaced before the products event is posted.
      */
-    private static final void deliverSkuUpdate(WishListViewModel viewModel, u $skuSetResultData, WishList list) {
-        viewModel.wishList.b(list);
-        $skuSetResultData.b(true);
+    private static final void deliverSkuUpdate(WishListViewModel viewModel, MutableLiveData $skuSetResultData, WishList list) {
+        viewModel.wishList.setValue(list);
+        $skuSetResultData.setValue(true);
         viewModel.publishProductItems(list.getProducts());
     }
 
     private static final void reportSkuError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
     private final void publishWishListProduct(WishList wishLists, String productId,
-                                              u<WishList> wishListData) {
+                                              MutableLiveData<WishList> wishListData) {
         // getProducts() must not be null here. The caller's holder and the events are touched only
         // when some item carries productId; otherwise only the re-selection below runs.
         if (!wishLists.getProducts().isEmpty()) {
@@ -500,13 +500,13 @@ public class WishListViewModel {
                 }
             }
             if (col.size() > 0) {
-                wishListData.b(wishLists);
+                wishListData.setValue(wishLists);
                 EventBus2.INSTANCE.post(new WishListItems.WishListItemData(productId, true));
                 publishProductItems(wishLists.getProducts());
             }
         }
         // Runs whether or not the product was found.
-        selectCurrentWishList(CollectionsKt.a(wishLists));
+        selectCurrentWishList(CollectionsKt.listOf(wishLists));
     }
 
     private final void publishFirstNonEmptyProducts(List<WishList> wishLists) {
@@ -566,24 +566,24 @@ public class WishListViewModel {
         EventBus2.INSTANCE.post(new WishListEvent.WishListItemsEvent(res));
     }
 
-    public final void removeProductFromWishLists(String productId,
-                                                 u<Boolean> loadingData,
-                                                 final u<List<WishList>> removeItemFromWishListData,
+    public final void loadWishLists(String productId,
+                                                 MutableLiveData<Boolean> loadingData,
+                                                 final MutableLiveData<List<WishList>> removeItemFromWishListData,
                                                  final SingleErrorLiveEvent errorData) {
 
         this.removeProductSubscription = this.api
                 .getWishListsForUser(userManager.getAccessToken(), productId)
-                .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                .a((Consumer<List<WishList>>) (list) ->
+                .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                .subscribe((Consumer<List<WishList>>) (list) ->
                                 WishListViewModel.deliverProductRemoval(removeItemFromWishListData, productId, this, list),
                         (e1) -> WishListViewModel.reportRemoveProductError(errorData, e1));
     }
 
-    private static final void deliverProductRemoval(u $removeItemFromWishListData, String $productId, WishListViewModel viewModel, List list) {
+    private static final void deliverProductRemoval(MutableLiveData $removeItemFromWishListData, String $productId, WishListViewModel viewModel, List list) {
         // Only a non-empty result reaches the caller's holder, so an empty or null result leaves
         // its previous value in place. The steps below run in every case and accept a null list.
         if (list != null && (list.isEmpty() ^ true)) {
-            $removeItemFromWishListData.b(list);
+            $removeItemFromWishListData.setValue(list);
         }
 
         // Posted with false whether or not any list was returned.
@@ -593,13 +593,13 @@ public class WishListViewModel {
     }
 
     private static final void reportRemoveProductError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
     // Re-selects the currently shown wish list from the refreshed lists by id
     private final void selectCurrentWishList(List<WishList> wishLists) {
         if (wishLists != null && !wishLists.isEmpty()) {
-            WishList prevWishList = wishList.a();
+            WishList prevWishList = wishList.getValue();
             WishList matchingWishList = null;
             for (WishList candidate : wishLists) {
                 String prevId;
@@ -618,108 +618,108 @@ public class WishListViewModel {
             }
             // When no id matches, the current selection is left as it was.
             if (matchingWishList != null) {
-                this.wishList.b(matchingWishList);
+                this.wishList.setValue(matchingWishList);
             }
 
             // Set whenever a non-empty list arrives, even if nothing matched. A null or empty
             // argument changes nothing, not even this flag.
-            wishListUpdated.b(true);
+            wishListUpdated.setValue(true);
         }
     }
 
 
     public final void duplicateWishList(WishList item,
                                         String wishListName,
-                                        final u<Boolean> loadingData,
-                                        final u<Boolean> success,
+                                        final MutableLiveData<Boolean> loadingData,
+                                        final MutableLiveData<Boolean> success,
                                         final SingleErrorLiveEvent errorData) {
 
         if (!RxUtils.isNotDisposed(this.duplicateSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             this.duplicateSubscription = this.api
                     .duplicateWishList(this.userManager.getAccessToken(),
                             item.getId(), new DuplicateWishListRequest(wishListName))
-                    .a((list, e1) -> finishDuplicateLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishDuplicateLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverDuplicatedWishList(success, this, list),
                             (e1) -> WishListViewModel.reportDuplicateError(errorData, e1));
         }
     }
 
-    private static final void finishDuplicateLoading(u $loadingData, WishList list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishDuplicateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
     /**
      * The duplicated list is not stored; only the success and updated flags change.
      */
-    private static final void deliverDuplicatedWishList(u $success, WishListViewModel viewModel, WishList list) {
-        $success.b(true);
-        viewModel.wishListUpdated.b(true);
+    private static final void deliverDuplicatedWishList(MutableLiveData $success, WishListViewModel viewModel, WishList list) {
+        $success.setValue(true);
+        viewModel.wishListUpdated.setValue(true);
     }
 
     private static final void reportDuplicateError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
     public final void fetchProductsForWishList(WishList item,
-                                               final u<List<WishList>> wishListsData,
-                                               final u<Boolean> loadingData,
+                                               final MutableLiveData<List<WishList>> wishListsData,
+                                               final MutableLiveData<Boolean> loadingData,
                                                final SingleErrorLiveEvent errorData) {
 
         if (!RxUtils.isNotDisposed(this.productsSubscription)) {
-            loadingData.b(true);
+            loadingData.setValue(true);
             this.productsSubscription = this.api
                     .getWishListsByUser(this.userManager.getAccessToken(), item.getId())
-                    .a((list, e1) -> finishProductsLoading(loadingData, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<List<WishList>>) (list) ->
+                    .doOnEvent((list, e1) -> finishProductsLoading(loadingData, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<List<WishList>>) (list) ->
                                     WishListViewModel.deliverWishListProducts(wishListsData, item, this, list),
                             (e1) -> WishListViewModel.reportProductsError(errorData, e1));
         }
     }
 
-    private static final void finishProductsLoading(u $loadingData, List list, Throwable e1) {
-        $loadingData.a(false);
+    private static final void finishProductsLoading(MutableLiveData $loadingData, List list, Throwable e1) {
+        $loadingData.postValue(false);
     }
 
-    private static final void deliverWishListProducts(u $wishListsData, WishList $item, WishListViewModel viewModel, List list) {
-        $wishListsData.b(list);
-        EventBus2.INSTANCE.post(new ProductsEvent.ProductsLoadedEvent($item.getProducts()));
+    private static final void deliverWishListProducts(MutableLiveData $wishListsData, WishList $item, WishListViewModel viewModel, List list) {
+        $wishListsData.setValue(list);
+        EventBus2.INSTANCE.post(new ProductEvents.ProductsLoadedEvent($item.getProducts()));
         viewModel.publishFirstNonEmptyProducts(list);
     }
 
     private static final void reportProductsError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
     public final void deleteWishList(String wishListId,
-                                     final u<Boolean> loading,
+                                     final MutableLiveData<Boolean> loading,
                                      final SingleErrorLiveEvent errorData) {
 
         if (!RxUtils.isNotDisposed(this.deleteSubscription)) {
-            loading.b(true);
+            loading.setValue(true);
             this.deleteSubscription = this.api
                     .getWishListById(this.userManager.getAccessToken(), wishListId)
-                    .a((list, e1) -> finishDeleteLoading(loading, list, e1))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a((Consumer<WishList>) (list) ->
+                    .doOnEvent((list, e1) -> finishDeleteLoading(loading, list, e1))
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverDeletedWishList(this, list),
                             (e1) -> WishListViewModel.reportDeleteError(errorData, e1));
         }
     }
 
-    private static final void finishDeleteLoading(u $loading, WishList list, Throwable e1) {
-        $loading.a(false);
+    private static final void finishDeleteLoading(MutableLiveData $loading, WishList list, Throwable e1) {
+        $loading.postValue(false);
     }
 
     private static final void deliverDeletedWishList(WishListViewModel viewModel, WishList list) {
-        viewModel.wishList.b(list);
+        viewModel.wishList.setValue(list);
     }
 
     private static final void reportDeleteError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.b(e1);
+        $errorData.setValue(e1);
     }
 
 

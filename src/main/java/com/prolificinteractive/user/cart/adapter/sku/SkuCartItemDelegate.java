@@ -11,7 +11,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.base.bindings.LifecycleComponent;
-import com.torvolio.android.pcf.image.ImageUrls;
+import com.torvolio.android.pcf.formatting.ShortProductImagesKt;
 import com.prolificinteractive.user.R;
 import com.prolificinteractive.user.binding.SkuCartItemBinding;
 import com.squareup.picasso.Picasso;
@@ -98,7 +98,7 @@ public class SkuCartItemDelegate extends AdapterDelegate<List<TorvolioCartItem>>
             String productImageId = !productImageIds.isEmpty() ? productImageIds.get(0) : null;
             // Image ids come from the SKU, but the URL is built from the product.
             String productImageUrl = productImageId != null
-                    ? ImageUrls.getImageUrl(cartItem.getProduct(), productImageId, "medium")
+                    ? ShortProductImagesKt.getImageUrl(cartItem.getProduct(), productImageId, "medium")
                     : null;
 
             // Fall back to a dummy path when there is no image URL

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.torvolio.android.base.biometric.BiometricChecker;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class LoginModuleFactory implements Factory {
   }
 
   public static BiometricChecker provideInstance(LoginModule module, Application application) {
-    return h.b(module.provideBaseHelper(application));
+    return Preconditions.checkNotNullFromProvides(module.provideBaseHelper(application));
   }
 
   @Override

@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.b.a_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Keeps the root view for id lookups and passes itself to injector once the view exists.
  */
 public final  class InjectableSyncRewardsFragment
     extends SyncRewardsFragment
-    implements a_2
+    implements HasViews
 {
 
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> injectors = new HashMap<Class<?>, Object>();
     private View rootView;
 
@@ -27,14 +27,14 @@ public final  class InjectableSyncRewardsFragment
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back after super.onCreate, so the swap covers only that
         // call.
-        c_2 previousInjector = c_2.a(injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         prepareInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return (rootView == null)?null:rootView.findViewById(id);
     }
@@ -49,7 +49,7 @@ public final  class InjectableSyncRewardsFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after the parent's view setup, so lookups through a(int) find a root view.
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
@@ -67,12 +67,12 @@ public final  class InjectableSyncRewardsFragment
     }
 
     public static class Builder
-        extends org.a.a.a.d_2<InjectableSyncRewardsFragment.Builder, SyncRewardsFragment>
+        extends org.androidannotations.api.builder.FragmentBuilder<InjectableSyncRewardsFragment.Builder, SyncRewardsFragment>
     {
     
-        public SyncRewardsFragment a() {
+        public SyncRewardsFragment build() {
             SyncRewardsFragment fragment_ = new InjectableSyncRewardsFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

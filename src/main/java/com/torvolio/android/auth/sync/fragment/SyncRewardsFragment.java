@@ -3,9 +3,8 @@ package com.torvolio.android.auth.sync.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.torvolio.android.auth.AuthR;
+import com.torvolio.android.auth.R;
 import com.torvolio.android.auth.binding.ActionButtonsBinding;
-import com.torvolio.android.base.BaseConstants;
 import com.torvolio.android.base.BaseFragment;
 import com.torvolio.android.base.utils.VisibilityListener;
 
@@ -23,7 +22,7 @@ public class SyncRewardsFragment extends BaseFragment<ActionButtonsBinding> {
 
     @Override
     protected int getLayoutId() {
-        return AuthR.layout.fragment_sync_rewards;
+        return R.layout.dialog_sync_rewards_warning;
     }
 
     @Override
@@ -35,7 +34,7 @@ public class SyncRewardsFragment extends BaseFragment<ActionButtonsBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 0 is the normal dialog style, so only the theme changes.
-        setStyle(0, BaseConstants.ToolbarStyles.dialog_theme);
+        setStyle(0, R.style.dialog_theme);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class SyncRewardsFragment extends BaseFragment<ActionButtonsBinding> {
         }
 
         public final SyncRewardsFragment build() {
-            return InjectableSyncRewardsFragment.builder().a();
+            return InjectableSyncRewardsFragment.builder().build();
         }
     }
 }

@@ -24,6 +24,6 @@ public final class HelperFactory implements Factory<DividerDecoration> {
    * Static path taking the module explicitly instead of the field.
    */
   public static DividerDecoration create(AddressValidationModule instance) {
-    return Preconditions.b(instance.provideHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideHelper());
   }
 }

@@ -22,6 +22,6 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
   }
 
   public static LinearLayoutManager create(AddressValidationModule instance) {
-    return Preconditions.b(instance.provideLayoutManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutManager());
   }
 }

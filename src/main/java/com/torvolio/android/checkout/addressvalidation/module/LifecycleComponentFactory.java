@@ -33,6 +33,6 @@ public final class LifecycleComponentFactory implements Factory<LifecycleCompone
    * Static path so a caller holding only the module can provide without a factory instance.
    */
   public static LifecycleComponent provideLifecycleComponentFor(AddressValidationModule instance) {
-    return Preconditions.b(instance.provideLifecycle());
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycle());
   }
 }

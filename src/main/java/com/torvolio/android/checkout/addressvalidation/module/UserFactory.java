@@ -21,6 +21,6 @@ public final class UserFactory implements Factory<AddressClickListener> {
   }
 
   public static AddressClickListener create(AddressValidationModule instance) {
-    return Preconditions.b(instance.provideUser());
+    return Preconditions.checkNotNullFromProvides(instance.provideUser());
   }
 }

@@ -38,6 +38,6 @@ public final class OrderConfirmationLayoutManagerFactory implements Factory {
      * instance.
      */
     public static LinearLayoutManager provideLayoutManagerFor(OrderConfirmationActivity_ activity) {
-        return Preconditions.b(OrderConfirmationModule.provideLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(OrderConfirmationModule.provideLayoutManager(activity));
     }
 }

@@ -27,6 +27,6 @@ public final class OrderConfirmationLifecycleFactory implements Factory {
      * The static form takes the activity directly, with no provider involved.
      */
     public static LifecycleComponent provideLifecycleFor(OrderConfirmationActivity_ activity) {
-        return Preconditions.b(OrderConfirmationModule.provideLifecycleComponent(activity));
+        return Preconditions.checkNotNullFromProvides(OrderConfirmationModule.provideLifecycleComponent(activity));
     }
 }

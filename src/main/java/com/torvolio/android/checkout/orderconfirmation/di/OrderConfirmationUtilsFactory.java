@@ -36,6 +36,6 @@ public final class OrderConfirmationUtilsFactory implements Factory {
      * The static form lets a component build the decoration without holding a factory instance.
      */
     public static DividerDecoration provideUtilsFor(OrderConfirmationActivity_ activity) {
-        return Preconditions.b(OrderConfirmationModule.provideUtils(activity));
+        return Preconditions.checkNotNullFromProvides(OrderConfirmationModule.provideUtils(activity));
     }
 }

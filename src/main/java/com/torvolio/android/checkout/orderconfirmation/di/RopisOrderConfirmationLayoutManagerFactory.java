@@ -38,6 +38,6 @@ public final class RopisOrderConfirmationLayoutManagerFactory implements Factory
      * instance.
      */
     public static LinearLayoutManager provideLayoutManagerFor(RopisOrderConfirmationActivity_ activity) {
-        return Preconditions.b(RopisOrderConfirmationModule.provideLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(RopisOrderConfirmationModule.provideLayoutManager(activity));
     }
 }

@@ -27,6 +27,6 @@ public final class RopisOrderConfirmationLifecycleFactory implements Factory {
      * The static form takes the activity directly, with no provider involved.
      */
     public static LifecycleComponent provideLifecycleFor(RopisOrderConfirmationActivity_ activity) {
-        return Preconditions.b(RopisOrderConfirmationModule.provideLifecycleComponent(activity));
+        return Preconditions.checkNotNullFromProvides(RopisOrderConfirmationModule.provideLifecycleComponent(activity));
     }
 }

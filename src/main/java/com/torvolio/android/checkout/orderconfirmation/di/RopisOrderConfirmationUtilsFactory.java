@@ -36,6 +36,6 @@ public final class RopisOrderConfirmationUtilsFactory implements Factory {
      * The static form lets a component build the decoration without holding a factory instance.
      */
     public static DividerDecoration provideUtilsFor(RopisOrderConfirmationActivity_ activity) {
-        return Preconditions.b(RopisOrderConfirmationModule.provideUtils(activity));
+        return Preconditions.checkNotNullFromProvides(RopisOrderConfirmationModule.provideUtils(activity));
     }
 }

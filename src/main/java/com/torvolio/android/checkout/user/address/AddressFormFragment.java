@@ -139,7 +139,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
             .observe(getViewLifecycleOwner(), this::onAddressSubmitted);
 
         // loading
-        viewModel.getLoading().a(
+        viewModel.getLoading().observe(
                 getViewLifecycleOwner(),
                 binding::setShowLoading
         );
@@ -149,7 +149,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
                 .observe(getViewLifecycleOwner(), this::onRequestError);
 
         // user info
-        viewModel.getUserInfo().a(
+        viewModel.getUserInfo().observe(
                 getViewLifecycleOwner(),
                 this::populatePhone
         );
@@ -181,7 +181,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
     private void adjustLayout() {
         if (requestCode == 9010 ||
                 requestCode == 9011) {
-            AppBarLayout.b_2 mParams = (AppBarLayout.b_2) binding.progressBinding.toolbar.getLayoutParams();
+            AppBarLayout.LayoutParams mParams = (AppBarLayout.LayoutParams) binding.progressBinding.toolbar.getLayoutParams();
             mParams.height = ((int) getResources().getDimension(R.dimen.one_tap_toolbar_height));
             mParams.topMargin = ((int) getResources().getDimension(R.dimen.one_tap_toolbar_top_margin));
             binding.progressBinding.toolbar.setLayoutParams(mParams);
@@ -280,13 +280,13 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
                         "Checkout_Tap Save New Shipping Address", AnalyticsEvents.defaultAttributes());
                 Analytics.logCheckoutStep("save_new_shipping_info",
                         "one_tap",
-                        cartProvider.getCart().a());
+                        cartProvider.getCart().getValue());
             } else if (requestCode == 9011) {
                 AnalyticsEventsKt.trackCheckoutEventDefault(
                         "Checkout_Tap Save Billing address", AnalyticsEvents.defaultAttributes());
                 Analytics.logCheckoutStep("save_new_billing_info",
                         "one_tap",
-                        cartProvider.getCart().a());
+                        cartProvider.getCart().getValue());
             } else {
                 // Regular flow: the step name depends on both isBilling and whether an existing
                 // address is being updated.
@@ -295,12 +295,12 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
                     Analytics.logCheckoutStep(address != null ?
                             "update_saved_billing_info" : "save_new_billing_info",
                             "regular",
-                            cartProvider.getCart().a());
+                            cartProvider.getCart().getValue());
                 } else {
                     Analytics.logCheckoutStep(address != null ?
                             "update_saved_shipping_info" : "save_new_shipping_info",
                             "regular",
-                            cartProvider.getCart().a());
+                            cartProvider.getCart().getValue());
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
  * Saves a new address or updates an existing one, one request at a time. Exposes the result, the
  * loading state, errors and user info.
  */
-public final class AddressFormViewModel extends ac {
+public final class AddressFormViewModel extends ViewModel {
 
     private final TorvolioApi repository;
 
@@ -79,25 +79,25 @@ public final class AddressFormViewModel extends ac {
         // Nothing is sent while RxUtils reports the previous request as not disposed, so a second
         // tap during a save is dropped rather than queued.
         if (!RxUtils.isNotDisposed(disposable)) {
-            this.loading.b(true);
+            this.loading.setValue(true);
             disposable = this.repository.updateAddress(session.getAccessToken(), address, isConfirmed)
-                    .a((savedAddress, throwable) -> AddressFormViewModel.this.onSaveFailed(savedAddress, throwable))
+                    .flatMap((savedAddress, throwable) -> AddressFormViewModel.this.onSaveFailed(savedAddress, throwable))
                     .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .a(newAddress -> {
                         // Success publishes the address, which the fragment routes by request
                         // code. Errors go to error.
                         AddressFormViewModel.this.onSaveSucceeded(newAddress);
-                    }, this.error::b);
+                    }, this.error::setValue);
         }
     }
 
     private void onSaveFailed(TorvolioAddress address, Throwable error) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onSaveSucceeded(TorvolioAddress newAddress) throws Exception {
         // Publishing here fires the fragment's onAddressSubmitted.
-        this.address.b(newAddress);
+        this.address.setValue(newAddress);
     }
 
     void updateAddress(String addressId,
@@ -105,22 +105,22 @@ public final class AddressFormViewModel extends ac {
                        boolean isConfirmed) {
         // Same single-request guard as saveNewAddress.
         if (!RxUtils.isNotDisposed(disposable)) {
-            this.loading.b(true);
+            this.loading.setValue(true);
             disposable = this.repository.saveAddress(session.getAccessToken(), addressId, address, isConfirmed)
-                    .a((savedAddress, throwable) -> AddressFormViewModel.this.onUpdateFailed(savedAddress, throwable))
+                    .flatMap((savedAddress, throwable) -> AddressFormViewModel.this.onUpdateFailed(savedAddress, throwable))
                     .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .a(newAddress -> {
                         AddressFormViewModel.this.onUpdateSucceeded(newAddress);
-                    }, this.error::b);
+                    }, this.error::setValue);
         }
     }
 
     private void onUpdateFailed(TorvolioAddress address, Throwable error) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onUpdateSucceeded(TorvolioAddress newAddress) throws Exception {
-        this.address.b(newAddress);
+        this.address.setValue(newAddress);
     }
 
     /**

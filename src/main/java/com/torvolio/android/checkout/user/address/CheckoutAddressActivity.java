@@ -82,7 +82,7 @@ public class CheckoutAddressActivity extends BaseActivity<AbstractFrameBinding> 
       // A new fragment is built from the intent fields on every onCreate, including after
       // recreation.
       fragment = AddressFormFragment.newInstance(requestCode, address, isBilling);
-      getSupportFragmentManager().a()
+      getSupportFragmentManager().beginTransaction()
          .a(R.id.fragment_container, fragment)
          .b();
    }

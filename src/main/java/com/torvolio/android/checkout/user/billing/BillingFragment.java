@@ -221,13 +221,13 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             CheckoutAnalytics.trackCheckoutEvent("Checkout_Tap Add an Address",
                     AnalyticsEvents.tapAttributes("Checkout_Payment_Method"),
                     "Checkout_Payment_Method");
-            Analytics.logCheckoutStep("add_new_billing_info", "one_tap", cartManager.getCart().a());
+            Analytics.logCheckoutStep("add_new_billing_info", "one_tap", cartManager.getCart().getValue());
         }
         else
         {
             CheckoutAddressActivity.startForBilling(requireContext(), true);
             CheckoutAnalytics.trackAddAddressTap("Checkout_Payment_Method_Page");
-            Analytics.logCheckoutStep("add_new_billing_info", "regular", cartManager.getCart().a());
+            Analytics.logCheckoutStep("add_new_billing_info", "regular", cartManager.getCart().getValue());
         }
     }
 
@@ -243,16 +243,16 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         {
             if (requestCode == 9008)
             {
-                callbacks.addPaymentCard(viewModel.getPaymentMethods().a(), selected, false);
+                callbacks.addPaymentCard(viewModel.getPaymentMethods().getValue(), selected, false);
                 CheckoutAnalytics.trackCheckoutAction("Checkout_Tap Add a Credit Card", AnalyticsEvents.defaultAttributes());
-                Analytics.logCheckoutStep("add_new_payment_card", "one_tap", cartManager.getCart().a());
+                Analytics.logCheckoutStep("add_new_payment_card", "one_tap", cartManager.getCart().getValue());
             }
             else
             {
-                BaseCheckoutPaymentActivity.start(requireContext(), viewModel.getPaymentMethods().a(), selected,
+                BaseCheckoutPaymentActivity.start(requireContext(), viewModel.getPaymentMethods().getValue(), selected,
                         requestCode == 2002);
                 CheckoutAnalytics.trackCheckoutName("Checkout_Tap Add a Credit Card");
-                Analytics.logCheckoutStep("add_new_payment_card", "regular", cartManager.getCart().a());
+                Analytics.logCheckoutStep("add_new_payment_card", "regular", cartManager.getCart().getValue());
             }
         }
         else
@@ -275,7 +275,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
                 CheckoutAnalytics.trackCheckoutName("Checkout_Review Order Button");
                 // The reported method is chosen by the button-enabled flag, not by the method that
                 // is actually selected.
-                Analytics.logAddPaymentInfo(cartManager.getCart().a(), binding.isButtonEnabled() ? "KLARNA" : "CREDIT_CARD", "regular");
+                Analytics.logAddPaymentInfo(cartManager.getCart().getValue(), binding.isButtonEnabled() ? "KLARNA" : "CREDIT_CARD", "regular");
             }
         }
         else
@@ -304,7 +304,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             viewModel.startKlarnaPayment();
         }
 
-        Analytics.logAwardEventRegular("pay_with_klarna", cartManager.getCart().a());
+        Analytics.logAwardEventRegular("pay_with_klarna", cartManager.getCart().getValue());
     }
 
     private void onKlarnaStateChanged(Boolean available)
@@ -553,7 +553,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         // The selected method is cleared once every cart payment method is part of the loaded list
         boolean hidden = true;
 
-        for (TorvolioPaymentMethod method : cartManager.getCart().a().getPaymentMethods())
+        for (TorvolioPaymentMethod method : cartManager.getCart().getValue().getPaymentMethods())
         {
             if (!PaymentUtils.containsPaymentMethod(method, payments))
             {
@@ -570,10 +570,10 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
 
         // In mode 2002 the stored method is set again after setItems, so the list shows the
         // earlier choice.
-        if (requestCode == 2002 && paymentStore.getPaymentMethod().a() != null)
+        if (requestCode == 2002 && paymentStore.getPaymentMethod().getValue() != null)
         {
-            paymentStore.setPaymentMethod(paymentStore.getPaymentMethod().a());
-            klarnaStore.setSelectedPaymentMethod(paymentStore.getPaymentMethod().a());
+            paymentStore.setPaymentMethod(paymentStore.getPaymentMethod().getValue());
+            klarnaStore.setSelectedPaymentMethod(paymentStore.getPaymentMethod().getValue());
         }
     }
 
@@ -583,10 +583,10 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         addressSelector.setAddressesAndPrimary(addresses, requestCode != 9008);
 
         // In mode 2002 the stored billing address is selected again after the list is replaced.
-        if (requestCode == 2002 && paymentStore.getBillingAddress().a() != null)
+        if (requestCode == 2002 && paymentStore.getBillingAddress().getValue() != null)
         {
-            paymentStore.setBillingAddress(paymentStore.getBillingAddress().a());
-            addressSelector.selectAddress(paymentStore.getBillingAddress().a());
+            paymentStore.setBillingAddress(paymentStore.getBillingAddress().getValue());
+            addressSelector.selectAddress(paymentStore.getBillingAddress().getValue());
         }
     }
 
@@ -650,7 +650,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
 
     @Override public void onAddressOptionsClick(View view, int position, TorvolioAddress item)
     {
-        PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.address_options);
+        PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.address_menu);
         menu.setOnMenuItemClickListener(menuItem -> onAddressMenuItemClicked(item, menuItem));
         menu.c();
     }
@@ -666,7 +666,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             else
             {
                 CheckoutAddressActivity.startWithAddressForBilling(requireContext(), item, true);
-                Analytics.logCheckoutStep("edit_billing_info", "regular", cartManager.getCart().a());
+                Analytics.logCheckoutStep("edit_billing_info", "regular", cartManager.getCart().getValue());
             }
 
             return true;
@@ -815,7 +815,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             CheckoutAnalytics.trackCheckoutEvent("Checkout_Save Payment & Billing",
                     AnalyticsEvents.tapAttributes("Checkout_Summary"),
                     "Checkout_Summary");
-            Analytics.logCheckoutStep("save_payment_info", "one_tap", cartManager.getCart().a());
+            Analytics.logCheckoutStep("save_payment_info", "one_tap", cartManager.getCart().getValue());
         }
         else
         {

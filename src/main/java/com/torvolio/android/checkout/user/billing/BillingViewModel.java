@@ -85,7 +85,7 @@ public final class BillingViewModel extends ViewModel {
 		// A new request starts only when the previous subscription is not reported as live, so
 		// repeated calls do not stack requests.
 		if (!RxUtils.isNotDisposed(paymentMethodsSubscription)) {
-			paymentMethodsLoading.b(true);
+			paymentMethodsLoading.setValue(true);
 
 			// doOnEvent fires on both success and error, so the loading flag is reset either way.
 			paymentMethodsSubscription = api.listPaymentMethods(userId)
@@ -96,12 +96,12 @@ public final class BillingViewModel extends ViewModel {
 	}
 
 	private void onPaymentMethodsLoaded(final List paymentMethods, final Throwable e) throws Exception {
-		paymentMethodsLoading.a(false);
+		paymentMethodsLoading.postValue(false);
 	}
 
 	void loadAddresses() {
 		if (!RxUtils.isNotDisposed(addressesSubscription)) {
-			addressesLoading.b(true);
+			addressesLoading.setValue(true);
 
 			addressesSubscription = api.getAddresses(userId)
 					.doOnEvent(this::onAddressesLoaded)
@@ -111,7 +111,7 @@ public final class BillingViewModel extends ViewModel {
 	}
 
 	private void onAddressesLoaded(final List addresses, final Throwable e) throws Exception {
-		addressesLoading.a(false);
+		addressesLoading.postValue(false);
 	}
 
 	void requestDismiss() {

@@ -38,7 +38,7 @@ public class PaymentDialog extends BaseFragment<PaymentInputBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.dialog_payment;
+		return R.layout.dialog_cvv;
 	}
 
 	@Override

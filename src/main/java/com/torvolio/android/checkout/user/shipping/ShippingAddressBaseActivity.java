@@ -33,7 +33,7 @@ public class ShippingAddressBaseActivity extends BaseActivity<ContainerBinding> 
         super.onCreate(savedInstanceState);
         // The fragment receives requestCode, which the subclass loaded before this method ran.
         fragment = ShippingAddressFragment.newInstance(requestCode);
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .a(R.id.fragmentContainer, fragment)
                 .b();
     }

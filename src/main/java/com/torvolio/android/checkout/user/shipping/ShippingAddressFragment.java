@@ -166,7 +166,7 @@ public class ShippingAddressFragment
         // Picking mode finishes only once an address is stored; otherwise it shows the
         // required-address message and stays.
         if (requestCode == 2002) {
-            if (selectedAddressStore.getShippingAddress().a() != null) {
+            if (selectedAddressStore.getShippingAddress().getValue() != null) {
                 finishWithResult();
             } else {
                 MessageViewModel.showErrorSilently(messenger, getString(R.string.shipping_address_required));
@@ -183,11 +183,11 @@ public class ShippingAddressFragment
                         // tracked for one-tap saves.
                         goBack();
                         AnalyticsEventsKt.trackCheckoutEvent("Checkout_Tap Save Shipping Address Button", AnalyticsEvents.defaultAttributes(), "Add_Shipping_Address");
-                        Analytics.logCheckoutStep("save_shipping_info", "one_tap", (TorvolioCart) checkoutManager.getCart().a());
+                        Analytics.logCheckoutStep("save_shipping_info", "one_tap", (TorvolioCart) checkoutManager.getCart().getValue());
                         return;
                     } else {
                         ShippingMethodsActivityBase.start(3001, requireContext());
-                        Analytics.logCheckoutStep("save_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().a());
+                        Analytics.logCheckoutStep("save_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().getValue());
                     }
                 } else {
                     if (requestCode == 9008) {
@@ -204,7 +204,7 @@ public class ShippingAddressFragment
         AnalyticsEventsKt.trackShippingMethodTap("Add_Shipping_Address",
                 null,
                 requestCode == 9008 ? "one_tap" : "regular",
-                (TorvolioCart) checkoutManager.getCart().a());
+                (TorvolioCart) checkoutManager.getCart().getValue());
 
     }
 
@@ -213,11 +213,11 @@ public class ShippingAddressFragment
         if (requestCode == 9008) {
             listener.onAddNewAddress();
             AnalyticsEventsKt.trackCheckoutEventDefault("Checkout_Tap Add New Shipping Address Button", AnalyticsEvents.defaultAttributes());
-            Analytics.logCheckoutStep("add_new_shipping_info", "one_tap", (TorvolioCart) checkoutManager.getCart().a());
+            Analytics.logCheckoutStep("add_new_shipping_info", "one_tap", (TorvolioCart) checkoutManager.getCart().getValue());
             return;
         } else {
             CheckoutAddressActivity.start(requireContext());
-            Analytics.logCheckoutStep("add_new_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().a());
+            Analytics.logCheckoutStep("add_new_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().getValue());
         }
         AnalyticsEventsKt.trackAddAddressTap("Add_Shipping_Address");
     }
@@ -264,9 +264,9 @@ public class ShippingAddressFragment
         if (requestCode != 2002) {
             checkoutManager.loadCart();
         } else {
-            if (selectedAddressStore.getShippingAddress().a() != null) {
+            if (selectedAddressStore.getShippingAddress().getValue() != null) {
                 for (TorvolioAddress oldSelectedAddress : addresses) {
-                    if (selectedAddressStore.getShippingAddress().a().getId().equalsIgnoreCase(oldSelectedAddress.getId())) {
+                    if (selectedAddressStore.getShippingAddress().getValue().getId().equalsIgnoreCase(oldSelectedAddress.getId())) {
                         selectedAddress = oldSelectedAddress;
                         addressStore.selectAddress(oldSelectedAddress);
                         selectedAddressId = addressStore.getSelectedId();
@@ -400,7 +400,7 @@ public class ShippingAddressFragment
                 listener.onEditAddress(item);
             } else {
                 CheckoutAddressActivity.startWithAddress(requireContext(), item);
-                Analytics.logCheckoutStep("edit_saved_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().a());
+                Analytics.logCheckoutStep("edit_saved_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().getValue());
             }
             return true;
         } else {

@@ -84,18 +84,18 @@ public final class ShippingAddressViewModel extends ViewModel {
             return;
         }
 
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
         TorvolioAddressRequest request = new TorvolioAddressRequest.Builder(address).create();
         saveDisposable = api.saveAddress(customerId, addressId, request, false)
-                .a(this::onSaveError)
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .doOnEvent(this::onSaveError)
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
                 .a((io.reactivex.functions.Consumer<TorvolioAddress>) this::onSaveSuccess, errorLiveData::b);
     }
 
     private void onSaveError(TorvolioAddress item, Throwable throwable) throws Exception {
         // Only turns the loading flag off; errors reach errorLiveData through the subscribe error
         // handler.
-        loadingLiveData.a(false);
+        loadingLiveData.postValue(false);
     }
 
     private void onSaveSuccess(TorvolioAddress address) throws Exception {
@@ -110,20 +110,20 @@ public final class ShippingAddressViewModel extends ViewModel {
             return;
         }
 
-        loadingLiveData.b(true);
+        loadingLiveData.setValue(true);
         loadDisposable = api.getAddresses(customerId)
-                .a(this::onLoadError)
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .doOnEvent(this::onLoadError)
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
                 .a((io.reactivex.functions.Consumer<List<TorvolioAddress>>) this::onAddressesLoaded, errorLiveData::b);
     }
 
     private void onLoadError(List<TorvolioAddress> item, Throwable throwable) throws Exception {
-        loadingLiveData.a(false);
+        loadingLiveData.postValue(false);
     }
 
     private void onAddressesLoaded(List<TorvolioAddress> list) throws Exception {
         // The list is published even when empty. With no primary address, nothing is selected.
-        addressesLiveData.b(list);
+        addressesLiveData.setValue(list);
 
         TorvolioAddress selected = null;
         for (TorvolioAddress address : list) {

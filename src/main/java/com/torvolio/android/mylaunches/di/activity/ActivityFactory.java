@@ -21,6 +21,6 @@ public final class ActivityFactory implements Factory<Activity> {
   }
 
   public static Activity provideActivity(RegisteredLaunchesFragment component) {
-    return Preconditions.b(ActivityModule.provideActivity(component));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideActivity(component));
   }
 }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
-import com.torvolio.android.mylaunches.MyLaunchesResources;
+import com.torvolio.android.mylaunches.R;
+
 import com.torvolio.android.mylaunches.adapter.BaseLaunchesAdapter;
 import com.torvolio.android.mylaunches.adapter.LoadingDelegate;
 import com.torvolio.android.mylaunches.di.RegisteredLaunchesFragment;
@@ -23,12 +24,12 @@ class ActivityModule {
 
 	static GridLayoutManager provideLayoutManager(Activity activity) {
 		// The column count comes from an integer resource, so it can differ by configuration.
-		int columns = activity.getResources().getInteger(MyLaunchesResources.IntegerIds.columns);
+		int columns = activity.getResources().getInteger(R.integer.columns);
 		return new GridLayoutManager(activity, columns);
 	}
 
 	static GridSpacingDecoration provideEmptyState() {
-		return new GridSpacingDecoration(MyLaunchesResources.DimenIds.gridSpacing);
+		return new GridSpacingDecoration(R.dimen.gridSpacing);
 	}
 
 

@@ -40,6 +40,6 @@ public final class AdapterFactory implements Factory<BaseLaunchesAdapter> {
 
   public static BaseLaunchesAdapter provideAdapter(LaunchAdapterDelegate presenter,
       LoadingDelegate items) {
-    return Preconditions.b(ActivityModule.provideAdapter(presenter, items));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideAdapter(presenter, items));
   }
 }

@@ -16,6 +16,6 @@ public final class EmptyStateFactory implements Factory<GridSpacingDecoration> {
   }
 
   public static GridSpacingDecoration provideEmptyState() {
-    return Preconditions.b(ActivityModule.provideEmptyState());
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideEmptyState());
   }
 }

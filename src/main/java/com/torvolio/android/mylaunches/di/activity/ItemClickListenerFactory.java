@@ -32,6 +32,6 @@ public final class ItemClickListenerFactory implements Factory<ItemClickListener
   }
 
   public static ItemClickListener2<ShortMyLaunchProduct> provideItemClickListener(RegisteredLaunchesFragment component) {
-    return Preconditions.b(ActivityModule.provideItemClickListener(component));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideItemClickListener(component));
   }
 }

@@ -22,6 +22,6 @@ public final class LayoutManagerFactory implements Factory<GridLayoutManager> {
   }
 
   public static GridLayoutManager provideLayoutManager(Activity activity) {
-    return Preconditions.b(ActivityModule.provideLayoutManager(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideLayoutManager(activity));
   }
 }

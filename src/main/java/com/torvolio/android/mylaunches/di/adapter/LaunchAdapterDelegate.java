@@ -12,29 +12,29 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.PlaceholderResources;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.mylaunches.binding.MyLaunchProductBinding;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 public class LaunchAdapterDelegate
-    extends com.c.a.b_2<List<ShortMyLaunchProduct>> {
+    extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShortMyLaunchProduct>> {
   private final ItemClickListener2<ShortMyLaunchProduct> listener;
 
-  private final t picasso;
+  private final Picasso picasso;
 
   LaunchAdapterDelegate(ItemClickListener2<ShortMyLaunchProduct> listener,
-      t picasso) {
+      Picasso picasso) {
     this.picasso = picasso;
     this.listener = listener;
   }
 
   @Override
-  protected boolean a(List<ShortMyLaunchProduct> items, int pos) {
+  protected boolean isForViewType(List<ShortMyLaunchProduct> items, int pos) {
     // Claims every in-range position, so each row in the list is drawn by this delegate.
     return pos < items.size();
   }
 
-  @Override protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new ProductViewHolder(
         MyLaunchProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }

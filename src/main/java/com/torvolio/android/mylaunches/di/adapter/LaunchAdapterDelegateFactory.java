@@ -2,9 +2,9 @@ package com.torvolio.android.mylaunches.di.adapter;
 
 import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Each get() call builds a new LaunchAdapterDelegate from what both providers return at that
  * moment.
  */
-public final class LaunchAdapterDelegateFactory implements e_2<LaunchAdapterDelegate> {
+public final class LaunchAdapterDelegateFactory implements Factory<LaunchAdapterDelegate> {
   private final Provider<ItemClickListener2<ShortMyLaunchProduct>> listenerProvider;
-  private final Provider<t> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  public LaunchAdapterDelegateFactory(Provider<ItemClickListener2<ShortMyLaunchProduct>> listenerProvider, Provider<t> picassoProvider) {
+  public LaunchAdapterDelegateFactory(Provider<ItemClickListener2<ShortMyLaunchProduct>> listenerProvider, Provider<Picasso> picassoProvider) {
     this.listenerProvider = listenerProvider;
     this.picassoProvider = picassoProvider;
   }
@@ -26,7 +26,7 @@ public final class LaunchAdapterDelegateFactory implements e_2<LaunchAdapterDele
     return newInstance(listenerProvider.get(), picassoProvider.get());
   }
 
-  public static LaunchAdapterDelegateFactory create(Provider<ItemClickListener2<ShortMyLaunchProduct>> listenerProvider, Provider<t> picassoProvider) {
+  public static LaunchAdapterDelegateFactory create(Provider<ItemClickListener2<ShortMyLaunchProduct>> listenerProvider, Provider<Picasso> picassoProvider) {
     return new LaunchAdapterDelegateFactory(listenerProvider, picassoProvider);
   }
 
@@ -34,7 +34,7 @@ public final class LaunchAdapterDelegateFactory implements e_2<LaunchAdapterDele
    * The delegate's constructor is package-private, so code outside this package must create it
    * through this method or get().
    */
-  public static LaunchAdapterDelegate newInstance(ItemClickListener2<ShortMyLaunchProduct> listener, t picasso) {
+  public static LaunchAdapterDelegate newInstance(ItemClickListener2<ShortMyLaunchProduct> listener, Picasso picasso) {
     return new LaunchAdapterDelegate(listener, picasso);
   }
 }

@@ -4,16 +4,16 @@ import com.torvolio.android.api.entities.stores.TorvolioRaffleRegisteredStore;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get resolves the activity from the provider and hands it to ReRaffleStoreProvider, so the
  * listener is the current activity instance.
  */
-public final class ReRaffleStoreFactory implements e_2<ItemClickListener2<TorvolioRaffleRegisteredStore>> {
+public final class ReRaffleStoreFactory implements Factory<ItemClickListener2<TorvolioRaffleRegisteredStore>> {
 
-  private javax.a.a_2<ReRaffleActivity_> provider;
+  private javax.inject.Provider<ReRaffleActivity_> provider;
 
   @Override
   public ItemClickListener2<TorvolioRaffleRegisteredStore> get() {
@@ -29,6 +29,6 @@ public final class ReRaffleStoreFactory implements e_2<ItemClickListener2<Torvol
    */
   public static ItemClickListener2<TorvolioRaffleRegisteredStore> provideStore(
       ReRaffleActivity_ activity) {
-    return h.b(ReRaffleStoreProvider.INSTANCE.provideStore(activity));
+    return Preconditions.checkNotNullFromProvides(ReRaffleStoreProvider.INSTANCE.provideStore(activity));
   }
 }

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class WinsItemDelegate extends com.c.a.b_2<List<ShortMyLaunchProduct>> {
+public class WinsItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<ShortMyLaunchProduct>> {
     private final Picasso picasso;
     private final ItemClickListener2<ShortMyLaunchProduct> itemClickListener;
 
@@ -27,21 +27,21 @@ public class WinsItemDelegate extends com.c.a.b_2<List<ShortMyLaunchProduct>> {
 
     // handles every position inside the list
     @Override
-    protected boolean a(List<ShortMyLaunchProduct> items, int position) {
+    protected boolean isForViewType(List<ShortMyLaunchProduct> items, int position) {
         // Positions at or past the list size are not claimed by this delegate.
         return position < items.size();
     }
 
     // creates the view holder
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         MyLaunchProductBinding2 binding = MyLaunchProductBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new WinViewHolder(binding);
     }
 
     // binds the product, its image and the click listeners
     @Override
-    protected void a(List<ShortMyLaunchProduct> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    protected void onBindViewHolder(List<ShortMyLaunchProduct> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         final WinViewHolder holder = (WinViewHolder)viewHolder;
         ShortMyLaunchProduct item = items.get(position);
         holder.bind(item);

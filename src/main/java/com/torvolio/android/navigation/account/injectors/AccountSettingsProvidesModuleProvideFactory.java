@@ -49,6 +49,6 @@ public final class AccountSettingsProvidesModuleProvideFactory implements Factor
   public static BiometricChecker provideSettingsNavigatorFor(
       AccountSettingsProvidesModule instance,
       AccountSettingsActivity_ accountSettingsActivity) {
-    return Preconditions.b(instance.provideSettingsNavigator(accountSettingsActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsNavigator(accountSettingsActivity));
   }
 }

@@ -33,7 +33,7 @@ class NotificationsActivity_
      * null.
      */
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return ((T) findViewById(resId));
     }
 

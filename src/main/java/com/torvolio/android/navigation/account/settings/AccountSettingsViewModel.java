@@ -89,7 +89,7 @@ public final class AccountSettingsViewModel extends ViewModel {
         if (RxUtils.isNotDisposed(logoutDisposable)) {
             return;
         }
-        loading.b(true);
+        loading.setValue(true);
         logoutDisposable = accountApi.logout()
                 .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
                 .doOnEvent((success, error) -> onLogoutComplete(success, error))
@@ -97,7 +97,7 @@ public final class AccountSettingsViewModel extends ViewModel {
     }
 
     private void onLogoutComplete(Success success, Throwable error) throws Exception {
-        loading.b(false);
+        loading.setValue(false);
     }
 
     private void onLogoutSuccess(Success success) throws Exception {
@@ -106,7 +106,7 @@ public final class AccountSettingsViewModel extends ViewModel {
     }
 
     private void onLogoutError(Throwable error) throws Exception {
-        this.error.b(error);
+        this.error.setValue(error);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class AccountSettingsViewModel extends ViewModel {
         userSession.clearRewards();
         userSession.clearProfile();
         Boolean loggedOut = true;
-        this.logoutSuccess.b(loggedOut);
+        this.logoutSuccess.setValue(loggedOut);
         userSession.setLoggedOut(loggedOut);
         SdkInitializer.logOut();
         database.clear();

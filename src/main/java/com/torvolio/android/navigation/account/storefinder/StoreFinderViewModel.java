@@ -30,11 +30,11 @@ public final class StoreFinderViewModel
     private io.reactivex.disposables.Disposable disposable;
     private final UserDataStore userManager;
     private final CartViewModel userInteractor;
-    private final u<List<TorvolioStore>> stores;
-    private final u<List<TorvolioStore>> nearbyStores;
-    private final u<Boolean> loading;
+    private final MutableLiveData<List<TorvolioStore>> stores;
+    private final MutableLiveData<List<TorvolioStore>> nearbyStores;
+    private final MutableLiveData<Boolean> loading;
     private final SingleErrorLiveEvent error;
-    private final u<Boolean> updating;
+    private final MutableLiveData<Boolean> updating;
     private final SingleLiveEvent<Boolean> success;
 
     public StoreFinderViewModel(TorvolioApi api, UserDataStore userManager, CartViewModel userInteractor)
@@ -42,11 +42,11 @@ public final class StoreFinderViewModel
         storeApi = api;
         this.userManager = userManager;
         this.userInteractor = userInteractor;
-        stores = new u();
-        nearbyStores = new u();
-        loading = new u();
+        stores = new MutableLiveData();
+        nearbyStores = new MutableLiveData();
+        loading = new MutableLiveData();
         error = new SingleErrorLiveEvent();
-        updating = new u();
+        updating = new MutableLiveData();
         success = new SingleLiveEvent();
     }
 
@@ -87,15 +87,15 @@ public final class StoreFinderViewModel
         // Disposes the previous search first, so a late response for an earlier lat/lon cannot
         // overwrite newer results.
         RxUtils.dispose(disposable);
-        loading.b(Boolean.valueOf(true));
+        loading.setValue(Boolean.valueOf(true));
         // This callback takes both the result and the error and resets loading.
         disposable = storeApi.searchStores(lat, lon).a((list, error) -> {
-            loading.a(Boolean.valueOf(false));
+            loading.postValue(Boolean.valueOf(false));
         }).a(SingleSchedulers.singleIoMainTransformer.getTransformer()).a((io.reactivex.functions.Consumer<List>) stores -> {
             // Marking runs before publishing, so observers get a list whose my-store flag is
             // already set.
             markMyStore(stores);
-            this.stores.b(stores);
+            this.stores.setValue(stores);
         }, (error) -> {
             this.error.b(error);
         });
@@ -123,7 +123,7 @@ public final class StoreFinderViewModel
     public final void setStores(List<TorvolioStore> stores)
     {
         markMyStore(stores);
-        this.stores.b(stores);
+        this.stores.setValue(stores);
     }
 
     // Clears every flag, then flags the entry whose id matches the user's preferred store.
@@ -168,6 +168,6 @@ public final class StoreFinderViewModel
             torvolioStore = (TorvolioStore)iterator.next();
 
         // Republishes the same list instance so observers redraw.
-        this.stores.b(stores);
+        this.stores.setValue(stores);
     }
 }

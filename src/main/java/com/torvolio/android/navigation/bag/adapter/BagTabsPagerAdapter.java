@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Two fixed pages. Each is backed by a presenter created once in the constructor and reused.
  */
-public class BagTabsPagerAdapter extends com.a.a.d.a_2 {
+public class BagTabsPagerAdapter extends com.bluelinelabs.conductor.viewpager.RouterPagerAdapter {
 
     private final CartFragment bopisPresenter;
     private final PickupFragment ropisPresenter;
@@ -24,18 +24,18 @@ public class BagTabsPagerAdapter extends com.a.a.d.a_2 {
         // presenters report to.
         bopisPresenter = CartFragment.create((OnItemMovedListener) bagTabs);
         ropisPresenter = PickupFragment.create((OnItemMovedListener) bagTabs);
-        bopisPresenter.a(Controller.b_2.RETAIN_DETACH);
-        ropisPresenter.a(Controller.b_2.RETAIN_DETACH);
+        bopisPresenter.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+        ropisPresenter.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     }
 
-    @Override public void a(h child, int position) {
+    @Override public void configureRouter(Router child, int position) {
         switch (position) {
             case 0:
                 // Position 0 gets the BOPIS presenter. Every other position gets ROPIS.
-                if (!child.q()) child.c(i.a(bopisPresenter));
+                if (!child.hasRootController()) child.setRoot(RouterTransaction.with(bopisPresenter));
                 break;
             default:
-                if (!child.q()) child.c(i.a(ropisPresenter));
+                if (!child.hasRootController()) child.setRoot(RouterTransaction.with(ropisPresenter));
                 break;
         }
     }
@@ -57,7 +57,7 @@ public class BagTabsPagerAdapter extends com.a.a.d.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Matches the two tabs that BagTabsFragment sets up.
         return 2;
     }

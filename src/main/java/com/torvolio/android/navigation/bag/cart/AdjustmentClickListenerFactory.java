@@ -23,6 +23,6 @@ public final class AdjustmentClickListenerFactory implements Factory<AdjustmentC
    */
   public static AdjustmentClickListener provideAdjustmentClickListener(BagTabsModule instance,
       CartFragment cartFragment) {
-    return Preconditions.b(instance.provideAdjustmentClickListener(cartFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdjustmentClickListener(cartFragment));
   }
 }

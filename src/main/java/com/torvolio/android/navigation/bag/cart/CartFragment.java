@@ -164,14 +164,14 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         this.listener = listener;
     }
 
-    public static CartFragment newInstance(OnItemMovedListener listener) {
+    public static CartFragment create(OnItemMovedListener listener) {
         Bundle args = new Bundle();
         return new CartFragment(args, listener);
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_cart;
+        return R.layout.controller_bag_commerce;
     }
 
     @Override
@@ -188,13 +188,13 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         binding.refreshLayout.setEnabled(false);
         binding.refreshLayout.setOnRefreshListener(() -> refreshCart());
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.firstNotice.messageText, getContext().getString(R.string.cart_notice_primary));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.secondNotice.messageText, getContext().getString(R.string.cart_notice_secondary));
-        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoView(promoCode, promoName), binding.headerLayout.secondNotice.linkText, getContext().getString(R.string.cart_notice_link));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.firstNotice.messageText, getActivity().getString(R.string.cart_notice_primary));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.secondNotice.messageText, getActivity().getString(R.string.cart_notice_secondary));
+        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoView(promoCode, promoName), binding.headerLayout.secondNotice.linkText, getActivity().getString(R.string.cart_notice_link));
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressView.messageText, getContext().getString(R.string.cart_notice_primary));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressLinksView.messageText, getContext().getString(R.string.cart_notice_secondary));
-        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoClick(promoCode, promoName), binding.progressLinksView.linkText, getContext().getString(R.string.cart_notice_link));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressView.messageText, getActivity().getString(R.string.cart_notice_primary));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressLinksView.messageText, getActivity().getString(R.string.cart_notice_secondary));
+        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoClick(promoCode, promoName), binding.progressLinksView.linkText, getActivity().getString(R.string.cart_notice_link));
 
 
         headerBinding.createBuilder(loyaltyTracker, linearLayoutManagerProvider.get()).addItemDecoration(itemDecorationProvider.get()).build();
@@ -203,7 +203,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         adjustmentsBinding.createBuilder(adjustmentsAdapter, linearLayoutManagerProvider.get()).addItemDecoration(itemDecorationProvider.get()).build();
 
         loyaltyHeader.createBuilder().setClickListener(view -> openRewards(view)).build();
-        productAdapter.builder(recommendationsAdapter, new GridLayoutManager(getContext(), 2, 0, false)).setItemClickListener(this).build();
+        productAdapter.builder(recommendationsAdapter, new GridLayoutManager(getActivity(), 2, 0, false)).setItemClickListener(this).build();
 
         binding.setViewModel(headerBinding);
         binding.setPhotoModel(loyaltyHeader);
@@ -256,10 +256,10 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
 
         cartViewModel.syncAuth();
 
-        ItemTouchHelper touchHelper = new ItemTouchHelper(new SwipeToRemoveCallback(getContext(), this));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new SwipeToRemoveCallback(getActivity(), this));
         touchHelper.attachToRecyclerView(binding.primaryList);
 
-        ItemTouchHelper touchHelper2 = new ItemTouchHelper(new SwipeToDeleteCallback(getContext(), this));
+        ItemTouchHelper touchHelper2 = new ItemTouchHelper(new SwipeToDeleteCallback(getActivity(), this));
         touchHelper2.attachToRecyclerView(binding.secondaryList);
 
         binding.setHomeListener((view) -> onBackTap(view));
@@ -271,7 +271,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
      * 2000 ms, whatever the outcome of the reload.
      */
     private void refreshCart() {
-        if (isAdded()) {
+        if (isAttached()) {
             cartViewModel.retryAuth();
             productAdapter.reload();
             new Handler().postDelayed(() -> stopRefreshing(), 2000);
@@ -286,11 +286,11 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private void trackPromoView(String promoCode, String promoName) {
-        navigator.withContext(getContext()).showError("9012");
+        navigator.withContext(getActivity()).showError("9012");
     }
 
     private void trackPromoClick(String promoCode, String promoName) {
-        navigator.withContext(getContext()).showError("9012");
+        navigator.withContext(getActivity()).showError("9012");
 
     }
 
@@ -375,7 +375,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
 
     private void onItemsRemoved(TorvolioCart updatedCart) {
         bindCart(updatedCart);
-        alertHelper.showErrorWithAction(alertHelper, getResources().getString(R.string.cart_items_removed), getContext());
+        alertHelper.showErrorWithAction(alertHelper, getResources().getString(R.string.cart_items_removed), getActivity());
     }
 
     private void onUpdateSuccess(Boolean success) {
@@ -409,8 +409,8 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     private void navigateBack() {
         // This only acts when the parent is BagTabsFragment. Under any other parent it does
         // nothing.
-        if (getParentFragment() instanceof BagTabsFragment) {
-            ((BagTabsFragment) getParentFragment()).openAccount();
+        if (getParentController() instanceof BagTabsFragment) {
+            ((BagTabsFragment) getParentController()).openAccount();
         }
     }
 
@@ -421,14 +421,14 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // here.
         if (requestCode == 3001) {
             if (resultCode == 2) {
-                alertHelper.showErrorWithAction(alertHelper, activity.getString(R.string.cart_updated_message), getContext());
+                alertHelper.showErrorWithAction(alertHelper, activity.getString(R.string.cart_updated_message), getActivity());
             } else if (resultCode == 3) {
-                com.lorrovia.sdk.ubform.e_2.a.a(getContext(), "LORROVIA_FORM_ID", null, this);
+                com.lorrovia.sdk.ubform.e_2.a.a(getActivity(), "LORROVIA_FORM_ID", null, this);
             } else if (resultCode == 5) {
                 // The colored error appears only when the result carries an error message extra.
                 // It stays up for 6000 ms.
                 if (data != null && data.hasExtra("error_message")) {
-                    alertHelper.showColoredErrorWithTitleAndAction(alertHelper, CartError.ERROR_ITEM_REMOVED_FROM_BAG.getMessage(), data.getStringExtra("error_message"), getContext(), 6000);
+                    alertHelper.showColoredErrorWithTitleAndAction(alertHelper, CartError.ERROR_ITEM_REMOVED_FROM_BAG.getMessage(), data.getStringExtra("error_message"), getActivity(), 6000);
                 }
             }
             reloadCart();
@@ -448,7 +448,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
 
     @Override
     public void performAction(String webUrl, String aboutUrl) {
-        navigator.withContext(getContext()).updateTitle(webUrl, aboutUrl);
+        navigator.withContext(getActivity()).updateTitle(webUrl, aboutUrl);
     }
 
     /**
@@ -528,9 +528,9 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
 
     public void onRewardsBannerClick() {
         if (storeSession.isAuthenticated()) {
-            navigator.withContext(getContext()).showRetry();
+            navigator.withContext(getActivity()).showRetry();
         } else {
-            navigator.withContext(getContext()).showError("rewards banner");
+            navigator.withContext(getActivity()).showError("rewards banner");
         }
     }
 
@@ -538,19 +538,19 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // The busy state is cleared before the attachment check, so a detached fragment still
         // stops spinning.
         setRefreshing(false);
-        if (!isAdded()) return;
+        if (!isAttached()) return;
         Pair<String, String> error = getErrorMessages(throwable);
-        alertHelper.showErrorWithTitleAndAction(alertHelper, error.first, error.second, getContext());
+        alertHelper.showErrorWithTitleAndAction(alertHelper, error.first, error.second, getActivity());
     }
 
     public void onItemTap(View view, int index, TorvolioCartItem item) {
-        navigator.withContext(getContext()).loadUrl(item.getMasterId(), getFulfillmentType(item));
+        navigator.withContext(getActivity()).loadUrl(item.getMasterId(), getFulfillmentType(item));
     }
 
     @Override
     public void V_() {
-        com.lorrovia.sdk.ubform.e_2.a.a(((AppCompatActivity) getContext()).getSupportFragmentManager());
-        com.lorrovia.sdk.ubform.e_2.a.a(getContext(), "postCheckoutFeedback");
+        com.lorrovia.sdk.ubform.e_2.a.a(((AppCompatActivity) getActivity()).getSupportFragmentManager());
+        com.lorrovia.sdk.ubform.e_2.a.a(getActivity(), "postCheckoutFeedback");
     }
 
     /**
@@ -831,7 +831,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private AlertDialog createPromptDialog() {
-        return new AlertDialog.Builder(getContext(), R.style.DialogTheme)
+        return new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
                 .setPositiveButton(R.string.select_store, (dialog, which) -> onPromptConfirm(dialog, which))
                 .setNegativeButton(R.string.dialog_cancel, null)
                 .b(R.string.select_store_prompt_primary).a(R.string.select_store_prompt_secondary)
@@ -839,7 +839,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private void onPromptConfirm(DialogInterface dialogInterface, int which) {
-        navigator.openStoreSelector(getContext(), 2001, null, null, new ArrayList<TorvolioStore>(), true);
+        navigator.openStoreSelector(getActivity(), 2001, null, null, new ArrayList<TorvolioStore>(), true);
     }
 
     private void showSizePicker(TorvolioProduct product) {
@@ -853,13 +853,13 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
             sizePicker.setSelectedSizes(itemList);
             sizePicker.setSelectable(true);
             sizePicker.setListener((view, index, size) -> onSizeChosen(view, index, size));
-            sizePicker.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
+            sizePicker.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
         } else if (product.getAttributes() != null && !ProductAttributeHelper.filterAvailableSkus(product.getSkus()).isEmpty()) {
             sizeDialog = ProductAttributesFragment.newInstance(product);
             sizeDialog.setWishListAttributeListener(selection -> applyPromoCode(selection));
-            sizeDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
+            sizeDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
         } else {
-            alertHelper.showErrorWithAction(alertHelper, getResources().getString(R.string.no_sizes_available), getContext());
+            alertHelper.showErrorWithAction(alertHelper, getResources().getString(R.string.no_sizes_available), getActivity());
         }
     }
 
@@ -888,7 +888,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
 
     @Override
     public void onItemLongClick(View view, int index, WishListItem item) {
-        navigator.withContext(getContext()).loadUrl(item.getMasterId(), FulfillmentType.ECOMMERCE);
+        navigator.withContext(getActivity()).loadUrl(item.getMasterId(), FulfillmentType.ECOMMERCE);
     }
 
     private void showFlashMessages(TorvolioCart cart) {
@@ -909,14 +909,14 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // closes it. The message and the button are replaced on every call, so confirming always
         // uses the latest tag.
         if (messageDialog == null) {
-            messageDialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme)
+            messageDialog = new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
                     .setCancelable(false).create();
         }
         messageDialog.setMessage(message);
-        messageDialog.setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.message_dialog_confirm), (dialog, which) -> onMessageConfirm(tag, dialog, which));
+        messageDialog.setButton(DialogInterface.BUTTON_POSITIVE, getActivity().getString(R.string.message_dialog_confirm), (dialog, which) -> onMessageConfirm(tag, dialog, which));
         // The dialog is only shown while the fragment is attached. When detached, the message is
         // set but never shown.
-        if (isAdded()) {
+        if (isAttached()) {
             messageDialog.show();
         }
     }

@@ -48,7 +48,7 @@ public final class CartViewModel extends ViewModel {
     private final SingleLiveEvent<TorvolioProduct> product = new SingleLiveEvent<>();
     private final UserDataStore apiService;
     private final WishListViewModel wishListRepository;
-    private final u<Boolean> authState = new u<>();
+    private final MutableLiveData<Boolean> authState = new MutableLiveData<>();
     private final SingleErrorLiveEvent errors = new SingleErrorLiveEvent();
     private Disposable authSubscription;
     private Disposable cartSubscription;
@@ -74,7 +74,7 @@ public final class CartViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(authSubscription)) {
 
             authSubscription = apiService.authState
-                    .a(ObservableSchedulers.ioMainTransformer.getTransformer())
+                    .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
                     .a(value -> onUserAuthChanged(cartViewModel, value), CartViewModel::logAuthError);
         }
 
@@ -350,7 +350,7 @@ public final class CartViewModel extends ViewModel {
     void subscribeAuthChanges() {
 
         apiService.authState
-                .a(ObservableSchedulers.ioMainTransformer.getTransformer())
-                .e(authState::a);
+                .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
+                .e(authState::postValue);
     }
 }

@@ -27,6 +27,6 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
   }
 
   public static LinearLayoutManager provideLayoutManager(CartFragment fragment) {
-    return Preconditions.b(BagTabsModule.provideLayoutManager(fragment));
+    return Preconditions.checkNotNullFromProvides(BagTabsModule.provideLayoutManager(fragment));
   }
 }

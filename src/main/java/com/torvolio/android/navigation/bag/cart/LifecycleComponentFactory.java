@@ -19,6 +19,6 @@ public final class LifecycleComponentFactory implements Factory<LifecycleCompone
   }
 
   public static LifecycleComponent provideLifecycleComponent(CartFragment lifecycle) {
-    return Preconditions.b(BagTabsModule.provideLifecycle(lifecycle));
+    return Preconditions.checkNotNullFromProvides(BagTabsModule.provideLifecycle(lifecycle));
   }
 }

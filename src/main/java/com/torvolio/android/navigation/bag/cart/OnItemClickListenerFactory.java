@@ -23,6 +23,6 @@ public final class OnItemClickListenerFactory implements Factory<OnItemClickList
    */
   public static OnItemClickListener provideOnItemClickListener(BagTabsModule instance,
       CartFragment cartFragment) {
-    return Preconditions.b(instance.provideOnItemClickListener(cartFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideOnItemClickListener(cartFragment));
   }
 }

@@ -19,6 +19,6 @@ public final class WishListItemProviderFactory implements Factory<ItemSelectedLi
   }
 
   public static ItemSelectedListener<WishListItem> provideWishListItems(BagTabsModule instance, CartFragment cartFragment) {
-    return Preconditions.b(instance.provideWishListItems(cartFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideWishListItems(cartFragment));
   }
 }

@@ -86,14 +86,14 @@ public class ProductFollowAdapter extends BaseItemAdapter {
     if (payloads.contains("auth")) {
       productHolder.followSubscription =
           followRepository.observeFollowing(productId)
-              .a(ObservableSchedulers.AuthSchedulers.applySchedulers())
+              .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
               .a(productHolder::setFollowed, error -> onFollowError(productHolder, error));
     } else if (payloads.isEmpty()) {
       // Toggles the follow state right away and saves it once the clicks settle.
       productHolder.imageSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(productHolder.binding.actionButton)
           .c(o -> followItems(o))
           .c(ok -> toggleFollow(productHolder, ok))
-          .a(Schedulers.b())
+          .a(Schedulers.io())
           .b(300L, TimeUnit.MILLISECONDS)
           .h(ok -> followProduct(productId, productHolder, ok))
           .a(follow -> onFollowed(follow), error -> logFollowError(error));
@@ -101,10 +101,10 @@ public class ProductFollowAdapter extends BaseItemAdapter {
       // A missing URL becomes "-" so load always receives a non-null path.
       final String imageUrl = ProductImages.imageUrlAt(product, 0, "large");
       picasso.load(imageUrl == null ? "-" : imageUrl)
-          .b(PlaceholderResources.getPlaceholderTextResId(product.getId()))
-          .a(PlaceholderResources.getPlaceholderDrawableResId(product.getId()))
-          .b()
-          .f()
+          .placeholder(PlaceholderResources.getPlaceholderTextResId(product.getId()))
+          .error(PlaceholderResources.getPlaceholderDrawableResId(product.getId()))
+          .fit()
+          .centerCrop()
           .into(productHolder.binding.image);
 
       // Transition names come from the product name, so two items with the same name share them.
@@ -116,7 +116,7 @@ public class ProductFollowAdapter extends BaseItemAdapter {
       // followed.
       productHolder.followSubscription =
           followRepository.observeFollowing(productId)
-              .a(ObservableSchedulers.AuthSchedulers.applySchedulers())
+              .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
               .a(productHolder::setFollowed, error -> onFollowFailed(productHolder, error));
     }
   }

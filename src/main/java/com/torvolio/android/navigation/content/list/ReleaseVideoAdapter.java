@@ -36,7 +36,7 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
 
         public VideoViewHolder(@NotNull VideoPlayerBinding videoPlayerBinding) {
             super(videoPlayerBinding.getRoot());
-            l.d(videoPlayerBinding, "binding");
+            Intrinsics.checkNotNullParameter(videoPlayerBinding, "binding");
             this.binding = videoPlayerBinding;
         }
 
@@ -50,11 +50,11 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
          * content but no thumbnail list gets a null thumbnail.
          */
         public final void bind(ShortLaunchProduct item) {
-            l.d(item, "product");
+            Intrinsics.checkNotNullParameter(item, "product");
             List<String> urls = item.getContent() != null ? item.getContent().getThumbnailUrl() : null;
             String url = null;
             if (urls != null) {
-                url = m.f(urls);
+                url = CollectionsKt.firstOrNull(urls);
             }
 
             // Only the item at absolute adapter position 0 is set to play by itself.
@@ -75,15 +75,15 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
             @NotNull ContentListener listenerContent,
             @NotNull PlayerListener listenerPlayer
     ) {
-        l.d(listenerContent, "listenerContent");
-        l.d(listenerPlayer, "listenerPlayer");
+        Intrinsics.checkNotNullParameter(listenerContent, "listenerContent");
+        Intrinsics.checkNotNullParameter(listenerPlayer, "listenerPlayer");
         this.contentListener = listenerContent;
         this.playerListener = listenerPlayer;
     }
 
     @Override
     protected boolean isItemVideo(@NotNull List<ShortLaunchProduct> items, int position) {
-        l.d(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Positions past the end of the list count as non-video instead of throwing.
         return position < items.size() && items.get(position).getType() == ThumbnailType.VIDEO;
     }
@@ -91,14 +91,14 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
     @NotNull
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
-        l.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         VideoPlayerBinding videoPlayerBinding = VideoPlayerBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 viewGroup,
                 false
         );
 
-        l.b(videoPlayerBinding, "inflate(\n            Lay\u2026         false,\n        )");
+        Intrinsics.checkNotNullExpressionValue(videoPlayerBinding, "inflate(\n            Lay\u2026         false,\n        )");
         return new VideoViewHolder(videoPlayerBinding);
     }
 
@@ -116,9 +116,9 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
             @NotNull RecyclerView.ViewHolder holder,
             @NotNull List<Object> payloads
     ) {
-        l.d(items, "items");
-        l.d(holder, "holder");
-        l.d(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // This cast holds only while onCreateViewHolder creates nothing but VideoViewHolder.
         ReleaseVideoAdapter.VideoViewHolder vh = (ReleaseVideoAdapter.VideoViewHolder) holder;
         ShortLaunchProduct item = items.get(position);
@@ -135,7 +135,7 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
         float ratio = (float) height / width;
 
         ViewTreeObserver viewTreeObserver = vh.getBinding().playerView.getViewTreeObserver();
-        l.b(viewTreeObserver, "vh.binding.playerView.viewTreeObserver");
+        Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "vh.binding.playerView.viewTreeObserver");
         // The height depends on the player's measured width, so it is applied on a later layout
         // pass, not here.
         viewTreeObserver.addOnGlobalLayoutListener(new ResizeListener(vh, ratio));
@@ -146,8 +146,8 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
             // The listener is replaced on each bind, so a tap reports the product this holder was
             // bound to last.
             surfaceView.setOnClickListener((v) -> {
-                l.d(ReleaseVideoAdapter.this, "this$0");
-                l.d(item, "$item");
+                Intrinsics.checkNotNullParameter(ReleaseVideoAdapter.this, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
 
                 contentListener.onItemSelected(item);
             });

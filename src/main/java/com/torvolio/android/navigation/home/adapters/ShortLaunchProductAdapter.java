@@ -11,20 +11,20 @@ public class ShortLaunchProductAdapter extends com.hannesdorfmann.adapterdelegat
    * The adapter starts from an empty list rather than none.
    */
   ShortLaunchProductAdapter(ShortLaunchProductDelegate delegate) {
-    a.a(delegate);
+    delegatesManager.addDelegate(delegate);
     // Initialize items
-    a(new ArrayList<>());
+    super.setItems(new ArrayList<>());
   }
 
   @Override
-  public void a(List<ShortLaunchProduct> items) {
+  public void setItems(List<ShortLaunchProduct> items) {
     // Items are copied in, so later changes to the caller's list do not show here. Null is turned
     // into an empty list by a second call.
     if (items != null) {
-      b.clear();
-      b.addAll(items);
+      this.items.clear();
+      this.items.addAll(items);
     } else {
-      a(new ArrayList<>());
+      setItems(new ArrayList<>());
     }
 
     notifyDataSetChanged();

@@ -34,13 +34,13 @@ public class ShortLaunchProductDelegate extends com.hannesdorfmann.adapterdelega
    * delegate.
    */
   @Override
-  protected boolean a(@NonNull List<ShortLaunchProduct> items, int position) {
+  protected boolean isForViewType(@NonNull List<ShortLaunchProduct> items, int position) {
     return position < items.size();
   }
 
   @NonNull
   @Override
-  protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
     return new ShortLaunchViewHolder(
         ReleaseItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
@@ -52,18 +52,18 @@ public class ShortLaunchProductDelegate extends com.hannesdorfmann.adapterdelega
    * Payloads are ignored. Each call rebinds the data, the image and the click handler.
    */
   @Override
-  protected void a(@NonNull List<ShortLaunchProduct> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+  protected void onBindViewHolder(@NonNull List<ShortLaunchProduct> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
     ShortLaunchViewHolder viewHolder = (ShortLaunchViewHolder) holder;
     ShortLaunchProduct item = items.get(position);
 
     viewHolder.bind(item);
     // The image uses the "medium" primary URL. Placeholder colours are picked from the item id.
-    picasso.a(ProductImages.primaryImageUrl(item, "medium"))
-        .b(PlaceholderResources.getPlaceholderTextColor(item.getId()))
-        .a(PlaceholderResources.getPlaceholderColor(item.getId()))
-        .b()
-        .f()
-        .a(viewHolder.binding.image);
+    picasso.load(ProductImages.primaryImageUrl(item, "medium"))
+        .placeholder(PlaceholderResources.getPlaceholderTextColor(item.getId()))
+        .error(PlaceholderResources.getPlaceholderColor(item.getId()))
+        .fit()
+        .centerCrop()
+        .into(viewHolder.binding.image);
 
     viewHolder.itemView.setOnClickListener(
         view -> dispatchItemClick(

@@ -11,16 +11,16 @@ public final class RecentlyPurchasedAdapter extends ListDelegationAdapter<List<R
 
     public RecentlyPurchasedAdapter(RecentlyPurchasedDelegate recentlyPurchasedDelegate) {
         this.delegate = recentlyPurchasedDelegate;
-        a.a(recentlyPurchasedDelegate);
+        delegatesManager.addDelegate(recentlyPurchasedDelegate);
         // Starts with an empty list so the adapter has items before setItems is first called.
-        a(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
 
     /**
      * Keeps the given list reference and redraws every row.
      */
     public final void setItems(List<RecentlyPurchasedProducts> items) {
-        this.b = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 }

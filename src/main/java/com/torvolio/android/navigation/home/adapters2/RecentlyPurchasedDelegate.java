@@ -25,13 +25,13 @@ public final class RecentlyPurchasedDelegate extends AdapterDelegate<List<Recent
     }
 
     @Override
-    protected boolean a(List<RecentlyPurchasedProducts> items, int position) {
+    protected boolean isForViewType(List<RecentlyPurchasedProducts> items, int position) {
         // Accepts every position inside the list, so this delegate serves all rows.
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         CardItemBinding inflate = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new RecentlyPurchasedViewHolder(inflate);
@@ -62,12 +62,12 @@ public final class RecentlyPurchasedDelegate extends AdapterDelegate<List<Recent
             if (imageUrl == null) {
                 imageUrl = "-";
             }
-            picasso.load(imageUrl).b(R.drawable.product_placeholder).b().f().a(this.binding.imageView);
+            picasso.load(imageUrl).placeholder(R.drawable.product_placeholder).fit().centerCrop().into(this.binding.imageView);
         }
     }
 
     @Override
-    protected void a(List<RecentlyPurchasedProducts> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<RecentlyPurchasedProducts> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ((RecentlyPurchasedViewHolder) holder).bind(items.get(position));
     }
 }

@@ -32,9 +32,9 @@ public class AllCategoriesDelegate extends AdapterDelegate<List<TorvolioCategory
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final TextValueBinding binding = DataBindingUtil.inflate(inflater, R.layout.text_value, parent, false);
+        final TextValueBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_main_category, parent, false);
         return new AllCategoriesViewHolder(binding);
     }
 
@@ -43,7 +43,7 @@ public class AllCategoriesDelegate extends AdapterDelegate<List<TorvolioCategory
      * fixed label is shown.
      */
     @Override
-    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         AllCategoriesViewHolder viewHolder = (AllCategoriesViewHolder) holder;
 
         if (categorySelection.getPreferredStore() == null || !categorySelection.isSmsEnabled()) {
@@ -74,7 +74,7 @@ public class AllCategoriesDelegate extends AdapterDelegate<List<TorvolioCategory
      * Claims position 0 only.
      */
     @Override
-    protected boolean a(List<TorvolioCategory> items, int position) {
+    protected boolean isForViewType(List<TorvolioCategory> items, int position) {
         return position == 0;
     }
 

@@ -29,14 +29,14 @@ public class CategoryItemDelegate extends AdapterDelegate<List<TorvolioCategory>
      * Claims every position inside the list, with no header offset.
      */
     @Override
-    protected boolean a(List<TorvolioCategory> items, int position) {
+    protected boolean isForViewType(List<TorvolioCategory> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final CategoryImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.category_image, parent, false);
+        final CategoryImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category, parent, false);
         return new CategoryItemViewHolder(binding);
     }
 
@@ -46,7 +46,7 @@ public class CategoryItemDelegate extends AdapterDelegate<List<TorvolioCategory>
      * reports what it now shows.
      */
     @Override
-    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         CategoryItemViewHolder viewHolder = (CategoryItemViewHolder) holder;
         final TorvolioCategory category = items.get(position);
         viewHolder.binding.setCategory(category);

@@ -9,7 +9,7 @@ import java.util.List;
 public class CategoryListAdapter extends ListDelegationAdapter<List<TorvolioCategory>> {
     public CategoryListAdapter(CategoryItemDelegate categoryItemDelegate) {
         super();
-        a.a(categoryItemDelegate);
+        delegatesManager.addDelegate(categoryItemDelegate);
     }
 
     /**
@@ -18,9 +18,9 @@ public class CategoryListAdapter extends ListDelegationAdapter<List<TorvolioCate
      */
     public void setCategories(List<TorvolioCategory> categories) {
         if (categories != null) {
-            a(categories);
+            setItems(categories);
         } else {
-            a(new ArrayList<TorvolioCategory>());
+            setItems(new ArrayList<TorvolioCategory>());
         }
         notifyDataSetChanged();
     }

@@ -9,7 +9,7 @@ import java.util.List;
 public class CategoryPickerAdapter extends ListDelegationAdapter<List<TorvolioCategory>> {
     public CategoryPickerAdapter(CategoryPickerDelegate categoryPickerDelegate) {
         super();
-        a.a(categoryPickerDelegate);
+        delegatesManager.addDelegate(categoryPickerDelegate);
     }
 
     /**
@@ -18,9 +18,9 @@ public class CategoryPickerAdapter extends ListDelegationAdapter<List<TorvolioCa
      */
     public void setCategories(List<TorvolioCategory> categories) {
         if (categories != null) {
-            a(categories);
+            setItems(categories);
         } else {
-            a(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         notifyDataSetChanged();
     }

@@ -26,9 +26,9 @@ public class CategoryPickerDelegate extends AdapterDelegate<List<TorvolioCategor
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final CategoryImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.category_image, parent, false);
+        final CategoryImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category, parent, false);
         return new CategoryPickerViewHolder(binding);
     }
 
@@ -38,7 +38,7 @@ public class CategoryPickerDelegate extends AdapterDelegate<List<TorvolioCategor
      * displays.
      */
     @Override
-    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         CategoryPickerViewHolder viewHolder = (CategoryPickerViewHolder) holder;
         final TorvolioCategory category = items.get(position);
         viewHolder.binding.setCategory(category);
@@ -59,7 +59,7 @@ public class CategoryPickerDelegate extends AdapterDelegate<List<TorvolioCategor
      * Claims every position inside the list, with no header offset.
      */
     @Override
-    protected boolean a(List<TorvolioCategory> items, int position) {
+    protected boolean isForViewType(List<TorvolioCategory> items, int position) {
         return position < items.size();
     }
 

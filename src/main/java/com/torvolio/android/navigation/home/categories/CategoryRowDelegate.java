@@ -28,19 +28,19 @@ public class CategoryRowDelegate extends AdapterDelegate<List<TorvolioCategory>>
      * Valid positions run from 1 to size inclusive, matching the one-row header offset.
      */
     @Override
-    protected boolean a(List<TorvolioCategory> items, int position) {
+    protected boolean isForViewType(List<TorvolioCategory> items, int position) {
         return position > 0 && position < items.size() + 1;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final CategoryActivatedBinding binding = DataBindingUtil.inflate(inflater, R.layout.category_activated, parent, false);
+        final CategoryActivatedBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category_selected, parent, false);
         return new CategoryRowViewHolder(binding);
     }
 
     @Override
-    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         CategoryRowViewHolder viewHolder = (CategoryRowViewHolder) holder;
         // The header occupies position 0, so the list index is the position minus one.
         final TorvolioCategory category = items.get(position - 1);

@@ -14,9 +14,9 @@ public class ChevronCategoryAdapter extends ListDelegationAdapter<List<TorvolioC
 
     public ChevronCategoryAdapter(ChevronCategoryDelegate chevronCategoryDelegate, ShowAllCategoriesDelegate showAllCategoriesDelegate) {
         super();
-        a.a(chevronCategoryDelegate)
-                .a(showAllCategoriesDelegate);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(chevronCategoryDelegate)
+                .addDelegate(showAllCategoriesDelegate);
+        setItems(new ArrayList<>());
     }
 
     // one extra row for the leading "All Categories" header
@@ -31,16 +31,16 @@ public class ChevronCategoryAdapter extends ListDelegationAdapter<List<TorvolioC
      * row 2, the header when the list was empty.
      */
     public void addCategory(TorvolioCategory newCategory) {
-        b.add(newCategory);
-        notifyItemInserted(b.size());
-        notifyItemChanged(b.size() - 1, "show_chevron");
+        items.add(newCategory);
+        notifyItemInserted(items.size());
+        notifyItemChanged(items.size() - 1, "show_chevron");
     }
 
     public void removeCategoriesAfter(int position) {
-        int startIndex = b.size();
-        if (position < b.size()) {
+        int startIndex = items.size();
+        if (position < items.size()) {
             for (int i = startIndex - 1; i > position && i > 0; i--) {
-                b.remove(i);
+                items.remove(i);
             }
 
             notifyItemRangeRemoved(position + 2, startIndex + 1);
@@ -53,9 +53,9 @@ public class ChevronCategoryAdapter extends ListDelegationAdapter<List<TorvolioC
      * unchecks it and drops its click listener.
      */
     public void clearCategories() {
-        if (!b.isEmpty()) {
-            int originalSize = b.size();
-            b.clear();
+        if (!items.isEmpty()) {
+            int originalSize = items.size();
+            items.clear();
             notifyItemRangeRemoved(1, originalSize);
             notifyItemChanged(0, "hide_chevron");
         }

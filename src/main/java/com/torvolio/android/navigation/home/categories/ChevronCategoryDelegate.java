@@ -29,19 +29,19 @@ public class ChevronCategoryDelegate extends AdapterDelegate<List<TorvolioCatego
      * and 3.
      */
     @Override
-    protected boolean a(List<TorvolioCategory> items, int position) {
+    protected boolean isForViewType(List<TorvolioCategory> items, int position) {
         return position > 0 && position < items.size() + 1;
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final CategoryActivatedBinding binding = DataBindingUtil.inflate(inflater, R.layout.category_activated, parent, false);
+        final CategoryActivatedBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category_selected, parent, false);
         return new ChevronCategoryViewHolder(binding);
     }
 
     @Override
-    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ChevronCategoryViewHolder viewHolder = (ChevronCategoryViewHolder) holder;
         // The header occupies position 0, so the list index is the position minus one.
         final TorvolioCategory category = items.get(position - 1);

@@ -13,9 +13,9 @@ public class HeaderCategoryAdapter extends ListDelegationAdapter<List<TorvolioCa
 
     public HeaderCategoryAdapter(CategoryRowDelegate categoryRowDelegate, AllCategoriesDelegate allCategoriesDelegate) {
         super();
-        a.a(categoryRowDelegate)
-                .a(allCategoriesDelegate);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(categoryRowDelegate)
+                .addDelegate(allCategoriesDelegate);
+        setItems(new ArrayList<>());
     }
 
     // one extra row for the leading "All Categories" header
@@ -30,16 +30,16 @@ public class HeaderCategoryAdapter extends ListDelegationAdapter<List<TorvolioCa
      * row 2, the header when the list was empty.
      */
     public void addCategory(TorvolioCategory newCategory) {
-        b.add(newCategory);
-        notifyItemInserted(b.size());
-        notifyItemChanged(b.size() - 1, "show_chevron");
+        items.add(newCategory);
+        notifyItemInserted(items.size());
+        notifyItemChanged(items.size() - 1, "show_chevron");
     }
 
     public void removeCategoriesAfter(int position) {
-        int startIndex = b.size();
-        if (position < b.size()) {
+        int startIndex = items.size();
+        if (position < items.size()) {
             for (int i = startIndex - 1; i > position && i > 0; i--) {
-                b.remove(i);
+                items.remove(i);
             }
 
             notifyItemRangeRemoved(position + 2, startIndex + 1);
@@ -52,9 +52,9 @@ public class HeaderCategoryAdapter extends ListDelegationAdapter<List<TorvolioCa
      * unchecks it and drops its click listener.
      */
     public void clearCategories() {
-        if (!b.isEmpty()) {
-            int originalSize = b.size();
-            b.clear();
+        if (!items.isEmpty()) {
+            int originalSize = items.size();
+            items.clear();
             notifyItemRangeRemoved(1, originalSize);
             notifyItemChanged(0, "hide_chevron");
         }

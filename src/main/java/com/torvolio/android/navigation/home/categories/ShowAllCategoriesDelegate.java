@@ -32,9 +32,9 @@ public class ShowAllCategoriesDelegate extends AdapterDelegate<List<TorvolioCate
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final TextValueBinding binding = DataBindingUtil.inflate(inflater, R.layout.text_value, parent, false);
+        final TextValueBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_main_category, parent, false);
         return new ShowAllCategoriesViewHolder(binding);
     }
 
@@ -43,7 +43,7 @@ public class ShowAllCategoriesDelegate extends AdapterDelegate<List<TorvolioCate
      * Otherwise the fixed label is shown.
      */
     @Override
-    protected void a(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioCategory> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ShowAllCategoriesViewHolder viewHolder = (ShowAllCategoriesViewHolder) holder;
 
         if (categorySelection.getPreferredStore() == null || !categorySelection.hasSeenOnboarding()) {
@@ -73,7 +73,7 @@ public class ShowAllCategoriesDelegate extends AdapterDelegate<List<TorvolioCate
      * Claims position 0 only.
      */
     @Override
-    protected boolean a(List<TorvolioCategory> items, int position) {
+    protected boolean isForViewType(List<TorvolioCategory> items, int position) {
         return position == 0;
     }
 

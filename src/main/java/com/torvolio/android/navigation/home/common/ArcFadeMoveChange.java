@@ -2,7 +2,7 @@ package com.torvolio.android.navigation.home.common;
 
 import com.bluelinelabs.conductor.changehandler.TransitionChangeHandlerCompat;
 
-public class ArcFadeMoveChange extends g {
+public class ArcFadeMoveChange extends TransitionChangeHandlerCompat {
     public ArcFadeMoveChange() {
     }
 

@@ -18,7 +18,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Only the right edge gets spacing, so the last item carries a trailing gap too; views
         // where f returns NO_POSITION get no offset.
-        if (parent.f(view) != RecyclerView.NO_POSITION) {
+        if (parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION) {
             outRect.right = spacing;
         }
     }

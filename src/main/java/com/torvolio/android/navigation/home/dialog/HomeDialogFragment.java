@@ -27,7 +27,7 @@ public class HomeDialogFragment extends BaseDialogFragment<BaseActionButtonsBind
 
     @Override
     protected int getLayoutId() {
-        return R.layout.base_action_buttons;
+        return R.layout.dialog_enable_biometric;
     }
 
     @Override

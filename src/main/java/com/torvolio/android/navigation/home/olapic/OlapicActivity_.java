@@ -31,15 +31,15 @@ public final class OlapicActivity_ extends OlapicBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the change only brackets
         // onCreate.
-        OnViewChangedNotifier activityInjector1 = OnViewChangedNotifier.a(activityInjector);
+        OnViewChangedNotifier activityInjector1 = OnViewChangedNotifier.replaceNotifier(activityInjector);
         // Dependencies go in before super.onCreate so the base class's onCreate already finds its
         // fields set.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(activityInjector1);
+        OnViewChangedNotifier.replaceNotifier(activityInjector1);
     }
 
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -79,20 +79,20 @@ public final class OlapicActivity_ extends OlapicBaseActivity
         }
 
         @Override
-        public PostActivityStarter a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Order of preference: support fragment, then framework fragment, then activity for a
             // result; any other context starts without a result, dropping requestCode.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else
             if (fragment != null) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else
-            if ((b instanceof Activity))
-                ActivityCompat.startActivityForResult((Activity)b, c, requestCode, a);
+            if ((context instanceof Activity))
+                ActivityCompat.startActivityForResult((Activity)b, intent, requestCode, lastOptions);
             else
-                b.startActivity(c, a);
-            return new PostActivityStarter(b);
+                context.startActivity(intent, lastOptions);
+            return new PostActivityStarter(context);
         }
     }
 }

@@ -17,18 +17,18 @@ import dagger.android.DispatchingAndroidInjector;
 
 public class OlapicBaseActivity extends BaseActivity<FrameBaseBinding> implements HasControllerInjector {
 
-    private h delegate;
+    private Router delegate;
 
     DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector;
 
     public static void start(Context context) {
         // Starting goes through OlapicActivity_, so the subclass that performs injection is what
         // runs.
-        OlapicActivity_.intent(context).a();
+        OlapicActivity_.intent(context).start();
     }
 
     @Override protected int getLayoutId() {
-        return R.layout.frame_base;
+        return R.layout.activity_olapic_view_all;
     }
 
     @Override protected void setupDependencies() {
@@ -44,10 +44,10 @@ public class OlapicBaseActivity extends BaseActivity<FrameBaseBinding> implement
 
         delegate = com.bluelinelabs.conductor.Conductor.attachRouter(this, binding.frameLayout, savedInstanceState);
         // The root OlapicFragment is built and handed to c only when q() returns false.
-        if (!delegate.q()) {
+        if (!delegate.hasRootController()) {
             OlapicFragment fragment = OlapicFragment.newInstance();
             fragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-            delegate.c(i.a(fragment));
+            delegate.c(RouterTransaction.a(fragment));
         }
     }
 
@@ -58,7 +58,7 @@ public class OlapicBaseActivity extends BaseActivity<FrameBaseBinding> implement
     @Override
     public void onBackPressed() {
         // The activity's own back handling runs only when k() returns false.
-        if (!delegate.k()) {
+        if (!delegate.handleBack()) {
             super.onBackPressed();
         }
     }

@@ -52,7 +52,7 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
     }
 
     @Override protected int getLayoutId() {
-        return R.layout.progress_recycler;
+        return R.layout.controller_olapic;
     }
 
     @Override protected void initViews() {
@@ -64,13 +64,13 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
         super.onViewBound();
 
         headerAdapter.builder()
-                .title(g().getString(R.string.olapic_title))
+                .title(getResources().getString(R.string.olapic_title))
                 .icon(R.drawable.ic_back)
 
                 .clickListener(this::onToolbarAction)
                 .build();
 
-        binding.toolbar.toolbarView.setSubtitle(g().getString((R.string.olapic_subtitle)));
+        binding.toolbar.toolbarView.setSubtitle(getResources().getString((R.string.olapic_subtitle)));
 
         // Three columns; spanSizeLookup decides each tile's size.
         loadMoreAdapter.createBuilder(
@@ -91,7 +91,7 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
     }
 
     private void onToolbarAction(View view) {
-        f().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
@@ -120,7 +120,7 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
      * Finishes the activity whatever media was chosen; the arguments are not read.
      */
     public void closeWithMedia(View view, int position, OlapicMedia media) {
-        f().finish();
+        getActivity().finish();
     }
 
     public void setLoading(boolean loading) {
@@ -128,7 +128,7 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
     }
 
     public void showError(Throwable throwable) {
-        errorAdapter.showErrorWithAction(errorAdapter, getErrorMessage(throwable), f());
+        errorAdapter.showErrorWithAction(errorAdapter, getErrorMessage(throwable), getActivity());
     }
 
     private void setTags(List<OlapicTag> theTags) {
@@ -140,7 +140,7 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
 
     public void openSocialMedia(View view, int position, OlapicMedia media) {
         // Passes the whole media list with the tapped position, not just the tapped item.
-        navigator.withContext(f()).showSocialMedia(galleryAdapter.getMedia(), position, true);
+        navigator.withContext(getActivity()).showSocialMedia(galleryAdapter.getMedia(), position, true);
     }
 
 }

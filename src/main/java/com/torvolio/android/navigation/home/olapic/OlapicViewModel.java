@@ -18,9 +18,9 @@ import io.reactivex.disposables.Disposable;
  * Holds loading, error and tag state for the gallery screen.
  */
 public final class OlapicViewModel extends ViewModel {
-    private final u<Throwable> errorLiveData = new u<>();
-    private final u<Boolean> loadingLiveData = new u<>();
-    private final u<List<OlapicTag>> tagsLiveData = new u<>();
+    private final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<OlapicTag>> tagsLiveData = new MutableLiveData<>();
 
     private final TorvolioApi repository;
     private final UserDataStore service;
@@ -52,18 +52,18 @@ public final class OlapicViewModel extends ViewModel {
     public void loadTags(String tagId) {
         // A request starts only when none is live, so repeated calls while loading are ignored.
         if (!RxUtils.isNotDisposed(disposable)) {
-            loadingLiveData.b(true);
+            loadingLiveData.setValue(true);
 
             // onLoadError takes both the list and the error, and clears loading in either case.
             disposable = repository.getOlapicTags(tagId)
                     .a(this::onLoadError)
                     .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(tagsLiveData::b,
-                            errorLiveData::b);
+                    .a(tagsLiveData::setValue,
+                            errorLiveData::setValue);
         }
     }
 
     private void onLoadError(List list, Throwable throwable) throws Exception {
-        loadingLiveData.a(false);
+        loadingLiveData.postValue(false);
     }
 }

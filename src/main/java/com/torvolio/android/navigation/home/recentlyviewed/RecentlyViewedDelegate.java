@@ -78,9 +78,9 @@ public final class RecentlyViewedDelegate extends AdapterDelegate<List<TorvolioS
             // A null image URL becomes "-", so load always gets a non-empty path.
             String url = imageUrl == null ? "-" : imageUrl;
             picasso.load(url)
-                    .b(R.drawable.product_placeholder)
-                    .b()
-                    .f()
+                    .placeholder(R.drawable.product_placeholder)
+                    .fit()
+                    .centerCrop()
                     .into((ImageView) holderImpl.getBinding().productImage);
 
             bindLabels(holderImpl.getBinding(), product);

@@ -17,7 +17,7 @@ public final class ReconnectDialogFragment extends BaseDialogFragment<ReconnectD
 
     @Override
     protected int getLayoutId() {
-        return R.layout.reconnect_dialog;
+        return R.layout.dialog_nike_reconnect;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
     @Override
     protected int getLayoutId() {
-        return R.layout.toolbar_screen;
+        return R.layout.controller_search;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
         // Horizontal list holding the header path of opened categories.
         storeBinder
-                .createBuilder(categoryAdapter, new LinearLayoutManager(f(), LinearLayoutManager.HORIZONTAL, false))
+                .createBuilder(categoryAdapter, new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false))
                 .build();
 
         // Calls the provider again so each RecyclerView gets its own LinearLayoutManager. A layout
@@ -153,14 +153,14 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         }
 
         dialogBuilder.builder()
-                .title(g().getString(R.string.search_title))
+                .title(getResources().getString(R.string.search_title))
                 .navigationClickListener(this::onMenuClick)
                 .build();
 
         categoryPicker.createBuilder()
-                .title(f().getString(Resources2.CategoryStrings.browseTitle))
-                .subtitle(f().getString(Resources2.CategoryStrings.browseSubtitle))
-                .action(f().getString(Resources2.CategoryStrings.browseAction), this::onClearFilterClick)
+                .title(getActivity().getString(Resources2.CategoryStrings.browseTitle))
+                .subtitle(getActivity().getString(Resources2.CategoryStrings.browseSubtitle))
+                .action(getActivity().getString(Resources2.CategoryStrings.browseAction), this::onClearFilterClick)
                 .build();
 
         binding.setSummary(dialogBuilder);
@@ -187,19 +187,19 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
             }
         });
 
-        viewModel.getCategoryResult().a(this, this::renderCategoryState);
-        viewModel.getBrowseCategories().a(this, this::renderCategories);
-        viewModel.getStoreLoading().a(this, this::updateStoreToggle);
-        viewModel.getCategoriesLoading().a(this, binding::setEmpty);
-        viewModel.getSuggestions().a(this, this::renderSuggestions);
-        viewModel.getSuggestionsLoading().a(this, binding::setLoading);
+        viewModel.getCategoryResult().observe(this, this::renderCategoryState);
+        viewModel.getBrowseCategories().observe(this, this::renderCategories);
+        viewModel.getStoreLoading().observe(this, this::updateStoreToggle);
+        viewModel.getCategoriesLoading().observe(this, binding::setEmpty);
+        viewModel.getSuggestions().observe(this, this::renderSuggestions);
+        viewModel.getSuggestionsLoading().observe(this, binding::setLoading);
 
-        viewModel.getErrors().a(this, this::showError);
+        viewModel.getErrors().observe(this, this::showError);
         // Called with null so the selector shows the preferred store before the selected-store
         // LiveData first emits.
         updateStoreSelector(null);
 
-        viewModel.getSelectedStore().a(this, this::updateStoreSelector);
+        viewModel.getSelectedStore().observe(this, this::updateStoreSelector);
         // Starts unselected, which matches the SMS flag being set true below and browse categories
         // being loaded.
         storeSelector.setSelected(false);
@@ -217,7 +217,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onMenuClick(final View v) {
-        a().l();
+        getRouter().l();
     }
 
     private void onClearFilterClick(final View v) {
@@ -264,7 +264,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void showError(final Throwable e) {
-        errorPresenter.showErrorWithAction(errorPresenter, getErrorMessage(e), f());
+        errorPresenter.showErrorWithAction(errorPresenter, getErrorMessage(e), getActivity());
 
     }
 
@@ -329,7 +329,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // Fires only on the IME search action with non-empty text. It hides the keyboard, then
         // submits the raw field text.
         textDisposable = com.d.a.c.b_2.a(binding.searchField, event -> event.b() == EditorInfo.IME_ACTION_SEARCH)
-                .a((j<com.d.a.c.c_2>) event -> !binding.searchField.getText().toString().isEmpty())
+                .a((Predicate<com.d.a.c.c_2>) event -> !binding.searchField.getText().toString().isEmpty())
                 .c(event -> KeyboardUtils.hideKeyboard(binding.searchField))
                 .e(event -> binding.searchField.getText().toString())
                 .a((Consumer<String>) keyword -> onSearchSubmitted(keyword), (Consumer<Throwable>) error -> logActionError(error));
@@ -339,7 +339,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         queryDisposable = com.d.a.c.b_2.a(binding.searchField)
                 .b(250L, TimeUnit.MILLISECONDS)
                 .c(query -> onQueryChanged(query))
-                .a((j<CharSequence>) this::isValidQuery)
+                .a((Predicate<CharSequence>) this::isValidQuery)
                 .c(this::requestSuggestions)
                 .a(ObservableSchedulers.AuthSchedulers.getTransformer())
                 .a((Consumer<CharSequence>) SearchFragment::onSearchTextChanged, (Consumer<Throwable>) error -> logQueryError(error));
@@ -373,7 +373,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onQueryChanged(final CharSequence query) throws Exception {
-        aj.a(binding.appBar);
+        TransitionManager.a(binding.appBar);
 
         // Enabled from 3 characters with no upper limit. A 51-character query enables the button
         // but requests no suggestions.
@@ -484,12 +484,12 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // The source follows the SMS flag: the browse LiveData value when on, the shop result's
         // root categories when off.
         if (storeSession.isSmsEnabled()) {
-            if (viewModel.getBrowseCategories().a() != null) {
-                categoryNavigator.setCategories(viewModel.getBrowseCategories().a());
+            if (viewModel.getBrowseCategories().getValue() != null) {
+                categoryNavigator.setCategories(viewModel.getBrowseCategories().getValue());
             }
         }
-        else if (viewModel.getCategoryResult().a() != null) {
-            categoryNavigator.setCategories(viewModel.getCategoryResult().a().getData().getRootCategories());
+        else if (viewModel.getCategoryResult().getValue() != null) {
+            categoryNavigator.setCategories(viewModel.getCategoryResult().getValue().getData().getRootCategories());
         }
         // The header path is always emptied, even when neither source has data yet.
         categoryAdapter.clearCategories();
@@ -711,12 +711,12 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     public void showStoreError(final Throwable e) {
-        errorPresenter.showErrorWithAction(errorPresenter, getErrorMessage(e), f());
+        errorPresenter.showErrorWithAction(errorPresenter, getErrorMessage(e), getActivity());
     }
 
     private void openStoreSearch() {
         // The same request code, 2001, is passed to both calls; keep them equal.
         a(2001);
-        StoreSearchActivity_.startFromSource(f(), 2001, null, null, selectedStores, "sms");
+        StoreSearchActivity_.startFromSource(getActivity(), 2001, null, null, selectedStores, "sms");
     }
 }

@@ -19,14 +19,14 @@ import java.util.List;
  * Owns the browse categories, suggestions, their loading flags and errors. Store and shop-category
  * data are delegated to shopRepository.
  */
-public final class SearchViewModel extends ac {
+public final class SearchViewModel extends ViewModel {
 
-    private final u<List<TorvolioCategory>> categories;
-    private final u<List<TorvolioCategory>> browseCategories;
-    private final u<Boolean> loading;
-    private final u<SearchSuggestions> suggestions;
-    private final u<Boolean> suggestionsLoading;
-    private final u<Throwable> errors;
+    private final MutableLiveData<List<TorvolioCategory>> categories;
+    private final MutableLiveData<List<TorvolioCategory>> browseCategories;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<SearchSuggestions> suggestions;
+    private final MutableLiveData<Boolean> suggestionsLoading;
+    private final MutableLiveData<Throwable> errors;
     private final CartViewModel shopRepository;
     private final TorvolioApi searchApi;
     private io.reactivex.disposables.Disposable categoriesDisposable;
@@ -34,12 +34,12 @@ public final class SearchViewModel extends ac {
 
     public SearchViewModel(final TorvolioApi searchApi,
                            final CartViewModel shopRepository) {
-        categories = new u<>();
-        browseCategories = new u<>();
-        loading = new u<>();
-        suggestions = new u<>();
-        suggestionsLoading = new u<>();
-        errors = new u<>();
+        categories = new MutableLiveData<>();
+        browseCategories = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        suggestions = new MutableLiveData<>();
+        suggestionsLoading = new MutableLiveData<>();
+        errors = new MutableLiveData<>();
 
         this.searchApi = searchApi;
         this.shopRepository = shopRepository;
@@ -105,11 +105,11 @@ public final class SearchViewModel extends ac {
         // loadCategories and loadBrowseCategories share one disposable. While either request is
         // active, a call to either one is ignored.
         if (!RxUtils.isActive(categoriesDisposable)) {
-            loading.a(true);
+            loading.postValue(true);
             categoriesDisposable = searchApi.getBrowseCategories(storeId)
-                    .a((commerceShopView, error) -> loading.a(false))
+                    .a((commerceShopView, error) -> loading.postValue(false))
                     .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a(categories::a, errors::a);
+                    .a(categories::postValue, errors::postValue);
         }
     }
 
@@ -132,11 +132,11 @@ public final class SearchViewModel extends ac {
     public final void loadBrowseCategories(final String storeId) {
         // Same guard as loadCategories. Results go to browseCategories instead of categories.
         if (!RxUtils.isActive(categoriesDisposable)) {
-            loading.a(true);
+            loading.postValue(true);
             categoriesDisposable = searchApi.getBrowseCategories(storeId)
-                    .a((commerceShopView, error) -> loading.a(false))
+                    .a((commerceShopView, error) -> loading.postValue(false))
                     .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a(browseCategories::a, errors::a);
+                    .a(browseCategories::postValue, errors::postValue);
         }
     }
 
@@ -147,11 +147,11 @@ public final class SearchViewModel extends ac {
 
         // Observers see null before the new results, which clears the title and the stored product
         // ids.
-        suggestions.a((SearchSuggestions) null);
-        suggestionsLoading.a(true);
+        suggestions.postValue((SearchSuggestions) null);
+        suggestionsLoading.postValue(true);
         suggestionsDisposable = searchApi.getSearchSuggestions(keyword)
-                .a((results, error) -> suggestionsLoading.a(false))
+                .a((results, error) -> suggestionsLoading.postValue(false))
                 .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(suggestions::b, e -> timber.log.Timber.w("Error fetching search"));
+                .a(suggestions::setValue, e -> timber.log.Timber.w("Error fetching search"));
     }
 }

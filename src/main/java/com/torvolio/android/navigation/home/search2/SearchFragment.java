@@ -109,7 +109,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
     @Override
     protected int getLayoutId() {
-        return R.layout.search_screen;
+        return R.layout.controller_search;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         shopBinding.createBuilder(categoryAdapter, layoutManagerProvider.get())
                 .itemDecoration(scrollHelper)
                 .build();
-        sortBinding.createBuilder(hierarchyAdapter, new LinearLayoutManager(f(), LinearLayoutManager.HORIZONTAL, false))
+        sortBinding.createBuilder(hierarchyAdapter, new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false))
                 .build();
         resultsBinding.createBuilder(suggestionAdapter, layoutManagerProvider.get())
                 .build();
@@ -136,14 +136,14 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
             new Handler().postDelayed(this::focusSearchInput, 500);
 
         filterBinding.builder()
-                .title(g().getString(R.string.search_title))
+                .title(getResources().getString(R.string.search_title))
                 .onNavigationClick(this::onBackClicked)
                 .build();
 
         filterChipsBinding.createBuilder()
-                .title(f().getString(Resources2.CategoryStrings.category_unavailable_title))
-                .message(f().getString(Resources2.CategoryStrings.category_unavailable_message))
-                .button(f().getString(Resources2.CategoryStrings.category_unavailable_action), this::onFilterCleared)
+                .title(getActivity().getString(Resources2.CategoryStrings.category_unavailable_title))
+                .message(getActivity().getString(Resources2.CategoryStrings.category_unavailable_message))
+                .button(getActivity().getString(Resources2.CategoryStrings.category_unavailable_action), this::onFilterCleared)
                 .build();
 
         binding.setSummary(filterBinding);
@@ -170,13 +170,13 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
             }
         });
 
-        searchViewModel.getCategoryResult().a(this, this::renderState);
-        searchViewModel.getCategories().a(this, this::showCategoryList);
-        searchViewModel.getStoreLoading().a(this, this::updateStoreSelectorVisibility);
-        searchViewModel.getLoading().a(this, binding::setEmpty);
-        searchViewModel.getSuggestions().a(this, this::showSuggestions);
-        searchViewModel.getSuggestionsLoading().a(this, binding::setLoading);
-        searchViewModel.getErrors().a(this, this::showError);
+        searchViewModel.getCategoryResult().observe(this, this::renderState);
+        searchViewModel.getCategories().observe(this, this::showCategoryList);
+        searchViewModel.getStoreLoading().observe(this, this::updateStoreSelectorVisibility);
+        searchViewModel.getLoading().observe(this, binding::setEmpty);
+        searchViewModel.getSuggestions().observe(this, this::showSuggestions);
+        searchViewModel.getSuggestionsLoading().observe(this, binding::setLoading);
+        searchViewModel.getErrors().observe(this, this::showError);
 
         // Falls back to the preferred store before the store observer delivers anything.
         showStore((TorvolioStore) null);
@@ -194,7 +194,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onBackClicked(View view) {
-        a().l();
+        getRouter().l();
     }
 
     private void onFilterCleared(View view) {
@@ -239,7 +239,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void showError(Throwable error) {
-        storeBinding.showErrorWithAction(storeBinding, getErrorMessage(error), f());
+        storeBinding.showErrorWithAction(storeBinding, getErrorMessage(error), getActivity());
     }
 
     /**
@@ -351,7 +351,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onQueryTyped(CharSequence text) throws Exception {
-        aj.a(binding.appBar);
+        TransitionManager.a(binding.appBar);
         // The button uses the same 3-character minimum as isValidQuery but has no upper limit. A
         // 60-character query enables it yet fetches no suggestions.
         binding.setEnabled(text != null && text.length() >= 3);
@@ -448,10 +448,10 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // Reads the same source renderState and showCategoryList would use for the current flag
         // value.
         if (storeSession.hasSeenOnboarding()) {
-            if (searchViewModel.getCategories().a() != null)
-                categoryAdapter.setCategories(searchViewModel.getCategories().a());
-        } else if (searchViewModel.getCategoryResult().a() != null) {
-            categoryAdapter.setCategories(searchViewModel.getCategoryResult().a().getData().getRootCategories());
+            if (searchViewModel.getCategories().getValue() != null)
+                categoryAdapter.setCategories(searchViewModel.getCategories().getValue());
+        } else if (searchViewModel.getCategoryResult().getValue() != null) {
+            categoryAdapter.setCategories(searchViewModel.getCategoryResult().getValue().getData().getRootCategories());
         }
 
         hierarchyAdapter.clearCategories();
@@ -668,12 +668,12 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     public void showErrorMessage(Throwable error) {
-        storeBinding.showErrorWithAction(storeBinding, getErrorMessage(error), f());
+        storeBinding.showErrorWithAction(storeBinding, getErrorMessage(error), getActivity());
     }
 
     private void openStoreSearch() {
         // The same request code, 2001, goes to both calls.
         a(2001);
-        StoreSearchActivity_.startFromSource(f(), 2001, null, null, selectedStores, "shop");
+        StoreSearchActivity_.startFromSource(getActivity(), 2001, null, null, selectedStores, "shop");
     }
 }

@@ -19,21 +19,21 @@ public class LoadingItemDelegate extends com.hannesdorfmann.adapterdelegates4.Ad
     LoadingItemDelegate() {}
 
     /** Matches if the index is equal to or over the length of the list. */
-    @Override protected boolean a(List<ShortLaunchProduct> items, int position) {
+    @Override protected boolean isForViewType(List<ShortLaunchProduct> items, int position) {
         // Every position at or past the list size is a loading row. For example, with 10 products,
         // positions 10 and up match.
         return position >= items.size();
     }
 
     /** Return a ViewHolder for loading spinner view type. */
-    @Override protected RecyclerView.ViewHolder a(final ViewGroup parent) {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
         return new LoadingViewHolder(EmptyLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**
      * Binds nothing, so every loading row shows the layout exactly as inflated.
      */
-    @Override protected void a(List<ShortLaunchProduct> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    @Override protected void onBindViewHolder(List<ShortLaunchProduct> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         //Just use default state
     }
 

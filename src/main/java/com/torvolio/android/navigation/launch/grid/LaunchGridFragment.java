@@ -29,7 +29,7 @@ import java.util.List;
 public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBinding> implements OnLoadMoreListener, PagingState, ReleaseCallbacks {
     //region View Layout/Inject
     @Override
-    protected int getLayoutId() { return R.layout.fragment_launch_grid; }
+    protected int getLayoutId() { return R.layout.controller_releases_page; }
 
     RecyclerViewModel productsBinding;
     MessageViewModel errorBinding;
@@ -78,8 +78,8 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
 
         binding.swipeRefresh.a(
                 true,
-                g().getDimensionPixelOffset(R.dimen.refresh_offset_start), // Top of the swipe-to-refresh
-                g().getDimensionPixelOffset(R.dimen.refresh_offset_end)  // Bottom of the swipe-to-refresh
+                getResources().getDimensionPixelOffset(R.dimen.refresh_offset_start), // Top of the swipe-to-refresh
+                getResources().getDimensionPixelOffset(R.dimen.refresh_offset_end)  // Bottom of the swipe-to-refresh
         );
 
         LaunchGridFragment grid = this;
@@ -168,7 +168,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
 
     @Override
     public void onReleaseChanged() {
-        analytics.withContext(f()).openUrl("get alerts");
+        analytics.withContext(getActivity()).openUrl("get alerts");
     }
 
     /** Display a spinner if true, or hide it if false. */
@@ -180,7 +180,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
 
     /** Show any error message thrown when something is wrong with the products list. */
     public void showError(Throwable error) {
-        errorBinding.showErrorWithAction(errorBinding, getErrorMessage(error), f());
+        errorBinding.showErrorWithAction(errorBinding, getErrorMessage(error), getActivity());
     }
 
 
@@ -189,8 +189,8 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
         com.bluelinelabs.conductor.Controller controller = analytics.fetchLaunchRelated(product, FulfillmentType.ECOMMERCE);
         // The detail controller is set to RETAIN_DETACH before it is pushed.
         controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-        i().a()
-            .b(com.bluelinelabs.conductor.RouterTransaction.with(controller)
+        getParentController().getRouter()
+            .pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller)
                     .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
                     .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
             );

@@ -21,11 +21,11 @@ public final class LaunchGridViewModel extends ViewModel {
      * before starting a new request.
      */
     private io.reactivex.disposables.Disposable disposable;
-    private final u<LaunchProductSearch> pageSearch = new u<>();
-    private final u<LaunchProductSearch> initialSearch = new u<>();
-    private final u<Boolean> initialLoading = new u<>();
-    private final u<Boolean> pageLoading = new u<>();
-    private final u<Throwable> error = new u<>();
+    private final MutableLiveData<LaunchProductSearch> pageSearch = new MutableLiveData<>();
+    private final MutableLiveData<LaunchProductSearch> initialSearch = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> initialLoading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> pageLoading = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> error = new MutableLiveData<>();
     private final TorvolioApi productService;
 
     LaunchGridViewModel(TorvolioApi productService) {
@@ -60,7 +60,7 @@ public final class LaunchGridViewModel extends ViewModel {
 
     void loadInitial() {
         if (!RxUtils.isNotDisposed(disposable)) {
-            initialLoading.b(true);
+            initialLoading.setValue(true);
 
             // Always starts from index 0, with the same page size as loadPage.
             String start = Integer.toString(0);
@@ -70,7 +70,7 @@ public final class LaunchGridViewModel extends ViewModel {
                 productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
                         .a(this::onInitialResult)
                         .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) initialSearch::b, error::b);
+                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) initialSearch::setValue, error::setValue);
         }
     }
 
@@ -78,7 +78,7 @@ public final class LaunchGridViewModel extends ViewModel {
      * Receives either a result or an error, and clears the initial loading flag in both cases.
      */
     private void onInitialResult(LaunchProductSearch inialSearch, Throwable t) throws Exception {
-        initialLoading.a(false);
+        initialLoading.postValue(false);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class LaunchGridViewModel extends ViewModel {
      */
     void loadPage(int offset) {
         if (!RxUtils.isNotDisposed(disposable)) {
-            pageLoading.b(true);
+            pageLoading.setValue(true);
 
             String start = Integer.toString(offset);
             String limit = Integer.toString(24);
@@ -96,7 +96,7 @@ public final class LaunchGridViewModel extends ViewModel {
                 productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
                         .a(this::onPageResult)
                         .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) pageSearch::b, error::b);
+                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) pageSearch::setValue, error::setValue);
         }
     }
 
@@ -104,6 +104,6 @@ public final class LaunchGridViewModel extends ViewModel {
      * Receives either a result or an error, and clears the page loading flag in both cases.
      */
     private void onPageResult(LaunchProductSearch launchProductSearch, Throwable t) throws Exception {
-        pageLoading.a(false);
+        pageLoading.postValue(false);
     }
 }

@@ -76,12 +76,12 @@ public class LaunchProductAdapter extends LaunchListDelegate {
 
         // A null URL becomes "-", so a non-null path is always passed. The placeholders are keyed
         // by product id, so a product gets the same placeholder on every bind.
-        picasso.a(imageUrl != null ? imageUrl : "-")
-                .b(PlaceholderResources.getPlaceholderTextResId(product.getId()))
-                .a(PlaceholderResources.getPlaceholderDrawableResId(product.getId()))
-                .b()
-                .f()
-                .a(viewHolder.binding.image);
+        picasso.load(imageUrl != null ? imageUrl : "-")
+                .placeholder(PlaceholderResources.getPlaceholderTextResId(product.getId()))
+                .error(PlaceholderResources.getPlaceholderDrawableResId(product.getId()))
+                .fit()
+                .centerCrop()
+                .into(viewHolder.binding.image);
 
         //support for transition names
         viewHolder.itemView.setTransitionName(product.getName());

@@ -40,7 +40,7 @@ public class UpcomingProductAdapter extends LaunchPagedAdapter {
                 ShortLaunchProduct product = products.get(i);
                 // Products with a null launch date are always kept. The list passed in is changed
                 // in place.
-                if (product.getLaunchDate() != null && o.a().c(product.getLaunchDate())) {
+                if (product.getLaunchDate() != null && ZonedDateTime.now().isBefore(product.getLaunchDate())) {
                     //remove product
                     products.remove(i);
                 }
@@ -58,7 +58,7 @@ public class UpcomingProductAdapter extends LaunchPagedAdapter {
         if (filteredProducts != null) {
             for (int i = filteredProducts.size() - 1; i >= 0; i--) {
                 ShortLaunchProduct product = filteredProducts.get(i);
-                if (product.getLaunchDate() != null && o.a().c(product.getLaunchDate())) {
+                if (product.getLaunchDate() != null && ZonedDateTime.now().isBefore(product.getLaunchDate())) {
                     //remove product
                     filteredProducts.remove(i);
                 }

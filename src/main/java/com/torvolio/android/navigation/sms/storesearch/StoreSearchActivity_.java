@@ -213,7 +213,7 @@ public final class StoreSearchActivity_ extends StoreSearchBaseActivity
 
         public IntentBuilder selectedStores(ArrayList<TorvolioStore> arraylist)
         {
-            return super.a("selectedList", arraylist);
+            return super.extra("selectedList", arraylist);
         }
     }
 

@@ -24,21 +24,21 @@ import io.reactivex.disposables.Disposable;
  * Holds store search results for place and location lookups, plus the outcome of saving a chosen
  * store. Only one search runs at a time.
  */
-public final class StoreSearchViewModel extends ac {
+public final class StoreSearchViewModel extends ViewModel {
 
     private final TorvolioApi storeApi;
 
     private final CartViewModel userRepository;
 
     //Behavior stuff
-    private final u<List<TorvolioStore>> placeStores = new u<>();
-    private final u<List<TorvolioStore>> locationStores = new u<>();
+    private final MutableLiveData<List<TorvolioStore>> placeStores = new MutableLiveData<>();
+    private final MutableLiveData<List<TorvolioStore>> locationStores = new MutableLiveData<>();
 
-    private final u<Boolean> loading = new u<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleErrorLiveEvent errors = new SingleErrorLiveEvent();
 
     // Updating
-    private final u<Boolean> updating = new u<>();
+    private final MutableLiveData<Boolean> updating = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> updateResult = new SingleLiveEvent<>();
 
     /**
@@ -95,7 +95,7 @@ public final class StoreSearchViewModel extends ac {
     void searchByPlace(final Place place) {
         // Cancel the previous search first so that only the newest one publishes results.
         RxUtils.dispose(searchDisposable);
-        loading.b(true);
+        loading.setValue(true);
 
         // Coordinates go to the API as decimal strings; for example, 33.52 becomes "33.52".
         final String lat = String.valueOf(place.getLatLng().a);
@@ -106,7 +106,7 @@ public final class StoreSearchViewModel extends ac {
         searchDisposable = storeApi.searchStores(lat, lng)
                 .a((stores, error) -> StoreSearchViewModel.this.onPlaceSearchFinished(stores, error))
                 .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(placeStores::b, errors::b);
+                .a(placeStores::setValue, errors::setValue);
     }
 
     /**
@@ -114,12 +114,12 @@ public final class StoreSearchViewModel extends ac {
      * result itself.
      */
     private void onPlaceSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     void searchByLocation(final Location location) {
         RxUtils.dispose(searchDisposable);
-        loading.b(true);
+        loading.setValue(true);
 
         final String lat = String.valueOf(location.getLatitude());
         final String lng = String.valueOf(location.getLongitude());
@@ -129,11 +129,11 @@ public final class StoreSearchViewModel extends ac {
         searchDisposable = storeApi.searchStores(lat, lng)
                 .a((stores, error) -> StoreSearchViewModel.this.onLocationSearchFinished(stores, error))
                 .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(locationStores::b, errors::b);
+                .a(locationStores::setValue, errors::setValue);
     }
 
     private void onLocationSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     void saveToken(final String token) {
@@ -142,7 +142,7 @@ public final class StoreSearchViewModel extends ac {
 
     void searchByPlaceAndTerm(final Place place, final String term) {
         RxUtils.dispose(searchDisposable);
-        loading.b(true);
+        loading.setValue(true);
 
         final String lat = String.valueOf(place.getLatLng().a);
         final String lng = String.valueOf(place.getLatLng().b);
@@ -152,20 +152,20 @@ public final class StoreSearchViewModel extends ac {
         searchDisposable = storeApi.getNearbyStores(lat, lng, term)
                 .a((stores, error) -> StoreSearchViewModel.this.onPlaceTermSearchFinished(stores, error))
                 .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(stores -> publishStores(stores), errors::b);
+                .a(stores -> publishStores(stores), errors::setValue);
     }
 
     private void onPlaceTermSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void publishStores(List<TorvolioStore> stores) throws Exception {
-        placeStores.b(stores);
+        placeStores.setValue(stores);
     }
 
     void searchByLocationAndTerm(final Location location, final String term) {
         RxUtils.dispose(searchDisposable);
-        loading.b(true);
+        loading.setValue(true);
 
         final String lat = String.valueOf(location.getLatitude());
         final String lng = String.valueOf(location.getLongitude());
@@ -173,11 +173,11 @@ public final class StoreSearchViewModel extends ac {
         searchDisposable = storeApi.getNearbyStores(lat, lng, term)
                 .a((stores, error) -> StoreSearchViewModel.this.onLocationTermSearchFinished(stores, error))
                 .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(locationStores::b, errors::b);
+                .a(locationStores::setValue, errors::setValue);
     }
 
     private void onLocationTermSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**

@@ -3,13 +3,13 @@ package com.torvolio.android.nikeconnect.auth.di;
 import com.torvolio.android.nikeconnect.auth.NikeAuthActivity_;
 import com.torvolio.android.nikeconnect.auth.NikeAuthConfiguration;
 
-import dagger.a.e_2;
-import dagger.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NikeAuthConfigurationFactory
     implements e_2 {
   private NikeAuthConfigurationModule module;
-  private javax.a.a_2<NikeAuthActivity_> activityProvider;
+  private javax.inject.Provider<NikeAuthActivity_> activityProvider;
 
   /**
    * No caching: each get() asks the activity provider and the module again.
@@ -24,7 +24,7 @@ public final class NikeAuthConfigurationFactory
   public static NikeAuthConfiguration provideConfiguration(
       NikeAuthConfigurationModule module,
       NikeAuthActivity_ activity) {
-    return h.b(module.provideConfiguration(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideConfiguration(activity));
   }
 
   @Override

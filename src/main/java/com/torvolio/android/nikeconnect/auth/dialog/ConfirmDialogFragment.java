@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.torvolio.android.base.BaseConstants;
 import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.nikeconnect.R;
 import com.torvolio.android.nikeconnect.binding.AbstractUnlinkPromptBinding;
@@ -32,7 +31,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment<AbstractUnlinkProm
      */
     public final ConfirmDialogFragment create() {
         ConfirmDialogFragment fragment = ConfirmDialogInjected.builder().build();
-        Intrinsics.b(fragment, "builder().build()");
+        Intrinsics.checkNotNullExpressionValue(fragment, "builder().build()");
         return fragment;
     }
 
@@ -50,17 +49,17 @@ public class ConfirmDialogFragment extends BaseDialogFragment<AbstractUnlinkProm
 
     @Override
     protected int getLayoutId() {
-        return R.layout.nike_unlink_prompt;
+        return R.layout.dialog_nike_unlink_prompt;
     }
 
     @Override
-    public int getToolbarStyle() {
-        return BaseConstants.ToolbarStyles.DIALOG;
+    public int getTheme() {
+        return R.style.DIALOG;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The primary button reports false and the secondary button reports true. Keep this

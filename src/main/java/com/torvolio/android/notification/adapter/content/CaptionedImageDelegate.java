@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.delegates.adapter.ViewTypeDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.db.model.NotificationType;
@@ -17,7 +17,7 @@ import java.util.List;
  * Renders rows of type CONTENT_CARD_CAPTIONED_IMAGE. Each delegate claims rows through its own
  * isForViewType.
  */
-public final class CaptionedImageDelegate extends ViewTypeDelegate<List<Notification>> {
+public final class CaptionedImageDelegate extends AdapterDelegate<List<Notification>> {
 
     private final ItemClickListener2<Notification> listener;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.delegates.adapter.ViewTypeDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.db.model.NotificationType;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Renders rows of type CONTENT_CARD_TEXT using the text notification layout.
  */
-public final class TextDelegate extends ViewTypeDelegate<List<Notification>> {
+public final class TextDelegate extends AdapterDelegate<List<Notification>> {
 
     private final ItemClickListener2<Notification> listener;
 

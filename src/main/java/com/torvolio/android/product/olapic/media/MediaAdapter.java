@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Adapter for Olapic media items
  */
-public class MediaAdapter extends com.c.a.d_2<List<OlapicMedia>> {
+public class MediaAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<OlapicMedia>> {
 
     private MediaListAdapter listAdapter;
 
     MediaAdapter(MediaListAdapter listAdapter) {
-        a.a(listAdapter);
+        delegatesManager.addDelegate(listAdapter);
         this.listAdapter = listAdapter;
-        a(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
 
     @Override
@@ -24,8 +24,8 @@ public class MediaAdapter extends com.c.a.d_2<List<OlapicMedia>> {
     }
 
     public void submitMedia(List<OlapicMedia> mediaList, boolean expanded) {
-        b.clear();
-        b.addAll(mediaList);
+        items.clear();
+        items.addAll(mediaList);
         // The flag is set before notifyDataSetChanged so that every rebound row reads the new
         // expanded state.
         listAdapter.setExpanded(expanded);

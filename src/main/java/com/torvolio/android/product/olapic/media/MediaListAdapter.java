@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter delegate for Olapic media details
  */
 
-public class MediaListAdapter extends com.c.a.b_2<List<OlapicMedia>> {
+public class MediaListAdapter extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<OlapicMedia>> {
     private final ItemTapListener<OlapicRecommendedProducts> productsListener;
     private final ItemClickListener2<OlapicMedia> mediaListener;
     private final t picasso;
@@ -41,17 +41,17 @@ public class MediaListAdapter extends com.c.a.b_2<List<OlapicMedia>> {
     }
 
     @Override
-    protected boolean a(List<OlapicMedia> items, int position) {
+    protected boolean isForViewType(List<OlapicMedia> items, int position) {
         return !items.isEmpty();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new MediaViewHolder(OlapicMediaDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    protected void a(List<OlapicMedia> items, int position, RecyclerView.ViewHolder holder, List<Object> bindPayload) {
+    protected void onBindViewHolder(List<OlapicMedia> items, int position, RecyclerView.ViewHolder holder, List<Object> bindPayload) {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         OlapicMedia model = items.get(position);
         // Views are set only on full binds; payload rebinds leave the row unchanged.

@@ -1,6 +1,6 @@
 package com.torvolio.android.product.olapic.recommended;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.olapic.OlapicRecommendedProducts;
 
 import java.util.ArrayList;
@@ -10,9 +10,9 @@ import java.util.List;
  * Adapter whose single item is the whole product list; the delegate renders one row per product in
  * that list.
  */
-public class RecommendedProductsAdapter extends d_2<List<OlapicRecommendedProducts>> {
+public class RecommendedProductsAdapter extends ListDelegationAdapter<List<OlapicRecommendedProducts>> {
     public RecommendedProductsAdapter(RecommendedProductsDelegate delegate) {
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         setProducts(new ArrayList<>());
     }
 
@@ -26,8 +26,8 @@ public class RecommendedProductsAdapter extends d_2<List<OlapicRecommendedProduc
      * is redrawn.
      */
     public void setProducts(List<OlapicRecommendedProducts> products) {
-        b.clear();
-        b.addAll(products);
+        items.clear();
+        items.addAll(products);
         notifyDataSetChanged();
     }
 }

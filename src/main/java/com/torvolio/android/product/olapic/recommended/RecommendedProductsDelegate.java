@@ -18,7 +18,7 @@ import java.util.List;
  * Renders one recommended product per row from a shared product list and reports taps to the given
  * listener.
  */
-public class RecommendedProductsDelegate extends com.c.a.b_2<List<OlapicRecommendedProducts>> {
+public class RecommendedProductsDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<OlapicRecommendedProducts>> {
 
     private final ItemTapListener<OlapicRecommendedProducts> clickListener;
     private final Picasso picasso;
@@ -29,12 +29,12 @@ public class RecommendedProductsDelegate extends com.c.a.b_2<List<OlapicRecommen
     }
 
     @Override
-    protected boolean a(List<OlapicRecommendedProducts> item, int position) {
+    protected boolean isForViewType(List<OlapicRecommendedProducts> item, int position) {
         return !item.isEmpty();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         RecommendedProductsBinding binding =
                 RecommendedProductsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
@@ -42,7 +42,7 @@ public class RecommendedProductsDelegate extends com.c.a.b_2<List<OlapicRecommen
     }
 
     @Override
-    protected void a(List<OlapicRecommendedProducts> item, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<OlapicRecommendedProducts> item, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         ProductViewHolder productHolder = (ProductViewHolder) holder;
         // position indexes straight into the list, so it must stay below item.size().
         OlapicRecommendedProducts product = item.get(position);

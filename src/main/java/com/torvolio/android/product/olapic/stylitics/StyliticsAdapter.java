@@ -10,10 +10,10 @@ import java.util.List;
  * Adapter wrapper for stylitics images
  */
 
-public class StyliticsAdapter extends com.c.a.d_2<List<OlapicStyliticsListModel>> {
+public class StyliticsAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<OlapicStyliticsListModel>> {
     StyliticsAdapter(StyliticsListAdapter adapter) {
-        a.a(adapter);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(adapter);
+        setItems(new ArrayList<>());
     }
 
     @Override
@@ -22,8 +22,8 @@ public class StyliticsAdapter extends com.c.a.d_2<List<OlapicStyliticsListModel>
     }
 
     public void setItems(List<OlapicStyliticsListModel> list) {
-        b.clear();
-        b.addAll(list);
+        items.clear();
+        items.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -33,8 +33,8 @@ public class StyliticsAdapter extends com.c.a.d_2<List<OlapicStyliticsListModel>
      */
     public List<OlapicMedia> getMediaList() {
         List<OlapicMedia> mediaList = new ArrayList<>();
-        for (int i = 0; i < b.size(); i++) {
-            OlapicMedia media = b.get(i).getMedia();
+        for (int i = 0; i < items.size(); i++) {
+            OlapicMedia media = items.get(i).getMedia();
             if (media != null) {
                 mediaList.add(media);
             }

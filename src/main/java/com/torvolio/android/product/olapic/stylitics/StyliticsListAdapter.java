@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter delegate for Stylitics images and outfits
  */
 
-public class StyliticsListAdapter extends com.c.a.b_2<List<OlapicStyliticsListModel>> {
+public class StyliticsListAdapter extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<OlapicStyliticsListModel>> {
     private final ItemTapListener<OlapicStyliticsListModel> listener;
     private final t picasso;
 
@@ -31,17 +31,17 @@ public class StyliticsListAdapter extends com.c.a.b_2<List<OlapicStyliticsListMo
      * Matches every position whenever the list is non-empty; the position itself is never checked.
      */
     @Override
-    protected boolean a(List<OlapicStyliticsListModel> items, int position) {
+    protected boolean isForViewType(List<OlapicStyliticsListModel> items, int position) {
         return !items.isEmpty();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new StyliticsViewHolder(ProductImageCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    protected void a(List<OlapicStyliticsListModel> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<OlapicStyliticsListModel> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         StyliticsViewHolder styliticsViewHolder = (StyliticsViewHolder) holder;
         OlapicStyliticsListModel model = items.get(position);
         // Only full binds (empty payloads) touch the views. A partial rebind with payloads leaves

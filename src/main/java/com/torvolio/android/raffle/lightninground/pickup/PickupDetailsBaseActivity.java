@@ -10,7 +10,8 @@ import android.widget.RadioGroup;
 import com.torvolio.android.api.entities.requests.ProxyPickUpRequest;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.databinding.model.NavigationViewModel;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.binding.RadioChoiceBinding;
 import com.torvolio.android.raffle.result.PickUpForm;
 
@@ -44,7 +45,7 @@ public class PickupDetailsBaseActivity extends BaseActivity<RadioChoiceBinding> 
         final PickupDetailsBaseActivity self = this;
 
         toolbarBinding.builder()
-                .title(this.getString(R2.StringIds.pickup_details_title))
+                .title(this.getString(R.string.pickup_details_title))
                 .onClick(self::onBackClicked)
                 .build();
 
@@ -74,7 +75,7 @@ public class PickupDetailsBaseActivity extends BaseActivity<RadioChoiceBinding> 
 
         // Any switch clears the form, so prefilled values are lost after toggling.
         proxyDetailsStore.fill("", "", "");
-        binding.setIsChecked(checkedId == R2.Ids.option_yes);
+        binding.setIsChecked(checkedId == R.id.option_yes);
     }
 
     private void onConfirm(View v) {
@@ -103,7 +104,7 @@ public class PickupDetailsBaseActivity extends BaseActivity<RadioChoiceBinding> 
     @Override
     protected int getLayoutId() {
 
-        return R2.LayoutIds.activity_pickup_details;
+        return R.layout.activity_pickup_details;
     }
 
     @Override

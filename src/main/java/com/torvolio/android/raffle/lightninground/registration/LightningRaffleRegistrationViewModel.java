@@ -15,15 +15,15 @@ import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Sends a raffle registration. It fetches user info, posts the entry, then publishes the returned
@@ -36,7 +36,7 @@ public class LightningRaffleRegistrationViewModel extends ViewModel {
 
     private final SingleLiveEvent<Boolean> registrationSuccess = new SingleLiveEvent<>();
     private final MutableLiveData<LaunchProduct> launchProduct = new MutableLiveData<>();
-    private final j<LaunchProduct, a_2> productStore;
+    private final Store<LaunchProduct, BarCode> productStore;
     private final SingleErrorLiveEvent error = new SingleErrorLiveEvent();
     private final UserDataStore userSession;
     private final CartViewModel clock;
@@ -47,7 +47,7 @@ public class LightningRaffleRegistrationViewModel extends ViewModel {
      * Package-private, so it is built through LightningRaffleRegistrationViewModelFactory.
      */
     LightningRaffleRegistrationViewModel(final TorvolioApi api,
-                                         final j<LaunchProduct, a_2> productStore,
+                                         final Store<LaunchProduct, BarCode> productStore,
                                          final UserDataStore userSession,
                                          final CartViewModel clock) {
         this.raffleApi = api;
@@ -134,12 +134,12 @@ public class LightningRaffleRegistrationViewModel extends ViewModel {
      * Stored on the shared CartViewModel and only after a successful registration.
      */
     private void recordRegistrationTime(final LaunchProduct product) throws Exception {
-        clock.setRegistrationTime(o.a());
+        clock.setRegistrationTime(ZonedDateTime.a());
     }
 
     private void onRegistrationSuccess(final String productId, final LaunchProduct product) throws Exception {
         // The key pairs the product id with the access token, which is empty when signed out.
-        productStore.j(new a_2(productId, userSession.getAccessTokenOrEmpty()));
+        productStore.j(new BarCode(productId, userSession.getAccessTokenOrEmpty()));
         // The product must be published before the success event, because the activity reads the
         // refreshed registration status when success arrives.
         launchProduct.setValue(product);

@@ -4,8 +4,8 @@ import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.api.session.UserDataStore;
-import com.nytimes.android.external.store3.a.a.a_2;
-import com.nytimes.android.external.store3.a.a.j;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
 
 import dagger.internal.Factory;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class LightningRaffleRegistrationViewModelFactory implements Factory<LightningRaffleRegistrationViewModel> {
   private final Provider<TorvolioApi> apiProvider;
 
-  private final Provider<j<LaunchProduct, a_2>> productStoreProvider;
+  private final Provider<Store<LaunchProduct, BarCode>> productStoreProvider;
 
   private final Provider<UserDataStore> userSessionProvider;
 
   private final Provider<CartViewModel> clockProvider;
 
   public LightningRaffleRegistrationViewModelFactory(Provider<TorvolioApi> apiProvider,
-      Provider<j<LaunchProduct, a_2>> productStoreProvider,
+      Provider<Store<LaunchProduct, BarCode>> productStoreProvider,
       Provider<UserDataStore> userSessionProvider, Provider<CartViewModel> clockProvider) {
     this.apiProvider = apiProvider;
     this.productStoreProvider = productStoreProvider;
@@ -40,7 +40,7 @@ public final class LightningRaffleRegistrationViewModelFactory implements Factor
 
   public static LightningRaffleRegistrationViewModelFactory create(
       Provider<TorvolioApi> apiProvider,
-      Provider<j<LaunchProduct, a_2>> productStoreProvider,
+      Provider<Store<LaunchProduct, BarCode>> productStoreProvider,
       Provider<UserDataStore> userSessionProvider, Provider<CartViewModel> clockProvider) {
     return new LightningRaffleRegistrationViewModelFactory(apiProvider, productStoreProvider, userSessionProvider, clockProvider);
   }
@@ -51,7 +51,7 @@ public final class LightningRaffleRegistrationViewModelFactory implements Factor
    */
   public static LightningRaffleRegistrationViewModel proxyProvideInstance(
       TorvolioApi api,
-      j<LaunchProduct, a_2> productStore,
+      Store<LaunchProduct, BarCode> productStore,
       UserDataStore userSession,
       CartViewModel clock
   ) {

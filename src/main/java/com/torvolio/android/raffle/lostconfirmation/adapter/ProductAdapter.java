@@ -1,6 +1,6 @@
 package com.torvolio.android.raffle.lostconfirmation.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 
 import java.util.ArrayList;

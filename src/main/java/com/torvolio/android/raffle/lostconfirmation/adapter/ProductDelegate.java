@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.ItemLongClickListener;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.binding.ProductItemBinding;
 import com.prolificinteractive.user.pcf.ProductImages;
 import com.squareup.picasso.Picasso;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Delegate that binds the product items.
  */
-public final class ProductDelegate extends com.c.a.b_2<List<TorvolioShortProduct>> {
+public final class ProductDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioShortProduct>> {
 
     private final ItemLongClickListener<TorvolioShortProduct> listener;
     private final Picasso picasso;
@@ -39,12 +40,12 @@ public final class ProductDelegate extends com.c.a.b_2<List<TorvolioShortProduct
      * page.
      */
     @Override
-    protected boolean a(List<TorvolioShortProduct> items, int position) {
+    protected boolean isForViewType(List<TorvolioShortProduct> items, int position) {
         return !items.isEmpty();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ProductItemBinding binding = ProductItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ProductViewHolder(binding);
     }
@@ -59,7 +60,7 @@ public final class ProductDelegate extends com.c.a.b_2<List<TorvolioShortProduct
         // In the recommendation section the container wraps its content and the image and name text get a fixed width.
         if (sectionName != null && Intrinsics.areEqual(sectionName, "rlcp_recommendation_section")) {
             binding.container.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            int sizeSmall = (int) binding.getRoot().getResources().getDimension(R2.DimenIds.recommendationProductWidth);
+            int sizeSmall = (int) binding.getRoot().getResources().getDimension(R.dimen.recommendationProductWidth);
             binding.nameText.getLayoutParams().width = sizeSmall;
             binding.image.getLayoutParams().width = sizeSmall;
         } else { // else fill the parent width.
@@ -82,7 +83,7 @@ public final class ProductDelegate extends com.c.a.b_2<List<TorvolioShortProduct
         // gets a non-empty string.
         String imageUrl = ProductImages.imageUrlAt(item, 0, "medium");
         picassoInstance.load(imageUrl == null ? "-" : imageUrl)
-                .b(R2.DrawableIds.productPlaceholder).b()
+                .b(R.drawable.productPlaceholder).b()
                 .f()
                 .into((ImageView) viewHolder.getBinding().image);
 

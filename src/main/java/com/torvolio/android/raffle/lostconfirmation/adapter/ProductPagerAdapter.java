@@ -11,7 +11,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.ItemLongClickListener;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.binding.RecyclerListBinding;
 import com.torvolio.android.raffle.lostconfirmation.divider.DividerItemDecoration;
 import com.squareup.picasso.Picasso;
@@ -62,7 +63,7 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
         RecyclerView recyclerView = binding.list;
         recyclerView.setAdapter(adapter);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(recyclerView.getContext(), 2);
-        Drawable drawDec = ContextCompat.a(recyclerView.getContext(), R2.DrawableIds.gridDivider);
+        Drawable drawDec = ContextCompat.subscribe(recyclerView.getContext(), R.drawable.gridDivider);
         // The divider drawable is applied only when the resource resolves.
         if (drawDec != null) {
             dividerDecoration.setDrawable2(drawDec);

@@ -29,6 +29,6 @@ public final class LayoutManagerProvider implements Factory<LinearLayoutManager>
      */
     public static LinearLayoutManager provideLayoutManager(LostConfirmationModule instance,
                                                            RaffleLostConfirmationActivity_ activity) {
-        return Preconditions.b(instance.provideLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideLayoutManager(activity));
     }
 }

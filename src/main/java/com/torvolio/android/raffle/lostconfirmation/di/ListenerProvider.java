@@ -29,6 +29,6 @@ public final class ListenerProvider implements Factory<ItemLongClickListener<Tor
      */
     public static ItemLongClickListener<TorvolioShortProduct> provideListener(
             LostConfirmationModule instance, RaffleLostConfirmationActivity_ activity) {
-        return Preconditions.b(instance.provideListener(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideListener(activity));
     }
 }

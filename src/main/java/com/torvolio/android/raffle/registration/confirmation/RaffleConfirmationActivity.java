@@ -165,7 +165,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         binding.setOnRegisterClick(v -> onRegisterClicked(binding, activity, v));
 
         // The switch flips at once; the follow request goes out after clicks settle for 300 ms.
-        followSubscription = com.d.a.b.a_2.a((View) binding.loadingContainer)
+        followSubscription = com.jakewharton.rxbinding2.view.RxView.a((View) binding.loadingContainer)
                 .c(event -> {
                     // Flipping before the wait lets requestFollow read the latest switch state
                     // from the binding, so after rapid taps the request carries the final value.
@@ -175,7 +175,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
                 .b(300L, TimeUnit.MILLISECONDS)
                 .h(event -> requestFollow(activity, binding, event))
                 .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Follow>) follow -> {
+                .subscribe((Consumer<Follow>) follow -> {
                     onFollowResult(follow);
                 }, (Consumer<Throwable>) e -> {
                     onFollowError(binding, activity, e);
@@ -328,9 +328,9 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
 
         // Both dates stay null when the timeline or its source date is missing.
         Timeline timeline = product.getTimeline();
-        org.threeten.bp.o openDate = null;
+        org.threeten.bp.ZonedDateTime openDate = null;
         if (timeline != null) {
-            org.threeten.bp.o regCloseDate = timeline.getRegCloseDate();
+            org.threeten.bp.ZonedDateTime regCloseDate = timeline.getRegCloseDate();
             if (regCloseDate != null) {
                 openDate = regCloseDate.a(1L);
             }
@@ -339,9 +339,9 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         binding.setOpenDate(openDate);
 
         Timeline confirmationTimeline = product.getTimeline();
-        org.threeten.bp.o closeDate = null;
+        org.threeten.bp.ZonedDateTime closeDate = null;
         if (confirmationTimeline != null) {
-            org.threeten.bp.o firstRoundConfirmationEndDate = confirmationTimeline.getFirstRoundConfirmationEndDate();
+            org.threeten.bp.ZonedDateTime firstRoundConfirmationEndDate = confirmationTimeline.getFirstRoundConfirmationEndDate();
             if (firstRoundConfirmationEndDate != null) {
                 closeDate = firstRoundConfirmationEndDate.a(1L);
             }

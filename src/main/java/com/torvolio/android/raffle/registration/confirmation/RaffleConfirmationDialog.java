@@ -11,7 +11,7 @@ import com.torvolio.android.base.utils.VisibilityListener;
 import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.binding.RaffleDatesBinding;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Bottom sheet that shows a raffle's date window and reports the user's choice to a
@@ -19,8 +19,8 @@ import org.threeten.bp.o;
  */
 public class RaffleConfirmationDialog extends BaseBottomSheetDialogFragment<RaffleDatesBinding> {
     private VisibilityListener listener;
-    private o startDate;
-    private o endDate;
+    private ZonedDateTime startDate;
+    private ZonedDateTime endDate;
 
     /**
      * Goes through the generated builder so the injected subclass is the one instantiated.
@@ -36,14 +36,14 @@ public class RaffleConfirmationDialog extends BaseBottomSheetDialogFragment<Raff
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_raffle_confirmation;
+        return R.layout.dialog_raffle_entry_updates;
     }
 
     /**
      * Must be called before the view is created, because dates are read only in onViewCreated. If
      * either is null, the dates and title are left unset.
      */
-    public void setDates(o startDate, o endDate) {
+    public void setDates(ZonedDateTime startDate, ZonedDateTime endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
     }

@@ -107,16 +107,16 @@ public final class RaffleConfirmationViewModel extends ViewModel {
     public final void loadProduct(boolean forceRefresh) {
         // Skip while a load is still running.
         if (!RxUtils.isNotDisposed(productSubscription) && productId != null) {
-            loadingLiveData.b(Boolean.valueOf(true));
+            loadingLiveData.setValue(Boolean.valueOf(true));
 
             RaffleConfirmationViewModel viewModel = this;
 
             productSubscription = api.getLaunchProduct(productId, userManager.getAccessTokenOrEmpty(), forceRefresh)
-                    .a((product, error) -> {
+                    .doOnEvent((product, error) -> {
                         onLoadProductFinished(viewModel, product, error);
                     })
-                    .a(SingleSchedulers.ioMainTransformer.getTransformer())
-                    .a((Consumer<LaunchProduct>) product -> {
+                    .compose(SingleSchedulers.ioMainTransformer.getTransformer())
+                    .subscribe((Consumer<LaunchProduct>) product -> {
                         onProductLoaded(viewModel, product);
                     }, t -> onProductError(viewModel, t));
         }
@@ -147,8 +147,8 @@ public final class RaffleConfirmationViewModel extends ViewModel {
 
                 alertSubscription = api.setRaffleAlerts(pid, userManager.getAccessTokenOrEmpty(),
                         RaffleAlertsRequest.Companion.create(phone, enableAlerts))
-                        .a(SingleSchedulers.ioMainTransformer.getTransformer())
-                        .a((Consumer<LaunchProduct>) product -> {
+                        .compose(SingleSchedulers.ioMainTransformer.getTransformer())
+                        .subscribe((Consumer<LaunchProduct>) product -> {
                             onAlertProductLoaded(viewModel, product);
                         }, e -> onAlertError(viewModel, e));
             }
@@ -180,8 +180,8 @@ public final class RaffleConfirmationViewModel extends ViewModel {
         RaffleConfirmationViewModel viewModel = this;
 
         followSubscription = followInteractor.observeFollowing(productId)
-                .a(ObservableSchedulers.ioMainTransformer.getTransformer())
-                .a((Consumer<Boolean>) following -> {
+                .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
+                .subscribe((Consumer<Boolean>) following -> {
                     onFollowStateChanged(viewModel, following);
                 }, (Consumer<Throwable>) error -> {
                     // Errors are only logged, never sent to errorLiveData, so the user sees no
@@ -195,7 +195,7 @@ public final class RaffleConfirmationViewModel extends ViewModel {
     }
 
     private static final void onFollowStateError(Throwable error) {
-        f.a.a_2.a(error, "Error following raffle");
+        timber.log.Timber.e(error, "Error following raffle");
     }
 
     public final void loadRecommendations() {
@@ -205,8 +205,8 @@ public final class RaffleConfirmationViewModel extends ViewModel {
         RaffleConfirmationViewModel viewModel = this;
 
         recommendationSubscription = api.getRaffleRecommendation(productId, userManager.getAccessTokenOrEmpty())
-                .a(SingleSchedulers.ioMainTransformer.getTransformer())
-                .a((Consumer<RaffleRecommendation>) recommendation -> {
+                .compose(SingleSchedulers.ioMainTransformer.getTransformer())
+                .subscribe((Consumer<RaffleRecommendation>) recommendation -> {
                     onRecommendationLoaded(viewModel, recommendation);
                 }, t -> onRecommendationError(viewModel, t));
     }

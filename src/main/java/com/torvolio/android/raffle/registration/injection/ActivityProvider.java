@@ -29,6 +29,6 @@ public final class ActivityProvider implements Factory<Activity> {
    * Static, so code that already holds the activity needs no provider.
    */
   public static Activity provideActivity(RegistrationActivity_ activity) {
-    return Preconditions.b(RegistrationProvidesModule.provideActivity(activity));
+    return Preconditions.checkNotNullFromProvides(RegistrationProvidesModule.provideActivity(activity));
   }
 }

@@ -25,6 +25,6 @@ public final class ItemDecorationProvider implements Factory<SpacingDecoration> 
   }
 
   public static SpacingDecoration provideItemDecoration(Activity activity) {
-    return Preconditions.b(RegistrationProvidesModule.provideItemDecoration(activity));
+    return Preconditions.checkNotNullFromProvides(RegistrationProvidesModule.provideItemDecoration(activity));
   }
 }

@@ -25,6 +25,6 @@ public final class LayoutManagerProvider implements Factory<LinearLayoutManager>
   }
 
   public static LinearLayoutManager provideLayoutManager(Activity activity) {
-    return Preconditions.b(RegistrationProvidesModule.provideLayoutManager(activity));
+    return Preconditions.checkNotNullFromProvides(RegistrationProvidesModule.provideLayoutManager(activity));
   }
 }

@@ -25,6 +25,6 @@ public final class UtilsProvider implements Factory<ItemClickListener2> {
   }
 
   public static ItemClickListener2 provideUtils(RegistrationActivity_ activity) {
-    return Preconditions.b(RegistrationProvidesModule.provideUtils(activity));
+    return Preconditions.checkNotNullFromProvides(RegistrationProvidesModule.provideUtils(activity));
   }
 }

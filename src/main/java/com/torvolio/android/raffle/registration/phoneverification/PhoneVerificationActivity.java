@@ -17,7 +17,8 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.binding.OtpEntryBinding;
 
 import dagger.android.AndroidInjection;
@@ -76,7 +77,7 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R2.LayoutIds.activity_phone_verification;
+        return R.layout.activity_phone_verification;
     }
 
     @Override
@@ -88,9 +89,9 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
 
         binding
                 .builder()
-                .title(getString(R2.StringIds.phone_verification_title))
+                .title(getString(R.string.phone_verification_title))
                 .navigationClickListener(this::onResendClicked)
-                .navigationIcon(R2.DrawableIds.ic_close)
+                .navigationIcon(R.drawable.ic_close)
                 .apply();
 
         viewBinding.setNavigation(binding);
@@ -109,14 +110,14 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
     }
 
     private void onResendClicked(View view) {
-        this.showDialog(getString(R2.StringIds.cancel_verification_message), Activity.RESULT_CANCELED);
+        this.showDialog(getString(R.string.cancel_verification_message), Activity.RESULT_CANCELED);
     }
 
     private void onSubmitClicked(View view) {
         // Submit reacts only to an empty code. A complete code has already been sent through the
         // completion listener.
         if (viewBinding.otpView.getText().toString().isEmpty()) {
-            this.showDialog(getString(R2.StringIds.empty_code_message), Activity.RESULT_FIRST_USER);
+            this.showDialog(getString(R.string.empty_code_message), Activity.RESULT_FIRST_USER);
         }
     }
 
@@ -139,7 +140,7 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
     public void onBackPressed() {
         // Back does not finish directly. The user must confirm, which then finishes with
         // RESULT_CANCELED.
-        this.showDialog(getString(R2.StringIds.cancel_verification_message), Activity.RESULT_CANCELED);
+        this.showDialog(getString(R.string.cancel_verification_message), Activity.RESULT_CANCELED);
     }
 
     /**
@@ -188,11 +189,11 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
     }
 
     private AlertDialog createDialog(String message, int flag) {
-        return new AlertDialog.Builder(this, R2.StyleIds.AlertDialogTheme)
+        return new AlertDialog.Builder(this, R.style.AlertDialogTheme)
                 .a(message)
                 .a(false)
                 .setPositiveButton(
-                        R2.StringIds.ok,
+                        R.string.ok,
                         (dialog, which) -> this.onDialogButtonClicked(flag, dialog, which))
                 .create();
     }

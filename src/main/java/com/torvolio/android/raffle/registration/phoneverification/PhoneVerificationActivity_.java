@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Subclass that reads the intent extras into the parent's fields and runs dependency setup before
@@ -21,10 +21,10 @@ import org.a.a.a.f_2;
  */
 public final class PhoneVerificationActivity_
     extends PhoneVerificationActivity
-    implements org.a.a.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.b.c_2 injectorHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectorHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Extra keys. The IntentBuilder setters and readExtras must use the same strings, or values
      * are silently lost.
@@ -39,16 +39,16 @@ public final class PhoneVerificationActivity_
     public void onCreate(Bundle bundle) {
         // The value returned here is handed back after super.onCreate, which restores whatever was
         // current before this activity was created.
-        org.a.a.b.c_2 previous = org.a.a.b.c_2.a(injectorHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectorHelper);
         // Extras and injected fields must be in place before super.onCreate, which uses phone,
         // viewModelFactory, binding and errorHandler.
         initialize(bundle);
         super.onCreate(bundle);
-        org.a.a.b.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -107,7 +107,7 @@ public final class PhoneVerificationActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<PhoneVerificationActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<PhoneVerificationActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -118,37 +118,37 @@ public final class PhoneVerificationActivity_
         }
 
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Start order is support fragment, then platform fragment, then an Activity context,
             // then a plain context. Only the first three can deliver a result.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A non-Activity context cannot receive a result, so requestCode is
                         // dropped here.
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new f_2(b);
+            return new PostActivityStarter(context);
         }
 
         public PhoneVerificationActivity_.IntentBuilder setPhone(String phone) {
-            return super.a(PHONE_EXTRA, phone);
+            return super.subscribe(PHONE_EXTRA, phone);
         }
 
         public PhoneVerificationActivity_.IntentBuilder setRaffleId(String raffleId) {
-            return super.a(RAFFLE_ID_EXTRA, raffleId);
+            return super.subscribe(RAFFLE_ID_EXTRA, raffleId);
         }
 
         public PhoneVerificationActivity_.IntentBuilder setAfterRegistrationTextNotOptIn(Boolean afterRegistrationTextNotOptIn) {
-            return super.a(AFTER_REGISTRATION_TEXT_NOT_OPT_IN_EXTRA, afterRegistrationTextNotOptIn);
+            return super.subscribe(AFTER_REGISTRATION_TEXT_NOT_OPT_IN_EXTRA, afterRegistrationTextNotOptIn);
         }
 
     }

@@ -2,7 +2,7 @@ package com.torvolio.android.raffle.registration.phoneverification;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.exceptions.ApiError;
@@ -16,10 +16,10 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
-import retrofit2.f_2;
+import retrofit2.Converter;
 
 /**
  * Sends a phone verification request and exposes its loading, success and error outcomes as
@@ -31,7 +31,7 @@ public class PhoneVerificationViewModel extends ViewModel {
      * Set after construction through the members injector, not by the constructor. handleError
      * needs it before any HTTP error body can be converted.
      */
-    f_2<ae, ApiError> errorConverter;
+    Converter<ResponseBody, ApiError> errorConverter;
     private final TorvolioApi api;
     private final UserDataStore authProvider;
 
@@ -42,10 +42,10 @@ public class PhoneVerificationViewModel extends ViewModel {
 
     private Disposable disposable;
 
-    private final u<Boolean> loading = new u<>();
-    private final u<Boolean> verificationFailed = new u<>();
-    private final u<Throwable> apiErrors = new u<>();
-    private final u<PhoneVerified> verifiedResult = new u<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> verificationFailed = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> apiErrors = new MutableLiveData<>();
+    private final MutableLiveData<PhoneVerified> verifiedResult = new MutableLiveData<>();
     private final SingleErrorLiveEvent genericErrors = new SingleErrorLiveEvent();
 
 
@@ -101,12 +101,12 @@ public class PhoneVerificationViewModel extends ViewModel {
         // Calls are ignored while a request is still in flight, so at most one verification runs
         // at a time.
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.b(true);
+            loading.setValue(true);
             disposable = api
                     .verifyPhone(authProvider.getAccessTokenOrEmpty(), request)
-                    .a(this::onVerifyResult)
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a(verifiedResult::b, this::handleError);
+                    .doOnEvent(this::onVerifyResult)
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe(verifiedResult::setValue, this::handleError);
         }
     }
 
@@ -115,7 +115,7 @@ public class PhoneVerificationViewModel extends ViewModel {
      * Receives both the result and the error, so loading is reset whatever the outcome.
      */
     private void onVerifyResult(PhoneVerified verified, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void handleError(final Throwable throwable) {
@@ -123,7 +123,7 @@ public class PhoneVerificationViewModel extends ViewModel {
             // Only HTTP errors with a convertible body and a recognised code are handled
             // specially. Everything else goes to genericErrors.
             if (throwable instanceof HttpException) {
-                final ae body = ((HttpException) throwable).b().f();
+                final ResponseBody body = ((HttpException) throwable).b().f();
                 if (body != null) {
                     final ApiError apiError = errorConverter.a(body);
                     if (apiError != null) {
@@ -131,11 +131,11 @@ public class PhoneVerificationViewModel extends ViewModel {
                         final ApiException apiException = new ApiException(code, apiError);
                         // Both codes count as a rejected code; 11060 is also reported as an API error.
                         if (code == 11060) {
-                            apiErrors.b(apiException);
-                            verificationFailed.a(true);
+                            apiErrors.setValue(apiException);
+                            verificationFailed.postValue(true);
                             return;
                         } else if (code == 12039) {
-                            verificationFailed.a(true);
+                            verificationFailed.postValue(true);
                             return;
                         }
                     }
@@ -143,8 +143,8 @@ public class PhoneVerificationViewModel extends ViewModel {
             }
         } catch (Exception ex) {
             // A conversion failure is logged and then falls through to genericErrors.
-            f.a.a_2.a(ex, "Error converting response.");
+            timber.log.Timber.e(ex, "Error converting response.");
         }
-        genericErrors.b(throwable);
+        genericErrors.setValue(throwable);
     }
 }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
-import retrofit2.f_2;
+import retrofit2.Converter;
 
 /**
  * Creates PhoneVerificationViewModel. errorConverter is not a constructor argument, so it is
@@ -21,11 +21,11 @@ public final class PhoneVerificationViewModel_Factory implements Factory {
 
     private final Provider<UserDataStore> authProvider;
 
-    private final Provider<f_2<ae, ApiError>> errorConverterProvider;
+    private final Provider<Converter<ResponseBody, ApiError>> errorConverterProvider;
 
     public PhoneVerificationViewModel_Factory(
         Provider<TorvolioApi> apiProvider, Provider<UserDataStore> authProvider,
-        Provider<f_2<ae, ApiError>> errorConverterProvider) {
+        Provider<Converter<ResponseBody, ApiError>> errorConverterProvider) {
         this.apiProvider = apiProvider;
         this.authProvider = authProvider;
         this.errorConverterProvider = errorConverterProvider;
@@ -38,7 +38,7 @@ public final class PhoneVerificationViewModel_Factory implements Factory {
 
     public static PhoneVerificationViewModel_Factory create(
             Provider<TorvolioApi> apiProvider, Provider<UserDataStore> authProvider,
-            Provider<f_2<ae, ApiError>> errorConverterProvider) {
+            Provider<Converter<ResponseBody, ApiError>> errorConverterProvider) {
         return new PhoneVerificationViewModel_Factory(apiProvider, authProvider, errorConverterProvider);
     }
 

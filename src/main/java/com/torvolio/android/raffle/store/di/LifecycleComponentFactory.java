@@ -3,11 +3,11 @@ package com.torvolio.android.raffle.store.di;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
-public final class LifecycleComponentFactory implements dagger.a.e_2 {
+public final class LifecycleComponentFactory implements dagger.internal.Factory {
 
-    private javax.a.a_2<StoreAvailabilityActivity_> activityProvider;
+    private javax.inject.Provider<StoreAvailabilityActivity_> activityProvider;
 
     @Override
     public Object get() {
@@ -27,6 +27,6 @@ public final class LifecycleComponentFactory implements dagger.a.e_2 {
      * instance.
      */
     public static LifecycleComponent createLifecycleComponent(StoreAvailabilityActivity_ instance) {
-        return h.b(StoreAvailabilityProvidesModule.provideLifecycleComponent(instance));
+        return Preconditions.checkNotNullFromProvides(StoreAvailabilityProvidesModule.provideLifecycleComponent(instance));
     }
 }

@@ -2,9 +2,9 @@ package com.torvolio.android.raffle.store.di;
 
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
-public final class SelectModeFactory implements dagger.a.e_2 {
+public final class SelectModeFactory implements dagger.internal.Factory {
 
-    private javax.a.a_2<StoreAvailabilityActivity_> activityProvider;
+    private javax.inject.Provider<StoreAvailabilityActivity_> activityProvider;
 
     @Override
     public Object get() {

@@ -8,8 +8,8 @@ public abstract class StoreAvailabilityModule {
     /**
      * Both the subcomponent and its builder are parameterized by StoreAvailabilityActivity_.
      */
-    public interface StoreAvailabilitySubcomponent extends dagger.android.b_2<StoreAvailabilityActivity_> {
+    public interface StoreAvailabilitySubcomponent extends dagger.android.AndroidInjector<StoreAvailabilityActivity_> {
 
-        public interface Builder extends dagger.android.b_2.b_3<StoreAvailabilityActivity_> {}
+        public interface Builder extends dagger.android.AndroidInjector.Factory<StoreAvailabilityActivity_> {}
     }
 }

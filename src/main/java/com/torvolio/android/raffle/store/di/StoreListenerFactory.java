@@ -3,11 +3,11 @@ package com.torvolio.android.raffle.store.di;
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 import com.torvolio.android.raffle.store.ui.StoreItemListener;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 
-public final class StoreListenerFactory implements dagger.a.e_2 {
+public final class StoreListenerFactory implements dagger.internal.Factory {
 
-    private javax.a.a_2<StoreAvailabilityActivity_> activityProvider;
+    private javax.inject.Provider<StoreAvailabilityActivity_> activityProvider;
 
     @Override
     public Object get() {
@@ -26,6 +26,6 @@ public final class StoreListenerFactory implements dagger.a.e_2 {
      * returns it unchanged.
      */
     public static StoreItemListener createStoreListener(StoreAvailabilityActivity_ instance) {
-        return h.b(StoreAvailabilityProvidesModule.provideStoreListener(instance));
+        return Preconditions.checkNotNullFromProvides(StoreAvailabilityProvidesModule.provideStoreListener(instance));
     }
 }

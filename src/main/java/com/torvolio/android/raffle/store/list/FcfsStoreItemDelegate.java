@@ -9,19 +9,19 @@ import com.torvolio.android.raffle.binding.StoreItemBinding;
 
 import java.util.List;
 
-public class FcfsStoreItemDelegate extends com.c.a.b_2<List<FcfsStoreEntry>> {
+public class FcfsStoreItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<FcfsStoreEntry>> {
 
   FcfsStoreItemDelegate() {
   }
 
   @Override
-  protected boolean a(List<FcfsStoreEntry> items, int position) {
+  protected boolean isForViewType(List<FcfsStoreEntry> items, int position) {
     // Only the bounds are checked, so this delegate claims every in-range row.
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     StoreItemBinding binding =
             StoreItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new FcfsStoreViewHolder(binding);
@@ -31,7 +31,7 @@ public class FcfsStoreItemDelegate extends com.c.a.b_2<List<FcfsStoreEntry>> {
    * The cast holds only for holders created by this delegate.
    */
   @Override
-  protected void a(List<FcfsStoreEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<FcfsStoreEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     ((FcfsStoreViewHolder) holder).bind(items.get(position));
   }
 

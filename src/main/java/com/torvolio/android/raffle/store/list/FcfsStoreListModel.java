@@ -13,10 +13,10 @@ import java.util.Set;
  * Rows are FCFS stores wrapped with a flag telling whether each one is also a raffle store, shown
  * farthest first.
  */
-public class FcfsStoreListModel extends com.c.a.d_2<List<FcfsStoreEntry>> {
+public class FcfsStoreListModel extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<FcfsStoreEntry>> {
 
   FcfsStoreListModel(FcfsStoreItemDelegate delegate) {
-    a.a(delegate);
+    delegatesManager.addDelegate(delegate);
     a(new ArrayList<>());
   }
 

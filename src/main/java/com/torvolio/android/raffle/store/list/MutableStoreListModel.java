@@ -5,10 +5,10 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MutableStoreListModel extends com.c.a.d_2<List<TorvolioStore>> {
+public class MutableStoreListModel extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<TorvolioStore>> {
 
   MutableStoreListModel(StoreClickDelegate delegate) {
-    a.a(delegate);
+    delegatesManager.addDelegate(delegate);
     a(new ArrayList<>());
   }
 
@@ -28,17 +28,17 @@ public class MutableStoreListModel extends com.c.a.d_2<List<TorvolioStore>> {
   public void addStore(TorvolioStore store) {
     // Null is ignored; a store is appended and announced at the last position.
     if (store != null) {
-      b.add(store);
-      notifyItemInserted(b.size() - 1);
+      items.add(store);
+      notifyItemInserted(items.size() - 1);
     }
   }
 
   public void removeStore(TorvolioStore store) {
     // Only the first row with a matching id is removed; a store not contained changes nothing.
-    if (b.contains(store)) {
-      for (int x = 0; x < b.size(); x++) {
-        if (b.get(x).getId().equals(store.getId())) {
-          b.remove(x);
+    if (items.contains(store)) {
+      for (int x = 0; x < items.size(); x++) {
+        if (items.get(x).getId().equals(store.getId())) {
+          items.remove(x);
           notifyItemRemoved(x);
           break;
         }

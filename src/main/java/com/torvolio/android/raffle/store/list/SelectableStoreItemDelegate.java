@@ -18,7 +18,7 @@ import java.util.List;
  * Selection is held as a list of stores matched by id, not by identity, and survives list
  * replacement until setStores is called again.
  */
-public class SelectableStoreItemDelegate extends com.c.a.b_2<List<TorvolioStore>> {
+public class SelectableStoreItemDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioStore>> {
   private final List<TorvolioStore> selectedStores = new ArrayList<>();
 
   private final LifecycleComponent lifecycle;
@@ -33,12 +33,12 @@ public class SelectableStoreItemDelegate extends com.c.a.b_2<List<TorvolioStore>
   }
 
   @Override
-  protected boolean a(List<TorvolioStore> items, int position) {
+  protected boolean isForViewType(List<TorvolioStore> items, int position) {
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     SelectableStoreItemBinding binding =
         SelectableStoreItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false, lifecycle);
 
@@ -46,7 +46,7 @@ public class SelectableStoreItemDelegate extends com.c.a.b_2<List<TorvolioStore>
   }
 
   @Override
-  protected void a(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     SelectableStoreViewHolder selectableHolder = (SelectableStoreViewHolder) holder;
     TorvolioStore store = items.get(position);
     boolean isSelected = false;

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SortedStoreListModel extends com.c.a.d_2<List<TorvolioStore>> {
+public class SortedStoreListModel extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<TorvolioStore>> {
   private final SelectableStoreItemDelegate delegate;
 
   SortedStoreListModel(SelectableStoreItemDelegate delegate) {
-    a.a(delegate);
+    delegatesManager.addDelegate(delegate);
     this.delegate = delegate;
     a(new ArrayList<>());
   }
@@ -33,8 +33,8 @@ public class SortedStoreListModel extends com.c.a.d_2<List<TorvolioStore>> {
    */
   public void refreshStore(List<TorvolioStore> stores, TorvolioStore store) {
     delegate.setStores(stores);
-    for (int position = 0; position < b.size(); position++) {
-      if (b.get(position).getId().equals(store.getId())) {
+    for (int position = 0; position < items.size(); position++) {
+      if (items.get(position).getId().equals(store.getId())) {
         notifyItemChanged(position);
         break;
       }

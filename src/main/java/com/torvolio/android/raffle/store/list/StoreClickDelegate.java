@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Adapter delegate for a list of Torvolio Stores that reports click events to a listener.
  */
-public class StoreClickDelegate extends com.c.a.b_2<List<TorvolioStore>> {
+public class StoreClickDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioStore>> {
   private final LifecycleComponent lifecycle;
 
   private final StoreItemListener listener;
@@ -27,13 +27,13 @@ public class StoreClickDelegate extends com.c.a.b_2<List<TorvolioStore>> {
   }
 
   @Override
-  protected boolean a(List<TorvolioStore> items, int position) {
+  protected boolean isForViewType(List<TorvolioStore> items, int position) {
     // Only the bounds are checked, so this delegate claims every in-range row.
     return position < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     StoreActionBinding binding =
             StoreActionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false, lifecycle);
 
@@ -41,7 +41,7 @@ public class StoreClickDelegate extends com.c.a.b_2<List<TorvolioStore>> {
   }
 
   @Override
-  protected void a(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+  protected void onBindViewHolder(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
     StoreClickViewHolder selectableHolder = (StoreClickViewHolder) holder;
     TorvolioStore store = items.get(position);
 

@@ -134,18 +134,18 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
                 startLocationUpdates();
                 break;
             case 6: // RESOLUTION_REQUIRED
-                f.a.a_2.b("Location settings are not satisfied. Show the user a dialog to " +
+                timber.log.Timber.b("Location settings are not satisfied. Show the user a dialog to " +
                         "upgrade location settings");
                 try {
                     // The outcome comes back through onActivityResult under
                     // REQUEST_LOCATION_SETTINGS.
-                    status.a(LocationActivity.this, REQUEST_LOCATION_SETTINGS);
+                    status.subscribe(LocationActivity.this, REQUEST_LOCATION_SETTINGS);
                 } catch (IntentSender.SendIntentException e) {
-                    f.a.a_2.b("PendingIntent unable to execute request.");
+                    timber.log.Timber.b("PendingIntent unable to execute request.");
                 }
                 break;
             case 8502: // SETTINGS_CHANGE_UNAVAILABLE
-                f.a.a_2.b("Location settings are inadequate, and cannot be " +
+                timber.log.Timber.b("Location settings are inadequate, and cannot be " +
                         "fixed here. Dialog not created.");
                 break;
         }
@@ -169,14 +169,14 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
             try {
                 // The return from this resolution is not handled in onActivityResult, so updates
                 // do not restart from it.
-                result.a(LocationActivity.this, REQUEST_GOOGLE_API);
+                result.subscribe(LocationActivity.this, REQUEST_GOOGLE_API);
             }
             catch (IntentSender.SendIntentException e) {
-                f.a.a_2.a(e, "Error resolving location services");
+                timber.log.Timber.e(e, "Error resolving location services");
             }
         }
         else {
-            f.a.a_2.b("Location services connection failed with code " + result.a());
+            timber.log.Timber.b("Location services connection failed with code " + result.a());
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     protected void stopLocationUpdates() {
         // Without a stored callback there is nothing to remove, so the flag keeps its value.
         if (apiClient != null && locationCallback != null) {
-            LocationServices.b.a(apiClient, locationCallback)
+            LocationServices.b.subscribe(apiClient, locationCallback)
                     .a((m<Status>) s -> {
                         requestingLocationUpdates = false;
                     });
@@ -215,7 +215,7 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
             apiClient.b();
         }
         LocationServices.d
-                .a(apiClient, locationSettingsRequest)
+                .subscribe(apiClient, locationSettingsRequest)
                 .a(LocationActivity.this);
     }
 

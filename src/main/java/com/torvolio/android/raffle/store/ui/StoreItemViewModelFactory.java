@@ -1,6 +1,6 @@
 package com.torvolio.android.raffle.store.ui;
 
-public final class StoreItemViewModelFactory implements dagger.a.e_2 {
+public final class StoreItemViewModelFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {

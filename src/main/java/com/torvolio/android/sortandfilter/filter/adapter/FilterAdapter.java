@@ -10,15 +10,15 @@ import java.util.Map;
 /**
  * Adapter that manages the list of filter options.
  */
-public class FilterAdapter extends com.c.a.d_2<List<TorvolioFilter>> {
+public class FilterAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<TorvolioFilter>> {
 
     private final FilterListAdapter listAdapter;
 
     FilterAdapter(FilterListAdapter listAdapter) {
         this.listAdapter = listAdapter;
         // Registers the delegate that renders each filter row.
-        a.a(listAdapter);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(listAdapter);
+        setItems(new ArrayList<>());
     }
 
     public void updateFilters(
@@ -27,9 +27,9 @@ public class FilterAdapter extends com.c.a.d_2<List<TorvolioFilter>> {
     ) {
         // A null filter list is replaced by an empty one.
         if (filterOptions != null)
-            a(filterOptions);
+            setItems(filterOptions);
         else
-            a(new ArrayList<>());
+            setItems(new ArrayList<>());
 
         // Subtitles are swapped in before the refresh below so rebound rows read the new
         // selections. entries must not be null, since it goes to HashMap.putAll.

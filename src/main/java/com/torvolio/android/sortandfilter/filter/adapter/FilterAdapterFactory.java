@@ -1,9 +1,9 @@
 package com.torvolio.android.sortandfilter.filter.adapter;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
-public final class FilterAdapterFactory implements e_2 {
-  private javax.a.a_2<FilterListAdapter> listAdapterProvider;
+public final class FilterAdapterFactory implements Factory {
+  private javax.inject.Provider<FilterListAdapter> listAdapterProvider;
 
   @Override
   public Object get() {

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Adapter that manages a list of filters.
  */
-public class FilterListAdapter extends com.c.a.b_2<List<TorvolioFilter>> {
+public class FilterListAdapter extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioFilter>> {
 
     private final ItemClickListener2<TorvolioFilter> clickListener;
     /**
@@ -44,18 +44,18 @@ public class FilterListAdapter extends com.c.a.b_2<List<TorvolioFilter>> {
     }
 
     @Override
-    protected boolean a(List<TorvolioFilter> items, int position) {
+    protected boolean isForViewType(List<TorvolioFilter> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new FilterViewHolder(FilterBinding.inflate(inflater, parent, false, lifecycle));
     }
 
     @Override
-    protected void a(
+    protected void onBindViewHolder(
             List<TorvolioFilter> items,
             int position,
             RecyclerView.ViewHolder holder,
@@ -114,14 +114,14 @@ public class FilterListAdapter extends com.c.a.b_2<List<TorvolioFilter>> {
 
             if (i != 0) {
                 // For launchDate, matched in any case, entries are joined with " - " and each
-                // value is read as epoch millis and formatted as "MMMM dd".
+                // value is parsed as a date and formatted as "MMMM dd".
                 builder.append(filter.getId().equalsIgnoreCase("launchDate")
                         ? " - " : ", ");
             }
 
             builder.append(filter.getId().equalsIgnoreCase("launchDate")
                     ? DateUtils.formatZonedDateTime(
-                    DateUtils.fromEpochMillis(entry.getValue()),
+                    DateUtils.parseZonedDateTime(entry.getValue()),
                     "MMMM dd"
             ) : entry.getLabel());
 

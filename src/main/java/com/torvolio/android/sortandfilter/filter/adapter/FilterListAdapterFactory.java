@@ -6,14 +6,14 @@ import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.ItemClickListener2;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
-public final class FilterListAdapterFactory implements e_2 {
-  private javax.a.a_2<ItemClickListener2<TorvolioFilter>> clickListenerProvider;
+public final class FilterListAdapterFactory implements Factory {
+  private javax.inject.Provider<ItemClickListener2<TorvolioFilter>> clickListenerProvider;
 
-  private javax.a.a_2<LifecycleComponent> lifecycleProvider;
+  private javax.inject.Provider<LifecycleComponent> lifecycleProvider;
 
-  private javax.a.a_2<Resources> resourcesProvider;
+  private javax.inject.Provider<Resources> resourcesProvider;
 
   @Override
   public Object get() {

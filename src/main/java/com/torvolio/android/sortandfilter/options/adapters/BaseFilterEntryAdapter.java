@@ -1,12 +1,12 @@
 package com.torvolio.android.sortandfilter.options.adapters;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseFilterEntryAdapter extends d_2<List<PCFFilterEntry>> {
+public abstract class BaseFilterEntryAdapter extends ListDelegationAdapter<List<PCFFilterEntry>> {
 
     /**
      * A null list is replaced by an empty one, so the rows are never null. The view is refreshed
@@ -14,7 +14,7 @@ public abstract class BaseFilterEntryAdapter extends d_2<List<PCFFilterEntry>> {
      */
     public void setEntries(List<PCFFilterEntry> items) {
         if (items != null) {
-            a(items);
+            setItems(items);
         } else {
             setEntries(new ArrayList<>());
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.sortandfilter.binding.CheckboxEntryBinding;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Row delegate for checkbox entries. The selection is a set, so an entry appears at most once, and
  * membership depends on the entry's equals and hashCode.
  */
-public final class MultiSelectAdapter extends b_2<List<PCFFilterEntry>> {
+public final class MultiSelectAdapter extends AdapterDelegate<List<PCFFilterEntry>> {
 
     private final Set<PCFFilterEntry> selectedEntries = new HashSet<>();
     private final FilterSelectionListener listener;
@@ -36,17 +36,17 @@ public final class MultiSelectAdapter extends b_2<List<PCFFilterEntry>> {
      * Claims only positions inside the current list.
      */
     @Override
-    protected boolean a(List<PCFFilterEntry> items, int position) {
+    protected boolean isForViewType(List<PCFFilterEntry> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new MultiSelectViewHolder(CheckboxEntryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false, lifecycle));
     }
 
     @Override
-    protected void a(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         MultiSelectViewHolder multiSelectViewHolder = (MultiSelectViewHolder) holder;
         final PCFFilterEntry item = items.get(position);
         // The checked state is read from the set on every bind, so a recycled row shows the state

@@ -2,8 +2,8 @@ package com.torvolio.android.sortandfilter.options.adapters;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
 
-import dagger.a.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a MultiSelectAdapter from the listener and lifecycle providers on

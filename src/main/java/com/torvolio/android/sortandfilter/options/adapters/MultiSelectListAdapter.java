@@ -16,7 +16,7 @@ public class MultiSelectListAdapter extends BaseFilterEntryAdapter {
     MultiSelectListAdapter(MultiSelectAdapter multiSelectAdapter) {
         super();
         this.delegate = multiSelectAdapter;
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         setEntries(new ArrayList<>());
 
     }

@@ -1,7 +1,7 @@
 package com.torvolio.android.sortandfilter.options.adapters;
 
-import dagger.a.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each call to get builds a new MultiSelectListAdapter around whatever

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.sortandfilter.binding.RadioEntryBinding;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Row delegate for radio entries. At most one position is selected at a time, and -1 means none.
  */
-public final class SingleSelectAdapter extends b_2<List<PCFFilterEntry>> {
+public final class SingleSelectAdapter extends AdapterDelegate<List<PCFFilterEntry>> {
 
     private PositionChangeListener positionListener;
     private int selectedPosition = -1;
@@ -34,17 +34,17 @@ public final class SingleSelectAdapter extends b_2<List<PCFFilterEntry>> {
      * Claims only positions inside the current list.
      */
     @Override
-    protected boolean a(List<PCFFilterEntry> items, int position) {
+    protected boolean isForViewType(List<PCFFilterEntry> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new SingleSelectViewHolder(RadioEntryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false, lifecycle));
     }
 
     @Override
-    protected void a(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<PCFFilterEntry> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         SingleSelectViewHolder singleSelectViewHolder = (SingleSelectViewHolder) holder;
         PCFFilterEntry item = items.get(position);
         // A row is checked when its adapter position equals selectedPosition; the entry itself is

@@ -16,7 +16,7 @@ public class SingleSelectListAdapter extends BaseFilterEntryAdapter implements P
     SingleSelectListAdapter(SingleSelectAdapter singleSelectAdapter) {
         super();
         delegate = singleSelectAdapter;
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         delegate.setPositionListener(this);
         setEntries(new ArrayList<>());
     }
@@ -32,8 +32,8 @@ public class SingleSelectListAdapter extends BaseFilterEntryAdapter implements P
         // Only the first entry counts. Rows are matched by getValue rather than by entry identity.
         // If no row matches, the current selection is left as it was.
         PCFFilterEntry selectedEntry = boundEntries.get(0);
-        for (int i = 0; i < b.size(); i++) {
-            if (b.get(i).getValue().equals(selectedEntry.getValue())) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getValue().equals(selectedEntry.getValue())) {
                 delegate.selectPosition(i);
                 notifyItemChanged(i);
                 return;
@@ -44,7 +44,7 @@ public class SingleSelectListAdapter extends BaseFilterEntryAdapter implements P
     @Override
     public void onPositionChanged(int selectedPosition, int previouslySelectedPosition) {
         // The old row is redrawn only if it is still in range, so -1 is skipped.
-        if (previouslySelectedPosition >= 0 && previouslySelectedPosition < b.size()) {
+        if (previouslySelectedPosition >= 0 && previouslySelectedPosition < items.size()) {
             notifyItemChanged(previouslySelectedPosition);
         }
 

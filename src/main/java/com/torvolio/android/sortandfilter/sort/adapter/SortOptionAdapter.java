@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Adapter that handles a list of sort options.
  */
-public class SortOptionAdapter extends com.c.a.b_2<List<PCFSortOption>> {
+public class SortOptionAdapter extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<PCFSortOption>> {
 
     private final ItemClickListener2<PCFSortOption> clickListener;
     private final LifecycleComponent lifecycle;
@@ -35,12 +35,12 @@ public class SortOptionAdapter extends com.c.a.b_2<List<PCFSortOption>> {
     }
 
     @Override
-    protected boolean a(List<PCFSortOption> items, int position) {
+    protected boolean isForViewType(List<PCFSortOption> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new SortOptionViewHolder(SortOptionBinding.inflate(
                 inflater,
@@ -51,7 +51,7 @@ public class SortOptionAdapter extends com.c.a.b_2<List<PCFSortOption>> {
     }
 
     @Override
-    protected void a(
+    protected void onBindViewHolder(
             List<PCFSortOption> items,
             int position,
             RecyclerView.ViewHolder holder,

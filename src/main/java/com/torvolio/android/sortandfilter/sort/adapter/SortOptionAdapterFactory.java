@@ -4,12 +4,12 @@ import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.pcf.core.models.PCFSortOption;
 
-import dagger.a.e_2;
+import dagger.internal.Factory;
 
-public final class SortOptionAdapterFactory implements e_2 {
-  private javax.a.a_2<ItemClickListener2<PCFSortOption>> clickListenerProvider;
+public final class SortOptionAdapterFactory implements Factory {
+  private javax.inject.Provider<ItemClickListener2<PCFSortOption>> clickListenerProvider;
 
-  private javax.a.a_2<LifecycleComponent> lifecycleProvider;
+  private javax.inject.Provider<LifecycleComponent> lifecycleProvider;
 
   @Override
   public Object get() {

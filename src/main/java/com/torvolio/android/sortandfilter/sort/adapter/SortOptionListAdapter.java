@@ -1,6 +1,6 @@
 package com.torvolio.android.sortandfilter.sort.adapter;
 
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.pcf.core.models.PCFSortOption;
 
 import java.util.ArrayList;
@@ -9,26 +9,26 @@ import java.util.List;
 /**
  * Adapter that handles a list of sort options and the selected one.
  */
-public class SortOptionListAdapter extends d_2<List<PCFSortOption>> {
+public class SortOptionListAdapter extends ListDelegationAdapter<List<PCFSortOption>> {
 
     private final SortOptionAdapter optionAdapter;
 
     public SortOptionListAdapter(SortOptionAdapter optionAdapter) {
         // Registers the delegate that renders each sort option row.
-        a.a(optionAdapter);
+        delegatesManager.addDelegate(optionAdapter);
         this.optionAdapter = optionAdapter;
         // This call dispatches to the override below, so construction also triggers
         // notifyDataSetChanged.
-        a(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
 
     @Override
-    public void a(List<PCFSortOption> options) {
+    public void setItems(List<PCFSortOption> options) {
         // A null list is replaced by an empty one.
         if (options != null)
-            super.a(options);
+            super.setItems(options);
         else
-            a(new ArrayList<>());
+            setItems(new ArrayList<>());
 
         notifyDataSetChanged();
     }
@@ -47,8 +47,8 @@ public class SortOptionListAdapter extends d_2<List<PCFSortOption>> {
         optionAdapter.setSelectedSort(newSort);
 
         // b holds the adapter's current items.
-        for (int i = 0; i < b.size(); i++) {
-            PCFSortOption sortOption = b.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            PCFSortOption sortOption = items.get(i);
 
             // Rebinds both the old and the new row. When the two are equal, that row is notified
             // once.
@@ -67,8 +67,8 @@ public class SortOptionListAdapter extends d_2<List<PCFSortOption>> {
         String oldSort = optionAdapter.getSelectedSort();
         optionAdapter.setSelectedSort(null);
 
-        for (int i = 0; i < b.size(); i++) {
-            PCFSortOption sortOption = b.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            PCFSortOption sortOption = items.get(i);
 
             // Stops at the first match, so only one row with the old key is refreshed. With no
             // prior selection oldSort is null and nothing is notified.

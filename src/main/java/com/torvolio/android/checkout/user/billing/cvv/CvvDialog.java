@@ -58,7 +58,7 @@ public class CvvDialog extends BaseDialogFragment<CheckoutBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.dialog_cvv;
+		return R.layout.dialog_cvv_prompt;
 	}
 
 	@Override

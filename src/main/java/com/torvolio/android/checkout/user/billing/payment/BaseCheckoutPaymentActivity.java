@@ -70,7 +70,7 @@ public class BaseCheckoutPaymentActivity extends BaseActivity<CheckoutPaymentBin
         paymentFragment = CheckoutPaymentFragment
                 .newInstance(payments, address, hideSaveCard, requestCode);
         getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .a(R.id.fragmentContainer, paymentFragment)
                 .b();
     }

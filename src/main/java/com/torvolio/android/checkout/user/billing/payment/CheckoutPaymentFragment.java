@@ -268,7 +268,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
 
         Analytics.logCheckoutStep("save_new_payment_card",
                 requestCode == 9008 ? "one_tap" : "regular",
-                (TorvolioCart) cartProvider.getCart().a());
+                (TorvolioCart) cartProvider.getCart().getValue());
     }
 
     /**
@@ -361,7 +361,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
      * mode defers to Listener.onBack.
      */
     private void navigateBack() {
-        if (viewModel.getProcessing().a() == null || !viewModel.getProcessing().a()) {
+        if (viewModel.getProcessing().getValue() == null || !viewModel.getProcessing().getValue()) {
             if (requestCode == 9008) {
                 this.listener.onBack();
             } else {

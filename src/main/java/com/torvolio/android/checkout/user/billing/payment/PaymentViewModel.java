@@ -81,27 +81,27 @@ public final class PaymentViewModel extends ViewModel {
   }
 
   void clearLoading() {
-    loading.b(false);
+    loading.setValue(false);
   }
 
   void submitPayment(String lastNameEncode, String firstNameEncode, CardInfo cardInfo, boolean forSavedCard) {
     // Ignored while a previous request is still running
     if (!RxUtils.isNotDisposed(disposable)) {
       // Set before building the requests so the view can block input until a result arrives.
-      processing.b(true);
+      processing.setValue(true);
       final Single<TorvolioCart> cartRequest = checkoutRepository.addCreditCard(lastNameEncode, firstNameEncode, cardInfo);
       if (forSavedCard) {
         // The saved-card path pairs the payment-method list with the cart result. Only the list is
         // used, to pick the method matching the card just sent.
-        disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo).a(cartRequest, Pair::create)
+        disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo).subscribe(cartRequest, Pair::create)
           .a((__, err) -> onTokenError(__, err))
           .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-          .a(this::onTokenSuccess, error::b);
+          .a(this::onTokenSuccess, error::setValue);
 
       } else  {
-        disposable = cartRequest.a((__, err) -> onCartError(__, err))
+        disposable = cartRequest.flatMap((__, err) -> onCartError(__, err))
           .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-          .a(this::onCartSuccess, error::b);
+          .a(this::onCartSuccess, error::setValue);
       }
     }
   }
@@ -110,23 +110,23 @@ public final class PaymentViewModel extends ViewModel {
    * Only clears processing. Loading is raised separately in onTokenSuccess.
    */
   private void onTokenError(Pair<List<TorvolioPaymentMethod>, TorvolioCart> __, Throwable err) throws Exception {
-    processing.a(false);
+    processing.postValue(false);
   }
 
   /**
    * paymentMethod may be set to null when no returned method matches the sent CVN.
    */
   private void onTokenSuccess(Pair<List<TorvolioPaymentMethod>, TorvolioCart> pair) throws Exception {
-    loading.b(true);
-    paymentMethod.b(findMatchingMethod(pair.first));
+    loading.setValue(true);
+    paymentMethod.setValue(findMatchingMethod(pair.first));
   }
 
   private void onCartError(TorvolioCart __, Throwable err) throws Exception {
-    processing.a(false);
+    processing.postValue(false);
   }
 
   private void onCartSuccess(TorvolioCart torvolioCart) throws Exception {
-    loading.b(true);
+    loading.setValue(true);
   }
 
   /**
@@ -135,20 +135,20 @@ public final class PaymentViewModel extends ViewModel {
    */
   void submitPaymentRequest(String lastNameEncode, String firstNameEncode, CardInfo cardInfo) {
     if (!RxUtils.isNotDisposed(disposable)) {
-      processing.b(true);
+      processing.setValue(true);
       disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo)
-          .a((__, err) -> onPaymentError(__, err))
+          .flatMap((__, err) -> onPaymentError(__, err))
           .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-          .a(this::onPaymentSuccess, error::b);
+          .a(this::onPaymentSuccess, error::setValue);
     }
   }
 
   private void onPaymentError(List<TorvolioPaymentMethod> paymentMethods, Throwable err) throws Exception {
-    processing.a(false);
+    processing.postValue(false);
   }
 
   private void onPaymentSuccess(List<TorvolioPaymentMethod> methods) throws Exception {
-    loading.b(true);
+    loading.setValue(true);
   }
 
   /**
@@ -157,7 +157,7 @@ public final class PaymentViewModel extends ViewModel {
    */
   private Single<List<TorvolioPaymentMethod>> fetchPaymentMethods(String lastNameEncode, String firstNameEncode, CardInfo cardInfo) {
     return CardEncryption.tokenizeCard(paymentApi, userSession, lastNameEncode, firstNameEncode)
-      .a(tokens -> createPaymentRequest(cardInfo, tokens));
+      .flatMap(tokens -> createPaymentRequest(cardInfo, tokens));
   }
 
   private SingleSource createPaymentRequest(CardInfo cardInfo, Pair<EncryptedCreditCard, TokenizedCreditCard> tokens) throws Exception {
@@ -165,7 +165,7 @@ public final class PaymentViewModel extends ViewModel {
     // A non-zero code ends the chain with an EncryptionException carrying that code, and no
     // request is sent.
     if (code != 0)
-      return Single.a(new EncryptionException(code));
+      return Single.error(new EncryptionException(code));
     else {
       PaymentRequest request = new PaymentRequest.Builder()
           .setType(cardInfo.getType())

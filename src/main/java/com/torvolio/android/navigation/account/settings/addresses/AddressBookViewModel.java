@@ -73,16 +73,16 @@ public final class AddressBookViewModel extends ViewModel {
     public void deleteAddress(TorvolioAddress address) {
         // ignored while another request is still running
         if (!RxUtils.isNotDisposed(subscription)) {
-            loading.b(true);
+            loading.setValue(true);
             subscription = addressRepository.deleteWishListItem(session.getAccessToken(), address.getId())
                     .c(this::onDeleteError)
                     .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onDeleted, error::b);
+                    .a(this::onDeleted, error::setValue);
         }
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class AddressBookViewModel extends ViewModel {
     public void togglePrimary(TorvolioAddress address) {
         // ignored while another request is still running
         if (!RxUtils.isNotDisposed(subscription)) {
-            loading.b(true);
+            loading.setValue(true);
 
             TorvolioAddressRequest request = new TorvolioAddressRequest.Builder()
                     .setFirstName(address.getFirstName())
@@ -120,12 +120,12 @@ public final class AddressBookViewModel extends ViewModel {
             subscription = addressRepository.saveAddress(session.getAccessToken(), address.getId(), request, false)
                     .c(this::onToggleError)
                     .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onToggled, error::b);
+                    .a(this::onToggled, error::setValue);
         }
     }
 
     private void onToggleError(Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onToggled(TorvolioAddress address) throws Exception {
@@ -140,12 +140,12 @@ public final class AddressBookViewModel extends ViewModel {
     void loadAddresses() {
         // ignored while another request is still running
         if (!RxUtils.isNotDisposed(subscription)) {
-            loading.b(true);
+            loading.setValue(true);
 
             subscription = addressRepository.getAddresses(session.getAccessToken())
                     .a(this::onAddressesLoaded)
                     .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(addresses::b, error::b);
+                    .a(addresses::setValue, error::setValue);
         }
     }
 
@@ -154,6 +154,6 @@ public final class AddressBookViewModel extends ViewModel {
      * outcome.
      */
     private void onAddressesLoaded(List address, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 }

@@ -13,7 +13,7 @@ import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
 import io.reactivex.disposables.Disposable;
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Sends the change-password request and exposes loading, success and error streams to the
@@ -49,21 +49,21 @@ public final class ChangePasswordViewModel extends ViewModel {
     // repeated taps send one request.
     if (RxUtils.isNotDisposed(disposable)) return;
 
-    loadingState.b(true);
+    loadingState.setValue(true);
     ChangePasswordRequest request = new ChangePasswordRequest(oldPassword, newPassword);
     // The user id is read from the session at call time. The passwords are not validated again
     // here.
     disposable = accountApi.changePassword(session.getUserId(), request)
       .a(this::onChangeError)
       .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-      .a(this::onChangeSuccess, errorEvent::b);
+      .a(this::onChangeSuccess, errorEvent::setValue);
   }
 
-  private void onChangeError(ae x, Throwable e) throws Exception {
-    loadingState.a(false);
+  private void onChangeError(ResponseBody x, Throwable e) throws Exception {
+    loadingState.postValue(false);
   }
 
-  private void onChangeSuccess(ae c) throws Exception {
-    successEvent.b(true);
+  private void onChangeSuccess(ResponseBody c) throws Exception {
+    successEvent.setValue(true);
   }
 }

@@ -37,7 +37,7 @@ public class PaymentBookBase extends BaseActivity<ActionBaseBinding> implements
 {
 	public static void start(Context context)
 	{
-		com.torvolio.android.navigation.account.settings.payments.PaymentBookActivity_.intentBuilder(context).a();
+		com.torvolio.android.navigation.account.settings.payments.PaymentBookActivity_.intentBuilder(context).start();
 	}
 
 	ViewModelProvider.Factory viewModelFactory;
@@ -56,7 +56,7 @@ public class PaymentBookBase extends BaseActivity<ActionBaseBinding> implements
 	@Override
 	protected int getLayoutId()
 	{
-		return R.layout.l;
+		return R.layout.activity_payment_book;
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class PaymentBookBase extends BaseActivity<ActionBaseBinding> implements
 
 	private void onAddPaymentClick(View view)
 	{
-		AccountPaymentBaseActivity.startForResult(this, viewModel.getPaymentMethods().a());
+		AccountPaymentBaseActivity.startForResult(this, viewModel.getPaymentMethods().getValue());
 	}
 
 	@Override

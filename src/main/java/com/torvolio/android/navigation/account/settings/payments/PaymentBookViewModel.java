@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Loads and deletes payment methods for the session user. Loads and deletes use separate
@@ -51,15 +51,15 @@ public final class PaymentBookViewModel extends ViewModel {
     // earlier load has not finished.
     if (RxUtils.isNotDisposed(disposable)) return;
 
-    loadingState.b(true);
+    loadingState.setValue(true);
     disposable = accountApi.listPaymentMethods(session.getUserId())
       .a(this::onLoadError)
       .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-      .a(paymentMethods::b, errorEvent::b);
+      .a(paymentMethods::setValue, errorEvent::setValue);
   }
 
   private void onLoadError(List x, Throwable e) throws Exception {
-    loadingState.a(false);
+    loadingState.postValue(false);
   }
 
   void deletePaymentMethod(TorvolioPaymentMethod method) {
@@ -67,18 +67,18 @@ public final class PaymentBookViewModel extends ViewModel {
     // queued.
     if (RxUtils.isNotDisposed(deleteDisposable)) return;
 
-    loadingState.b(true);
+    loadingState.setValue(true);
     deleteDisposable = accountApi.deleteCartItem(session.getUserId(), method.getId())
       .a(this::onDeleteError)
       .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-      .a(this::onDeleteSuccess, errorEvent::b);
+      .a(this::onDeleteSuccess, errorEvent::setValue);
   }
 
-  private void onDeleteError(ae x, Throwable e) throws Exception {
-    loadingState.a(false);
+  private void onDeleteError(ResponseBody x, Throwable e) throws Exception {
+    loadingState.postValue(false);
   }
 
-  private void onDeleteSuccess(ae c) throws Exception {
+  private void onDeleteSuccess(ResponseBody c) throws Exception {
     // On success the list is fetched again rather than edited locally, so it reflects the server.
     loadPaymentMethods();
   }

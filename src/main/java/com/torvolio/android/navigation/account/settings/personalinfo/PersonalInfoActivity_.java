@@ -28,16 +28,16 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
         super.onCreate(savedInstanceState);
         // Puts back the helper that was active before this onCreate, so the swap lasts only for
         // this activity's setup.
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.setupDependencies();
     }
 
@@ -46,19 +46,19 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
         super.setContentView(layoutResID);
         // Runs after the layout is set, so a(int) can find the header title view. Each
         // setContentView overload does the same.
-        this.injectionHelper.a((org.androidannotations.api.view.HasViews) this);
+        this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injectionHelper.a((org.androidannotations.api.view.HasViews) this);
+        this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injectionHelper.a((org.androidannotations.api.view.HasViews) this);
+        this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PersonalInfoActivity_.IntentBuilder createBuilder(Context context)
@@ -67,10 +67,10 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
     }
 
     @Override
-    public void a(org.androidannotations.api.view.HasViews hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // titleView stays null until a content view has been set. It is then filled from the
         // inflated layout.
-        titleView = hasViews.a(R.id.personal_info_header_title);
+        titleView = hasViews.internalFindViewById(R.id.personal_info_header_title);
     }
 
     public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PersonalInfoActivity_.IntentBuilder>
@@ -84,22 +84,22 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
         }
 
         @Override
-        public PostActivityStarter a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Launch order is support fragment, then platform fragment, then the context. Only an
             // Activity context can get a result; any other context just starts the screen and
             // drops requestCode.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment!= null) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                if (b instanceof Activity) {
-                    androidx.core.app.a_2.a(((Activity) b), c, requestCode, a);
+                if (context instanceof Activity) {
+                    androidx.core.app.a_2.a(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    b.startActivity(c, a);
+                    context.startActivity(intent, lastOptions);
                 }
             }
-            return new PostActivityStarter(b);
+            return new PostActivityStarter(context);
         }
 
     }

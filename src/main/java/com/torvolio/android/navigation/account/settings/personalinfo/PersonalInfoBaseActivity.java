@@ -26,7 +26,7 @@ import com.torvolio.android.navigation.binding.PersonalInfoBaseBinding;
 
 import dagger.android.AndroidInjection;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 import retrofit2.f_2;
@@ -56,7 +56,7 @@ public class PersonalInfoBaseActivity extends BaseActivity<PersonalInfoBaseBindi
     public static void start(Context context) {
         // 3003 is used as both the request code and the result code of this screen
         PersonalInfoActivity_.createBuilder(context)
-                .a(3003);
+                .startForResult(3003);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class PersonalInfoBaseActivity extends BaseActivity<PersonalInfoBaseBindi
 
         // Observers are tied to this activity. Progress drives the saving flag and success drives
         // the loading flag.
-        viewModel.getUserInfo().a(this, this::populateFields);
-        viewModel.getProgress().a(this, binding::setSaving);
-        viewModel.getSuccess().a(this, binding::setLoading);
-        viewModel.getSaved().a(this, this::onSaveResult);
-        viewModel.getError().a(this, this::handleError);
+        viewModel.getUserInfo().observe(this, this::populateFields);
+        viewModel.getProgress().observe(this, binding::setSaving);
+        viewModel.getSuccess().observe(this, binding::setLoading);
+        viewModel.getSaved().observe(this, this::onSaveResult);
+        viewModel.getError().observe(this, this::handleError);
 
         // titleView is bound only once a content view exists, so this must run after that has
         // happened.

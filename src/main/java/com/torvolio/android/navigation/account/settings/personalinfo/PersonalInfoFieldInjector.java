@@ -7,7 +7,7 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.f_2;
 

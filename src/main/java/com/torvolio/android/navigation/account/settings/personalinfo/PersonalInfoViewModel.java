@@ -14,10 +14,10 @@ import com.torvolio.android.base.utils.error.SingleLiveEvent;
  * Screen state for personal info. Load and save share progress and success, so those indicators
  * cannot tell a load from a save.
  */
-public final class PersonalInfoViewModel extends ac {
-    private final u<UserInfo> userInfo = new u<>();
-    private final u<Boolean> progress = new u<>();
-    private final u<Boolean> success = new u<>();
+public final class PersonalInfoViewModel extends ViewModel {
+    private final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> success = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> saved = new SingleLiveEvent<>();
     private final SingleErrorLiveEvent error = new SingleErrorLiveEvent();
 

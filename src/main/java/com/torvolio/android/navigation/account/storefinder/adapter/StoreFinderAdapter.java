@@ -17,7 +17,7 @@ public final class StoreFinderAdapter
     public StoreFinderAdapter(StoreFinderDelegate storeFinderDelegate)
     {
         a.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)storeFinderDelegate);
-        a(((Object) (m.a())));
+        a(((Object) (CollectionsKt.emptyList())));
     }
 
     public final void setItems(List<TorvolioStore> items)

@@ -31,6 +31,6 @@ public final class StoreFinderAdapterFactory implements Factory {
      * The static form lets callers that already hold the activity skip the provider.
      */
     public static DividerDecoration provideAdapter(StoreFinderActivity_ activity) {
-        return Preconditions.b(StoreFinderModule.INSTANCE.provideAdapter(activity));
+        return Preconditions.checkNotNullFromProvides(StoreFinderModule.INSTANCE.provideAdapter(activity));
     }
 }

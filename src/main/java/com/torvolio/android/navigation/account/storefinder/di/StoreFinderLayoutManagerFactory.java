@@ -31,6 +31,6 @@ public final class StoreFinderLayoutManagerFactory implements Factory {
      * The static form takes the activity directly and uses the shared module instance.
      */
     public static LinearLayoutManager provideLayoutManager(StoreFinderActivity_ activity) {
-        return Preconditions.b(StoreFinderModule.INSTANCE.provideLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(StoreFinderModule.INSTANCE.provideLayoutManager(activity));
     }
 }

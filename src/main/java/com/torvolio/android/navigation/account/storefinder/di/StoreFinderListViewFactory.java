@@ -32,6 +32,6 @@ public final class StoreFinderListViewFactory implements Factory {
      * object.
      */
     public static ItemClickListener2<TorvolioStore> provideStoreListView(StoreFinderActivity_ activity) {
-        return Preconditions.b(StoreFinderModule.INSTANCE.provideStoreListView(activity));
+        return Preconditions.checkNotNullFromProvides(StoreFinderModule.INSTANCE.provideStoreListView(activity));
     }
 }

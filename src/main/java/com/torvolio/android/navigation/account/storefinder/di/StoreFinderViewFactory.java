@@ -30,6 +30,6 @@ public final class StoreFinderViewFactory implements Factory {
      * The result is the activity itself, cast to StoreActionListener.
      */
     public static StoreActionListener provideStoreFinderView(StoreFinderActivity_ activity) {
-        return Preconditions.b(StoreFinderModule.INSTANCE.provideStoreFinderView(activity));
+        return Preconditions.checkNotNullFromProvides(StoreFinderModule.INSTANCE.provideStoreFinderView(activity));
     }
 }

@@ -58,7 +58,7 @@ public final class ProductSearchViewModel extends ViewModel {
     // A new request starts only when no search is still running, so calls made while one is in
     // flight are ignored.
     if (!RxUtils.isNotDisposed(searchDisposable)) {
-      loading.b(true);
+      loading.setValue(true);
 
       // Page and size are sent as strings, here "0" and "24".
       final int pageSize = 24;
@@ -68,18 +68,18 @@ public final class ProductSearchViewModel extends ViewModel {
       searchDisposable = api.searchLaunchProducts("current", pageNumber, pageSizeValue, filters, includeAll)
           .a((search, error) -> onLoadInitialError(search, error))
           .a(SingleSchedulers.AppSchedulers.applySchedulers())
-          .a(this::onSearchResult, errors::b);
+          .a(this::onSearchResult, errors::setValue);
     }
   }
 
   // Called once the request finishes, whether it succeeded or failed.
   private void onLoadInitialError(LaunchProductSearch search, Throwable error) throws Exception {
-    loading.a(false);
+    loading.postValue(false);
   }
 
   void loadNextPage() {
     if (!RxUtils.isNotDisposed(searchDisposable)) {
-      loading.b(true);
+      loading.setValue(true);
 
       final int pageSize = 24;
       final String pageNumber = Integer.toString(0);
@@ -88,17 +88,17 @@ public final class ProductSearchViewModel extends ViewModel {
       searchDisposable = api.searchLaunchProducts("current", pageNumber, pageSizeValue, filters, includeAll)
           .a((search, error) -> onLoadMoreError(search, error))
           .a(SingleSchedulers.AppSchedulers.applySchedulers())
-          .a(this::onSearchResult, errors::b);
+          .a(this::onSearchResult, errors::setValue);
     }
   }
 
   // Called once the request finishes, whether it succeeded or failed.
   private void onLoadMoreError(LaunchProductSearch search, Throwable error) throws Exception {
-    loading.a(false);
+    loading.postValue(false);
   }
 
   private void onSearchResult(LaunchProductSearch result) {
-    searchResults.b(result);
+    searchResults.setValue(result);
   }
 
   /**

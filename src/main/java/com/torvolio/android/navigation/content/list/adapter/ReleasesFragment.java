@@ -110,7 +110,7 @@ public class ReleasesFragment
     @Override
     protected int getLayoutId()
     {
-        return R.layout.fragment_releases;
+        return R.layout.controller_upcoming_page;
     }
     
     @Override
@@ -126,8 +126,8 @@ public class ReleasesFragment
         // stack observers. The subscription lasts until onDestroy.
         if (!RxUtils.isNotDisposed(this.disposable)) {
             this.disposable = this.repository.authState
-                    .a(ObservableSchedulers.INSTANCE.getIoMainTransformer())
-                    .a((io.reactivex.functions.Consumer<Boolean>) isAuthenticated -> onAuthChanged(isAuthenticated),
+                    .compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
+                    .subscribe((io.reactivex.functions.Consumer<Boolean>) isAuthenticated -> onAuthChanged(isAuthenticated),
                             (io.reactivex.functions.Consumer<Throwable>) error -> logError(error));
         }
         return view;
@@ -166,9 +166,9 @@ public class ReleasesFragment
         this.binding.setClickListener(view -> onFiltersClicked(view));
         this.setupScrollListener();
         // The fragment is the owner for all three observers.
-        this.viewModel.getSearchResults().a(this, search -> bindSearchResult(search));
-        this.viewModel.getLoading().a(this, loading -> setLoading(loading));
-        this.viewModel.getErrors().a(this, error -> showError(error));
+        this.viewModel.getSearchResults().observe(this, search -> bindSearchResult(search));
+        this.viewModel.getLoading().observe(this, loading -> setLoading(loading));
+        this.viewModel.getErrors().observe(this, error -> showError(error));
         ((SettingsBindingBase)this.binding).switchView.setOnCheckedChangeListener((button, isChecked) -> onRaffleToggled(button, isChecked));
         ((SettingsBindingBase)this.binding).appBar.a(new CollapsibleAppBarListener() {
             @Override
@@ -239,7 +239,7 @@ public class ReleasesFragment
     private void showRaffleDialog(View v) {
         // Opens the fairness dialog with no product and the "raffle_fairness" argument.
         raffleDialog = FairnessDialog.newInstance((LaunchProduct) null, "raffle_fairness");
-        raffleDialog.a(((AppCompatActivity) f()).getSupportFragmentManager(), FairnessDialog.class.getName());
+        raffleDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), FairnessDialog.class.getName());
     }
 
     //The release Search has changed
@@ -277,7 +277,7 @@ public class ReleasesFragment
 
     //Show any errors that occurred while loading
     private void showError(Throwable error) {
-        footerAdapter.showErrorWithAction(footerAdapter, getErrorMessage(error), f());
+        footerAdapter.showErrorWithAction(footerAdapter, getErrorMessage(error), getActivity());
     }
 
     //Handle toggling raffle products.
@@ -366,7 +366,7 @@ public class ReleasesFragment
     public void onProductClicked(View view, int position, ShortLaunchProduct product) {
         // The same launch-date check the adapter uses for filtering picks the route: the first
         // branch opens the launch product, the other pushes a related controller.
-        if (product.getLaunchDate() != null && o.a().c(product.getLaunchDate())) {
+        if (product.getLaunchDate() != null && ZonedDateTime.now().isBefore(product.getLaunchDate())) {
             navigator.withContext(this).openLaunchProduct(product, FulfillmentType.ECOMMERCE);
             AnalyticsEventsKt.trackUpcomingRdpTap(product);
         } else {
@@ -385,7 +385,7 @@ public class ReleasesFragment
     @Override
     public void onReleaseChanged() {
 
-        navigator.withContext(f())
+        navigator.withContext(getActivity())
                 .openUrl("get alerts");
     }
 
@@ -439,7 +439,7 @@ public class ReleasesFragment
     private void updateCardLayout(int width, boolean expanded) {
 
         // Falls back to the card's resources and does nothing if neither source has any.
-        Resources resources = g() != null ? g() : binding.headerCard.getResources();
+        Resources resources = getResources() != null ? getResources() : binding.headerCard.getResources();
         if (resources == null) {
             return;
         }
@@ -516,7 +516,7 @@ public class ReleasesFragment
                     "How to clean your Jordans",
                     product.getContent().getContentId());
 
-            navigator.withContext(f())
+            navigator.withContext(getActivity())
                     .showAlert(
                             product.getContent().getContentId());
 

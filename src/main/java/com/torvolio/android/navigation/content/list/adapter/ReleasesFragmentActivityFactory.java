@@ -20,6 +20,6 @@ import dagger.internal.Preconditions;
   }
 
   public static Activity provideActivity(ReleasesFragment fragment) {
-    return h.b(ReleasesFragmentModule.provideActivity(fragment));
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideActivity(fragment));
   }
 }

@@ -11,8 +11,8 @@ public final class  StyliticsOutfitsAdapter extends ListDelegationAdapter<List<T
 
     public StyliticsOutfitsAdapter(StyliticsOutfitsDelegate styliticsOutfitsDelegate) {
         this.delegate = styliticsOutfitsDelegate;
-        a.a(styliticsOutfitsDelegate);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(styliticsOutfitsDelegate);
+        setItems(new ArrayList<>());
     }
 
     /**
@@ -28,13 +28,13 @@ public final class  StyliticsOutfitsAdapter extends ListDelegationAdapter<List<T
      * from a different list.
      */
     public final void setItems(List<TorvolioStyliticsOutfit> items) {
-        this.b = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 
     // Shows at most 14 items
     @Override
     public int getItemCount() {
-        return kotlin.ranges.RangesKt.coerceAtMost(this.b.size(), 14);
+        return kotlin.ranges.RangesKt.coerceAtMost(this.items.size(), 14);
     }
 }

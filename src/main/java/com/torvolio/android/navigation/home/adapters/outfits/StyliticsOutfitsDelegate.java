@@ -40,12 +40,12 @@ public final class  StyliticsOutfitsDelegate extends AdapterDelegate<List<Torvol
 
 
     @Override
-    protected boolean a(List<TorvolioStyliticsOutfit> items, int position) {
+    protected boolean isForViewType(List<TorvolioStyliticsOutfit> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ItemImageBinding inflate = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new StyliticsOutfitViewHolder(inflate);
     }
@@ -61,12 +61,12 @@ public final class  StyliticsOutfitsDelegate extends AdapterDelegate<List<Torvol
         public final void bind(TorvolioStyliticsOutfit styliticsOutfits) {
             String outfitImageUrl = styliticsOutfits.getOutfitImageUrl();
             // A null outfit URL becomes "-", so load always gets a non-null string.
-            picasso.load(outfitImageUrl == null ? "-" : outfitImageUrl).b(R.drawable.image_placeholder).b().f().a(this.binding.imageView);
+            picasso.load(outfitImageUrl == null ? "-" : outfitImageUrl).placeholder(R.drawable.image_placeholder).fit().centerCrop().into(this.binding.imageView);
         }
     }
 
     @Override
-    protected void a(List<TorvolioStyliticsOutfit> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioStyliticsOutfit> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         StyliticsOutfitViewHolder viewHolder = (StyliticsOutfitViewHolder) holder;
         viewHolder.bind(items.get(position));
         // Passes the position fixed at bind time, not the one read at click time.
@@ -90,7 +90,7 @@ public final class  StyliticsOutfitsDelegate extends AdapterDelegate<List<Torvol
             int nextIndex = styliticsOutfitIndex + 1;
             // Reached only if the counter wraps past Integer.MAX_VALUE.
             if (styliticsOutfitIndex < 0) {
-                m.b();
+                CollectionsKt.throwIndexOverflow();
             }
             TorvolioStyliticsOutfit torvolioStyliticsOutfit = (TorvolioStyliticsOutfit) obj;
             // Each OutFit records its index in the source list. For example, the third outfit gets

@@ -17,18 +17,18 @@ public final class ProductForYouAdapter extends ListDelegationAdapter<List<Torvo
   private final ProductForYouDelegate delegate;
 
   public ProductForYouAdapter(ProductForYouDelegate productForYouDelegate) {
-    l.d(productForYouDelegate, "productForYouDelegate");
+    Intrinsics.checkNotNullParameter(productForYouDelegate, "productForYouDelegate");
     delegate = productForYouDelegate;
-    a.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) productForYouDelegate);
+    delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) productForYouDelegate);
     // Initialize items.
-    a(new ArrayList<>());
+    setItems(new ArrayList<>());
   }
 
   @Override
-  public final void a(List<TorvolioShortProduct> items) {
-    l.d(items, "items");
+  public final void setItems(List<TorvolioShortProduct> items) {
+    Intrinsics.checkNotNullParameter(items, "items");
     // The caller's list is kept itself, not copied, so later changes to it show on the next bind.
-    b = items;
+    this.items = items;
     notifyDataSetChanged();
   }
 
@@ -37,21 +37,21 @@ public final class ProductForYouAdapter extends ListDelegationAdapter<List<Torvo
    * payload refreshes just the rating.
    */
   public final void updateRatings(@NonNull Map<String, Float> ratings, int firstPosition) {
-    l.d(ratings, "ratings");
-    for (int i = firstPosition, len = b.size(); i < len; i++) {
-      Float rating = ratings.get(b.get(i).getId());
-      b.get(i).setRatings(rating == null ? 0F : rating);
+    Intrinsics.checkNotNullParameter(ratings, "ratings");
+    for (int i = firstPosition, len = items.size(); i < len; i++) {
+      Float rating = ratings.get(items.get(i).getId());
+      items.get(i).setRatings(rating == null ? 0F : rating);
     }
 
-    notifyItemRangeChanged(firstPosition, b.size(), "rating");
+    notifyItemRangeChanged(firstPosition, items.size(), "rating");
   }
 
   public final void updateSocialProof(SocialProof socialProofData, int firstPosition) {
-    l.d(socialProofData, "socialProofData");
+    Intrinsics.checkNotNullParameter(socialProofData, "socialProofData");
     // The size is read before the merged list replaces the current one.
-    int max = b.size();
+    int max = items.size();
     List<TorvolioShortProduct> mergedProductList = SocialProofMerger.attachSocialProof(b, socialProofData.getData().getItems(), firstPosition);
-    this.b = mergedProductList;
+    this.items = mergedProductList;
     notifyItemRangeChanged(firstPosition, max, "social_proof");
   }
 }

@@ -36,33 +36,33 @@ public final class ProductForYouDelegate extends com.hannesdorfmann.adapterdeleg
 
   public ProductForYouDelegate(ItemClickListener<TorvolioShortProduct> listener, Picasso picasso, UserDataStore userManager) {
     super();
-    l.d(listener, "listener");
-    l.d(picasso, "picasso");
-    l.d(userManager, "userManager");
+    Intrinsics.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(picasso, "picasso");
+    Intrinsics.checkNotNullParameter(userManager, "userManager");
     this.listener = listener;
     this.picasso = picasso;
     this.userManager = userManager;
   }
 
   @Override
-  protected boolean a(List<TorvolioShortProduct> items, int k) {
-    l.d(items, "items");
+  protected boolean isForViewType(List<TorvolioShortProduct> items, int k) {
+    Intrinsics.checkNotNullParameter(items, "items");
     return k < items.size();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
-    l.d(parent, "parent");
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ProductSummaryBinding binding = ProductSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    l.b(binding, "inflate(\n               …      false\n            )");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
     return new ProductForYouViewHolder(binding);
   }
 
   @Override
-  protected void a(List<TorvolioShortProduct> items, int k, RecyclerView.ViewHolder holder, List<Object> payloads) {
-    l.d(items, "items");
-    l.d(holder, "holder");
-    l.d(payloads, "payloads");
+  protected void onBindViewHolder(List<TorvolioShortProduct> items, int k, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    Intrinsics.checkNotNullParameter(items, "items");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     String imageUrl;
     ProductForYouViewHolder viewHolder = (ProductForYouViewHolder) holder;
     TorvolioShortProduct item = items.get(k);
@@ -85,11 +85,11 @@ public final class ProductForYouDelegate extends com.hannesdorfmann.adapterdeleg
       });
       imageUrl = ProductImages.imageUrlAt((ShortProduct) item, 0, "medium");
       // A null URL is replaced with "-" rather than passed on.
-      picasso.a(imageUrl == null ? "-" : imageUrl)
-          .b(R.drawable.m)
-          .b()
-          .f()
-          .a((ImageView) viewHolder.getBinding().productImage);
+      picasso.load(imageUrl == null ? "-" : imageUrl)
+          .placeholder(R.drawable.m)
+          .fit()
+          .centerCrop()
+          .into((ImageView) viewHolder.getBinding().productImage);
 
       bindPromotionLabels(viewHolder.getBinding(), item);
     } else if (payloads.contains("rating")) {
@@ -102,9 +102,9 @@ public final class ProductForYouDelegate extends com.hannesdorfmann.adapterdeleg
 
   private static final void dispatchItemClick(ProductForYouDelegate delegate,
       RecyclerView.ViewHolder holder, TorvolioShortProduct item, View view) {
-    l.d(delegate, "this$0");
-    l.d(holder, "$holder");
-    l.d(item, "$item");
+    Intrinsics.checkNotNullParameter(delegate, "this$0");
+    Intrinsics.checkNotNullParameter(holder, "$holder");
+    Intrinsics.checkNotNullParameter(item, "$item");
     // The position is read at click time, so a row that moved after binding reports where it is
     // now.
     delegate.listener.onItemClick(view, ((ProductForYouViewHolder) holder).getAbsoluteAdapterPosition(), item);
@@ -166,8 +166,8 @@ public final class ProductForYouDelegate extends com.hannesdorfmann.adapterdeleg
 
     public ProductForYouViewHolder(ProductSummaryBinding binding) {
       super(binding.getRoot());
-      l.d(ProductForYouDelegate.this, "this$0");
-      l.d(binding, "binding");
+      Intrinsics.checkNotNullParameter(ProductForYouDelegate.this, "this$0");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -176,7 +176,7 @@ public final class ProductForYouDelegate extends com.hannesdorfmann.adapterdeleg
     }
 
     public final void bind(TorvolioShortProduct item) {
-      l.d(item, "product");
+      Intrinsics.checkNotNullParameter(item, "product");
 
       binding.setProduct(item);
       binding.executePendingBindings();

@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PromotionalAdapter extends ListDelegationAdapter {
   public PromotionalAdapter(
       PromotionalImageDelegate promotionalImageDelegate, VideoPromotionalDelegate videoPromotionalDelegate) {
-    l.d(promotionalImageDelegate, "promotionalImageDelegate");
-    l.d(videoPromotionalDelegate, "videoPromotionalDelegate");
+    Intrinsics.checkNotNullParameter(promotionalImageDelegate, "promotionalImageDelegate");
+    Intrinsics.checkNotNullParameter(videoPromotionalDelegate, "videoPromotionalDelegate");
     // Both promotion delegates are registered here. The image delegate also takes items with no
     // type, so only VIDEO-typed items reach the video delegate.
     com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager manager = a;
-    manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) promotionalImageDelegate);
-    manager.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) videoPromotionalDelegate);
+    manager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) promotionalImageDelegate);
+    manager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) videoPromotionalDelegate);
 
     // Initialize items.
-    a((Object) m.a());
+    a((Object) CollectionsKt.emptyList());
   }
 
   public final void setItems(List<PCFNavigationItem> listOfPCFNavigationItem) {
-    l.d(listOfPCFNavigationItem, "listOfPCFNavigationItem");
+    Intrinsics.checkNotNullParameter(listOfPCFNavigationItem, "listOfPCFNavigationItem");
     // The given list is kept itself rather than copied, then every row is redrawn.
     b = listOfPCFNavigationItem;
     notifyDataSetChanged();

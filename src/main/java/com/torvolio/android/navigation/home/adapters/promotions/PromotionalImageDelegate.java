@@ -25,36 +25,36 @@ public final class PromotionalImageDelegate extends com.hannesdorfmann.adapterde
   private final PCFNavigationItemListener listener;
 
   public PromotionalImageDelegate(PCFNavigationItemListener listener) {
-    l.d(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
 
   @Override
-  protected boolean a(List<PCFNavigationItem> items, int k) {
-    l.d(items, "items");
+  protected boolean isForViewType(List<PCFNavigationItem> items, int k) {
+    Intrinsics.checkNotNullParameter(items, "items");
     // Items with no type count as images, so untyped entries still get a row.
     return k < items.size() && (PromotionUtils.getPromotionType(items.get(k).getType()) == PromotionType.IMAGE || items.get(k).getType() == null);
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
-    l.d(parent, "parent");
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     PromotionalImageBinding binding = PromotionalImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    l.b(binding, "inflate(\n               …      false\n            )");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
     return new PromotionalImageViewHolder(binding);
   }
 
   @Override
-  protected void a(List<PCFNavigationItem> items, int k, RecyclerView.ViewHolder holder, List<Object> payloads) {
-    l.d(items, "items");
-    l.d(holder, "holder");
-    l.d(payloads, "payloads");
+  protected void onBindViewHolder(List<PCFNavigationItem> items, int k, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    Intrinsics.checkNotNullParameter(items, "items");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     PromotionalImageViewHolder viewHolder = (PromotionalImageViewHolder) holder;
     PCFNavigationItem item = items.get(k);
     // If the list, the chosen resource or its url is null, no image url is set for this bind.
     List<PCFImageResource> images = item.getImages();
     if (images != null) {
-      PCFImageResource image = m.f(images);
+      PCFImageResource image = CollectionsKt.firstOrNull(images);
       if (image != null) {
         String url = image.getUrl();
         if (url != null) {
@@ -71,8 +71,8 @@ public final class PromotionalImageDelegate extends com.hannesdorfmann.adapterde
 
   private static final void dispatchItemClick(PromotionalImageDelegate delegate,
       PCFNavigationItem item, View view) {
-    l.d(delegate, "this$0");
-    l.d(item, "$item");
+    Intrinsics.checkNotNullParameter(delegate, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
     delegate.listener.onItemClick(item);
   }
 
@@ -80,14 +80,14 @@ public final class PromotionalImageDelegate extends com.hannesdorfmann.adapterde
     private final PromotionalImageBinding binding;
 
     public PromotionalImageViewHolder(PromotionalImageBinding binding) {
-      super(binding.g());
-      l.d(PromotionalImageDelegate.this, "this$0");
-      l.d(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(PromotionalImageDelegate.this, "this$0");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
     public final void setImageUrl(String imageUrl) {
-      l.d(imageUrl, "imageUrl");
+      Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
       binding.setImageUrl(imageUrl);
     }
   }

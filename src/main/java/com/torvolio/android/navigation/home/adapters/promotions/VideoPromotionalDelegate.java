@@ -34,35 +34,35 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
 
   public VideoPromotionalDelegate(PCFNavigationItemListener listener) {
     super();
-    l.d(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
     this.positions = (Map) (new LinkedHashMap());
   }
 
   @Override
-  protected boolean a(List<PCFNavigationItem> items, int k) {
-    l.d(items, "items");
+  protected boolean isForViewType(List<PCFNavigationItem> items, int k) {
+    Intrinsics.checkNotNullParameter(items, "items");
     return k < items.size() && PromotionUtils.getPromotionType(items.get(k).getType()) == PromotionType.VIDEO;
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
-    l.d(parent, "parent");
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     VideoPlayerBinding binding = VideoPlayerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    l.b(binding, "inflate(\n               …     false,\n            )");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …     false,\n            )");
     return new VideoPromotionalViewHolder(binding);
   }
 
   @Override
-  protected void a(List<PCFNavigationItem> items, int k, RecyclerView.ViewHolder holder, List<Object> payloads) {
-    l.d(items, "items");
-    l.d(holder, "holder");
-    l.d(payloads, "payloads");
+  protected void onBindViewHolder(List<PCFNavigationItem> items, int k, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    Intrinsics.checkNotNullParameter(items, "items");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     VideoPromotionalViewHolder viewHolder = (VideoPromotionalViewHolder) holder;
     PCFNavigationItem item = items.get(k);
     List<PCFVideoResource> videos = item.getVideos();
     if (videos != null) {
-      PCFVideoResource video = m.f(videos);
+      PCFVideoResource video = CollectionsKt.firstOrNull(videos);
       if (video != null) {
         String url = video.getUrl();
         if (url != null) {
@@ -73,7 +73,7 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     // Width and height fall back to 0 when the list, the resource, its dimensions or the value
     // itself is missing.
     List<PCFVideoResource> videos2 = item.getVideos();
-    PCFVideoResource video2 = videos2 == null ? null : m.f(videos2);
+    PCFVideoResource video2 = videos2 == null ? null : CollectionsKt.firstOrNull(videos2);
     PCFDimensions dimensions = video2 == null ? null : video2.getDimensions();
     int videoWidth;
     if (dimensions != null) {
@@ -84,7 +84,7 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     }
     int videoHeight;
     List<PCFVideoResource> videos3 = item.getVideos();
-    PCFVideoResource video3 = videos3 == null ? null : m.f(videos3);
+    PCFVideoResource video3 = videos3 == null ? null : CollectionsKt.firstOrNull(videos3);
     PCFDimensions dimensions2 = video3 == null ? null : video3.getDimensions();
     if (dimensions2 != null) {
       Integer height = dimensions2.getHeight();
@@ -95,7 +95,7 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     // The ratio is height over width, so a 1920x1080 video gives 0.5625.
     float aspectRatio = (float) videoHeight / videoWidth;
     ViewTreeObserver viewTreeObserver = viewHolder.getBinding().playerView.getViewTreeObserver();
-    l.b(viewTreeObserver, "vh.binding.playerView.viewTreeObserver");
+    Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "vh.binding.playerView.viewTreeObserver");
     // The listener applies the ratio once layout has given the view a width. A new listener is
     // added on every bind.
     viewTreeObserver.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) (new VideoAspectRatioListener(viewHolder, aspectRatio)));
@@ -112,14 +112,14 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
 
   private static final void dispatchItemClick(VideoPromotionalDelegate delegate,
       PCFNavigationItem item, View view) {
-    l.d(delegate, "this$0");
-    l.d(item, "$item");
+    Intrinsics.checkNotNullParameter(delegate, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
     delegate.listener.onItemClick(item);
   }
 
   @Override
-  protected void d(RecyclerView.ViewHolder holder) {
-    l.d(holder, "holder");
+  protected void onViewRecycled(RecyclerView.ViewHolder holder) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     super.d(holder);
     // The value is keyed by holder position, so each position keeps its own entry and the entries
     // survive recycling.
@@ -132,8 +132,8 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
   }
 
   @Override
-  protected void c(RecyclerView.ViewHolder holder) {
-    l.d(holder, "holder");
+  protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     super.c(holder);
     int position = holder.getAbsoluteAdapterPosition();
     Player player = ((VideoPromotionalViewHolder) holder).getBinding().playerView.getPlayer();
@@ -147,7 +147,7 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
 
   @Override
   protected void a(RecyclerView.ViewHolder holder) {
-    l.d(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     super.a(holder);
     VideoPromotionalViewHolder viewHolder = (VideoPromotionalViewHolder) holder;
     Player player = viewHolder.getBinding().playerView.getPlayer();
@@ -161,8 +161,8 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
 
     public VideoPromotionalViewHolder(VideoPlayerBinding binding) {
       super(binding.getRoot());
-      l.d(VideoPromotionalDelegate.this, "this$0");
-      l.d(binding, "binding");
+      Intrinsics.checkNotNullParameter(VideoPromotionalDelegate.this, "this$0");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -171,7 +171,7 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     }
 
     public final void setVideoUrl(String url) {
-      l.d(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       VideoPlayerBinding playerBinding = binding;
       playerBinding.setUrl(url);
       playerBinding.executePendingBindings();

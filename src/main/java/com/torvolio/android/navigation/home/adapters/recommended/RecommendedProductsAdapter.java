@@ -11,8 +11,8 @@ public final class RecommendedProductsAdapter extends ListDelegationAdapter<List
 
     public RecommendedProductsAdapter(RecommendedProductsDelegate recommendedProductsDelegate) {
         this.delegate = recommendedProductsDelegate;
-        a.a(recommendedProductsDelegate);
-        a(new ArrayList<>());
+        delegatesManager.addDelegate(recommendedProductsDelegate);
+        setItems(new ArrayList<>());
     }
 
 
@@ -21,7 +21,7 @@ public final class RecommendedProductsAdapter extends ListDelegationAdapter<List
      * count shown is capped.
      */
     public final void setItems(List<TorvolioShortProduct> items) {
-        this.b = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 
@@ -29,6 +29,6 @@ public final class RecommendedProductsAdapter extends ListDelegationAdapter<List
     // Shows at most 14 items
     @Override
     public int getItemCount() {
-        return kotlin.ranges.RangesKt.coerceAtMost(this.b.size(), 14);
+        return kotlin.ranges.RangesKt.coerceAtMost(this.items.size(), 14);
     }
 }

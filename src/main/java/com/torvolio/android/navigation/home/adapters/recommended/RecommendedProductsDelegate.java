@@ -41,7 +41,7 @@ public final class RecommendedProductsDelegate extends AdapterDelegate<List<Torv
         public final void bind(TorvolioShortProduct recommendedProducts) {
             // Either lookup may yield null. In either case the URL stays "-", so load always gets
             // a non-null string.
-            String imageId = m.f(recommendedProducts.getImageIds());
+            String imageId = CollectionsKt.firstOrNull(recommendedProducts.getImageIds());
             String imageUrl = "-";
             if (imageId != null) {
                 String productImageUrl = ShortProductImagesKt.getImageUrl(recommendedProducts, imageId, "medium");
@@ -49,17 +49,17 @@ public final class RecommendedProductsDelegate extends AdapterDelegate<List<Torv
                     imageUrl = productImageUrl;
                 }
             }
-            picasso.load(imageUrl).b(R.drawable.image_placeholder).b().f().a(this.binding.imageView);
+            picasso.load(imageUrl).placeholder(R.drawable.image_placeholder).fit().centerCrop().into(this.binding.imageView);
         }
     }
 
     @Override
-    protected boolean a(List<TorvolioShortProduct> items, int position) {
+    protected boolean isForViewType(List<TorvolioShortProduct> items, int position) {
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         ItemImageTextBinding inflate = ItemImageTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new RecommendedProductViewHolder(inflate);
@@ -72,7 +72,7 @@ public final class RecommendedProductsDelegate extends AdapterDelegate<List<Torv
     }
 
     @Override
-    protected void a(List<TorvolioShortProduct> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    protected void onBindViewHolder(List<TorvolioShortProduct> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         RecommendedProductViewHolder viewHolder = (RecommendedProductViewHolder) holder;
         TorvolioShortProduct item = items.get(position);
         viewHolder.bind(item);

@@ -20,6 +20,6 @@ public final class ItemTapListenerFactory implements Factory<ItemTapListener<Ola
   }
 
   public static ItemTapListener<OlapicMedia> provideItemTapListener(OlapicFragment fragment) {
-    return h.b(OlapicModule.provideItemTapListener(fragment));
+    return Preconditions.checkNotNullFromProvides(OlapicModule.provideItemTapListener(fragment));
   }
 }

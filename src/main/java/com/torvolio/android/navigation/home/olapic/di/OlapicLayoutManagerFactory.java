@@ -31,6 +31,6 @@ public final class OlapicLayoutManagerFactory implements Factory<LinearLayoutMan
    * Static so a caller that already holds the fragment can skip the provider.
    */
   public static LinearLayoutManager provideLayoutManager(OlapicFragment fragment) {
-    return h.b(OlapicModule.provideLayoutManager(fragment));
+    return Preconditions.checkNotNullFromProvides(OlapicModule.provideLayoutManager(fragment));
   }
 }

@@ -27,6 +27,6 @@ public final class SpacingDecorationFactory implements Factory<SpacingDecoration
   }
 
   public static SpacingDecoration provideSpacingDecoration(OlapicFragment fragment) {
-    return h.b(OlapicModule.provideSpacingDecoration(fragment));
+    return Preconditions.checkNotNullFromProvides(OlapicModule.provideSpacingDecoration(fragment));
   }
 }

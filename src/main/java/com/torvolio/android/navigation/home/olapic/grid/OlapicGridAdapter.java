@@ -9,7 +9,7 @@ import java.util.List;
 public class OlapicGridAdapter extends ListDelegationAdapter<List<OlapicMedia>> {
 
   OlapicGridAdapter(OlapicGridDelegate olapicGalleryDelegate) {
-    a.a(olapicGalleryDelegate);
+    delegatesManager.addDelegate(olapicGalleryDelegate);
     setItems (new ArrayList<>());
   }
 
@@ -31,12 +31,12 @@ public class OlapicGridAdapter extends ListDelegationAdapter<List<OlapicMedia>> 
    * new size.
    */
   public void setItems(List<OlapicMedia> items) {
-    b.clear();
-    b.addAll(items);
+    this.items.clear();
+    this.items.addAll(items);
     notifyDataSetChanged();
   }
 
   public List<OlapicMedia> getItems() {
-    return b;
+    return items;
   }
 }

@@ -25,30 +25,30 @@ public class OlapicGridDelegate extends AdapterDelegate<List<OlapicMedia>> {
 
   private final ItemTapListener<OlapicMedia> itemTapListener;
 
-  private final t picasso;
+  private final Picasso picasso;
 
   private Resources resources;
 
   OlapicGridDelegate(
-      ItemTapListener<OlapicMedia> itemTapListener, t picasso, Resources resources) {
+      ItemTapListener<OlapicMedia> itemTapListener, Picasso picasso, Resources resources) {
     this.itemTapListener = itemTapListener;
     this.picasso = picasso;
     this.resources = resources;
   }
 
   @Override
-  protected boolean a(List<OlapicMedia> items, int position) {
+  protected boolean isForViewType(List<OlapicMedia> items, int position) {
     return !items.isEmpty();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new OlapicGridViewHolder(
         OlapicGridBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
-  protected void a(
+  protected void onBindViewHolder(
       List<OlapicMedia> items,
       int position,
       RecyclerView.ViewHolder holder,
@@ -115,17 +115,17 @@ public class OlapicGridDelegate extends AdapterDelegate<List<OlapicMedia>> {
 
       // A null URL still goes through the same placeholder chain, with "-" in place of a URL.
       if (url != null)
-        picasso.a(url)
-            .b(R.drawable.olapic_placeholder)
-            .b()
-            .f()
-            .a(binding);
+        picasso.load(url)
+            .placeholder(R.drawable.olapic_placeholder)
+            .fit()
+            .centerCrop()
+            .into(binding);
       else
-        picasso.a("-")
-            .b(R.drawable.olapic_placeholder)
-            .b()
-            .f()
-            .a(binding);
+        picasso.load("-")
+            .placeholder(R.drawable.olapic_placeholder)
+            .fit()
+            .centerCrop()
+            .into(binding);
 
       // One-based for the description: list index 10 is described as photo 11.
       binding.setContentDescription(resources.getString(R.string.olapic_photo_description, position + 1));

@@ -26,7 +26,7 @@ public final class OlapicGridDelegateFactory implements Factory<OlapicGridDelega
   }
 
   public static OlapicGridDelegate newOlapicGalleryDelegate(
-      ItemTapListener<OlapicMedia> itemTapListener, t picasso, Resources resources) {
+      ItemTapListener<OlapicMedia> itemTapListener, Picasso picasso, Resources resources) {
     return new OlapicGridDelegate(itemTapListener, picasso, resources);
   }
 }

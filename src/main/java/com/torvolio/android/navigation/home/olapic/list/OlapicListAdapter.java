@@ -12,7 +12,7 @@ import java.util.List;
 public class OlapicListAdapter extends ListDelegationAdapter<List<OlapicMedia>> {
 
   OlapicListAdapter(OlapicListDelegate olapicListDelegate) {
-    a.a(olapicListDelegate);
+    delegatesManager.addDelegate(olapicListDelegate);
     setItems (new ArrayList<>());
   }
 
@@ -31,12 +31,12 @@ public class OlapicListAdapter extends ListDelegationAdapter<List<OlapicMedia>> 
    * refreshed because no diff is computed.
    */
   public void setItems(List<OlapicMedia> items) {
-    b.clear();
-    b.addAll(items);
+    this.items.clear();
+    this.items.addAll(items);
     notifyDataSetChanged();
   }
 
   public List<OlapicMedia> getItems() {
-    return b;
+    return items;
   }
 }

@@ -23,27 +23,27 @@ public class OlapicListDelegate extends AdapterDelegate<List<OlapicMedia>> {
 
   private final ItemTapListener<OlapicMedia> itemTapListener;
 
-  private final t picasso;
+  private final Picasso picasso;
 
   OlapicListDelegate(
-      ItemTapListener<OlapicMedia> itemTapListener, t picasso) {
+      ItemTapListener<OlapicMedia> itemTapListener, Picasso picasso) {
     this.itemTapListener = itemTapListener;
     this.picasso = picasso;
   }
 
   @Override
-  protected boolean a(List<OlapicMedia> items, int position) {
+  protected boolean isForViewType(List<OlapicMedia> items, int position) {
     return !items.isEmpty();
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
     return new OlapicListViewHolder(
         OlapicItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
-  protected void a(
+  protected void onBindViewHolder(
       List<OlapicMedia> items,
       int position,
       RecyclerView.ViewHolder holder,
@@ -59,19 +59,19 @@ public class OlapicListDelegate extends AdapterDelegate<List<OlapicMedia>> {
         vh.binding.image.setOnClickListener(v -> this.onItemClick(vh, holder, item, v));
 
         if (item.getImages().getMobile() != null){
-          picasso.a(item.getImages().getMobile())
-              .b(R.drawable.olapic_placeholder)
-              .b()
-              .f()
-              .a(vh.binding.image);
+          picasso.load(item.getImages().getMobile())
+              .placeholder(R.drawable.olapic_placeholder)
+              .fit()
+              .centerCrop()
+              .into(vh.binding.image);
         } else {
           // A null mobile image still goes through the same placeholder chain, with "-" in place
           // of a URL.
-          picasso.a("-")
-                  .b(R.drawable.olapic_placeholder)
-                  .b()
-                  .f()
-                  .a(vh.binding.image);
+          picasso.load("-")
+                  .placeholder(R.drawable.olapic_placeholder)
+                  .fit()
+                  .centerCrop()
+                  .into(vh.binding.image);
         }
 
       }

@@ -25,7 +25,7 @@ public final class OlapicListDelegateFactory implements Factory<OlapicListDelega
    * already resolved.
    */
   public static OlapicListDelegate newOlapicListDelegate(
-      ItemTapListener<OlapicMedia> itemTapListener, t picasso) {
+      ItemTapListener<OlapicMedia> itemTapListener, Picasso picasso) {
     return new OlapicListDelegate(itemTapListener, picasso);
   }
 }

@@ -44,7 +44,7 @@ public class SelectableStoreAdapter extends AdapterDelegate<List<TorvolioStore>>
 
     //Required for AdapterDelegate
     @Override
-    protected boolean a(List<TorvolioStore> items, int position) {
+    protected boolean isForViewType(List<TorvolioStore> items, int position) {
         // Claims every position inside the list. An empty list claims none.
         return position < items.size();
     }
@@ -54,7 +54,7 @@ public class SelectableStoreAdapter extends AdapterDelegate<List<TorvolioStore>>
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final StoreDetailBinding binding = StoreDetailBinding.inflate(inflater, parent, false, lifecycleComponent);
 
@@ -62,7 +62,7 @@ public class SelectableStoreAdapter extends AdapterDelegate<List<TorvolioStore>>
     }
 
     @Override
-    protected void a(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder,
                      List<Object> payloads) {
         SelectableViewHolder castHolder = (SelectableViewHolder) holder;
         TorvolioStore item = items.get(position);

@@ -17,7 +17,7 @@ public class SelectableStoreListAdapter extends ListDelegationAdapter<List<Torvo
     SelectableStoreListAdapter(SelectableStoreAdapter storeAdapter) {
         super();
 
-        a.a(storeAdapter);
+        delegatesManager.addDelegate(storeAdapter);
 
         this.selectableAdapter = storeAdapter;
 

@@ -40,13 +40,13 @@ public class StoreAdapter extends AdapterDelegate<List<TorvolioStore>> {
 
     //Required for AdapterDelegate
     @Override
-    protected boolean a(List<TorvolioStore> items, int position) {
+    protected boolean isForViewType(List<TorvolioStore> items, int position) {
         // Claims every position inside the list. An empty list claims none.
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final StoreCardBinding binding = StoreCardBinding.inflate(inflater, parent, false, lifecycleComponent);
 
@@ -54,7 +54,7 @@ public class StoreAdapter extends AdapterDelegate<List<TorvolioStore>> {
     }
 
     @Override
-    protected void a(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder,
                      List<Object> payloads) {
         StoreViewHolder castHolder = (StoreViewHolder) holder;
         TorvolioStore item = items.get(position);

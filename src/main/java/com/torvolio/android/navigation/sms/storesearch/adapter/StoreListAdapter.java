@@ -17,7 +17,7 @@ public class StoreListAdapter extends ListDelegationAdapter<List<TorvolioStore>>
     StoreListAdapter(StoreAdapter storeAdapter) {
         super();
 
-        a.a(storeAdapter);
+        delegatesManager.addDelegate(storeAdapter);
 
         this.adapterStores = storeAdapter;
 

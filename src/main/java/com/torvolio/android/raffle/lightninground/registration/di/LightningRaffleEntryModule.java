@@ -2,7 +2,7 @@ package com.torvolio.android.raffle.lightninground.registration.di;
 
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class LightningRaffleEntryModule {
 
@@ -10,8 +10,8 @@ public abstract class LightningRaffleEntryModule {
      * Declares a subcomponent and Builder typed to LightningRaffleEntryActivity_; neither adds
      * members of its own.
      */
-    public interface LightningRaffleEntrySubcomponent extends b_2<LightningRaffleEntryActivity_> {
+    public interface LightningRaffleEntrySubcomponent extends AndroidInjector<LightningRaffleEntryActivity_> {
 
-        interface Builder extends b_2.b_3<LightningRaffleEntryActivity_> {}
+        interface Builder extends AndroidInjector.Factory<LightningRaffleEntryActivity_> {}
     }
 }

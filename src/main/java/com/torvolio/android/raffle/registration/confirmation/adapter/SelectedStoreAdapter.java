@@ -11,7 +11,7 @@ import java.util.List;
  * It can be constructed with a reference to a  {@link SelectedStoreDelegate} and then its
  * data set can be set dynamically via the {@link SelectedStoreAdapter#setStores(List)} function.
  */
-public class SelectedStoreAdapter extends com.c.a.d_2<List<TorvolioRaffleRegisteredStore>> {
+public class SelectedStoreAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<TorvolioRaffleRegisteredStore>> {
 
     /**
      * Constructs a new adapter with an empty data set. Set its data using the
@@ -21,7 +21,7 @@ public class SelectedStoreAdapter extends com.c.a.d_2<List<TorvolioRaffleRegiste
     SelectedStoreAdapter(SelectedStoreDelegate delegate) {
         super();
         // The delegate is handed over before the first setStores call.
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
         setStores(new ArrayList<>());
     }
 

@@ -12,12 +12,12 @@ import com.torvolio.android.raffle.binding.RegisteredStoreBinding;
 import java.util.List;
 
 /**
- * A {@link com.c.a.b_2} for converting the data set of {@link TorvolioRaffleRegisteredStore}s
+ * A {@link com.hannesdorfmann.adapterdelegates4.AdapterDelegate} for converting the data set of {@link TorvolioRaffleRegisteredStore}s
  * into a set of ViewHolders.
  *
  * It is designed to be used with a RecylcerViewAdapter.
  */
-public class SelectedStoreDelegate extends com.c.a.b_2<List<TorvolioRaffleRegisteredStore>> {
+public class SelectedStoreDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<TorvolioRaffleRegisteredStore>> {
     /**
      * Handed to every row binding when it is inflated.
      */
@@ -29,14 +29,14 @@ public class SelectedStoreDelegate extends com.c.a.b_2<List<TorvolioRaffleRegist
     }
 
     @Override
-    protected boolean a(List<TorvolioRaffleRegisteredStore> itemSet, int position) {
+    protected boolean isForViewType(List<TorvolioRaffleRegisteredStore> itemSet, int position) {
         // Claims every position inside the list, so this delegate handles all rows. An empty list
         // claims none.
         return position < itemSet.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is not attached to the parent here because RecyclerView adds it itself.
         return new StoreViewHolder(RegisteredStoreBinding.inflate(inflater, parent, false, lifecycleComponent));

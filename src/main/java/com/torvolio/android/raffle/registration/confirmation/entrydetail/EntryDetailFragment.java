@@ -9,7 +9,8 @@ import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.HtmlLinkUtils;
 import com.torvolio.android.core.StringUtils;
-import com.torvolio.android.raffle.R2;
+import com.torvolio.android.raffle.R;
+
 import com.torvolio.android.raffle.binding.AbstractRaffleBinding;
 import com.prolificinteractive.user.form.FormValidator;
 
@@ -58,7 +59,7 @@ public class EntryDetailFragment extends BaseDialogFragment<AbstractRaffleBindin
 
     @Override
     protected int getLayoutId() {
-        return R2.LayoutIds.dialog_entry_detail;
+        return R.layout.dialog_raffle_entry_text_updates;
     }
 
     // region Fragment Management
@@ -176,8 +177,8 @@ public class EntryDetailFragment extends BaseDialogFragment<AbstractRaffleBindin
 
     private void bindLabels() {
         // Both labels may contain HTML links. Taps arrive in performAction.
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.titleView, getString(R2.StringIds.entry_detail_title));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.appBar.subtitleView, getString(R2.StringIds.entry_detail_subtitle));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.titleView, getString(R.string.entry_detail_title));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.appBar.subtitleView, getString(R.string.entry_detail_subtitle));
     }
 
     @Override
@@ -217,12 +218,12 @@ public class EntryDetailFragment extends BaseDialogFragment<AbstractRaffleBindin
     private boolean validatePhone() {
         FormValidator formBean = getPhoneConfig();
         if (formBean.getValue() == null || !StringUtils.isNotEmpty(formBean.getValue())) {
-            formBean.input.setError(getString(R2.StringIds.error_phone_required));
+            formBean.input.setError(getString(R.string.error_phone_required));
             return false;
         }
 
         if (!formBean.validate()) {
-            formBean.input.setError(getString(R2.StringIds.error_phone_invalid));
+            formBean.input.setError(getString(R.string.error_phone_invalid));
             return false;
         }
 

@@ -28,7 +28,7 @@ import com.torvolio.android.raffle.registration.confirmation.adapter.SelectedSto
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public class RaffleEntryDetailBase
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_raffle_entry_detail;
+        return R.layout.activity_raffle_entry_details;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class RaffleEntryDetailBase
         Map<String, List<PCFImageResource>> imageResources = getLaunchProduct().getImageResources();
         // The label is left as it was when the product has no image resources.
         if (imageResources != null && !imageResources.isEmpty()) {
-            ImageResource resource = getLaunchProduct().getImageResources() != null ? ImageLookupKt.getImageUrls(getLaunchProduct().getImageResources(), m.e(getLaunchProduct().getImageIds()),
+            ImageResource resource = getLaunchProduct().getImageResources() != null ? ImageLookupKt.getImageUrls(getLaunchProduct().getImageResources(), CollectionsKt.e(getLaunchProduct().getImageIds()),
                     "medium") : null;
             viewBinding.setRaffleLabel(resource == null ? null : resource.getUrl());
         }

@@ -1,7 +1,7 @@
 package com.torvolio.android.wishlist.ui.wishlist.adapter;
 
-import com.c.a.b_2;
-import com.c.a.d_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter;
 import com.torvolio.android.api.entities.wishlist.WishList;
 
 import java.util.List;

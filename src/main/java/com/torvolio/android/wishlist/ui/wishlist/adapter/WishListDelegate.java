@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.c.a.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.base.utils.ItemClickListener2;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * first product.
  */
 public final class WishListDelegate
-  extends b_2<List<WishList>>
+  extends AdapterDelegate<List<WishList>>
 {
   private final ItemClickListener2<WishList> listener;
   
@@ -32,7 +32,7 @@ public final class WishListDelegate
   }
   
   @Override
-  protected void a(List<WishList> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads)
+  protected void onBindViewHolder(List<WishList> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads)
   {
     WishListItemViewHolder viewHolder = (WishListItemViewHolder)holder;
     WishList wishList = items.get(position);
@@ -71,14 +71,14 @@ public final class WishListDelegate
   }
   
   @Override
-  protected boolean a(List<WishList> paramList, int paramInt)
+  protected boolean isForViewType(List<WishList> paramList, int paramInt)
   {
     // Handles only wish lists with a non-empty name; getName() must not be null.
     return ((CharSequence)((WishList)paramList.get(paramInt)).getName()).length() > 0;
   }
   
   @Override
-  protected RecyclerView.ViewHolder a(ViewGroup paramViewGroup)
+  protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup)
   {
     // attachToParent is false because RecyclerView attaches the row itself.
     WishListSummaryBinding binding = WishListSummaryBinding.inflate(LayoutInflater.from(paramViewGroup.getContext()), paramViewGroup, false);

@@ -29,7 +29,7 @@ public final class ContextHelperFactory implements Factory<DividerDecoration> {
     }
 
     public static DividerDecoration proxyProvideContextHelper(CheckoutProviders provider) {
-        return Preconditions.b(
+        return Preconditions.checkNotNullFromProvides(
                 provider.provideContextHelper()
         );
     }

@@ -29,7 +29,7 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
     }
 
     public static LinearLayoutManager proxyProvideLayoutManager(CheckoutProviders provider) {
-        return Preconditions.b(
+        return Preconditions.checkNotNullFromProvides(
                 provider.provideLayoutManager()
         );
     }

@@ -32,7 +32,7 @@ public final class LifecycleComponentFactory implements Factory<LifecycleCompone
      * Static form lets the provider method be called without a factory instance.
      */
     public static LifecycleComponent proxyProvideLifecycleComponent(CheckoutProviders provider) {
-        return Preconditions.b(
+        return Preconditions.checkNotNullFromProvides(
                 provider.provideLifecycleComponent()
         );
     }

@@ -24,7 +24,7 @@ public final class PresenterViewFactory implements Factory<AddressClickListener>
      * Static form lets the provider method be called without a factory instance.
      */
     public static AddressClickListener createPresenterView(CheckoutProviders provider) {
-        return Preconditions.b(
+        return Preconditions.checkNotNullFromProvides(
                 provider.providePresenterView()
         );
     }

@@ -70,12 +70,12 @@ public final class AccountAddressViewModel extends ViewModel {
     public void saveAddress(TorvolioAddressRequest request, boolean validate) {
         // ignored while another request is still running
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.b(true);
+            loading.setValue(true);
 
             disposable = addressRepository.updateAddress(session.getAccessToken(), request, validate)
                     .a(this::onSaveError)
                     .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onSaveSuccess, error::b);
+                    .a(this::onSaveSuccess, error::setValue);
         }
     }
 
@@ -83,25 +83,25 @@ public final class AccountAddressViewModel extends ViewModel {
      * Takes both the result and the error, so it runs after either outcome.
      */
     private void onSaveError(TorvolioAddress address, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onSaveSuccess(TorvolioAddress address) throws Exception {
         // saved is only ever set to true here and in onUpdateSuccess; it is never reset, so the
         // first success is final.
-        saved.b(true);
+        saved.setValue(true);
     }
 
     public void updateAddress(String addressId, TorvolioAddressRequest request, boolean validate) {
         // ignored while another request is still running
         if (!RxUtils.isNotDisposed(disposable)) {
-            loading.b(true);
+            loading.setValue(true);
 
             // An edit sends the existing id alongside the request.
             disposable = addressRepository.saveAddress(session.getAccessToken(), addressId, request, validate)
                     .a(this::onUpdateError)
                     .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onUpdateSuccess, error::b);
+                    .a(this::onUpdateSuccess, error::setValue);
         }
     }
 
@@ -109,11 +109,11 @@ public final class AccountAddressViewModel extends ViewModel {
      * Takes both the result and the error, so it runs after either outcome.
      */
     private void onUpdateError(TorvolioAddress address, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onUpdateSuccess(TorvolioAddress address) throws Exception {
-        saved.b(true);
+        saved.setValue(true);
     }
 
     /**

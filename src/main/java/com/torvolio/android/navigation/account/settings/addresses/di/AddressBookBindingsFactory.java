@@ -28,6 +28,6 @@ public final class AddressBookBindingsFactory implements Factory {
      * The module method is an instance method, so a module object must be supplied.
      */
     public static AddressClickListener provideUserBindings(AddressBookModule module, AddressBookActivity_ activity) {
-        return Preconditions.b(module.provideUserBindings(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideUserBindings(activity));
     }
 }

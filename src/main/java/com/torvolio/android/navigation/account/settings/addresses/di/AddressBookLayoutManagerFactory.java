@@ -30,6 +30,6 @@ public final class AddressBookLayoutManagerFactory implements Factory {
      * The module method is an instance method, so a module object must be supplied.
      */
     public static LinearLayoutManager provideLayoutManager(AddressBookModule module, AddressBookActivity_ activity) {
-        return Preconditions.b(module.provideLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(activity));
     }
 }

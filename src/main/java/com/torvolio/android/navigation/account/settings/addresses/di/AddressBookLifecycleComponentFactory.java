@@ -37,6 +37,6 @@ public final class AddressBookLifecycleComponentFactory implements Factory {
      * other two factories.
      */
     public static LifecycleComponent provideLifecycleComponent(AddressBookActivity_ activity) {
-        return Preconditions.b(AddressBookModule.provideLifecycleComponent(activity));
+        return Preconditions.checkNotNullFromProvides(AddressBookModule.provideLifecycleComponent(activity));
     }
 }

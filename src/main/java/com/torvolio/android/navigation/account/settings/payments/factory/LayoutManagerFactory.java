@@ -32,6 +32,6 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
    */
   public static LinearLayoutManager provideLayoutManager(PaymentBookModule module,
       PaymentBookActivity_ activity) {
-    return Preconditions.b(module.provideLayoutManager(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(activity));
   }
 }

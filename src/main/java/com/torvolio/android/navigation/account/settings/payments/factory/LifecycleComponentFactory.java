@@ -35,6 +35,6 @@ public final class LifecycleComponentFactory implements Factory<LifecycleCompone
    * because the module method is static.
    */
   public static LifecycleComponent provideLifecycleComponent(PaymentBookActivity_ activity) {
-    return Preconditions.b(PaymentBookModule.provideLifecycleComponent(activity));
+    return Preconditions.checkNotNullFromProvides(PaymentBookModule.provideLifecycleComponent(activity));
   }
 }

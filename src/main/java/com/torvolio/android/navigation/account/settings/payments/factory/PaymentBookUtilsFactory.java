@@ -31,6 +31,6 @@ public final class PaymentBookUtilsFactory implements Factory<DividerDecoration>
    */
   public static DividerDecoration provideUtils(PaymentBookModule module,
       PaymentBookActivity_ activity) {
-    return Preconditions.b(module.provideUtils(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideUtils(activity));
   }
 }

@@ -218,7 +218,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
 
         PopupMenu popupMenu = PopupMenuFactory.createPopupMenu(anchor.getContext(), anchor, menuResId);
         popupMenu.setOnMenuItemClickListener(item -> this.onAddressMenuItem(address, item));
-        popupMenu.c();
+        popupMenu.show();
     }
 
     private boolean onAddressMenuItem(TorvolioAddress address, MenuItem item) {

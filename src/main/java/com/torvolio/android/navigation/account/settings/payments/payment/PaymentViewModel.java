@@ -24,7 +24,7 @@ import io.reactivex.SingleSource;
 
 import java.util.List;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Holds address and payment state for the add-payment screen. Outstanding requests are disposed in
@@ -99,43 +99,43 @@ public final class PaymentViewModel extends ViewModel {
     public void deleteAddress(TorvolioAddress address) {
         // Skipped while the previous address request is still active.
         if (!RxUtils.isNotDisposed(addressDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
             addressDisposable = api.deleteWishListItem(this.addressApi.getAccessToken(), address.getId())
                     .c(e -> onDeleteError(e))
                     .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(res -> onAddressDeleted(res), error::b);
+                    .a(res -> onAddressDeleted(res), error::setValue);
         }
     }
 
     private void onDeleteError(Throwable error) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
      * A successful delete reloads the list instead of removing the item locally.
      */
-    private void onAddressDeleted(ae res) throws Exception {
+    private void onAddressDeleted(ResponseBody res) throws Exception {
         loadAddresses();
     }
 
     public void selectAddressItem(TorvolioAddress item) {
-        this.selectedAddress.b(item);
+        this.selectedAddress.setValue(item);
     }
 
     public void loadAddresses() {
         // Skipped while the previous address request is still active, so repeated refreshes do not
         // stack up.
         if (!RxUtils.isNotDisposed(addressDisposable)) {
-            addressesLoading.b(true);
+            addressesLoading.setValue(true);
             addressDisposable = api.getAddresses(this.addressApi.getAccessToken())
                     .a((a, e) -> onAddressesError(a, e))
                     .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(addresses::b, error::b);
+                    .a(addresses::setValue, error::setValue);
         }
     }
 
     private void onAddressesError(List addresses, Throwable error) throws Exception {
-        addressesLoading.a(false);
+        addressesLoading.postValue(false);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class PaymentViewModel extends ViewModel {
      */
     public void tokenizeAndSave(String cardNumber, String cvv, CardInfo info) {
         if (!RxUtils.isNotDisposed(paymentDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
             paymentDisposable = CardTokenizer.tokenizeCard(api, tokenService, cardNumber, cvv)
                     .a(cards -> buildPaymentRequest(info, cards))
                     .a((a, e) -> onPaymentError(a, e))
@@ -160,7 +160,7 @@ public final class PaymentViewModel extends ViewModel {
     private v buildPaymentRequest(CardInfo info, Pair cards) throws Exception {
         int errorCode = CardTokenizer.getErrorCode(cards);
         if (errorCode != 0) {
-            return r.a(new EncryptionException(errorCode));
+            return Single.a(new EncryptionException(errorCode));
         } else {
             PaymentRequest request = new PaymentRequest.Builder()
                     .setType(info.getType())
@@ -180,11 +180,11 @@ public final class PaymentViewModel extends ViewModel {
     }
 
     private void onPaymentError(List buffer, Throwable error) throws Exception {
-        this.loading.a(false);
+        this.loading.postValue(false);
     }
 
     private void onPaymentSuccess(List buffer) throws Exception {
-        this.paymentSuccess.b(true);
+        this.paymentSuccess.setValue(true);
     }
 
     /**

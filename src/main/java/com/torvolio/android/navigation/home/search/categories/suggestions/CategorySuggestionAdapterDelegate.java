@@ -32,7 +32,7 @@ public class CategorySuggestionAdapterDelegate
   }
 
   @Override
-  protected boolean a(final List<CategorySuggestion> items,
+  protected boolean isForViewType(final List<CategorySuggestion> items,
                       final int position) {
     // True for any position inside the list (0 to 2 for three items), so this delegate takes every
     // row of a suggestion list.
@@ -40,7 +40,7 @@ public class CategorySuggestionAdapterDelegate
   }
 
   @Override
-  protected RecyclerView.ViewHolder a(final ViewGroup parent) {
+  protected RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
     return new SuggestionViewHolder(DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
             R.layout.item_category_suggestion,
@@ -49,7 +49,7 @@ public class CategorySuggestionAdapterDelegate
   }
 
   @Override
-  protected void a(final List<CategorySuggestion> items,
+  protected void onBindViewHolder(final List<CategorySuggestion> items,
                    final int position,
                    final RecyclerView.ViewHolder viewHolder,
                    final List<Object> payloads) {

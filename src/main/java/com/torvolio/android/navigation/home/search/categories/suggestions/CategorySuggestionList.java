@@ -10,16 +10,16 @@ public class CategorySuggestionList
     extends ListDelegationAdapter<List<CategorySuggestion>> {
 
   public CategorySuggestionList(CategorySuggestionAdapterDelegate categorySuggestionAdapterDelegate) {
-    a.a(categorySuggestionAdapterDelegate);
+    delegatesManager.addDelegate(categorySuggestionAdapterDelegate);
   }
 
   public void setItems(List<CategorySuggestion> categorySuggestions) {
     // A null list becomes an empty one, so the delegate's size check never meets null and no rows
     // are shown.
     if (categorySuggestions != null) {
-      a(categorySuggestions);
+      setItems(categorySuggestions);
     } else {
-      a(new ArrayList<>());
+      setItems(new ArrayList<>());
     }
     // Always redraws every row. Old and new items are never compared.
     notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -32,6 +32,6 @@ public final class EntryDetailModule_ProvideActivityFactory implements Factory {
      */
     public static Activity provideActivity(
             EntryDetailModule instance, RaffleEntryDetailActivity_ raffleEntryDetailActivity) {
-        return h.b(instance.provideActivity(raffleEntryDetailActivity));
+        return Preconditions.checkNotNullFromProvides(instance.provideActivity(raffleEntryDetailActivity));
     }
 }

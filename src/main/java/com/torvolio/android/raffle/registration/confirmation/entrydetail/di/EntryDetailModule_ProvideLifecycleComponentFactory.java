@@ -3,7 +3,7 @@ package com.torvolio.android.raffle.registration.confirmation.entrydetail.di;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -31,6 +31,6 @@ public final class EntryDetailModule_ProvideLifecycleComponentFactory implements
      */
     public static LifecycleComponent provideLifecycleComponent(
             EntryDetailModule instance, RaffleEntryDetailActivity_ activity) {
-        return h.b(instance.provideLifecycleComponent(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideLifecycleComponent(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dagger.a.h;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -30,6 +30,6 @@ public final class EntryDetailModule_ProvideLinearLayoutManagerFactory implement
 
     public static LinearLayoutManager provideLinearLayoutManager(
             EntryDetailModule instance, Activity activity) {
-        return h.b(instance.provideLinearLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideLinearLayoutManager(activity));
     }
 }

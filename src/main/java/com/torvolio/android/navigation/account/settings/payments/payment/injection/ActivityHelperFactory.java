@@ -33,6 +33,6 @@ public final class ActivityHelperFactory implements dagger.internal.Factory
      */
     public static DividerDecoration provide(PaymentModule module, AccountPaymentActivity_ activity)
     {
-        return h.b(module.provideActivityHelper(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideActivityHelper(activity));
     }
 }

@@ -30,6 +30,6 @@ public final class LayoutManagerFactory implements dagger.internal.Factory
 
     public static LinearLayoutManager provide(PaymentModule module, AccountPaymentActivity_ activity)
     {
-        return h.b(module.provideLayoutManager(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(activity));
     }
 }

@@ -42,6 +42,6 @@ public final class LifecycleComponentFactory implements dagger.internal.Factory
 
     public static LifecycleComponent provide(AccountPaymentActivity_ activity)
     {
-        return h.b(PaymentModule.provideLifecycleComponent(activity));
+        return Preconditions.checkNotNullFromProvides(PaymentModule.provideLifecycleComponent(activity));
     }
 }

@@ -33,6 +33,6 @@ public final class PaymentBindingFactory implements dagger.internal.Factory
      */
     public static AddressClickListener provide(PaymentModule module, AccountPaymentActivity_ activity)
     {
-        return h.b(module.provideHost(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideHost(activity));
     }
 }

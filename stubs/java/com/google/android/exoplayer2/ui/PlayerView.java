@@ -1,0 +1,69 @@
+// Stand-in for ExoPlayer's PlayerView (served only by Google's repository, not reachable here): a
+// plain FrameLayout that holds its player and display settings, with a subtitle view as its first
+// child; the controls a layout puts inside it are its own children.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.Player;
+
+public class PlayerView extends FrameLayout {
+    public static final int SHOW_BUFFERING_NEVER = 0;
+    public static final int SHOW_BUFFERING_WHEN_PLAYING = 1;
+    public static final int SHOW_BUFFERING_ALWAYS = 2;
+
+    private final SubtitleView subtitleView;
+    private Player player;
+    private boolean keepContentOnPlayerReset;
+    private int resizeMode;
+    private boolean useController = true;
+    private int showBuffering;
+
+    public PlayerView(Context context) {
+        this(context, null);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        subtitleView = new SubtitleView(context);
+        addView(subtitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
+    }
+
+    public SubtitleView getSubtitleView() {
+        return subtitleView;
+    }
+
+    public void setKeepContentOnPlayerReset(boolean keepContentOnPlayerReset) {
+        this.keepContentOnPlayerReset = keepContentOnPlayerReset;
+    }
+
+    public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
+    }
+
+    public void setUseController(boolean useController) {
+        this.useController = useController;
+    }
+
+    public boolean getUseController() {
+        return useController;
+    }
+
+    public void setShowBuffering(int showBuffering) {
+        this.showBuffering = showBuffering;
+    }
+}
