@@ -189,7 +189,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     @Override protected int getLayoutId() {
-        return Resources2.LayoutRes.categoryDetails;
+        return com.torvolio.android.category.R.layout.controller_category;
     }
 
     @Override protected void initViews() {
@@ -221,8 +221,8 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
 
         productAdapter.setLoadingState(this);
 
-        binding.swipeRefresh.a(true, g().getDimensionPixelOffset(Resources2.Dimens.refreshOffsetStart),
-                g().getDimensionPixelOffset(Resources2.Dimens.refreshOffsetEnd));
+        binding.swipeRefresh.a(true, g().getDimensionPixelOffset(com.torvolio.android.category.R.dimen.refreshOffsetStart),
+                g().getDimensionPixelOffset(com.torvolio.android.category.R.dimen.refreshOffsetEnd));
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         sortBinding.setup(productAdapter, gridLayoutManager)
                 .setItemDecoration(spacingDecoration).apply();
@@ -235,7 +235,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // sets an ID or keyword also sets it. An untitled category leaves the toolbar title blank
         // and keeps the in-layout header title visible. A named one shows the name in the toolbar
         // and hides the header title.
-        if (b().getString("name").equals(g().getString(Resources2.CategoryStrings.untitledCategoryName))) {
+        if (b().getString("name").equals(g().getString(com.torvolio.android.category.R.string.untitledCategoryName))) {
             givenName = "";
         }
         else {
@@ -250,12 +250,12 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
 
         headerModel.edit()
                 .setTitle(binding.isRecommendation() ?
-                        f().getString(Resources2.CategoryStrings.noRecommendationsTitle) :
-                        f().getString(Resources2.CategoryStrings.noResultsTitle))
+                        f().getString(com.torvolio.android.category.R.string.noRecommendationsTitle) :
+                        f().getString(com.torvolio.android.category.R.string.noResultsTitle))
                 .setMessage(binding.isRecommendation() ?
-                        f().getString(Resources2.CategoryStrings.noRecommendationsMessage) :
-                        f().getString(Resources2.CategoryStrings.noResultsMessage))
-                .setAction(f().getString(Resources2.CategoryStrings.goBack), this::onCloseClick).apply();
+                        f().getString(com.torvolio.android.category.R.string.noRecommendationsMessage) :
+                        f().getString(com.torvolio.android.category.R.string.noResultsMessage))
+                .setAction(f().getString(com.torvolio.android.category.R.string.goBack), this::onCloseClick).apply();
 
         binding.setMessageModel(messageModel);
         binding.setNavigationModel(navigationModel);
@@ -303,7 +303,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         binding.appBar.a(new CollapsibleAppBarListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState appBarState) {
-                int margin = g().getDimensionPixelSize(Resources2.Dimens.headerMargin);
+                int margin = g().getDimensionPixelSize(com.torvolio.android.category.R.dimen.headerMargin);
                 // The header re-expands with margins when the app bar is fully expanded, or when
                 // it is idle and the header was never collapsed. An idle state after a
                 // scroll-driven collapse leaves the header collapsed.
@@ -314,7 +314,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     params.setMargins(margin, margin, margin, margin);
                     headerExpanded = true;
                     Transition transitionSet = TransitionInflater.from(h())
-                            .inflateTransition(Resources2.Transitions.headerChange);
+                            .inflateTransition(com.torvolio.android.category.R.transition.header_change);
                     TransitionManager.beginDelayedTransition(binding.headerContainer, transitionSet);
                     binding.headerContainer.setLayoutParams(params);
                 }
@@ -325,7 +325,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
             // Scrolling up subtracts from the running total, so the header collapses only once net
             // downward travel passes three quarters of this distance. With a 200 px threshold that
             // is 150 px (200 * 3 / 4). The long multiply keeps the product from overflowing int.
-            final int threshold = g().getDimensionPixelSize(Resources2.Dimens.headerCollapseDistance);
+            final int threshold = g().getDimensionPixelSize(com.torvolio.android.category.R.dimen.headerCollapseDistance);
             // A 0 x 0 layout is what collapses the header. The same params object is reused on
             // every collapse.
             final FrameLayout.LayoutParams headerParams =
@@ -459,7 +459,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     private void applyHeaderLayout(FrameLayout.LayoutParams params) {
         headerExpanded = false;
         Transition transitionSet = TransitionInflater.from(h())
-                .inflateTransition(Resources2.Transitions.headerChange);
+                .inflateTransition(com.torvolio.android.category.R.transition.header_change);
         TransitionManager.beginDelayedTransition(binding.headerContainer, transitionSet);
         binding.headerContainer.setLayoutParams(params);
     }
@@ -609,7 +609,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         super.onViewShown(view);
         ActionBar supportActionBar = ((BaseActivity) f()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(Resources2.DrawableRes.upIndicator);
+            supportActionBar.a(com.torvolio.android.category.R.drawable.up_indicator);
             supportActionBar.b(true);
         }
         // Store state is re-synced on return only while no further page has been requested.
@@ -928,8 +928,8 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     .setWishListName(wishList.getName());
             productAdapter.getItems().get(selectedPosition).setWishListAction(
                     changeType == ItemChangeType.UPDATE
-                            ? g().getString(Resources2.CategoryStrings.wishListUpdated)
-                            : g().getString(Resources2.CategoryStrings.wishListAdded));
+                            ? g().getString(com.torvolio.android.category.R.string.wishListUpdated)
+                            : g().getString(com.torvolio.android.category.R.string.wishListAdded));
             pendingWishList = wishList;
         }
         productAdapter.notifyItemChanged(selectedPosition);

@@ -147,8 +147,8 @@ public final class CheckoutViewModel extends ViewModel {
                     .flatMap((torvolioOrder, throwable) -> {
                         loading.postValue(false);
                     })
-                    .a(SingleSchedulers.singleIoMainTransformer())
-                    .a(order -> {
+                    .compose(SingleSchedulers.singleIoMainTransformer())
+                    .subscribe(order -> {
                         // Local cart state is reset before the order is published: the session
                         // token cache, the basket and cart store entries for this user key, and
                         // the customer session. As a result, nothing triggered by orderData sees
@@ -165,7 +165,7 @@ public final class CheckoutViewModel extends ViewModel {
                         CartAnalytics.trackPurchase(order,
                                 userSession.getUser());
                         trackOrder(order);
-                    }, errorData::b);
+                    }, errorData::setValue);
         }
     }
 
@@ -189,8 +189,8 @@ public final class CheckoutViewModel extends ViewModel {
                     .flatMap((torvolioOrder, throwable) -> {
                         loading.postValue(false);
                     })
-                    .a(SingleSchedulers.singleIoMainTransformer())
-                    .a(order -> {
+                    .compose(SingleSchedulers.singleIoMainTransformer())
+                    .subscribe(order -> {
                         // Uses the same reset order as placeOrder.
                         cartCache.clear();
                         basketStore.clear(userSession.getUserKey());
@@ -202,7 +202,7 @@ public final class CheckoutViewModel extends ViewModel {
                         CartAnalytics.trackPurchase(order,
                                 userSession.getUser());
                         trackOrder(order);
-                    }, errorData::b);
+                    }, errorData::setValue);
         }
     }
 
@@ -248,7 +248,7 @@ public final class CheckoutViewModel extends ViewModel {
                     ).flatMap((torvolioOrder, throwable) -> {
                         loading.postValue(false);
                     })
-                    .a(order -> {
+                    .subscribe(order -> {
                         // Uses the same reset order as placeOrder.
                         cartCache.clear();
                         basketStore.clear(userSession.getUserKey());
@@ -261,7 +261,7 @@ public final class CheckoutViewModel extends ViewModel {
                                 userSession.getUser());
 
                         trackOrder(order);
-                    }, errorData::b);
+                    }, errorData::setValue);
         }
     }
 
@@ -287,13 +287,13 @@ public final class CheckoutViewModel extends ViewModel {
                     .flatMap((torvolioCart, throwable) -> {
                         loading.postValue(false);
                     })
-                    .a(SingleSchedulers.singleIoMainTransformer())
-                    .a(torvolioCart -> {
+                    .compose(SingleSchedulers.singleIoMainTransformer())
+                    .subscribe(torvolioCart -> {
                         // Drops the cached cart for this user key so later reads fetch the cart
                         // updated by the payment.
                         cartStore.clear(userSession.getUserKey());
                         cartData.a(torvolioCart);
-                    }, errorData::b);
+                    }, errorData::setValue);
         }
     }
 
@@ -316,12 +316,12 @@ public final class CheckoutViewModel extends ViewModel {
                     .flatMap((torvolioCart, throwable) -> {
                         loading.postValue(false);
                     })
-                    .a(SingleSchedulers.singleIoMainTransformer())
-                    .a(torvolioCart -> {
+                    .compose(SingleSchedulers.singleIoMainTransformer())
+                    .subscribe(torvolioCart -> {
                         // Drops the cached cart for this user key, as in startKlarnaPayment.
                         cartStore.clear(userSession.getUserKey());
                         cartData.a(torvolioCart);
-                    }, errorData::b);
+                    }, errorData::setValue);
         }
     }
 

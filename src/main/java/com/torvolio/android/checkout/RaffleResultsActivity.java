@@ -308,8 +308,8 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
             if (exitDialog == null) {
                 exitDialog = new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.raffle_terms_required_title))
-                        .a(getString(R.string.raffle_terms_required_message))
-                        .b(getString(android.R.string.ok), null)
+                        .setMessage(getString(R.string.raffle_terms_required_message))
+                        .setNegativeButton(getString(android.R.string.ok), null)
                         .create();
             }
             exitDialog.show();
@@ -325,9 +325,9 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         if (forfeitDialog == null) {
             forfeitDialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.forfeit_dialog_title))
-                    .a(getString(R.string.forfeit_dialog_message))
-                    .a(getString(R.string.forfeit_confirm), this::onForfeitConfirmed)
-                    .b(getString(android.R.string.cancel), null)
+                    .setMessage(getString(R.string.forfeit_dialog_message))
+                    .setPositiveButton(getString(R.string.forfeit_confirm), this::onForfeitConfirmed)
+                    .setNegativeButton(getString(android.R.string.cancel), null)
                     .create();
         }
         AnalyticsEventsKt.trackRaffleEvent("Raffle_Tap Forfeit Button", product);
@@ -389,7 +389,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
     private void onLoadingChanged(Boolean isLoading) {
         binding.setIsGift(isLoading);
         if (isLoading) {
-            binding.mScrollView.c(0, binding.mContainer.getTop());
+            binding.mScrollView.smoothScrollTo(0, binding.mContainer.getTop());
         }
     }
 
@@ -406,10 +406,10 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
      * from the product id.
      */
     public void loadProductImage() {
-        picasso.a(ProductImages.imageUrlAt(product, 0, "large"))
-                .b(PlaceholderResources.getPlaceholderTextResId(product.getId()))
-                .b()
-                .f()
+        picasso.load(ProductImages.imageUrlAt(product, 0, "large"))
+                .placeholder(PlaceholderResources.getPlaceholderTextResId(product.getId()))
+                .fit()
+                .centerInside()
                 .into(productImage);
     }
 

@@ -128,7 +128,7 @@ public final class RaffleResultsViewModel extends ViewModel {
             productSubscription = orderPlacer.placeOrder(cartId, checkoutViewModel.getCart().getValue(), code)
                     .doOnEvent(this::onPlaceOrderError)
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .subscribe(this::onOrderPlaced, errorState::b);
+                    .subscribe(this::onOrderPlaced, errorState::setValue);
         }
     }
 
@@ -178,7 +178,7 @@ public final class RaffleResultsViewModel extends ViewModel {
             orderSubscription = torvolioApi.getLaunchProductDetails(productId, userSession.getAccessToken())
                     .doOnEvent(this::onForfeitError)
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .subscribe(this::onForfeitSuccess, errorState::b);
+                    .subscribe(this::onForfeitSuccess, errorState::setValue);
         }
     }
 

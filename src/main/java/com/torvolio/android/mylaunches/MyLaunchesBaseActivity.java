@@ -40,7 +40,7 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
     public static void start(com.bluelinelabs.conductor.Controller controller) {
         Intent intent = MyLaunchesActivity_.builder(controller.f()).b();
         // 5001 is the request code the caller matches when the list page finishes with RESULT_OK.
-        controller.subscribe(intent, 5001);
+        controller.startActivityForResult(intent, 5001);
     }
 
 

@@ -67,9 +67,9 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
         binding.setListModel(dialogBuilder);
 
         // The observers are tied to this fragment's lifecycle.
-        presenter.getLaunches().subscribe(this, this::onProductsLoaded);
-        presenter.getLoading().subscribe(this, this::setHasMore);
-        presenter.getError().subscribe(this, this::showError);
+        presenter.getLaunches().observe(this, this::onProductsLoaded);
+        presenter.getLoading().observe(this, this::setHasMore);
+        presenter.getError().observe(this, this::showError);
     }
 
     @Override

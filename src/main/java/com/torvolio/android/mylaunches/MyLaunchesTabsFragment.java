@@ -68,7 +68,7 @@ public class MyLaunchesTabsFragment extends BaseLifecycleFragment<MainLaunchesBi
         binding.tabs.setupWithViewPager(binding.viewPager);
         binding.setTabModel(toolbarHelper);
 
-        viewModel.getWinsCount().subscribe(this, this::onWinCountChanged);
+        viewModel.getWinsCount().observe(this, this::onWinCountChanged);
         setupTabs();
         if (showWinsTab) {
             binding.viewPager.setCurrentItem(1);

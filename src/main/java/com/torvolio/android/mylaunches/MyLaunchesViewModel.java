@@ -76,7 +76,7 @@ public final class MyLaunchesViewModel extends ViewModel {
             authDisposable =
                     userRepository.authState
                             .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
-                            .a(
+                            .subscribe(
                                     isLoggedIn -> {
                                         // Every auth state change refreshes the cart; the
                                         // logged-in flag itself is not read.
@@ -91,9 +91,9 @@ public final class MyLaunchesViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(clearBagDisposable)) {
             clearBagDisposable =
                     authRepository.loggedInState
-                            .a(MyLaunchesViewModel::isSignedOut)
+                            .map(MyLaunchesViewModel::isSignedOut)
                             .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
-                            .a(
+                            .subscribe(
                                     isLoggedIn -> {
                                         handleClearBagState(navigator, isLoggedIn);
                                     },
@@ -187,9 +187,9 @@ public final class MyLaunchesViewModel extends ViewModel {
 
         // The path is fixed as "wins" and paired with the current access token. The Long count is
         // narrowed with intValue.
-        winsDisposable = launchesStore.b(new BarCode("wins", userRepository.getAccessTokenOrEmpty()))
-                .d(MyLaunchesViewModel::filterUnconfirmed)
-                .e(Long::intValue)
+        winsDisposable = launchesStore.getRefreshing(new BarCode("wins", userRepository.getAccessTokenOrEmpty()))
+                .flatMapSingle(MyLaunchesViewModel::filterUnconfirmed)
+                .map(Long::intValue)
                 .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
                 .subscribe(winsCount::setValue, MyLaunchesViewModel::logWinsError);
     }
@@ -197,9 +197,9 @@ public final class MyLaunchesViewModel extends ViewModel {
     // Counts the wins that still wait for confirmation.
     private static SingleSource filterUnconfirmed(List<ShortMyLaunchProduct> launches) throws Exception {
 
-        return Observable.a(launches)
-                .a(MyLaunchesViewModel::isUnconfirmed)
-                .g();
+        return Observable.fromIterable(launches)
+                .filter(MyLaunchesViewModel::isUnconfirmed)
+                .count();
     }
 
     /**
@@ -227,7 +227,7 @@ public final class MyLaunchesViewModel extends ViewModel {
                     raffleApi.getRaffleProduct(plu, userRepository.getAccessTokenOrEmpty())
                             .doOnEvent(this::onLaunchLoadFinished)
                             .compose(SingleSchedulers.AppSchedulers.applySchedulers())
-                            .a(
+                            .subscribe(
                                     this::onLaunchReceived,
                                     errorSubject::setValue
                             );

@@ -12,7 +12,7 @@ import com.nytimes.android.external.store3.base.impl.BarCode;
 import com.nytimes.android.external.store3.base.impl.Store;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j_2;
+import io.reactivex.Notification;
 
 import java.util.List;
 
@@ -65,8 +65,8 @@ public final class ShortLaunchesViewModel extends ViewModel {
 
         // Built from the search path and the current access token; clearCache builds its argument
         // from the same two values and must stay in step.
-        disposable = store.b(new BarCode(searchPath, api.getAccessTokenOrEmpty()))
-                .a((j_2<List<ShortMyLaunchProduct>> response) -> {
+        disposable = store.getRefreshing(new BarCode(searchPath, api.getAccessTokenOrEmpty()))
+                .doOnEach((Notification<List<ShortMyLaunchProduct>> response) -> {
                     loading.postValue(false);
                 })
                 .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
@@ -74,6 +74,6 @@ public final class ShortLaunchesViewModel extends ViewModel {
     }
 
     void clearCache(String searchPath) {
-        store.j(new BarCode(searchPath, api.getAccessTokenOrEmpty()));
+        store.clear(new BarCode(searchPath, api.getAccessTokenOrEmpty()));
     }
 }

@@ -63,7 +63,7 @@ import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.torvolio.android.pcf.formatting.ProductSkusKt;
 import com.torvolio.android.wishlist.viewmodel.WishListViewModel;
 import com.prolificinteractive.user.pcf.ProductImages;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -580,7 +580,7 @@ public final class ProductDetailViewModel extends ac {
      * throw IndexOutOfBoundsException.
      */
     private void buildAttributeNodes(List<PCFAllAttributes> attributes) {
-        // Clears the flat node lists first so a reload doesn't append a second copy of every
+        // Clears the flat node lists first so a reload doesn'Picasso append a second copy of every
         // option.
         clearAttributeNodes();
         List<PCFAttributeNode> productColorNodes = new ArrayList<>();
@@ -625,7 +625,7 @@ public final class ProductDetailViewModel extends ac {
 
             // Match color first
             PCFAttribute matchedAttribute = attributes.get(0);
-            // A SKU whose color isn't among the options keeps this null. Its size node is then
+            // A SKU whose color isn'Picasso among the options keeps this null. Its size node is then
             // created but attached nowhere, so that SKU never enters the tree.
             colorNode = null;
             if (ProductAttributeHelper.hasAttributeValue(colorNodeOptionsList, matchedAttribute.getValue())) {
@@ -1114,7 +1114,7 @@ public final class ProductDetailViewModel extends ac {
         for (PCFAttributeNode wNode : weightNodesCopy) {
             if (wNode.getValue().getLabel().equals(node.getValue().getLabel())) {
                 wNode.setSelected(true);
-                // Stores the resolved node, not the copy, so the copy's selection flag isn't in
+                // Stores the resolved node, not the copy, so the copy's selection flag isn'Picasso in
                 // the published value.
                 selectedWeightNode.b(node);
             } else {
@@ -1135,7 +1135,7 @@ public final class ProductDetailViewModel extends ac {
 
         sizeNodeOptions.b(sizeNodesCopy);
 
-        // With useSkuLookup the SKU isn't resolved here, and the caller is expected to set it
+        // With useSkuLookup the SKU isn'Picasso resolved here, and the caller is expected to set it
         // through updateSelectedSku.
         if (!useSkuLookup) {
             List<PCFSku> skus = productData.a().getSkus();
@@ -1347,7 +1347,7 @@ public final class ProductDetailViewModel extends ac {
     }
 
     /**
-     * Empty sizes, or one size that isn't selectable, need no size choice.
+     * Empty sizes, or one size that isn'Picasso selectable, need no size choice.
      */
     boolean needsSizeSelection() {
         Set<String> allSizes = ProductSkusKt.getAllSizes(productData.a());
@@ -1480,14 +1480,14 @@ public final class ProductDetailViewModel extends ac {
         dir.mkdirs();
         final File file = new File(dir, "share.jpg");
 
-        // Deleted first so a load that fails doesn't leave the previous product's image in place.
+        // Deleted first so a load that fails doesn'Picasso leave the previous product's image in place.
         if (file.exists()) {
             file.delete();
         }
 
         com.squareup.picasso.ac target = new com.squareup.picasso.ac() {
             @Override
-            public void a(Bitmap bitmap, t.d_2 from) {
+            public void a(Bitmap bitmap, Picasso.d_2 from) {
                 try {
                     file.createNewFile();
 
@@ -1517,7 +1517,7 @@ public final class ProductDetailViewModel extends ac {
             }
         };
 
-        t.b().a(imageUrl).a(target);
+        Picasso.b().a(imageUrl).a(target);
     }
 
     public void setRestoreSelection(boolean restoreSelection) {
@@ -1618,12 +1618,12 @@ public final class ProductDetailViewModel extends ac {
     }
 
     void observeAuth() {
-        // This subscription isn't kept, so it isn't disposed with the others.
+        // This subscription isn'Picasso kept, so it isn'Picasso disposed with the others.
         userManager.authState
                 .a(ObservableSchedulers.AuthSchedulers.getTransformer())
                 .e(loggedIn::a);
 
-        // Guarded so repeat calls don't subscribe to guestState twice.
+        // Guarded so repeat calls don'Picasso subscribe to guestState twice.
         if (!RxUtils.isNotDisposed(authDisposable)) {
             authDisposable = userManager.guestState
                     .a(ObservableSchedulers.AuthSchedulers.getTransformer())

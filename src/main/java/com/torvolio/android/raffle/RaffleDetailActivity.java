@@ -14,7 +14,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ae;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.v;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,7 +62,7 @@ import com.prolificinteractive.user.imagepager.ImagePagerAdapter;
 
 import dagger.android.AndroidInjection;
 
-import io.reactivex.i_2;
+import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
@@ -107,7 +107,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     CheckoutState shippingView;
     LoginGate loginGate;
     ImagePagerAdapter imageAdapter;
-    ViewModelProvider.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private RaffleViewModel viewModel;
     private LaunchProduct launchProduct;
     private io.reactivex.disposables.Disposable timelineSub;
@@ -148,7 +148,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      * activity, onEntryConfirmed returns RESULT_OK with a "product_id" extra.
      */
     public static void startForResultShortProduct(com.bluelinelabs.conductor.Controller controller, ShortLaunchProduct shortLaunchProduct, FulfillmentType fulfillmentType) {
-        controller.a(LaunchProductActivity_.intentBuilder(controller.f())
+        controller.startActivityForResult(LaunchProductActivity_.intentBuilder(controller.getActivity())
                 .shortLaunchProduct(shortLaunchProduct)
                 .fulfillmentType(fulfillmentType)
                 .get(), 2003);
@@ -168,7 +168,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      * two starts apart by code.
      */
     public static void startForResultTorvolioProduct(com.bluelinelabs.conductor.Controller controller, TorvolioShortProduct shortTorvolioProduct, FulfillmentType fulfillmentType) {
-        controller.a(LaunchProductActivity_.intentBuilder(controller.f())
+        controller.startActivityForResult(LaunchProductActivity_.intentBuilder(controller.getActivity())
                 .shortTorvolioProduct(shortTorvolioProduct)
                 .fulfillmentType(fulfillmentType)
                 .get(), 2003);
@@ -190,7 +190,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         SdkInitializer.trackScreen("Launch_Product_Detail_Page");
         ContentsquareTracker.sendScreenView("Launch_Product_Detail_Page");
 
-        viewModel = ae.subscribe(this, viewModelFactory).a(RaffleViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(RaffleViewModel.class);
         viewModel.setProductId(productTracker.getId());
 
         // This first toolbar setup only shares and goes back. bindProduct rebuilds it with the
@@ -222,19 +222,19 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         binding.overlay.postDelayed(this::bindRefreshButton, 500L);
         binding.setSelectable(false);
 
-        viewModel.getProduct().subscribe(this, this::bindProduct);
-        viewModel.getFcfs().subscribe(this, this::showEnabledState);
-        viewModel.getFollowed().subscribe(this, this::onRaffleStatusChanged);
+        viewModel.getProduct().observe(this, this::bindProduct);
+        viewModel.getFcfs().observe(this, this::showEnabledState);
+        viewModel.getFollowed().observe(this, this::onRaffleStatusChanged);
         // A true value finishes this screen through onEntryConfirmed.
-        viewModel.getClearBagRequired().subscribe(this, this::onEntryConfirmed);
-        viewModel.getTimeline().subscribe(this, this::onTimelineUpdated);
-        viewModel.getErrorMessage().subscribe(this, this::showMessage);
-        viewModel.getErrorEvent().subscribe(this, this::showError);
-        viewModel.getLoading().subscribe(this, binding::setHighlighted);
-        viewModel.getSignedIn().subscribe(this, binding::setVisible);
-        viewModel.getBagCleared().subscribe(this, viewModel::onAuthChanged);
-        viewModel.getAddToBagMessage().subscribe(this, this::showLaunchDetails);
-        viewModel.getShareFile().subscribe(this, this::onImageFileReady);
+        viewModel.getClearBagRequired().observe(this, this::onEntryConfirmed);
+        viewModel.getTimeline().observe(this, this::onTimelineUpdated);
+        viewModel.getErrorMessage().observe(this, this::showMessage);
+        viewModel.getErrorEvent().observe(this, this::showError);
+        viewModel.getLoading().observe(this, binding::setHighlighted);
+        viewModel.getSignedIn().observe(this, binding::setVisible);
+        viewModel.getBagCleared().observe(this, viewModel::onAuthChanged);
+        viewModel.getAddToBagMessage().observe(this, this::showLaunchDetails);
+        viewModel.getShareFile().observe(this, this::onImageFileReady);
 
         // Before the full product arrives, images come from the short product passed in.
         // bindProduct replaces them later.
@@ -244,8 +244,8 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
 
         imageAdapter.setOnPageClickListener(this::onImageClick);
         binding.pager.setAdapter(imageAdapter);
-        binding.pagerIndicator.a(binding.pager);
-        binding.pager.a(new ViewPager.j(){
+        binding.pagerIndicator.attachToPager(binding.pager);
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -260,26 +260,26 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         // A tap on the container tracks it, fetches alerts and flips the alert UI. Then, after
         // DEBOUNCE_TIMEOUT (300 ms), it sends a follow request for the current selection. Success
         // is ignored; errors reach showError.
-        enterSub = com.jakewharton.rxbinding2.view.RxView.a(binding.container)
-                .c(this::trackAlertTap)
-                .c(this::getTimelineObservable)
-                .c(this::onToggleAlert)
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .b(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-                .h(this::getEnterObservable)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        enterSub = com.jakewharton.rxbinding2.view.RxView.clicks(binding.container)
+                .doOnNext(this::trackAlertTap)
+                .flatMapMaybe(this::getTimelineObservable)
+                .doOnNext(this::onToggleAlert)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
+                .flatMap(this::getEnterObservable)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(RaffleDetailActivity::onFollowAccepted, this::onTimelineError);
 
         // The alert-section toggle always follows (createFollowRequest(true)). It also switches
         // the UI to "alert set" before the request is sent.
-        timelineSub = com.jakewharton.rxbinding2.view.RxView.a(binding.refreshButton.alertSection.toggle)
-                .c(this::trackAlertTapAgain)
-                .c(this::getRefreshObservable)
-                .c(this::showTimelineStarted)
-                .a(io.reactivex.schedulers.Schedulers.io())
-                .b(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-                .h(this::getOpenObservable)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        timelineSub = com.jakewharton.rxbinding2.view.RxView.clicks(binding.refreshButton.alertSection.toggle)
+                .doOnNext(this::trackAlertTapAgain)
+                .flatMapMaybe(this::getRefreshObservable)
+                .doOnNext(this::showTimelineStarted)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
+                .flatMap(this::getOpenObservable)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(RaffleDetailActivity::onFollowRemoved, this::onOpenError);
 
         binding.refreshButton.entrySection.button.postDelayed(this::bindCountdownButton, 500L);
@@ -435,14 +435,14 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             // Once secondsBetween(o.a(), shoeLaunchDate) is zero or negative, this hands off
             // through onEntryConfirmed, which finishes the screen. A screen opened from a
             // notification or deep link is kept open instead.
-            if (!isFromNotification && !isFromDeepLink && DateUtils.secondsBetween(ZonedDateTime.a(), timeline.shoeLaunchDate) <= 0)
+            if (!isFromNotification && !isFromDeepLink && DateUtils.secondsBetween(ZonedDateTime.now(), timeline.shoeLaunchDate) <= 0)
                 onEntryConfirmed(true);
 
             // getReminderTime already returns null outside the 20-minute window. A non-null value
             // means a refresh is scheduled for that many seconds from now.
             ZonedDateTime startTime = getReminderTime(timeline);
             if (startTime != null && DateUtils.isWithinSeconds(startTime, TIMELINE_THRESHOLD_SECONDS)) {
-                startCountdown(DateUtils.secondsBetween(ZonedDateTime.a(), startTime));
+                startCountdown(DateUtils.secondsBetween(ZonedDateTime.now(), startTime));
             }
         }
     }
@@ -497,7 +497,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 "Raffle RDP_Tap Toggle Get Alert", launchProduct);
     }
 
-    private i_2 getRefreshObservable(Object view) throws Exception {
+    private MaybeSource getRefreshObservable(Object view) throws Exception {
         return viewModel.alertsSingle();
     }
 
@@ -534,7 +534,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 "Raffle RDP_Tap Toggle Get Alert", launchProduct);
     }
 
-    private i_2 getTimelineObservable(Object view) throws Exception {
+    private MaybeSource getTimelineObservable(Object view) throws Exception {
         return viewModel.alertsSingle();
     }
 
@@ -579,14 +579,14 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     }
 
     private void bindRefreshButton() {
-        refreshSub = com.jakewharton.rxbinding2.view.RxView.a(binding.overlay)
-                .a(DebounceSchedulers.debounceMainTransformer.getTransformer())
+        refreshSub = com.jakewharton.rxbinding2.view.RxView.clicks(binding.overlay)
+                .compose(DebounceSchedulers.debounceMainTransformer.getTransformer())
                 .subscribe(this::onActionClicked, RaffleDetailActivity::onActionError);
     }
 
     private void bindCountdownButton() {
-        refreshDataSub = com.jakewharton.rxbinding2.view.RxView.a(binding.refreshButton.entrySection.button)
-                .a(DebounceSchedulers.debounceMainTransformer.getTransformer())
+        refreshDataSub = com.jakewharton.rxbinding2.view.RxView.clicks(binding.refreshButton.entrySection.button)
+                .compose(DebounceSchedulers.debounceMainTransformer.getTransformer())
                 .subscribe(this::onCountdownClicked, RaffleDetailActivity::onRefreshError);
     }
 
@@ -686,8 +686,8 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      * is kept.
      */
     private void onCombinedStateChanged(Pair state) {
-        Boolean followed = (Boolean) state.a();
-        boolean signedIn = (Boolean) state.b();
+        Boolean followed = (Boolean) state.getFirst();
+        boolean signedIn = (Boolean) state.getSecond();
         if (!signedIn) {
             if (followed) {
                 binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.alert_set_icon), null, null, null);
@@ -746,7 +746,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             navigator.withContext(this).showLaunchProduct(this.launchProduct, 2002);
         } else {
             raffleDialog = FairnessDialog.newInstance(this.launchProduct, "raffle_entry");
-            raffleDialog.subscribe(getSupportFragmentManager(), FairnessDialog.class.getName());
+            raffleDialog.show(getSupportFragmentManager(), FairnessDialog.class.getName());
         }
         AnalyticsEventsKt.trackRaffleRdpEvent(
                 "Raffle RDP_Tap Enter Raffles Button", launchProduct);
@@ -754,7 +754,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
 
     private void onFairnessClick(View view) {
         raffleDialog = FairnessDialog.newInstance((LaunchProduct) null, "raffle_fairness");
-        raffleDialog.subscribe(getSupportFragmentManager(), FairnessDialog.class.getName());
+        raffleDialog.show(getSupportFragmentManager(), FairnessDialog.class.getName());
     }
 
     private void confirmRegistration() {
@@ -773,8 +773,8 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 2002)  {
-            binding.scrollView.f(0);
-            binding.scrollView.c(0, Integer.MAX_VALUE);
+            binding.scrollView.fling(0);
+            binding.scrollView.smoothScrollTo(0, Integer.MAX_VALUE);
         }
         viewModel.refreshProduct();
     }
@@ -876,9 +876,9 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
      */
     private void startCountdown(long secondsLeft) {
         if (!RxUtils.isNotDisposed(countdownSub)) {
-            countdownSub = Observable.subscribe(secondsLeft, TimeUnit.SECONDS)
-                    .b(io.reactivex.schedulers.Schedulers.computation())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            countdownSub = Observable.timer(secondsLeft, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onCountdownTick, RaffleDetailActivity::logCountdownError);
         }
     }

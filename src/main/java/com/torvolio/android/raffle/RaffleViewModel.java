@@ -91,17 +91,17 @@ public final class RaffleViewModel extends ViewModel {
     if (!RxUtils.isNotDisposed(authSubscription)) {
       authSubscription = raffleApi.authState
           .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
-          .a(authenticated -> onAuthState(userPrefs, authenticated),
+          .subscribe(authenticated -> onAuthState(userPrefs, authenticated),
               RaffleViewModel::logAuthError);
     }
 
     if (!RxUtils.isNotDisposed(clearBagSubscription)) {
       // isNotAuthenticated inverts the logged-in flag; a null Boolean there would fail on
       // unboxing.
-      clearBagSubscription = tokenStore.loggedInState.a(
+      clearBagSubscription = tokenStore.loggedInState.map(
           RaffleViewModel::isNotAuthenticated)
           .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
-          .a(authenticated ->
+          .subscribe(authenticated ->
                   onClearBagState(userPrefs, authenticated),
               RaffleViewModel::logClearBagError);
     }
@@ -195,7 +195,7 @@ public final class RaffleViewModel extends ViewModel {
   void refreshProduct() {
     // The store key pairs productId with the current access token, so a token change yields a
     // different key.
-    productStore.j(new BarCode(productId, raffleApi.getAccessTokenOrEmpty()));
+    productStore.clear(new BarCode(productId, raffleApi.getAccessTokenOrEmpty()));
     userPrefs.setErrorEvent(errorEvent, false);
   }
 
@@ -220,7 +220,7 @@ public final class RaffleViewModel extends ViewModel {
 
   Observable<Follow> createFollowRequest(final boolean follow) {
     return followRepository.setFollowing(productId, follow)
-        .aj_();
+        .toObservable();
   }
 
   void fetchProduct() {
@@ -231,12 +231,12 @@ public final class RaffleViewModel extends ViewModel {
     }
 
     loading.setValue(true);
-    productSubscription = productStore.b(
+    productSubscription = productStore.getRefreshing(
         new BarCode(productId,
             raffleApi.getAccessTokenOrEmpty()))
-        .a(response -> loading.postValue(false))
+        .doOnEach(response -> loading.postValue(false))
         .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
-        .a(this::onProductLoaded,
+        .subscribe(this::onProductLoaded,
             this::onFetchError);
   }
 
@@ -268,7 +268,7 @@ public final class RaffleViewModel extends ViewModel {
 
     followSubscription = followRepository.observeFollowing(productId)
         .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
-            .a(followed::setValue,
+            .subscribe(followed::setValue,
                 throwable -> RaffleViewModel.logFollowError(
                     throwable));
   }

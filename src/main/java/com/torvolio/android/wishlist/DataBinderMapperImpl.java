@@ -9,24 +9,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.wishlist.databinding.ControllerWishListDetailBinding;
 import com.torvolio.android.wishlist.databinding.DialogAddToWishlistBinding;
-import com.torvolio.android.wishlist.databinding.DialogCreateWishlistBindingImpl;
-import com.torvolio.android.wishlist.databinding.DialogDeleteWishlistBindingImpl;
-import com.torvolio.android.wishlist.databinding.DialogMoveToWishlistBindingImpl;
-import com.torvolio.android.wishlist.databinding.DialogPrivacyConfirmationBindingImpl;
-import com.torvolio.android.wishlist.databinding.DialogWishlistMenuBindingImpl;
-import com.torvolio.android.wishlist.databinding.DialogWishlistPrivacySettingsBindingImpl;
+import com.torvolio.android.wishlist.databinding.DialogCreateWishlistBinding;
+import com.torvolio.android.wishlist.databinding.WishListSummaryBinding2;
+import com.torvolio.android.wishlist.databinding.WishListProgressBinding;
+import com.torvolio.android.wishlist.databinding.WishListActionsBinding;
+import com.torvolio.android.wishlist.databinding.WishListItemActionsBinding;
+import com.torvolio.android.wishlist.databinding.WishListSortBinding;
 import com.torvolio.android.wishlist.databinding.ImageFrameBindingImpl;
-import com.torvolio.android.wishlist.databinding.IncludeItemWishlistHeaderBindingImpl;
-import com.torvolio.android.wishlist.databinding.IncludeWishListItemPriceBindingImpl;
-import com.torvolio.android.wishlist.databinding.IncludeWishlistDetailsMenuHeaderBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemAddToWishlistBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemCreateWishlistBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemMoveToWishlistBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemNewWishlistBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemWishListBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemWishListProductBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemWishListProductImageBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemWishlistEmptyBindingImpl;
+import com.torvolio.android.wishlist.databinding.WishListItemBindingImpl;
+import com.torvolio.android.wishlist.databinding.PriceBindingImpl;
+import com.torvolio.android.wishlist.databinding.ItemActionsBindingImpl;
+import com.torvolio.android.wishlist.databinding.WishListSummaryBindingImpl;
+import com.torvolio.android.wishlist.databinding.SimpleBindingImpl;
+import com.torvolio.android.wishlist.databinding.ProductItemBindingImpl;
+import com.torvolio.android.wishlist.databinding.ClickableBindingImpl;
+import com.torvolio.android.wishlist.databinding.WishListCardBindingImpl;
+import com.torvolio.android.wishlist.databinding.WishListItemBinding;
+import com.torvolio.android.wishlist.databinding.ImageBindingImpl;
 import com.torvolio.android.wishlist.databinding.WishListFragmentBindingImpl;
 
 import java.util.ArrayList;
@@ -46,27 +45,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Keys 1 to 21 feed the switch in getDataBinder. SparseIntArray.get returns 0 for a
         // missing id, so the numbering starts at 1 and 0 means the layout is not handled here. A
         // layout left out of this table is never bound by this mapper.
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.activity_wish_list, 1);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.controller_wish_list, 2);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.controller_wish_list_detail, 3);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.dialog_add_to_wishlist, 4);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.dialog_create_wishlist, 5);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.dialog_delete_wishlist, 6);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.dialog_move_to_wishlist, 7);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.dialog_privacy_confirmation, 8);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.dialog_wishlist_menu, 9);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.dialog_wishlist_privacy_settings, 10);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.include_item_wishlist_header, 11);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.include_wish_list_item_price, 12);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.include_wishlist_details_menu_header, 13);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_add_to_wishlist, 14);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_create_wishlist, 15);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_move_to_wishlist, 16);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_new_wishlist, 17);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_wish_list, 18);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_wish_list_product, 19);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_wish_list_product_image, 20);
-        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.WishListLayouts.item_wishlist_empty, 21);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list, 1);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_wish_list, 2);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.controller_wish_list_detail, 3);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_to_wishlist, 4);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_create_wishlist, 5);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_delete_wishlist, 6);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_move_to_wishlist, 7);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_confirmation, 8);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wishlist_menu, 9);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wishlist_privacy_settings, 10);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_item_wishlist_header, 11);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_wish_list_item_price, 12);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_wishlist_details_menu_header, 13);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_to_wishlist, 14);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_create_wishlist, 15);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_move_to_wishlist, 16);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_wishlist, 17);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wish_list, 18);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wish_list_product, 19);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wish_list_product_image, 20);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wishlist_empty, 21);
     }
 
     /**
@@ -94,103 +93,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 21: {
                     if ("layout/item_wishlist_empty_0".equals(tag)) {
-                        return new ItemWishlistEmptyBindingImpl(dataBindingComponent, view);
+                        return new SimpleBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wishlist_empty is invalid. Received: " + tag);
                 }
                 case 20: {
                     if ("layout/item_wish_list_product_image_0".equals(tag)) {
-                        return new ItemWishListProductImageBindingImpl(dataBindingComponent, view);
+                        return new ImageBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wish_list_product_image is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/item_wish_list_product_0".equals(tag)) {
-                        return new ItemWishListProductBindingImpl(dataBindingComponent, view);
+                        return new WishListItemBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wish_list_product is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/item_wish_list_0".equals(tag)) {
-                        return new ItemWishListBindingImpl(dataBindingComponent, view);
+                        return new WishListCardBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_wish_list is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/item_new_wishlist_0".equals(tag)) {
-                        return new ItemNewWishlistBindingImpl(dataBindingComponent, view);
+                        return new ClickableBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_new_wishlist is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/item_move_to_wishlist_0".equals(tag)) {
-                        return new ItemMoveToWishlistBindingImpl(dataBindingComponent, view);
+                        return new ProductItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_move_to_wishlist is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/item_create_wishlist_0".equals(tag)) {
-                        return new ItemCreateWishlistBindingImpl(dataBindingComponent, view);
+                        return new SimpleBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_create_wishlist is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/item_add_to_wishlist_0".equals(tag)) {
-                        return new ItemAddToWishlistBindingImpl(dataBindingComponent, view);
+                        return new WishListSummaryBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_add_to_wishlist is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/include_wishlist_details_menu_header_0".equals(tag)) {
-                        return new IncludeWishlistDetailsMenuHeaderBindingImpl(dataBindingComponent, view);
+                        return new ItemActionsBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for include_wishlist_details_menu_header is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/include_wish_list_item_price_0".equals(tag)) {
-                        return new IncludeWishListItemPriceBindingImpl(dataBindingComponent, view);
+                        return new PriceBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for include_wish_list_item_price is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/include_item_wishlist_header_0".equals(tag)) {
-                        return new IncludeItemWishlistHeaderBindingImpl(dataBindingComponent, view);
+                        return new WishListItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for include_item_wishlist_header is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/dialog_wishlist_privacy_settings_0".equals(tag)) {
-                        return new DialogWishlistPrivacySettingsBindingImpl(dataBindingComponent, view);
+                        return new WishListSortBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_wishlist_privacy_settings is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/dialog_wishlist_menu_0".equals(tag)) {
-                        return new DialogWishlistMenuBindingImpl(dataBindingComponent, view);
+                        return new WishListItemActionsBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_wishlist_menu is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/dialog_privacy_confirmation_0".equals(tag)) {
-                        return new DialogPrivacyConfirmationBindingImpl(dataBindingComponent, view);
+                        return new WishListActionsBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_privacy_confirmation is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/dialog_move_to_wishlist_0".equals(tag)) {
-                        return new DialogMoveToWishlistBindingImpl(dataBindingComponent, view);
+                        return new WishListProgressBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_move_to_wishlist is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/dialog_delete_wishlist_0".equals(tag)) {
-                        return new DialogDeleteWishlistBindingImpl(dataBindingComponent, view);
+                        return new WishListSummaryBinding2(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_delete_wishlist is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/dialog_create_wishlist_0".equals(tag)) {
-                        return new DialogCreateWishlistBindingImpl(dataBindingComponent, view);
+                        return new DialogCreateWishlistBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_create_wishlist is invalid. Received: " + tag);
                 }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.category.Resources2;
 
 /**
  * Binding class of [CategoryListBinding2] for data-binding
@@ -24,8 +23,8 @@ public class CategoryGridBinding extends CategoryListBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Resources2.CategoryViewIds.divider, 1);
-        sViewsWithIds.put(Resources2.CategoryViewIds.category_list, 2);
+        sViewsWithIds.put(com.torvolio.android.category.R.id.divider, 1);
+        sViewsWithIds.put(com.torvolio.android.category.R.id.category_list, 2);
     }
 
     public CategoryGridBinding(DataBindingComponent bindingComponent, View root) {

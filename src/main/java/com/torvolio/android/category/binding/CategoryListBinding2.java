@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.category.Resources2;
 
 /**
  * Base for the category_grid layout. It exposes the divider, the content layout and the category
@@ -43,6 +42,6 @@ public abstract class CategoryListBinding2 extends ViewDataBinding {
     public static CategoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // This cast holds only if the binding class of category_grid extends this type. With
         // attachToRoot true, the inflated view is added to root.
-        return (CategoryListBinding2)ViewDataBinding.inflateInternal(inflater, Resources2.LayoutRes.category_grid, root, attachToRoot, bindingComponent);
+        return (CategoryListBinding2)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.category.R.layout.item_filters, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.category.Resources2;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 /**
@@ -38,7 +37,7 @@ public abstract class FilterEntryBinding extends ViewDataBinding {
     public static FilterEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // This cast holds only if the binding class of filter_entry_item extends this type. With
         // attachToRoot true, the inflated view is added to root.
-        return (com.torvolio.android.category.binding.FilterEntryBinding)ViewDataBinding.inflateInternal(inflater, Resources2.LayoutRes.filter_entry_item, root, attachToRoot, bindingComponent);
+        return (com.torvolio.android.category.binding.FilterEntryBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.category.R.layout.item_filter_gender, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.torvolio.android.category.CategoryBR;
-import com.torvolio.android.category.Resources2;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 public class FilterEntryRowBinding extends FilterEntryViewBinding {
@@ -119,11 +118,11 @@ public class FilterEntryRowBinding extends FilterEntryViewBinding {
             // Colour and background are looked up again on each qualifying pass, using the label's
             // own context, so its theme and configuration apply.
             textColor = getColorFromResource(labelText, (selected)
-                    ? Resources2.ColorRes.filter_entry_text_selected : Resources2.ColorRes.filter_entry_text);
+                    ? com.torvolio.android.category.R.color.filter_entry_text_selected : com.torvolio.android.category.R.color.filter_entry_text);
 
             int drawableRes = selected
-                    ? Resources2.DrawableRes.filter_entry_row_selected_background
-                    : Resources2.DrawableRes.filter_entry_row_background;
+                    ? com.torvolio.android.category.R.drawable.filter_entry_row_selected_background
+                    : com.torvolio.android.category.R.drawable.filter_entry_row_background;
             // AppCompatResources can also load vector drawables on API levels that lack native
             // support.
             background = androidx.appcompat.content.res.AppCompatResources.getDrawable(labelText.getContext(), drawableRes);

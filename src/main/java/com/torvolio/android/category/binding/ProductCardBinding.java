@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.category.CategoryBR;
-import com.torvolio.android.category.Resources2;
 import com.varunest.sparkbutton.SparkButton;
 
 /**
@@ -141,8 +140,8 @@ public class ProductCardBinding extends ProductItemBinding {
                 }
             }
             contentDescription = favoriteButton.getResources().getString(wishListMark
-                     ? Resources2.CategoryStrings.favorite_checked_description
-                     : Resources2.CategoryStrings.favorite_unchecked_description);
+                     ? com.torvolio.android.category.R.string.favorite_checked_description
+                     : com.torvolio.android.category.R.string.favorite_unchecked_description);
         }
         if ((dirtyFlags & 0x18) != 0) {
             boolean skuShow1 = (sku != null);

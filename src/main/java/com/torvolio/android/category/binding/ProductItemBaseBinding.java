@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.category.Resources2;
 
 /**
  * Common base for product item bindings that expose a card and an image, letting callers set the
@@ -39,7 +38,7 @@ public abstract class ProductItemBaseBinding extends ViewDataBinding {
   @Deprecated
   public static ProductItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ProductItemBaseBinding) ViewDataBinding.inflateInternal(inflater, Resources2.LayoutRes.item_product_outfit, root, attachToRoot,
+    return (ProductItemBaseBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.category.R.layout.item_stylitics, root, attachToRoot,
         bindingComponent);
   }
 }

@@ -15,7 +15,6 @@ import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.category.Resources2;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.pcf.core.models.PCFColor;
 import com.prolificinteractive.user.R2;
@@ -49,12 +48,12 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     INCLUDES
         .a(0, new String[] { "include_price" }, new int[]{10}, new int[] { R2.LayoutIds.include_price });
     INCLUDES.setIncludes(3, new String[] { "include_item_wishlist_button_layout" }, new int[] { 9 },
-        new int[] { Resources2.LayoutRes.include_item_wishlist_button_layout });
+        new int[] { com.torvolio.android.category.R.layout.include_item_wishlist_button_layout });
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(Resources2.CategoryViewIds.product_image, 11);
-    VIEW_IDS.put(Resources2.CategoryViewIds.primary_label, 12);
-    VIEW_IDS.put(Resources2.CategoryViewIds.secondary_label, 13);
-    VIEW_IDS.put(Resources2.CategoryViewIds.tertiary_label, 14);
+    VIEW_IDS.put(com.torvolio.android.category.R.id.product_image, 11);
+    VIEW_IDS.put(com.torvolio.android.category.R.id.primary_label, 12);
+    VIEW_IDS.put(com.torvolio.android.category.R.id.secondary_label, 13);
+    VIEW_IDS.put(com.torvolio.android.category.R.id.tertiary_label, 14);
   }
 
   public ProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -229,7 +228,7 @@ public class ProductItemBinding2 extends ProductListItemBinding {
       ratingVisible = rating != 0.0f;
       if ((dirtyFlags & 0x44) != 0) {
         ratingContentDescription =
-            ratingBar.getResources().getString(Resources2.CategoryStrings.rating_content_description, rating);
+            ratingBar.getResources().getString(com.torvolio.android.category.R.string.rating_content_description, rating);
       }
     }
 
@@ -282,7 +281,7 @@ public class ProductItemBinding2 extends ProductListItemBinding {
       if (colors != null) {
         colorNumber = colors.size();
       }
-      colorBreakdown = colorsView.getResources().getString(Resources2.CategoryStrings.product_color_count, colorNumber);
+      colorBreakdown = colorsView.getResources().getString(com.torvolio.android.category.R.string.product_color_count, colorNumber);
       hasMultipleColors = colorNumber > 1;
     }
 

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.category.Resources2;
 
 /**
  * Base for product_list_item. wishlistBinding is the binding of a nested layout and is held
@@ -80,6 +79,6 @@ public abstract class ProductListItemBinding extends ViewDataBinding {
   public static ProductListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // This cast holds only if the binding class of product_list_item extends this type. With
     // attachToRoot true, the inflated view is added to root.
-    return (ProductListItemBinding)ViewDataBinding.inflateInternal(inflater, Resources2.LayoutRes.product_list_item, root, attachToRoot, bindingComponent);
+    return (ProductListItemBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.category.R.layout.item_product, root, attachToRoot, bindingComponent);
   }
 }

@@ -11,7 +11,6 @@ import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.entities.commerce.OutFit;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.checkout.BR;
-import com.torvolio.android.category.Resources2;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 
 /**
@@ -29,7 +28,7 @@ public class ProductOutfitBinding extends ProductItemBaseBinding {
 
   static {
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(Resources2.CategoryViewIds.card, 2);
+    VIEW_IDS.put(com.torvolio.android.category.R.id.card, 2);
   }
 
   public ProductOutfitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

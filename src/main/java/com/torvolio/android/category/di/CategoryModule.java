@@ -9,7 +9,6 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.ItemEventListener;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
 import com.torvolio.android.category.CategoryDetailsFragment;
-import com.torvolio.android.category.Resources2;
 import com.torvolio.android.category.adapter.FilterClickListener;
 
 /**
@@ -29,7 +28,7 @@ public class CategoryModule {
    */
   static GridLayoutManager provideGridLayoutManager(final CategoryDetailsFragment fragment) {
     final int spanCount =
-        fragment.getResources().getInteger(Resources2.Integers.spanCount);
+        fragment.getResources().getInteger(com.torvolio.android.category.R.integer.spanCount);
     return new GridLayoutManager(fragment.getContext(), spanCount);
   }
 
@@ -39,7 +38,7 @@ public class CategoryModule {
 
   static GridSpacingDecoration provideLoadingAdapter() {
     return new GridSpacingDecoration(
-        Resources2.Dimens.gridSpacing);
+        com.torvolio.android.category.R.dimen.gridSpacing);
   }
 
   /**

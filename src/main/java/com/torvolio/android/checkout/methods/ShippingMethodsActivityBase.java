@@ -47,7 +47,7 @@ public class ShippingMethodsActivityBase extends BaseActivity<PanelBinding> {
         // method runs.
         this.fragment = ShippingMethodsFragment.newInstance(requestCode);
 
-        getSupportFragmentManager().beginTransaction().a(R.id.fragmentContainer, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commit();
     }
 
     @Override

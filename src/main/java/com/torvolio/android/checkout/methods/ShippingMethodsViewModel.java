@@ -55,7 +55,7 @@ public class ShippingMethodsViewModel extends ViewModel {
         disposable = checkoutApi.getShippingOptions(productId, addressId)
                 .doOnEvent(this::onLoadFinished)
                 .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(shippingOptions::b, error::setValue);
+                .subscribe(shippingOptions::setValue, error::setValue);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ShippingMethodsViewModel extends ViewModel {
         disposable = checkoutApi.getShippingOptionsForCart(cartId, orderDesnLocationId)
                 .doOnEvent(this::onRefreshFinished)
                 .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(shippingOptions::b, error::setValue);
+                .subscribe(shippingOptions::setValue, error::setValue);
     }
 
     private void onRefreshFinished(List options, Throwable throwable) throws Exception {

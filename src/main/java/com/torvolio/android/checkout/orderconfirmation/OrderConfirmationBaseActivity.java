@@ -86,8 +86,8 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
     public static void start(Context context, TorvolioOrder order) {
         OrderConfirmationActivity_.createIntentBuilder(context)
                 .setOrder(order)
-                .c(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-                .a();
+                .flags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+                .start();
     }
 
     /**
@@ -97,7 +97,7 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
         OrderConfirmationActivity_.createIntentBuilder(context)
                 .setOrder(order)
                 .setOnlineRaffle(isOnlineRaffle)
-                .a();
+                .start();
     }
 
     @Override protected int getLayoutId() {

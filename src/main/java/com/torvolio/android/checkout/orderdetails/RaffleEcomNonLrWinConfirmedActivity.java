@@ -220,8 +220,8 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
      */
     public void loadImage() {
         picasso.load(ProductImages.imageUrlAt(launchProduct, 0, "large"))
-                .b(PlaceholderResources.getPlaceholderTextResId(launchProduct.getId()))
-                .b().f()
+                .placeholder(PlaceholderResources.getPlaceholderTextResId(launchProduct.getId()))
+                .fit().centerInside()
                 .into(imageView);
     }
 

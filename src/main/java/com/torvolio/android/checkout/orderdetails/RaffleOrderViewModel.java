@@ -69,12 +69,12 @@ public final class RaffleOrderViewModel extends ViewModel {
         this.loading.setValue(true);
         disposable = repository.getRaffleProduct(receiptId, session.getAccessTokenOrEmpty())
                 .flatMap((product, throwable) -> RaffleOrderViewModel.this.onFetchFailed(product, throwable))
-                .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                .a(product -> {
+                .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                .subscribe(product -> {
                     // Success goes to onProductLoaded. Errors go to errorConsumer, which the
                     // screen observes.
                     RaffleOrderViewModel.this.onProductLoaded(product);
-                }, this.errorConsumer::b);
+                }, this.errorConsumer::setValue);
     }
 
     private void onFetchFailed(LaunchProduct product, Throwable error) throws Exception {

@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
 import com.torvolio.android.analytics.AnalyticsEventsKt;
 import com.torvolio.android.api.TorvolioApi;
@@ -121,7 +123,7 @@ public final class CheckoutViewModel {
         return awardUpdated;
     }
 
-    public LiveData<EncryptionException> getErrorEvent() {
+    public LiveData<EncryptionException> getEncryptionErrors() {
         return errorEvent;
     }
 
@@ -517,7 +519,7 @@ public final class CheckoutViewModel {
      * Has no createCartTransformer step. Final errors go only to logTokenizationError, not to
      * errorSubject; submitCreditCard has already reported them through handleCheckoutError.
      */
-    public void tokenizeCreditCard(String ccNumber, String expirationDate,
+    public void saveCard(String ccNumber, String expirationDate,
                                    CardInfo cardInfo, MutableLiveData<Boolean> cardTokenized) {
         if (RxUtils.isNotDisposed(this.cartDisposable)) {
             return;
@@ -851,7 +853,7 @@ public final class CheckoutViewModel {
     }
 
     @Nullable
-    public TorvolioAddress getShippingAddress() {
+    public TorvolioAddress getShippingAddress2() {
         TorvolioCart currentCart = cart.getValue();
 
         return currentCart != null && !currentCart.getShipments().isEmpty() ?
@@ -909,6 +911,53 @@ public final class CheckoutViewModel {
                total != null &&
                ((currentCart.getBillingAddress() != null && (!currentCart.getPaymentMethods().isEmpty() || promotionsReady))
                 || total.doubleValue() == 0);
+    }
+
+    /**
+     * Follows the cart: true whenever the current cart has what isReadyToPay needs.
+     */
+    public LiveData<Boolean> canCheckout() {
+        return Transformations.map(cart, current -> current != null && !current.getShipments().isEmpty()
+            && isReadyToPay());
+    }
+
+    /**
+     * A payment is pending while the cart still has an amount to pay and no payment method.
+     */
+    public boolean isPaymentPending() {
+        TorvolioCart currentCart = cart.getValue();
+
+        return currentCart != null && !isTotalZero() && currentCart.getPaymentMethods().isEmpty();
+    }
+
+    /**
+     * klarnaResult receives true once a cart arrives with the pending payment settled.
+     */
+    public void registerKlarnaResult(final MutableLiveData<Boolean> klarnaResult) {
+        cart.observeForever(new Observer<TorvolioCart>() {
+            @Override
+            public void onChanged(TorvolioCart current) {
+                if (current != null && !isPaymentPending()) {
+                    cart.removeObserver(this);
+                    klarnaResult.setValue(true);
+                }
+            }
+        });
+    }
+
+    /**
+     * dismissEvent receives true once no cart request is loading.
+     */
+    public void observeDismissEvent(final MutableLiveData<Boolean> dismissEvent) {
+        loading.observeForever(new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean isLoading) {
+                if (!Boolean.TRUE.equals(isLoading)) {
+                    loading.removeObserver(this);
+                    dismissEvent.setValue(true);
+                }
+            }
+        });
     }
 
     /**

@@ -7,22 +7,22 @@ import com.torvolio.android.api.entities.contentlist.ContentItem
 import com.torvolio.android.content.bindings.ImageBinding
 import com.torvolio.android.content.types.ContentType
 
-class ImageAdapterDelegate : com.c.a.b<MutableList<ContentItem>>() {
+class ImageAdapterDelegate : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<MutableList<ContentItem>>() {
 
     /**
      * False for positions past the end of the list, so an out-of-range position is never claimed;
      * otherwise only items typed IMAGE match.
      */
-    protected override fun a(items: MutableList<ContentItem>, position: Int): Boolean {
+    protected override fun isForViewType(items: MutableList<ContentItem>, position: Int): Boolean {
         return position < items.size && items[position].type == ContentType.IMAGE.value
     }
 
-    protected override fun a(parent: ViewGroup): RecyclerView.ViewHolder {
+    protected override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ImageViewHolder(binding)
     }
 
-    protected override fun a(items: MutableList<ContentItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    protected override fun onBindViewHolder(items: MutableList<ContentItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val vh = holder as ImageViewHolder
         val item = items[position]
 

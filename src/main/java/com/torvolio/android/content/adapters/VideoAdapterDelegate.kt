@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.video.m
+import com.google.android.exoplayer2.video.VideoSize
 import com.torvolio.android.analytics.VideoTracker
 import com.torvolio.android.api.entities.contentlist.ContentItem
 import com.torvolio.android.content.ContentFragment
@@ -24,19 +24,19 @@ import com.torvolio.android.content.bindings.VideoBinding
 import com.torvolio.android.content.types.ContentType
 
 class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerListener,
-                           private val onPlayerActionListener: PlaybackListener) : com.c.a.b<MutableList<ContentItem>>() {
+                           private val onPlayerActionListener: PlaybackListener) : com.hannesdorfmann.adapterdelegates4.AdapterDelegate<MutableList<ContentItem>>() {
 
 
-    protected override fun a(items: MutableList<ContentItem>, position: Int): Boolean {
+    protected override fun isForViewType(items: MutableList<ContentItem>, position: Int): Boolean {
         return position < items.size && items[position].type == ContentType.VIDEO.value
     }
 
-    protected override fun a(parent: ViewGroup): RecyclerView.ViewHolder {
+    protected override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = VideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VideoViewHolder(binding)
     }
 
-    protected override fun a(items: MutableList<ContentItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+    protected override fun onBindViewHolder(items: MutableList<ContentItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
 
         val vh = holder as VideoViewHolder
         val item = items[position]
@@ -67,14 +67,14 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
 
         playBtn.setOnClickListener {
 
-            vh.binding.exoplayer.player?.a()
+            vh.binding.exoplayer.player?.play()
             // Reports the position captured when this item was bound.
             onPlayerActionListener.onPlaybackStarted(position, true, vh.binding.exoplayer)
         }
 
         pauseBtn.setOnClickListener {
 
-            vh.binding.exoplayer.player?.b()
+            vh.binding.exoplayer.player?.pause()
             onPlayerActionListener.onPlaybackPaused(position, false, vh.binding.exoplayer)
         }
 
@@ -86,10 +86,10 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
 
                 // Assumes the listener is a ContentFragment; any other implementation fails this
                 // cast.
-                player?.a(getAudioVolume((onLandscapeClickListener as ContentFragment).h()))
+                player?.setVolume(getAudioVolume((onLandscapeClickListener as ContentFragment).activity))
             } else {
 
-                player?.a(0f)
+                player?.setVolume(0f)
             }
         }
 
@@ -114,46 +114,46 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
 
         // The view must already hold an ExoPlayer; a null or other player fails this cast.
         val player = vh.binding.exoplayer.player
-        (player as ExoPlayer).a(object : Player.c {
+        (player as ExoPlayer).addListener(object : Player.Listener {
 
             // Created when playback starts, ended when it stops
             lateinit var mediaSession: VideoTracker
 
-            override fun c(playing: Boolean) {
+            override fun onIsPlayingChanged(playing: Boolean) {
 
-                super.c(playing)
+                super.onIsPlayingChanged(playing)
 
                 val player = vh.binding.exoplayer.player
 
                 if (playing) {
                     // Falls back to a fixed title, and to 0 when no player is attached.
-                    mediaSession = VideoTracker(item.name ?: "Video Title", "${player?.p()?.c?.a}", player?.L() ?: 0)
-                    mediaSession.logSessionStart("${player?.p()?.c?.a}")
-                    mediaSession.logPlay(player?.M() ?: 0, "${player?.p()?.c?.a}")
+                    mediaSession = VideoTracker(item.name ?: "Video Title", "${player?.currentMediaItem?.playbackProperties?.uri}", player?.duration ?: 0)
+                    mediaSession.logSessionStart("${player?.currentMediaItem?.playbackProperties?.uri}")
+                    mediaSession.logPlay(player?.currentPosition ?: 0, "${player?.currentMediaItem?.playbackProperties?.uri}")
                 } else {
                     // Throws if a not-playing callback arrives before any playing one, since
                     // mediaSession is only set there.
-                    mediaSession.logPause(player?.M() ?: 0, "${player?.p()?.c?.a}")
-                    mediaSession.logSessionEnd("${calculateProgressPercent(player)}", "${player?.X()?.c} x ${player?.X()?.b}", "${player?.p()?.c?.a}")
+                    mediaSession.logPause(player?.currentPosition ?: 0, "${player?.currentMediaItem?.playbackProperties?.uri}")
+                    mediaSession.logSessionEnd("${calculateProgressPercent(player)}", "${player?.videoSize?.height} x ${player?.videoSize?.width}", "${player?.currentMediaItem?.playbackProperties?.uri}")
                 }
             }
 
-            override fun a(videoSize: m) {
-                super.a(videoSize)
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                super.onVideoSizeChanged(videoSize)
 
                 // Without a declared height, size the player from the video itself
                 if (height == 0) {
 
                     // The check above reads the item's declared height; these locals shadow it.
-                    val width = videoSize.c
-                    val height = videoSize.b
+                    val width = videoSize.height
+                    val height = videoSize.width
                     val ratio = width.toFloat() / height
                     vh.binding.exoplayer.layoutParams.height = (vh.binding.exoplayer.measuredWidth * ratio).toInt()
                 }
             }
 
-            override fun b(enabled: Boolean, reason: Int) {
-                super.b(enabled, reason)
+            override fun onPlayWhenReadyChanged(enabled: Boolean, reason: Int) {
+                super.onPlayWhenReadyChanged(enabled, reason)
 
                 onPlayerActionListener.onPlaybackStopped(position, enabled, vh.binding.exoplayer)
             }
@@ -163,8 +163,8 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
     private fun calculateProgressPercent(player: Player?): Int {
         // E.g. M() 30000 and L() 120000 give 25; 0 when there is no player or either value is not
         // positive.
-        return if (player != null && player.L() > 0 && player.M() > 0) {
-            ((player.M().toDouble() / player.L().toDouble()) * 100).toInt()
+        return if (player != null && player.duration > 0 && player.currentPosition > 0) {
+            ((player.currentPosition.toDouble() / player.duration.toDouble()) * 100).toInt()
         } else 0
     }
 

@@ -81,7 +81,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     AccountViewModel viewModel;
     UserDataStore userManager;
     Picasso picasso;
-    Provider<RecyclerView.h> adapterProvider;
+    Provider<RecyclerView.ItemDecoration> adapterProvider;
     MessageViewModel dialogHelper;
     private SizePickerFragment sizePickerDialog;
     private ProductAttributesFragment productDetailDialog;

@@ -51,7 +51,7 @@ public final class AccountFragmentFieldInjector {
     /**
      * The provider can yield a new adapter on each get().
      */
-    public static void setAdapterProvider(AccountFragment instance, Provider<RecyclerView.h> adapterProvider) {
+    public static void setAdapterProvider(AccountFragment instance, Provider<RecyclerView.ItemDecoration> adapterProvider) {
         instance.adapterProvider = adapterProvider;
     }
 

@@ -18,10 +18,10 @@ public class AccountModule {
     }
 
     /**
-     * Returns a DividerDecoration built from the host's current context, under the RecyclerView.h
+     * Returns a DividerDecoration built from the host's current context, under the RecyclerView.ItemDecoration
      * binding.
      */
-    static RecyclerView.h provideRecyclerViewAdapter(AccountFragment host) {
+    static RecyclerView.ItemDecoration provideRecyclerViewAdapter(AccountFragment host) {
         return new DividerDecoration(host.getContext());
     }
 

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the RecyclerView.h binding, which AccountModule fills with a
+ * Dagger factory for the RecyclerView.ItemDecoration binding, which AccountModule fills with a
  * DividerDecoration.
  */
-public final class RecyclerAdapterFactory implements Factory<RecyclerView.h> {
+public final class RecyclerAdapterFactory implements Factory<RecyclerView.ItemDecoration> {
   private final Provider<AccountFragment> hostProvider;
 
   @Override
-  public RecyclerView.h get() {
+  public RecyclerView.ItemDecoration get() {
     return createRecyclerAdapter();
   }
 
@@ -25,7 +25,7 @@ public final class RecyclerAdapterFactory implements Factory<RecyclerView.h> {
   /**
    * The host is fetched on every call, so each get() yields a new decoration instance.
    */
-  public RecyclerView.h createRecyclerAdapter() {
+  public RecyclerView.ItemDecoration createRecyclerAdapter() {
     return provideRecyclerViewAdapter(hostProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class RecyclerAdapterFactory implements Factory<RecyclerView.h> {
     return new RecyclerAdapterFactory(hostProvider);
   }
 
-  public static RecyclerView.h provideRecyclerViewAdapter(AccountFragment host) {
+  public static RecyclerView.ItemDecoration provideRecyclerViewAdapter(AccountFragment host) {
     return Preconditions.b(AccountModule.provideRecyclerViewAdapter(host));
   }
 }

@@ -128,7 +128,7 @@ public class ImageBindingImpl2 extends ImageBinding2  {
                 , drawable
                 , (ScaleType) null
                 , (com.squareup.picasso.Picasso.Priority) null
-                , (com.squareup.picasso.e_2) null);
+                , (com.squareup.picasso.Callback) null);
         }
     }
 }

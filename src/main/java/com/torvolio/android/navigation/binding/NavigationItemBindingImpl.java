@@ -183,7 +183,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.container.setVisibility(VisibilityAdapters.toVisibility(showContainer));
-            ImageBindingAdapter.loadImage(this.imageView, viewModelItemImg1Get0Url, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.e_2) null);
+            ImageBindingAdapter.loadImage(this.imageView, viewModelItemImg1Get0Url, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click is bound only on a full rebind, and later rebinds keep the same listener.

@@ -135,7 +135,7 @@ public class TrendingProductItemBinding extends TrendingProductBinding {
         if ((dirtyFlags & 6L) != 0) {
             // No placeholder, error drawable, scale type or callbacks are passed; only the URL
             // varies.
-            com.torvolio.android.databinding.ImageBindingAdapter.loadImage(this.image, imageUrl, (Drawable) null, (Drawable) null, (com.torvolio.android.databinding.scale.ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.e_2) null);
+            com.torvolio.android.databinding.ImageBindingAdapter.loadImage(this.image, imageUrl, (Drawable) null, (Drawable) null, (com.torvolio.android.databinding.scale.ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
             TextViewBindingAdapter.setText(this.subtitleView, subtitleTextValue);
         }
         if ((dirtyFlags & 5L) != 0) {

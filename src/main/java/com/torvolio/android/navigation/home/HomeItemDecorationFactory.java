@@ -18,7 +18,7 @@ public final class HomeItemDecorationFactory implements dagger.internal.Factory 
     return provide();
   }
 
-  public z provide() {
+  public SnapHelper provide() {
     return provide(module);
   }
 
@@ -26,7 +26,7 @@ public final class HomeItemDecorationFactory implements dagger.internal.Factory 
     return new HomeItemDecorationFactory(module);
   }
 
-  public static z provide(HomeModule instance) {
+  public static SnapHelper provide(HomeModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideItemDecoration());
   }
 }

@@ -152,7 +152,7 @@ public final class HomeMembersInjector {
    * Provider of the z type from androidx.recyclerview, stored for later get() calls.
    */
   public static void injectScrollListenerProvider(HomeFragment instance,
-      javax.inject.Provider<z> scrollListenerProvider) {
+      javax.inject.Provider<SnapHelper> scrollListenerProvider) {
     instance.scrollListenerProvider = scrollListenerProvider;
   }
 

@@ -31,7 +31,7 @@ public class HomeModule {
         return new LinearLayoutManager(fragment.f(), LinearLayoutManager.HORIZONTAL, false);
     }
 
-    z provideItemDecoration() {
+    SnapHelper provideItemDecoration() {
         return new PagerSnapHelper();
     }
 

@@ -81,7 +81,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     UserDataStore apiClient;
     ShopNavigator ropisTracker;
     Provider<LinearLayoutManager> layoutManagerProvider;
-    Provider<RecyclerView.h> adapterProvider;
+    Provider<RecyclerView.ItemDecoration> adapterProvider;
     Converter<ResponseBody, ApiError> errorConverter;
     NavigationActivity_ activity;
     AccountViewModel ropisViewModel;

@@ -53,8 +53,8 @@ public final class PickupMembersInjector {
   }
 
   public static void injectAdapterProvider(PickupFragment instance,
-      Provider<RecyclerView.h> adapterProvider) {
-    // The RecyclerView.h set here is passed to withDecoration in onViewBound.
+      Provider<RecyclerView.ItemDecoration> adapterProvider) {
+    // The RecyclerView.ItemDecoration set here is passed to withDecoration in onViewBound.
     instance.adapterProvider = adapterProvider;
   }
 

@@ -24,7 +24,7 @@ public class PickupModule {
     /**
      * Supplies a DividerDecoration for the list.
      */
-    static RecyclerView.h provideAdapter(final PickupFragment fragment) {
+    static RecyclerView.ItemDecoration provideAdapter(final PickupFragment fragment) {
 
         return new DividerDecoration(fragment.f());
     }

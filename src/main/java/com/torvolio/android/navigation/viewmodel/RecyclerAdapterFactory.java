@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for the list's RecyclerView.h, which is the DividerDecoration from
+ * Factory for the list's RecyclerView.ItemDecoration, which is the DividerDecoration from
  * PickupModule.provideAdapter.
  */
 public final class RecyclerAdapterFactory implements Factory {
@@ -24,7 +24,7 @@ public final class RecyclerAdapterFactory implements Factory {
         return getAdapter();
     }
 
-    public RecyclerView.h getAdapter() {
+    public RecyclerView.ItemDecoration getAdapter() {
 
         // Creates a new decoration on every call; nothing is cached.
         return provideAdapter(fragmentProvider.get());
@@ -38,7 +38,7 @@ public final class RecyclerAdapterFactory implements Factory {
     /**
      * Static entry that lets callers that already hold a fragment skip the provider.
      */
-    public static RecyclerView.h provideAdapter(final PickupFragment fragment) {
+    public static RecyclerView.ItemDecoration provideAdapter(final PickupFragment fragment) {
 
         return Preconditions.b(PickupModule.provideAdapter(fragment));
     }

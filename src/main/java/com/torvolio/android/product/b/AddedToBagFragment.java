@@ -13,10 +13,10 @@ import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.deeplink.DeepLinkDispatcher;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.utils.BagType;
-import com.torvolio.android.product.AppResources;
+import com.torvolio.android.product.R;
 import com.torvolio.android.product.binding.ProductItemBindingBase;
 
-import kotlin.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * AddedToBagFragment is a dialog fragment to display that a product has been added to the bag.
@@ -70,12 +70,12 @@ public class AddedToBagFragment extends BaseDialogFragment<ProductItemBindingBas
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutRes.dialog_added_to_bag;
+        return R.layout.add_to_bag_confirmation_dialog;
     }
 
     @Override
     protected void setupDependencies() {
-        dagger.android.a.a_2.a((Fragment) this);
+        dagger.android.support.AndroidSupportInjection.inject((Fragment) this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AddedToBagFragment extends BaseDialogFragment<ProductItemBindingBas
         // context, so the description is set only while the fragment is still added.
         binding.badge.postDelayed(() -> {
             if (isAdded() && getContext () != null) {
-                binding.badge.setContentDescription(getString(AppResources.ProductStrings.added_to_bag_description));
+                binding.badge.setContentDescription(getString(R.string.added_to_bag_description));
             }
         }, 500);
 
@@ -153,14 +153,14 @@ public class AddedToBagFragment extends BaseDialogFragment<ProductItemBindingBas
                     .setProductName(productName)
                     .setProductSize(productSize)
                     .setBagType(bagType)
-                    .a();
+                    .build();
         }
 
         /**
          * The argument is ignored. This constructor exists only so the static field can be built
          * with null.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -30,7 +30,7 @@ public final class AddedToBagFragmentInjected extends AddedToBagFragment impleme
 
     @Override
     public void onCreate(Bundle bundle) {
-        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.a(injectionHelper);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
 
         // Arguments are read before super.onCreate so that the base class already sees the fields
         // filled.
@@ -39,12 +39,12 @@ public final class AddedToBagFragmentInjected extends AddedToBagFragment impleme
         super.onCreate(bundle);
         // Passes back the value saved before injection, closing the pair opened at the start of
         // onCreate.
-        OnViewChangedNotifier.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
     @Nullable
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         // Returns null before onCreateView and after onDestroyView.
         if (rootView == null) {
             return null;
@@ -75,7 +75,7 @@ public final class AddedToBagFragmentInjected extends AddedToBagFragment impleme
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs only after the base class has bound its views and listeners.
-        injectionHelper.a(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static Builder builder() {
@@ -107,28 +107,28 @@ public final class AddedToBagFragmentInjected extends AddedToBagFragment impleme
     public static class Builder extends FragmentBuilder<Builder, AddedToBagFragment> {
 
         public Builder setProductImageUrl(@NonNull String productImageUrl) {
-            a.putString("productImageUrl", productImageUrl);
+            args.putString("productImageUrl", productImageUrl);
             return this;
         }
 
         public Builder setProductName(@NonNull String productName) {
-            a.putString("productName", productName);
+            args.putString("productName", productName);
             return this;
         }
 
         public Builder setProductSize(@NonNull String productSize) {
-            a.putString("productSize", productSize);
+            args.putString("productSize", productSize);
             return this;
         }
 
         public Builder setBagType(@NonNull BagType bagType) {
-            a.putSerializable("bagType", bagType);
+            args.putSerializable("bagType", bagType);
             return this;
         }
 
-        public AddedToBagFragment a() {
+        public AddedToBagFragment build() {
             AddedToBagFragmentInjected fragment = new AddedToBagFragmentInjected();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

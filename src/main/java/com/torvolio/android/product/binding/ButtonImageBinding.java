@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.product.AppResources;
 
 /**
  * Binding for the button_image layout. It exposes the button and the square image, and has no
@@ -39,7 +38,7 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
     @Deprecated
     public static ButtonImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while this layout resource maps to a ButtonImageBinding subclass.
-        return (ButtonImageBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.button_image, root, attachToRoot, bindingComponent);
+        return (ButtonImageBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.product.R.layout.item_stylitics_pdp, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.product.AppResources;
 
 public class ButtonImageBindingImpl extends ButtonImageBinding  {
 
@@ -19,8 +18,8 @@ public class ButtonImageBindingImpl extends ButtonImageBinding  {
     static {
         // Both exposed views are found by id, at slots 1 and 2. The root ConstraintLayout is slot
         // 0.
-        sViewsWithIds.put(AppResources.Ids.square_image, 1);
-        sViewsWithIds.put(AppResources.Ids.button, 2);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.square_image, 1);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.button, 2);
     }
 
     private long mDirtyFlags = -1L;

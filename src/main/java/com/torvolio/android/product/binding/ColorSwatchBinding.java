@@ -134,7 +134,7 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase {
 					(Drawable) null,
 					(Drawable) null,
 					(ImageLoadConfig) null,
-					(com.squareup.picasso.t.e_2) null,
+					(com.squareup.picasso.Transformation) null,
 					(com.squareup.picasso.Callback) null);
 		}
 	}

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
-import com.torvolio.android.product.AppResources;
 
 /**
  * Binding for the olapic_media_detail layout. It holds the five variables the layout reads and the
@@ -65,7 +64,7 @@ public abstract class OlapicMediaDetailBinding extends ViewDataBinding {
     public static OlapicMediaDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while this layout resource maps to an OlapicMediaDetailBinding
         // subclass.
-        return (OlapicMediaDetailBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.olapic_media_detail, root, attachToRoot, bindingComponent);
+        return (OlapicMediaDetailBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.product.R.layout.item_olapic_pdp_detail, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setMedia(OlapicMedia media);

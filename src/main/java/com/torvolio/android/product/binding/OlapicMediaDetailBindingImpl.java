@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.databinding.VisibilityConversions;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.ProductBr;
 
 /**
@@ -32,8 +31,8 @@ public class OlapicMediaDetailBindingImpl extends OlapicMediaDetailBinding  {
     static {
         // These two views have ids but no binding tag. They take slots 8 and 9, after the tagged
         // views at 0 to 7.
-        sViewsWithIds.put(AppResources.Ids.image, 8);
-        sViewsWithIds.put(AppResources.Ids.thumbnail, 9);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.image, 8);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.thumbnail, 9);
     }
 
     // Bit flags of the variables that changed since the last binding pass
@@ -227,7 +226,7 @@ public class OlapicMediaDetailBindingImpl extends OlapicMediaDetailBinding  {
                 dirtyFlags = loadingFlags | linesFlags;
             }
             titleText = titleView.getResources()
-                    .getString(notLoading ? AppResources.ProductStrings.media_title_single_line : AppResources.ProductStrings.media_title_multi_line);
+                    .getString(notLoading ? com.torvolio.android.product.R.string.media_title_single_line : com.torvolio.android.product.R.string.media_title_multi_line);
             // Not loading gives 1 line and the single-line title. Loading gives 4 lines and the
             // multi-line title.
             captionLines = notLoading ? 1 : 4;
@@ -251,7 +250,7 @@ public class OlapicMediaDetailBindingImpl extends OlapicMediaDetailBinding  {
             }
             // The username text is formatted whenever media is dirty, including when media is
             // null.
-            usernameText = usernameLabel.getResources().getString(AppResources.ProductStrings.media_username, mediaUsername);
+            usernameText = usernameLabel.getResources().getString(com.torvolio.android.product.R.string.media_username, mediaUsername);
         } else {
             usernameText = null;
             mediaCaption = null;

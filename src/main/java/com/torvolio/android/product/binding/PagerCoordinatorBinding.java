@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.ProductBr;
 
 /**
@@ -25,7 +24,7 @@ public class PagerCoordinatorBinding extends ProductPagerBinding  {
     static {
         // The pager has an id but no binding tag, so it is found by id at slot 1. Slot 0 is the
         // coordinator root.
-        sViewsWithIds.put(AppResources.Ids.pager, 1);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.pager, 1);
     }
 
     public PagerCoordinatorBinding(DataBindingComponent bindingComponent, View root) {
@@ -90,7 +89,7 @@ public class PagerCoordinatorBinding extends ProductPagerBinding  {
             }
             // getDimension returns pixels as a float, already scaled for the display.
             coordinatorPadding = coordinator.getResources()
-                    .getDimension(changedValue ? AppResources.BDimenz.pager_padding_changed : AppResources.BDimenz.pager_padding);
+                    .getDimension(changedValue ? com.torvolio.android.product.R.dimen.pager_padding_changed : com.torvolio.android.product.R.dimen.pager_padding);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             // Applies the same padding to all four sides.

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.TextViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.ProductBr;
 
 /**
@@ -177,7 +176,7 @@ public class PriceSummaryBinding extends ProductPriceBinding {
         if ((dirtyFlags & 0x51L) != 0) {
             String totalPriceText = TextViewBindingAdapter.formatCurrency(totalPrice);
             String unitPriceText = TextViewBindingAdapter.formatCurrency(unitPrice);
-            totalText = totalView.getResources().getString(AppResources.ProductStrings.unit_price_total, unitPriceText, totalPriceText);
+            totalText = totalView.getResources().getString(com.torvolio.android.product.R.string.unit_price_total, unitPriceText, totalPriceText);
         } else {
             totalText = null;
         }
@@ -259,7 +258,7 @@ public class PriceSummaryBinding extends ProductPriceBinding {
                     dirtyFlags |= 0x8000000L;
                 }
             }
-            priceTextColor = (dirtyFlags & 0x48L) != 0 ? getColorFromResource(priceText, hasPrice ? AppResources.ProductColors2.price_text_discounted : AppResources.ProductColors2.price_text_default) : 0;
+            priceTextColor = (dirtyFlags & 0x48L) != 0 ? getColorFromResource(priceText, hasPrice ? com.torvolio.android.product.R.color.price_text_discounted : com.torvolio.android.product.R.color.price_text_default) : 0;
         } else {
             priceTextColor = 0;
             hasPrice = false;
@@ -481,7 +480,7 @@ public class PriceSummaryBinding extends ProductPriceBinding {
         // formatCurrency text.
         if ((dirtyFlags & 0x1000260400L) != 0) {
             if ((dirtyFlags & 0x40000L) != 0) {
-                regularPriceDescription = priceText.getResources().getString(AppResources.ProductStrings.sale_price_with_regular_description, Double.valueOf(salePrice), Double.valueOf(price));
+                regularPriceDescription = priceText.getResources().getString(com.torvolio.android.product.R.string.sale_price_with_regular_description, Double.valueOf(salePrice), Double.valueOf(price));
             } else {
                 regularPriceDescription = null;
             }
@@ -489,7 +488,7 @@ public class PriceSummaryBinding extends ProductPriceBinding {
                 hasSalePrice = salePrice != 0.0;
             }
             if ((dirtyFlags & 0x20000L) != 0) {
-                salePriceDescription = priceText.getResources().getString(AppResources.ProductStrings.sale_price_description, Double.valueOf(salePrice));
+                salePriceDescription = priceText.getResources().getString(com.torvolio.android.product.R.string.sale_price_description, Double.valueOf(salePrice));
             } else {
                 salePriceDescription = null;
             }

@@ -16,7 +16,7 @@ public class ProductActionBindingImpl extends ProductActionBinding  {
         sIncludes.setIncludes(1, new String[]{"include_toolbar_binding"},
                 new int[]{7}, new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.includeToolbarBinding});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.actionIconView, 8);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.actionIconView, 8);
     }
     /**
      * All bits are set so the very first pass binds everything. The constructor's invalidateAll

@@ -20,9 +20,9 @@ static {
     sIncludes.setIncludes(0, 
         new String[] {"include_toolbar_binding"},
         new int[] {9},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding});
+        new int[] {com.torvolio.android.product.R.layout.include_toolbar_binding});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.product_web_view, 10);
+    sViewsWithIds.put(com.torvolio.android.product.R.id.product_web_view, 10);
 }
 private final BaseAppBarBinding toolbar;
 private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
@@ -203,7 +203,7 @@ protected void executeBindings() {
       // shows the summary and divider.
       viewModelHasPromotionViewVISIBLEViewVISIBLE = productDetailsBoolean0;
       resultsTextResources = resultsText.getResources();
-      resultsTextAndroidStringProductSpreadResultsProductsId = resultsTextResources.getString(com.torvolio.android.product.AppResources.ProductStrings.product_id_format, productDetailsId);
+      resultsTextAndroidStringProductSpreadResultsProductsId = resultsTextResources.getString(com.torvolio.android.product.R.string.product_id_format, productDetailsId);
   }
   // 0xc is sku (0x4) or full refresh (0x8).
   if ((dirtyFlags & 0xcL) != 0) {

@@ -16,7 +16,6 @@ import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.views.TextViewWithSpansClickable;
 import com.torvolio.android.databinding.VisibilityAdapter;
 import com.torvolio.android.databinding.model.StoreViewModel;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.ProductBr;
 
 /**
@@ -36,8 +35,8 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
         // There are 16 binding slots. Slots 14 and 15 hold the included selectors, nested in the
         // views at slot 5 (bopisLayout) and slot 10 (ropisLayout).
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.setIncludes(5, new String[]{"include_product_bopis_store_selector"}, new int[]{14}, new int[]{AppResources.LayoutRes.include_product_bopis_store_selector});
-        sIncludes.setIncludes(10, new String[]{"include_product_ropis_store_selector"}, new int[]{15}, new int[]{AppResources.LayoutRes.include_product_ropis_store_selector});
+        sIncludes.setIncludes(5, new String[]{"include_product_bopis_store_selector"}, new int[]{14}, new int[]{com.torvolio.android.product.R.layout.include_product_bopis_store_selector});
+        sIncludes.setIncludes(10, new String[]{"include_product_ropis_store_selector"}, new int[]{15}, new int[]{com.torvolio.android.product.R.layout.include_product_ropis_store_selector});
         sViewsWithIds = null;
     }
     private final FrameLayout frameLayout;

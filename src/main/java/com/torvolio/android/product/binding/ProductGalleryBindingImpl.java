@@ -12,7 +12,7 @@ public class ProductGalleryBindingImpl extends ProductGalleryBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.galleryPager, 1);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.galleryPager, 1);
     }
     private long dirtyFlags = -1L;
     // views
@@ -78,10 +78,10 @@ public class ProductGalleryBindingImpl extends ProductGalleryBinding  {
                 // the root layout's resources, so they follow its configuration.
                 if (isReady) {
                     resources = this.rootLayout.getResources();
-                    dimenId = com.torvolio.android.product.AppResources.Dimens.readyPadding;
+                    dimenId = com.torvolio.android.product.R.dimen.readyPadding;
                 } else {
                     resources = this.rootLayout.getResources();
-                    dimenId = com.torvolio.android.product.AppResources.Dimens.defaultPadding;
+                    dimenId = com.torvolio.android.product.R.dimen.defaultPadding;
                 }
                 // getDimension returns pixels as a float, already scaled for display density.
                 isReadyPaddingEndFloat = resources.getDimension(dimenId);

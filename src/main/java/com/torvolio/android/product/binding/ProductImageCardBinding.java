@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.product.AppResources;
 
 /**
  * Binding for the product_image_card layout. It exposes the card root and its image, and has no
@@ -38,7 +37,7 @@ public abstract class ProductImageCardBinding extends ViewDataBinding {
     public static ProductImageCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while this layout resource maps to a ProductImageCardBinding
         // subclass.
-        return (ProductImageCardBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.product_image_card, root, attachToRoot, bindingComponent);
+        return (ProductImageCardBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.product.R.layout.item_olapic_pdp, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.product.AppResources;
 
 public class ProductImageCardBindingImpl extends ProductImageCardBinding  {
 
@@ -20,7 +19,7 @@ public class ProductImageCardBindingImpl extends ProductImageCardBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(AppResources.Ids.image, 1);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.image, 1);
     }
 
     private long mDirtyFlags = -1L;

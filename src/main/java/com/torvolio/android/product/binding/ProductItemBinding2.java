@@ -12,9 +12,9 @@ static {
     // No includes. The badge and both buttons are found by id only, at slots 4 to 6.
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.badge, 4);
-    sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.first_button, 5);
-    sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.second_button, 6);
+    sViewsWithIds.put(com.torvolio.android.product.R.id.badge, 4);
+    sViewsWithIds.put(com.torvolio.android.product.R.id.first_button, 5);
+    sViewsWithIds.put(com.torvolio.android.product.R.id.second_button, 6);
 }
 private final android.widget.LinearLayout container;
 
@@ -112,7 +112,7 @@ protected void executeBindings() {
   if ((dirtyFlags & 0x9L) != 0) {
 
     // Only the URL is supplied. Every other loadImage argument is passed as null.
-    com.torvolio.android.databinding.ImageBindingAdapter.loadImage(this.image, imageUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.torvolio.android.databinding.scale.ScaleType) null, (com.squareup.picasso.t.e_2) null, (com.squareup.picasso.Callback) null);
+    com.torvolio.android.databinding.ImageBindingAdapter.loadImage(this.image, imageUrl, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (com.torvolio.android.databinding.scale.ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
   }
   if ((dirtyFlags & 0xaL) != 0) {
 

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.StoreViewModel;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.ProductBr;
 
 /**
@@ -225,7 +224,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             }
             // The title view shows the available or unavailable label, and its enabled state
             // follows the same flag.
-            actionLabel = titleView.getResources().getString(enabled ? AppResources.ProductStrings.action_available : AppResources.ProductStrings.action_unavailable);
+            actionLabel = titleView.getResources().getString(enabled ? com.torvolio.android.product.R.string.action_available : com.torvolio.android.product.R.string.action_unavailable);
         } else {
             actionLabel = null;
         }

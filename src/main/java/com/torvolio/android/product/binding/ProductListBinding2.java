@@ -27,8 +27,8 @@ static {
         new int[] {7},
         new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.swipe_refresh, 8);
-    sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.empty_message, 9);
+    sViewsWithIds.put(com.torvolio.android.product.R.id.swipe_refresh, 8);
+    sViewsWithIds.put(com.torvolio.android.product.R.id.empty_message, 9);
 }
 private final BaseAppBarBinding toolbar;
 private final FlagBaseBinding progress;

@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.VisibilityAdapter;
 import com.torvolio.android.databinding.model.StoreViewModel;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.ProductBr;
 
 /**
@@ -210,7 +209,7 @@ public class ProductSummaryBinding extends ProductOptionsBinding {
             if (selectedFlags != 0L) {
                 dirtyFlags |= selected ? 4096L : 2048L;
             }
-            buttonText = this.titleThree.getResources().getString(selected ? AppResources.ProductStrings.selectedLabel : AppResources.ProductStrings.unselectedLabel);
+            buttonText = this.titleThree.getResources().getString(selected ? com.torvolio.android.product.R.string.selectedLabel : com.torvolio.android.product.R.string.unselectedLabel);
         } else {
             buttonText = null;
         }

@@ -15,7 +15,7 @@ public class ProductTitleBindingImpl extends ProductTitleBinding  {
         // are found by their binding tags.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.titleView, 2);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.titleView, 2);
     }
     private long dirtyFlags = -1L;
     // views

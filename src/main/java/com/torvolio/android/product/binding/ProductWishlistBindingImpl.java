@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.databinding.BindingConversions;
 import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.ClickableTextBinding;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.ProductBr;
 
 public class ProductWishlistBindingImpl extends ProductWishlistBinding {
@@ -23,8 +22,8 @@ public class ProductWishlistBindingImpl extends ProductWishlistBinding {
         sIncludes.setIncludes(0, new String[]{"include_button_connect_to_buy"}, new int[]{1},
                 new int[]{DataBindingIds.IncludeIds.includeButtonConnectToBuy});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.Ids.wishlistIconView, 2);
-        sViewsWithIds.put(AppResources.Ids.wishlistLabelView, 3);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.wishlistIconView, 2);
+        sViewsWithIds.put(com.torvolio.android.product.R.id.wishlistLabelView, 3);
     }
 
     /**

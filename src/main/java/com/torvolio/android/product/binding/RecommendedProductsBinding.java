@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.olapic.OlapicRecommendedProducts;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.product.AppResources;
 
 /**
  * Binding for the recommended_products layout, with one variable and two exposed views.
@@ -43,7 +42,7 @@ public abstract class RecommendedProductsBinding extends ViewDataBinding {
     public static RecommendedProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while this layout resource maps to a RecommendedProductsBinding
         // subclass.
-        return (RecommendedProductsBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutRes.recommended_products, root, attachToRoot, bindingComponent);
+        return (RecommendedProductsBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.product.R.layout.item_olapic_recommended_product, root, attachToRoot, bindingComponent);
     }
 
     /**

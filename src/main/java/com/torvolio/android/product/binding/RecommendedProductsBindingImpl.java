@@ -115,7 +115,7 @@ public class RecommendedProductsBindingImpl extends RecommendedProductsBinding  
             // This is called even when the URL is null. What happens then is up to
             // ImageBindingAdapter.loadImage.
             ImageBindingAdapter.loadImage(imageView, recommendedProductsImagesMobile, noDrawable, noDrawable,
-                    (ImageOptions) null, (com.squareup.picasso.t.e_2) null,
+                    (ImageOptions) null, (com.squareup.picasso.Transformation) null,
                     (com.squareup.picasso.Callback) null);
             TextViewBindingAdapter.setText(this.caption, recommendedProductsCaption);
         }

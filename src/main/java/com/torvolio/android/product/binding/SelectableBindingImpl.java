@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.torvolio.android.product.AppResources;
 import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
 
 /**
@@ -103,10 +102,10 @@ public class SelectableBindingImpl extends SelectableBinding  {
                 // Both branches use the label's context; only the drawable differs.
                 if (colorValueGetNameContains) {
                     context = this.label.getContext();
-                    backgroundRes = AppResources.Drawables.size_background_alt;
+                    backgroundRes = com.torvolio.android.product.R.drawable.size_background_alt;
                 } else {
                     context = this.label.getContext();
-                    backgroundRes = AppResources.Drawables.size_background;
+                    backgroundRes = com.torvolio.android.product.R.drawable.size_background;
                 }
                 labelBackground = AppCompatResources.getDrawable(context, backgroundRes);
             } else {
@@ -159,10 +158,10 @@ public class SelectableBindingImpl extends SelectableBinding  {
             // Joins the localized prefix and the name with no separator. A null name appends the
             // text "null".
             activatedDescription = (dirtyFlags & 0x200L) != 0L
-                    ? this.label.getResources().getString(AppResources.ProductStrings.size_activated_description) + colorValueGetName
+                    ? this.label.getResources().getString(com.torvolio.android.product.R.string.size_activated_description) + colorValueGetName
                     : null;
             if ((dirtyFlags & 0x100L) != 0L) {
-                defaultDescription = this.label.getResources().getString(AppResources.ProductStrings.size_description) + colorValueGetName;
+                defaultDescription = this.label.getResources().getString(com.torvolio.android.product.R.string.size_description) + colorValueGetName;
             } else {
                 defaultDescription = null;
             }

@@ -21,7 +21,7 @@ static {
         new int[] {1, 2},
         new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding, com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.product.AppResources.Ids.web_view, 3);
+    sViewsWithIds.put(com.torvolio.android.product.R.id.web_view, 3);
 }
 private final BaseAppBarBinding toolbar;
 private final FlagBaseBinding progress;

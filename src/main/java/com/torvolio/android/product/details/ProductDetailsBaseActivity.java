@@ -10,7 +10,7 @@ import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.pcf.core.models.PCFSku;
-import com.torvolio.android.product.AppResources;
+import com.torvolio.android.product.R;
 import com.torvolio.android.product.binding.ProductDetailBindingBase;
 
 import dagger.android.AndroidInjection;
@@ -28,12 +28,12 @@ public class ProductDetailsBaseActivity
     NavigationViewModel navigationViewModel;
 
     public static void start(Context context, TorvolioProduct product, PCFSku sku) {
-        ProductDetailsActivity_.intentBuilder(context).product(product).pcfSku(sku).a();
+        ProductDetailsActivity_.intentBuilder(context).product(product).pcfSku(sku).start();
     }
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutRes.productDetails;
+        return R.layout.activity_product_details;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class ProductDetailsBaseActivity
         // product must be non-null here. A null promotion description selects the no-promotion
         // title; any other value, even an empty one, selects the promotion title.
         if (product.getPromotionDescription()== null) {
-            title = getString(AppResources.ProductStrings.noPromotion);
+            title = getString(R.string.noPromotion);
         } else {
-            title = getString(AppResources.ProductStrings.promotion);
+            title = getString(R.string.promotion);
         }
         builder.withTitle(title).withClickListener((View v) -> onBackClicked(v)).build();
         // The description is rendered as HTML with UTF-8 encoding.

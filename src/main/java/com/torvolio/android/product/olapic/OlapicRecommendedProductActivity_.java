@@ -44,7 +44,7 @@ public final class OlapicRecommendedProductActivity_
     }
 
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 

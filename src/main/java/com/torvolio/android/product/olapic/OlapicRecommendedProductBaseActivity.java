@@ -16,7 +16,6 @@ import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.ItemClickListener;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.ProductPagerBinding;
 import com.torvolio.android.product.olapic.media.MediaAdapter;
 
@@ -51,7 +50,7 @@ public class OlapicRecommendedProductBaseActivity
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutRes.mediaDetails;
+        return com.torvolio.android.product.R.layout.activity_olapic_product;
     }
 
     @Override
@@ -78,11 +77,11 @@ public class OlapicRecommendedProductBaseActivity
         // The page must be a direct child of ViewPager2's internal RecyclerView, whose parent is
         // the pager.
         ViewPager2 pager = ((ViewPager2) v.getParent().getParent());
-        float offset = getResources().getDimensionPixelOffset(AppResources.Dimens.pageMargin);
+        float offset = getResources().getDimensionPixelOffset(com.torvolio.android.product.R.dimen.pageMargin);
         // Shift is -(pageMargin + 2 * pageSpacing) * delta. With a 16px margin and 8px spacing, a
         // neighbour at delta 1 moves -32px, one at delta -1 moves +32px, and the current page
         // (delta 0) stays put.
-        float transformation = (-(offset+ (getResources().getDimensionPixelOffset(AppResources.Dimens.pageSpacing)* 2.0F))* delta);
+        float transformation = (-(offset+ (getResources().getDimensionPixelOffset(com.torvolio.android.product.R.dimen.pageSpacing)* 2.0F))* delta);
         // 0 is ViewPager2.ORIENTATION_HORIZONTAL. When z.h(pager) is 1 the horizontal shift is
         // mirrored; vertical pagers shift along Y with the unmirrored sign.
         if (pager.getOrientation() == 0) {

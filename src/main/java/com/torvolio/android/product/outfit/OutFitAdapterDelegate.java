@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.commerce.OutFit;
 import com.torvolio.android.base.utils.ItemActionListener;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.ButtonImageBinding;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public final class OutFitAdapterDelegate
 {
 
     private final ItemActionListener<OutFit> listener;
-    private final t picasso;
+    private final Picasso picasso;
 
     /**
      * Untyped bridges that cast to List and forward to the typed overloads below.
@@ -37,7 +36,7 @@ public final class OutFitAdapterDelegate
         return a((List) items, position);
     }
 
-    public OutFitAdapterDelegate(final ItemActionListener<OutFit> listener, final t picasso) {
+    public OutFitAdapterDelegate(final ItemActionListener<OutFit> listener, final Picasso picasso) {
         super();
         l.d(listener, "listener");
         l.d(picasso, "picasso");
@@ -80,13 +79,13 @@ public final class OutFitAdapterDelegate
                 l.d(fit, "$item");
                 delegate.listener.onItemAction(view, holder.getAdapterPosition(), fit);
             });
-            final t picasso = this.picasso;
+            final Picasso picasso = this.picasso;
             String outfitImageUrl = fit.getOutfitImageUrl();
             // A missing URL becomes "-", so the loader always gets a non-null string.
             if (outfitImageUrl == null) {
                 outfitImageUrl = "-";
             }
-            picasso.a(outfitImageUrl).b(AppResources.ImageResources.placeholder).b().f().a((ImageView)viewHolder.getBinding().image);
+            picasso.load(outfitImageUrl).placeholder(com.torvolio.android.product.R.drawable.placeholder).fit().centerCrop().into((ImageView)viewHolder.getBinding().image);
         }
     }
 

@@ -2,7 +2,7 @@ package com.torvolio.android.product.outfit;
 
 import com.torvolio.android.api.entities.commerce.OutFit;
 import com.torvolio.android.base.utils.ItemActionListener;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -16,14 +16,14 @@ public final class OutFitAdapterDelegateFactory
 {
 
     private final Provider<ItemActionListener<OutFit>> listenerProvider;
-    private final Provider<t> picassoProvider;
+    private final Provider<Picasso> picassoProvider;
 
     @Override
     public Object get() {
         return create();
     }
 
-    public OutFitAdapterDelegateFactory(final Provider<ItemActionListener<OutFit>> listenerProvider, final Provider<t> picassoProvider) {
+    public OutFitAdapterDelegateFactory(final Provider<ItemActionListener<OutFit>> listenerProvider, final Provider<Picasso> picassoProvider) {
         this.listenerProvider = listenerProvider;
         this.picassoProvider = picassoProvider;
     }
@@ -36,11 +36,11 @@ public final class OutFitAdapterDelegateFactory
      * This static create builds the factory, while the no-argument instance create builds a
      * delegate. The two overloads differ only in parameters.
      */
-    public static OutFitAdapterDelegateFactory create(final Provider<ItemActionListener<OutFit>> listenerProvider, final Provider<t> picassoProvider) {
+    public static OutFitAdapterDelegateFactory create(final Provider<ItemActionListener<OutFit>> listenerProvider, final Provider<Picasso> picassoProvider) {
         return new OutFitAdapterDelegateFactory(listenerProvider, picassoProvider);
     }
 
-    public static OutFitAdapterDelegate newInstance(final ItemActionListener<OutFit> listener, final t picasso) {
+    public static OutFitAdapterDelegate newInstance(final ItemActionListener<OutFit> listener, final Picasso picasso) {
         return new OutFitAdapterDelegate(listener, picasso);
     }
 

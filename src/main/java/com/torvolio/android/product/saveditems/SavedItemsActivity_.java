@@ -30,7 +30,7 @@ public final class SavedItemsActivity_ extends SavedItemsBaseActivity implements
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return this.findViewById(viewId);
     }
 

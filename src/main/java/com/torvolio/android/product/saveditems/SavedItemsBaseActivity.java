@@ -28,7 +28,6 @@ import com.torvolio.android.pcf.core.models.PCFPersonalizationOption;
 import com.torvolio.android.pcf.core.models.PCFSku;
 import com.torvolio.android.pcf.core.models.PCFUserReview;
 import com.torvolio.android.pcf.formatting.ProductSkusKt;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.SwipeRefreshBindingBase;
 import com.prolificinteractive.user.product.attributes.ProductAttributesFragment;
 import com.prolificinteractive.user.sizepicker.SizePickerFragment;
@@ -75,7 +74,7 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
     @Override
     protected int getLayoutId() {
 
-        return AppResources.LayoutRes.SAVED_ITEMS;
+        return com.torvolio.android.product.R.layout.activity_saved_items;
     }
 
     @Override
@@ -90,7 +89,7 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
         super.onCreate(savedInstanceState);
 
         toolbar.builder()
-                .withTitle(getResources() == null ? null : getResources().getString(AppResources.ProductStrings.TITLE))
+                .withTitle(getResources() == null ? null : getResources().getString(com.torvolio.android.product.R.string.TITLE))
                 .withClickListener(view -> onBackPressed())
                 .build();
 
@@ -216,7 +215,7 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
                 });
                 attributesFragment.a(getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
             } else {
-                snackbar.showErrorWithAction(snackbar, getResources().getString(AppResources.ProductStrings.NO_SIZES_AVAILABLE), this);
+                snackbar.showErrorWithAction(snackbar, getResources().getString(com.torvolio.android.product.R.string.NO_SIZES_AVAILABLE), this);
             }
         }
     }

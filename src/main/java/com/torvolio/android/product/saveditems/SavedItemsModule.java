@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
-import com.torvolio.android.product.AppResources;
 import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
 
 import kotlin.f.b.l;
@@ -31,10 +30,10 @@ public final class SavedItemsModule {
         l.d(activity, "activity");
         // The column count comes from an integer resource, so it can differ by device
         // configuration.
-        return new GridLayoutManager((Context) activity, activity.getResources().getInteger(AppResources.IntegerRes.SPAN_COUNT));
+        return new GridLayoutManager((Context) activity, activity.getResources().getInteger(com.torvolio.android.product.R.integer.SPAN_COUNT));
     }
 
     public final GridSpacingDecoration provideGridItemDecoration() {
-        return new GridSpacingDecoration(AppResources.DimenRes.GRID_SPACING);
+        return new GridSpacingDecoration(com.torvolio.android.product.R.dimen.GRID_SPACING);
     }
 }

@@ -38,7 +38,7 @@ class SavedItemsActivity_
      * returns null.
      */
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return ((T) findViewById(resId));
     }
 

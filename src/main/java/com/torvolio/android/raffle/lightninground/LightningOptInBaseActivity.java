@@ -104,7 +104,7 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
         binding.setPlayListener(this::onTextOptInClicked);
         binding.setThumbnailListener(this::onOptInClicked);
 
-        authState.getSubmitting().subscribe(this, this::onFinishRequested);
+        authState.getSubmitting().observe(this, this::onFinishRequested);
     }
 
     private void onBackClicked(View view) {

@@ -217,7 +217,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
     RecyclerViewModel.Builder recyclerBuilder = this.getRecommendationConfig().createBuilder((RecyclerView.a_2)this.getAdapter(), (RecyclerView.i)this.getLinearLayoutManager());
     Context context = (Context)this;
     DividerItemDecoration divider = new DividerItemDecoration(context, 0);
-    Drawable drawable = androidx.core.content.ContextCompat.subscribe(context, R.drawable.recommendation_divider);
+    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.recommendation_divider);
     // If the divider resource does not resolve, the decoration keeps its own default drawable.
     if (drawable != null) {
       divider.setDrawable(drawable);

@@ -152,7 +152,7 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
         String addressMsg = getString(R.string.phoneLinksText);
         HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbarBinding.linksText, addressMsg);
 
-        viewModel.getUserInfo().subscribe(this, this::onUserInfoLoaded);
+        viewModel.getUserInfo().observe(this, this::onUserInfoLoaded);
         // Request code 2004 prefills from product.getRegistration() instead of refreshing the view
         // model.
         if (requestCode == 2004) {
@@ -160,11 +160,11 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
         } else {
             viewModel.refresh();
         }
-        viewModel.getLoading().subscribe(this, binding::setLoading);
-        viewModel.getErrors().subscribe(this, this::onError);
+        viewModel.getLoading().observe(this, binding::setLoading);
+        viewModel.getErrors().observe(this, this::onError);
 
         AnalyticsEventsKt.trackRaffleEvent("Raffle_Tap View Raffles Results", product);
-        viewModel.getPhoneVerified().subscribe(this, this::onPhoneVerified);
+        viewModel.getPhoneVerified().observe(this, this::onPhoneVerified);
     }
 
     private void onBackClicked(View view) {

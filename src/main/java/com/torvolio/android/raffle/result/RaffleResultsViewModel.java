@@ -95,12 +95,12 @@ public final class RaffleResultsViewModel extends ViewModel {
       confirmDisposable =
           apiService
               .getLaunchProductForUser(productId, keyFactory.getAccessToken())
-              .a(
+              .doOnEvent(
                   (product, error) -> {
                     onConfirmFinished(product, error);
                   })
               .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
-              .a(
+              .subscribe(
                   (io.reactivex.functions.Consumer<LaunchProduct>) product -> {
                     // The fetched product is not published. A success only refreshes the caches
                     // and then signals confirmSuccess.
@@ -128,7 +128,7 @@ public final class RaffleResultsViewModel extends ViewModel {
             apiService
                 .getStore(launchProductId, outcome.getStoreId())
                 .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(
+                .subscribe(
                     (io.reactivex.functions.Consumer<TorvolioStore>) store -> {
                       storeLiveData.setValue(store);
                     },
@@ -152,7 +152,7 @@ public final class RaffleResultsViewModel extends ViewModel {
           apiService
               .getLaunchProduct(
                   launchProductId, keyFactory.getAccessTokenOrEmpty(), checkCache)
-              .a(
+              .doOnEvent(
                   (product, error) -> {
                     onRefreshFinished(product, error);
                   })

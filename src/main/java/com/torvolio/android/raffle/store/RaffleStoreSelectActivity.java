@@ -206,7 +206,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
 
       // Without location permission and with no stores loaded, offer the allow location button
       if (!isPermissionGranted && raffleStoreAdapter.getStores().isEmpty() && fcfsStoreAdapter.getStores().isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.noservice))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.noservice))
                  .setTitle(getString(R.string.store_list_permission_title))
                  .setSubtitle(getString(R.string.store_list_permission_subtitle))
                  .setActionText(getString(R.string.store_list_permission_button_text), this::onAllowLocationClick)
@@ -218,7 +218,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
 
       // Built once and hidden here; updateEmptyStates shows it only when the first-come list is
       // empty and the raffle list is not.
-      secondaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.noservice))
+      secondaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.noservice))
          .setTitle(getString(R.string.no_results))
          .setSubtitle(getString(R.string.reset_filters))
          .setActionText(getString(R.string.retry), this::onRetryClick)
@@ -339,7 +339,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    public void onRaffleStoresLoaded(TorvolioStores torvolioStores) {
       if (torvolioStores == null || torvolioStores.isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.noservice))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.noservice))
                  .setTitle(getString(R.string.raffle_store_location_title, presenter.getText()))
                  .setSubtitle(getString(R.string.reset_filters))
                  .setActionText(getString(R.string.retry), this ::onAppSettingsClick)
@@ -367,7 +367,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    public void onFcfsStoresLoaded(TorvolioStores torvolioStores) {
       if (torvolioStores == null || torvolioStores.isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.subscribe(this, R.drawable.ic_no_results))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.ic_no_results))
                  .setTitle(getString(R.string.store_no_results))
                  .setSubtitle(getString(R.string.modify_filters))
                  .build();

@@ -22,8 +22,8 @@ public class LightBoxPagerBindingImpl extends LightBoxPagerBinding  {
         sViewsWithIds = new SparseIntArray();
         // These values are slots in the array built by mapBindings. They must match the casts in
         // the private constructor.
-        sViewsWithIds.put(R.IdRes.recycler, 3);
-        sViewsWithIds.put(R.IdRes.pager, 4);
+        sViewsWithIds.put(R.id.recycler, 3);
+        sViewsWithIds.put(R.id.pager, 4);
     }
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     private final android.widget.FrameLayout container;
@@ -134,13 +134,13 @@ public class LightBoxPagerBindingImpl extends LightBoxPagerBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.torvolio.android.databinding.BindingAdapters.showSnackbar(this.rootLayout, viewModel);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.rootLayout, viewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Container and progress both take their visibility from the same loading flag.
-            this.container.setVisibility(com.torvolio.android.databinding.BindingAdapters.toVisibility(androidxAppcompatDatabindingViewBindingAdapterToVisibilityLoading));
-            this.progress.setVisibility(com.torvolio.android.databinding.BindingAdapters.toVisibility(androidxAppcompatDatabindingViewBindingAdapterToVisibilityLoading));
+            this.container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(androidxAppcompatDatabindingViewBindingAdapterToVisibilityLoading));
+            this.progress.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(androidxAppcompatDatabindingViewBindingAdapterToVisibilityLoading));
         }
     }
 }

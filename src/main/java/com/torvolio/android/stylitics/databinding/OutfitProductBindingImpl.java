@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.commerce.OutFitProduct;
-import com.torvolio.android.databinding.BindingAdapters;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.stylitics.BR;
 import com.torvolio.android.stylitics.R;
 import com.torvolio.android.stylitics.lightbox.LightBoxPageModel;
@@ -28,8 +28,8 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.badge, 6);
-        sViewsWithIds.put(R.IdRes.outfit_image, 7);
+        sViewsWithIds.put(R.id.badge, 6);
+        sViewsWithIds.put(R.id.outfit_image, 7);
     }
     private final androidx.cardview.widget.CardView rootCard;
 
@@ -136,9 +136,9 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
                 Pair<java.lang.String, java.lang.Integer> outfitBuyText;
                 if (outfit != null) {
                     // read outfit.getBuyText()
-                    outfitBuyText = outfit.getBuyText();
+                    outfitBuyText = outfit.getInBagStatusOfTheProduct();
                     // read outfit.isInBag()
-                    outfitIsInBag = outfit.isInBag();
+                    outfitIsInBag = outfit.getAddedToBag();
                 } else {
                     outfitBuyText = null;
                     outfitIsInBag = null;
@@ -173,11 +173,11 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
                 }
                 // This string is formatted even when the count is null. The visibility set below
                 // decides whether it shows.
-                countTextValue = java.lang.String.format(countText.getResources().getString(R.StringRes.count_format), buyTextSecond);
+                countTextValue = java.lang.String.format(countText.getResources().getString(R.string.count_format), buyTextSecond);
                 buyTextSecondNotNull = buyTextSecond != null;
                 boolean outfitNotInBag = !outfitIsInBagTrue;
-                buttonDimension = button.getResources().getDimension(outfitIsInBagTrue ? R.DimenRes.button_dimen_in_bag : R.DimenRes.button_dimen);
-                buttonText = button.getResources().getString(outfitIsInBagTrue ? R.StringRes.button_in_bag : R.StringRes.button_buy);
+                buttonDimension = button.getResources().getDimension(outfitIsInBagTrue ? R.dimen.button_dimen_in_bag : R.dimen.button_dimen);
+                buttonText = button.getResources().getString(outfitIsInBagTrue ? R.string.button_in_bag : R.string.button_buy);
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (buyTextSecondNotNull) {
                         dirtyFlags |= 0x1000L;
@@ -201,7 +201,7 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
             // product exists. A title-only change therefore still needs it.
             if (outfit != null) {
                 // read outfit.getProduct()
-                outfitProduct = outfit.getProduct();
+                outfitProduct = outfit.getOutFitProduct();
             } else {
                 outfitProduct = null;
             }
@@ -211,7 +211,7 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
                 } else {
                     outfitProductPrice = null;
                 }
-                priceTextValue = java.lang.String.format(priceText.getResources().getString(R.StringRes.price_format), outfitProductPrice);
+                priceTextValue = java.lang.String.format(priceText.getResources().getString(R.string.price_format), outfitProductPrice);
             } else {
                 priceTextValue = null;
                 outfitProductPrice = null;
@@ -275,7 +275,7 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
             // The in-bag icon appears only when isInBag is non-null and true. Otherwise the
             // drawable is cleared.
             if (outfitIsInBagValue) {
-                buttonDrawable = AppCompatResources.getDrawable(button.getContext(), R.DrawableRes.ic_in_bag);
+                buttonDrawable = AppCompatResources.getDrawable(button.getContext(), R.drawable.ic_in_bag);
             } else {
                 buttonDrawable = null;
             }
@@ -287,7 +287,7 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
         java.lang.String titleFormatted;
         // The title string is formatted only when no product is present.
         if ((dirtyFlags & 0x8000L) != 0) {
-            titleFormatted = titleText.getResources().getString(R.StringRes.title_format, title);
+            titleFormatted = titleText.getResources().getString(R.string.title_format, title);
         } else {
             titleFormatted = null;
         }
@@ -307,15 +307,15 @@ public class OutfitProductBindingImpl extends OutfitProductBinding  {
 
             TextViewBindingAdapter.setText(this.button, buttonText);
             // The button and subtitle follow whether a product is present, not the in-bag state.
-            this.button.setVisibility(BindingAdapters.toVisibility(outfitProductNotNull));
+            this.button.setVisibility(ViewBindingAdapter.toVisibility(outfitProductNotNull));
             TextViewBindingAdapter.setDrawableStart(this.button, buttonDrawable);
             this.button.setEnabled(buttonEnabled);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.button, buttonDimension);
-            this.countText.setVisibility(BindingAdapters.toVisibility(countVisible));
+            this.countText.setVisibility(ViewBindingAdapter.toVisibility(countVisible));
             TextViewBindingAdapter.setText(this.countText, countTextValue);
-            this.subtitle.setVisibility(BindingAdapters.toVisibility(outfitProductNotNull));
+            this.subtitle.setVisibility(ViewBindingAdapter.toVisibility(outfitProductNotNull));
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);
-            this.priceText.setVisibility(BindingAdapters.toVisibility(priceVisible));
+            this.priceText.setVisibility(ViewBindingAdapter.toVisibility(priceVisible));
         }
         // The title updates on any change, since it depends on both the title and the outfit.
         if ((dirtyFlags & 0x7L) != 0) {

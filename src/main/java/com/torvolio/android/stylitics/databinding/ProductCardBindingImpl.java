@@ -15,9 +15,9 @@ public class ProductCardBindingImpl extends ProductCardBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 must match the casts in the private constructor. Slot 0 is the root layout.
-        sViewsWithIds.put(R.IdRes.guideline, 1);
-        sViewsWithIds.put(R.IdRes.card, 2);
-        sViewsWithIds.put(R.IdRes.card_image, 3);
+        sViewsWithIds.put(R.id.guideline, 1);
+        sViewsWithIds.put(R.id.card, 2);
+        sViewsWithIds.put(R.id.card_image, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.torvolio.android.api.entities.commerce.OutFitProduct;
 import com.torvolio.android.stylitics.lightbox.LightBoxPageModel;
 
-import kotlin.k_2;
+import kotlin.Pair;
 
 /**
  * Shows the added-to-bag state for 2 seconds. Because the interval equals the duration, onTick
@@ -29,7 +29,7 @@ public final class FlashTimer extends CountDownTimer {
 		if (pageModel != null) {
 			pageModel.setAddedToBag(true);
 		}
-		k_2<String, Integer> currentCountForProduct = pageModel == null ? null : pageModel.getInBagStatusOfTheProduct();
+		Pair<String, Integer> currentCountForProduct = pageModel == null ? null : pageModel.getInBagStatusOfTheProduct();
 		String productId = null;
 		if (pageModel != null) {
 			OutFitProduct outFitProduct = pageModel.getOutFitProduct();
@@ -39,14 +39,14 @@ public final class FlashTimer extends CountDownTimer {
 		}
 
 		// Increments the count already in the bag for this product, or starts it at 1
-		Integer newCount = currentCountForProduct == null ? null : currentCountForProduct.b();
+		Integer newCount = currentCountForProduct == null ? null : currentCountForProduct.getSecond();
 		if (newCount == null) {
 			newCount = 1;
 		} else {
-			Integer currentCount = currentCountForProduct.b();
+			Integer currentCount = currentCountForProduct.getSecond();
 			newCount = currentCount == null ? null : currentCount + 1;
 		}
-		k_2<String, Integer> newCountForProduct = new k_2<>(productId, newCount);
+		Pair<String, Integer> newCountForProduct = new Pair<>(productId, newCount);
 		if (pageModel != null) {
 			pageModel.setInBagStatusOfTheProduct(newCountForProduct);
 		}

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.torvolio.android.api.entities.commerce.OutFitProduct;
 import com.torvolio.android.stylitics.R;
@@ -17,16 +17,16 @@ import com.torvolio.android.stylitics.lightbox.LightBoxPageModel;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.a.ab;
+import kotlin.collections.IndexedValue;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.l.n;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter for lightbox pages. User actions are published as LightBoxEvent values on events
  * rather than through callbacks.
  */
-public final class OutfitAdapter extends r {
+public final class OutfitAdapter extends ListAdapter {
 
 	public final class PageViewHolder extends RecyclerView.ViewHolder {
 		private final OutfitProductBinding binding;
@@ -39,14 +39,14 @@ public final class OutfitAdapter extends r {
 		}
 
 		public void bindImageAndLabel(String imgUrl, String label) {
-			com.bumptech.glide.b_2.b(this.binding.badge.getContext()).a(imgUrl).a(this.binding.badge);
+			com.bumptech.glide.Glide.with(this.binding.badge.getContext()).load(imgUrl).into(this.binding.badge);
 
 			// Product pages pass a null label, so only outfit image pages set a title.
 			if (label != null) {
 				OutfitProductBinding pageBinding = this.binding;
 				String upperLabel = label.toUpperCase();
 				Intrinsics.checkNotNullExpressionValue(upperLabel, "this as java.lang.String).toUpperCase()");
-				pageBinding.setTitle(n.a(upperLabel, "_", " ", false, 4, null));
+				pageBinding.setTitle(StringsKt.replace(upperLabel, "_", " ", false));
 			}
 
 		}
@@ -60,26 +60,26 @@ public final class OutfitAdapter extends r {
 			final OutFitProduct outFitProduct = lightBoxPageModel.getOutFitProduct();
 			this.binding.setOutfit(lightBoxPageModel);
 			this.binding.badge.setOnClickListener((view) -> {
-				OutfitAdapter.this.getEvents().a(new ProductClickEvent(outFitProduct == null ? null : outFitProduct.getProductId()));
+				OutfitAdapter.this.getEvents().onNext(new ProductClickEvent(outFitProduct == null ? null : outFitProduct.getProductId()));
 			});
 			this.binding.subtitle.setOnClickListener((view) -> {
-				OutfitAdapter.this.getEvents().a(new ProductClickEvent(outFitProduct == null ? null : outFitProduct.getProductId()));
+				OutfitAdapter.this.getEvents().onNext(new ProductClickEvent(outFitProduct == null ? null : outFitProduct.getProductId()));
 			});
 			this.binding.button.setOnClickListener((view) -> {
-				OutfitAdapter.this.getEvents().a(new AddToOutfitEvent(outFitProduct == null ? null : outFitProduct.getProductId(), lightBoxPageModel.getOutFitId(), outFitProduct != null ? outFitProduct.getColorId() : null));
+				OutfitAdapter.this.getEvents().onNext(new AddToBagEvent(outFitProduct == null ? null : outFitProduct.getProductId(), lightBoxPageModel.getOutFitId(), outFitProduct != null ? outFitProduct.getColorId() : null));
 			});
 		}
 
 	}
 
-	public static final class OutfitDiffCallback extends h.e_2<LightBoxPageModel> {
+	public static final class OutfitDiffCallback extends DiffUtil.ItemCallback<LightBoxPageModel> {
 		public static final OutfitDiffCallback INSTANCE = new OutfitDiffCallback();
 
 		private OutfitDiffCallback() {
 		}
 
 		@Override
-		public boolean a(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
+		public boolean areItemsTheSame(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
 			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
 			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			// Compares pages by outfit index only, so other fields do not affect this result.
@@ -87,7 +87,7 @@ public final class OutfitAdapter extends r {
 		}
 
 		@Override
-		public boolean b(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
+		public boolean areContentsTheSame(LightBoxPageModel oldItem, LightBoxPageModel newItem) {
 			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
 			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			return Intrinsics.areEqual(oldItem, newItem);
@@ -95,14 +95,14 @@ public final class OutfitAdapter extends r {
 
 	}
 
-	private final rx.e.a_2<LightBoxEvent> events;
-	public final rx.e.a_2<LightBoxEvent> getEvents() {
+	private final rx.subjects.PublishSubject<LightBoxEvent> events;
+	public final rx.subjects.PublishSubject<LightBoxEvent> getEvents() {
 		return this.events;
 	}
 
 	public OutfitAdapter() {
-		super((h.e_2)OutfitDiffCallback.INSTANCE);
-		this.events = rx.e.a_2.b();
+		super((DiffUtil.ItemCallback)OutfitDiffCallback.INSTANCE);
+		this.events = rx.subjects.PublishSubject.create();
 	}
 
 	public PageViewHolder createPageViewHolder(ViewGroup parent, int viewType) {
@@ -118,7 +118,7 @@ public final class OutfitAdapter extends r {
 	 */
 	public void bindViewHolder(PageViewHolder holder, int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		LightBoxPageModel lightBoxPageModel = (LightBoxPageModel)this.a(position);
+		LightBoxPageModel lightBoxPageModel = (LightBoxPageModel)this.getItem(position);
 		if(lightBoxPageModel.getType() == 0) {
 			holder.bindImageAndLabel(lightBoxPageModel.getOutFitImageUrl(), lightBoxPageModel.getOutFitTag());
 		} else {
@@ -128,7 +128,7 @@ public final class OutfitAdapter extends r {
 			holder.bindModel(lightBoxPageModel);
 		}
 
-		((ImageView) holder.itemView.findViewById(R.id.closeButton)).setOnClickListener((view) -> OutfitAdapter.this.getEvents().a(CloseClickEvent.INSTANCE));
+		((ImageView) holder.itemView.findViewById(R.id.closeButton)).setOnClickListener((view) -> OutfitAdapter.this.getEvents().onNext(CloseClickEvent.INSTANCE));
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public final class OutfitAdapter extends r {
 	public int getItemViewType(int position) {
 		// Returns the model's own type, the same value bindViewHolder uses to choose between an
 		// image page and a product page.
-		LightBoxPageModel pageModel = (LightBoxPageModel)this.a(position);
+		LightBoxPageModel pageModel = (LightBoxPageModel)this.getItem(position);
 		return pageModel.getType();
 	}
 
@@ -154,7 +154,7 @@ public final class OutfitAdapter extends r {
 	 * With no match, the timer still runs with a null page and position and changes nothing.
 	 */
 	public final void flashProduct(String productId) {
-		List<LightBoxPageModel> currentList = this.a();
+		List<LightBoxPageModel> currentList = this.getCurrentList();
 		Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
 		Iterator iterator = CollectionsKt.withIndex((Iterable)currentList).iterator();
 
@@ -168,13 +168,13 @@ public final class OutfitAdapter extends r {
 			}
 
 			element = iterator.next();
-			product = ((LightBoxPageModel)((ab)element).b()).getOutFitProduct();
+			product = ((LightBoxPageModel)((IndexedValue)element).getValue()).getOutFitProduct();
 		} while(!Intrinsics.areEqual(product == null ? null : product.getProductId(), productId));
 
 		// Element stays null when nothing matches, for example when the list is empty.
-		ab indexedPageModel = (ab)element;
-		LightBoxPageModel pageModel = indexedPageModel == null ? null : (LightBoxPageModel)indexedPageModel.b();
-		Integer position = indexedPageModel == null ? null : indexedPageModel.a();
+		IndexedValue indexedPageModel = (IndexedValue)element;
+		LightBoxPageModel pageModel = indexedPageModel == null ? null : (LightBoxPageModel)indexedPageModel.getValue();
+		Integer position = indexedPageModel == null ? null : indexedPageModel.getIndex();
 
 		(new FlashTimer(pageModel, position, this)).start();
 	}

@@ -17,7 +17,7 @@ class OutfitAdapter2 : ListAdapter<OutFit, OutfitAdapter2.OutfitViewHolder>(Outf
    */
   private var selectedPosition = 0
 
-  val imageUrlSubject: rx.e.a_2<String> = rx.e.a_2.b()
+  val imageUrlSubject: rx.subjects.PublishSubject<String> = rx.subjects.PublishSubject.create()
 
   class OutfitViewHolder(
     private val binding: ProductCardBinding
@@ -42,7 +42,7 @@ class OutfitAdapter2 : ListAdapter<OutFit, OutfitAdapter2.OutfitViewHolder>(Outf
       notifyItemChanged(previousPosition)
       holder.bindImageUrl(getItem(position)?.outfitImageUrl ?: "-")
       // The clicked outfit's image URL is handed to imageUrlSubject.
-      imageUrlSubject.a(getItem(position).outfitImageUrl)
+      imageUrlSubject.onNext(getItem(position).outfitImageUrl)
     }
     holder.itemView.isActivated = selectedPosition == position
     holder.bindImageUrl(getItem(position)?.outfitImageUrl ?: "-")

@@ -56,19 +56,19 @@ public final class LightBoxActivity_ extends LightBoxActivity
         super.setContentView(layoutResID);
         // Each setContentView overload passes this activity to the injector only after the content
         // exists, so lookups through a(id) find the new views.
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     public static IntentBuilder intentBuilder(Context context) {
@@ -126,8 +126,8 @@ public final class LightBoxActivity_ extends LightBoxActivity
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if (context instanceof Activity) {
-                        Activity activity = ((Activity) b);
-                        androidx.core.app.a_2.a(activity, c, requestCode, a);
+                        Activity activity = ((Activity) context);
+                        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

@@ -4,7 +4,7 @@ import com.torvolio.android.api.entities.commerce.OutFitProduct;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.k_2;
+import kotlin.Pair;
 
 /*
  * Page model shown by the light box.
@@ -25,12 +25,12 @@ public final class LightBoxPageModel {
    * Both mutable fields take part in equals and hashCode, so changing them while the model is a
    * key in a hash-based collection breaks lookups.
    */
-  private k_2<String, Integer> inBagStatusOfTheProduct;
+  private Pair<String, Integer> inBagStatusOfTheProduct;
   private Boolean isAddedToBag;
 
   public LightBoxPageModel(int type, String outFitId, String outFitImageUrl, String outFitTag,
                            OutFitProduct outFitProduct, int indexOfTheOutFit,
-                           k_2<String, Integer> inBagStatusOfTheProduct, Boolean isAddedToBag) {
+                           Pair<String, Integer> inBagStatusOfTheProduct, Boolean isAddedToBag) {
     this.type = type;
     this.outFitId = outFitId;
     this.outFitImageUrl = outFitImageUrl;
@@ -44,7 +44,7 @@ public final class LightBoxPageModel {
   // Defaults constructor: each set bit in the mask replaces the matching argument with its default.
   public LightBoxPageModel(int type, String outFitId, String outFitImageUrl, String outFitTag,
                            OutFitProduct outFitProduct, int indexOfTheOutFit,
-                           k_2 inBagStatusOfTheProduct, Boolean isAddedToBag,
+                           Pair inBagStatusOfTheProduct, Boolean isAddedToBag,
                            int defaultsMask, DefaultConstructorMarker marker) {
     // Bits 4, 8, 16 and 64 null out image URL, tag, product and bag status; bit 128 forces
     // isAddedToBag to false. Bits 1, 2 and 32 are not checked, so type, outFitId and index are
@@ -77,11 +77,11 @@ public final class LightBoxPageModel {
     return indexOfTheOutFit;
   }
 
-  public final void setInBagStatusOfTheProduct(k_2<String, Integer> inBagStatusOfTheProduct) {
+  public final void setInBagStatusOfTheProduct(Pair<String, Integer> inBagStatusOfTheProduct) {
     this.inBagStatusOfTheProduct = inBagStatusOfTheProduct;
   }
 
-  public final k_2<String, Integer> getInBagStatusOfTheProduct() {
+  public final Pair<String, Integer> getInBagStatusOfTheProduct() {
     return inBagStatusOfTheProduct;
   }
 

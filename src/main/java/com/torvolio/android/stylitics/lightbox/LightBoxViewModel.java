@@ -29,14 +29,14 @@ public final class LightBoxViewModel extends ViewModel {
     this.interactor = interactor;
   }
 
-  public final SingleErrorLiveEvent getEventTrigger() {
+  public final SingleErrorLiveEvent getErrorLiveData() {
     return eventTrigger;
   }
 
   /**
    * Handed out as LiveData so observers can read values but not post them.
    */
-  public final LiveData<TorvolioProduct> getProductLiveData() {
+  public final LiveData<TorvolioProduct> getProductData() {
     return (LiveData) product;
   }
 
@@ -54,6 +54,6 @@ public final class LightBoxViewModel extends ViewModel {
   }
 
   public final TorvolioCart getCart() {
-    return (TorvolioCart) interactor.getCartLiveData().a();
+    return (TorvolioCart) interactor.getCartLiveData().getValue();
   }
 }

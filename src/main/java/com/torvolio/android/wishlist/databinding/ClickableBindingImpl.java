@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.VisibilityBindingAdapter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.wishlist.BR;
 
 public class ClickableBindingImpl extends ClickableBinding {
@@ -103,7 +103,7 @@ public class ClickableBindingImpl extends ClickableBinding {
 
             // 0x5 means visibility changed or a full rebind; the boolean goes through
             // VisibilityBindingAdapter.
-            this.root.setVisibility(VisibilityBindingAdapter.toVisibility(javaLangBooleanVisible));
+            this.root.setVisibility(ViewBindingAdapter.toVisibility(javaLangBooleanVisible));
         }
     }
 }

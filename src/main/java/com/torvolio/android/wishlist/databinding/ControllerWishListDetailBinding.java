@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
@@ -20,7 +19,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.wishlist.BR;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
@@ -49,16 +48,16 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
             0,
             new String[] { "include_toolbar_binding", "include_progress" },
             new int[] { 5, 7 },
-            new int[] { DataBindingIds.IncludeIds.include_toolbar_binding, DataBindingIds.IncludeIds.include_progress });
+            new int[] { com.torvolio.android.databinding.R.layout.include_toolbar_binding, com.torvolio.android.databinding.R.layout.include_progress });
 
         sIncludes.setIncludes(
             1,
             new String[] { "include_wishlist_details_menu_header" },
             new int[] { 6 },
-            new int[] { R2.WishListLayouts.include_wishlist_details_menu_header });
+            new int[] { R.layout.include_wishlist_details_menu_header });
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.WishlistViewIds.swipe_refresh, 8);
+        sViewsWithIds.put(R.id.swipe_refresh, 8);
     }
 
     public ControllerWishListDetailBinding(DataBindingComponent bindingComponent, View root) {

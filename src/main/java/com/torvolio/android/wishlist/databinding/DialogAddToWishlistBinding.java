@@ -10,14 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.wishlist.BR;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 
 /**
  * Dirty bits: 0x1 adapter, 0x2 presenter, 0x4 hasMore, 0x8 clickHandler, 0x10 isLoading and 0x20
@@ -44,13 +43,13 @@ public class DialogAddToWishlistBinding extends WishListView {
             0,
             new String[] { "include_progress" },
             new int[] { 5 },
-            new int[] { DataBindingIds.IncludeIds.include_progress });
+            new int[] { com.torvolio.android.databinding.R.layout.include_progress });
 
         sIncludes.setIncludes(
             2,
             new String[] { "item_new_wishlist" },
             new int[] { 4 },
-            new int[] { R2.WishListLayouts.item_new_wishlist });
+            new int[] { R.layout.item_new_wishlist });
 
         sViewsWithIds = null;
     }

@@ -14,12 +14,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.wishlist.BR;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 
 /**
  * Dirty bits: 0x1 submitButton, 0x2 messageModel, 0x4 text, 0x8 clickListener, 0x40 isLoading and
@@ -40,13 +39,13 @@ public class DialogCreateWishlistBinding extends WishListDialogBinding {
             1,
             new String[] { "include_button_full_with_loading" },
             new int[] { 3 },
-            new int[] { DataBindingIds.IncludeIds.include_button_full_with_loading });
+            new int[] { com.torvolio.android.databinding.R.layout.include_button_full_with_loading });
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.WishlistViewIds.subtitle_text, 4);
-        sViewsWithIds.put(R2.WishlistViewIds.image_view, 5);
-        sViewsWithIds.put(R2.WishlistViewIds.name_layout, 6);
-        sViewsWithIds.put(R2.WishlistViewIds.name_input, 7);
+        sViewsWithIds.put(R.id.subtitle_text, 4);
+        sViewsWithIds.put(R.id.image_view, 5);
+        sViewsWithIds.put(R.id.name_layout, 6);
+        sViewsWithIds.put(R.id.name_input, 7);
     }
 
     public DialogCreateWishlistBinding(DataBindingComponent bindingComponent, View root) {
@@ -214,7 +213,7 @@ public class DialogCreateWishlistBinding extends WishListDialogBinding {
 
             // Read from counterText's resources, so the format follows that view's configuration.
             Resources resources = this.counterText.getResources();
-            textString = resources.getString(R2.string.counter_format);
+            textString = resources.getString(R.string.counter_format);
             // String.format uses the default locale. For "abc" the length 3 is the argument.
             textString = String.format(textString, textCount);
         }

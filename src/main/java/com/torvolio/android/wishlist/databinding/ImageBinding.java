@@ -38,7 +38,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates R.layout.item_wishlist_image and returns it as this binding type.
-        return ViewDataBinding.<ImageBinding>inflateInternal(inflater, R.layout.item_wishlist_image, root, attachToRoot, bindingComponent);
+        // Inflates R.layout.item_wish_list_product_image and returns it as this binding type.
+        return ViewDataBinding.<ImageBinding>inflateInternal(inflater, R.layout.item_wish_list_product_image, root, attachToRoot, bindingComponent);
     }
 }

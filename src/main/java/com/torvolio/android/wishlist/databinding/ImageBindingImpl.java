@@ -89,7 +89,7 @@ public class ImageBindingImpl extends ImageBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Placeholder, error drawable, scale type and the last two options are null, so only
             // the URL affects loading.
-            ImageBindingAdapter.loadImage(this.image, imageUrl, (Drawable)null, (Drawable)null, (ScaleType)null, (com.squareup.picasso.t.e_2)null, (com.squareup.picasso.e_2)null);
+            ImageBindingAdapter.loadImage(this.image, imageUrl, (Drawable)null, (Drawable)null, (ScaleType)null, (com.squareup.picasso.Transformation)null, (com.squareup.picasso.Callback)null);
         }
     }
     // dirty flag

@@ -29,7 +29,7 @@ public abstract class PriceBinding extends ViewDataBinding {
         this.priceView = priceView;
     }
     public abstract void setPrice(double price);
-    public abstract void setSalePrice(double price);
+    public abstract void setOldPrice(double price);
     public abstract void setOnSale(boolean onSale);
 
 }

@@ -92,6 +92,6 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while item_wishlist_product_detail is a data binding layout that
         // yields this class.
-        return (ProductDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_wishlist_product_detail, root, attachToRoot, component);
+        return (ProductDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_wish_list_product, root, attachToRoot, component);
     }
 }

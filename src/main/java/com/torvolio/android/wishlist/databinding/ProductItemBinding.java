@@ -63,6 +63,6 @@ public abstract class ProductItemBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while item_wishlist_product is a data binding layout that yields
         // this class.
-        return (ProductItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_wishlist_product, root, attachToRoot, component);
+        return (ProductItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_move_to_wishlist, root, attachToRoot, component);
     }
 }

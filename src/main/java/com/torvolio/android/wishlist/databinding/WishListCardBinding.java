@@ -53,6 +53,6 @@ public abstract class WishListCardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WishListCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<WishListCardBinding>inflateInternal(inflater, R.layout.item_wishlist, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<WishListCardBinding>inflateInternal(inflater, R.layout.item_wish_list, root, attachToRoot, bindingComponent);
     }
 }

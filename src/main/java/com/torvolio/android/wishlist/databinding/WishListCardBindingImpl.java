@@ -132,7 +132,7 @@ public class WishListCardBindingImpl extends WishListCardBinding  {
         WishList wishList = this.wishList;
         java.lang.String wishListNameHeaderTitle = null;
         int wishListProductsSizeHeaderCount = 0;
-        org.threeten.bp.o wishListLastModifiedHeaderAddedDate = null;
+        org.threeten.bp.ZonedDateTime wishListLastModifiedHeaderAddedDate = null;
         boolean wishListIsPublicHeaderActive = false;
 
         // The header values, including the product count, are recomputed only when wishList
@@ -168,7 +168,7 @@ public class WishListCardBindingImpl extends WishListCardBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
             // The same placeholder drawable is passed twice, for the loading image and the error
             // image.
-            ImageBindingAdapter.loadImage(this.thumbnail, title, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.wishlist_placeholder), AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.wishlist_placeholder), (ScaleType)null, (com.squareup.picasso.t.e_2)null, (com.squareup.picasso.e_2)null);
+            ImageBindingAdapter.loadImage(this.thumbnail, title, AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.wishlist_placeholder), AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.wishlist_placeholder), (ScaleType)null, (com.squareup.picasso.Transformation)null, (com.squareup.picasso.Callback)null);
         }
         // The header runs its bindings after the values above have been pushed into it.
         executeBindingsOn(header);

@@ -115,7 +115,7 @@ public class WishListDetailBindingImpl extends WishListDetailBinding {
         }
         WishList wishListName = mWishList;
         String wishListName1 = null;
-        org.threeten.bp.o lastModified = null;
+        org.threeten.bp.ZonedDateTime lastModified = null;
         List<WishListItem> wishListProducts = null;
         boolean javaLangBooleanIsPublic = false;
         int wishListProductsIntValue0 = 0;

@@ -170,8 +170,8 @@ public class WishListItemActionsBinding
     if (wishListDirty != 0L)
     {
       // The fourth action and its divider are hidden for the default list
-      this.divider.setVisibility(com.torvolio.android.databinding.i.toVisibility(notDefault));
-      this.fourthAction.setVisibility(com.torvolio.android.databinding.i.toVisibility(notDefault));
+      this.divider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notDefault));
+      this.fourthAction.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notDefault));
     }
   }
   

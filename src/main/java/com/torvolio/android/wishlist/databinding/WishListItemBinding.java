@@ -262,7 +262,7 @@ public class WishListItemBinding extends ProductDetailBinding  {
         if ((dirtyFlags & 0x102L) != 0) {
             // Only the URL is bound. The placeholder, error drawable, scale type and the last two
             // arguments are all null.
-            ImageBindingAdapter.loadImage(this.productImage, imageUrl, (Drawable)null, (Drawable)null, (ScaleType)null, (com.squareup.picasso.t.e_2)null, (com.squareup.picasso.e_2)null);
+            ImageBindingAdapter.loadImage(this.productImage, imageUrl, (Drawable)null, (Drawable)null, (ScaleType)null, (com.squareup.picasso.Transformation)null, (com.squareup.picasso.Callback)null);
         }
         // The price include runs after this binding's own updates, and it runs even when none of
         // this binding's bits were set.

@@ -79,7 +79,7 @@ public class WishListItemBindingImpl extends WishListProductBaseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.addedDate == variableId) {
-            setAddedDate((org.threeten.bp.o) variable);
+            setAddedDate((org.threeten.bp.ZonedDateTime) variable);
         }
         else if (BR.title == variableId) {
             setTitle((String) variable);
@@ -98,7 +98,7 @@ public class WishListItemBindingImpl extends WishListProductBaseBinding  {
     }
 
     @Override
-    public void setAddedDate(@Nullable org.threeten.bp.o AddedDate) {
+    public void setAddedDate(@Nullable org.threeten.bp.ZonedDateTime AddedDate) {
         this.addedDate = AddedDate;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class WishListItemBindingImpl extends WishListProductBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.threeten.bp.o addedDate = this.addedDate;
+        org.threeten.bp.ZonedDateTime addedDate = this.addedDate;
         java.lang.String title = this.title;
         boolean active = this.active;
         int count = this.count;

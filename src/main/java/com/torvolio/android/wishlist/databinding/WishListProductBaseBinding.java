@@ -23,7 +23,7 @@ public abstract class WishListProductBaseBinding
   protected String title;
   protected int count;
   protected boolean active;
-  protected org.threeten.bp.o addedDate;
+  protected org.threeten.bp.ZonedDateTime addedDate;
   
   protected WishListProductBaseBinding(Object paramObject, View paramView, int paramInt, TextView paramTitleText, TextView paramPriceText, TextView paramDateText, SquareImageView paramSquareImageView, TextView paramCountText)
   {
@@ -37,7 +37,7 @@ public abstract class WishListProductBaseBinding
   
   public abstract void setTitle(String paramString);
   
-  public abstract void setAddedDate(org.threeten.bp.o paramDate);
+  public abstract void setAddedDate(org.threeten.bp.ZonedDateTime paramDate);
   
   public abstract void setActive(boolean paramBoolean);
   

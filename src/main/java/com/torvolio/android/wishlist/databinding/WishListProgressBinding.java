@@ -168,10 +168,10 @@ public class WishListProgressBinding
     long itemsDirty = 10L & dirty;
     long loadingDirty = dirty & 0xC;
     if ((dirty & 0x9) != 0L) {
-      com.torvolio.android.databinding.i.showSnackbar(this.rootLayout, localMessageViewModel);
+      com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.rootLayout, localMessageViewModel);
     }
     if (loadingDirty != 0L) {
-      this.progressBar.setVisibility(com.torvolio.android.databinding.i.toVisibility(bool));
+      this.progressBar.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(bool));
     }
     if (itemsDirty != 0L) {
       RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, localRecyclerViewModel);

@@ -180,10 +180,10 @@ public class WishListSortBinding
       bool = safeUnbox(localBoolean);
     }
     if (headerDirty != 0L) {
-      com.torvolio.android.databinding.i.showSnackbar(this.rootLayout, localMessageViewModel);
+      com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.rootLayout, localMessageViewModel);
     }
     if (loadingDirty != 0L) {
-      this.progressBar.setVisibility(com.torvolio.android.databinding.i.toVisibility(bool));
+      this.progressBar.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(bool));
     }
     if (sortOptionDirty != 0L) {
       PrivacyRadioBindings.bindRadioGroup(this.sortGroup, localPrivacySettingsViewModel);

@@ -62,6 +62,6 @@ public abstract class WishListSummaryBinding extends ViewDataBinding {
     public static WishListSummaryBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while item_wishlist is a data binding layout that yields this class.
-        return (WishListSummaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_wishlist, root, attachToRoot, component);
+        return (WishListSummaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_add_to_wishlist, root, attachToRoot, component);
     }
 }

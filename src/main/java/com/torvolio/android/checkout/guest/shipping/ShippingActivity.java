@@ -273,7 +273,7 @@ public class ShippingActivity extends BaseActivity<CheckoutBaseBinding> implemen
                 formState.text.get() : postalCodeField.getText().toString();
 
         experianDialog = ExperianDialogFragment.newInstance(dialogType, spinnerViewText);
-        experianDialog.a_(false);
+        experianDialog.setCancelable(false);
         experianDialog.setListener(this);
         experianDialog.show(getSupportFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
     }

@@ -109,7 +109,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
         SdkInitializer.trackScreen("Address_Form");
         ContentsquareTracker.sendScreenView("Address_Form");
         viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)
-                .a(AddressFormViewModel.class);
+                .get(AddressFormViewModel.class);
 
         binding.headerBinding.codeSelector
             .setUp(getActivity(), CodeSelectionAdapter.create(requireContext()));
@@ -326,9 +326,9 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
                 binding.headerBinding.contactInput.getText().toString()
         );
 
-        experianDialog.a_(false);
+        experianDialog.setCancelable(false);
         experianDialog.setListener(this);
-        experianDialog.a(
+        experianDialog.show(
                 getChildFragmentManager(),
                 ExperianDialogFragment.class.getCanonicalName()
         );

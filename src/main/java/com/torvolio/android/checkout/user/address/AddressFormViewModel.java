@@ -82,8 +82,8 @@ public final class AddressFormViewModel extends ViewModel {
             this.loading.setValue(true);
             disposable = this.repository.updateAddress(session.getAccessToken(), address, isConfirmed)
                     .flatMap((savedAddress, throwable) -> AddressFormViewModel.this.onSaveFailed(savedAddress, throwable))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a(newAddress -> {
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe(newAddress -> {
                         // Success publishes the address, which the fragment routes by request
                         // code. Errors go to error.
                         AddressFormViewModel.this.onSaveSucceeded(newAddress);
@@ -108,8 +108,8 @@ public final class AddressFormViewModel extends ViewModel {
             this.loading.setValue(true);
             disposable = this.repository.saveAddress(session.getAccessToken(), addressId, address, isConfirmed)
                     .flatMap((savedAddress, throwable) -> AddressFormViewModel.this.onUpdateFailed(savedAddress, throwable))
-                    .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .a(newAddress -> {
+                    .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+                    .subscribe(newAddress -> {
                         AddressFormViewModel.this.onUpdateSucceeded(newAddress);
                     }, this.error::setValue);
         }

@@ -83,7 +83,7 @@ public class CheckoutAddressActivity extends BaseActivity<AbstractFrameBinding> 
       // recreation.
       fragment = AddressFormFragment.newInstance(requestCode, address, isBilling);
       getSupportFragmentManager().beginTransaction()
-         .a(R.id.fragment_container, fragment)
-         .b();
+         .add(R.id.fragment_container, fragment)
+         .commit();
    }
 }

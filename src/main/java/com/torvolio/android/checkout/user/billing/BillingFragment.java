@@ -471,8 +471,8 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             {
                 expiredCardDialog = new AlertDialog.Builder(requireContext(), R.style.alertDialogTheme)
                         .setTitle(getString(R.string.expiredCardTitle))
-                        .a(getString(R.string.expiredCardMessage))
-                        .a(getString(R.string.expiredCardOkButton), null)
+                        .setMessage(getString(R.string.expiredCardMessage))
+                        .setPositiveButton(getString(R.string.expiredCardOkButton), null)
                         .create();
             }
 
@@ -519,7 +519,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         CardEncryption.startEncryption(requireContext(), cvn, subject);
 
         subject
-                .a(ObservableSchedulers.ioMainTransformer.getTransformer())
+                .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
                 .e(encrypted -> submitPaymentWithCvn(method, encrypted));
     }
 
@@ -652,7 +652,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
     {
         PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.address_menu);
         menu.setOnMenuItemClickListener(menuItem -> onAddressMenuItemClicked(item, menuItem));
-        menu.c();
+        menu.show();
     }
 
     private boolean onAddressMenuItemClicked(TorvolioAddress item, MenuItem menuItem)
@@ -706,8 +706,8 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
                 // With an address but no payment, the message is shown and the scroll view is
                 // moved as well.
                 MessageViewModel.showErrorSilently(messageView, getString(R.string.paymentRequiredError));
-                binding.scrollView.f(0);
-                binding.scrollView.c(0, Integer.MAX_VALUE);
+                binding.scrollView.fling(0);
+                binding.scrollView.smoothScrollTo(0, Integer.MAX_VALUE);
             }
 
             return false;
@@ -732,8 +732,8 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             else
             {
                 MessageViewModel.showErrorSilently(messageView, getString(R.string.paymentRequiredError));
-                binding.scrollView.f(0);
-                binding.scrollView.c(0, Integer.MAX_VALUE);
+                binding.scrollView.fling(0);
+                binding.scrollView.smoothScrollTo(0, Integer.MAX_VALUE);
             }
 
             return false;
@@ -833,7 +833,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         {
             ExperianDialogFragment dialog = ExperianDialogFragment
                     .newInstance(type, addressSelector.getSelectedAddress().getPhone());
-            dialog.a_(false);
+            dialog.setCancelable(false);
 
             // Both buttons open the address editor, and only the primary one dismisses the dialog
             // first.
@@ -851,7 +851,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
                 }
             });
 
-            dialog.a(getChildFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
+            dialog.show(getChildFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
 
         }
     }

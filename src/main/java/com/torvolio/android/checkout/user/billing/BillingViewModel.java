@@ -81,7 +81,7 @@ public final class BillingViewModel extends ViewModel {
 		return dismissEvent;
 	}
 
-	void loadPaymentMethods() {
+	void reloadPaymentMethods() {
 		// A new request starts only when the previous subscription is not reported as live, so
 		// repeated calls do not stack requests.
 		if (!RxUtils.isNotDisposed(paymentMethodsSubscription)) {
@@ -91,7 +91,7 @@ public final class BillingViewModel extends ViewModel {
 			paymentMethodsSubscription = api.listPaymentMethods(userId)
 					.doOnEvent(this::onPaymentMethodsLoaded)
 					.compose(SingleSchedulers.ioMainTransformer())
-					.subscribe(paymentMethods::b, errors::b);
+					.subscribe(paymentMethods::setValue, errors::setValue);
 		}
 	}
 
@@ -99,14 +99,14 @@ public final class BillingViewModel extends ViewModel {
 		paymentMethodsLoading.postValue(false);
 	}
 
-	void loadAddresses() {
+	void reloadAddresses() {
 		if (!RxUtils.isNotDisposed(addressesSubscription)) {
 			addressesLoading.setValue(true);
 
 			addressesSubscription = api.getAddresses(userId)
 					.doOnEvent(this::onAddressesLoaded)
 					.compose(SingleSchedulers.ioMainTransformer())
-					.subscribe(addresses::b, errors::b);
+					.subscribe(addresses::setValue, errors::setValue);
 		}
 	}
 

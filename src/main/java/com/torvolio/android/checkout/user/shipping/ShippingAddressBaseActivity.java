@@ -34,8 +34,8 @@ public class ShippingAddressBaseActivity extends BaseActivity<ContainerBinding> 
         // The fragment receives requestCode, which the subclass loaded before this method ran.
         fragment = ShippingAddressFragment.newInstance(requestCode);
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.fragmentContainer, fragment)
-                .b();
+                .add(R.id.fragmentContainer, fragment)
+                .commit();
     }
 
     @Override protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {

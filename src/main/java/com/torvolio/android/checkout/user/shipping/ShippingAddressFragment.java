@@ -390,8 +390,8 @@ public class ShippingAddressFragment
     public void onItemClick2(View view, int position, TorvolioAddress item) {
         int menu = R.menu.address_options;
         PopupMenu popupMenu = PopupMenuFactory.createPopupMenu(view.getContext(), view, menu);
-        popupMenu.a((MenuItem menuItem) -> onAddressMenuItemClick(item, menuItem));
-        popupMenu.c();
+        popupMenu.setOnMenuItemClickListener((MenuItem menuItem) -> onAddressMenuItemClick(item, menuItem));
+        popupMenu.show();
     }
 
     private boolean onAddressMenuItemClick(TorvolioAddress item, MenuItem menuItem) {
@@ -460,7 +460,7 @@ public class ShippingAddressFragment
         if (addressStore.getSelectedAddress() != null && addressStore.getSelectedAddress().getPhone() != null) {
             ExperianDialogFragment dialog = ExperianDialogFragment.newInstance(type,
                     addressStore.getSelectedAddress().getPhone());
-            dialog.a_(false);
+            dialog.setCancelable(false);
             dialog.setListener(new DialogListener() {
                 @Override
                 public void onPrimaryClick(DialogType type) {
@@ -473,7 +473,7 @@ public class ShippingAddressFragment
                     showAddressEditor();
                 }
             });
-            dialog.a(getChildFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
+            dialog.show(getChildFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
         }
     }
 

@@ -89,7 +89,7 @@ public final class ShippingAddressViewModel extends ViewModel {
         saveDisposable = api.saveAddress(customerId, addressId, request, false)
                 .doOnEvent(this::onSaveError)
                 .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a((io.reactivex.functions.Consumer<TorvolioAddress>) this::onSaveSuccess, errorLiveData::b);
+                .subscribe((io.reactivex.functions.Consumer<TorvolioAddress>) this::onSaveSuccess, errorLiveData::setValue);
     }
 
     private void onSaveError(TorvolioAddress item, Throwable throwable) throws Exception {
@@ -114,7 +114,7 @@ public final class ShippingAddressViewModel extends ViewModel {
         loadDisposable = api.getAddresses(customerId)
                 .doOnEvent(this::onLoadError)
                 .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a((io.reactivex.functions.Consumer<List<TorvolioAddress>>) this::onAddressesLoaded, errorLiveData::b);
+                .subscribe((io.reactivex.functions.Consumer<List<TorvolioAddress>>) this::onAddressesLoaded, errorLiveData::setValue);
     }
 
     private void onLoadError(List<TorvolioAddress> item, Throwable throwable) throws Exception {

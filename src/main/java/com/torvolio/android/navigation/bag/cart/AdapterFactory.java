@@ -10,7 +10,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AdapterFactory implements Factory<RecyclerView.h> {
+public final class AdapterFactory implements Factory<RecyclerView.ItemDecoration> {
   private final Provider<CartFragment> fragmentProvider;
 
   public AdapterFactory(Provider<CartFragment> fragmentProvider) {
@@ -18,7 +18,7 @@ public final class AdapterFactory implements Factory<RecyclerView.h> {
   }
 
   @Override
-  public RecyclerView.h get() {
+  public RecyclerView.ItemDecoration get() {
     return provideAdapter(fragmentProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class AdapterFactory implements Factory<RecyclerView.h> {
     return new AdapterFactory(fragmentProvider);
   }
 
-  public static RecyclerView.h provideAdapter(CartFragment fragment) {
+  public static RecyclerView.ItemDecoration provideAdapter(CartFragment fragment) {
     return Preconditions.b(BagTabsModule.provideAdapter(fragment));
   }
 }

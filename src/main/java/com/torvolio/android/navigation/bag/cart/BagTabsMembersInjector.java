@@ -123,7 +123,7 @@ public final class BagTabsMembersInjector {
    * Also a Provider, so each list can take its own DividerDecoration instead of sharing one.
    */
   public static void injectItemDecorationProvider(CartFragment instance,
-      Provider<RecyclerView.h> itemDecorationProvider) {
+      Provider<RecyclerView.ItemDecoration> itemDecorationProvider) {
     instance.itemDecorationProvider = itemDecorationProvider;
   }
 

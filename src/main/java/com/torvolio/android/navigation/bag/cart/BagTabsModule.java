@@ -35,7 +35,7 @@ public class BagTabsModule {
     }
 
     @Provides
-    static RecyclerView.h provideAdapter(CartFragment fragment) {
+    static RecyclerView.ItemDecoration provideAdapter(CartFragment fragment) {
         return new DividerDecoration(fragment.getContext());
     }
 

@@ -147,7 +147,7 @@ public class ProductFollowAdapter extends BaseItemAdapter {
   /**
    * Sends the state the button shows when the taps settle, not the state at tap time.
    */
-  private n followProduct(String productId, FollowHolder holder, Boolean ok) throws Exception {
+  private ObservableSource followProduct(String productId, FollowHolder holder, Boolean ok) throws Exception {
     return followRepository.setFollowing(productId, holder.isFollowed()).aj_();
   }
 

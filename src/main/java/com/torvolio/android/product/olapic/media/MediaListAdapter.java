@@ -10,12 +10,11 @@ import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.api.entities.olapic.OlapicRecommendedProducts;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.OlapicMediaDetailBinding;
 import com.torvolio.android.product.olapic.recommended.RecommendedProductsAdapter;
 import com.torvolio.android.product.olapic.recommended.RecommendedProductsDelegate;
 import com.prolificinteractive.user.binding2.AttributeTextBinder;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
 public class MediaListAdapter extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<OlapicMedia>> {
     private final ItemTapListener<OlapicRecommendedProducts> productsListener;
     private final ItemClickListener2<OlapicMedia> mediaListener;
-    private final t picasso;
+    private final Picasso picasso;
     /**
      * Read only during a full bind. Changing it alone does not redraw visible rows, which is why
      * submitMedia notifies after setting it.
@@ -34,7 +33,7 @@ public class MediaListAdapter extends com.hannesdorfmann.adapterdelegates4.Adapt
     private boolean expanded;
 
     MediaListAdapter(ItemTapListener<OlapicRecommendedProducts> productsListener,
-                     ItemClickListener2<OlapicMedia> mediaListener, t picasso) {
+                     ItemClickListener2<OlapicMedia> mediaListener, Picasso picasso) {
         this.productsListener = productsListener;
         this.mediaListener = mediaListener;
         this.picasso = picasso;
@@ -60,10 +59,10 @@ public class MediaListAdapter extends com.hannesdorfmann.adapterdelegates4.Adapt
             // bind media image
             String avatarUrl = items.get(position).getImages().getNormal();
             // A null URL becomes "-" so this call always receives a non-null, non-empty string.
-            picasso.a(avatarUrl != null ? avatarUrl : "-")
-                    .b(AppResources.ImageResources.placeholder)
-                    .b().f()
-                    .a(mediaViewHolder.binding.avatar);
+            picasso.load(avatarUrl != null ? avatarUrl : "-")
+                    .placeholder(com.torvolio.android.product.R.drawable.placeholder)
+                    .fit().centerCrop()
+                    .into(mediaViewHolder.binding.avatar);
 
             mediaViewHolder.binding.setMedia(items.get(position));
             mediaViewHolder.binding.setShowDetails(expanded);

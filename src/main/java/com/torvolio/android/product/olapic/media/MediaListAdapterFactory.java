@@ -4,7 +4,7 @@ import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.api.entities.olapic.OlapicRecommendedProducts;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import javax.inject.Provider;
 public final class MediaListAdapterFactory implements Factory<MediaListAdapter> {
     private Provider<ItemTapListener<OlapicRecommendedProducts>> productsProvider;
     private Provider<ItemClickListener2<OlapicMedia>> mediaProvider;
-    private Provider<t> picassoProvider;
+    private Provider<Picasso> picassoProvider;
 
-    public MediaListAdapterFactory(Provider<ItemTapListener<OlapicRecommendedProducts>> productsProvider, Provider<ItemClickListener2<OlapicMedia>> mediaProvider, Provider<t> picassoProvider) {
+    public MediaListAdapterFactory(Provider<ItemTapListener<OlapicRecommendedProducts>> productsProvider, Provider<ItemClickListener2<OlapicMedia>> mediaProvider, Provider<Picasso> picassoProvider) {
         this.productsProvider = productsProvider;
         this.mediaProvider = mediaProvider;
         this.picassoProvider = picassoProvider;
@@ -30,7 +30,7 @@ public final class MediaListAdapterFactory implements Factory<MediaListAdapter> 
         return newListAdapter(this.productsProvider.get(), this.mediaProvider.get(), this.picassoProvider.get());
     }
 
-    public static MediaListAdapter newListAdapter(ItemTapListener<OlapicRecommendedProducts> productsListener, ItemClickListener2<OlapicMedia> mediaListener, t picasso) {
+    public static MediaListAdapter newListAdapter(ItemTapListener<OlapicRecommendedProducts> productsListener, ItemClickListener2<OlapicMedia> mediaListener, Picasso picasso) {
         return new MediaListAdapter(productsListener, mediaListener, picasso);
     }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.olapic.OlapicRecommendedProducts;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.RecommendedProductsBinding;
 import com.squareup.picasso.Picasso;
 
@@ -61,7 +60,7 @@ public class RecommendedProductsDelegate extends com.hannesdorfmann.adapterdeleg
             }
 
             picasso.load(url)
-                    .b(AppResources.ImageResources.placeholder)
+                    .b(com.torvolio.android.product.R.drawable.placeholder)
                     .b()
                     .f().a(productHolder.binding.image);
         }

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.olapic.OlapicStyliticsListModel;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.ProductImageCardBinding;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -20,9 +19,9 @@ import java.util.List;
 
 public class StyliticsListAdapter extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<OlapicStyliticsListModel>> {
     private final ItemTapListener<OlapicStyliticsListModel> listener;
-    private final t picasso;
+    private final Picasso picasso;
 
-    StyliticsListAdapter(ItemTapListener<OlapicStyliticsListModel> listener, t picasso) {
+    StyliticsListAdapter(ItemTapListener<OlapicStyliticsListModel> listener, Picasso picasso) {
         this.listener = listener;
         this.picasso = picasso;
     }
@@ -68,10 +67,10 @@ public class StyliticsListAdapter extends com.hannesdorfmann.adapterdelegates4.A
 
             // A null URL is replaced by "-" so this call always receives a non-null, non-empty
             // string.
-            picasso.a(url != null ? url : "-")
-                    .b(AppResources.ImageResources.placeholder)
-                    .b().f()
-                    .a(styliticsViewHolder.binding.imageView);
+            picasso.load(url != null ? url : "-")
+                    .placeholder(com.torvolio.android.product.R.drawable.placeholder)
+                    .fit().centerCrop()
+                    .into(styliticsViewHolder.binding.imageView);
 
             styliticsViewHolder.binding.imageView.setContentDescription(contentDescription);
 

@@ -2,7 +2,7 @@ package com.torvolio.android.product.olapic.stylitics;
 
 import com.torvolio.android.api.entities.olapic.OlapicStyliticsListModel;
 import com.torvolio.android.base.utils.ItemTapListener;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class StyliticsListAdapterFactory implements Factory<StyliticsListAdapter> {
     private final Provider<ItemTapListener<OlapicStyliticsListModel>> listenerProvider;
-    private final Provider<t> picassoProvider;
+    private final Provider<Picasso> picassoProvider;
 
     public StyliticsListAdapterFactory(Provider<ItemTapListener<OlapicStyliticsListModel>> listenerProvider,
-                                       Provider<t> picassoProvider) {
+                                       Provider<Picasso> picassoProvider) {
         this.listenerProvider = listenerProvider;
         this.picassoProvider = picassoProvider;
     }
@@ -31,11 +31,11 @@ public final class StyliticsListAdapterFactory implements Factory<StyliticsListA
      * going through get().
      */
     public static StyliticsListAdapterFactory create(Provider<ItemTapListener<OlapicStyliticsListModel>> listenerProvider,
-                                                                Provider<t> picassoProvider) {
+                                                                Provider<Picasso> picassoProvider) {
         return new StyliticsListAdapterFactory(listenerProvider, picassoProvider);
     }
 
-    public static StyliticsListAdapter newListAdapter(ItemTapListener<OlapicStyliticsListModel> listener, t picasso) {
+    public static StyliticsListAdapter newListAdapter(ItemTapListener<OlapicStyliticsListModel> listener, Picasso picasso) {
         return new StyliticsListAdapter(listener, picasso);
     }
 

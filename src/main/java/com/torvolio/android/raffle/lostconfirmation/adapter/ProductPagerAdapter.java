@@ -63,7 +63,7 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
         RecyclerView recyclerView = binding.list;
         recyclerView.setAdapter(adapter);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(recyclerView.getContext(), 2);
-        Drawable drawDec = ContextCompat.subscribe(recyclerView.getContext(), R.drawable.gridDivider);
+        Drawable drawDec = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.gridDivider);
         // The divider drawable is applied only when the resource resolves.
         if (drawDec != null) {
             dividerDecoration.setDrawable2(drawDec);

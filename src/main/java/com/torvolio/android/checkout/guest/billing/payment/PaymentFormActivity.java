@@ -59,7 +59,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
     }
 
     private void onPaymentSubmitted(View view) {
-        cardForm.a(this);
+        cardForm.setup(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
             .onBack(view -> onBackClicked(view))
             .apply();
 
-        cardForm.a(true).b(true).c(true).setup(this);
+        cardForm.cardRequired(true).expirationRequired(true).cvvRequired(true).setup(this);
         cardForm.setOnCardTypeChangedListener(cardType -> onCardTypeChanged(cardType));
 
         binding.setNavigation(paymentBinding);
@@ -86,7 +86,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
         binding.setFieldValidation(formState);
         binding.setOnApplyClick(view -> onApplyClicked(view));
 
-        if(cardForm.a()) {
+        if(cardForm.isSaveCardCheckBoxChecked()) {
             binding.setOnSecondaryClick(view -> onPaymentSubmitted(view));
         }
 
@@ -173,7 +173,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
 
         if ( validateForm() ) {
 
-            cardForm.d();
+            cardForm.closeSoftKeyboard();
 
             //NOTE: Card form has already been validated so safe to cast from text to numbers.
             CardInfo cardInfo = new CardInfo(
@@ -201,7 +201,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
     private boolean validateForm() {
         //clear previous errors
         formState.clearError();
-        cardForm.c();
+        cardForm.validate();
 
         formState.validate(StringUtils::isNotEmpty, getString(R.string.error_field_required));
         // Checked independently of the card form, so a brand PaymentUtils cannot map fails even
@@ -212,10 +212,10 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
             cardForm.setCardNumberError(getString(R.string.error_card_type_not_supported));
         }
 
-        // The && chain short-circuits, so cardForm.b() is not called when the field already has an
+        // The && chain short-circuits, so cardForm.isValid() is not called when the field already has an
         // error.
         return !formState.hasError.get()
-                && cardForm.b()
+                && cardForm.isValid()
                 && cardTypeIsValid;
     }
 

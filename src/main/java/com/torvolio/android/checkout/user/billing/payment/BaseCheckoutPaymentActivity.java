@@ -71,7 +71,7 @@ public class BaseCheckoutPaymentActivity extends BaseActivity<CheckoutPaymentBin
                 .newInstance(payments, address, hideSaveCard, requestCode);
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(R.id.fragmentContainer, paymentFragment)
-                .b();
+                .add(R.id.fragmentContainer, paymentFragment)
+                .commit();
     }
 }

@@ -125,9 +125,9 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
 
         cardForm = binding.cardForm;
         cardForm
-                .a(true)
-                .c(true)
-                .b(true)
+                .cardRequired(true)
+                .cvvRequired(true)
+                .expirationRequired(true)
                 .setup((AppCompatActivity) getActivity());
         cardForm.setOnCardTypeChangedListener(this::onCardTypeChanged);
         binding.setNavigation(paymentBinding);
@@ -139,7 +139,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         binding.setClickHandler(this::onApplyClicked);
         binding.setShowLoading(requestCode == 9008);
 
-        if (cardForm.a()) {
+        if (cardForm.isSaveCardCheckBoxChecked()) {
             binding.setSecondClickHandler(this::onValidateCardClicked);
         }
 
@@ -174,7 +174,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
     }
 
     private void onValidateCardClicked(View v) {
-        cardForm.a((AppCompatActivity) getActivity());
+        cardForm.setup((AppCompatActivity) getActivity());
     }
 
     /**
@@ -238,12 +238,12 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
      */
     private void saveCard() {
         if (validateCardForm()) {
-            cardForm.d();
+            cardForm.closeSoftKeyboard();
             // CardInfo keeps only the masked number. The full number and CVV are passed separately
             // to the ViewModel. address must be non-null here.
             CardInfo cardInfo = new CardInfo(Card.CREDIT_CARD,
                     userHelper.text.get(),
-                    TorvolioCardType.from(CardType.a(cardForm.getCardNumber())),
+                    TorvolioCardType.from(CardType.forCardNumber(cardForm.getCardNumber())),
                     Integer.valueOf(cardForm.getExpirationMonth()),
                     Integer.valueOf(cardForm.getExpirationYear()),
                     PaymentUtils.maskCardNumber(cardForm.getCardNumber()),
@@ -278,13 +278,13 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
     private boolean validateCardForm() {
         boolean result;
         userHelper.clearError();
-        cardForm.c();
+        cardForm.validate();
 
         userHelper.validate(StringUtils::isNotEmpty,
                 getString(R.string.nameRequiredError));
 
         boolean duplicatePayment = isDuplicateCard();
-        boolean supportedCard = PaymentUtils.toTorvolioCardType(CardType.a(cardForm.getCardNumber()))
+        boolean supportedCard = PaymentUtils.toTorvolioCardType(CardType.forCardNumber(cardForm.getCardNumber()))
                 != TorvolioCardType.UNKNOWN;
         if (!supportedCard) {
             cardForm.setCardNumberError(getString(R.string.unsupportedCardError));
@@ -294,7 +294,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
             MessageViewModel.showErrorSilently(alertHelper,
                     getString(R.string.duplicateCardError));
             result = false;
-        } else if (userHelper.hasError.get() || !cardForm.b()) {
+        } else if (userHelper.hasError.get() || !cardForm.isValid()) {
             result = false;
         } else  {
             result = true;
@@ -308,7 +308,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
      * entered "7" both parse to 7.
      */
     private boolean isDuplicateCard() {
-        String type = PaymentUtils.toTorvolioCardType(CardType.a(cardForm.getCardNumber())).type;
+        String type = PaymentUtils.toTorvolioCardType(CardType.forCardNumber(cardForm.getCardNumber())).type;
         String lastFour = PaymentUtils.getLastFourDigits(cardForm.getCardNumber());
         int expMonth = Integer.valueOf(cardForm.getExpirationMonth());
         int expYear = Integer.valueOf(cardForm.getExpirationYear());

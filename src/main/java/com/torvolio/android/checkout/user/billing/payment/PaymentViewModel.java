@@ -94,14 +94,14 @@ public final class PaymentViewModel extends ViewModel {
         // The saved-card path pairs the payment-method list with the cart result. Only the list is
         // used, to pick the method matching the card just sent.
         disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo).subscribe(cartRequest, Pair::create)
-          .a((__, err) -> onTokenError(__, err))
-          .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-          .a(this::onTokenSuccess, error::setValue);
+          .doOnEvent((__, err) -> onTokenError(__, err))
+          .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+          .subscribe(this::onTokenSuccess, error::setValue);
 
       } else  {
         disposable = cartRequest.flatMap((__, err) -> onCartError(__, err))
-          .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-          .a(this::onCartSuccess, error::setValue);
+          .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+          .subscribe(this::onCartSuccess, error::setValue);
       }
     }
   }
@@ -138,8 +138,8 @@ public final class PaymentViewModel extends ViewModel {
       processing.setValue(true);
       disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo)
           .flatMap((__, err) -> onPaymentError(__, err))
-          .a(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-          .a(this::onPaymentSuccess, error::setValue);
+          .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
+          .subscribe(this::onPaymentSuccess, error::setValue);
     }
   }
 

@@ -45,7 +45,7 @@ public class PersonalInfoBaseActivity extends BaseActivity<PersonalInfoBaseBindi
 
     PersonalInfoFormState formFields;
 
-    f_2<ae, ApiError> errorResponse;
+    f_2<ResponseBody, ApiError> errorResponse;
 
     ShopNavigator tracker;
     ad.b_2 viewModelFactory;

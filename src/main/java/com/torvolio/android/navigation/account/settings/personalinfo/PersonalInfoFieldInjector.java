@@ -33,7 +33,7 @@ public final class PersonalInfoFieldInjector {
     /**
      * This converter is passed to ApiErrorMapper along with each HttpException in handleError.
      */
-    public static void setErrorResponse(PersonalInfoBaseActivity personalInfoBaseActivity, f_2<ae, ApiError> converter) {
+    public static void setErrorResponse(PersonalInfoBaseActivity personalInfoBaseActivity, f_2<ResponseBody, ApiError> converter) {
         personalInfoBaseActivity.errorResponse = converter;
     }
 

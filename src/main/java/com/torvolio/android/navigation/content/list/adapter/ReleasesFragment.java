@@ -205,12 +205,12 @@ public class ReleasesFragment
                 }
             }
             
-            private final r updateCardWidth(final Integer width) {
+            private final Unit updateCardWidth(final Integer width) {
                 ReleasesFragment.this.updateCardLayout(width, ReleasesFragment.this.expanded);
                 return null;
             }
             
-            private final r collapseCardWidth(final Integer width) {
+            private final Unit collapseCardWidth(final Integer width) {
                 ReleasesFragment.this.updateCardLayout(width, ReleasesFragment.this.expanded);
                 // The switch appears only on the frame that reaches collapsedWidth exactly. If the
                 // animation is cancelled before then, the switch stays hidden. 0 is View.VISIBLE.

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class OlapicGridDelegateFactory implements Factory<OlapicGridDelegate> {
   private Provider<ItemTapListener<OlapicMedia>> itemTapListenerProvider;
 
-  private Provider<t> picassoProvider;
+  private Provider<Picasso> picassoProvider;
 
   private Provider<Resources> resourcesProvider;
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class OlapicListDelegateFactory implements Factory<OlapicListDelegate> {
   private Provider<ItemTapListener<OlapicMedia>> itemTapListenerProvider;
 
-  private Provider<t> picassoProvider;
+  private Provider<Picasso> picassoProvider;
 
   @Override
   public OlapicListDelegate get() {

@@ -157,7 +157,7 @@ public final class PaymentViewModel extends ViewModel {
      * saved. Only the encrypted CVV and the account token come from the tokenizer; the card number
      * in info is the masked one.
      */
-    private v buildPaymentRequest(CardInfo info, Pair cards) throws Exception {
+    private SingleSource buildPaymentRequest(CardInfo info, Pair cards) throws Exception {
         int errorCode = CardTokenizer.getErrorCode(cards);
         if (errorCode != 0) {
             return Single.a(new EncryptionException(errorCode));
