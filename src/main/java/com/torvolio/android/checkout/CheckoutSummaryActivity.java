@@ -27,7 +27,7 @@ import com.torvolio.android.api.entities.user.Loyalty;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.state.CheckoutState;
+import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.utils.CartFlashMessages;
 import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.base.utils.HtmlLinkUtils;
@@ -177,7 +177,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CheckoutViewModel.class);
 
         headerBinding.builder()
-                .setTitle(getString(R.string.checkout_summary_title))
+                .withTitle(getString(R.string.checkout_summary_title))
                 .setBackClickListener(this::onBackClicked)
                 .apply();
 
@@ -186,19 +186,19 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
                 .apply();
 
         scrollView.createBuilder(regularItemsAdapter, layoutManagerProvider.get())
-                .setItemDecoration(resourceProvider.get())
+                .withItemDecoration(resourceProvider.get())
                 .apply();
 
         shippingSection.createBuilder(specialItemsAdapter, layoutManagerProvider.get())
-                .setItemDecoration(resourceProvider.get())
+                .withItemDecoration(resourceProvider.get())
                 .apply();
 
         paymentSection.createBuilder(adjustmentsAdapter, layoutManagerProvider.get())
-                .setItemDecoration(resourceProvider.get())
+                .withItemDecoration(resourceProvider.get())
                 .apply();
 
         rewardsSection.createBuilder(loyaltyView, layoutManagerProvider.get())
-                .setItemDecoration(resourceProvider.get())
+                .withItemDecoration(resourceProvider.get())
                 .apply();
 
         itemsVisibility.setClickListener(this::onAddShippingClicked);
@@ -394,7 +394,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
         loyaltyView.setAwards(loyalty);
     }
 
-    private void showAdjustmentDetails(CheckoutState.LoyaltyState state) {
+    private void showAdjustmentDetails(CartViewModel.LoyaltyState state) {
         binding.setLoyaltyState(state);
     }
 

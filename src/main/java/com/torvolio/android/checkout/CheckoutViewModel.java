@@ -67,7 +67,7 @@ public final class CheckoutViewModel extends ViewModel {
      * them after construction, so they stay null if the instance is built through the constructor
      * or newInstance alone.
      */
-    Converter<ae, ApiError> errorConverter;
+    Converter<ResponseBody, ApiError> errorConverter;
     SyteSearchTracker tracker;
 
     CheckoutViewModel(Store<Basket, String> basketStore, Store<TorvolioCart, String> cartStore,

@@ -43,7 +43,7 @@ public final class CheckoutViewModel_Factory implements Factory<CheckoutViewMode
 
   private final Provider<TorvolioApi> providerApiService;
 
-  private final Provider<Converter<ae, ApiError>> providerErrorConverter;
+  private final Provider<Converter<ResponseBody, ApiError>> providerErrorConverter;
 
   private final Provider<SyteSearchTracker> providerTracker;
 
@@ -61,7 +61,7 @@ public final class CheckoutViewModel_Factory implements Factory<CheckoutViewMode
       Provider<com.torvolio.android.checkout.payment.CheckoutViewModel> providerCheckoutState,
       Provider<CartViewModel> providerCustomerManager,
       Provider<TorvolioApi> providerApiService,
-      Provider<Converter<ae, ApiError>> providerErrorConverter,
+      Provider<Converter<ResponseBody, ApiError>> providerErrorConverter,
       Provider<SyteSearchTracker> providerTracker) {
     this.providerBasketStore = providerBasketStore;
     this.providerCartStore = providerCartStore;
@@ -115,7 +115,7 @@ public final class CheckoutViewModel_Factory implements Factory<CheckoutViewMode
       Provider<com.torvolio.android.checkout.payment.CheckoutViewModel> providerCheckoutState,
       Provider<CartViewModel> providerCustomerManager,
       Provider<TorvolioApi> providerApiService,
-      Provider<Converter<ae, ApiError>> providerErrorConverter,
+      Provider<Converter<ResponseBody, ApiError>> providerErrorConverter,
       Provider<SyteSearchTracker> providerTracker) {
     return new CheckoutViewModel_Factory(
         providerBasketStore,

@@ -12,7 +12,7 @@ import retrofit2.Converter;
  */
 public final class CheckoutViewModel_MembersInjector {
   public static void injectErrorConverter(
-      CheckoutViewModel instance, Converter<ae, ApiError> errorConverter) {
+      CheckoutViewModel instance, Converter<ResponseBody, ApiError> errorConverter) {
     instance.errorConverter = errorConverter;
   }
 

@@ -151,7 +151,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
 
         headerBinding.builder()
                 .title(getString(R.string.raffle_results_title))
-                .backClickListener(this::onBackClicked)
+                .withClickListener(this::onBackClicked)
                 .build();
 
         footerBinding.createBuilder()
@@ -162,11 +162,11 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         // Each list takes its own LinearLayoutManager from the provider. A layout manager can be
         // attached to only one RecyclerView, so sharing one between lists would fail.
         itemsBinding.createBuilder(adjustmentsListView, layoutManager.get())
-                .itemDecoration(imageLoaderProvider.get())
+                .withItemDecoration(imageLoaderProvider.get())
                 .build();
 
         adjustmentsBinding.createBuilder(awardsView, layoutManager.get())
-                .itemDecoration(imageLoaderProvider.get())
+                .withItemDecoration(imageLoaderProvider.get())
                 .build();
 
         // The toggles open the next checkout step. The items toggle opens the shipping address,

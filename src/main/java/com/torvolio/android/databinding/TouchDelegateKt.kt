@@ -1,3 +1,5 @@
+@file:JvmName("TouchDelegateKt")
+
 package com.torvolio.android.databinding
 
 import android.graphics.Rect

@@ -94,7 +94,7 @@ public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Launch order: support fragment, then platform fragment, then an Activity for a
             // result. Otherwise the activity starts without a result and requestCode is ignored.
             if (supportFragment != null) {
@@ -106,7 +106,7 @@ public final class MyLaunchesActivity_ extends MyLaunchesBaseActivity implements
             } else {
                 context.startActivity(intent, lastOptions);
             }
-            return new org.androidannotations.api.builder.PostActivityStarter(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**

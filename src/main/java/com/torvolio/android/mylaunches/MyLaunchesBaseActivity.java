@@ -34,11 +34,11 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
     }
 
     public static void startWithSwitch(Context context, boolean switchToWinTab) {
-        MyLaunchesActivity_.builder(context).switchToWinTab(switchToWinTab).a();
+        MyLaunchesActivity_.builder(context).switchToWinTab(switchToWinTab).start();
     }
 
     public static void start(com.bluelinelabs.conductor.Controller controller) {
-        Intent intent = MyLaunchesActivity_.builder(controller.f()).b();
+        Intent intent = MyLaunchesActivity_.builder(controller.f()).get();
         // 5001 is the request code the caller matches when the list page finishes with RESULT_OK.
         controller.startActivityForResult(intent, 5001);
     }

@@ -10,7 +10,7 @@ import com.torvolio.android.db.mapper.NotificationUtilsKt;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.db.model.NotificationAction;
 import com.torvolio.android.db.notification.NotificationRepository;
-import com.torvolio.android.navigation.NavigationActivity;
+import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.notification.NotificationParser;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 
@@ -43,8 +43,9 @@ public class NotificationReceiver extends DaggerBroadcastReceiver {
         // case.
         if ("com.torvolio.android.intent.BRAZE_NOTIFICATION_OPENED".equals(intent.getAction())) {
             // Opens NavigationActivity with the same data URI that came with the broadcast.
-            Intent i = new Intent(context, NavigationActivity.class);
+            Intent i = new Intent(context, NavigationActivity_.class);
             i.setData(intent.getData());
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         } else if ("com.braze.push.intent.NOTIFICATION_RECEIVED".equalsIgnoreCase(intent.getAction())) {
             handleNotificationEvent(intent, NotificationAction.ADD);
@@ -93,7 +94,7 @@ public class NotificationReceiver extends DaggerBroadcastReceiver {
     private void updateBadge(Context context) {
         try {
             notificationStore.getCount()
-                    .compose(ObservableSchedulers.AuthSchedulers.get())
+                    .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
                     .subscribe(
                             integer -> applyBadgeCount(context, integer),
                             NotificationReceiver::logUnreadCountError

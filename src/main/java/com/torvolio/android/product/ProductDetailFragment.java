@@ -32,7 +32,8 @@ import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
-import com.torvolio.android.api.entities.stylitics.OutFit;
+import com.torvolio.android.api.entities.commerce.OutFit;
+import com.torvolio.android.api.entities.commerce.OutFitProduct;
 import com.torvolio.android.api.session.BopisRopisToggle;
 import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.api.session.UserDataStore;
@@ -123,7 +124,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
      * The similar-products list reports its taps here. It is a separate object because the
      * quantity list's ItemClickListener2 has a method of the same erasure.
      */
-    final ItemClickListener<TorvolioShortProduct> similarProductListener = this::onSimilarProductClick;
+    public final ItemClickListener<TorvolioShortProduct> similarProductListener = this::onSimilarProductClick;
 
     private int selectedSizePosition = -1;
 
@@ -224,7 +225,8 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
                 .withTitle(args.getString(KEY_TITLE))
                 .build();
 
-        imagesBinder.createBuilder(imagePagerAdapter, linearLayoutManagerProvider.get()).build();
+        binding.imagePager.setAdapter(imagePagerAdapter);
+        imagesBinder.createBuilder(colorSelection, linearLayoutManagerProvider.get()).build();
         colorBinder.createBuilder(colorAttributeAdapter, linearLayoutManagerProvider.get())
                 .withItemDecoration(uiScheduler.get()).build();
         sizeBinder.createBuilder(sizeAttributeAdapter, gridLayoutManager)
@@ -235,7 +237,6 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
                 .withItemDecoration(uiScheduler.get()).build();
         outfitsBinder.createBuilder(outfitAdapter, linearLayoutManagerProvider.get())
                 .withItemDecoration(uiScheduler.get()).build();
-        wishListBinder.createBuilder(colorSelection, linearLayoutManagerProvider.get()).build();
 
         binding.setProductModel(toolbar);
         binding.setImageModel(messageHelper);
@@ -258,7 +259,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
 
         observe();
 
-        viewModel.setTrackingContext(cartRepository.getSessionId(), args.getParcelable(KEY_PROVIDER),
+        viewModel.setTrackingContext(cartRepository.getSessionPair().first, args.getParcelable(KEY_PROVIDER),
                 args.getString(KEY_TITLE), null);
         if (styleId != null) {
             viewModel.loadStyledProduct(masterId, styleId);
@@ -408,13 +409,14 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
     }
 
     /**
-     * An outfit's product opens on its own page.
+     * An outfit opens the page of its first product.
      */
     @Override
-    public void onItemClick5(View view, int adapterPosition, OutFit item) {
-        List<TorvolioShortProduct> products = item.getProducts() == null ? new ArrayList<>() : item.getProducts();
-        if (adapterPosition >= 0 && adapterPosition < products.size()) {
-            onSimilarProductClick(view, adapterPosition, products.get(adapterPosition));
+    public void onItemAction(View view, int adapterPosition, OutFit item) {
+        List<OutFitProduct> products = item.getProducts() == null ? new ArrayList<>() : item.getProducts();
+        if (!products.isEmpty() && products.get(0).getProductId() != null) {
+            navigator.withContext(getActivity()).loadUrl(products.get(0).getProductId(),
+                    (FulfillmentType) getArgs().getParcelable(KEY_FULFILLMENT));
         }
     }
 

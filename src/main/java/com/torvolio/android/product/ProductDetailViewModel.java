@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ab;
-import androidx.lifecycle.ac;
-import androidx.lifecycle.u;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bazaarvoice.bvandroidsdk.ConversationsException;
-import com.bazaarvoice.bvandroidsdk.bi;
-import com.bazaarvoice.bvandroidsdk.bm;
-import com.bazaarvoice.bvandroidsdk.cj;
-import com.bazaarvoice.bvandroidsdk.cy;
-import com.bazaarvoice.bvandroidsdk.da;
-import com.bazaarvoice.bvandroidsdk.db;
-import com.bazaarvoice.bvandroidsdk.dd;
-import com.bazaarvoice.bvandroidsdk.q;
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
+import com.bazaarvoice.bvandroidsdk.BazaarException;
+import com.bazaarvoice.bvandroidsdk.ConversationsDisplayCallback;
+import com.bazaarvoice.bvandroidsdk.Includes;
+import com.bazaarvoice.bvandroidsdk.Product;
+import com.bazaarvoice.bvandroidsdk.ReviewIncludeType;
+import com.bazaarvoice.bvandroidsdk.ReviewResponse;
+import com.bazaarvoice.bvandroidsdk.ReviewStatistics;
+import com.bazaarvoice.bvandroidsdk.ReviewsRequest;
 import com.torvolio.android.api.ContentProvider;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.Success;
@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
@@ -81,58 +81,58 @@ import retrofit2.HttpException;
  * color, size and weight node tree built from the product's attributes, and a label-based color
  * and size selection driven by ProductSkusKt.
  */
-public final class ProductDetailViewModel extends ac {
+public final class ProductDetailViewModel extends ViewModel {
 
-    private final u<TorvolioProduct> productData;
-    private final u<TorvolioProduct> selectedProduct;
-    private final u<TorvolioProductBRopisAvailable> ropisAvailability;
-    private final u<Boolean> loading;
-    private final u<Boolean> buyNowAvailable;
+    private final MutableLiveData<TorvolioProduct> productData;
+    private final MutableLiveData<TorvolioProduct> selectedProduct;
+    private final MutableLiveData<TorvolioProductBRopisAvailable> ropisAvailability;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<Boolean> buyNowAvailable;
     private final SingleLiveEvent<Boolean> addToCartResult;
     private final SingleLiveEvent<TorvolioCart> cartResult;
-    private final u<Boolean> outOfStock;
-    private final u<Boolean> skuCleared;
+    private final MutableLiveData<Boolean> outOfStock;
+    private final MutableLiveData<Boolean> skuCleared;
     private final SingleErrorLiveEvent errorEvent;
 
-    private final u<List<PCFColor>> colorOptions;
-    private final u<List<String>> sizeOptions;
-    private final u<PCFColor> selectedColor;
-    private final u<String> selectedSizeLabel;
-    private final u<Integer> quantity;
-    private final u<PCFSku> selectedSku;
-    private final u<PCFSku> currentSku;
-    private final u<Float> rating;
-    private final u<Integer> reviewCount;
-    private final u<List<TorvolioShortProduct>> similarProducts;
+    private final MutableLiveData<List<PCFColor>> colorOptions;
+    private final MutableLiveData<List<String>> sizeOptions;
+    private final MutableLiveData<PCFColor> selectedColor;
+    private final MutableLiveData<String> selectedSizeLabel;
+    private final MutableLiveData<Integer> quantity;
+    private final MutableLiveData<PCFSku> selectedSku;
+    private final MutableLiveData<PCFSku> currentSku;
+    private final MutableLiveData<Float> rating;
+    private final MutableLiveData<Integer> reviewCount;
+    private final MutableLiveData<List<TorvolioShortProduct>> similarProducts;
 
-    private final u<File> shareImageFile;
-    private final u<Boolean> processing;
+    private final MutableLiveData<File> shareImageFile;
+    private final MutableLiveData<Boolean> processing;
 
-    u<androidx.core.util.Pair<String, String>> outfitQuery = new u<>();
+    MutableLiveData<androidx.core.util.Pair<String, String>> outfitQuery = new MutableLiveData<>();
 
-    private final u<WishList> wishList;
-    private final u<List<WishList>> wishLists;
+    private final MutableLiveData<WishList> wishList;
+    private final MutableLiveData<List<WishList>> wishLists;
 
-    private final u<SocialProofSingleProduct> socialProof;
-    private final u<Success> submitResult;
-    private final u<Boolean> olapicEnabled;
-    private final u<Boolean> stylisticsEnabled;
+    private final MutableLiveData<SocialProofSingleProduct> socialProof;
+    private final MutableLiveData<Success> submitResult;
+    private final MutableLiveData<Boolean> olapicEnabled;
+    private final MutableLiveData<Boolean> stylisticsEnabled;
 
     // Tracking
-    private final u<String> sessionId;
-    private final u<String> analyticsCategory;
-    private final u<String> analyticsSubCategory;
+    private final MutableLiveData<String> sessionId;
+    private final MutableLiveData<String> analyticsCategory;
+    private final MutableLiveData<String> analyticsSubCategory;
 
     // Auth
-    private final u<UserInfo> userInfo;
-    private final u<Boolean> refreshUserInfo;
-    private final u<Boolean> refreshWishList;
-    private final u<Boolean> loggedIn;
-    private final u<Boolean> sessionExpired;
+    private final MutableLiveData<UserInfo> userInfo;
+    private final MutableLiveData<Boolean> refreshUserInfo;
+    private final MutableLiveData<Boolean> refreshWishList;
+    private final MutableLiveData<Boolean> loggedIn;
+    private final MutableLiveData<Boolean> sessionExpired;
 
     // Repositories
     private final TorvolioApi productRepository;
-    private final q reviewService;
+    private final BVConversationsClient reviewService;
     private final OutFitRepository outfitRepository;
     private final CartViewModel cartRepository;
     private final WishListViewModel wishListRepository;
@@ -142,15 +142,15 @@ public final class ProductDetailViewModel extends ac {
     private final List<PCFAttributeNode> colorNodes;
     private final List<PCFAttributeNode> sizeNodes;
     private final List<PCFAttributeNode> weightNodes;
-    private final u<List<PCFAttributeNode>> colorNodeOptions;
-    private final u<List<PCFAttributeNode>> sizeNodeOptions;
-    private final u<List<PCFAttributeNode>> weightNodeOptions;
-    private final u<PCFAttributeNode> selectedColorNode;
-    private final u<PCFAttributeNode> selectedSizeNode;
-    private final u<PCFAttributeNode> selectedWeightNode;
-    private final u<Boolean> attributesAvailable;
+    private final MutableLiveData<List<PCFAttributeNode>> colorNodeOptions;
+    private final MutableLiveData<List<PCFAttributeNode>> sizeNodeOptions;
+    private final MutableLiveData<List<PCFAttributeNode>> weightNodeOptions;
+    private final MutableLiveData<PCFAttributeNode> selectedColorNode;
+    private final MutableLiveData<PCFAttributeNode> selectedSizeNode;
+    private final MutableLiveData<PCFAttributeNode> selectedWeightNode;
+    private final MutableLiveData<Boolean> attributesAvailable;
 
-    private final retrofit2.f_2<ae, ApiError> errorConverter;
+    private final retrofit2.Converter<ResponseBody, ApiError> errorConverter;
     private final SiteVibesTracker shareService;
 
     /**
@@ -185,73 +185,73 @@ public final class ProductDetailViewModel extends ac {
     private io.reactivex.disposables.Disposable authDisposable;
 
     ProductDetailViewModel(TorvolioApi productRepository,
-                           q reviewService,
+                           BVConversationsClient reviewService,
                            UserDataStore userManager,
                            CartViewModel cartRepository,
                            WishListViewModel wishListRepository,
                            OutFitRepository outFitRepository,
-                           retrofit2.f_2<ae, ApiError> errorConverter,
+                           retrofit2.Converter<ResponseBody, ApiError> errorConverter,
                            SiteVibesTracker shareService,
                            AddressViewModel addressViewModel) {
-        productData = new u<>();
-        selectedProduct = new u<>();
-        ropisAvailability = new u<>();
-        loading = new u<>();
-        buyNowAvailable = new u<>();
+        productData = new MutableLiveData<>();
+        selectedProduct = new MutableLiveData<>();
+        ropisAvailability = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        buyNowAvailable = new MutableLiveData<>();
         addToCartResult = new SingleLiveEvent<>();
         cartResult = new SingleLiveEvent<>();
-        outOfStock = new u<>();
-        skuCleared = new u<>();
+        outOfStock = new MutableLiveData<>();
+        skuCleared = new MutableLiveData<>();
         errorEvent = new SingleErrorLiveEvent();
 
-        colorOptions = new u<>();
-        sizeOptions = new u<>();
-        selectedColor = new u<>();
-        selectedSizeLabel = new u<>();
-        quantity = new u<>();
-        selectedSku = new u<>();
-        currentSku = new u<>();
-        rating = new u<>();
-        reviewCount = new u<>();
-        similarProducts = new u<>();
+        colorOptions = new MutableLiveData<>();
+        sizeOptions = new MutableLiveData<>();
+        selectedColor = new MutableLiveData<>();
+        selectedSizeLabel = new MutableLiveData<>();
+        quantity = new MutableLiveData<>();
+        selectedSku = new MutableLiveData<>();
+        currentSku = new MutableLiveData<>();
+        rating = new MutableLiveData<>();
+        reviewCount = new MutableLiveData<>();
+        similarProducts = new MutableLiveData<>();
 
         // Share
-        shareImageFile = new u<>();
-        processing = new u<>();
+        shareImageFile = new MutableLiveData<>();
+        processing = new MutableLiveData<>();
 
         // WishList
-        wishList = new u<>();
-        wishLists = new u<>();
+        wishList = new MutableLiveData<>();
+        wishLists = new MutableLiveData<>();
 
         // Social
-        socialProof = new u<>();
-        submitResult = new u<>();
-        olapicEnabled = new u<>();
-        stylisticsEnabled = new u<>();
-        sessionId = new u<>();
+        socialProof = new MutableLiveData<>();
+        submitResult = new MutableLiveData<>();
+        olapicEnabled = new MutableLiveData<>();
+        stylisticsEnabled = new MutableLiveData<>();
+        sessionId = new MutableLiveData<>();
 
         // Analytics
-        analyticsCategory = new u<>();
-        analyticsSubCategory = new u<>();
+        analyticsCategory = new MutableLiveData<>();
+        analyticsSubCategory = new MutableLiveData<>();
 
         // Auth
-        userInfo = new u<>();
-        refreshUserInfo = new u<>();
-        refreshWishList = new u<>();
-        loggedIn = new u<>();
-        sessionExpired = new u<>();
+        userInfo = new MutableLiveData<>();
+        refreshUserInfo = new MutableLiveData<>();
+        refreshWishList = new MutableLiveData<>();
+        loggedIn = new MutableLiveData<>();
+        sessionExpired = new MutableLiveData<>();
 
         // Product attributes
         colorNodes = new ArrayList<>();
         sizeNodes = new ArrayList<>();
         weightNodes = new ArrayList<>();
-        colorNodeOptions = new u<>();
-        sizeNodeOptions = new u<>();
-        weightNodeOptions = new u<>();
-        selectedColorNode = new u<>();
-        selectedSizeNode = new u<>();
-        selectedWeightNode = new u<>();
-        attributesAvailable = new u<>();
+        colorNodeOptions = new MutableLiveData<>();
+        sizeNodeOptions = new MutableLiveData<>();
+        weightNodeOptions = new MutableLiveData<>();
+        selectedColorNode = new MutableLiveData<>();
+        selectedSizeNode = new MutableLiveData<>();
+        selectedWeightNode = new MutableLiveData<>();
+        attributesAvailable = new MutableLiveData<>();
 
         this.productRepository = productRepository;
         this.reviewService = reviewService;
@@ -265,22 +265,22 @@ public final class ProductDetailViewModel extends ac {
     }
 
     @Override
-    protected void f_() {
+    protected void onCleared() {
         // outfitsDisposable is not in this list, so an outfits request is left running here.
         RxUtils.disposeAll(productDisposable, variantDisposable, similarProductsDisposable, authDisposable);
-        super.f_();
+        super.onCleared();
     }
 
     /**
      * selectedSku and quantity must both be set. A null quantity fails when it is unboxed to int.
      */
     void addToCart() {
-        final AddToCartRequest request = buildCartRequest(productData.a(), selectedSku.a().getId(), quantity.a());
+        final AddToCartRequest request = buildCartRequest(productData.getValue(), selectedSku.getValue().getId(), quantity.getValue());
         cartRepository.addToCart(request, addToCartResult, errorEvent);
     }
 
     void buyNow() {
-        final AddToBuyNowCartRequest request = buildBuyNowRequest(productData.a(), selectedSku.a().getId(), quantity.a());
+        final AddToBuyNowCartRequest request = buildBuyNowRequest(productData.getValue(), selectedSku.getValue().getId(), quantity.getValue());
         cartRepository.buyNow(request, cartResult, errorEvent);
     }
 
@@ -290,7 +290,7 @@ public final class ProductDetailViewModel extends ac {
      */
     void addToBopisCart() {
         try {
-            final AddToBopisCartRequest request = buildBopisRequest(productData.a(), selectedSku.a().getId(), quantity.a());
+            final AddToBopisCartRequest request = buildBopisRequest(productData.getValue(), selectedSku.getValue().getId(), quantity.getValue());
             cartRepository.addToBopisCart(request, addToCartResult, errorEvent);
         } catch (Exception ignored) {
         }
@@ -400,7 +400,7 @@ public final class ProductDetailViewModel extends ac {
         return cartRepository.getPickupEnabled();
     }
 
-    public u<File> getShareImage() {
+    public MutableLiveData<File> getShareImage() {
         return shareImageFile;
     }
 
@@ -470,11 +470,11 @@ public final class ProductDetailViewModel extends ac {
      */
     void loadProduct(String masterId) {
         if (!RxUtils.isNotDisposed(productDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
             productDisposable = productRepository.getProductByStyle(masterId, userManager.getAccessToken())
-                    .a((product, throwable) -> onProductLoadError(product, throwable))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::applyProduct, errorEvent::b);
+                    .doOnEvent((product, throwable) -> onProductLoadError(product, throwable))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::applyProduct, errorEvent::setValue);
         }
 
         // Runs outside the guard, so the rating can refresh even when the product request is
@@ -486,12 +486,12 @@ public final class ProductDetailViewModel extends ac {
         // Shares productDisposable with loadProduct and the SKU loads, so only one of them can be
         // in flight at a time.
         if (!RxUtils.isNotDisposed(productDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
 
             productDisposable = productRepository.getProduct(productId, styleId, userManager.getAccessToken())
-                    .a((product, throwable) -> onStyledProductLoadError(product, throwable))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::applyProduct, errorEvent::b);
+                    .doOnEvent((product, throwable) -> onStyledProductLoadError(product, throwable))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::applyProduct, errorEvent::setValue);
         }
 
         loadBazaarVoiceRating(productId);
@@ -502,11 +502,11 @@ public final class ProductDetailViewModel extends ac {
      * handled by the subscriber.
      */
     private void onProductLoadError(TorvolioProduct product, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onStyledProductLoadError(TorvolioProduct product, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -520,12 +520,12 @@ public final class ProductDetailViewModel extends ac {
             loadSimilarProducts(productItem.getMasterId());
         }
 
-        productData.b(productItem);
+        productData.setValue(productItem);
 
         // Attribute path: build the node tree, pick a first available color, and then, if asked,
         // restore the earlier selection over it.
         if (productItem.getAttributes() != null) {
-            attributesAvailable.b(true);
+            attributesAvailable.setValue(true);
             buildAttributeNodes(productItem.getAttributes());
             buildSkuNodes(productItem.getSkus());
             // Must run before restoreSelectedNodes, which falls back to the defaultColorNode set
@@ -535,7 +535,7 @@ public final class ProductDetailViewModel extends ac {
                 restoreSelectedNodes();
             }
         } else {
-            attributesAvailable.b(false);
+            attributesAvailable.setValue(false);
         }
 
         // Label path runs for every product that has at least one available SKU, even when
@@ -544,8 +544,8 @@ public final class ProductDetailViewModel extends ac {
             List<PCFColor> colorsList = new ArrayList<>(ProductSkusKt.getAvailableColors(productItem));
             List<String> sizesList = new ArrayList<>(ProductSkusKt.getAvailableSizes(productItem));
 
-            colorOptions.b(colorsList);
-            sizeOptions.b(sizesList);
+            colorOptions.setValue(colorsList);
+            sizeOptions.setValue(sizesList);
 
             if (!colorsList.isEmpty()) {
                 // Preselects the first available color so a SKU can be resolved before the user
@@ -561,17 +561,17 @@ public final class ProductDetailViewModel extends ac {
 
             // Only when there are no colors, no sizes and no attribute tree does the product fall
             // back to its best default SKU.
-            if (colorsList.isEmpty() && sizesList.isEmpty() && !attributesAvailable.a()) {
+            if (colorsList.isEmpty() && sizesList.isEmpty() && !attributesAvailable.getValue()) {
                 selectDefaultSku(productItem);
             }
 
-            outOfStock.b(false);
+            outOfStock.setValue(false);
 
             // Passes the current label back in, so this only recomputes colors and the SKU when a
             // size label is already set.
-            refreshSkuSelection(productItem, selectedSizeLabel.a());
+            refreshSkuSelection(productItem, selectedSizeLabel.getValue());
         } else {
-            outOfStock.b(true);
+            outOfStock.setValue(true);
         }
     }
 
@@ -580,7 +580,7 @@ public final class ProductDetailViewModel extends ac {
      * throw IndexOutOfBoundsException.
      */
     private void buildAttributeNodes(List<PCFAllAttributes> attributes) {
-        // Clears the flat node lists first so a reload doesn'Picasso append a second copy of every
+        // Clears the flat node lists first so a reload doesn't append a second copy of every
         // option.
         clearAttributeNodes();
         List<PCFAttributeNode> productColorNodes = new ArrayList<>();
@@ -589,7 +589,7 @@ public final class ProductDetailViewModel extends ac {
             productColorNodes.add(PCFAttributeNode.createInstanceWith(AttributeNodeLevel.COLOR, colorAttributes.getName(), value));
         }
         colorNodes.addAll(productColorNodes);
-        colorNodeOptions.b(productColorNodes);
+        colorNodeOptions.setValue(productColorNodes);
 
         List<PCFAttributeNode> productSizeNodes = new ArrayList<>();
         PCFAllAttributes sizeAttributes = attributes.get(1);
@@ -597,7 +597,7 @@ public final class ProductDetailViewModel extends ac {
             productSizeNodes.add(PCFAttributeNode.createInstanceWith(AttributeNodeLevel.SIZE, sizeAttributes.getName(), value));
         }
         sizeNodes.addAll(productSizeNodes);
-        sizeNodeOptions.b(productSizeNodes);
+        sizeNodeOptions.setValue(productSizeNodes);
 
         List<PCFAttributeNode> productWeightNodes = new ArrayList<>();
         PCFAllAttributes weightAttributes = attributes.get(2);
@@ -605,7 +605,7 @@ public final class ProductDetailViewModel extends ac {
             productWeightNodes.add(PCFAttributeNode.createInstanceWith(AttributeNodeLevel.WEIGHT, weightAttributes.getName(), value));
         }
         weightNodes.addAll(productWeightNodes);
-        weightNodeOptions.b(productWeightNodes);
+        weightNodeOptions.setValue(productWeightNodes);
     }
 
     /**
@@ -614,7 +614,7 @@ public final class ProductDetailViewModel extends ac {
      */
     private void buildSkuNodes(List<PCFSku> skus) {
 
-        List<PCFAttributeNode> colorNodeOptionsList = colorNodeOptions.a();
+        List<PCFAttributeNode> colorNodeOptionsList = colorNodeOptions.getValue();
 
         // Only available SKUs add nodes, so missing branches mean unavailable combinations. Each
         // SKU's attributes must also be ordered color, size, weight.
@@ -625,7 +625,7 @@ public final class ProductDetailViewModel extends ac {
 
             // Match color first
             PCFAttribute matchedAttribute = attributes.get(0);
-            // A SKU whose color isn'Picasso among the options keeps this null. Its size node is then
+            // A SKU whose color isn't among the options keeps this null. Its size node is then
             // created but attached nowhere, so that SKU never enters the tree.
             colorNode = null;
             if (ProductAttributeHelper.hasAttributeValue(colorNodeOptionsList, matchedAttribute.getValue())) {
@@ -675,7 +675,7 @@ public final class ProductDetailViewModel extends ac {
         // nodes that have children.
         colorNodes.clear();
         colorNodes.addAll(colorNodeOptionsList);
-        colorNodeOptions.b(colorNodeOptionsList);
+        colorNodeOptions.setValue(colorNodeOptionsList);
     }
 
     /**
@@ -683,7 +683,7 @@ public final class ProductDetailViewModel extends ac {
      * color qualifies, nothing is selected or republished.
      */
     private void selectFirstAvailable() {
-        List<PCFAttributeNode> availableColorNodes = ProductAttributeHelper.copyNodes(colorNodeOptions.a());
+        List<PCFAttributeNode> availableColorNodes = ProductAttributeHelper.copyNodes(colorNodeOptions.getValue());
         // Size options are built from the flat size list. Sizes this color lacks keep whatever
         // availability they already had.
         List<PCFAttributeNode> availableSizeNodes = ProductAttributeHelper.copyNodes(sizeNodes);
@@ -710,8 +710,8 @@ public final class ProductDetailViewModel extends ac {
                             defaultColorNode = colorNode;
                         }
 
-                        selectedColorNode.b(colorNode);
-                        colorNodeOptions.b(availableColorNodes);
+                        selectedColorNode.setValue(colorNode);
+                        colorNodeOptions.setValue(availableColorNodes);
 
                         for (PCFAttributeNode node : availableSizeNodes) {
                             for (PCFAttributeNode subNode : subNodes) {
@@ -724,7 +724,7 @@ public final class ProductDetailViewModel extends ac {
                             }
                         }
 
-                        sizeNodeOptions.b(availableSizeNodes);
+                        sizeNodeOptions.setValue(availableSizeNodes);
 
                         // Stops after the first qualifying weight, so only one color is marked
                         // selected.
@@ -748,17 +748,17 @@ public final class ProductDetailViewModel extends ac {
     private void restoreSelectedNodes() {
         PCFAttributeNode cNode = null;
         if (userColorNode != null) {
-            cNode = ProductAttributeHelper.findNodeByAttributeValue(colorNodeOptions.a(), userColorNode.getValue());
+            cNode = ProductAttributeHelper.findNodeByAttributeValue(colorNodeOptions.getValue(), userColorNode.getValue());
         } else if (defaultColorNode != null) {
-            cNode = ProductAttributeHelper.findNodeByAttributeValue(colorNodeOptions.a(), defaultColorNode.getValue());
-        } else if (selectedColorNode.a() != null) {
-            cNode = selectedColorNode.a();
+            cNode = ProductAttributeHelper.findNodeByAttributeValue(colorNodeOptions.getValue(), defaultColorNode.getValue());
+        } else if (selectedColorNode.getValue() != null) {
+            cNode = selectedColorNode.getValue();
         }
 
         // Falls back to the first color only if a size or weight was selected. An empty color list
         // then throws.
         if (cNode == null) {
-            if (selectedSizeNode.a() != null || selectedWeightNode.a() != null) {
+            if (selectedSizeNode.getValue() != null || selectedWeightNode.getValue() != null) {
                 cNode = colorNodes.get(0);
             }
         }
@@ -767,29 +767,29 @@ public final class ProductDetailViewModel extends ac {
         // which the fallback above makes sure of.
         applyColorSelection(cNode);
 
-        if (selectedSizeNode.a() != null) {
+        if (selectedSizeNode.getValue() != null) {
             PCFAttributeNode sNode = null;
             // Prefers the size node under the restored color, which carries that color's weight
             // children. Otherwise the old node is reused as is.
-            if (ProductAttributeHelper.hasAttributeValue(cNode.getChildren(), selectedSizeNode.a().getValue())) {
-                sNode = ProductAttributeHelper.findNodeByAttributeValue(cNode.getChildren(), selectedSizeNode.a().getValue());
+            if (ProductAttributeHelper.hasAttributeValue(cNode.getChildren(), selectedSizeNode.getValue().getValue())) {
+                sNode = ProductAttributeHelper.findNodeByAttributeValue(cNode.getChildren(), selectedSizeNode.getValue().getValue());
             } else {
-                sNode = selectedSizeNode.a();
+                sNode = selectedSizeNode.getValue();
             }
 
             applySizeSelection(sNode);
         }
 
-        if (selectedWeightNode.a() != null) {
+        if (selectedWeightNode.getValue() != null) {
             PCFAttributeNode wNode;
 
             // Looks for the weight among the just-restored size's children so its SKU id belongs
             // to the current tree.
-            if (selectedSizeNode.a() != null && selectedSizeNode.a().getChildren() != null
-                    && ProductAttributeHelper.hasAttributeValue(selectedSizeNode.a().getChildren(), selectedWeightNode.a().getValue())) {
-                wNode = ProductAttributeHelper.findNodeByAttributeValue(selectedSizeNode.a().getChildren(), selectedWeightNode.a().getValue());
+            if (selectedSizeNode.getValue() != null && selectedSizeNode.getValue().getChildren() != null
+                    && ProductAttributeHelper.hasAttributeValue(selectedSizeNode.getValue().getChildren(), selectedWeightNode.getValue().getValue())) {
+                wNode = ProductAttributeHelper.findNodeByAttributeValue(selectedSizeNode.getValue().getChildren(), selectedWeightNode.getValue().getValue());
             } else {
-                wNode = selectedWeightNode.a();
+                wNode = selectedWeightNode.getValue();
             }
 
             applyWeightSelection(wNode);
@@ -808,7 +808,7 @@ public final class ProductDetailViewModel extends ac {
             for (PCFAttributeNode colorNode : colorNodesCopy) {
                 if (colorNode.getValue().getLabel().equals(currentColorNode.getValue().getLabel())) {
                     colorNode.setSelected(true);
-                    selectedColorNode.b(colorNode);
+                    selectedColorNode.setValue(colorNode);
 
                     // A color without children makes every size and weight unavailable.
                     if (colorNode.getChildren() == null) {
@@ -820,7 +820,7 @@ public final class ProductDetailViewModel extends ac {
                             wNode.setAvailable(false);
                         }
 
-                        weightNodeOptions.b(weightNodesCopy);
+                        weightNodeOptions.setValue(weightNodesCopy);
                     } else {
                         for (PCFAttributeNode sNode : sizeNodesCopy) {
                             for (PCFAttributeNode cNode : colorNode.getChildren()) {
@@ -840,15 +840,15 @@ public final class ProductDetailViewModel extends ac {
                 }
             }
 
-            colorNodeOptions.b(colorNodesCopy);
-            sizeNodeOptions.b(sizeNodesCopy);
+            colorNodeOptions.setValue(colorNodesCopy);
+            sizeNodeOptions.setValue(sizeNodesCopy);
 
             // With children, the original weight list is published rather than the copy, so the
             // copy's flags are dropped.
             if (currentColorNode.getChildren() != null) {
-                weightNodeOptions.b(weightNodes);
+                weightNodeOptions.setValue(weightNodes);
             } else {
-                weightNodeOptions.b(weightNodesCopy);
+                weightNodeOptions.setValue(weightNodesCopy);
             }
         }
     }
@@ -858,9 +858,9 @@ public final class ProductDetailViewModel extends ac {
      * with the same value.
      */
     private void applySizeSelection(PCFAttributeNode currentSizeNode) {
-        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.a());
+        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.getValue());
         List<PCFAttributeNode> weightNodesCopy = ProductAttributeHelper.copyNodes(weightNodes);
-        PCFAttributeNode currentColorNode = selectedColorNode.a();
+        PCFAttributeNode currentColorNode = selectedColorNode.getValue();
         for (PCFAttributeNode sNode : sizeNodesCopy) {
             if (currentColorNode == null) {
                 sNode.setAvailable(false);
@@ -873,7 +873,7 @@ public final class ProductDetailViewModel extends ac {
 
             if (sNode.getValue().getLabel().equals(currentSizeNode.getValue().getLabel())) {
                 sNode.setSelected(true);
-                selectedSizeNode.b(sNode);
+                selectedSizeNode.setValue(sNode);
 
                 if (sNode.getChildren() == null) {
                     for (PCFAttributeNode wNode : weightNodesCopy) {
@@ -901,8 +901,8 @@ public final class ProductDetailViewModel extends ac {
             }
         }
 
-        sizeNodeOptions.b(sizeNodesCopy);
-        weightNodeOptions.b(weightNodesCopy);
+        sizeNodeOptions.setValue(sizeNodesCopy);
+        weightNodeOptions.setValue(weightNodesCopy);
     }
 
     /**
@@ -910,19 +910,19 @@ public final class ProductDetailViewModel extends ac {
      * SKU from the node's SKU id, which needs productData to be loaded.
      */
     private void applyWeightSelection(PCFAttributeNode weightNode) {
-        List<PCFAttributeNode> weightNodesCopy = ProductAttributeHelper.copyNodes(weightNodeOptions.a());
+        List<PCFAttributeNode> weightNodesCopy = ProductAttributeHelper.copyNodes(weightNodeOptions.getValue());
         for (PCFAttributeNode wNode : weightNodesCopy) {
             if (wNode.getValue().getLabel().equals(weightNode.getValue().getLabel())) {
                 wNode.setSelected(true);
-                selectedWeightNode.b(wNode);
+                selectedWeightNode.setValue(wNode);
             } else {
                 wNode.setSelected(false);
             }
         }
 
-        weightNodeOptions.b(weightNodesCopy);
+        weightNodeOptions.setValue(weightNodesCopy);
 
-        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.a());
+        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.getValue());
 
         for (PCFAttributeNode sNode : sizeNodesCopy) {
             boolean sizeSelected = ProductAttributeHelper.hasAttributeValue(sNode.getChildren(), weightNode.getValue());
@@ -930,13 +930,13 @@ public final class ProductDetailViewModel extends ac {
             sNode.setAvailable(sizeSelected);
         }
 
-        sizeNodeOptions.b(sizeNodesCopy);
+        sizeNodeOptions.setValue(sizeNodesCopy);
 
         // A weight without a matching SKU id publishes a null SKU.
-        List<PCFSku> skus = productData.a().getSkus();
+        List<PCFSku> skus = productData.getValue().getSkus();
         PCFSku sku = ProductAttributeHelper.findSkuById(skus, weightNode.getSkuId());
-        currentSku.b(sku);
-        selectedSku.b(sku);
+        currentSku.setValue(sku);
+        selectedSku.setValue(sku);
     }
 
     /**
@@ -944,7 +944,7 @@ public final class ProductDetailViewModel extends ac {
      */
     public void selectColor(PCFAttributeNode node) {
 
-        final PCFAttributeNode currentColorNode = selectedColorNode.a();
+        final PCFAttributeNode currentColorNode = selectedColorNode.getValue();
 
         if (currentColorNode != null && currentColorNode.getValue().getLabel().equals(node.getValue().getLabel())) {
             return;
@@ -962,9 +962,9 @@ public final class ProductDetailViewModel extends ac {
                 colorNode.setSelected(true);
                 // Publishes the tapped node, not the copy, and clears size and weight, so any
                 // earlier SKU choice must be made again.
-                selectedColorNode.b(node);
-                selectedSizeNode.b(null);
-                selectedWeightNode.b(null);
+                selectedColorNode.setValue(node);
+                selectedSizeNode.setValue(null);
+                selectedWeightNode.setValue(null);
 
                 // Availability comes from the tapped node's children, so the caller must pass a
                 // node from the built tree.
@@ -977,7 +977,7 @@ public final class ProductDetailViewModel extends ac {
                         wNode.setAvailable(false);
                     }
 
-                    weightNodeOptions.b(weightNodesCopy);
+                    weightNodeOptions.setValue(weightNodesCopy);
                 } else {
                     for (PCFAttributeNode sNode : sizeNodesCopy) {
                         for (PCFAttributeNode cNode : node.getChildren()) {
@@ -996,15 +996,15 @@ public final class ProductDetailViewModel extends ac {
 
         }
 
-        colorNodeOptions.b(colorNodesCopy);
-        sizeNodeOptions.b(sizeNodesCopy);
+        colorNodeOptions.setValue(colorNodesCopy);
+        sizeNodeOptions.setValue(sizeNodesCopy);
 
         // Same as applyColorSelection: with children, the original weight list is published and
         // the copy is dropped.
         if (node.getChildren() != null) {
-            weightNodeOptions.b(weightNodes);
+            weightNodeOptions.setValue(weightNodes);
         } else {
-            weightNodeOptions.b(weightNodesCopy);
+            weightNodeOptions.setValue(weightNodesCopy);
         }
     }
 
@@ -1013,13 +1013,13 @@ public final class ProductDetailViewModel extends ac {
      */
     public void selectSize(PCFAttributeNode node) {
 
-        final PCFAttributeNode currentSizeNode = selectedSizeNode.a();
+        final PCFAttributeNode currentSizeNode = selectedSizeNode.getValue();
 
         if (currentSizeNode != null && currentSizeNode.getValue().getLabel().equals(node.getValue().getLabel())) {
             return;
         }
 
-        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.a());
+        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.getValue());
 
         // Resolve the node from the current size options
         if (useSkuLookup) {
@@ -1029,7 +1029,7 @@ public final class ProductDetailViewModel extends ac {
         }
 
         List<PCFAttributeNode> weightNodesCopy = ProductAttributeHelper.copyNodes(weightNodes);
-        PCFAttributeNode currentColorNode = selectedColorNode.a();
+        PCFAttributeNode currentColorNode = selectedColorNode.getValue();
         for (PCFAttributeNode sNode : sizeNodesCopy) {
 
             if (currentColorNode == null) {
@@ -1043,13 +1043,13 @@ public final class ProductDetailViewModel extends ac {
 
             if (sNode.getValue().getLabel().equals(node.getValue().getLabel())) {
                 sNode.setSelected(true);
-                selectedSizeNode.b(sNode);
+                selectedSizeNode.setValue(sNode);
 
                 // Reset the weight and sku unless skuFromSwatch is set
                 if (!skuFromSwatch) {
-                    selectedWeightNode.b(null);
-                    currentSku.b(null);
-                    selectedSku.b(null);
+                    selectedWeightNode.setValue(null);
+                    currentSku.setValue(null);
+                    selectedSku.setValue(null);
                 }
 
                 if (node.getChildren() == null) {
@@ -1066,11 +1066,11 @@ public final class ProductDetailViewModel extends ac {
                                 // Reselects the weight that matches the swatch's weight and
                                 // republishes the SKU of this size and weight combination.
                                 if (skuFromSwatch
-                                        && wNode.getValue().getLabel().equals(selectedWeightNode.a().getValue().getLabel())) {
+                                        && wNode.getValue().getLabel().equals(selectedWeightNode.getValue().getValue().getLabel())) {
                                     wNode.setSelected(true);
-                                    PCFSku sku = ProductAttributeHelper.findSkuById(productData.a().getSkus(), cNode.getSkuId());
-                                    currentSku.b(sku);
-                                    selectedSku.b(sku);
+                                    PCFSku sku = ProductAttributeHelper.findSkuById(productData.getValue().getSkus(), cNode.getSkuId());
+                                    currentSku.setValue(sku);
+                                    selectedSku.setValue(sku);
                                 }
 
                                 break;
@@ -1087,10 +1087,10 @@ public final class ProductDetailViewModel extends ac {
         }
 
         // Fires on every size change that gets this far, even when skuFromSwatch kept the SKU.
-        skuCleared.b(true);
+        skuCleared.setValue(true);
 
-        sizeNodeOptions.b(sizeNodesCopy);
-        weightNodeOptions.b(weightNodesCopy);
+        sizeNodeOptions.setValue(sizeNodesCopy);
+        weightNodeOptions.setValue(weightNodesCopy);
     }
 
     /**
@@ -1098,13 +1098,13 @@ public final class ProductDetailViewModel extends ac {
      */
     public void selectWeight(PCFAttributeNode node) {
 
-        final PCFAttributeNode currentWeightNode = selectedWeightNode.a();
+        final PCFAttributeNode currentWeightNode = selectedWeightNode.getValue();
 
         if (currentWeightNode != null && currentWeightNode.getValue().getLabel().equals(node.getValue().getLabel())) {
             return;
         }
 
-        List<PCFAttributeNode> weightNodesCopy = ProductAttributeHelper.copyNodes(weightNodeOptions.a());
+        List<PCFAttributeNode> weightNodesCopy = ProductAttributeHelper.copyNodes(weightNodeOptions.getValue());
 
         // Resolve the node from the current weight options
         if (useSkuLookup) {
@@ -1114,17 +1114,17 @@ public final class ProductDetailViewModel extends ac {
         for (PCFAttributeNode wNode : weightNodesCopy) {
             if (wNode.getValue().getLabel().equals(node.getValue().getLabel())) {
                 wNode.setSelected(true);
-                // Stores the resolved node, not the copy, so the copy's selection flag isn'Picasso in
+                // Stores the resolved node, not the copy, so the copy's selection flag isn't in
                 // the published value.
-                selectedWeightNode.b(node);
+                selectedWeightNode.setValue(node);
             } else {
                 wNode.setSelected(false);
             }
         }
 
-        weightNodeOptions.b(weightNodesCopy);
+        weightNodeOptions.setValue(weightNodesCopy);
 
-        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.a());
+        List<PCFAttributeNode> sizeNodesCopy = ProductAttributeHelper.copyNodes(sizeNodeOptions.getValue());
 
         for (PCFAttributeNode sNode : sizeNodesCopy) {
             // A size stays available only if it has a child with this weight.
@@ -1133,15 +1133,15 @@ public final class ProductDetailViewModel extends ac {
             sNode.setAvailable(sizeSelected);
         }
 
-        sizeNodeOptions.b(sizeNodesCopy);
+        sizeNodeOptions.setValue(sizeNodesCopy);
 
-        // With useSkuLookup the SKU isn'Picasso resolved here, and the caller is expected to set it
+        // With useSkuLookup the SKU isn't resolved here, and the caller is expected to set it
         // through updateSelectedSku.
         if (!useSkuLookup) {
-            List<PCFSku> skus = productData.a().getSkus();
+            List<PCFSku> skus = productData.getValue().getSkus();
             PCFSku sku = ProductAttributeHelper.findSkuById(skus, node.getSkuId());
-            currentSku.b(sku);
-            selectedSku.b(sku);
+            currentSku.setValue(sku);
+            selectedSku.setValue(sku);
         }
     }
 
@@ -1151,27 +1151,27 @@ public final class ProductDetailViewModel extends ac {
      */
     void loadBazaarVoiceRating(String sku) {
 
-        final dd query =
-                new dd.a_2(sku, 24, 0)
-                        .a(cy.PRODUCTS)
-                        .a();
+        final ReviewsRequest query =
+                new ReviewsRequest.Builder(sku, 24, 0)
+                        .addIncludeContent(ReviewIncludeType.PRODUCTS)
+                        .build();
 
-        reviewService.a(query).a(new bi<da>() {
+        reviewService.prepareCall(query).loadAsync(new ConversationsDisplayCallback<ReviewResponse>() {
             @Override
-            public void a(da reviews) {
-                if (reviews.e() != null && !((bm) reviews.e()).e().isEmpty()) {
-                    cj product = (cj) ((bm) reviews.e()).e().get(0);
-                    rating.b(product.g());
-                    db stats = product.d();
+            public void onSuccess(ReviewResponse reviews) {
+                if (reviews.getIncludes() != null && !((Includes) reviews.getIncludes()).getProducts().isEmpty()) {
+                    Product product = (Product) ((Includes) reviews.getIncludes()).getProducts().get(0);
+                    ReviewStatistics stats = product.getReviewStatistics();
                     if (stats != null) {
-                        reviewCount.b(stats.a());
+                        rating.setValue(stats.getAverageOverallRating());
+                        reviewCount.setValue(stats.getTotalReviewCount());
                     }
                 }
             }
 
             @Override
-            public void a(ConversationsException error) {
-                f.a.a_2.a(error, "BazaarVoice error");
+            public void onFailure(BazaarException error) {
+                timber.log.Timber.e(error, "BazaarVoice error");
             }
         });
     }
@@ -1183,16 +1183,16 @@ public final class ProductDetailViewModel extends ac {
     void loadProductBySku(PCFSku sku) {
         // Skipped while any product load holds productDisposable.
         if (!RxUtils.isNotDisposed(productDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
             productDisposable = productRepository.getProductByStyle(sku.getId(), userManager.getAccessToken())
-                    .a((product, throwable) -> onSkuLoadError(product, throwable))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onProductLoaded, errorEvent::b);
+                    .doOnEvent((product, throwable) -> onSkuLoadError(product, throwable))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onProductLoaded, errorEvent::setValue);
         }
     }
 
     private void onSkuLoadError(TorvolioProduct product, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -1200,28 +1200,28 @@ public final class ProductDetailViewModel extends ac {
      * out of stock.
      */
     private void onProductLoaded(TorvolioProduct product) throws Exception {
-        selectedProduct.b(product);
-        outOfStock.b(ProductSkusKt.isAllUnavailable(product));
+        selectedProduct.setValue(product);
+        outOfStock.setValue(ProductSkusKt.isAllUnavailable(product));
     }
 
     void loadProductBySkuAndStyle(PCFSku sku, String styleId) {
         if (!RxUtils.isNotDisposed(productDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
 
             productDisposable = productRepository.getProduct(sku.getId(), styleId, userManager.getAccessToken())
-                    .a((product, throwable) -> onSkuStyledProductLoadError(product, throwable))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onStyledProductLoaded, errorEvent::b);
+                    .doOnEvent((product, throwable) -> onSkuStyledProductLoadError(product, throwable))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onStyledProductLoaded, errorEvent::setValue);
         }
     }
 
     private void onSkuStyledProductLoadError(TorvolioProduct product, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onStyledProductLoaded(TorvolioProduct product) throws Exception {
-        selectedProduct.b(product);
-        outOfStock.b(ProductSkusKt.isAllUnavailable(product));
+        selectedProduct.setValue(product);
+        outOfStock.setValue(ProductSkusKt.isAllUnavailable(product));
     }
 
     public void loadSocialProof(String productId) {
@@ -1247,7 +1247,7 @@ public final class ProductDetailViewModel extends ac {
     public void trackAddQuantity(String productId, String sessionId) {
         if (productId != null) {
             // An unset quantity is tracked as 1.
-            shareService.addToCart(sessionId, productId, quantity.a() != null ? quantity.a() : 1, submitResult);
+            shareService.addToCart(sessionId, productId, quantity.getValue() != null ? quantity.getValue() : 1, submitResult);
         }
     }
 
@@ -1257,7 +1257,7 @@ public final class ProductDetailViewModel extends ac {
     private void selectDefaultSku(TorvolioProduct product) {
         PCFSku defaultSku = ProductSkusKt.findBestSku(product, null, null);
         if (defaultSku != null) {
-            selectedSku.b(defaultSku);
+            selectedSku.setValue(defaultSku);
         }
     }
 
@@ -1265,7 +1265,7 @@ public final class ProductDetailViewModel extends ac {
      * Needs a selected SKU and a set quantity, since both are read without null checks.
      */
     public void addSkuToCart(String sessionId) {
-        cartRepository.addSkuToCart(loading, errorEvent, sessionId, selectedSku.a().getId(), quantity.a());
+        cartRepository.addSkuToCart(loading, errorEvent, sessionId, selectedSku.getValue().getId(), quantity.getValue());
     }
 
     /**
@@ -1273,10 +1273,10 @@ public final class ProductDetailViewModel extends ac {
      * the best SKU for the current size label.
      */
     void onColorChanged(TorvolioProduct product, PCFColor color) {
-        if (selectedColor.a() == null || !color.getId().equalsIgnoreCase(selectedColor.a().getId())) {
-            selectedColor.b(color);
-            sizeOptions.b(new ArrayList<>(ProductSkusKt.getAvailableSizesForColor(product, color)));
-            selectedSku.b(ProductSkusKt.findBestSku(product, selectedSizeLabel.a(), color));
+        if (selectedColor.getValue() == null || !color.getId().equalsIgnoreCase(selectedColor.getValue().getId())) {
+            selectedColor.setValue(color);
+            sizeOptions.setValue(new ArrayList<>(ProductSkusKt.getAvailableSizesForColor(product, color)));
+            selectedSku.setValue(ProductSkusKt.findBestSku(product, selectedSizeLabel.getValue(), color));
         }
     }
 
@@ -1285,20 +1285,20 @@ public final class ProductDetailViewModel extends ac {
      * for all sizes again.
      */
     void toggleSize(TorvolioProduct product, String size) {
-        if (selectedSizeLabel.a() != null && size.equalsIgnoreCase(selectedSizeLabel.a())) {
+        if (selectedSizeLabel.getValue() != null && size.equalsIgnoreCase(selectedSizeLabel.getValue())) {
             // User clicked selected size, switch to color table only
-            selectedSizeLabel.b(null);
-            selectedSku.b(null);
-            currentSku.b(null);
-            colorOptions.b(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, null)));
-            skuCleared.b(true);
+            selectedSizeLabel.setValue(null);
+            selectedSku.setValue(null);
+            currentSku.setValue(null);
+            colorOptions.setValue(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, null)));
+            skuCleared.setValue(true);
         } else {
-            selectedSizeLabel.b(size);
-            colorOptions.b(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, size)));
-            selectedSku.b(ProductSkusKt.findBestSku(product, size, selectedColor.a()));
+            selectedSizeLabel.setValue(size);
+            colorOptions.setValue(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, size)));
+            selectedSku.setValue(ProductSkusKt.findBestSku(product, size, selectedColor.getValue()));
             // currentSku is found by size alone, while selectedSku also takes the selected color
             // into account.
-            currentSku.b(ProductSkusKt.findSkuBySize(product, size));
+            currentSku.setValue(ProductSkusKt.findSkuBySize(product, size));
         }
     }
 
@@ -1308,18 +1308,18 @@ public final class ProductDetailViewModel extends ac {
      */
     void onSizeSelected(TorvolioProduct product, String size, int previousSize) {
         // Check if user selected the same size again or deselected the size
-        if (selectedSizeLabel.a() != null && size.equalsIgnoreCase(selectedSizeLabel.a())) {
+        if (selectedSizeLabel.getValue() != null && size.equalsIgnoreCase(selectedSizeLabel.getValue())) {
             if (previousSize != 1) {
                 // User clicked selected size, switch to color table only
-                selectedSizeLabel.b(null);
-                selectedSku.b(null);
-                colorOptions.b(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, null)));
-                skuCleared.b(true);
+                selectedSizeLabel.setValue(null);
+                selectedSku.setValue(null);
+                colorOptions.setValue(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, null)));
+                skuCleared.setValue(true);
             }
         } else {
-            selectedSizeLabel.b(size);
-            colorOptions.b(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, size)));
-            selectedSku.b(ProductSkusKt.findBestSku(product, size, selectedColor.a()));
+            selectedSizeLabel.setValue(size);
+            colorOptions.setValue(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, size)));
+            selectedSku.setValue(ProductSkusKt.findBestSku(product, size, selectedColor.getValue()));
         }
     }
 
@@ -1328,29 +1328,29 @@ public final class ProductDetailViewModel extends ac {
      */
     void refreshSkuSelection(TorvolioProduct product, String size) {
         try {
-            if (selectedSizeLabel.a() != null) {
-                selectedSizeLabel.b(size);
-                colorOptions.b(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, size)));
-                selectedSku.b(ProductSkusKt.findBestSku(product, size, selectedColor.a()));
+            if (selectedSizeLabel.getValue() != null) {
+                selectedSizeLabel.setValue(size);
+                colorOptions.setValue(new ArrayList<>(ProductSkusKt.getAvailableColorsForSize(product, size)));
+                selectedSku.setValue(ProductSkusKt.findBestSku(product, size, selectedColor.getValue()));
             }
         } catch (Exception e) {
-            f.a.a_2.a(e, "Error on updateSkuSwitch.");
+            timber.log.Timber.e(e, "Error on updateSkuSwitch.");
         }
     }
 
     void setQuantity(int count) {
-        quantity.b(count);
+        quantity.setValue(count);
     }
 
     boolean hasColorOptions() {
-        return !ProductSkusKt.getAllColors(productData.a()).isEmpty();
+        return !ProductSkusKt.getAllColors(productData.getValue()).isEmpty();
     }
 
     /**
-     * Empty sizes, or one size that isn'Picasso selectable, need no size choice.
+     * Empty sizes, or one size that isn't selectable, need no size choice.
      */
     boolean needsSizeSelection() {
-        Set<String> allSizes = ProductSkusKt.getAllSizes(productData.a());
+        Set<String> allSizes = ProductSkusKt.getAllSizes(productData.getValue());
         return !allSizes.isEmpty() && !isOneSizeOnly(allSizes);
     }
 
@@ -1367,7 +1367,7 @@ public final class ProductDetailViewModel extends ac {
         AddToCartSku addToCartSku = new AddToCartSku(skuId);
         return new AddToCartItem(addToCartProduct, new ArrayList<>(),
                 qty, addToCartSku, userManager.getAccessToken(),
-                sessionId.a(), olapicEnabled.a(), stylisticsEnabled.a());
+                sessionId.getValue(), olapicEnabled.getValue(), stylisticsEnabled.getValue());
     }
 
     /**
@@ -1399,7 +1399,7 @@ public final class ProductDetailViewModel extends ac {
         AddToCartSku addToCartSku = new AddToCartSku(skuId);
         return new AddToBopisCartItem(addToCartProduct, new ArrayList<>(),
                 qty, addToCartSku, userManager.getAccessToken(),
-                true, sessionId.a(), olapicEnabled.a(), stylisticsEnabled.a());
+                true, sessionId.getValue(), olapicEnabled.getValue(), stylisticsEnabled.getValue());
     }
 
     private AddToBopisCartRequest buildBopisRequest(TorvolioProduct product, String skuId, int qty) {
@@ -1418,7 +1418,7 @@ public final class ProductDetailViewModel extends ac {
      * Category and subcategory stay null until setTrackingContext has run.
      */
     private AnalyticsRequest buildAnalytics(TorvolioProduct product) {
-        return new AnalyticsRequest(analyticsCategory.a(), analyticsSubCategory.a(), product.getDeptNumber(), product.getSubDeptNumber());
+        return new AnalyticsRequest(analyticsCategory.getValue(), analyticsSubCategory.getValue(), product.getDeptNumber(), product.getSubDeptNumber());
     }
 
     /**
@@ -1427,17 +1427,17 @@ public final class ProductDetailViewModel extends ac {
      */
     public void loadSimilarProducts(String productId) {
         if (!RxUtils.isNotDisposed(similarProductsDisposable)) {
-            loading.b(true);
+            loading.setValue(true);
 
             similarProductsDisposable = productRepository.getShopSimilarById(productId)
-                    .a((results, throwable) -> onSimilarLoadError(results, throwable))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(this::onSimilarLoaded, errorEvent::b);
+                    .doOnEvent((results, throwable) -> onSimilarLoadError(results, throwable))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::onSimilarLoaded, errorEvent::setValue);
         }
     }
 
     private void onSimilarLoadError(ShopSimilarById results, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -1445,7 +1445,7 @@ public final class ProductDetailViewModel extends ac {
      */
     private void onSimilarLoaded(ShopSimilarById results) throws Exception {
         if (results != null && !results.getProducts().isEmpty()) {
-            similarProducts.b(results.getProducts());
+            similarProducts.setValue(results.getProducts());
         }
     }
 
@@ -1471,7 +1471,7 @@ public final class ProductDetailViewModel extends ac {
      * Writes to one fixed path under filesDir, so each share replaces the previous image.
      */
     void shareProductImage(TorvolioProduct torvolioProduct, File filesDir) {
-        loading.b(true);
+        loading.setValue(true);
 
         String imageUrl = ProductImages.imageUrlAt(torvolioProduct, 0, "large");
 
@@ -1480,14 +1480,14 @@ public final class ProductDetailViewModel extends ac {
         dir.mkdirs();
         final File file = new File(dir, "share.jpg");
 
-        // Deleted first so a load that fails doesn'Picasso leave the previous product's image in place.
+        // Deleted first so a load that fails doesn't leave the previous product's image in place.
         if (file.exists()) {
             file.delete();
         }
 
-        com.squareup.picasso.ac target = new com.squareup.picasso.ac() {
+        com.squareup.picasso.Target target = new com.squareup.picasso.Target() {
             @Override
-            public void a(Bitmap bitmap, Picasso.d_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 try {
                     file.createNewFile();
 
@@ -1497,27 +1497,27 @@ public final class ProductDetailViewModel extends ac {
                     fOut.flush();
                     fOut.close();
                 } catch (IOException e) {
-                    f.a.a_2.a(e, "Error sharing product");
+                    timber.log.Timber.e(e, "Error sharing product");
                 }
 
                 // The file is published even when writing it threw.
-                shareImageFile.b(file);
+                shareImageFile.setValue(file);
 
-                loading.b(false);
+                loading.setValue(false);
             }
 
             @Override
-            public void a(Exception e, Drawable drawable) {
-                loading.b(false);
+            public void onBitmapFailed(Exception e, Drawable drawable) {
+                loading.setValue(false);
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
                 // Empty on purpose.
             }
         };
 
-        Picasso.b().a(imageUrl).a(target);
+        Picasso.get().load(imageUrl).into(target);
     }
 
     public void setRestoreSelection(boolean restoreSelection) {
@@ -1529,16 +1529,16 @@ public final class ProductDetailViewModel extends ac {
      * and this holder never receives a value.
      */
     private LiveData<List<OutFit>> loadOutfits(String idOrRpc, String store) {
-        final u<List<OutFit>> result = new u<>();
+        final MutableLiveData<List<OutFit>> result = new MutableLiveData<>();
         if (!RxUtils.isNotDisposed(outfitsDisposable)) {
             outfitsDisposable = outfitRepository.getOutFitsForProduct(idOrRpc, store)
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(result::b, errorEvent::b);
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(result::setValue, errorEvent::setValue);
         }
         return result;
     }
 
-    u<androidx.core.util.Pair<String, String>> getOutfitQuery() {
+    MutableLiveData<androidx.core.util.Pair<String, String>> getOutfitQuery() {
         return outfitQuery;
     }
 
@@ -1547,14 +1547,14 @@ public final class ProductDetailViewModel extends ac {
      * get.
      */
     LiveData<List<OutFit>> getOutfits() {
-        return ab.a(outfitQuery, this::loadOutfitsFromQuery);
+        return Transformations.switchMap(outfitQuery, this::loadOutfitsFromQuery);
     }
 
     /**
      * First of the pair is the id or rpc, second is the store.
      */
     private LiveData loadOutfitsFromQuery(androidx.core.util.Pair<String, String> outfitQuery) {
-        return loadOutfits(outfitQuery.a, outfitQuery.b);
+        return loadOutfits(outfitQuery.first, outfitQuery.second);
     }
 
     public void setUseSkuLookup(boolean useSkuLookup) {
@@ -1562,8 +1562,8 @@ public final class ProductDetailViewModel extends ac {
     }
 
     public void updateSelectedSku(PCFSku sku) {
-        selectedSku.b(sku);
-        currentSku.b(sku);
+        selectedSku.setValue(sku);
+        currentSku.setValue(sku);
     }
 
     /**
@@ -1572,17 +1572,17 @@ public final class ProductDetailViewModel extends ac {
      */
     boolean isSkuUnavailableError(Throwable throwable) {
         HttpException httpException = (HttpException) throwable;
-        ae errorBody = httpException.b().f();
+        ResponseBody errorBody = httpException.response().errorBody();
         ApiError apiError = null;
         int code = 0;
         if (errorBody != null) {
             try {
-                apiError = errorConverter.a(errorBody);
+                apiError = errorConverter.convert(errorBody);
                 code = apiError.getCode();
             } catch (IOException e) {
-                f.a.a_2.a(e, "Error converting http error.");
+                timber.log.Timber.e(e, "Error converting http error.");
             } catch (Exception e) {
-                f.a.a_2.a(e, "Error converting http error.");
+                timber.log.Timber.e(e, "Error converting http error.");
             }
         }
         return code == 13106;
@@ -1593,11 +1593,11 @@ public final class ProductDetailViewModel extends ac {
      */
     public void setTrackingContext(String sessionId, ContentProvider contentProvider,
                                    String category, String subCategory) {
-        this.sessionId.b(sessionId);
-        olapicEnabled.b(contentProvider == ContentProvider.OLAPIC);
-        stylisticsEnabled.b(contentProvider == ContentProvider.STYLITICS);
-        analyticsCategory.b(category);
-        analyticsSubCategory.b(subCategory);
+        this.sessionId.setValue(sessionId);
+        olapicEnabled.setValue(contentProvider == ContentProvider.OLAPIC);
+        stylisticsEnabled.setValue(contentProvider == ContentProvider.STYLITICS);
+        analyticsCategory.setValue(category);
+        analyticsSubCategory.setValue(subCategory);
     }
 
     /**
@@ -1618,21 +1618,21 @@ public final class ProductDetailViewModel extends ac {
     }
 
     void observeAuth() {
-        // This subscription isn'Picasso kept, so it isn'Picasso disposed with the others.
+        // This subscription isn't kept, so it isn't disposed with the others.
         userManager.authState
-                .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                .e(loggedIn::a);
+                .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                .subscribe(loggedIn::postValue);
 
-        // Guarded so repeat calls don'Picasso subscribe to guestState twice.
+        // Guarded so repeat calls don't subscribe to guestState twice.
         if (!RxUtils.isNotDisposed(authDisposable)) {
             authDisposable = userManager.guestState
-                    .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                    .a(sessionExpired::a, ProductDetailViewModel::logAuthError);
+                    .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .subscribe(sessionExpired::postValue, ProductDetailViewModel::logAuthError);
         }
     }
 
     private static void logAuthError(Throwable throwable) throws Exception {
-        f.a.a_2.a(throwable, "error getting auth.");
+        timber.log.Timber.e(throwable, "error getting auth.");
     }
 
     /**

@@ -9,7 +9,7 @@ import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import com.prolificinteractive.user.pcf.ProductImages;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Holds observable fields for data binding. Each bind overload writes only the fields its source
@@ -26,7 +26,7 @@ public class ProductViewModel {
     public final ObservableField<String> imageUrl = new ObservableField<>();
     public final ObservableField<String> thumbnailUrl = new ObservableField<>();
     public final ObservableField<String> promotionDescription = new ObservableField<>();
-    public final ObservableField<o> launchDate = new ObservableField<>();
+    public final ObservableField<ZonedDateTime> launchDate = new ObservableField<>();
     public final ObservableField<Boolean> launchProduct = new ObservableField<>();
     public final ObservableField<String> productLabel = new ObservableField<>();
     public final ObservableField<String> masterId = new ObservableField<>();

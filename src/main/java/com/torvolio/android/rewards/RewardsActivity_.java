@@ -66,7 +66,7 @@ public final class RewardsActivity_ extends RewardsBaseActivity
     return new IntentBuilder(context);
   }
 
-  public static class IntentBuilder extends org.a.a.a.a_2
+  public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder
       <RewardsActivity_.IntentBuilder> {
 
     private Fragment fragment;
@@ -82,17 +82,17 @@ public final class RewardsActivity_ extends RewardsBaseActivity
      * Context falls back to startActivity, and requestCode is dropped.
      */
     @Override
-    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (supportFragment != null) {
         supportFragment.startActivityForResult(intent, requestCode);
       } else if (fragment != null) {
         fragment.startActivityForResult(intent, requestCode, lastOptions);
       } else if (context instanceof Activity) {
-        ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
+        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
       } else {
         context.startActivity(intent, lastOptions);
       }
-      return new org.androidannotations.api.builder.PostActivityStarter(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
   }
 }

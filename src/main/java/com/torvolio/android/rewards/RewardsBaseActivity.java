@@ -31,7 +31,7 @@ public class RewardsBaseActivity extends BaseActivity<AbstractRewardsFrameBindin
     }
 
     public static void start(Context context) {
-        RewardsActivity_.builder(context).a();
+        RewardsActivity_.builder(context).start();
     }
 
     @Override
@@ -49,14 +49,14 @@ public class RewardsBaseActivity extends BaseActivity<AbstractRewardsFrameBindin
         // super.onCreate must run first, because binding.frameLayout is read right after it.
         super.onCreate(savedInstanceState);
 
-        router = com.bluelinelabs.conductor.Conductor.a(this, binding.frameLayout, savedInstanceState);
+        router = com.bluelinelabs.conductor.Conductor.attachRouter(this, binding.frameLayout, savedInstanceState);
         // A new RewardsFragment is pushed only when q() is false. savedInstanceState is handed to
         // c_2.a just above.
-        if (!router.q()) {
+        if (!router.hasRootController()) {
             RewardsFragment rewardsFragment = RewardsFragment.newInstance();
-            rewardsFragment.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
-            router.c(
-                RouterTransaction.a(rewardsFragment));
+            rewardsFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+            router.setRoot(
+                RouterTransaction.with(rewardsFragment));
         }
     }
 
@@ -67,7 +67,7 @@ public class RewardsBaseActivity extends BaseActivity<AbstractRewardsFrameBindin
     @Override
     public void onBackPressed() {
         // The activity's own back handling runs only when router.k() returns false.
-        if (!router.k()) {
+        if (!router.handleBack()) {
             super.onBackPressed();
         }
     }

@@ -77,7 +77,7 @@ public class RewardsFragment
   private UserDialogFragment dialog = null;
 
   @Override
-  public void onItemClick(View view, int position, Object item) {
+  public void onItemClick(View view, int position, Award item) {
     // Items are cast to Award; any other item type throws ClassCastException.
     onAwardClick(view, position, (Award) item);
   }
@@ -110,20 +110,20 @@ public class RewardsFragment
      */
     dialogFactory.builder()
         .withTitle(userSession.isAuthenticated()
-                    ? g().getString(titleSignedIn)
-                    : g().getString(titleSignedOut))
+                    ? getResources().getString(titleSignedIn)
+                    : getResources().getString(titleSignedOut))
         .withClickListener(v -> onBackClick(v))
         .build();
     // Title and tooltip are chosen from isAuthenticated once, at bind time. Later login changes
     // only toggle the toolbar through onLoginStateChanged.
     toolbarManager.createBuilder()
-        .withIcon(ContextCompat.a(f(), iconDrawable))
+        .withIcon(ContextCompat.getDrawable(getActivity(), iconDrawable))
         .withTitle(userSession.isAuthenticated()
-                    ? g().getString(actionSignedIn)
-                    : g().getString(actionSignedOut))
+                    ? getResources().getString(actionSignedIn)
+                    : getResources().getString(actionSignedOut))
         .withTooltip(userSession.isAuthenticated()
-                    ? g().getString(secondarySignedIn)
-                    : g().getString(secondarySignedOut), v -> onSignInClick(v))
+                    ? getResources().getString(secondarySignedIn)
+                    : getResources().getString(secondarySignedOut), v -> onSignInClick(v))
             .build();
 
         /**
@@ -139,7 +139,7 @@ public class RewardsFragment
         binding.setClickHandlers(errorDisplayer);
         binding.setLoadingState(userSession.isAuthenticated());
         // The header is hidden under a RewardsBaseActivity host and shown under any other host.
-        binding.setHeaderVisible(!(f() instanceof RewardsBaseActivity));
+        binding.setHeaderVisible(!(getActivity() instanceof RewardsBaseActivity));
         binding.setActions(awardsAdapter);
         binding.setPresenter(toolbarManager);
         binding.setRefreshListener(view -> onMissingPointsClick(view));
@@ -158,7 +158,7 @@ public class RewardsFragment
 
     private void onRefresh() {
         // When d() is false the spinner is cleared at once, so it never stays on.
-        if (d()) {
+        if (isAttached()) {
             viewModel.refresh();
             // The spinner stops after a fixed 2000 ms, not when new data arrives.
             new Handler().postDelayed(() -> stopRefreshing(), 2000);
@@ -192,9 +192,9 @@ public class RewardsFragment
      * @param view the view that triggered the click
      */
     private void onMissingPointsClick(View view) {
-        navigator.withContext(f()).openWebPage(
+        navigator.withContext(getActivity()).openWebPage(
             "https://www.store.example/rewards-missing-points.html?sourcepath=consumerapp",
-                g().getString(missingPointsUrlTitle)
+                getResources().getString(missingPointsUrlTitle)
         );
     }
 
@@ -203,9 +203,9 @@ public class RewardsFragment
      * @param view the view that triggered the click
      */
     private void onTermsClick(View view) {
-        navigator.withContext(f()).openWebPage(
+        navigator.withContext(getActivity()).openWebPage(
             "https://www.store.example/rewards-terms-conditions.html?sourcepath=consumerapp",
-                g().getString(termsTitle));
+                getResources().getString(termsTitle));
     }
 
     /**
@@ -218,7 +218,7 @@ public class RewardsFragment
         if (!toolbarManager.isEnabled()) {
             isEditing = true;
             toolbarManager.enable();
-            binding.toolbar.setTitle(g().getString(editTitle));
+            binding.toolbar.setTitle(getResources().getString(editTitle));
         }
     }
 
@@ -298,12 +298,12 @@ public class RewardsFragment
         if (toolbarManager.isEnabled() && isEditing) {
             isEditing = false;
             toolbarManager.disable();
-            binding.toolbar.setTitle(g().getString(titleSignedIn));
+            binding.toolbar.setTitle(getResources().getString(titleSignedIn));
         } else {
-            AppCompatActivity activity = (AppCompatActivity) f();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             // With no host, nothing happens.
             if (activity != null) {
-                activity.getOnBackPressedDispatcher().a();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -318,11 +318,11 @@ public class RewardsFragment
     // loading is true.
     binding.setRefreshEnabled(loading);
     if (loading) {
-      showMessage(g().getString(loadingMessage));
+      showMessage(getResources().getString(loadingMessage));
     } else if (binding.isLoading()) {
-      showMessage(g().getString(emptyMessage));
+      showMessage(getResources().getString(emptyMessage));
     } else {
-      showMessage(g().getString(errorMessage));
+      showMessage(getResources().getString(errorMessage));
     }
   }
 
@@ -335,7 +335,7 @@ public class RewardsFragment
     errorDisplayer.showErrorWithAction(
             errorDisplayer,
             getErrorMessage(error),
-            f()
+            getActivity()
     );
   }
 
@@ -370,7 +370,7 @@ public class RewardsFragment
      */
     @Override
     public void performAction(String url, String contentDescription) {
-        navigator.withContext(f()).openWebPage(url, contentDescription);
+        navigator.withContext(getActivity()).openWebPage(url, contentDescription);
     }
 
     /**
@@ -382,12 +382,12 @@ public class RewardsFragment
     public void onAwardClick(View container, int position, Award award) {
         // The success message appears only when the copy reports true.
         if (StringUtils.copyToClipboard(
-                f(),
-                g().getString(copyLabel),
+                getActivity(),
+                getResources().getString(copyLabel),
                 award.getId())
         ) {
             MessageViewModel.showSuccess(errorDisplayer,
-                    g().getString(copiedMessage));
+                    getResources().getString(copiedMessage));
         }
     }
 
@@ -407,8 +407,8 @@ public class RewardsFragment
     }
 
   @Override
-  public void a(int requestCode, int resultCode, Intent data) {
-    super.a(requestCode, resultCode, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
 
     // Only OK results for request codes 6002 and 6003 are handled here; all others only reach
     // super.
@@ -431,21 +431,21 @@ public class RewardsFragment
     binding.setToolbarVisible(false);
     // isGuest is read when the dialog is created, after the delay.
     dialog = UserDialogFragment.Companion.newInstance(userSession.isGuest());
-    dialog.a_(false);
+    dialog.setCancelable(false);
     // The dialog is shown only with a host, and that host is cast to AppCompatActivity.
-    if (f() != null) {
-      dialog.a(((AppCompatActivity) f()).getSupportFragmentManager(),
+    if (getActivity() != null) {
+      dialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(),
           UserDialogFragment.class.getCanonicalName());
     }
   }
 
   @Override
-  public void n() {
-    super.n();
+  public void onDestroy() {
+    super.onDestroy();
     // Dismissal is skipped while finishing or during a configuration change. With no host, dialogs
     // are still dismissed.
-    if (f() != null && (f().isFinishing() ||
-        f().isChangingConfigurations())) {
+    if (getActivity() != null && (getActivity().isFinishing() ||
+        getActivity().isChangingConfigurations())) {
       return;
     }
     DialogUtils.dismissDialogs(dialog);

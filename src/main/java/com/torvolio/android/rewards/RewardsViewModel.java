@@ -34,16 +34,16 @@ public final class RewardsViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(authDisposable)) {
             // Every auth emission reloads loyalty, whatever its value. Errors are only logged.
             authDisposable = session.authState
-                    .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                    .a(authenticated -> onAuthChanged(repository, authenticated),
+                    .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .subscribe(authenticated -> onAuthChanged(repository, authenticated),
                             error -> logAuthStateError(error));
         }
         if (!RxUtils.isNotDisposed(dataDisposable)) {
             // Each guestState value goes into loadingData through loadingData::a, and getLoading
             // exposes it.
             dataDisposable = session.guestState
-                    .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                    .a(loadingData::a,
+                    .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .subscribe(loadingData::postValue,
                             error -> logAuthError(error));
         }
     }
@@ -77,7 +77,7 @@ public final class RewardsViewModel extends ViewModel {
      * The user's login state
      */
     LiveData<LoyaltyState> getLoginState() {
-        return repository.getLoginState();
+        return repository.getLoyaltyState();
     }
 
     /**
@@ -102,7 +102,7 @@ public final class RewardsViewModel extends ViewModel {
      * Refreshes the data from the application repository
      */
     void refresh() {
-        repository.refreshLoyalty(disposables);
+        repository.fetchLoyalty(disposables);
     }
 
     Boolean isSignedIn() {

@@ -18,7 +18,7 @@ import com.torvolio.android.wishlist.databinding.WishListSortBinding;
 import com.torvolio.android.wishlist.databinding.ImageFrameBindingImpl;
 import com.torvolio.android.wishlist.databinding.WishListItemBindingImpl;
 import com.torvolio.android.wishlist.databinding.PriceBindingImpl;
-import com.torvolio.android.wishlist.databinding.ItemActionsBindingImpl;
+import com.torvolio.android.wishlist.databinding.WishListEmptyBindingImpl;
 import com.torvolio.android.wishlist.databinding.WishListSummaryBindingImpl;
 import com.torvolio.android.wishlist.databinding.SimpleBindingImpl;
 import com.torvolio.android.wishlist.databinding.ProductItemBindingImpl;
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 13: {
                     if ("layout/include_wishlist_details_menu_header_0".equals(tag)) {
-                        return new ItemActionsBindingImpl(dataBindingComponent, view);
+                        return new WishListEmptyBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for include_wishlist_details_menu_header is invalid. Received: " + tag);
                 }

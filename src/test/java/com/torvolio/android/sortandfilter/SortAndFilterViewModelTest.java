@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.prolificinteractive.prefs.BooleanPreference;
 import com.prolificinteractive.prefs.TrendingChartPreference;
@@ -24,6 +24,7 @@ import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
 import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.api.utils.TorvolioDateDeserializer;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
@@ -75,7 +76,9 @@ public class SortAndFilterViewModelTest {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(new OkHttpClient())
                 .baseUrl(ApiConfig.apiConfig.getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        .registerTypeAdapter(org.threeten.bp.ZonedDateTime.class, new TorvolioDateDeserializer())
+                        .create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioApi2.class),
@@ -125,6 +128,21 @@ public class SortAndFilterViewModelTest {
         // Clearing the selection brings the full count back.
         relay.accept(new HashMap<>());
         assertEquals(all.getTotalResults(), (int) viewModel.getResultCount().getValue());
+    }
+
+    @Test
+    public void raffleOnlySwitchRefetchesTheLaunchCount() {
+        int all = api.searchLaunchProducts("current", "0", "24", new HashMap<>(), false).blockingGet().getTotalResults();
+        int rafflesOnly = api.searchLaunchProducts("current", "0", "24", new HashMap<>(), true).blockingGet()
+                .getTotalResults();
+        BehaviorRelay<Map<TorvolioFilter, List<PCFFilterEntry>>> relay = BehaviorRelay.createDefault(new HashMap<>());
+        SortAndFilterViewModel viewModel = new SortAndFilterViewModel(api, relay, 0, null, null, null,
+                true, false, userStore);
+        assertEquals(all, (int) viewModel.getResultCount().getValue());
+
+        viewModel.setRaffleOnly(true);
+        assertTrue(viewModel.isRaffleOnly());
+        assertEquals(rafflesOnly, (int) viewModel.getResultCount().getValue());
     }
 
     private TrendingChartPreference s(String key) {

@@ -121,12 +121,12 @@ public final class LoginViewModel extends ViewModel {
         preferences.clearStoreData();
         // Store data and the session are reset before userLiveData is set, because onUserLoaded
         // reacts by reloading user info.
-        sessionStore.resetSession();
+        sessionStore.clearSession();
         userLiveData.postValue(user);
         userStore.reloadCart();
-        userStore.reloadFavorites();
-        userStore.reloadAccount();
-        userStore.reloadOrders();
+        userStore.loadWishLists();
+        userStore.refreshLoyalty();
+        userStore.reloadPurchases();
 
         // LoginActivityBase's prefill and biometric checks read the intro flag set here.
         preferences.setIntroShown(true);
@@ -145,7 +145,7 @@ public final class LoginViewModel extends ViewModel {
     void refreshData() {
         // Results land in userInfoLiveData, which LoginActivityBase observes to choose the
         // preferred store.
-        userStore.loadUserInfo(userInfoLiveData, loadingLiveData, syncLiveData, true, true);
+        userStore.fetchUserWithOptions(userInfoLiveData, loadingLiveData, syncLiveData, true, true);
     }
 
     void setPreferredStoreId(String preferredStoreId) {
@@ -153,12 +153,12 @@ public final class LoginViewModel extends ViewModel {
     }
 
     void onStoreSelected(TorvolioStore store) {
-        userStore.savePreferredStore(store);
+        userStore.setPreferredStore(store);
         userStore.setStoreSelected(true);
     }
 
     public SingleErrorLiveEvent getUserSettings() {
-        return sessionStore.getUserSettingsErrors();
+        return sessionStore.getErrorEvent();
     }
 
     public void updateUserInfo(UserInfo info) {

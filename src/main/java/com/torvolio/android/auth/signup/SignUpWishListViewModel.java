@@ -151,6 +151,6 @@ public final class SignUpWishListViewModel extends ViewModel {
    * Returns the repository result as is, independent of any registration state.
    */
   Single<List<WishListItem>> getWishList() {
-    return wishListRepository.getWishListItems();
+    return wishListRepository.loadWishListItems();
   }
 }

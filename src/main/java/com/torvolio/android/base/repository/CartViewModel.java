@@ -191,6 +191,7 @@ public final class CartViewModel {
     private  final MutableLiveData<Loyalty> loyaltyLive = new MutableLiveData<>();
 
     private  final MutableLiveData<LoyaltyState> loyaltyState = new MutableLiveData<>();
+    private boolean storeSelected;
 
     private final MutableLiveData<org.threeten.bp.ZonedDateTime> expirationDate = new MutableLiveData<>();
 
@@ -1497,6 +1498,25 @@ public final class CartViewModel {
     public void setPreferredStore(TorvolioStore store) {
         userStore.setPreferredStore(store);
         preferredStoreLive.setValue(store);
+    }
+
+    /**
+     * Looks up the store with this id and makes it the preferred store (the sign-in flow, from the
+     * user's saved preferred store id).
+     */
+    public void loadPreferredStore(String storeId) {
+        if(!RxUtils.isActive(storeDisposable)) {
+            this.storeDisposable = this.api.getStoreById(storeId)
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(this::setPreferredStore, errorEvent::setValue);
+        }
+    }
+
+    /**
+     * Records that the user has chosen a store.
+     */
+    public void setStoreSelected(boolean selected) {
+        this.storeSelected = selected;
     }
 
     public void clearPreferredStore() {

@@ -14,6 +14,6 @@ public interface ItemActionListener<T> {
      * @param adapterPosition position of the target item
      * @param item underlying item data
      */
-    void onItemClick5(View view, int adapterPosition, T item);
+    void onItemAction(View view, int adapterPosition, T item);
 
 }

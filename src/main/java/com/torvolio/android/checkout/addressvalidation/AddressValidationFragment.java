@@ -88,7 +88,7 @@ public class AddressValidationFragment
 
     contentBinding.builder()
         .title(getString(R.string.deliver))
-        .clickListener(this::onBackClick)
+        .withClickListener(this::onBackClick)
         .build();
 
     recyclerBinding.createBuilder(addressAdapter, layoutManager)

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
-import com.torvolio.android.base.repository.LoyaltyState;
+import com.torvolio.android.base.repository.CartViewModel.LoyaltyState;
 import com.torvolio.android.base.utils.views.TextViewWithSpansClickable;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;

@@ -17,7 +17,7 @@ import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
-import com.torvolio.android.base.repository.LoyaltyState;
+import com.torvolio.android.base.repository.CartViewModel.LoyaltyState;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.layout.ActionBaseBinding;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;

@@ -66,7 +66,7 @@ public class KlarnaCheckoutBase
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         headerBinding.builder()
-                .setTitle(getString(R.string.klarna_checkout_title))
+                .withTitle(getString(R.string.klarna_checkout_title))
                 .setNavigationClickListener(this::onBackClicked)
                 .setNavigationIcon(R.drawable.ic_back)
                 .apply();

@@ -111,13 +111,13 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
 
         viewModel = ViewModelProviders.a(this, viewModelFactory).a(ShippingMethodsViewModel.class);
 
-        toolbar.newBuilder()
-                .setTitle(getString(R.string.shippingMethodsTitle))
+        toolbar.builder()
+                .withTitle(getString(R.string.shippingMethodsTitle))
                 .setNavigationListener(this::onNavigationClick)
                 .build();
 
-        shippingBinding.newBuilder(shippingAdapter, layoutManager)
-                .setItemDecoration(itemDecoration)
+        shippingBinding.createBuilder(shippingAdapter, layoutManager)
+                .withItemDecoration(itemDecoration)
                 .build();
 
         adjustLayoutParams();

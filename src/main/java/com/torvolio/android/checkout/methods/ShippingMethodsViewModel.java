@@ -35,12 +35,12 @@ public class ShippingMethodsViewModel extends ViewModel {
     private io.reactivex.disposables.Disposable disposable;
 
     /**
-     * Disposes any pending request before the base f_ runs.
+     * Disposes any pending request before the base onCleared runs.
      */
     @Override
-    protected void f_() {
+    protected void onCleared() {
         RxUtils.dispose(disposable);
-        super.f_();
+        super.onCleared();
     }
 
     void loadShippingOptions() {

@@ -75,7 +75,7 @@ public class OrderConfirmationActivity extends BaseActivity<CartBinding> {
         ScreenTracker.trackScreen("Order_Confirmation");
         ScreenViewTracker.sendScreenView("Order_Confirmation");
 
-        toolbar.createBuilder()
+        toolbar.builder()
                 .title(getString(R.string.order_confirmation_title))
                 .navigationListener(this::onBackClicked)
                 .navigationIcon(R.drawable.ic_toolbar_navigation)
@@ -84,7 +84,7 @@ public class OrderConfirmationActivity extends BaseActivity<CartBinding> {
         // Each provider call yields a fresh layout manager and divider bound to this activity. A
         // RecyclerView layout manager cannot be attached to two lists at once.
         bindingHelper.createBuilder(adapter, layoutManagerProvider.get())
-                .itemDecoration(utilsProvider.get())
+                .withItemDecoration(utilsProvider.get())
                 .build();
 
         binding.setSummary(toolbar);

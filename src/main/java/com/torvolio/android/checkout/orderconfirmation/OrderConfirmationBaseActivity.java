@@ -140,8 +140,8 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
                 .withIconRes(R.drawable.v2_chevron_left_24_black)
                 .build();
 
-        shippingBinding.createBuilder(orderItemsAdapter, layoutManagerProvider.get()).withDecoration(decorationProvider.get()).build();
-        summaryBinding.createBuilder(shippingItemsAdapter, layoutManagerProvider.get()).withDecoration(decorationProvider.get()).build();
+        shippingBinding.createBuilder(orderItemsAdapter, layoutManagerProvider.get()).withItemDecoration(decorationProvider.get()).build();
+        summaryBinding.createBuilder(shippingItemsAdapter, layoutManagerProvider.get()).withItemDecoration(decorationProvider.get()).build();
 
         binding.setNavigation(navigationModel);
         binding.setIsOnlineRaffle(isOnlineRaffle);
@@ -337,8 +337,8 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
         boolean isGuest = sessionManager.isGuest();
         binding.setIsSignedIn(!isGuest && sessionManager.isAuthenticated());
         dialog = UserDialogFragment.factory.newInstance(isGuest);
-        dialog.a_(false);
-        dialog.a(getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
     }
 
     @Override

@@ -68,7 +68,7 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
          * The 1001 request code here pairs with setResult(1001, ...) in onBackPressed, which the
          * caller checks.
          */
-        public final void launch(Controller controller, String videoUrl, int currentWindow, long playbackPosition, boolean isAutoOrientation, boolean playbackState, String captionUrl, boolean playerVolume) {
+        public final void start(Controller controller, String videoUrl, int currentWindow, long playbackPosition, boolean isAutoOrientation, boolean playbackState, String captionUrl, boolean playerVolume) {
             Intent intent = VideoFullscreenActivity_.intent((Context) controller.getActivity())
                     .setVideoUrl(videoUrl)
                     .setCaptionUrl(captionUrl)

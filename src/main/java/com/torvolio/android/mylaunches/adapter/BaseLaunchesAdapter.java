@@ -36,9 +36,9 @@ public abstract class BaseLaunchesAdapter
         if (products != null) {
             // Sorts the caller's list in place. A null list is shown as empty.
             Collections.sort(products, sorter);
-            a(products);
+            setItems(products);
         } else {
-            a(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
 
         // Redraws every row, with no item-level change notifications.

@@ -41,7 +41,7 @@ public class LoadingDelegate
      * Nothing to bind, because the placeholder layout has no item data.
      */
     @Override
-    protected void a(
+    protected void onBindViewHolder(
             List<ShortMyLaunchProduct> items,
             int position,
             RecyclerView.ViewHolder holder,

@@ -199,7 +199,7 @@ static {
         if ((dirtyFlags & 0x22L) != 0) {
             // The image is loaded from name, not from product, so only setName or a full rebind
             // reloads it. All other loadImage options are null.
-            ImageBindingAdapter.loadImage(this.productImage, name, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+            ImageBindingAdapter.loadImage(this.productImage, name, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.productName, productName);

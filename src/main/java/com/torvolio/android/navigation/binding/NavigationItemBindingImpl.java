@@ -198,7 +198,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
         PCFNavigationItemListener clickHandler = this.clickHandler;
         PCFNavigationItem item = this.item;
         if (clickHandler != null) {
-            clickHandler.onItemClicked(item);
+            clickHandler.onItemClick(item);
         }
     }
 

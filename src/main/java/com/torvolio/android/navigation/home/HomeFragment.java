@@ -443,10 +443,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         });
 
         homeViewModel.getTrendingLooks().observe(this, this::saveWishList);
-        binding.viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (outfitsPagerAdapter.getItemCount() > 0) {
                     binding.viewPager.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
                     binding.viewPager.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
@@ -822,22 +822,22 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         }
 
         binding.wrapPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the trending pager to that tab's index, and the listener
                 // above keeps the tabs following the pager.
                 binding.wrapPager.setCurrentItem(tab.c());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -849,37 +849,37 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             binding.tertiaryTabLayout.getTabAt(tab);
         }
 
-        binding.viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // The tertiary tab selection follows the outfit pager's page.
                 binding.tertiaryTabLayout.getTabAt(position).select();
             }
         });
 
-        binding.tertiaryTabLayout.a(new TabLayout.c_2() {
+        binding.tertiaryTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 binding.viewPager.setCurrentItem(tab.c());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
     }
 
     @Override
-    public void onNavigationItemClicked(PCFNavigationItem item) {
+    public void onItemClick(PCFNavigationItem item) {
         navigator.dispatch(getActivity(), Uri.parse(item.getNavigation()), getRouter(), null);
     }
 

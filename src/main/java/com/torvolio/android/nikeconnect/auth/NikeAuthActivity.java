@@ -117,12 +117,12 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
         "NIKE_CLIENT_ID_PLACEHOLDER",
         "code",
         nikeAuthConfiguration.getConfigRedirectUri())
-        .c(nikeAuthConfiguration.getConfigScope())
-        .a();
+        .setScope(nikeAuthConfiguration.getConfigScope())
+        .build();
 
     authService = new AuthorizationService(this);
     if (authRequest != null) {
-      Intent authIntent = authService.a(authRequest);
+      Intent authIntent = authService.getAuthorizationRequestIntent(authRequest);
       startActivityForResult(authIntent, 6001);
     }
   }
@@ -139,11 +139,11 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
     switch (resultCode) {
       case RESULT_OK:
         if (data != null) {
-          AuthorizationResponse authResponse = AuthorizationResponse.a(data);
-          AuthorizationException authException = AuthorizationException.a(data);
+          AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
+          AuthorizationException authException = AuthorizationException.fromIntent(data);
           // Only a response whose d field is set reaches the token exchange. Otherwise an
           // exception or a missing state logs and shows the error view.
-          if ((authResponse != null ? authResponse.d : null) != null) {
+          if ((authResponse != null ? authResponse.authorizationCode : null) != null) {
             handleAuthResponse(authResponse);
           } else if (authException != null) {
             String message = authException.getMessage();
@@ -169,16 +169,16 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
   // Exchanges the authorization response for tokens
   private void handleAuthResponse(AuthorizationResponse authResponse) {
     if (authResponse != null) {
-      TokenRequest tokenRequest = authResponse.e();
+      TokenRequest tokenRequest = authResponse.createTokenExchangeRequest();
       if (tokenRequest != null) {
         binding.setLoading(true);
         if (authService != null) {
           // Both tokens must be non-null before they go to the view model. A missing token or a
           // failed exchange clears the binding's loading flag and shows the error view.
-          authService.a(tokenRequest, (tokenResponse, tokenException) -> {
+          authService.performTokenRequest(tokenRequest, (tokenResponse, tokenException) -> {
             if (tokenResponse != null) {
-              String identityToken = tokenResponse.e;
-              String refreshToken = tokenResponse.f;
+              String identityToken = tokenResponse.idToken;
+              String refreshToken = tokenResponse.refreshToken;
               if (identityToken != null && refreshToken != null) {
                 viewModel.updateNikeTokens(identityToken, refreshToken);
               } else {
@@ -216,7 +216,7 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
    */
   @Override protected void onDestroy() {
     if (authService != null) {
-      authService.a();
+      authService.dispose();
     }
     super.onDestroy();
   }
@@ -231,18 +231,18 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
 
     public final void start(Context context) {
       NikeAuthActivity_.builder(context)
-          .c(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-          .a();
+          .flags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+          .start();
     }
 
     public final void startForResult(Context context) {
       NikeAuthActivity_.builder(context)
-          .a(6002);
+          .startForResult(6002);
     }
 
     public final void startFromController(com.bluelinelabs.conductor.Controller controller) {
-      controller.a(NikeAuthActivity_.builder(controller.f())
-          .b(), 6002);
+      controller.startActivityForResult(NikeAuthActivity_.builder(controller.getActivity())
+          .get(), 6002);
     }
   }
 }

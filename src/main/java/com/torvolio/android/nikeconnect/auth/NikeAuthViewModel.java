@@ -46,13 +46,13 @@ public final class NikeAuthViewModel extends ViewModel {
    * errorEvent. A second call replaces the held subscription.
    */
   public void updateNikeTokens(String idToken, String refreshToken) {
-    this.loading.b(true);
+    this.loading.setValue(true);
     this.disposable = this.getApi()
         .updateUserNikeTokens(this.getUserManager().getAccessToken(),
             new UpdateUserNikeTokensRequest(idToken, refreshToken))
-        .a((userInfo, throwable) -> loading.a(false))
-        .a(userInfo -> connected.b(true),
-            throwable -> errorEvent.b(throwable));
+        .doOnEvent((userInfo, throwable) -> loading.postValue(false))
+        .subscribe(userInfo -> connected.setValue(true),
+            throwable -> errorEvent.setValue(throwable));
   }
 
   /**

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class NikeAuthViewModelFactory implements e_2 {
+public final class NikeAuthViewModelFactory implements dagger.internal.Factory {
   private final Provider<TorvolioApi> apiProvider;
   private final Provider<UserDataStore> userManagerProvider;
 

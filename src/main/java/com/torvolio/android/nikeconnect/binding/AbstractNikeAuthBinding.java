@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractNikeAuthBinding extends ViewDataBinding {
   @NonNull
-  public final Button cancelButton;
+  public final Button closeButton;
 
   @NonNull
   public final AppCompatTextView messageText;
 
   @NonNull
-  public final Button submitButton;
+  public final Button retryButton;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -35,13 +35,13 @@ public abstract class AbstractNikeAuthBinding extends ViewDataBinding {
       Button cancelButton, AppCompatTextView messageText, AppCompatTextView titleText,
       Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
+    this.closeButton = cancelButton;
     this.messageText = messageText;
     this.titleText = titleText;
-    this.submitButton = submitButton;
+    this.retryButton = submitButton;
   }
 
-  public abstract void setInProgress(boolean inProgress);
+  public abstract void setLoading(boolean inProgress);
 
-  public abstract void setPanelVisible(boolean panelVisible);
+  public abstract void setShowError(boolean panelVisible);
 }

@@ -98,7 +98,7 @@ public class NikeAuthBinding extends AbstractNikeAuthBinding  {
   }
 
   @Override
-  public void setPanelVisible(boolean panelVisible) {
+  public void setShowError(boolean panelVisible) {
     this.panelVisible = panelVisible;
     synchronized(this) {
       dirtyFlags |= 0x1l;
@@ -108,7 +108,7 @@ public class NikeAuthBinding extends AbstractNikeAuthBinding  {
   }
 
   @Override
-  public void setInProgress(boolean inProgress) {
+  public void setLoading(boolean inProgress) {
     this.inProgress = inProgress;
     synchronized(this) {
       dirtyFlags |= 0x2l;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
-import com.torvolio.android.databinding.scale.ImageScaleType;
+import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.notification.BindingIds;
 import com.squareup.picasso.Picasso;
@@ -114,7 +114,7 @@ public class ImageBadgeBinding extends ImageBadgeBaseBinding {
         // The badge is visible only for unread notifications. The image is reloaded on every pass
         // that sees bit 0x1 or 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ImageScaleType.FIT_CENTER_INSIDE, (Picasso.e_2) null, (com.squareup.picasso.Callback) null);
+            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
             // read ViewBindingAdapter.toVisibility(viewIsVisible)
             this.titleView.setVisibility(ViewBindingAdapter.toVisibility(viewIsVisible));
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
-import com.torvolio.android.databinding.scale.ImageScaleType;
+import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.notification.BindingIds;
 import com.torvolio.android.notification.R;
@@ -150,7 +150,7 @@ public class ImageNotificationBinding extends ImageNotificationBaseBinding {
                 readStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), itemIsUnread ? R.drawable.unreadIndicator : R.drawable.readIndicator);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ImageScaleType.FIT_CENTER_INSIDE, (Picasso.e_2) null, (com.squareup.picasso.Callback) null);
+            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, readStateDrawable);
             // read item.title
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);

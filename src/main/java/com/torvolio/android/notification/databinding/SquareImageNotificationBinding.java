@@ -13,7 +13,7 @@ import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
-import com.torvolio.android.databinding.scale.ImageScaleType;
+import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.notification.BindingIds;
 import com.torvolio.android.notification.R;
@@ -156,9 +156,9 @@ public class SquareImageNotificationBinding extends NotificationBinding {
                 readStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleView.getContext(), itemIsUnread ? R.drawable.unreadIndicator : R.drawable.readIndicator);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // Unlike ImageNotificationBinding, the image is loaded with ImageScaleType.NONE. The
+            // Unlike ImageNotificationBinding, the image is loaded with ScaleType.NONE. The
             // remaining options are passed as null.
-            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ImageScaleType.NONE, (Picasso.e_2) null, (com.squareup.picasso.Callback) null);
+            ImageBindingAdapter.loadImage(this.imageView, itemImageUrl, (Drawable) null, (Drawable) null, ScaleType.NONE, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleView, readStateDrawable);
             // read item.title
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);

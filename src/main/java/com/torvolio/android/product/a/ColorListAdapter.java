@@ -25,7 +25,7 @@ public class ColorListAdapter extends ListDelegationAdapter<List<ColorItem>> {
     private int selectedPosition = -1;
 
     public ColorListAdapter(ImageColorDelegate imageColorDelegate, PlainColorDelegate plainColorDelegate) {
-        delegatesManager.addDelegate(imageColorDelegate).a(plainColorDelegate);
+        delegatesManager.addDelegate(imageColorDelegate).addDelegate(plainColorDelegate);
         plainDelegate = plainColorDelegate;
         imageDelegate = imageColorDelegate;
         setItems(new ArrayList<>());
@@ -86,7 +86,7 @@ public class ColorListAdapter extends ListDelegationAdapter<List<ColorItem>> {
             selectedColorIds.add(color.getId());
         }
 
-        for (ColorItem item : b) {
+        for (ColorItem item : items) {
             item.setSelected(selectedColorIds.contains(item.getColor().getId()));
         }
 
@@ -95,7 +95,7 @@ public class ColorListAdapter extends ListDelegationAdapter<List<ColorItem>> {
 
     @Nullable
     public ColorItem findItem(PCFColor color) {
-        for (ColorItem item : b) {
+        for (ColorItem item : items) {
             if (color.getId().equals(item.getColor().getId())) {
                 return item;
             }

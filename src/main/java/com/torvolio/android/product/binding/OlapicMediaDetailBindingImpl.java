@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.olapic.OlapicMedia;
-import com.torvolio.android.databinding.VisibilityConversions;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.product.ProductBr;
 
@@ -265,13 +265,13 @@ public class OlapicMediaDetailBindingImpl extends OlapicMediaDetailBinding  {
             TextViewBindingAdapter.setText(this.captionView, mediaCaption);
         }
         if ((0x42L & dirtyFlags) != 0L) {
-            this.scrollView.setVisibility(VisibilityConversions.toVisibility(scrollVisible));
+            this.scrollView.setVisibility(ViewBindingAdapter.toVisibility(scrollVisible));
             // The related list is shown when showDetails is true, and the scroll view when it is
             // false.
-            this.relatedList.setVisibility(VisibilityConversions.toVisibility(showDetailsValue));
+            this.relatedList.setVisibility(ViewBindingAdapter.toVisibility(showDetailsValue));
         }
         if (badgeDirty != 0L) {
-            this.badgeContainer.setVisibility(VisibilityConversions.toVisibility(badgeVisible));
+            this.badgeContainer.setVisibility(ViewBindingAdapter.toVisibility(badgeVisible));
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             // usernameView takes its line count from `loading` and its text from the `caption`

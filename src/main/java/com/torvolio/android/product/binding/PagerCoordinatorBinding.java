@@ -62,7 +62,7 @@ public class PagerCoordinatorBinding extends ProductPagerBinding  {
 
     @Override
     public void setChanged(boolean Changed) {
-        this.changed = Changed;
+        this.mChanged = Changed;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class PagerCoordinatorBinding extends ProductPagerBinding  {
         // The 0.0 default is never applied, because padding is set only under the same mask that
         // computes it.
         float coordinatorPadding = 0.0F;
-        boolean changedValue = this.changed;
+        boolean changedValue = this.mChanged;
         long changedDirty = dirtyFlags & 0x3L;
         if (changedDirty != 0L) {
             if (changedDirty != 0L) {

@@ -14,7 +14,7 @@ import com.torvolio.android.api.entities.olapic.OlapicImages;
 import com.torvolio.android.api.entities.olapic.OlapicRecommendedProducts;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.ImageOptions;
+import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.product.ProductBr;
 
 /**
@@ -115,7 +115,7 @@ public class RecommendedProductsBindingImpl extends RecommendedProductsBinding  
             // This is called even when the URL is null. What happens then is up to
             // ImageBindingAdapter.loadImage.
             ImageBindingAdapter.loadImage(imageView, recommendedProductsImagesMobile, noDrawable, noDrawable,
-                    (ImageOptions) null, (com.squareup.picasso.Transformation) null,
+                    (ScaleType) null, (com.squareup.picasso.Transformation) null,
                     (com.squareup.picasso.Callback) null);
             TextViewBindingAdapter.setText(this.caption, recommendedProductsCaption);
         }

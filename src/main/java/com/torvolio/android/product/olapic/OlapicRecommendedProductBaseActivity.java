@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvolio.android.analytics.ContentsquareTracker;
@@ -14,7 +14,7 @@ import com.torvolio.android.api.entities.olapic.OlapicMedia;
 import com.torvolio.android.api.entities.olapic.OlapicRecommendedProducts;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.utils.ItemClickListener;
+import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.ItemTapListener;
 import com.torvolio.android.product.binding.ProductPagerBinding;
 import com.torvolio.android.product.olapic.media.MediaAdapter;
@@ -29,7 +29,7 @@ import dagger.android.AndroidInjection;
  */
 public class OlapicRecommendedProductBaseActivity
     extends BaseActivity<ProductPagerBinding>
-    implements ItemClickListener, ItemTapListener<OlapicRecommendedProducts>
+    implements ItemClickListener2, ItemTapListener<OlapicRecommendedProducts>
 {
 
     ArrayList<OlapicMedia> mediaList;
@@ -45,7 +45,7 @@ public class OlapicRecommendedProductBaseActivity
     }
 
     public static void start(Context context, ArrayList<OlapicMedia> mediaList, int position, boolean header) {
-        OlapicRecommendedProductActivity_.intentBuilder(context).mediaList(mediaList).showRecommendedProduct(header).position(position).a();
+        OlapicRecommendedProductActivity_.intentBuilder(context).mediaList(mediaList).showRecommendedProduct(header).position(position).start();
     }
 
     @Override
@@ -82,10 +82,10 @@ public class OlapicRecommendedProductBaseActivity
         // neighbour at delta 1 moves -32px, one at delta -1 moves +32px, and the current page
         // (delta 0) stays put.
         float transformation = (-(offset+ (getResources().getDimensionPixelOffset(com.torvolio.android.product.R.dimen.pageSpacing)* 2.0F))* delta);
-        // 0 is ViewPager2.ORIENTATION_HORIZONTAL. When z.h(pager) is 1 the horizontal shift is
+        // 0 is ViewPager2.ORIENTATION_HORIZONTAL. When the layout direction is 1 the horizontal shift is
         // mirrored; vertical pagers shift along Y with the unmirrored sign.
         if (pager.getOrientation() == 0) {
-            if (z.h(pager) == 1) {
+            if (ViewCompat.getLayoutDirection(pager) == 1) {
                 v.setTranslationX(-transformation);
             } else {
                 v.setTranslationX(transformation);
@@ -103,7 +103,7 @@ public class OlapicRecommendedProductBaseActivity
         finish();
     }
 
-    public void onProductClicked(View v, int position, OlapicRecommendedProducts item) {
+    public void onItemTap(View v, int position, OlapicRecommendedProducts item) {
         // Opens the product id as a category filter for e-commerce fulfillment, tagged with
         // ContentProvider.OLAPIC. The third argument is always null.
         recommendationTracker.withContext(this).openCategoryWithFilter(item.getProductId(), FulfillmentType.ECOMMERCE, null, ContentProvider.OLAPIC);

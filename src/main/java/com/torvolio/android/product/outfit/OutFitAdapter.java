@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.commerce.OutFit;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutFitAdapter
     extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -13,7 +13,7 @@ public final class OutFitAdapter
 
     public OutFitAdapter(final OutFitAdapterDelegate delegate) {
         super();
-        l.d(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         delegatesManager.addDelegate(delegate);
         // Starting with an empty list keeps getItems non-null from construction.
         this.setItems(new ArrayList<OutFit>());
@@ -24,13 +24,13 @@ public final class OutFitAdapter
      * redraws every row.
      */
     public final void setItems(final List<OutFit> items) {
-        l.d(items, "items");
-        b = items;
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
         notifyDataSetChanged();
     }
 
     public final List<OutFit> getItems() {
-        return (List<OutFit>) b;
+        return (List<OutFit>) this.items;
     }
 
 }

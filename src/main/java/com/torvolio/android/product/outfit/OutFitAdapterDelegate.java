@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutFitAdapterDelegate
     extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -28,41 +28,41 @@ public final class OutFitAdapterDelegate
      */
     @Override
     public void onBindViewHolder(final Object items, final int position, final RecyclerView.ViewHolder holder, final List payloads) {
-        a((List) items, position, holder, payloads);
+        onBindViewHolder((List) items, position, holder, payloads);
     }
 
     @Override
     public boolean isForViewType(final Object items, final int position) {
-        return a((List) items, position);
+        return isForViewType((List) items, position);
     }
 
     public OutFitAdapterDelegate(final ItemActionListener<OutFit> listener, final Picasso picasso) {
         super();
-        l.d(listener, "listener");
-        l.d(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.listener = listener;
         this.picasso = picasso;
     }
 
     protected boolean isForViewType(final List<OutFit> items, final int position) {
-        l.d(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // position is ignored, so any non-empty list makes this delegate claim every row.
         return !items.isEmpty();
     }
 
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-        l.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         final ButtonImageBinding binding = ButtonImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l.b(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new OutFitViewHolder(binding);
     }
 
     protected void onBindViewHolder(final List<OutFit> items, final int position, final RecyclerView.ViewHolder holder, final List<? extends Object> payloads) {
-        l.d(items, "items");
-        l.d(holder, "holder");
-        l.d(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         final OutFitViewHolder viewHolder = (OutFitViewHolder)holder;
         final OutFit fit = items.get(position);
         // Only a full bind (no payloads) updates the row. Partial-update payloads leave it
@@ -74,9 +74,9 @@ public final class OutFitAdapterDelegate
             // previous item. The item is captured at bind time, but the position is read at click
             // time. It can be RecyclerView.NO_POSITION (-1) for a row that is being removed.
             viewHolder.getBinding().button.setOnClickListener((View view) -> {
-                l.d(delegate, "this$0");
-                l.d(holder, "$holder");
-                l.d(fit, "$item");
+                Intrinsics.checkNotNullParameter(delegate, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(fit, "$item");
                 delegate.listener.onItemAction(view, holder.getAdapterPosition(), fit);
             });
             final Picasso picasso = this.picasso;
@@ -97,8 +97,8 @@ public final class OutFitAdapterDelegate
 
         public OutFitViewHolder(final ButtonImageBinding binding) {
             super(binding.getRoot());
-            l.d(OutFitAdapterDelegate.this, "this$0");
-            l.d(binding, "binding");
+            Intrinsics.checkNotNullParameter(OutFitAdapterDelegate.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -107,7 +107,7 @@ public final class OutFitAdapterDelegate
         }
 
         public final void bind(final OutFit outFit) {
-            l.d(outFit, "outFit");
+            Intrinsics.checkNotNullParameter(outFit, "outFit");
             binding.executePendingBindings();
         }
 

@@ -255,7 +255,7 @@ public class RaffleDetailBindingImpl extends VideoThumbnailBinding  {
         if ((dirtyFlags & 0x208L) != 0) {
             // The caption string is passed as the image argument, and every other loader option is
             // null.
-            ImageBindingAdapter.loadImage(this.thumbnail, caption, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+            ImageBindingAdapter.loadImage(this.thumbnail, caption, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, (ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.contentLayout.setVisibility(ViewBindingAdapter.toVisibility(favoriteBoolean));

@@ -379,7 +379,7 @@ public class RaffleEntryDetailBinding extends RaffleEntryBinding2 {
         // Runs whether or not imageUrl is null, passing the label-based placeholders each time.
         if ((dirtyFlags & 0x826L) != 0) {
             ImageBindingAdapter.loadImage(image, imageUrl, placeholderDrawable, textDrawable,
-                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Picasso.Priority) null,
+                    ScaleType.FIT_CENTER_INSIDE, (com.squareup.picasso.Transformation) null,
                     (com.squareup.picasso.Callback) null);
         }
         // Runs after setPreferences and setLabel so the included views reflect them in this same

@@ -163,7 +163,7 @@ public class RaffleItemViewBinding extends RaffleItemBinding  {
         if ((dirtyFlags & 0x41L) != 0) {
             // Loads with no placeholder, error drawable, scale type or callbacks. It runs only
             // when imageUrl changes or on full refresh.
-            ImageBindingAdapter.loadImage(this.productImage, imageUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, (ScaleType)null, (com.squareup.picasso.Picasso.Priority)null, (com.squareup.picasso.Callback)null);
+            ImageBindingAdapter.loadImage(this.productImage, imageUrl, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, (ScaleType)null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback)null);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // This uses the same mask as the label build. Setting the text on any other bit would

@@ -246,7 +246,7 @@ public class TimelineCardBindingImpl extends TimelineCardBinding  {
 
             // title is the image source. The last two arguments are passed as null.
             ImageBindingAdapter.loadImage(this.imageView, title, imageViewAndroidDrawablePlaceholder, imageViewAndroidDrawableFail
-                    , Scale.FIT_CENTER_CROP, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+                    , Scale.FIT_CENTER_CROP, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
     }
     // dirty flag

@@ -24,7 +24,7 @@ public class ProductDetailsActivity extends BaseActivity<LaunchProductBinding2> 
 
     public static void start(Context context, LaunchProduct product) {
         LaunchProductDetailsActivity_
-                .intentBuilder(context).product(product).a();
+                .intentBuilder(context).product(product).start();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ProductDetailsActivity extends BaseActivity<LaunchProductBinding2> 
         // product must be non-null here, because its name supplies the navigation title.
         navigationViewModel.builder().title(product.getName())
                 .navigationClickListener(this::onBackClicked)
-                .apply();
+                .build();
     }
 
     private void onBackClicked(View view) {

@@ -21,7 +21,7 @@ import dagger.android.support.AndroidSupportInjection
  * "raffle_entry". All four lateinit fields must be set before onViewCreated, or reading them
  * throws UninitializedPropertyAccessException.
  */
-class FairnessDialog : BaseDialogFragment<RaffleFairnessBinding>() {
+open class FairnessDialog : BaseDialogFragment<RaffleFairnessBinding>() {
 
     lateinit var requestType: String
     lateinit var launchProduct: LaunchProduct

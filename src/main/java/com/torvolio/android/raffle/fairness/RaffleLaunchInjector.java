@@ -1,7 +1,7 @@
 package com.torvolio.android.raffle.fairness;
 
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.prolificinteractive.preferences.Preference;
+import com.prolificinteractive.prefs.BooleanPreference;
 
 public final class RaffleLaunchInjector {
 
@@ -13,7 +13,7 @@ public final class RaffleLaunchInjector {
   }
   public static void setSessionManager(
       FairnessDialog target,
-      Preference doNotShowAgainPref) {
+      BooleanPreference doNotShowAgainPref) {
     target.doNotShowAgainPref = doNotShowAgainPref;
   }
 }

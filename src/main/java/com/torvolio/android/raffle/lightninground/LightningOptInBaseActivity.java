@@ -56,7 +56,7 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
                 .selectedSize(selectedSize)
                 .txtOptIn(isTxtOptIn)
                 .phoneNumber(phoneNumber)
-                .a();
+                .start();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
 
         initPlayer();
         navigationViewModel.builder()
-                .navigationClickListener(this::onBackClicked).apply();
+                .navigationClickListener(this::onBackClicked).build();
         binding.setModel(navigationViewModel);
         // Selected only when the product is a raffle and also an online raffle.
         binding.setSelected(product.isRaffle() && product.isOnlineRaffle());

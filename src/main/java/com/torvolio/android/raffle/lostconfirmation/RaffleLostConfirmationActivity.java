@@ -213,7 +213,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   {
     RaffleLostConfirmationActivity activity = this;
     // The toolbar title is the raffle type passed in the intent extras.
-    this.getToolbarConfig().builder().withTitle(this.getRaffleType()).withNavigationClickListener(view -> onBackClicked(activity, view)).build();
+    this.getToolbarConfig().builder().withTitle(this.getRaffleType()).withClickListener(view -> onBackClicked(activity, view)).build();
     RecyclerViewModel.Builder recyclerBuilder = this.getRecommendationConfig().createBuilder((RecyclerView.a_2)this.getAdapter(), (RecyclerView.i)this.getLinearLayoutManager());
     Context context = (Context)this;
     DividerItemDecoration divider = new DividerItemDecoration(context, 0);

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmationActivity
         implements org.androidannotations.api.view.HasViews {
 
-    private final c_2 injectionState = new c_2();
+    private final OnViewChangedNotifier injectionState = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> components = new HashMap<>();
 
@@ -27,14 +27,14 @@ public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmatio
     public void onCreate(Bundle bundle) {
         // The value saved here is handed back after super.onCreate; keep the two calls paired
         // around the whole creation.
-        c_2 parentInjectionState = c_2.a(injectionState);
+        OnViewChangedNotifier parentInjectionState = OnViewChangedNotifier.replaceNotifier(injectionState);
 
         // Extras and dependencies must be in place before super.onCreate, because the parent's
         // onCreate immediately reads launchProduct, raffleType and the injected view model and
         // configs.
         initialize(bundle);
         super.onCreate(bundle);
-        c_2.a(parentInjectionState);
+        OnViewChangedNotifier.replaceNotifier(parentInjectionState);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmatio
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if (context instanceof Activity) {
-                        androidx.core.app.a_2.a(((Activity) context), intent, requestCode, lastOptions);
+                        androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

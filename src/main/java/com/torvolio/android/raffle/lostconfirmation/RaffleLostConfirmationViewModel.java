@@ -97,13 +97,13 @@ public final class RaffleLostConfirmationViewModel extends ViewModel {
   public final Observable<Follow> follow(String raffleId, boolean following) {
     // The request is returned unsubscribed; the activity subscribes inside its click chain, so it
     // is disposed together with that chain.
-    return this.followInteractor.setFollowing(raffleId, following).aj_();
+    return this.followInteractor.setFollowing(raffleId, following).toObservable();
   }
 
   @Override
-  protected void f_() {
-    super.f_();
-    RxUtils.dispose(this.similarProductsDisposable, this.recommendationDisposable, this.followDisposable);
+  protected void onCleared() {
+    super.onCleared();
+    RxUtils.disposeAll(this.similarProductsDisposable, this.recommendationDisposable, this.followDisposable);
   }
 
   public RaffleLostConfirmationViewModel(FollowRepository followInteractor, UserDataStore userManager, TorvolioApi api) {

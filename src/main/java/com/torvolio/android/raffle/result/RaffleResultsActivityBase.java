@@ -76,7 +76,7 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
     RaffleResultsActivity_.builder(context)
             .withConfirmed(isConfirmed)
             .withLaunchProduct(launchProduct)
-            .a();
+            .start();
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // The value returned here is passed back to c_2.a after super.onCreate, so whatever was set
+    // The value returned here is passed back to OnViewChangedNotifier.a after super.onCreate, so whatever was set
     // before this call is restored once creation ends.
     org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
     // init must run before super.onCreate: RaffleResultsActivityBase.onCreate reads launchProduct,
@@ -131,7 +131,7 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
      * dropped.
      */
     @Override
-    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (supportFragment!= null) {
         supportFragment.startActivityForResult(intent, requestCode);
       } else {
@@ -146,7 +146,7 @@ public final class RaffleResultsActivity_ extends RaffleResultsActivityBase
           }
         }
       }
-      return new org.androidannotations.api.builder.PostActivityStarter(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**

@@ -169,9 +169,9 @@ public final class RaffleResultsViewModel extends ViewModel {
     // Keys are built from the product id (or "wins") and the current access token, so they must
     // match the keys under which those entries were stored. confirmSuccess fires only after both
     // stores have been handled.
-    productStore.j(
+    productStore.clear(
         new com.nytimes.android.external.store3.base.impl.BarCode(productId, keyFactory.getAccessTokenOrEmpty()));
-    myLaunchProductsStore.j(
+    myLaunchProductsStore.clear(
         new com.nytimes.android.external.store3.base.impl.BarCode("wins",
             keyFactory.getAccessTokenOrEmpty()));
     confirmSuccess.setValue(true);

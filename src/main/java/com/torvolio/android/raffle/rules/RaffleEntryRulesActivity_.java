@@ -20,19 +20,19 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * the base onCreate runs.
  */
 public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivity implements org.androidannotations.api.view.HasViews {
-  private final c_2 viewNotifier = new c_2();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> injectors = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // viewNotifier is current only while this activity is being created, and the previous one is
     // restored afterwards.
-    c_2 previousInjector = c_2.a(viewNotifier);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
     // Injection must come before super.onCreate, because the base onCreate uses the injected
     // binding straight away.
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -52,19 +52,19 @@ public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivit
     super.setContentView(layoutResID);
     // Notify after the content view is set, so views can be found through a(int). Every
     // setContentView overload does this.
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   public static RaffleEntryRulesActivity_.IntentBuilder intentBuilder(Context context) {
@@ -91,8 +91,8 @@ public final class RaffleEntryRulesActivity_ extends RaffleEntryRulesBaseActivit
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
           if (context instanceof Activity) {
-            Activity activity = (Activity) b;
-            ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+            Activity activity = (Activity) context;
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
           } else {
             context.startActivity(intent, lastOptions);
           }

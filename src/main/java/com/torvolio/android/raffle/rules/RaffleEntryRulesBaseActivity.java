@@ -9,7 +9,7 @@ import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.RaffleEntryBinding;
+import com.torvolio.android.raffle.binding.RaffleEntryBinding3;
 
 import dagger.android.AndroidInjection;
 
@@ -17,12 +17,12 @@ import dagger.android.AndroidInjection;
  * Shows the entry rules under a titled back bar. binding must already be injected when onCreate
  * runs.
  */
-public class RaffleEntryRulesBaseActivity extends BaseActivity<RaffleEntryBinding> {
+public class RaffleEntryRulesBaseActivity extends BaseActivity<RaffleEntryBinding3> {
 
     NavigationViewModel binding;
 
     public static void start(final Context context) {
-        RaffleEntryRulesActivity_.intentBuilder(context).a();
+        RaffleEntryRulesActivity_.intentBuilder(context).start();
     }
 
 
@@ -46,10 +46,10 @@ public class RaffleEntryRulesBaseActivity extends BaseActivity<RaffleEntryBindin
 
         binding.builder()
                 .title(getString(R.string.raffle_entry_rules_title))
-                .onClick(this::onBackClicked)
+                .navigationClickListener(this::onBackClicked)
                 .build();
 
-        viewBinding.setRaffleEntry(binding);
+        super.binding.setRaffleEntry(binding);
     }
 
     /**

@@ -19,17 +19,17 @@ import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implements org.androidannotations.api.view.HasViews {
-  private final c_2 viewNotifier = new c_2();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> injectors = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 previousInjector = c_2.a(viewNotifier);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
     // Extras are read and dependencies injected before super.onCreate, because the base onCreate
     // binds rules and uses the injected binding.
     initFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -45,19 +45,19 @@ public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implemen
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   public static RaffleRulesActivity_.IntentBuilder intentBuilder(Context context) {
@@ -100,8 +100,8 @@ public final class RaffleRulesActivity_ extends RaffleRulesBaseActivity implemen
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
           if (context instanceof Activity) {
-            Activity activity = (Activity) b;
-            ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+            Activity activity = (Activity) context;
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
           } else {
             context.startActivity(intent, lastOptions);
           }

@@ -37,7 +37,7 @@ public class RaffleRulesBaseActivity extends BaseActivity<RaffleRulesBinding> im
     public static void start(final Context context, final Rules rules) {
         RaffleRulesActivity_
                 .intentBuilder(context).setRules(rules)
-                .a();
+                .start();
     }
 
 
@@ -60,16 +60,16 @@ public class RaffleRulesBaseActivity extends BaseActivity<RaffleRulesBinding> im
 
         binding.builder()
                 .title(getString(R.string.raffle_rules_title))
-                .onClick(this::onBackClicked)
+                .navigationClickListener(this::onBackClicked)
                 .build();
 
-        viewBinding.setNavigation(binding);
+        super.binding.setRulesHandler(binding);
         // rules may be null here if the intent carried none.
-        viewBinding.setRules(rules);
+        super.binding.setRules(rules);
 
         final String customText = getString(R.string.raffle_rules_text);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, viewBinding.rulesText, customText);
+        HtmlLinkUtils.setHtmlWithLinks(this, super.binding.rulesText, customText);
     }
 
     private void onBackClicked(View view) {

@@ -160,7 +160,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
       ContentsquareTracker.sendScreenView(!isParticipatingMode ? "Raffle_Product_Check_In_Store_Availability": "Raffle_Select_Participating_Locations");
 
       storeListBinding.builder()
-         .setTitle(getString(isParticipatingMode ? R.string.store_list_title_select_store : R.string.store_list_title))
+         .title(getString(isParticipatingMode ? R.string.store_list_title_select_store : R.string.store_list_title))
          .setBackClickListener(view -> onBackClick())
          .build();
 
@@ -328,7 +328,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
       // Dialog and both subscriptions are released before super.onDestroy so no callback reaches a
       // destroyed activity.
       DialogUtils.dismissDialogs(alertDialog);
-      RxUtils.dispose(locationRequestDisposable, permissionStateDisposable);
+      RxUtils.disposeAll(locationRequestDisposable, permissionStateDisposable);
       super.onDestroy();
    }
 

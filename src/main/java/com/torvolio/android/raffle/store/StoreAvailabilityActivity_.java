@@ -25,17 +25,17 @@ import org.threeten.bp.ZonedDateTime;
  * readIntentExtras.
  */
 public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity implements org.androidannotations.api.view.HasViews {
-  private final c_2 viewNotifier = new c_2();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> injectors = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 previousInjector = c_2.a(viewNotifier);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
     // Extras are read first and saved state second, so a restored selection replaces the one from
     // the intent. Injection comes last, and all three happen before super.onCreate.
     restoreUpdatingState(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -52,19 +52,19 @@ public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity 
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewNotifier.a(this);
+    viewNotifier.notifyViewChanged(this);
   }
 
   public static StoreAvailabilityActivity_.IntentBuilder intentBuilder(Context context) {
@@ -139,8 +139,8 @@ public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity 
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
           if (context instanceof Activity) {
-            Activity activity = (Activity) b;
-            ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+            Activity activity = (Activity) context;
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
           } else {
             context.startActivity(intent, lastOptions);
           }

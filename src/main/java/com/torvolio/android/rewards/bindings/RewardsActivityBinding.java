@@ -88,11 +88,11 @@ public abstract class RewardsActivityBinding extends ViewDataBinding {
     public abstract void setPresenter(IconButtonViewModel presenter);
     public abstract void setActions(RecyclerViewModel actions);
     public abstract void setMenuListener(android.view.View.OnClickListener menuListener);
-    public abstract void setClickHandlers(NavigationViewModel clickHandlers);
+    public abstract void setClickHandlers(MessageViewModel clickHandlers);
     public abstract void setLoyalty(Loyalty loyalty);
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
     public abstract void setHelpListener(android.view.View.OnClickListener helpListener);
-    public abstract void setViewModel(MessageViewModel viewModel);
+    public abstract void setViewModel(NavigationViewModel viewModel);
     public abstract void setHeaderVisible(boolean headerVisible);
     public abstract void setRefreshListener(android.view.View.OnClickListener refreshListener);
     public abstract void setToolbarVisible(boolean toolbarVisible);

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.TextBindings;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.rewards.R;
@@ -386,7 +385,7 @@ public class RewardsDetailBindingImpl extends RewardsBaseBinding  {
             this.claimButton.setVisibility(ViewBindingAdapter.toVisibility(claimButtonVisible));
             this.claimContainer.setVisibility(ViewBindingAdapter.toVisibility(claimContainerVisible));
             TextViewBindingAdapter.setText(this.expiryText, expiryValue);
-            TextBindings.bindText(this.statusText, statusValue);
+            TextViewBindingAdapter.setText(this.statusText, statusValue);
         }
     }
 

@@ -27,9 +27,8 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.rewards.RewardsBR;
 import com.torvolio.android.rewards.R;
-import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.binding.ClickableTextBinding;
-import com.prolificinteractive.user.binding.ErrorLayoutBinding;
+import com.prolificinteractive.user.binding.EmptyAwardsListBindingBase;
 
 /**
  * Binds the rewards home screen. Each input sets its own bit in mDirtyFlags. Bits 0x1, 0x4, 0x8
@@ -53,7 +52,7 @@ public class RewardsHomeBinding extends RewardsActivityBinding {
     private final NestedScrollView scrollView;
     private final LinearLayout contentLayout;
     private final RewardsToggleBinding loadingLayout;
-    private final ErrorLayoutBinding errorLayout;
+    private final EmptyAwardsListBindingBase errorLayout;
     private final ClickableTextBinding emptyLayout;
     private final FrameLayout bannerContainer;
     private final LoyaltyCardBinding mvpBanner;
@@ -109,7 +108,7 @@ public class RewardsHomeBinding extends RewardsActivityBinding {
         contentLayout.setTag(null);
         loadingLayout = (com.torvolio.android.rewards.bindings.RewardsToggleBinding) bindings[21];
         setContainedBinding(loadingLayout);
-        errorLayout = (com.prolificinteractive.user.binding.ErrorLayoutBinding) bindings[22];
+        errorLayout = (com.prolificinteractive.user.binding.EmptyAwardsListBindingBase) bindings[22];
         setContainedBinding(errorLayout);
         emptyLayout = (com.prolificinteractive.user.binding.ClickableTextBinding) bindings[23];
         setContainedBinding(emptyLayout);
@@ -687,15 +686,15 @@ public class RewardsHomeBinding extends RewardsActivityBinding {
         if ((0x100080L & dirtyFlags) != 0L) {
             headerBinding.setShowEmpty(showHeader);
             secondView.setVisibility(ViewBindingAdapter.toVisibility(showHeader));
-            mvpBanner.setShowHeader(showHeader);
-            vipBanner.setShowHeader(showHeader);
+            mvpBanner.setExpanded(showHeader);
+            vipBanner.setExpanded(showHeader);
         }
         if (headerDirty != 0L) {
             firstView.setVisibility(ViewBindingAdapter.toVisibility(showHeaderViews));
             thirdView.setVisibility(ViewBindingAdapter.toVisibility(showHeaderViews));
         }
         if ((0x100008L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.bindSnackbar(coordinatorLayout, viewModel);
+            ViewBindingAdapter.showSnackbar(coordinatorLayout, viewModel);
         }
         if (loadingDirty != 0L) {
             progressBinding.setVisible(showProgress);
@@ -734,8 +733,8 @@ public class RewardsHomeBinding extends RewardsActivityBinding {
             cardView.setVisibility(ViewBindingAdapter.toVisibility(showLoadingCard));
         }
         if ((dirtyFlags & 0x102000L) != 0L) {
-            errorLayout.setVisible(isEmpty);
-            emptyLayout.setVisible(isError);
+            errorLayout.setShowEmpty(isEmpty);
+            emptyLayout.setSelected(isError);
         }
         if ((0x100100L & dirtyFlags) != 0L) {
             emptyLayout.setClickListener(menuClickListener);

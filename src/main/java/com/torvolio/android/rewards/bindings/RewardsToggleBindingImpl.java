@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.databinding.VisibilityBindings;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.rewards.RewardsBR;
 
 /**
@@ -81,7 +81,7 @@ public class RewardsToggleBindingImpl extends RewardsToggleBinding  {
 
         // Mask 0x3 covers both a setVisible call and invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.container.setVisibility(VisibilityBindings.toVisibility(checked));
+            this.container.setVisibility(ViewBindingAdapter.toVisibility(checked));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.databinding.VisibilityBindings;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
  * Shows the app bar when mChecked is false and sets the toolbar title. Bit 0x4 is a full rebind,
@@ -80,7 +80,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         }
         long titleDirtyFlags = dirtyFlags & 0x6L;
         if (visibilityDirtyFlags != 0) {
-            this.appBar.setVisibility(VisibilityBindings.toVisibility(notConnected));
+            this.appBar.setVisibility(ViewBindingAdapter.toVisibility(notConnected));
         }
         if (titleDirtyFlags != 0) {
             // A null title is passed straight to the Toolbar.

@@ -33,7 +33,7 @@ public class RewardsModule {
      * This method is not static, unlike the others, so callers need a RewardsModule instance.
      */
     LinearLayoutManager provideLayoutManager(RewardsFragment fragment) {
-        return new LinearLayoutManager(fragment.f());
+        return new LinearLayoutManager(fragment.getActivity());
     }
 
     /**

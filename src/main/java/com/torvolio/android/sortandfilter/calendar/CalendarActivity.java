@@ -64,7 +64,7 @@ public class CalendarActivity extends
          * All three arguments must be non-null. The results come back through startForResult with
          * request code 4002.
          */
-        public final void launch(Context context, ArrayList<String> availableDates, ArrayList<String> selectedDates) {
+        public final void start(Context context, ArrayList<String> availableDates, ArrayList<String> selectedDates) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(availableDates, "availableDates");
             Intrinsics.checkNotNullParameter(selectedDates, "selectedDates");

@@ -30,5 +30,13 @@ public abstract class LightBoxPagerBinding extends ViewDataBinding {
 
   public abstract void setViewModel(MessageViewModel viewModel);
 
+  public MessageViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setLoading(Boolean loading);
+
+  public Boolean getLoading() {
+    return mLoading;
+  }
 }

@@ -7,13 +7,13 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.torvolio.android.analytics.ScreenTracker
-import com.torvolio.android.analytics.trackAddToBagOutOfStock
-import com.torvolio.android.analytics.trackAddToBagSuccess
-import com.torvolio.android.analytics.trackAddToBagTap
-import com.torvolio.android.analytics.trackLightboxAdditionalTap
-import com.torvolio.android.analytics.trackLightboxEvent
-import com.torvolio.android.analytics.trackStylisticsLightboxDetail
+import com.torvolio.android.analytics.ContentsquareTracker
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackAddToBagOutOfStock
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackAddToBagSuccess
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackAddToBagTap
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackLightboxAdditionalTap
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackLightboxEvent
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackStylisticsLightboxDetail
 import com.torvolio.android.api.FulfillmentType
 import com.torvolio.android.api.entities.commerce.OutFit
 import com.torvolio.android.api.entities.commerce.OutFitForTag
@@ -160,7 +160,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
         outFitsAdapter.setSelectedPosition(selectedIndex)
         findViewById<RecyclerView>(R.id.recycler).scrollToPosition(selectedIndex)
 
-        ScreenTracker.sendScreenView("Stylitics_LightBox")
+        ContentsquareTracker.sendScreenView("Stylitics_LightBox")
         trackLightboxEvent(selectedIndex)
         trackStylisticsLightboxDetail(outFitsAdapter.itemCount)
 
@@ -178,7 +178,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
         val pager = findViewById<ViewPager2>(R.id.pager)
         pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         pager.adapter = lightPagerAdapter
-        lightPagerAdapter.items = pageItems
+        lightPagerAdapter.submitList(pageItems as List<Any?>)
         pager.setPageTransformer { page: View, position: Float ->
             val viewPager = page.parent.parent as ViewPager2
             val padding = pager.resources.getDimensionPixelOffset(R.dimen.pageOffset).toFloat()
@@ -220,7 +220,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
     private fun setupRecyclerView() {
         findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recycler).adapter = outFitsAdapter
-        outFitsAdapter.items = currentOutFits
+        outFitsAdapter.submitList(currentOutFits)
         // OUTFIT ROW ITEM ACTIONS
         outFitsAdapter.imageUrlSubject
                 .subscribe(::scrollToOutFitId)
@@ -236,7 +236,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
     private fun showSizeOrColorPicker(product: TorvolioProduct) {
         if (product.attributes == null) {
             // Product without attribute list: pick a size for the chosen color
-            product as Product
+            product as Product<*, *, *, *>
             val color = product.findColorById(addedColorId)
             // addedColorId is "" when the tap carried no color id.
             if (!product.isAllUnavailable() && product.hasColorWithId(color?.id)) {
@@ -245,8 +245,8 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
 
                 if (sizes.isNotEmpty()) {
 
-                    sizeDialog = SizePickerFragment.create()
-                    sizeDialog.items = sizes
+                    sizeDialog = SizePickerFragment.newInstance()
+                    sizeDialog.setItems(sizes)
                     sizeDialog.setSelectedSizes(sizes)
                     sizeDialog.setSelectable(true)
                     // The listener is cleared after the first pick, so one dialog adds at most one
@@ -301,7 +301,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
         binding.loading = true
         // Requires the loaded product to be a Product. The chosen size name and color pick the
         // SKU, and a null SKU id is passed on as is.
-        vm.addToBag(((vm.getProductData()!!.value!! as Product)).findBestSku(item!!.name, (vm.getProductData()!!.value!! as Product).findColorById(addedColorId))?.id)
+        vm.addToBag(((vm.getProductData()!!.value!! as Product<*, *, *, *>)).findBestSku(item!!.name, (vm.getProductData()!!.value!! as Product<*, *, *, *>).findColorById(addedColorId))?.id)
     }
 
     private fun onAddedChanged(isAdded: Boolean?) {
@@ -346,8 +346,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
         AndroidInjection.inject(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.light_box_pager
+    override fun getLayoutId(): Int = R.layout.activity_light_box
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -361,14 +360,14 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
         /**
          * selectedIndex keeps its default of 0, so the first outfit is shown.
          */
-        fun start(context: Context, outFits: ArrayList<OutFit>) {
+        fun startWithOutfits(context: Context, outFits: ArrayList<OutFit>) {
             LightBoxActivity_.intent(context)
                     .outFits(outFits)
                     .start()
                     .withAnimation(android.R.anim.fade_in, android.R.anim.fade_out)
         }
 
-        fun start(context: Context, outFits: ArrayList<OutFit>, selectedIndex: Int) {
+        fun startWithOutfitsAt(context: Context, outFits: ArrayList<OutFit>, selectedIndex: Int) {
             LightBoxActivity_.intent(context)
                     .outFits(outFits)
                     .selectedIndex(selectedIndex)
@@ -376,7 +375,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
                     .withAnimation(android.R.anim.fade_in, android.R.anim.fade_out)
         }
 
-        fun start(context: Context, outFitsForTag: OutFitForTag, selectedIndex: Int) {
+        fun startWithTag(context: Context, outFitsForTag: OutFitForTag, selectedIndex: Int) {
             LightBoxActivity_.intent(context)
                     .outFitsForTag(outFitsForTag)
                     .selectedIndex(selectedIndex)

@@ -71,7 +71,7 @@ public final class LightBoxActivity_ extends LightBoxActivity
         injector.notifyViewChanged(this);
     }
 
-    public static IntentBuilder intentBuilder(Context context) {
+    public static IntentBuilder intent(Context context) {
         return new IntentBuilder(context);
     }
 
@@ -136,15 +136,15 @@ public final class LightBoxActivity_ extends LightBoxActivity
             return new PostActivityStarter(context);
         }
 
-        public LightBoxActivity_.IntentBuilder withOutFitsForTag(OutFitForTag outFitsForTag) {
+        public LightBoxActivity_.IntentBuilder outFitsForTag(OutFitForTag outFitsForTag) {
             return super.extra("outFitsForTag", outFitsForTag);
         }
 
-        public LightBoxActivity_.IntentBuilder withOutFits(ArrayList<OutFit> outFits) {
+        public LightBoxActivity_.IntentBuilder outFits(ArrayList<OutFit> outFits) {
             return super.extra("outFits", outFits);
         }
 
-        public LightBoxActivity_.IntentBuilder withSelectedOutFitIndex(int index) {
+        public LightBoxActivity_.IntentBuilder selectedIndex(int index) {
             return super.extra("selectedOutFitIndex", index);
         }
     }

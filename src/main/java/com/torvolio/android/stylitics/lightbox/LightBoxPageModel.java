@@ -41,6 +41,12 @@ public final class LightBoxPageModel {
     this.isAddedToBag = isAddedToBag;
   }
 
+  /** An outfit image page: no bag status yet, not just added to the bag (the Kotlin defaults). */
+  public LightBoxPageModel(int type, String outFitId, String outFitImageUrl, String outFitTag,
+                           OutFitProduct outFitProduct, int indexOfTheOutFit) {
+    this(type, outFitId, outFitImageUrl, outFitTag, outFitProduct, indexOfTheOutFit, null, false, 192, null);
+  }
+
   // Defaults constructor: each set bit in the mask replaces the matching argument with its default.
   public LightBoxPageModel(int type, String outFitId, String outFitImageUrl, String outFitTag,
                            OutFitProduct outFitProduct, int indexOfTheOutFit,

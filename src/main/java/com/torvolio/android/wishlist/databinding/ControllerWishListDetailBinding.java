@@ -71,7 +71,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
         super(bindingComponent, root, 4,
             (SwipeRecyclerView) bindings[2],
             (SwipeRefreshLayout) bindings[8],
-            (ItemActionsBinding) bindings[6]);
+            (WishListEmptyBinding) bindings[6]);
         // With every bit set, hasPendingBindings reports true until invalidateAll narrows the
         // flags to the invalidate-all bit.
         dirtyFlags = -1L;
@@ -101,7 +101,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
 
         this.recyclerView.setTag((Object) null);
 
-        super.setContainedBinding(this.menuHeader);
+        super.setContainedBinding(this.emptyView);
         // Called after all views are mapped, so a binding lookup on the root returns this
         // instance.
         super.setRootTag(root);
@@ -117,7 +117,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
         }
         // Included bindings keep their own dirty state, so they are invalidated separately.
         this.toolbarBinding.invalidateAll();
-        this.menuHeader.invalidateAll();
+        this.emptyView.invalidateAll();
         this.progressBinding.invalidateAll();
         super.requestRebind();
     }
@@ -134,7 +134,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
         if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.menuHeader.hasPendingBindings()) {
+        if (this.emptyView.hasPendingBindings()) {
             return true;
         }
         if (this.progressBinding.hasPendingBindings()) {
@@ -261,7 +261,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
             case 2 :
                 return this.onRecyclerChange((RecyclerViewModel) object, fieldId);
             case 3 :
-                return this.onItemActionsChange((ItemActionsBinding) object, fieldId);
+                return this.onItemActionsChange((WishListEmptyBinding) object, fieldId);
         }
         return false;
     }
@@ -298,7 +298,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
         return false;
     }
 
-    private boolean onItemActionsChange(ItemActionsBinding model, int fieldId) {
+    private boolean onItemActionsChange(WishListEmptyBinding model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0b1000;
@@ -355,7 +355,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
             ViewBindingAdapter.showSnackbar(this.coordinatorLayout, messageViewModel);
         }
         if (flags_0C00 != 0) {
-            this.progressBinding.setLoading(isLoading);
+            this.progressBinding.setVisible(isLoading);
         }
         if (flags_0810 != 0) {
             this.contentLayout.setVisibility(ViewBindingAdapter.toVisibility(isEmptyValue));
@@ -367,22 +367,22 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, recyclerViewModel);
         }
         if (flags_0840 != 0) {
-            this.menuHeader.setHasMore(hasMore);
+            this.emptyView.setHasMore(hasMore);
         }
         if (flags_0A00 != 0) {
-            this.menuHeader.setClickHandler(clickListener);
+            this.emptyView.setClickHandler(clickListener);
         }
         if (flags_0820 != 0) {
-            this.menuHeader.setRefreshHandler(refreshListener);
+            this.emptyView.setRefreshHandler(refreshListener);
         }
         if (flags_0900 != 0) {
-            this.menuHeader.setCount(count);
+            this.emptyView.setCount(count);
         }
 
         // Included bindings run after their inputs are set above, so they apply the new values in
         // this same pass.
         executeBindingsOn(this.toolbarBinding);
-        executeBindingsOn(this.menuHeader);
+        executeBindingsOn(this.emptyView);
         executeBindingsOn(this.progressBinding);
     }
 }

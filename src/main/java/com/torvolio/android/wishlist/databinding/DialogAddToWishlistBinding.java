@@ -228,7 +228,7 @@ public class DialogAddToWishlistBinding extends WishListView {
         long flags_0030 = locals & 0x30;
 
         if (flags_0030 != 0) {
-            this.progressBinding.setLoading(isLoading);
+            this.progressBinding.setVisible(isLoading);
         }
 
         if (flags_0022 != 0) {
@@ -236,7 +236,7 @@ public class DialogAddToWishlistBinding extends WishListView {
         }
 
         if (flags_0028 != 0) {
-            this.newWishlistBinding.setClickHandler(clickListener);
+            this.newWishlistBinding.setClickListener(clickListener);
         }
 
         if (flags_0024 != 0) {

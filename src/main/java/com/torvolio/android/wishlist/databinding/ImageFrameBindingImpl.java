@@ -30,7 +30,7 @@ public class ImageFrameBindingImpl extends WishListFrameBinding  {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

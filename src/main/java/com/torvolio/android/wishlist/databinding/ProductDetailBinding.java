@@ -31,21 +31,21 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
 
     public final SquareImageView productImage;
 
-    protected String mName;
+    protected String name;
 
-    protected String mBrand;
+    protected String brand;
 
-    protected String mImageUrl;
+    protected String imageUrl;
 
-    protected boolean mInStock;
+    protected boolean inStock;
 
-    protected double mPrice;
+    protected double price;
 
-    protected double mOldPrice;
+    protected double oldPrice;
 
-    protected String mSizeLabel;
+    protected String sizeLabel;
 
-    protected Boolean mSale;
+    protected Boolean sale;
 
     protected ProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout frame

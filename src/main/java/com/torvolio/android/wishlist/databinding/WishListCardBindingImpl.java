@@ -161,7 +161,7 @@ public class WishListCardBindingImpl extends WishListCardBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.header.setTitle(wishListNameHeaderTitle);
-            this.header.setProductCount(wishListProductsSizeHeaderCount);
+            this.header.setCount(wishListProductsSizeHeaderCount);
             this.header.setActive(wishListIsPublicHeaderActive);
             this.header.setAddedDate(wishListLastModifiedHeaderAddedDate);
         }

@@ -147,7 +147,7 @@ public class WishListDetailBindingImpl extends WishListDetailBinding {
 
             this.header.setTitle(wishListName1);
             this.header.setCount(wishListProductsIntValue0);
-            this.header.setIsActive(javaLangBooleanIsPublic);
+            this.header.setActive(javaLangBooleanIsPublic);
             this.header.setAddedDate(lastModified);
         }
         // Runs the header's pending bindings on every pass, including the values just set above.

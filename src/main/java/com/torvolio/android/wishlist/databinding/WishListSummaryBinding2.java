@@ -161,7 +161,7 @@ public class WishListSummaryBinding2
     WishList localWishList = this.wishList;
     DeleteListener localListener = this.listener;
     if (localListener != null) {
-      localListener.onDeleteClicked(localWishList);
+      localListener.onDeleteRequested(localWishList);
     }
   }
   

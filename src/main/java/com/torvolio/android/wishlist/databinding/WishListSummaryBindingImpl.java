@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.TextViewBindingAdapter;
 import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.wishlist.BR;
 import com.torvolio.android.wishlist.R;
@@ -194,7 +193,7 @@ public class WishListSummaryBindingImpl extends WishListSummaryBinding {
 
             TextViewBindingAdapter.setText(this.nameText, wishListIsPublic);
 
-            TextViewBindingAdapter.setAvailabilityText(this.publicText, wishListIsPublicBoolean);
+            com.torvolio.android.databinding.TextViewBindingAdapter.setAvailabilityText(this.publicText, wishListIsPublicBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -3,7 +3,7 @@ package com.torvolio.android.wishlist.privacy;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,9 +30,9 @@ public final class PrivacyRadioBindings {
     private static final void onPrivacyOptionChecked(PrivacySettingsViewModel viewModel, RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         // Other ids are ignored, so a cleared selection (checkedId -1) sends no update.
-        if (checkedId == R2.WishlistViewIds.private_option) {
+        if (checkedId == R.id.private_option) {
             viewModel.updatePrivacy(false);
-        } else if (checkedId == R2.WishlistViewIds.public_option) {
+        } else if (checkedId == R.id.public_option) {
             viewModel.updatePrivacy(true);
         }
     }

@@ -41,7 +41,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
      * With no current list, this returns false, so the list reads as private.
      */
     public final boolean isPublic() {
-        WishList wishList = this.interactor.getWishList().a();
+        WishList wishList = this.interactor.getWishList().getValue();
         return wishList == null ? false : wishList.isPublic();
     }
 
@@ -50,7 +50,7 @@ public final class PrivacySettingsViewModel extends ViewModel {
      * then posted, so the dialog stays open.
      */
     public final void updatePrivacy(boolean isPublic) {
-        WishList wishList = this.interactor.getWishList().a();
+        WishList wishList = this.interactor.getWishList().getValue();
         if (wishList != null) {
             String id = wishList.getId();
             if (id != null) {

@@ -47,6 +47,7 @@ public class NotificationRepositoryTest {
     public void theInboxStoresReadsMarksAndDeletesNotifications() {
         NotificationRepository repository = new NotificationRepository(
                 AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).notificationDao());
+        repository.clearAll().blockingGet(); // the database is one per process: other tests may have filled it
         TestObserver<Integer> unread = repository.getCount().test();
 
         repository.insert(notification("m1", 100L));

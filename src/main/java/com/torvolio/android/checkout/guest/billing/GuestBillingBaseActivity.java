@@ -126,8 +126,8 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(GuestBillingViewModel.class);
 
         selectionDialog.attachDialog(this, CodeSelectionAdapter.create(this));
-        navigation.newBuilder()
-                .setTitle(getString(R.string.guestBillingTitle))
+        navigation.builder()
+                .withTitle(getString(R.string.guestBillingTitle))
                 .setBackListener(v -> onBackClicked(v))
                 .build();
 

@@ -22,7 +22,7 @@ import com.torvolio.android.base.utils.HtmlLinkUtils;
 import com.torvolio.android.base.utils.views.selectiondialog.CodeSelectionAdapter;
 import com.torvolio.android.base.utils.views.selectiondialog.SelectionDialogEditText;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.checkout.addressvalidation.AddressValidationScreen_;
+import com.torvolio.android.checkout.addressvalidation.AddressValidationScreen;
 import com.torvolio.android.checkout.binding.CheckoutBaseBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
@@ -87,7 +87,7 @@ public class ShippingActivity extends BaseActivity<CheckoutBaseBinding> implemen
 
         shippingBinding.builder()
                 .title(getString(R.string.guest_shipping_title))
-                .onBack(this::onBackClicked)
+                .withClickListener(this::onBackClicked)
                 .apply();
 
         binding.setPaymentInfo(shippingBinding);
@@ -143,7 +143,7 @@ public class ShippingActivity extends BaseActivity<CheckoutBaseBinding> implemen
                 // success.
                 ShippingMethodsActivityBase.start(3001, this);
             } else {
-                AddressValidationScreen_.start(this, viewModel.getAddress());
+                AddressValidationScreen.start(this, viewModel.getAddress());
                 AnalyticsEventsKt.trackCheckoutName("Checkout_Tap Continue to Verify Address");
             }
 

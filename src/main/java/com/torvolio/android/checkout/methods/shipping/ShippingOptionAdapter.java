@@ -15,11 +15,11 @@ public class ShippingOptionAdapter extends ListDelegationAdapter<List<PCFShippin
     public ShippingOptionAdapter(ShippingOptionDelegate delegate) {
         super();
 
-        a.a(delegate);
+        delegatesManager.addDelegate(delegate);
 
         this.delegate = delegate;
 
-        a(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
 
     /**
@@ -28,9 +28,9 @@ public class ShippingOptionAdapter extends ListDelegationAdapter<List<PCFShippin
      */
     public void setOptions(List<PCFShippingOption> items) {
         if (items != null) {
-            a(items);
+            setItems(items);
         } else {
-            a(new ArrayList<>());
+            setItems(new ArrayList<>());
         }
         notifyDataSetChanged();
     }
@@ -39,7 +39,7 @@ public class ShippingOptionAdapter extends ListDelegationAdapter<List<PCFShippin
      * pos must be inside the current list, or get throws.
      */
     public void selectAt(int pos) {
-        setSelectedOption(b.get(pos));
+        setSelectedOption(items.get(pos));
     }
 
     public void setSelectedOption(PCFShippingOption option) {
@@ -53,8 +53,8 @@ public class ShippingOptionAdapter extends ListDelegationAdapter<List<PCFShippin
 
             // Only rows whose id equals the old or the new id are redrawn. Moving from id A to id
             // B refreshes two rows; selecting A again refreshes one.
-            for (int i = 0; i < b.size(); i++) {
-                PCFShippingOption opt = b.get(i);
+            for (int i = 0; i < items.size(); i++) {
+                PCFShippingOption opt = items.get(i);
                 if (opt.getId().equals(newSelect) || opt.getId().equals(oldSelect)) {
                     notifyItemChanged(i);
                 }
@@ -69,8 +69,8 @@ public class ShippingOptionAdapter extends ListDelegationAdapter<List<PCFShippin
 
         // Stops at the first match, so ids are expected to be unique. With nothing selected, no
         // row matches.
-        for (int i = 0; i < b.size(); i++) {
-            PCFShippingOption opt = b.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            PCFShippingOption opt = items.get(i);
             if (opt.getId().equals(oldSelect)) {
                 notifyItemChanged(i);
                 break;

@@ -31,11 +31,11 @@ public class ShippingOptionDelegate extends com.hannesdorfmann.adapterdelegates4
     /**
      * Accepts every position inside the list without checking the item.
      */
-    @Override protected boolean a(List<PCFShippingOption> items, int position) {
+    @Override protected boolean isForViewType(List<PCFShippingOption> items, int position) {
         return position < items.size();
     }
 
-    @Override protected RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    @Override protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
         AbstractShippingOptionBinding binding = AbstractShippingOptionBinding.inflate(inflater, viewGroup,
@@ -44,7 +44,7 @@ public class ShippingOptionDelegate extends com.hannesdorfmann.adapterdelegates4
         return new ShippingOptionViewHolder(binding);
     }
 
-    @Override protected void a(List<PCFShippingOption> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
+    @Override protected void onBindViewHolder(List<PCFShippingOption> items, int position, RecyclerView.ViewHolder viewHolder, List<Object> payloads) {
         ShippingOptionViewHolder holder = (ShippingOptionViewHolder) viewHolder;
         final PCFShippingOption option = items.get(position);
 

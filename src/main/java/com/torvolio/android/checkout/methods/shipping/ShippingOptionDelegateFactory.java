@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * Each get() builds a new delegate, so selection state is never shared between the delegates it
  * returns.
  */
-public final class ShippingOptionDelegateFactory implements e_2 {
+public final class ShippingOptionDelegateFactory implements dagger.internal.Factory {
   private javax.inject.Provider<ItemClickListener2<PCFShippingOption>> listenerProvider;
 
   private javax.inject.Provider<LifecycleComponent> lifecycleComponentProvider;

@@ -11,7 +11,7 @@ public abstract class RaffleConfirmedActivityModule {
      */
     public interface Subcomponent extends AndroidInjector<RaffleEcomNonLrWinConfirmedActivity_> {
 
-        interface Builder extends AndroidInjector.b_3<RaffleEcomNonLrWinConfirmedActivity_> {
+        interface Builder extends AndroidInjector.Factory<RaffleEcomNonLrWinConfirmedActivity_> {
         }
     }
 

@@ -51,7 +51,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
 
     AddressForm addressEditor;
 
-    retrofit2.Converter<ae, ApiError> errorConverter;
+    retrofit2.Converter<ResponseBody, ApiError> errorConverter;
 
     MapViewModelFactory viewModelFactory;
     AddressViewModel configuration;

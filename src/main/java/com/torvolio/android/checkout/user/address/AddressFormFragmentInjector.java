@@ -33,7 +33,7 @@ public final class AddressFormFragmentInjector {
     /**
      * Read only when an HTTP error is mapped to a dialog type.
      */
-    public static void injectErrorConverter(AddressFormFragment target, retrofit2.Converter<ae, ApiError> errorConverter) {
+    public static void injectErrorConverter(AddressFormFragment target, retrofit2.Converter<ResponseBody, ApiError> errorConverter) {
         target.errorConverter = errorConverter;
     }
 

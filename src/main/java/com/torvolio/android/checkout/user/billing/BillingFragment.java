@@ -74,7 +74,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
     RecyclerViewModel klarnaSection;
     RecyclerViewModel cardSection;
 
-    retrofit2.Converter<ae, ApiError> errorConverter;
+    retrofit2.Converter<ResponseBody, ApiError> errorConverter;
     MapViewModelFactory viewModelFactory;
 
     PaymentMethodListAdapter klarnaStore;

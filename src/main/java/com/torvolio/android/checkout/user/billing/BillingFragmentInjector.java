@@ -43,7 +43,7 @@ public final class BillingFragmentInjector {
      * This converter is passed to ApiErrorMapper when BillingFragment maps HTTP errors to dialog
      * types.
      */
-    public static void setErrorConverter(BillingFragment obj, retrofit2.Converter<ae, ApiError> value) {
+    public static void setErrorConverter(BillingFragment obj, retrofit2.Converter<ResponseBody, ApiError> value) {
         obj.errorConverter = value;
     }
 

@@ -61,7 +61,7 @@ public class ShippingAddressFragment
         implements AddressClickListener {
     NavigationViewModel footer;
     MessageViewModel messenger;
-    retrofit2.Converter<ae, ApiError> errorConverter10;
+    retrofit2.Converter<ResponseBody, ApiError> errorConverter10;
     MapViewModelFactory checkoutRepository;
     SelectableAddressAdapter addressStore;
     RecyclerViewModel addressAdapter;
@@ -118,13 +118,13 @@ public class ShippingAddressFragment
         viewModel = ViewModelProviders.of(this, checkoutRepository).get(ShippingAddressViewModel.class);
 
         // Setup UI
-        footer.edit()
-                .setTitle(getString(R.string.shipping_address_title))
+        footer.builder()
+                .withTitle(getString(R.string.shipping_address_title))
                 .setOnBackClickListener(this::onBackClick)
                 .apply();
 
         addressAdapter.createBuilder(addressStore, layoutManagerProvider.get())
-                .setItemDecoration(resourceManager)
+                .withItemDecoration(resourceManager)
                 .apply();
 
         // Must run after binding exists; it only changes sizes in one-tap mode.

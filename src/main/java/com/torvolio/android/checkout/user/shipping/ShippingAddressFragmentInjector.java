@@ -34,7 +34,7 @@ public final class ShippingAddressFragmentInjector {
         instance.addressAdapter = value;
     }
 
-    public static void setErrorConverter10(ShippingAddressFragment instance, retrofit2.Converter<ae, ApiError> value) {
+    public static void setErrorConverter10(ShippingAddressFragment instance, retrofit2.Converter<ResponseBody, ApiError> value) {
         instance.errorConverter10 = value;
     }
 

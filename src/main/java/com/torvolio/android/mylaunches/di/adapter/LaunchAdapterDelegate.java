@@ -39,7 +39,7 @@ public class LaunchAdapterDelegate
         MyLaunchProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
-  @Override protected void a(List<ShortMyLaunchProduct> items, int position,
+  @Override protected void onBindViewHolder(List<ShortMyLaunchProduct> items, int position,
       RecyclerView.ViewHolder holder,
       List<Object> payloads) {
     final ProductViewHolder productViewHolder = (ProductViewHolder) holder;
@@ -52,12 +52,12 @@ public class LaunchAdapterDelegate
     final String url = (item.getImageResource() != null && StringUtils.isNotEmpty(
         item.getImageResource().getUrl())) ? item.getImageResource().getUrl()
         : "-";
-    picasso.a(url)
-        .b(PlaceholderResources.getPlaceholderTextResId(item.getRaffleId()))
-        .a(PlaceholderResources.getPlaceholderDrawableResId(item.getRaffleId()))
-        .b()
-        .f()
-        .a(productViewHolder.binding.productImage);
+    picasso.load(url)
+        .placeholder(PlaceholderResources.getPlaceholderTextResId(item.getRaffleId()))
+        .error(PlaceholderResources.getPlaceholderDrawableResId(item.getRaffleId()))
+        .fit()
+        .centerCrop()
+        .into(productViewHolder.binding.productImage);
 
     // In AVAILABLE or PREFERENCES_SET_UP only the action button reacts to clicks. The row listener
     // is cleared because holders are recycled and an earlier item may have set one.

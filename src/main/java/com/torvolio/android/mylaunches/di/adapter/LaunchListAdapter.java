@@ -11,8 +11,8 @@ public class LaunchListAdapter extends BaseLaunchesAdapter {
    * Starts with an empty list, not null, so the delegates can call size() before the first load.
    */
   public LaunchListAdapter(LaunchAdapterDelegate adapterDelegate, LoadingDelegate loadingDelegate) {
-    a.a(adapterDelegate)
-      .a(loadingDelegate);
+    delegatesManager.addDelegate(adapterDelegate)
+      .addDelegate(loadingDelegate);
     setItems(new ArrayList<>());
   }
 }

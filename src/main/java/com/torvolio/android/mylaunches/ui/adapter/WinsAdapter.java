@@ -12,10 +12,10 @@ public final class WinsAdapter extends BaseLaunchesAdapter {
 	 */
 	public WinsAdapter(WinsItemDelegate delegate, LoadingDelegate items) {
 		// register the item and loading delegates
-		this.a.a(delegate)
-				.a(items);
+		this.delegatesManager.addDelegate(delegate)
+				.addDelegate(items);
 
-		this.a(new ArrayList<>());
+		this.setItems(new ArrayList<>());
 	}
 
 }

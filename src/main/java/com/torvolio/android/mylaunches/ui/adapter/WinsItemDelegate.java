@@ -53,11 +53,11 @@ public class WinsItemDelegate extends com.hannesdorfmann.adapterdelegates4.Adapt
                 : "-";
 
         picasso.load(image)
-                .b(PlaceholderResources.getPlaceholderTextResId(item.getRaffleId()))
-                .a(PlaceholderResources.getPlaceholderDrawableResId(item.getRaffleId())).
-                b().
-                f()
-                .a(holder.binding.image);
+                .placeholder(PlaceholderResources.getPlaceholderTextResId(item.getRaffleId()))
+                .error(PlaceholderResources.getPlaceholderDrawableResId(item.getRaffleId())).
+                fit().
+                centerCrop()
+                .into(holder.binding.image);
 
         // Holders are reused, so the row click is cleared for WONRERAFFLE. Only the button
         // responds for that state.

@@ -6,5 +6,5 @@ import com.torvolio.android.pcf.core.models.PCFNavigationItem;
  * Callback for a tapped navigation item, handed over as the whole model.
  */
 public interface PCFNavigationItemListener {
-    void onItemSelected(PCFNavigationItem navigationItem);
+    void onItemClick(PCFNavigationItem navigationItem);
 }

@@ -47,11 +47,11 @@ public final class SearchViewModel extends ViewModel {
 
 
     @Override
-    protected void f_() {
+    protected void onCleared() {
         // Disposes any in-flight category and suggestion requests before the base teardown.
         RxUtils.disposeAll(categoriesDisposable, suggestionsDisposable);
 
-        super.f_();
+        super.onCleared();
     }
 
     public final LiveData<TorvolioStore> getSelectedStore() {

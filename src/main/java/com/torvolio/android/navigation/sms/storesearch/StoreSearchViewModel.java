@@ -55,10 +55,10 @@ public final class StoreSearchViewModel extends ViewModel {
     }
 
     @Override
-    protected void f_() {
+    protected void onCleared() {
         // Stops any pending search before the superclass cleanup runs.
         RxUtils.dispose(searchDisposable);
-        super.f_();
+        super.onCleared();
     }
 
     // endregion

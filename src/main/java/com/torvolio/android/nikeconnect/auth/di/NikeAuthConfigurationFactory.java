@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class NikeAuthConfigurationFactory
-    implements e_2 {
+    implements dagger.internal.Factory {
   private NikeAuthConfigurationModule module;
   private javax.inject.Provider<NikeAuthActivity_> activityProvider;
 

@@ -60,9 +60,9 @@ public class RecommendedProductsDelegate extends com.hannesdorfmann.adapterdeleg
             }
 
             picasso.load(url)
-                    .b(com.torvolio.android.product.R.drawable.placeholder)
-                    .b()
-                    .f().a(productHolder.binding.image);
+                    .placeholder(com.torvolio.android.product.R.drawable.placeholder)
+                    .fit()
+                    .centerCrop().into(productHolder.binding.image);
         }
     }
 

@@ -46,7 +46,7 @@ public class PickupDetailsBaseActivity extends BaseActivity<RadioChoiceBinding> 
 
         toolbarBinding.builder()
                 .title(this.getString(R.string.pickup_details_title))
-                .onClick(self::onBackClicked)
+                .navigationClickListener(self::onBackClicked)
                 .build();
 
         binding.setRaffle(toolbarBinding);

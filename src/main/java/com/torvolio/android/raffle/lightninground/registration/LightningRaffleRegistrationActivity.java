@@ -145,7 +145,7 @@ public class LightningRaffleRegistrationActivity extends BaseActivity<CheckoutFo
         // changes, and the observers below watch the same object that register() runs on.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LightningRaffleRegistrationViewModel.class);
 
-        navigationViewModel.builder().setTitle(getString(R.string.raffle_entry_title)).setClickListener(this::onBackClicked).build();
+        navigationViewModel.builder().title(getString(R.string.raffle_entry_title)).navigationClickListener(this::onBackClicked).build();
         binding.setNavigation(navigationViewModel);
         binding.setMessage(dialogHelper);
         binding.setRegistered(isRegisteredUser);

@@ -134,12 +134,12 @@ public class LightningRaffleRegistrationViewModel extends ViewModel {
      * Stored on the shared CartViewModel and only after a successful registration.
      */
     private void recordRegistrationTime(final LaunchProduct product) throws Exception {
-        clock.setRegistrationTime(ZonedDateTime.a());
+        clock.setRegistrationTime(ZonedDateTime.now());
     }
 
     private void onRegistrationSuccess(final String productId, final LaunchProduct product) throws Exception {
         // The key pairs the product id with the access token, which is empty when signed out.
-        productStore.j(new BarCode(productId, userSession.getAccessTokenOrEmpty()));
+        productStore.clear(new BarCode(productId, userSession.getAccessTokenOrEmpty()));
         // The product must be published before the success event, because the activity reads the
         // refreshed registration status when success arrives.
         launchProduct.setValue(product);

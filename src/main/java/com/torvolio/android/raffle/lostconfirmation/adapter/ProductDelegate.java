@@ -51,7 +51,7 @@ public final class ProductDelegate extends com.hannesdorfmann.adapterdelegates4.
     }
 
     @Override
-    protected void a(List<TorvolioShortProduct> items, int position, RecyclerView.ViewHolder holder,
+    protected void onBindViewHolder(List<TorvolioShortProduct> items, int position, RecyclerView.ViewHolder holder,
             List<Object> payloads) {
         ProductViewHolder viewHolder = (ProductViewHolder) holder;
         ProductItemBinding binding = viewHolder.getBinding();
@@ -83,8 +83,8 @@ public final class ProductDelegate extends com.hannesdorfmann.adapterdelegates4.
         // gets a non-empty string.
         String imageUrl = ProductImages.imageUrlAt(item, 0, "medium");
         picassoInstance.load(imageUrl == null ? "-" : imageUrl)
-                .b(R.drawable.productPlaceholder).b()
-                .f()
+                .placeholder(R.drawable.productPlaceholder).fit()
+                .centerCrop()
                 .into((ImageView) viewHolder.getBinding().image);
 
     }

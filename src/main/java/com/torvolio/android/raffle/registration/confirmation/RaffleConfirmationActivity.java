@@ -132,7 +132,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
                 .title(title)
                 .navigationClick(view -> onBackClicked(activity, view))
                 .navigationIcon(R.drawable.ic_back)
-                .apply();
+                .build();
 
         // Orientation 0 is horizontal, so recommended products scroll sideways in one row.
         getRecommendationRvConfig().configure((RecyclerView.Adapter) getRecommendationAdapter(),

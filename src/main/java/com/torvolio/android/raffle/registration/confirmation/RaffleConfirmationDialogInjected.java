@@ -2,7 +2,7 @@ package com.torvolio.android.raffle.registration.confirmation;
 
 import android.view.View;
 
-import com.torvolio.android.raffle.registration.confirmation.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 

@@ -65,7 +65,7 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
                 .setPhone(phone)
                 .setRaffleId(raffleId)
                 .setAfterRegistrationTextNotOptIn(afterRegistrationTextNotOptIn)
-                .a(requestCode);
+                .startForResult(requestCode);
     }
 
     @Override
@@ -92,21 +92,21 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
                 .title(getString(R.string.phone_verification_title))
                 .navigationClickListener(this::onResendClicked)
                 .navigationIcon(R.drawable.ic_close)
-                .apply();
+                .build();
 
-        viewBinding.setNavigation(binding);
-        viewBinding.setErrorHandler(errorHandler);
-        viewBinding.setFailedAttempts(failedAttempts);
+        super.binding.setNavigation(binding);
+        super.binding.setErrorHandler(errorHandler);
+        super.binding.setFailedAttempts(failedAttempts);
 
-        viewBinding.setOnSubmitClick(this::onSubmitClicked);
+        super.binding.setOnSubmitClick(this::onSubmitClicked);
 
-        viewModel.getLoading().observe(this, viewBinding::setLoading);
+        viewModel.getLoading().observe(this, super.binding::setLoading);
         viewModel.getVerifiedResult().observe(this, this::onPhoneVerified);
         viewModel.getGenericErrors().observe(this, this::showErrorToast);
         viewModel.getVerificationFailed().observe(this, this::onCodeRejected);
         viewModel.getApiErrors().observe(this, this::showErrorDialog);
         // Verification is sent when the OTP view reports completion, not from the submit button.
-        viewBinding.otpView.setOtpCompletionListener(this::verifyCode);
+        super.binding.otpView.setOtpCompletionListener(this::verifyCode);
     }
 
     private void onResendClicked(View view) {
@@ -116,7 +116,7 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
     private void onSubmitClicked(View view) {
         // Submit reacts only to an empty code. A complete code has already been sent through the
         // completion listener.
-        if (viewBinding.otpView.getText().toString().isEmpty()) {
+        if (super.binding.otpView.getText().toString().isEmpty()) {
             this.showDialog(getString(R.string.empty_code_message), Activity.RESULT_FIRST_USER);
         }
     }
@@ -162,14 +162,14 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
         if (val) {
             failedAttempts++;
         }
-        viewBinding.setFailedAttempts(failedAttempts);
-        viewBinding.otpView.getText().clear();
+        super.binding.setFailedAttempts(failedAttempts);
+        super.binding.otpView.getText().clear();
     }
 
     private void onPhoneVerified(PhoneVerified phoneVerified) {
         // An unverified result leaves the screen unchanged.
         if (phoneVerified.getVerified()) {
-            viewBinding.setVerified(true);
+            super.binding.setVerified(true);
             // A 1500 ms delay keeps the verified state visible before the activity finishes with
             // RESULT_OK.
             new Handler().postDelayed(this::finishWithSuccess, 1500);

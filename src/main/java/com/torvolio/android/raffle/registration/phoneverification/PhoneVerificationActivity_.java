@@ -61,19 +61,19 @@ public final class PhoneVerificationActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Runs after every setContentView variant, so the content view always exists first.
-        injectorHelper.a(this);
+        injectorHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectorHelper.a(this);
+        injectorHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectorHelper.a(this);
+        injectorHelper.notifyViewChanged(this);
     }
 
     public static PhoneVerificationActivity_.IntentBuilder builder(Context context) {
@@ -140,15 +140,15 @@ public final class PhoneVerificationActivity_
         }
 
         public PhoneVerificationActivity_.IntentBuilder setPhone(String phone) {
-            return super.subscribe(PHONE_EXTRA, phone);
+            return super.extra(PHONE_EXTRA, phone);
         }
 
         public PhoneVerificationActivity_.IntentBuilder setRaffleId(String raffleId) {
-            return super.subscribe(RAFFLE_ID_EXTRA, raffleId);
+            return super.extra(RAFFLE_ID_EXTRA, raffleId);
         }
 
         public PhoneVerificationActivity_.IntentBuilder setAfterRegistrationTextNotOptIn(Boolean afterRegistrationTextNotOptIn) {
-            return super.subscribe(AFTER_REGISTRATION_TEXT_NOT_OPT_IN_EXTRA, afterRegistrationTextNotOptIn);
+            return super.extra(AFTER_REGISTRATION_TEXT_NOT_OPT_IN_EXTRA, afterRegistrationTextNotOptIn);
         }
 
     }

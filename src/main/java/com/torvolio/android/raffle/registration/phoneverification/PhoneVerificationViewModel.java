@@ -123,9 +123,9 @@ public class PhoneVerificationViewModel extends ViewModel {
             // Only HTTP errors with a convertible body and a recognised code are handled
             // specially. Everything else goes to genericErrors.
             if (throwable instanceof HttpException) {
-                final ResponseBody body = ((HttpException) throwable).b().f();
+                final ResponseBody body = ((HttpException) throwable).response().errorBody();
                 if (body != null) {
-                    final ApiError apiError = errorConverter.a(body);
+                    final ApiError apiError = errorConverter.convert(body);
                     if (apiError != null) {
                         final int code = apiError.getCode();
                         final ApiException apiException = new ApiException(code, apiError);

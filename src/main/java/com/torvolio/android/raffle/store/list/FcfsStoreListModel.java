@@ -17,7 +17,7 @@ public class FcfsStoreListModel extends com.hannesdorfmann.adapterdelegates4.Lis
 
   FcfsStoreListModel(FcfsStoreItemDelegate delegate) {
     delegatesManager.addDelegate(delegate);
-    a(new ArrayList<>());
+    setItems(new ArrayList<>());
   }
 
   public void loadStores(TorvolioStores stores) {
@@ -26,9 +26,9 @@ public class FcfsStoreListModel extends com.hannesdorfmann.adapterdelegates4.Lis
     // With no FCFS stores the built list is dropped and an empty one is used instead.
     if (!stores.getFcfsStores().isEmpty()) {
       Collections.sort(items);
-      a(items);
+      setItems(items);
     } else {
-      a(new ArrayList<>());
+      setItems(new ArrayList<>());
     }
 
     // The whole list may change, so every row is redrawn.

@@ -9,7 +9,7 @@ public class MutableStoreListModel extends com.hannesdorfmann.adapterdelegates4.
 
   MutableStoreListModel(StoreClickDelegate delegate) {
     delegatesManager.addDelegate(delegate);
-    a(new ArrayList<>());
+    setItems(new ArrayList<>());
   }
 
   /**
@@ -17,9 +17,9 @@ public class MutableStoreListModel extends com.hannesdorfmann.adapterdelegates4.
    */
   public void setStores(List<TorvolioStore> stores) {
     if (stores != null) {
-      a(stores);
+      setItems(stores);
     } else {
-      a(new ArrayList<>());
+      setItems(new ArrayList<>());
     }
 
     notifyDataSetChanged();

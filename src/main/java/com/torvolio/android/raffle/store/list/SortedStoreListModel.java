@@ -12,16 +12,16 @@ public class SortedStoreListModel extends com.hannesdorfmann.adapterdelegates4.L
   SortedStoreListModel(SelectableStoreItemDelegate delegate) {
     delegatesManager.addDelegate(delegate);
     this.delegate = delegate;
-    a(new ArrayList<>());
+    setItems(new ArrayList<>());
   }
 
   public void setStores(List<TorvolioStore> stores) {
     if (stores != null) {
       // Sorts the caller's list in place by TorvolioStore's natural order.
       Collections.sort(stores);
-      a(stores);
+      setItems(stores);
     } else {
-      a(new ArrayList<>());
+      setItems(new ArrayList<>());
     }
 
     notifyDataSetChanged();

@@ -75,7 +75,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
 
         paymentBinding.builder()
             .title(getString(R.string.guest_payment_title))
-            .onBack(view -> onBackClicked(view))
+            .withClickListener(view -> onBackClicked(view))
             .apply();
 
         cardForm.cardRequired(true).expirationRequired(true).cvvRequired(true).setup(this);

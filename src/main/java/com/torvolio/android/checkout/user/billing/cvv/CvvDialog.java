@@ -65,8 +65,8 @@ public class CvvDialog extends BaseDialogFragment<CheckoutBinding> {
 	public void onViewCreated(final View view,
 														final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		toolbarConfig.edit()
-				.setTitle(getString(R.string.cvv_title))
+		toolbarConfig.builder()
+				.withTitle(getString(R.string.cvv_title))
 				.setNavigationClickListener(v -> CvvDialog.this.dismiss())
 				.apply();
 		// Without a binding, no save handler is set and cvvLength keeps its default of 3.

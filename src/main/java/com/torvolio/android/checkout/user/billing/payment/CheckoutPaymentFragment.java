@@ -117,7 +117,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         // ignored.
         isNewCard = hideSaveCard;
 
-        paymentBinding.configure().title(getString(R.string.paymentFormTitle))
+        paymentBinding.builder().title(getString(R.string.paymentFormTitle))
                 .navigationClick(this::onCancelClicked)
                 .apply();
 

@@ -30,8 +30,8 @@ public final class PersonalInfoViewModel extends ViewModel {
     }
 
     @Override
-    protected void f_() {
-        super.f_();
+    protected void onCleared() {
+        super.onCleared();
     }
 
     LiveData<UserInfo> getUserInfo() {

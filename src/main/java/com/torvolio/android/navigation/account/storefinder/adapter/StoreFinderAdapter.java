@@ -16,14 +16,14 @@ public final class StoreFinderAdapter
      */
     public StoreFinderAdapter(StoreFinderDelegate storeFinderDelegate)
     {
-        a.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)storeFinderDelegate);
-        a(((Object) (CollectionsKt.emptyList())));
+        delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)storeFinderDelegate);
+        setItems(CollectionsKt.emptyList());
     }
 
     public final void setItems(List<TorvolioStore> items)
     {
         // Replaces the whole list and redraws every row; there is no per-item diff.
-        b = items;
+        items = items;
         notifyDataSetChanged();
     }
 }

@@ -15,18 +15,18 @@ public final class PromotionalAdapter extends ListDelegationAdapter {
     Intrinsics.checkNotNullParameter(videoPromotionalDelegate, "videoPromotionalDelegate");
     // Both promotion delegates are registered here. The image delegate also takes items with no
     // type, so only VIDEO-typed items reach the video delegate.
-    com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager manager = a;
+    com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager manager = delegatesManager;
     manager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) promotionalImageDelegate);
     manager.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate) videoPromotionalDelegate);
 
     // Initialize items.
-    a((Object) CollectionsKt.emptyList());
+    setItems(CollectionsKt.emptyList());
   }
 
   public final void setItems(List<PCFNavigationItem> listOfPCFNavigationItem) {
     Intrinsics.checkNotNullParameter(listOfPCFNavigationItem, "listOfPCFNavigationItem");
     // The given list is kept itself rather than copied, then every row is redrawn.
-    b = listOfPCFNavigationItem;
+    items = listOfPCFNavigationItem;
     notifyDataSetChanged();
   }
 }

@@ -31,7 +31,7 @@ public class SelectableStoreListAdapter extends ListDelegationAdapter<List<Torvo
     public void setStores(List<TorvolioStore> item) {
         if (item != null) {
             Collections.sort(item);
-            a(item);
+            setItems(item);
         } else {
             setStores(new ArrayList<>());
         }

@@ -30,7 +30,7 @@ public class StoreListAdapter extends ListDelegationAdapter<List<TorvolioStore>>
     public void setStores(List<TorvolioStore> item) {
         if (item != null) {
             Collections.sort(item);
-            a(item);
+            setItems(item);
         } else {
             setStores(new ArrayList<>());
         }

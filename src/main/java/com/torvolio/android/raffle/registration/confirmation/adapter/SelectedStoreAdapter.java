@@ -34,7 +34,7 @@ public class SelectedStoreAdapter extends com.hannesdorfmann.adapterdelegates4.L
         // A null list is replaced with an empty one, so the adapter never holds null. On that path
         // the change is notified twice, once inside the recursive call.
         if(stores != null) {
-            this.a(stores);
+            this.setItems(stores);
         } else {
             setStores(new ArrayList<>());
         }

@@ -43,7 +43,7 @@ public class SelectedStoreDelegate extends com.hannesdorfmann.adapterdelegates4.
     }
 
     @Override
-    protected void a(List<TorvolioRaffleRegisteredStore> itemSet, int position,
+    protected void onBindViewHolder(List<TorvolioRaffleRegisteredStore> itemSet, int position,
                      RecyclerView.ViewHolder holder, List<Object> payloads) {
 
         // The holder is one created by the inflate method above, so the cast holds.

@@ -163,7 +163,7 @@ public class RaffleEntryDetailBase
         SdkInitializer.trackScreen("Raffle_Entry_Details");
         // Requires launchProduct from the intent extras; without it getLaunchProduct throws here.
         getViewModel().setRaffleId(getLaunchProduct().getId());
-        getToolbarConfig().builder().setTitle(getResources().getString(R.string.raffle_entry_details)).setNavigationClickListener(view -> onBackClicked(this, view)).setNavigationIcon(R.drawable.pcf_ic_back_btn).apply();
+        getToolbarConfig().builder().title(getResources().getString(R.string.raffle_entry_details)).navigationClickListener(view -> onBackClicked(this, view)).navigationIcon(R.drawable.pcf_ic_back_btn).build();
         // The adapter starts empty, and stores arrive only when the view model delivers a product.
         getSelectedStores().setup(getSelectedStoreAdapter(), getLayoutManager()).apply();
         // Binding comes before observing, so the binding already has its models when the first
