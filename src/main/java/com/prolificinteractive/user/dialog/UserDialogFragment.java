@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.base.BaseConstants;
 import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.prolificinteractive.user.R;
@@ -44,7 +43,7 @@ public class UserDialogFragment extends BaseDialogFragment<DialogNikeConnectionS
 
     @Override
     public int getTheme() {
-        return BaseConstants.ToolbarStyles.DEFAULT;
+        return R.style.DEFAULT;
     }
 
     @Override
@@ -96,7 +95,7 @@ public class UserDialogFragment extends BaseDialogFragment<DialogNikeConnectionS
          * Passing the flag through the argument bundle lets it survive fragment recreation, unlike
          * a plain field.
          */
-        public final UserDialogFragment create(boolean isConnected) {
+        public final UserDialogFragment newInstance(boolean isConnected) {
             UserDialogFragment build = InjectedUserDialogFragment.builder().
                     isConnected(isConnected).build();
             return build;

@@ -9,7 +9,6 @@ import com.torvolio.android.TorvolioAppMembersInjector;
 import com.torvolio.android.TorvolioBaseApplication;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.checkout.component.CheckoutSubcomponents;
 import com.torvolio.android.core.ErrorLogger;
 import com.torvolio.android.di.AccessTokenFactory;
@@ -93,8 +92,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<ShopNavigator> shopNavigatorProvider;
-
   private AppComponentImpl(TorvolioBaseApplication application) {
     initialize(application);
   }
@@ -106,7 +103,9 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(TorvolioBaseApplication application) {
     this.applicationProvider = InstanceFactory.create(application);
-    this.applicationProvider2 = ApplicationProvider.create(applicationProvider);
+    // ApplicationProvider and LoggerProvider go through AppModule, which builds RouterImpl; they
+    // join with RouterImpl. Until then the application is bound as itself.
+    this.applicationProvider2 = InstanceFactory.<Application>create(application);
     this.preferencesProvider = DoubleCheck.provider(PreferencesProvider.create(applicationProvider2));
     this.errorLoggerProvider = DoubleCheck.provider(ErrorHandlerFactory.getInstance());
     // The 28 preferences in UserDataStore's constructor order (see ApiModule2.provideProductSettings).
@@ -144,7 +143,6 @@ public final class AppComponentImpl implements AppComponent {
     this.sdkInitializerProvider = DoubleCheck.provider(SessionManagerFactory.create(serviceModule,
         firstLaunchProvider, oneTapInProcessProvider, userDataStoreProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(applicationProvider2));
-    this.shopNavigatorProvider = LoggerProvider.create();
   }
 
   /**
@@ -173,7 +171,8 @@ public final class AppComponentImpl implements AppComponent {
   private TorvolioApp injectTorvolioApp(TorvolioApp instance) {
     TorvolioAppMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     TorvolioAppMembersInjector.injectAppComponent(instance, sdkInitializerProvider.get());
-    TorvolioAppMembersInjector.injectRouter(instance, shopNavigatorProvider.get());
+    // injectRouter(instance, LoggerProvider.create().get()) joins with RouterImpl; nothing in this
+    // graph yet calls the application's kill-switch or auth-failure callbacks that use it.
     TorvolioAppMembersInjector.injectHttpClient(instance, okHttpClientProvider.get());
     return instance;
   }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
@@ -42,13 +42,13 @@ public final class ShopSimilarViewModel2 extends ViewModel {
      * throws while it is still null.
      */
     public TorvolioApi api;
-    private final u<Boolean> loading = new u<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final SingleErrorLiveEvent errors = new SingleErrorLiveEvent();
-    private final u<List<TorvolioShortProduct>> products = new u<>();
-    private final u<List<ImageBoundItem>> image_results = new u<>();
-    private final u<Integer> result_count = new u<>();
-    private final u<List<SSFilterValue>> selected_filters = new u<>();
-    private final u<List<SSFilterValue>> draft_filters = new u<>();
+    private final MutableLiveData<List<TorvolioShortProduct>> products = new MutableLiveData<>();
+    private final MutableLiveData<List<ImageBoundItem>> image_results = new MutableLiveData<>();
+    private final MutableLiveData<Integer> result_count = new MutableLiveData<>();
+    private final MutableLiveData<List<SSFilterValue>> selected_filters = new MutableLiveData<>();
+    private final MutableLiveData<List<SSFilterValue>> draft_filters = new MutableLiveData<>();
     private List<ShopSimilarFilter> filters;
     private Disposable productDisposable;
     private Disposable imageDisposable;
@@ -105,16 +105,16 @@ public final class ShopSimilarViewModel2 extends ViewModel {
     public final void loadSimilarById(String productId) {
         // Skip while a previous request is still running
         if (!RxUtils.isActive(this.productDisposable)) {
-            this.loading.b(Boolean.valueOf(true));
+            this.loading.setValue(Boolean.valueOf(true));
             // doOnEvent runs on success and on error alike, so loading is turned off however the
             // request ends.
             this.productDisposable = getApi().getShopSimilarById(productId)
-                    .doOnEvent((shopSimilarById, throwable) -> this.loading.a(Boolean.valueOf(false)))
+                    .doOnEvent((shopSimilarById, throwable) -> this.loading.postValue(Boolean.valueOf(false)))
                     .compose(SingleSchedulers.singleIoMainTransformer())
                     .subscribe((Consumer<ShopSimilarById>) shopSimilarById -> {
                         List<TorvolioShortProduct> products = shopSimilarById.getProducts();
                         if (products != null) {
-                            this.products.b(products);
+                            this.products.setValue(products);
                         }
                     }, throwable -> Timber.e(throwable));
         }
@@ -127,7 +127,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
         // Example: selected values "M" and "L" mark every value equal to "M" or "L" as selected,
         // in all filters regardless of type. Values are never unselected here.
         List<String> selectedValues;
-        List<SSFilterValue> selected = this.selected_filters.a();
+        List<SSFilterValue> selected = this.selected_filters.getValue();
         if (selected == null) {
             selectedValues = null;
         } else {
@@ -164,16 +164,16 @@ public final class ShopSimilarViewModel2 extends ViewModel {
      */
     public final void loadSimilarByImage(String productId, String imageUrl) {
         if (!RxUtils.isActive(this.imageDisposable)) {
-            this.loading.b(Boolean.valueOf(true));
+            this.loading.setValue(Boolean.valueOf(true));
             this.imageDisposable = getApi().shopSimilarByImage(productId, imageUrl, new LinkedHashMap<>())
-                    .doOnEvent((shopSimilarByImage, throwable) -> this.loading.a(Boolean.valueOf(false)))
+                    .doOnEvent((shopSimilarByImage, throwable) -> this.loading.postValue(Boolean.valueOf(false)))
                     .compose(SingleSchedulers.singleIoMainTransformer())
                     .subscribe((Consumer<ShopSimilarByImage>) shopSimilarByImage -> {
                         List<ImageBoundItem> result = shopSimilarByImage.getResult();
                         if (result != null) {
-                            this.result_count.b(Integer.valueOf(result.size()));
+                            this.result_count.setValue(Integer.valueOf(result.size()));
                         }
-                    }, throwable -> this.errors.setError(throwable));
+                    }, throwable -> this.errors.dispatchError(throwable));
         }
     }
 
@@ -184,15 +184,15 @@ public final class ShopSimilarViewModel2 extends ViewModel {
      */
     public final void loadSimilarByImageWithFilters(String productId, String imageUrl) {
         if (!RxUtils.isActive(this.imageDisposable)) {
-            this.loading.b(Boolean.valueOf(true));
+            this.loading.setValue(Boolean.valueOf(true));
             TorvolioApi torvolioApi = this.getApi();
             // One query entry per filter type, its selected values joined by "|"
             Map<String, String> query = new LinkedHashMap<>();
-            List<SSFilterValue> list = this.selected_filters.a();
+            List<SSFilterValue> list = this.selected_filters.getValue();
             if (list != null) {
                 for (SSFilterValue filterValue : list) {
                     String type = filterValue.getType();
-                    List<SSFilterValue> list2 = this.selected_filters.a();
+                    List<SSFilterValue> list2 = this.selected_filters.getValue();
                     if (list2 == null) {
                         list2 = new ArrayList<>();
                     }
@@ -201,12 +201,12 @@ public final class ShopSimilarViewModel2 extends ViewModel {
                 }
             }
             this.imageDisposable = torvolioApi.shopSimilarByImage(productId, imageUrl, query)
-                    .doOnEvent((shopSimilarByImage, throwable) -> this.loading.a(Boolean.valueOf(false)))
+                    .doOnEvent((shopSimilarByImage, throwable) -> this.loading.postValue(Boolean.valueOf(false)))
                     .compose(SingleSchedulers.singleIoMainTransformer())
                     .subscribe((Consumer<ShopSimilarByImage>) shopSimilarByImage -> {
                         List<ImageBoundItem> result = shopSimilarByImage.getResult();
                         if (result != null) {
-                            this.image_results.b(result);
+                            this.image_results.setValue(result);
                         }
                         List<ShopSimilarFilter> filters = shopSimilarByImage.getFilters();
                         if (filters != null) {
@@ -215,7 +215,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
                             // syncFilterSelection does that.
                             this.setFilters(new ArrayList<>(this.tagFilterValues(filters)));
                         }
-                    }, throwable -> this.errors.setError(throwable));
+                    }, throwable -> this.errors.dispatchError(throwable));
         }
     }
 
@@ -246,8 +246,8 @@ public final class ShopSimilarViewModel2 extends ViewModel {
         List<SSFilterValue> list;
         if (includeSize) {
             List<SSFilterValue> candidates = Arrays.asList(
-                    new SSFilterValue(size, !StringsKt.isBlank(size), "size", 0, 0, 24, null),
-                    new SSFilterValue(gender, !StringsKt.isBlank(gender), "gender", 0, 0, 24, null));
+                    new SSFilterValue(size, !StringsKt.isBlank(size), "size", 0, 0),
+                    new SSFilterValue(gender, !StringsKt.isBlank(gender), "gender", 0, 0));
             List<SSFilterValue> selected = new ArrayList<>();
             for (SSFilterValue value : candidates) {
                 if (value.isSelected()) {
@@ -257,7 +257,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
             list = new ArrayList<>(selected);
         } else {
             List<SSFilterValue> candidates = Collections.singletonList(
-                    new SSFilterValue(gender, !StringsKt.isBlank(gender), "gender", 0, 0, 24, null));
+                    new SSFilterValue(gender, !StringsKt.isBlank(gender), "gender", 0, 0));
             List<SSFilterValue> selected = new ArrayList<>();
             for (SSFilterValue value : candidates) {
                 if (value.isSelected()) {
@@ -266,8 +266,8 @@ public final class ShopSimilarViewModel2 extends ViewModel {
             }
             list = new ArrayList<>(selected);
         }
-        this.draft_filters.b(list);
-        this.selected_filters.b(list);
+        this.draft_filters.setValue(list);
+        this.selected_filters.setValue(list);
     }
 
     /**
@@ -308,23 +308,23 @@ public final class ShopSimilarViewModel2 extends ViewModel {
      * null if there was none.
      */
     public final void removeFilter(SSFilterValue item) {
-        List<SSFilterValue> list = this.selected_filters.a();
+        List<SSFilterValue> list = this.selected_filters.getValue();
         if (list != null) {
             list.remove(item);
         }
-        this.selected_filters.b(list);
+        this.selected_filters.setValue(list);
     }
 
     public final void setSelectedFilters(List<SSFilterValue> list) {
-        this.selected_filters.b(list);
+        this.selected_filters.setValue(list);
     }
 
     public final void resetFilters() {
-        u<List<SSFilterValue>> selected = this.selected_filters;
-        List<SSFilterValue> draft = this.draft_filters.a();
+        MutableLiveData<List<SSFilterValue>> selected = this.selected_filters;
+        List<SSFilterValue> draft = this.draft_filters.getValue();
         // Copies the draft so later changes to selected leave the draft list alone; a null draft
         // passes null.
-        selected.b(draft == null ? null : new ArrayList<>(draft));
+        selected.setValue(draft == null ? null : new ArrayList<>(draft));
     }
 
     /**
@@ -333,7 +333,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
      */
     public final void retainDraftMatches(List<SSFilterValue> list) {
         List<SSFilterValue> list2 = new ArrayList<>();
-        List<SSFilterValue> draft = this.draft_filters.a();
+        List<SSFilterValue> draft = this.draft_filters.getValue();
         if (draft != null) {
             for (SSFilterValue value : draft) {
                 for (SSFilterValue other : list) {
@@ -343,13 +343,13 @@ public final class ShopSimilarViewModel2 extends ViewModel {
                 }
             }
         }
-        this.draft_filters.b(list2);
+        this.draft_filters.setValue(list2);
     }
 
     public final boolean hasPendingChanges() {
-        List<SSFilterValue> list = this.selected_filters.a();
+        List<SSFilterValue> list = this.selected_filters.getValue();
         int n2 = list == null ? 0 : list.size();
-        list = this.draft_filters.a();
+        list = this.draft_filters.getValue();
         int n3 = list == null ? 0 : list.size();
         // True only when selected has more entries than draft, null counting as zero; equal sizes
         // with different contents give false.

@@ -398,7 +398,7 @@ public final class UserDataStore {
     return this.guestFlag.a().booleanValue();
   }
 
-  public final void setNotificationsDismissed(boolean dismissed) {
+  public final void setDialogShown(boolean dismissed) {
     this.notificationsDismissed.a(Boolean.valueOf(dismissed));
   }
 
@@ -450,5 +450,52 @@ public final class UserDataStore {
 
   public final void setProfileRefreshNeeded(boolean needed) {
     setRefreshNeeded(needed);
+  }
+
+  /**
+   * The store-pickup choice of the category screen; the store picker sets the same flag for
+   * "category" and "pdp", and the product list reads it when no channel is given.
+   */
+  public final boolean isStorePickup() {
+    return isMarketingEnabled();
+  }
+
+  public final void setStorePickup(boolean pickup) {
+    setMarketingEnabled(pickup);
+  }
+
+  /**
+   * The store-pickup choice of the "sms" channel, the flag the store picker and the product list
+   * use for that channel.
+   */
+  public final boolean isSmsStorePickup() {
+    return isSmsEnabled();
+  }
+
+  public final void setSmsStorePickup(boolean pickup) {
+    setSmsEnabled(pickup);
+  }
+
+  /**
+   * The store-pickup choice of the "shop" channel, the flag the product list reads for that
+   * channel.
+   */
+  public final boolean isShopStorePickup() {
+    return hasSeenOnboarding();
+  }
+
+  public final void setShopStorePickup(boolean pickup) {
+    setHasSeenOnboarding(pickup);
+  }
+
+  /**
+   * The store picker turns on the "shop" channel's pickup once a store is chosen from there.
+   */
+  public final void setShopEnabled(boolean enabled) {
+    setShopStorePickup(enabled);
+  }
+
+  public final boolean isSessionActive() {
+    return isAuthenticated();
   }
 }

@@ -231,7 +231,7 @@ public final class CartViewModel {
 
     private final MutableLiveData<Boolean> shareLoading = new MutableLiveData<>();
 
-    public final MutableLiveData<List<WishListItem>> wishListLive = new MutableLiveData<>();
+    public final MutableLiveData<List<WishListItem>> wishListItems = new MutableLiveData<>();
 
     private final MutableLiveData<Boolean> couponApplied = new MutableLiveData<>();
 
@@ -301,7 +301,7 @@ public final class CartViewModel {
     }
 
     public final void clearFavorites() {
-        this.wishListLive.setValue(new ArrayList());
+        this.wishListItems.setValue(new ArrayList());
     }
 
     /**
@@ -338,6 +338,28 @@ public final class CartViewModel {
         this.cartStore.clear();
         this.loyaltyStore.clear();
         this.shopViewStore.clear();
+    }
+
+    /**
+     * Login drops the guest's basket token and cached stores, as clearSession does.
+     */
+    public final void clearGuestState() {
+        this.clearSession();
+    }
+
+    public final void clearCart() {
+        this.clearBag();
+    }
+
+    /**
+     * Rewards are the signed-in user's loyalty, which clearUser drops.
+     */
+    public final void clearRewards() {
+        this.clearUser();
+    }
+
+    public final void setLoggedOut(Boolean loggedOut) {
+        this.loggedIn.setValue(!loggedOut);
     }
 
     public final LiveData<Boolean> isLoggedIn() {
@@ -418,7 +440,7 @@ public final class CartViewModel {
     }
 
     public final LiveData<List<WishListItem>> wishListLiveData() {
-        return this.wishListLive;
+        return this.wishListItems;
     }
 
     public final LiveData<TorvolioStore> storeLiveData() {
@@ -481,6 +503,10 @@ public final class CartViewModel {
         this.loadCart(this.errorEvent);
     }
 
+    public void refreshCart() {
+        this.reloadCart();
+    }
+
     public final MutableLiveData<TorvolioStore> getStoreByIdLive() {
         return this.storeById;
     }
@@ -494,7 +520,7 @@ public final class CartViewModel {
     }
 
     public final LiveData<List<WishListItem>> getWishList() {
-        return wishListLive;
+        return wishListItems;
     }
 
     public final LiveData<Boolean> getCouponApplied() { return couponApplied; }
@@ -933,7 +959,7 @@ public final class CartViewModel {
 
     // ---------------------------------------------------------------------------------------------
 
-    public void fetchUser(MutableLiveData<UserInfo> userLive,
+    public void loadUserInfo(MutableLiveData<UserInfo> userLive,
                           MutableLiveData<Boolean> listLoading,
                           MutableLiveData<Boolean> userLoading) {
         // Skips when userLive already holds a user, so this fetches only once until that holder is
@@ -1376,7 +1402,7 @@ public final class CartViewModel {
      * called. Steps: apply the promo, publish the cart, remove every award adjustment, publish
      * again. There is no disposable guard, so overlapping calls all run.
      */
-    public io.reactivex.Single<TorvolioCart> applyPromoCode(String promoCode, SingleErrorLiveEvent error) {
+    public io.reactivex.Single<TorvolioCart> applyCoupon(String promoCode, SingleErrorLiveEvent error) {
         this.cartLoading.setValue((true));
         PromocodeRequest request = new PromocodeRequest.Builder().setCode(promoCode).create();
         return this.loadBasket()
@@ -1903,7 +1929,7 @@ public final class CartViewModel {
      * Null or empty lists post zero items with no padding. Otherwise the first list that has
      * products is used, and if none has any, two blank items are posted. Example: lists with 0, 3
      * and 5 products post the 3 items of the second list. Results go through EventBus2, not
-     * wishListLive.
+     * wishListItems.
      */
     private void onWishListsLoaded(List<WishList> lists) {
         if(lists == null || lists.isEmpty()) {
@@ -1955,6 +1981,17 @@ public final class CartViewModel {
             return this.api.getWishListItems(this.userStore.getAccessToken()).compose(SingleSchedulers.AppSchedulers.getTransformer());
         }
         return io.reactivex.Single.just(new ArrayList<>());
+    }
+
+    /**
+     * Loads the signed-in user's wish list items into wishListItems; without an access token the
+     * list is empty.
+     */
+    public void loadWishList() {
+        if(!RxUtils.isActive(this.wishListDisposable)) {
+            this.wishListDisposable = this.loadWishListItems()
+                    .subscribe(this.wishListItems::setValue, this.errorEvent::setValue);
+        }
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -39,10 +39,10 @@ public final class RaffleOrderViewModel extends ViewModel {
     }
 
     @Override
-    protected void f_() {
+    protected void onCleared() {
         // Dispose first, so a fetch still in flight delivers nothing to this object afterwards.
         RxUtils.dispose(disposable);
-        super.f_();
+        super.onCleared();
     }
 
     LiveData<RaffleOrder> getOrder2() {
@@ -68,7 +68,7 @@ public final class RaffleOrderViewModel extends ViewModel {
 
         this.loading.setValue(true);
         disposable = repository.getRaffleProduct(receiptId, session.getAccessTokenOrEmpty())
-                .flatMap((product, throwable) -> RaffleOrderViewModel.this.onFetchFailed(product, throwable))
+                .doOnEvent((product, throwable) -> RaffleOrderViewModel.this.onFetchFailed(product, throwable))
                 .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                 .subscribe(product -> {
                     // Success goes to onProductLoaded. Errors go to errorConsumer, which the

@@ -201,7 +201,7 @@ public final class CheckoutViewModel {
      * address. Both update calls pass fromClaim. customerUpdated receives true only after the
      * whole chain succeeds.
      */
-    public void updateCustomerAndShippingAddress(@NonNull String customerEmail,
+    public void saveShippingAddress(@NonNull String customerEmail,
                                                  TorvolioAddressRequest addressRequest,
                                                  final SingleLiveEvent<Boolean> customerUpdated,
                                                  boolean fromClaim) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.BR;
-import com.torvolio.android.databinding.BindingConversions;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 
 /**
@@ -175,7 +175,7 @@ public class AppBarBinding extends BaseAppBarBinding {
         if ((dirtyFlags & 0x42L) != 0) {
 
             // The app bar's visibility follows the negation of expanded.
-            this.appBar.setVisibility(BindingConversions.toVisibility(expandedBooleanFalse));
+            this.appBar.setVisibility(ViewBindingAdapter.toVisibility(expandedBooleanFalse));
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.torvolio.android.base.bindings.ClickBindingAdapters;
+import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.BR;
 import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
@@ -47,8 +47,8 @@ public class AppBarImageBinding extends AppBarToolbarBinding {
             , (Toolbar) _bindings[1]
             );
         // executeBindings routes the icon click through the binding component, so a component
-        // without ClickBindingAdapters fails here rather than at the first bind.
-        ensureBindingComponentIsNotNull(ClickBindingAdapters.class);
+        // without ClickBinder fails here rather than at the first bind.
+        ensureBindingComponentIsNotNull(ClickBinder.class);
         this.appBar.setTag(null);
         this.iconView = (ImageView) _bindings[2];
         this.iconView.setTag(null);
@@ -194,7 +194,7 @@ public class AppBarImageBinding extends AppBarToolbarBinding {
             // clickListener4 is null.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (itemModel != null) {
-                    actionListener = itemModel.getClickListener4();
+                    actionListener = itemModel.getCloseClickListener();
                 } else {
                     actionListener = null;
                 }

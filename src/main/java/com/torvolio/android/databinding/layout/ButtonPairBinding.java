@@ -13,41 +13,41 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     /**
      * Binding of the included layout; its own setters drive its TextView.
      */
-    public final ClickableTextBinding clickableText;
-    public final TextView leftText;
-    public final TextView rightText;
+    public final ClickableTextBinding includedBinding;
+    public final TextView firstText;
+    public final TextView secondText;
     protected View.OnClickListener clickListener1;
-    protected boolean flag1;
-    protected boolean flag2;
-    protected boolean flag3;
+    protected boolean busy;
+    protected boolean secondaryVisible;
+    protected boolean showProgress;
     protected View.OnClickListener clickListener2;
-    protected boolean flag4;
-    protected boolean flag5;
-    protected boolean flag6;
-    protected boolean flag7;
-    protected boolean flag8;
-    protected boolean flag9;
+    protected boolean loading;
+    protected boolean enabled;
+    protected boolean visibleFlag;
+    protected boolean active;
+    protected boolean completed;
+    protected boolean pending;
     protected View.OnClickListener clickListener3;
     protected String text;
 
     protected ButtonPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ClickableTextBinding clickableText, TextView leftText, TextView rightText) {
+            ClickableTextBinding includedBinding, TextView firstText, TextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clickableText = clickableText;
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.includedBinding = includedBinding;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
     public abstract void setOnClickListener(View.OnClickListener onClickListener);
     public abstract void setText(String text);
-    public abstract void setFlag1(boolean flag1);
-    public abstract void setClickListener2(View.OnClickListener clickListener2);
-    public abstract void setFlag2(boolean flag2);
-    public abstract void setClickListener3(View.OnClickListener clickListener3);
-    public abstract void setFlag3(boolean flag3);
-    public abstract void setFlag4(boolean flag4);
-    public abstract void setFlag5(boolean flag5);
-    public abstract void setFlag6(boolean flag6);
-    public abstract void setFlag7(boolean flag7);
-    public abstract void setFlag8(boolean flag8);
-    public abstract void setFlag9(boolean flag9);
+    public abstract void setBusy(boolean busy);
+    public abstract void setCancelClickListener(View.OnClickListener clickListener2);
+    public abstract void setSecondaryVisible(boolean secondaryVisible);
+    public abstract void setPrimaryClickListener(View.OnClickListener clickListener3);
+    public abstract void setShowProgress(boolean showProgress);
+    public abstract void setLoading(boolean loading);
+    public abstract void setEnabledFlag(boolean enabled);
+    public abstract void setVisibleFlag(boolean visibleFlag);
+    public abstract void setActive(boolean active);
+    public abstract void setCompleted(boolean completed);
+    public abstract void setPending(boolean pending);
 }

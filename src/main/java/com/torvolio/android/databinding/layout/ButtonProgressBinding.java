@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
@@ -126,7 +126,7 @@ public class ButtonProgressBinding extends ActionBaseBinding{
         if (buttonTextFlags != 0L) {
             // While enabled is true, the button shows selectedLabel and the stored text is
             // ignored. Mask 0xe means a text change alone also rebinds the label.
-            actionButtonText = enabled ? actionButton.getResources().getString(DataBindingIds.StringIds.selectedLabel) : text;
+            actionButtonText = enabled ? actionButton.getResources().getString(R.string.selectedLabel) : text;
         }
         if ((9L & dirtyFlags) != 0L) {
             // Mask 9 means a listener change or a full refresh.

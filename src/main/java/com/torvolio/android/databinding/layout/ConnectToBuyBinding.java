@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
@@ -29,7 +29,7 @@ public class ConnectToBuyBinding extends ButtonPairBinding  {
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         includedLayouts.setIncludes(1, new String[] {"include_button_connect_to_buy"},
                 new int[] {9},
-                new int[] {DataBindingIds.IncludeIds.connectToBuy}
+                new int[] {R.layout.include_button_connect_to_buy}
         );
         // No views are looked up by id; every view is reached through its binding-tag slot.
         sViewsWithIds = null;
@@ -327,7 +327,7 @@ public class ConnectToBuyBinding extends ButtonPairBinding  {
             }
             // active picks selectedLabel, otherwise unselectedLabel.
             firstTextText = firstText.getResources()
-                    .getString(active ? DataBindingIds.StringIds.selectedLabel : DataBindingIds.StringIds.unselectedLabel);
+                    .getString(active ? R.string.selectedLabel : R.string.unselectedLabel);
         } else {
             firstTextText = null;
         }
@@ -367,7 +367,7 @@ public class ConnectToBuyBinding extends ButtonPairBinding  {
         if ((dirtyFlags & 0x4300L) != 0L) {
             // A set visibleFlag replaces the caller's text with selectedLabel.
             if (visibleFlag) {
-                text = secondText.getResources().getString(DataBindingIds.StringIds.selectedLabel);
+                text = secondText.getResources().getString(R.string.selectedLabel);
             }
         } else {
             text = null;

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.BR;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 
@@ -255,7 +255,7 @@ public class ItemBadgeBinding extends ScreenBaseBinding  {
                 // the badge stays hidden.
                 if (viewModelTooltip != null) {
                     // read viewModel.tooltip.equals(@string/badgeText)
-                    tooltipIsBadgeText = viewModelTooltip.equals(badge.getResources().getString(DataBindingIds.StringIds.badgeText));
+                    tooltipIsBadgeText = viewModelTooltip.equals(badge.getResources().getString(R.string.badgeText));
                 }
                 else {
                     tooltipIsBadgeText = false;
@@ -281,7 +281,7 @@ public class ItemBadgeBinding extends ScreenBaseBinding  {
         }
         // the action button only shows a tooltip that is not the badge text
         boolean tooltipNotBadgeText = (dirtyFlags & 0x200L) != 0
-                && !actionButton.getResources().getString(DataBindingIds.StringIds.badgeText).equals(viewModelTooltip);
+                && !actionButton.getResources().getString(R.string.badgeText).equals(viewModelTooltip);
         // Recomputed here because the earlier local of the same name lives only inside the block
         // above.
         long tooltipDirtyFlags = dirtyFlags & 0xc1L;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.databinding.BR;
-import com.torvolio.android.databinding.BindingConversions;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.ValueViewModel;
 
 /**
@@ -147,7 +147,7 @@ public class ItemInfoBinding extends ScreenBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.count
-                    itemCount = viewModel.count;
+                    itemCount = viewModel.value;
                 }
                 // This re-registers slot 0 on the current count field, so a replaced field is no
                 // longer followed.
@@ -179,7 +179,7 @@ public class ItemInfoBinding extends ScreenBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name
-                    itemName = viewModel.name;
+                    itemName = viewModel.text;
                 }
                 updateRegistration(1, itemName);
 
@@ -199,7 +199,7 @@ public class ItemInfoBinding extends ScreenBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.countView, countViewText);
-            this.countView.setVisibility(BindingConversions.toVisibility(countViewVisible));
+            this.countView.setVisibility(ViewBindingAdapter.toVisibility(countViewVisible));
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.BR;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
@@ -196,7 +196,7 @@ public class LoadingButtonBinding extends ButtonBaseBinding  {
             // button each resolve it through their own resources.
             if (loading) {
                 // read loading ? @string/loading : text
-                stringLoadingTextC1Text = button2.getResources().getString(DataBindingIds.StringIds.loading);
+                stringLoadingTextC1Text = button2.getResources().getString(R.string.loading);
             }
             else {
                 // read loading ? @string/loading : text
@@ -204,7 +204,7 @@ public class LoadingButtonBinding extends ButtonBaseBinding  {
             }
             if (loading) {
                 // read loading ? @string/loading : text
-                dataBindingIdsString = button.getResources().getString(DataBindingIds.StringIds.loading);
+                dataBindingIdsString = button.getResources().getString(R.string.loading);
             }
             else {
                 // read loading ? @string/loading : text

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.model.ValueViewModel;
 
 /**
@@ -40,7 +40,7 @@ public abstract class ScreenBinding extends ViewDataBinding  {
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates the screen layout with no parent and without attaching it. The cast assumes the
         // layout's binding class is a ScreenBinding.
-        return (ScreenBinding)ViewDataBinding.inflateInternal(inflater, DataBindingIds.IncludeIds.screen, null, false, bindingComponent);
+        return (ScreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_tab, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable ValueViewModel value);

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
@@ -137,7 +137,7 @@ public class SingleTextBinding extends ClickableTextBinding {
             }
             // flagG picks alternateLabel, otherwise defaultLabel.
             textViewText = textView.getResources()
-                    .getString(flagG ? DataBindingIds.StringIds.alternateLabel : DataBindingIds.StringIds.defaultLabel);
+                    .getString(flagG ? R.string.alternateLabel : R.string.defaultLabel);
         }
         long visibleFlags = 0x1aL & dirtyFlags;
         if (visibleFlags != 0L) {

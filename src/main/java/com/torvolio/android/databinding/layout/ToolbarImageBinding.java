@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.BR;
-import com.torvolio.android.databinding.BindingConversions;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.BackNavigationViewModel;
 
 /**
@@ -184,7 +184,7 @@ public class ToolbarImageBinding extends BaseToolbarBinding  {
 
                 if (Model != null) {
                     // read Model.getActionClickListener()
-                    modelGetActionClickListener = Model.getActionClickListener();
+                    modelGetActionClickListener = Model.getBackClickListener();
                 }
 
                 // This is computed under the same mask as its use below, so it is never read
@@ -201,12 +201,12 @@ public class ToolbarImageBinding extends BaseToolbarBinding  {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.appBar.setVisibility(BindingConversions.toVisibility(expandedBooleanFalse));
+            this.appBar.setVisibility(ViewBindingAdapter.toVisibility(expandedBooleanFalse));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // the image is only shown when the model provides a click listener
             this.mBindingComponent.a().bindClick(this.backButton, modelGetActionClickListener);
-            this.backButton.setVisibility(BindingConversions.toVisibility(modelGetActionClickListenerNotNull));
+            this.backButton.setVisibility(ViewBindingAdapter.toVisibility(modelGetActionClickListenerNotNull));
         }
         if ((dirtyFlags & 0x85L) != 0) {
 

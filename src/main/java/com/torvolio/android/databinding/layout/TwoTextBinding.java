@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.R;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
@@ -178,9 +178,9 @@ public class TwoTextBinding extends TextBaseBinding {
         if (textFlags != 0L) {
             // While loading, both texts show selectedLabel; otherwise both show the caller's text,
             // which may be null.
-            primaryTextText = loading ? primaryText.getResources().getString(DataBindingIds.StringIds.selectedLabel) : text;
+            primaryTextText = loading ? primaryText.getResources().getString(R.string.selectedLabel) : text;
             if (loading) {
-                text = textView.getResources().getString(DataBindingIds.StringIds.selectedLabel);
+                text = textView.getResources().getString(R.string.selectedLabel);
             }
         } else {
             text = null;

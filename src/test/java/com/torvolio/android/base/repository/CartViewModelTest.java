@@ -3,8 +3,10 @@ package com.torvolio.android.base.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.google.gson.Gson;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.requests.AddToCartRequest;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
@@ -117,5 +119,40 @@ public class CartViewModelTest {
 
         viewModel.refreshLoyalty();
         assertEquals(CartViewModel.LoyaltyState.ERROR, viewModel.getLoyaltyState().getValue());
+    }
+
+    @Test
+    public void aCouponIsPostedToTheBasketAndARefusedCodeEndsAsAnError() throws Exception {
+        backend.tokenStore.saveToken("b1");
+        backend.server.enqueue(new MockResponse().setBody(CART));
+        backend.server.enqueue(new MockResponse().setResponseCode(400)
+                .setBody("{\"code\":400,\"message\":\"The promo code NOPE is not valid\"}"));
+        SingleErrorLiveEvent error = new SingleErrorLiveEvent();
+
+        TorvolioCart cart = viewModel.applyCoupon("SAVE10", error).blockingGet();
+        okhttp3.mockwebserver.RecordedRequest post = backend.server.takeRequest();
+        assertEquals("POST", post.getMethod());
+        assertEquals("/ecommerce/cart/b1/coupons", post.getPath());
+        assertTrue(post.getBody().readUtf8().contains("\"code\":\"SAVE10\""));
+        assertEquals("b1", cart.getId());
+        assertEquals("b1", viewModel.getCart().getValue().getId());
+
+        Throwable refused = viewModel.applyCoupon("NOPE", error).test().assertNotComplete().errors().get(0);
+        assertEquals(400, ((HttpException) refused).code());
+        ShadowLooper.idleMainLooper();
+        assertFalse(viewModel.getCartLoading().getValue());
+    }
+
+    @Test
+    public void theWishListOfASignedInUserIsLoadedIntoItsItems() throws Exception {
+        backend.prefs.edit().putString("token", "c7").commit();
+        backend.server.enqueue(new MockResponse().setBody("[{\"id\":\"w1\"},{\"id\":\"w2\"}]"));
+
+        viewModel.loadWishList();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("/ecommerce/wishlist/c7/items", backend.server.takeRequest().getPath());
+        assertEquals(2, viewModel.getWishList().getValue().size());
+        assertEquals("w1", viewModel.wishListItems.getValue().get(0).getId());
     }
 }

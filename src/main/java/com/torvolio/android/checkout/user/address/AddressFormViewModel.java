@@ -49,10 +49,10 @@ public final class AddressFormViewModel extends ViewModel {
     }
 
     @Override
-    protected void f_() {
+    protected void onCleared() {
         // Dispose first, so a save still in flight publishes nothing afterwards.
         RxUtils.dispose(disposable);
-        super.f_();
+        super.onCleared();
     }
 
     LiveData<TorvolioAddress> getAddress() {
@@ -81,7 +81,7 @@ public final class AddressFormViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(disposable)) {
             this.loading.setValue(true);
             disposable = this.repository.updateAddress(session.getAccessToken(), address, isConfirmed)
-                    .flatMap((savedAddress, throwable) -> AddressFormViewModel.this.onSaveFailed(savedAddress, throwable))
+                    .doOnEvent((savedAddress, throwable) -> AddressFormViewModel.this.onSaveFailed(savedAddress, throwable))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe(newAddress -> {
                         // Success publishes the address, which the fragment routes by request
@@ -107,7 +107,7 @@ public final class AddressFormViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(disposable)) {
             this.loading.setValue(true);
             disposable = this.repository.saveAddress(session.getAccessToken(), addressId, address, isConfirmed)
-                    .flatMap((savedAddress, throwable) -> AddressFormViewModel.this.onUpdateFailed(savedAddress, throwable))
+                    .doOnEvent((savedAddress, throwable) -> AddressFormViewModel.this.onUpdateFailed(savedAddress, throwable))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe(newAddress -> {
                         AddressFormViewModel.this.onUpdateSucceeded(newAddress);

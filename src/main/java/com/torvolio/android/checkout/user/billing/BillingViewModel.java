@@ -46,8 +46,8 @@ public final class BillingViewModel extends ViewModel {
 	BillingViewModel(final TorvolioApi api, final String userId) {
 		this.api = api;
 		this.userId = userId;
-		loadAddresses();
-		loadPaymentMethods();
+		reloadAddresses();
+		reloadPaymentMethods();
 	}
 
 	@Override

@@ -68,9 +68,9 @@ public final class LaunchGridViewModel extends ViewModel {
 
             disposable =
                 productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
-                        .a(this::onInitialResult)
-                        .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) initialSearch::setValue, error::setValue);
+                        .doOnEvent(this::onInitialResult)
+                        .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                        .subscribe((io.reactivex.functions.Consumer<LaunchProductSearch>) initialSearch::setValue, error::setValue);
         }
     }
 
@@ -94,9 +94,9 @@ public final class LaunchGridViewModel extends ViewModel {
 
             disposable =
                 productService.searchLaunchProducts("past", start, limit, new LinkedHashMap<>(), false)
-                        .a(this::onPageResult)
-                        .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                        .a((io.reactivex.functions.Consumer<LaunchProductSearch>) pageSearch::setValue, error::setValue);
+                        .doOnEvent(this::onPageResult)
+                        .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                        .subscribe((io.reactivex.functions.Consumer<LaunchProductSearch>) pageSearch::setValue, error::setValue);
         }
     }
 

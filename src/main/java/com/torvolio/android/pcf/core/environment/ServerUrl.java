@@ -13,6 +13,7 @@ public class ServerUrl {
 
     private final EnvironmentName environment;
     private final String url;
+    private final Config config = new Config("YOUR_ACCOUNT_ID");
 
     public ServerUrl(EnvironmentName environment, String url) {
         this.environment = environment;
@@ -40,4 +41,23 @@ public class ServerUrl {
         return override != null && !override.isEmpty() ? override : url;
     }
 
+    public Config getConfig() {
+        return config;
+    }
+
+    /**
+     * The account settings of a server. The account id is this deployment's own value, which the
+     * source does not carry; like the API key it stays a placeholder until one is configured.
+     */
+    public static final class Config {
+        private final String accountId;
+
+        public Config(String accountId) {
+            this.accountId = accountId;
+        }
+
+        public String getAccountId() {
+            return accountId;
+        }
+    }
 }

@@ -93,13 +93,13 @@ public final class PaymentViewModel extends ViewModel {
       if (forSavedCard) {
         // The saved-card path pairs the payment-method list with the cart result. Only the list is
         // used, to pick the method matching the card just sent.
-        disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo).subscribe(cartRequest, Pair::create)
+        disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo).zipWith(cartRequest, Pair::create)
           .doOnEvent((__, err) -> onTokenError(__, err))
           .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
           .subscribe(this::onTokenSuccess, error::setValue);
 
       } else  {
-        disposable = cartRequest.flatMap((__, err) -> onCartError(__, err))
+        disposable = cartRequest.doOnEvent((__, err) -> onCartError(__, err))
           .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
           .subscribe(this::onCartSuccess, error::setValue);
       }
@@ -137,7 +137,7 @@ public final class PaymentViewModel extends ViewModel {
     if (!RxUtils.isNotDisposed(disposable)) {
       processing.setValue(true);
       disposable = fetchPaymentMethods(lastNameEncode, firstNameEncode, cardInfo)
-          .flatMap((__, err) -> onPaymentError(__, err))
+          .doOnEvent((__, err) -> onPaymentError(__, err))
           .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
           .subscribe(this::onPaymentSuccess, error::setValue);
     }
