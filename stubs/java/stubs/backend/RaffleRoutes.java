@@ -197,6 +197,11 @@ final class RaffleRoutes {
             o.add("registration", entry.registration);
             o.add("outcome", entry.outcome);
             o.add("reraffleOutcome", entry.reraffleOutcome);
+        } else if (user != null) {
+            // A signed-in customer who has not entered gets the "not entered" registration.
+            JsonObject none = new JsonObject();
+            none.addProperty("status", "not entered");
+            o.add("registration", none);
         }
         o.add("wishlistIds", new JsonArray());
         o.addProperty("isFollowing", user != null && user.following.contains(str(o, "id")));

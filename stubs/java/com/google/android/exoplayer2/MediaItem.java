@@ -15,6 +15,10 @@ public final class MediaItem {
         this.playbackProperties = playbackProperties;
     }
 
+    public static MediaItem fromUri(Uri uri) {
+        return new Builder().setUri(uri).build();
+    }
+
     public static final class PlaybackProperties {
         public final Uri uri;
         public final List<Subtitle> subtitles;

@@ -28,11 +28,16 @@ public interface Player {
 
         default void onVideoSizeChanged(VideoSize videoSize) {
         }
+
+        default void onPlayerError(PlaybackException error) {
+        }
     }
 
     void addListener(Listener listener);
 
     void removeListener(Listener listener);
+
+    void setMediaItem(MediaItem mediaItem);
 
     void prepare();
 

@@ -63,7 +63,7 @@ public final class CategoryViewModel extends ViewModel {
      * publishToggle feeds this subject, and loadFirstPage turns each value into the inStore flag
      * of a product fetch.
      */
-    private final io.reactivex.i.a_2<Boolean> toggleSubject = io.reactivex.i.a_2.a();
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> toggleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private final CartViewModel storeRepository;
     private final UserDataStore siteVibesApi;
@@ -73,9 +73,9 @@ public final class CategoryViewModel extends ViewModel {
     final String categoryId;
     final String searchTerm;
     final boolean searchMode;
-    private String sortOption;
+    String sortOption;
 
-    private final Map<String, String> filterMap = new HashMap<>();
+    final Map<String, String> filterParams = new HashMap<>();
 
     /**
      * Loading starts in the constructor. Search mode loads favorites, and every other mode loads
@@ -99,7 +99,7 @@ public final class CategoryViewModel extends ViewModel {
         this.siteVibesApi = siteVibesApi;
 
         if (searchMode) {
-            loadFavorites();
+            refreshRecommendations();
         } else {
             loadFirstPage();
         }
@@ -108,7 +108,7 @@ public final class CategoryViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // Disposes both in-flight requests when the ViewModel is cleared.
-        RxUtils.dispose(pageDisposable, initialDisposable);
+        RxUtils.disposeAll(pageDisposable, initialDisposable);
         super.onCleared();
     }
 
@@ -120,43 +120,43 @@ public final class CategoryViewModel extends ViewModel {
         storeRepository.setStoreSelected(selected);
     }
 
-    LiveData<TorvolioProductSearch> getProducts() {
+    LiveData<TorvolioProductSearch> getSearchResults() {
         return this.products;
     }
 
     LiveData<TorvolioStore> getStore() {
-        return this.storeRepository.getStore();
+        return this.storeRepository.getPreferredStore();
     }
 
-    LiveData<TorvolioProductSearch> getPagedProducts() {
+    LiveData<TorvolioProductSearch> getMoreSearchResults() {
         return this.pagedProducts;
     }
 
-    LiveData<Boolean> getLoading() {
+    LiveData<Boolean> getProgressVisible() {
         return this.loading;
     }
 
-    LiveData<Boolean> getPageLoading() {
+    LiveData<Boolean> getLoadComplete() {
         return this.pageLoading;
     }
 
-    LiveData<Boolean> getEmptyState() {
+    LiveData<Boolean> getRecommendationState() {
         return this.emptyState;
     }
 
-    LiveData<Pair<Integer, Map<String, Float>>> getFilterCounts() {
-        return this.filterCounts;
+    LiveData<Pair<Integer, Map<String, Float>>> getProductEntries() {
+        return this.storeRepository.getStyleScores();
     }
 
     LiveData<SocialProof> getSocialProof() {
         return this.socialProof;
     }
 
-    LiveData<WishList> getWishList() {
+    LiveData<WishList> getWishListAdded() {
         return this.wishList;
     }
 
-    LiveData<List<WishList>> getWishLists() {
+    LiveData<List<WishList>> getWishListRemoved() {
         return this.wishLists;
     }
 
@@ -164,8 +164,16 @@ public final class CategoryViewModel extends ViewModel {
         return this.errors;
     }
 
-    void publishToggle(boolean showFavorites) {
-        toggleSubject.a_(showFavorites);
+    void setStorePickup(boolean showFavorites) {
+        toggleSubject.onNext(showFavorites);
+    }
+
+    void setSmsStorePickup(boolean pickup) {
+        setStorePickup(pickup);
+    }
+
+    void setShopStorePickup(boolean pickup) {
+        setStorePickup(pickup);
     }
 
     private void loadFirstPage() {
@@ -176,36 +184,36 @@ public final class CategoryViewModel extends ViewModel {
         String pageNumberString = Integer.toString(0);
         String pageSize = Integer.toString(24);
         initialDisposable = toggleSubject
-                .h(inStore -> fetchProducts(pageNumberString, pageSize, inStore))
-                .a(applyScheduler())
-                .a((Consumer<TorvolioProductSearch>) torvolioProductSearch -> onInitialProductsLoaded(torvolioProductSearch),
-                        (Consumer<Throwable>) errors::b);
+                .switchMap(inStore -> fetchProducts(pageNumberString, pageSize, inStore))
+                .compose(applyScheduler())
+                .subscribe((Consumer<TorvolioProductSearch>) torvolioProductSearch -> onInitialProductsLoaded(torvolioProductSearch),
+                        (Consumer<Throwable>) errors::setValue);
     }
 
     private ObservableSource<TorvolioProductSearch> fetchProducts(String pageNumber, String pageSize, Boolean inStore) throws Exception {
         // inStore is unboxed here, so a null value throws NullPointerException. false sends no
         // store number.
-        String storeNumber = inStore ? storeRepository.getStoreNumber() : null;
-        return api.searchProducts(searchTerm, categoryId, filterMap, sortOption, null, pageNumber, pageSize, storeNumber, siteVibesApi.getCustomerId())
-                .e()
-                .c(torvolioProductSearch -> onFetchFinished(torvolioProductSearch))
-                .b((Consumer<Throwable>) throwable -> onFetchError(throwable))
-                .d(disposable -> onFetchStarted(disposable));
+        String storeNumber = inStore ? storeRepository.getPreferredStoreId() : null;
+        return api.searchProducts(searchTerm, categoryId, filterParams, sortOption, null, pageNumber, pageSize, storeNumber, siteVibesApi.getCustomerId())
+                .toObservable()
+                .doOnNext(torvolioProductSearch -> onFetchFinished(torvolioProductSearch))
+                .doOnError((Consumer<Throwable>) throwable -> onFetchError(throwable))
+                .doOnSubscribe(disposable -> onFetchStarted(disposable));
     }
 
     /**
      * Success and error both clear the loading flag that onFetchStarted sets.
      */
     private void onFetchFinished(TorvolioProductSearch torvolioProductSearch) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onFetchError(Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     private void onFetchStarted(Disposable disposable) throws Exception {
-        loading.a(true);
+        loading.postValue(true);
     }
 
     /**
@@ -213,14 +221,14 @@ public final class CategoryViewModel extends ViewModel {
      * social proof lookup.
      */
     private void onInitialProductsLoaded(TorvolioProductSearch search) throws Exception {
-        products.b(search);
-        storeRepository.updateProducts(search.getProducts(), 0, false);
+        products.setValue(search);
+        storeRepository.loadRatings(search.getProducts(), 0, false);
         recordProductIds(search.getProducts());
     }
 
     private static <T> ObservableSource<T> schedule(Observable<T> upstream) {
-        return upstream.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private <T> ObservableTransformer<T, T> applyScheduler() {
@@ -234,50 +242,50 @@ public final class CategoryViewModel extends ViewModel {
     void loadPage(String storeResult, final int nextPage) {
         if (RxUtils.isRunning(pageDisposable))
             return;
-        pageLoading.b(true);
+        pageLoading.setValue(true);
         String pageNo = Integer.toString(nextPage);
         String pageSize = Integer.toString(24);
-        pageDisposable = api.searchProducts(searchTerm, categoryId, filterMap, sortOption, null, pageNo, pageSize, storeResult, siteVibesApi.getCustomerId())
-                .a((torvolioProductSearch, throwable) -> onPageLoaded(torvolioProductSearch, throwable))
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a((Consumer<TorvolioProductSearch>) torvolioProductSearch -> handlePageResult(nextPage, torvolioProductSearch),
-                        errors::b);
+        pageDisposable = api.searchProducts(searchTerm, categoryId, filterParams, sortOption, null, pageNo, pageSize, storeResult, siteVibesApi.getCustomerId())
+                .doOnEvent((torvolioProductSearch, throwable) -> onPageLoaded(torvolioProductSearch, throwable))
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .subscribe((Consumer<TorvolioProductSearch>) torvolioProductSearch -> handlePageResult(nextPage, torvolioProductSearch),
+                        errors::setValue);
     }
 
     private void onPageLoaded(TorvolioProductSearch torvolioProductSearch, Throwable throwable) throws Exception {
-        pageLoading.a(false);
+        pageLoading.postValue(false);
     }
 
     /**
      * nextPage is passed on so storeRepository receives the page these products belong to.
      */
     private void handlePageResult(int nextPage, TorvolioProductSearch torvolioProductSearch) throws Exception {
-        pagedProducts.b(torvolioProductSearch);
-        storeRepository.updateProducts(torvolioProductSearch.getProducts(), nextPage, false);
+        pagedProducts.setValue(torvolioProductSearch);
+        storeRepository.loadRatings(torvolioProductSearch.getProducts(), nextPage, false);
         recordProductIds(torvolioProductSearch.getProducts());
     }
 
-    void observeSiteVibes() {
-        siteVibesApi.authState.a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                .e(loggedIn -> publishEmptyState(loggedIn));
+    void loadRecommendations() {
+        siteVibesApi.authState.compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                .subscribe(loggedIn -> publishEmptyState(loggedIn));
     }
 
     /**
      * Uses the main loading flag, not pageLoading.
      */
-    void loadFavorites() {
+    void refreshRecommendations() {
         if (RxUtils.isRunning(pageDisposable))
             return;
-        loading.b(true);
-        pageDisposable = api.getFavorites(siteVibesApi.getCustomerId())
-            .a((torvolioProductSearch, throwable) -> handleFavoritesResult(torvolioProductSearch, throwable))
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a((Consumer<TorvolioProductSearch>) torvolioProductSearch -> onFavoritesLoaded(torvolioProductSearch),
-                        errors::b);
+        loading.setValue(true);
+        pageDisposable = api.getSearchProducts(siteVibesApi.getCustomerId())
+            .doOnEvent((torvolioProductSearch, throwable) -> handleFavoritesResult(torvolioProductSearch, throwable))
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .subscribe((Consumer<TorvolioProductSearch>) torvolioProductSearch -> onFavoritesLoaded(torvolioProductSearch),
+                        errors::setValue);
     }
 
     private void handleFavoritesResult(TorvolioProductSearch torvolioProductSearch, Throwable throwable) throws Exception {
-        loading.a(false);
+        loading.postValue(false);
     }
 
     /**
@@ -285,14 +293,14 @@ public final class CategoryViewModel extends ViewModel {
      * lookup.
      */
     private void onFavoritesLoaded(TorvolioProductSearch torvolioProductSearch) throws Exception {
-        products.b(torvolioProductSearch);
+        products.setValue(torvolioProductSearch);
     }
 
     private void publishEmptyState(Boolean loggedIn) throws Exception {
-        this.emptyState.a(loggedIn);
+        this.emptyState.postValue(loggedIn);
     }
 
-    void setSortOptionValue(String sortOption) {
+    void setSortOption(String sortOption) {
         this.sortOption = sortOption;
     }
 
@@ -300,17 +308,17 @@ public final class CategoryViewModel extends ViewModel {
      * The map is cleared first, so a null list leaves no filters. Fetches started afterwards use
      * the new map.
      */
-    void setFilterList(List<String> filters) {
-        filterMap.clear();
+    void setFilters(List<String> filters) {
+        filterParams.clear();
         if (filters != null) {
-            filterMap.putAll(FilterUtils.toRefineMap(filters));
+            filterParams.putAll(FilterUtils.toRefineMap(filters));
         }
     }
 
-    void setFilterMap(HashMap<String,String> filters) {
-        filterMap.clear();
+    void setDeepLinkFilter(HashMap<String,String> filters) {
+        filterParams.clear();
         if (filters != null) {
-            filterMap.putAll(FilterUtils.nonEmptyValues(FilterUtils.nonEmptyValues(filters)));
+            filterParams.putAll(FilterUtils.toRefineMap(FilterUtils.nonEmptyValues(filters)));
         }
     }
 
@@ -328,10 +336,10 @@ public final class CategoryViewModel extends ViewModel {
             }
         }
 
-        productRepository.fetchSocialProof("products", productIds.toString(), loading, socialProof);
+        productRepository.loadSocialProof("products", productIds.toString(), loading, socialProof);
     }
 
-    List<TorvolioShortProduct> mergeSocialProof(TorvolioProductSearch search, HashMap<Integer, List<OutFit>> stylitics, boolean loadingSocialProof) {
+    List<TorvolioShortProduct> mapProducts(TorvolioProductSearch search, HashMap<Integer, List<OutFit>> stylitics, boolean loadingSocialProof) {
         return ProductPaginator.paginateProducts(search, stylitics, loadingSocialProof);
     }
 
@@ -340,7 +348,7 @@ public final class CategoryViewModel extends ViewModel {
         wishListRepository.addToWishList(request, loading, wishList, errors);
     }
 
-    void loadWishLists(String storeNumber) {
+    void removeFromWishList(String storeNumber) {
         wishListRepository.loadWishLists(storeNumber, loading, wishLists, errors);
     }
 
@@ -351,7 +359,7 @@ public final class CategoryViewModel extends ViewModel {
      * @param topLevel selected top level value the label is built from
      * @return top level filter name
      */
-    String formatFilterLabel(List<TopLevelFilter> filter, String topLevel) {
+    String getTopLevelFilterModel(List<TopLevelFilter> filter, String topLevel) {
         // With one filter, "mens-shoes" gives "Mens", "xl" gives "XL" and "boys" gives "Boys".
         // Only the first letter is raised, and the rest keep their case. Any other filter count
         // gives an empty label. topLevel must be non-null when exactly one filter is given.

@@ -26,7 +26,7 @@ object ProductPaginator {
                 resultProductList.addAll(categoryProducts)
                 for (product in resultProductList) {
                     if (index < 2) {
-                        product.topFilterAvailable = enableTopFilter
+                        product.isTopFilterAvailable = enableTopFilter
                     }
                     index += 1
                 }
@@ -66,7 +66,7 @@ object ProductPaginator {
         // index is still 0 here, so only the first two products get the flag.
         for (product in resultProductList) {
             if (index < 2) {
-                product.topFilterAvailable = enableTopFilter
+                product.isTopFilterAvailable = enableTopFilter
             }
             index += 1
         }

@@ -144,7 +144,7 @@ public final class CheckoutViewModel extends ViewModel {
             // The order is placed with checkoutState's current cart. The stored user token is
             // passed on every call.
             disposable = orderRepository.placeOrder(userToken, checkoutState.getCart().getValue(), customerId)
-                    .flatMap((torvolioOrder, throwable) -> {
+                    .doOnEvent((torvolioOrder, throwable) -> {
                         loading.postValue(false);
                     })
                     .compose(SingleSchedulers.singleIoMainTransformer())
@@ -159,11 +159,11 @@ public final class CheckoutViewModel extends ViewModel {
                         customerManager.clearSession();
                         customerManager.refresh();
 
-                        orderData.b(order);
+                        orderData.setValue(order);
                         // Analytics run last, so a purchase is reported only after local state is
                         // reset and the order has been handed on.
                         CartAnalytics.trackPurchase(order,
-                                userSession.getUser());
+                                userSession.isAuthenticated());
                         trackOrder(order);
                     }, errorData::setValue);
         }
@@ -174,7 +174,7 @@ public final class CheckoutViewModel extends ViewModel {
      */
     private void trackOrder(TorvolioOrder order) {
         // Needs tracker to be injected first, or this throws a NullPointerException.
-        tracker.trackOrder(order, CheckoutSummaryActivity.class.getSimpleName());
+        tracker.searchOrder(order, CheckoutSummaryActivity.class.getSimpleName());
     }
 
     void placeOrderWithPayment(String customerId, String newPaymentToken,
@@ -186,7 +186,7 @@ public final class CheckoutViewModel extends ViewModel {
             disposable = orderRepository
                     .placeOrder(userToken, checkoutState.getCart().getValue(), customerId,
                             newPaymentToken, savePaymentMethod, paymentNonce)
-                    .flatMap((torvolioOrder, throwable) -> {
+                    .doOnEvent((torvolioOrder, throwable) -> {
                         loading.postValue(false);
                     })
                     .compose(SingleSchedulers.singleIoMainTransformer())
@@ -198,9 +198,9 @@ public final class CheckoutViewModel extends ViewModel {
                         customerManager.clearSession();
                         customerManager.refresh();
 
-                        orderData.b(order);
+                        orderData.setValue(order);
                         CartAnalytics.trackPurchase(order,
-                                userSession.getUser());
+                                userSession.isAuthenticated());
                         trackOrder(order);
                     }, errorData::setValue);
         }
@@ -245,7 +245,7 @@ public final class CheckoutViewModel extends ViewModel {
                                     }
                                 }
                             }
-                    ).flatMap((torvolioOrder, throwable) -> {
+                    ).doOnEvent((torvolioOrder, throwable) -> {
                         loading.postValue(false);
                     })
                     .subscribe(order -> {
@@ -256,9 +256,9 @@ public final class CheckoutViewModel extends ViewModel {
                         customerManager.clearSession();
                         customerManager.refresh();
 
-                        orderData.b(order);
+                        orderData.setValue(order);
                         CartAnalytics.trackPurchase(order,
-                                userSession.getUser());
+                                userSession.isAuthenticated());
 
                         trackOrder(order);
                     }, errorData::setValue);
@@ -284,7 +284,7 @@ public final class CheckoutViewModel extends ViewModel {
                                 );
                             }
                     )
-                    .flatMap((torvolioCart, throwable) -> {
+                    .doOnEvent((torvolioCart, throwable) -> {
                         loading.postValue(false);
                     })
                     .compose(SingleSchedulers.singleIoMainTransformer())
@@ -292,7 +292,7 @@ public final class CheckoutViewModel extends ViewModel {
                         // Drops the cached cart for this user key so later reads fetch the cart
                         // updated by the payment.
                         cartStore.clear(userSession.getUserKey());
-                        cartData.a(torvolioCart);
+                        cartData.postValue(torvolioCart);
                     }, errorData::setValue);
         }
     }
@@ -313,14 +313,14 @@ public final class CheckoutViewModel extends ViewModel {
                                             .create("KLARNA",
                                                     checkoutState.getCart().getValue().getTotal()),
                                     userSession.getUserKey()))
-                    .flatMap((torvolioCart, throwable) -> {
+                    .doOnEvent((torvolioCart, throwable) -> {
                         loading.postValue(false);
                     })
                     .compose(SingleSchedulers.singleIoMainTransformer())
                     .subscribe(torvolioCart -> {
                         // Drops the cached cart for this user key, as in startKlarnaPayment.
                         cartStore.clear(userSession.getUserKey());
-                        cartData.a(torvolioCart);
+                        cartData.postValue(torvolioCart);
                     }, errorData::setValue);
         }
     }

@@ -46,7 +46,7 @@ public final class RaffleCheckoutActivity_
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Extras are read before setupDependencies, so product is already set from the intent when
         // that runs.
         isOnlineWin2();
@@ -82,7 +82,7 @@ public final class RaffleCheckoutActivity_
      * by id.
      */
     @Override
-    public void a(org.androidannotations.api.view.HasViews hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         productImage = ((ImageView) hasViews.internalFindViewById(R.id.product_image));
         loadProductImage();
     }

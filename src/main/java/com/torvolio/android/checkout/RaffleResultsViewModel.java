@@ -151,7 +151,7 @@ public final class RaffleResultsViewModel extends ViewModel {
         cartViewModel.resetBasket();
         cartViewModel.resetCart();
         orderResult.setValue(order);
-        CartAnalytics.trackPurchaseOrder(order, userSession.isAuthenticated());
+        CartAnalytics.trackPurchase(order, userSession.isAuthenticated());
         analytics.searchOrder(order, RaffleResultsActivity.class.getSimpleName());
     }
 

@@ -159,7 +159,7 @@ public final class MyLaunchesViewModel extends ViewModel {
      * This loading state belongs to the navigator, not to this view model.
      */
     public LiveData<Boolean> getLoadingState() {
-        return navigator.getLoadingState();
+        return navigator.getCartLoading();
     }
 
     public LiveData<Boolean> getCheckoutEnabled() {
@@ -178,7 +178,7 @@ public final class MyLaunchesViewModel extends ViewModel {
      * Failures go to errorSubject, the same stream that the cart refreshes report to.
      */
     public void clearBag(String bagOfflineId, String bagId) {
-        navigator.clearBag(clearBagState, errorSubject, bagOfflineId, bagId);
+        navigator.addToBag(clearBagState, errorSubject, bagOfflineId, bagId);
     }
 
     void loadWins() {
@@ -195,7 +195,7 @@ public final class MyLaunchesViewModel extends ViewModel {
     }
 
     // Counts the wins that still wait for confirmation.
-    private static SingleSource filterUnconfirmed(List<ShortMyLaunchProduct> launches) throws Exception {
+    private static SingleSource<Long> filterUnconfirmed(List<ShortMyLaunchProduct> launches) throws Exception {
 
         return Observable.fromIterable(launches)
                 .filter(MyLaunchesViewModel::isUnconfirmed)
@@ -266,10 +266,10 @@ public final class MyLaunchesViewModel extends ViewModel {
     }
 
     public String getWinsLabel() {
-        return navigator.getWinsLabel();
+        return navigator.getShareMessage();
     }
 
     public String getLaunchesLabel() {
-        return navigator.getLaunchesLabel();
+        return navigator.getShareTitle();
     }
 }

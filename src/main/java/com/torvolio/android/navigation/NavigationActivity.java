@@ -88,27 +88,27 @@ public class NavigationActivity
         .start();
   }
 
-  public static void start(Context context, boolean sessionError) {
+  public static void startWithVisibility(Context context, boolean sessionError) {
     NavigationActivity_.intentBuilder(context)
         .setSessionError(sessionError)
         .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
         .start();
   }
-  public static void startWithNikeConnectionUpdate(Context context, boolean connectionUpdated) {
+  public static void startWithLoading(Context context, boolean connectionUpdated) {
     NavigationActivity_.intentBuilder(context)
         .setIsNikeConnectionUpdated(connectionUpdated)
         .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
         .start();
   }
 
-  public static void start(Context context, NavTab navTab) {
+  public static void startAtTab(Context context, NavTab navTab) {
     NavigationActivity_.intentBuilder(context)
         .setTab(navTab)
         .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
         .start();
   }
 
-  public static void start(Context context, NavTab navTab, BagType bagType) {
+  public static void startAtTabWithBag(Context context, NavTab navTab, BagType bagType) {
     NavigationActivity_.intentBuilder(context)
         .setTab(navTab)
         .setBagType(bagType)

@@ -276,7 +276,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
 
         // The loop index is the tab id, so exactly one container is visible when the id is in
         // range.
-        for (int i = 0; RouterTransaction < tabs.size(); i++) {
+        for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).container.setVisibility(navTab.tabId == i ? View.VISIBLE : View.GONE);
         }
 
@@ -303,7 +303,7 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
      * Negative ids are ignored, and so are ids with no tab in the TabLayout.
      */
     @Override public void selectTab(final int i) {
-        if (RouterTransaction < 0) return;
+        if (i < 0) return;
         final NavTab navTab = NavTab.fromId(i);
         final TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
         if (tab != null) {

@@ -109,7 +109,7 @@ public final class RaffleViewModel extends ViewModel {
 
   private void onAuthState(final CartViewModel userPrefs,
       final Boolean authenticated) throws Exception {
-    userPrefs.bindErrorEvent(errorEvent);
+    userPrefs.refresh(errorEvent);
   }
 
   private static void logAuthError(final Throwable throwable)
@@ -124,7 +124,7 @@ public final class RaffleViewModel extends ViewModel {
 
   private void onClearBagState(final CartViewModel userPrefs,
       final Boolean state) throws Exception {
-    userPrefs.bindErrorEvent(errorEvent);
+    userPrefs.refresh(errorEvent);
   }
 
   private static void logClearBagError(final Throwable throwable)
@@ -177,7 +177,7 @@ public final class RaffleViewModel extends ViewModel {
   }
 
   LiveData<Boolean> getBagCleared() {
-    return userPrefs.getBagCleared();
+    return userPrefs.isLoggedIn();
   }
 
   LiveData<Boolean> getAddToBagMessage() {
@@ -196,7 +196,7 @@ public final class RaffleViewModel extends ViewModel {
     // The store key pairs productId with the current access token, so a token change yields a
     // different key.
     productStore.clear(new BarCode(productId, raffleApi.getAccessTokenOrEmpty()));
-    userPrefs.setErrorEvent(errorEvent, false);
+    userPrefs.loadCartFromBasket(errorEvent, false);
   }
 
   void onAuthChanged(Boolean authenticated) {
@@ -260,7 +260,7 @@ public final class RaffleViewModel extends ViewModel {
   }
 
   Maybe<Boolean> alertsSingle() {
-    return raffleApi.checkAuth(this::loadAlerts);
+    return raffleApi.observeLoggedIn(this::loadAlerts);
   }
 
   private void followRaffle() {

@@ -430,7 +430,7 @@ public class RewardsFragment
   private void showLoginDialog() {
     binding.setToolbarVisible(false);
     // isGuest is read when the dialog is created, after the delay.
-    dialog = UserDialogFragment.Companion.newInstance(userSession.isGuest());
+    dialog = UserDialogFragment.factory.newInstance(userSession.isGuest());
     dialog.setCancelable(false);
     // The dialog is shown only with a host, and that host is cast to AppCompatActivity.
     if (getActivity() != null) {
@@ -448,6 +448,8 @@ public class RewardsFragment
         getActivity().isChangingConfigurations())) {
       return;
     }
-    DialogUtils.dismissDialogs(dialog);
+    if (dialog != null && dialog.isAdded()) {
+      dialog.dismissAllowingStateLoss();
+    }
   }
 }

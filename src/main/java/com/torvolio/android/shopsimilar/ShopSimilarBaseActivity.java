@@ -137,7 +137,7 @@ public class ShopSimilarBaseActivity extends
     }
 
     // q(): whether the router already has a root controller
-    if (!attachedRouter.q()) {
+    if (!attachedRouter.hasRootController()) {
       // Only a router with no root gets a new controller, so a restored stack does not get a
       // second root.
       ShopSimilarFragment2 fragment = ShopSimilarFragment2.Companion
@@ -151,7 +151,7 @@ public class ShopSimilarBaseActivity extends
         currentRouter = null;
       }
 
-      currentRouter.c(RouterTransaction.with((Controller) fragment));
+      currentRouter.setRoot(RouterTransaction.with((Controller) fragment));
     }
 
   }
@@ -169,7 +169,7 @@ public class ShopSimilarBaseActivity extends
 
   @NotNull
   @Override
-  public AndroidInjector<Controller> androidInjector() {
+  public AndroidInjector<Controller> controllerInjector() {
     // This throws if the injector has not been set yet.
     return (AndroidInjector) this.getDispatchingControllerInjector();
   }
@@ -183,7 +183,7 @@ public class ShopSimilarBaseActivity extends
     }
 
     // k(): lets the router handle the back press first
-    if (!currentRouter.k()) {
+    if (!currentRouter.handleBack()) {
       // This runs only when the router did not consume the back press. The pop animations follow.
       super.onBackPressed();
       this.overridePendingTransition(ColorResources.Transitions.popEnterAnim,
@@ -213,7 +213,7 @@ public class ShopSimilarBaseActivity extends
           .productId(productId)
           .imageUrl(imageURL).size(size == null ? "" : size)
           .gender(gender == null ? "" : gender)
-          .a();
+          .start();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.torvolio.android.shopsimilar.adapters.FilterValueAdapter
 import com.torvolio.android.shopsimilar.binding.ShopSimilarBinding
 import javax.inject.Inject
 
-class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBinding>(bundle), ItemClickListener2,
+class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBinding>(bundle), ItemClickListener2<ShopSimilarFilter>,
     FilterValueListener, FilterSelectionListener {
 
     @Inject
@@ -108,7 +108,7 @@ class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBin
                     "applied_filters",
                     ArrayList(viewModel.getMatchingValues())
                 )
-                controller?.setResult(7000, Activity.RESULT_OK, data)
+                targetController?.onActivityResult(7000, Activity.RESULT_OK, data)
                 activity?.onBackPressed()
             }
 
@@ -122,13 +122,13 @@ class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBin
         })
 
         viewModel.selectedValues.observe(this, Observer {
-            appliedFiltersAdapter.setItems(it)
+            appliedFiltersAdapter.submitList(it)
             binding.visible = filtersAdapter.itemCount > 0
         })
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         clearFilters()
     }
 
@@ -143,8 +143,8 @@ class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBin
         viewModel.applyDefaultFilters(selectedValues)
     }
 
-    override fun onItemClick(view: View, position: Int, item: Any) {
-        toggleExpanded(view, position, item as ShopSimilarFilter)
+    override fun onItemClick(view: View, position: Int, item: ShopSimilarFilter) {
+        toggleExpanded(view, position, item)
     }
 
     fun toggleExpanded(view: View, position: Int, item: ShopSimilarFilter) {

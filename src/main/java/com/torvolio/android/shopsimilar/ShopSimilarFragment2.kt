@@ -25,7 +25,7 @@ import com.torvolio.android.di.injector.FragmentInjector
 import com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter
 import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter
 import com.torvolio.android.shopsimilar.binding.ShopSimilarDetailBinding
-import f.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import retrofit2.HttpException
 
@@ -34,7 +34,7 @@ import retrofit2.HttpException
  * grid. Every search and product tap is also reported to syte.
  */
 class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDetailBinding>(bundle),
-        ItemClickListener2,
+        ItemClickListener2<TorvolioShortProduct>,
         FilterValueListener,
         ImageBoundItemListener {
 
@@ -63,7 +63,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
     lateinit var gridLayoutManager: GridLayoutManager
 
     @Inject
-    lateinit var gridItemSpacing: GridSpacingDecoration
+    lateinit var gridItemDecoration: GridSpacingDecoration
 
     @Inject
     lateinit var snackBarConfig: MessageViewModel
@@ -98,7 +98,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
      * UninitializedPropertyAccessException. newInstance always puts all five keys.
      */
     private fun loadArguments() {
-        with(b()) {
+        with(args) {
             if (containsKey(ARGS_IMAGE_URL)) {
                 getString(ARGS_IMAGE_URL)?.also {
                     imageURL = it
@@ -116,7 +116,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
             }
             if (containsKey(ARGS_SIZE)) {
                 getString(ARGS_SIZE)?.also {
-                    size = it
+                    this@ShopSimilarFragment2.size = it
                 }
             }
             if (containsKey(ARGS_GENDER)) {
@@ -129,7 +129,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
 
     private fun setupRecyclerViews() {
         productsByIdConfig.createBuilder(adapter, gridLayoutManager)
-                .addItemDecoration(gridItemSpacing)
+                .withItemDecoration(gridItemDecoration)
                 .build()
         filtersConfig.createBuilder(filtersAdapter, flexboxLayoutManager)
                 .build()
@@ -149,7 +149,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
     }
 
     private fun onBackClicked(view: View) {
-        f()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     private fun onSimilarClicked(view: View) {
@@ -159,12 +159,12 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
     private fun showSimilarDialog() {
         viewModel.prepareFilters()
         ShopSimilarFragment.newInstance(viewModel.filters).apply {
-            this.a(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH)
-            this.a(this@ShopSimilarFragment2)
+            this.retainViewMode = com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH
+            this.targetController = this@ShopSimilarFragment2
         }.let { controller ->
-            a().b(com.a.a.i.a(controller)
-                    .a(com.a.a.b.c_2())
-                    .b(com.a.a.b.c_2()))
+            router.pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller)
+                    .pushChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                    .popChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()))
         }
     }
 
@@ -228,7 +228,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
                     color = if (index == selectedIndex) {
                         Color.TRANSPARENT
                     } else {
-                        ContextCompat.getColor(f() as Context, R.color.ss_image_bound)
+                        ContextCompat.getColor(activity as Context, R.color.ss_image_bound)
                     }
                 }
             }, this)
@@ -291,8 +291,8 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
                 ?: 0, pageName)
     }
 
-    override fun onItemClick(view: View?, position: Int, item: Any?) {
-        onProductClicked(view, position, item as TorvolioShortProduct?)
+    override fun onItemClick(view: View?, position: Int, item: TorvolioShortProduct?) {
+        onProductClicked(view, position, item)
     }
 
     /**
@@ -309,25 +309,25 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
      */
     fun onProductClicked(view: View?, position: Int, product: TorvolioShortProduct?) {
         product?.id?.let {
-            if (product.isLaunchProduct && product.launchDate != null && org.threeten.bp.o.a().c(product.launchDate!!)) {
-                launcher.withContext(f()).openCategory(it, FulfillmentType.ECOMMERCE)
+            if (product.isLaunchProduct && product.launchDate != null && org.threeten.bp.ZonedDateTime.now().isBefore(product.launchDate!!)) {
+                launcher.withContext(activity).openCategory(it, FulfillmentType.ECOMMERCE)
             } else {
-                launcher.withContext(f()).loadUrl(it, FulfillmentType.ECOMMERCE)
+                launcher.withContext(activity).loadUrl(it, FulfillmentType.ECOMMERCE)
             }
             // Positions are reported 1-based, so the first tile at index 0 is sent as 1.
             syte.searchByProductDetails(product.masterId, masterId, position + 1, pageName)
         }
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.a(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Only results for SHOP_SIMILAR_REQUEST_CODE are applied. A null intent or missing extra
         // passes null to applySelectedFilters.
         if (requestCode == SHOP_SIMILAR_REQUEST_CODE) {
             val filterValues: List<SSFilterValue>? = data?.getParcelableArrayListExtra<SSFilterValue>(EXTRA_FILTER_DATA)?.toMutableList()
             viewModel.applySelectedFilters(filterValues)
         } else {
-            a_2.d("onActivityResult: not received", "Error applied filters RC")
+            Timber.d("onActivityResult: not received", "Error applied filters RC")
         }
     }
 

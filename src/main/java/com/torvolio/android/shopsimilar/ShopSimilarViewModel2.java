@@ -123,7 +123,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
     /**
      * Marks every filter value whose value is currently among the selected filters as selected.
      */
-    public final void syncFilterSelection() {
+    public final void prepareFilters() {
         // Example: selected values "M" and "L" mark every value equal to "M" or "L" as selected,
         // in all filters regardless of type. Values are never unselected here.
         List<String> selectedValues;
@@ -315,7 +315,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
         this.selected_filters.setValue(list);
     }
 
-    public final void setSelectedFilters(List<SSFilterValue> list) {
+    public final void applySelectedFilters(List<SSFilterValue> list) {
         this.selected_filters.setValue(list);
     }
 

@@ -424,6 +424,10 @@ public final class UserDataStore {
     return getAccessToken();
   }
 
+  public final String getUserId() {
+    return getCustomerId();
+  }
+
   /**
    * The first name is kept in the refreshToken slot by saveAuthTokens, saveSessionData and
    * saveTokensWithFlag.

@@ -94,7 +94,7 @@ import java.util.Map;
  * through its own holder. Each request family keeps one Disposable, and a new call is dropped
  * without any error or event while RxUtils.isActive reports the previous one active.
  * cartDisposable is shared by loadCart, loadCartFromBasket, addToCart, addToBuyNowCart,
- * addToBopisCart, addCoupon, addProductByStyle and the update and remove paths, so only one of
+ * addToBopisCart, addCoupon, addToBag and the update and remove paths, so only one of
  * them runs at a time. userDisposable, ropisDisposable and storeDisposable are shared the same way
  * within their groups. loadLoyalty and refreshLoyalty differ: they dispose the running request
  * instead of skipping.
@@ -595,7 +595,7 @@ public final class CartViewModel {
     // SHOP
     // ---------------------------------------------------------------------------------------------
 
-    public void loadShop() {
+    public void reloadNavigation() {
         // "shop" is the only key used with shopViewStore. Load and refresh share
         // shopViewDisposable, so one blocks the other.
         if(!RxUtils.isActive(this.shopViewDisposable)) {
@@ -969,6 +969,7 @@ public final class CartViewModel {
             listLoading.setValue((true));
 
             this.userDisposable = this.api.getUser(this.userStore.getAccessToken())
+                    .doOnSuccess(this::rememberUser)
                     .doOnEvent((UserInfo info, Throwable throwable) -> resetFetchLoading(userLoading, listLoading, info, throwable))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .subscribe(userLive::setValue, this.errorEvent::setValue);
@@ -1012,7 +1013,7 @@ public final class CartViewModel {
         }
     }
 
-    public void addProductByStyle(SingleLiveEvent<Boolean> addSuccess,
+    public void addToBag(SingleLiveEvent<Boolean> addSuccess,
                                   SingleErrorLiveEvent error,
                                   String masterId,
                                   String size) {
@@ -1432,6 +1433,22 @@ public final class CartViewModel {
         this.cartLoading.postValue((false));
     }
 
+    /**
+     * Moves the basket's same-day-delivery and/or ship-to-store items to regular shipping, as the
+     * tag says ("convertSDD", "convertSTS" or "convertBoth"), then publishes the converted cart.
+     */
+    public void updateCustomer(String conversion) {
+        if(!RxUtils.isActive(this.cartDisposable)) {
+            this.cartLoading.setValue((true));
+            this.cartDisposable = loadBasket()
+                    .map(Basket::getBasketId)
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) basketId -> this.api.getCartItems(basketId, conversion))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .doOnEvent(this::onAdjustmentFinished)
+                    .subscribe((cart) -> this.saveCart(cart), this.errorEvent::setValue);
+        }
+    }
+
     public void removeAdjustment(TorvolioAdjustment adjustment, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
             this.cartLoading.setValue((true));
@@ -1543,6 +1560,13 @@ public final class CartViewModel {
      */
     public void setStoreSelected(boolean selected) {
         this.storeSelected = selected;
+    }
+
+    /**
+     * Turns the store-pickup choice on or off.
+     */
+    public void setStoreEnabled(boolean enabled) {
+        userStore.setStorePickup(enabled);
     }
 
     public void clearPreferredStore() {
@@ -2111,7 +2135,69 @@ public final class CartViewModel {
     /**
      * Returned without schedulers or a subscription; the caller applies both.
      */
-    public io.reactivex.Single<PhoneVerified> checkPhoneVerified(String phone) {
+    public io.reactivex.Single<PhoneVerified> verifyPhone(String phone) {
         return api.checkPhoneVerified(this.userStore.getAccessToken(), phone);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // LAUNCHES
+    // ---------------------------------------------------------------------------------------------
+
+    /**
+     * The user last loaded by loadUserInfo; the raffle entry screens read its names and phone.
+     */
+    private UserInfo user;
+
+    private org.threeten.bp.ZonedDateTime registrationTime;
+
+    private void rememberUser(UserInfo info) throws Exception {
+        this.user = info;
+    }
+
+    /**
+     * As refresh(), reporting failures to the given event.
+     */
+    public void refresh(SingleErrorLiveEvent error) {
+        this.loadCart(error);
+        this.fetchRopisItems(this.cartLoading, this.userStore.getAccessToken(), error);
+    }
+
+    public String getFirstName() {
+        return this.user == null ? null : this.user.getFirstName();
+    }
+
+    public String getLastName() {
+        return this.user == null ? null : this.user.getLastName();
+    }
+
+    public String getUserId() {
+        return this.userStore.getCustomerId();
+    }
+
+    public String getUserPhone() {
+        return this.user == null ? null : this.user.getPhone();
+    }
+
+    /**
+     * The pair that opens the checkout component for a won launch: the customer id and the access
+     * token.
+     */
+    public String getShareTitle() {
+        return this.userStore.getCustomerId();
+    }
+
+    public String getShareMessage() {
+        return this.userStore.getAccessToken();
+    }
+
+    /**
+     * When the user last entered a launch; null once the entry is cancelled.
+     */
+    public void setRegistrationTime(org.threeten.bp.ZonedDateTime time) {
+        this.registrationTime = time;
+    }
+
+    public void setDate(org.threeten.bp.ZonedDateTime time) {
+        this.registrationTime = time;
     }
 }

@@ -28,4 +28,18 @@ public final class DialogUtils {
         }
     }
 
+    /**
+     * Dialog fragments that are shown are dismissed allowing state loss, since screens call this
+     * from onDestroy, after their state is saved.
+     */
+    public static void dismissAlertDialogs(androidx.fragment.app.DialogFragment... dialogFragments) {
+        if (dialogFragments != null) {
+            for (androidx.fragment.app.DialogFragment dialogFragment : dialogFragments) {
+                if (dialogFragment != null && dialogFragment.isAdded()) {
+                    dialogFragment.dismissAllowingStateLoss();
+                }
+            }
+        }
+    }
+
 }

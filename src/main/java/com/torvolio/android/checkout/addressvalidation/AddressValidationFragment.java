@@ -53,7 +53,7 @@ public class AddressValidationFragment
   /**
    * Adapter items are cast to TorvolioAddress, so the adapter must hold only that type.
    */
-  @Override public void onItemClick(View view, int position, Object item) {
+  @Override public void onItemClick(View view, int position, TorvolioAddress item) {
     onAddressSelected(view, position, (TorvolioAddress) item);
   }
 

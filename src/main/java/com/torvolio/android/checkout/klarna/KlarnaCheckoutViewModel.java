@@ -112,7 +112,7 @@ public final class KlarnaCheckoutViewModel extends ViewModel {
         order.setValue(response);
         userStore.clearCart();
         userStore.refreshCart();
-        CartAnalytics.trackPurchaseOrder(response, session.isAuthenticated());
+        CartAnalytics.trackPurchase(response, session.isAuthenticated());
         orderTracker.searchOrder(response, KlarnaCheckoutBase.class.getSimpleName());
     }
 

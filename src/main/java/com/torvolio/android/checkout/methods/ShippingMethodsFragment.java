@@ -109,7 +109,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
         SdkInitializer.trackScreen("Shipping_Method");
         ContentsquareTracker.sendScreenView("Shipping_Method");
 
-        viewModel = ViewModelProviders.a(this, viewModelFactory).a(ShippingMethodsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ShippingMethodsViewModel.class);
 
         toolbar.builder()
                 .withTitle(getString(R.string.shippingMethodsTitle))
@@ -167,7 +167,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
                 // One-tap has no next screen; the host is told through the callback.
                 if (flowType == 9008) {
                     goBack();
-                    AnalyticsEventsKt.trackLabeledEvent("Checkout_Save Shipping Method", AnalyticsEvents.tapAttributes("Add_Shipping_Method"), "Add_Shipping_Method");
+                    AnalyticsEventsKt.trackCheckoutEvent("Checkout_Save Shipping Method", AnalyticsEvents.tapAttributes("Add_Shipping_Method"), "Add_Shipping_Method");
                     Analytics.logCheckoutStep("save_shipping_method", "one_tap", cartModel.getCart().getValue());
                     return;
                 } else {

@@ -74,7 +74,7 @@ public final class ShippingMethodsFragment_ extends ShippingMethodsFragment impl
 
         public ShippingMethodsFragment build() {
             ShippingMethodsFragment_ fragment = new ShippingMethodsFragment_();
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
 
@@ -82,7 +82,7 @@ public final class ShippingMethodsFragment_ extends ShippingMethodsFragment impl
          * The key must match the one injectFragmentArguments reads.
          */
         public FragmentBuilder withRequestCode(int requestCode) {
-            this.a.putInt("requestCode", requestCode);
+            this.args.putInt("requestCode", requestCode);
             return this;
         }
     }

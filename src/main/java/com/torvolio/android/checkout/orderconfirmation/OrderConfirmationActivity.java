@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torvolio.android.analytics.AnalyticsEventsKt;
-import com.torvolio.android.analytics.ScreenTracker;
-import com.torvolio.android.analytics.ScreenViewTracker;
+import com.torvolio.android.analytics.SdkInitializer;
+import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.api.entities.bropis.RopisItem;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.session.UserDataStore;
@@ -72,8 +72,8 @@ public class OrderConfirmationActivity extends BaseActivity<CartBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ScreenTracker.trackScreen("Order_Confirmation");
-        ScreenViewTracker.sendScreenView("Order_Confirmation");
+        SdkInitializer.trackScreen("Order_Confirmation");
+        ContentsquareTracker.sendScreenView("Order_Confirmation");
 
         toolbar.builder()
                 .title(getString(R.string.order_confirmation_title))

@@ -114,7 +114,7 @@ public final class RopisOrderConfirmationActivity_ extends OrderConfirmationActi
     /**
      * Takes a string, not a parcelable order, under the same "order" key used elsewhere.
      */
-    public RopisOrderConfirmationActivity_.IntentBuilder setOrder(String order) {
+    public RopisOrderConfirmationActivity_.IntentBuilder withItemsJson(String order) {
       return super.extra("order", order);
     }
   }

@@ -13,8 +13,8 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.torvolio.android.analytics.ScreenTracker;
-import com.torvolio.android.analytics.ScreenViewTracker;
+import com.torvolio.android.analytics.SdkInitializer;
+import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.api.entities.cart.RaffleOrder;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.base.BaseActivity;
@@ -117,8 +117,8 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
         // Runs after super.onCreate, by which point injection has assigned viewModelFactory.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(RaffleOrderViewModel.class);
 
-        ScreenTracker.trackScreen("Raffle_Results");
-        ScreenViewTracker.sendScreenView("Raffle_Results");
+        SdkInitializer.trackScreen("Raffle_Results");
+        ContentsquareTracker.sendScreenView("Raffle_Results");
 
         dataBinding.createBuilder()
                 .shareListener(this::onShareClicked)

@@ -45,7 +45,7 @@ public final class RaffleOrderViewModel extends ViewModel {
         super.onCleared();
     }
 
-    LiveData<RaffleOrder> getOrder2() {
+    LiveData<RaffleOrder> getOrder() {
         RaffleOrderViewModel raffleOrderViewModel = this;
         return raffleOrderViewModel.order;
     }

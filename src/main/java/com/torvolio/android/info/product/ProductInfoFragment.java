@@ -96,7 +96,7 @@ public class ProductInfoFragment extends BaseLifecycleFragment<ImageTextBinding>
             loginNavigator.withContext(getActivity())
                     .goToLogin("Product_Details_Page", 9001);
         } else {
-            sessionManager.setRefreshRequired(true);
+            sessionManager.reloadCart();
             getActivity().onBackPressed();
         }
     }
@@ -123,7 +123,7 @@ public class ProductInfoFragment extends BaseLifecycleFragment<ImageTextBinding>
         // flagged.
         if(requestCode == 9001) {
             if (productApi.isAuthenticated()) {
-                sessionManager.setRefreshRequired(true);
+                sessionManager.reloadCart();
                 getActivity().onBackPressed();
             }
         }

@@ -11,10 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.torvolio.android.databinding.DataBindingIds;
-import com.torvolio.android.databinding.MessageBindingAdapter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
-import com.torvolio.android.databinding.binding.ProgressBinding;
+import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.navigation.BindingIds;
@@ -32,13 +31,13 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         final String[] includeLayouts = new String[]{"include_progress"};
         final int[] includeIds = new int[]{2};
-        sIncludes.setIncludes(0, includeLayouts, includeIds, new int[]{DataBindingIds.IncludeIds.include_progress});
+        sIncludes.setIncludes(0, includeLayouts, includeIds, new int[]{com.torvolio.android.databinding.R.layout.include_progress});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.swipeRefresh, 3);
     }
     // views
     @Nullable
-    private final ProgressBinding progressRootRoot;
+    private final FlagBaseBinding progressRootRoot;
     @NonNull
     private final FrameLayout rootLayout;
     // one bit per variable; all bits set until the first binding pass
@@ -57,7 +56,7 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding  {
         this.recyclerView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressRootRoot = (ProgressBinding) bindings[2];
+        this.progressRootRoot = (FlagBaseBinding) bindings[2];
         this.setContainedBinding(progressRootRoot);
         setRootTag(root);
         invalidateAll();
@@ -186,7 +185,7 @@ public class SwipeRecyclerBindingImpl extends SwipeRecyclerBinding  {
         }
         if (dirtyFlagsProductModel != 0) {
             // Here the snackbar is anchored to the RecyclerView, not to the root layout.
-            MessageBindingAdapter.showSnackbar(this.recyclerView, productModel);
+            ViewBindingAdapter.showSnackbar(this.recyclerView, productModel);
         }
         if (dirtyFlagsShowProgress != 0) {
             progressRootRoot.setVisible(showProgress);

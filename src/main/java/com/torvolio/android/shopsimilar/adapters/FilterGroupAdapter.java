@@ -25,7 +25,7 @@ public final class FilterGroupAdapter extends com.hannesdorfmann.adapterdelegate
    * Redraws every group, which also rebuilds each group's value adapter.
    */
   public final void setItems(List<ShopSimilarFilter> items) {
-    setItems(items);
+    super.setItems(items);
     notifyDataSetChanged();
   }
 
@@ -38,7 +38,7 @@ public final class FilterGroupAdapter extends com.hannesdorfmann.adapterdelegate
 
     SSFilterValue filterValue = null;
     if (filterItemAdapter != null) {
-      List<SSFilterValue> values = filterItemAdapter.a();
+      List<SSFilterValue> values = filterItemAdapter.getItems();
       if (values != null) {
         filterValue = values.get(valuePosition);
       }

@@ -14,7 +14,7 @@ public final class FilterItemAdapter extends com.hannesdorfmann.adapterdelegates
 
   public final void setValues(List<SSFilterValue> values) {
     // Copies the list but not the values inside it; null stays null.
-    b = values == null ? null : new ArrayList<>(values);
+    items = values == null ? null : new ArrayList<>(values);
     notifyDataSetChanged();
   }
 }

@@ -14,7 +14,7 @@ public final class SimilarFilterAdapter extends com.hannesdorfmann.adapterdelega
 
   public final void setItems(List<SSFilterValue> items) {
     // Every call redraws all rows without diffing.
-    setItems(items);
+    super.setItems(items);
     notifyDataSetChanged();
   }
 }

@@ -14,7 +14,7 @@ public final class SimilarProductAdapter extends com.hannesdorfmann.adapterdeleg
 
   public final void setItems(List<TorvolioShortProduct> items) {
     // Redraws every tile, so each click listener is rebound with its current position.
-    setItems(items);
+    super.setItems(items);
     notifyDataSetChanged();
   }
 }

@@ -55,9 +55,9 @@ public final class SimilarProductDelegate extends com.hannesdorfmann.adapterdele
     String imageUrl = ProductImages.imageUrlAt(item, 0, "medium");
     // When there is no URL, "-" is loaded so Picasso never receives a null path.
     picasso.load(imageUrl != null ? imageUrl : "-")
-        .b(ColorResources.ProductImageTransforms.transform)
-        .b()
-        .f()
+        .placeholder(ColorResources.ProductImageTransforms.transform)
+        .fit()
+        .centerInside()
         .into(itemHolder.getBinding().image);
   }
 

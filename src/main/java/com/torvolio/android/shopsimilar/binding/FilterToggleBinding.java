@@ -22,7 +22,7 @@ public abstract class FilterToggleBinding extends ViewDataBinding{
 
   // Bound data fields
   @Bindable
-  protected SSFilterValue mFilterValue;
+  protected SSFilterValue filterValue;
 
   protected FilterToggleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToggleButton toggle) {

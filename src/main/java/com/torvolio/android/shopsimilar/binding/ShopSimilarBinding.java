@@ -75,4 +75,18 @@ public abstract class ShopSimilarBinding extends ViewDataBinding{
   public abstract void setFirstListItems(@Nullable RecyclerViewModel firstListItems);
 
   public abstract void setSecondListItems(@Nullable RecyclerViewModel secondListItems);
+
+  public boolean getVisible() {
+    return mVisible;
+  }
+
+  @Nullable
+  public RecyclerViewModel getFirstListItems() {
+    return mFirstListItems;
+  }
+
+  @Nullable
+  public RecyclerViewModel getSecondListItems() {
+    return mSecondListItems;
+  }
 }

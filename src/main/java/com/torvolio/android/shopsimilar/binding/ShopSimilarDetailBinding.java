@@ -119,4 +119,44 @@ public abstract class ShopSimilarDetailBinding extends ViewDataBinding{
   public abstract void setImageBinding(@Nullable MessageViewModel ImageBinding);
 
   public abstract void setImageUrl(@Nullable String imageUrl);
+
+  public boolean getShowEmpty() {
+    return mShowEmpty;
+  }
+
+  public boolean getShowContainer() {
+    return mShowContainer;
+  }
+
+  public boolean getHasHighlight() {
+    return mHasHighlight;
+  }
+
+  public boolean getShowTitle() {
+    return mShowTitle;
+  }
+
+  @Nullable
+  public RecyclerViewModel getSecondListItems() {
+    return mSecondListItems;
+  }
+
+  @Nullable
+  public RecyclerViewModel getFirstListItems() {
+    return mFirstListItems;
+  }
+
+  public boolean isLoading() {
+    return mLoading;
+  }
+
+  @Nullable
+  public MessageViewModel getImageBinding() {
+    return mImageBinding;
+  }
+
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
 }

@@ -50,8 +50,8 @@ public final class ShopSimilarModule {
     public final FlexboxLayoutManager provideFlexboxLayoutManager(ShopSimilarFragment controller){
         // Built from the hosting activity, so the fragment must be attached here too.
         final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager((Context) controller.getActivity());
-        flexboxLayoutManager.b(0);
-        flexboxLayoutManager.m(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         return flexboxLayoutManager;
     }
 }

@@ -55,8 +55,8 @@ public final class ShopSimilarProductsModule {
     public final FlexboxLayoutManager provideFlexboxLayoutManager(ShopSimilarFragment2 controller){
         // Same setup as in ShopSimilarModule, and it is likewise built from the hosting activity.
         final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager((Context) controller.getActivity());
-        flexboxLayoutManager.b(0);
-        flexboxLayoutManager.m(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
         return flexboxLayoutManager;
     }
 }

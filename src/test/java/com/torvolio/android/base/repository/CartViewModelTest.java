@@ -155,4 +155,19 @@ public class CartViewModelTest {
         assertEquals(2, viewModel.getWishList().getValue().size());
         assertEquals("w1", viewModel.wishListItems.getValue().get(0).getId());
     }
+
+    @Test
+    public void theHomeNavigationComesFromTheShopViewAndAFailureIsAnErrorState() throws Exception {
+        backend.server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        viewModel.reloadNavigation();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.torvolio.android.api.RequestState.FAILED, viewModel.getCategoryResult().getValue().getCurrentState());
+
+        backend.server.enqueue(new MockResponse().setBody("{\"categories\":[],\"promotions\":[{}]}"));
+        viewModel.reloadNavigation();
+        ShadowLooper.idleMainLooper();
+        assertEquals("/ecommerce/shopview", backend.server.takeRequest().getPath());
+        assertEquals(com.torvolio.android.api.RequestState.SUCCESS, viewModel.getCategoryResult().getValue().getCurrentState());
+        assertEquals(1, viewModel.getCategoryResult().getValue().getData().getMainNavigation().size());
+    }
 }

@@ -100,7 +100,7 @@ public final class AddressFormFragmentWithArgs
             // The builder's bundle becomes the fragment arguments, which the platform keeps across
             // recreation.
             AddressFormFragmentWithArgs fragment = new AddressFormFragmentWithArgs();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -108,17 +108,17 @@ public final class AddressFormFragmentWithArgs
          * These keys must match the ones read in readArguments.
          */
         public FragmentBuilder withAddress(TorvolioAddress address) {
-            a.putParcelable("address", address);
+            args.putParcelable("address", address);
             return this;
         }
 
         public FragmentBuilder withRequestCode(int requestCode) {
-            a.putInt("requestCode", requestCode);
+            args.putInt("requestCode", requestCode);
             return this;
         }
 
         public FragmentBuilder withBilling(boolean isBilling) {
-            a.putBoolean("isBilling", isBilling);
+            args.putBoolean("isBilling", isBilling);
             return this;
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.torvolio.android.analytics.Analytics;
 import com.torvolio.android.analytics.AnalyticsEvents;
-import com.torvolio.android.analytics.CheckoutAnalytics;
+import com.torvolio.android.analytics.AnalyticsEventsKt;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
@@ -118,7 +118,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
      * thrown. BillingFragmentWithArgs.onCreate calls this after readArguments and before
      * super.onCreate, so the injected fields are set before onViewCreated uses them.
      */
-    @Override protected void setupDependencies()
+    @Override protected void initViews()
     {
         CheckoutFlow flow = (CheckoutFlow)getActivity().getApplication();
         flow.checkoutComponent()
@@ -218,7 +218,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         if (requestCode == 9008)
         {
             callbacks.addAddress();
-            CheckoutAnalytics.trackCheckoutEvent("Checkout_Tap Add an Address",
+            AnalyticsEventsKt.trackCheckoutEvent("Checkout_Tap Add an Address",
                     AnalyticsEvents.tapAttributes("Checkout_Payment_Method"),
                     "Checkout_Payment_Method");
             Analytics.logCheckoutStep("add_new_billing_info", "one_tap", cartManager.getCart().getValue());
@@ -226,7 +226,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         else
         {
             CheckoutAddressActivity.startForBilling(requireContext(), true);
-            CheckoutAnalytics.trackAddAddressTap("Checkout_Payment_Method_Page");
+            AnalyticsEventsKt.trackAddAddressTap("Checkout_Payment_Method_Page");
             Analytics.logCheckoutStep("add_new_billing_info", "regular", cartManager.getCart().getValue());
         }
     }
@@ -244,14 +244,14 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             if (requestCode == 9008)
             {
                 callbacks.addPaymentCard(viewModel.getPaymentMethods().getValue(), selected, false);
-                CheckoutAnalytics.trackCheckoutAction("Checkout_Tap Add a Credit Card", AnalyticsEvents.defaultAttributes());
+                AnalyticsEventsKt.trackCheckoutEventDefault("Checkout_Tap Add a Credit Card", AnalyticsEvents.defaultAttributes());
                 Analytics.logCheckoutStep("add_new_payment_card", "one_tap", cartManager.getCart().getValue());
             }
             else
             {
                 BaseCheckoutPaymentActivity.start(requireContext(), viewModel.getPaymentMethods().getValue(), selected,
                         requestCode == 2002);
-                CheckoutAnalytics.trackCheckoutName("Checkout_Tap Add a Credit Card");
+                AnalyticsEventsKt.trackCheckoutName("Checkout_Tap Add a Credit Card");
                 Analytics.logCheckoutStep("add_new_payment_card", "regular", cartManager.getCart().getValue());
             }
         }
@@ -272,7 +272,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             if (isValidForSubmit())
             {
                 completeCheckout();
-                CheckoutAnalytics.trackCheckoutName("Checkout_Review Order Button");
+                AnalyticsEventsKt.trackCheckoutName("Checkout_Review Order Button");
                 // The reported method is chosen by the button-enabled flag, not by the method that
                 // is actually selected.
                 Analytics.logAddPaymentInfo(cartManager.getCart().getValue(), binding.isButtonEnabled() ? "KLARNA" : "CREDIT_CARD", "regular");
@@ -283,7 +283,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             if (isValidForReview())
             {
                 completeCheckout();
-                CheckoutAnalytics.trackCheckoutName("Checkout_Review Order Button");
+                AnalyticsEventsKt.trackCheckoutName("Checkout_Review Order Button");
             }
         }
     }
@@ -504,7 +504,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         {
             cvnDialog = PaymentDialog.newInstance(method);
             cvnDialog.setCvvListener(cvn -> onCvnEntered(method, cvn));
-            cvnDialog.a(getChildFragmentManager(), PaymentDialog.class.getSimpleName());
+            cvnDialog.show(getChildFragmentManager(), PaymentDialog.class.getSimpleName());
         }
     }
 
@@ -514,13 +514,13 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
      */
     private void onCvnEntered(TorvolioPaymentMethod method, String cvn)
     {
-        com.jakewharton.rxrelay2.PublishRelay<String> subject = com.jakewharton.rxrelay2.PublishRelay.a();
+        com.jakewharton.rxrelay2.PublishRelay<String> subject = com.jakewharton.rxrelay2.PublishRelay.create();
 
         CardEncryption.startEncryption(requireContext(), cvn, subject);
 
         subject
                 .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
-                .e(encrypted -> submitPaymentWithCvn(method, encrypted));
+                .subscribe(encrypted -> submitPaymentWithCvn(method, encrypted));
     }
 
     private void submitPaymentWithCvn(TorvolioPaymentMethod method, String cvn) throws Exception
@@ -812,7 +812,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         if (requestCode == 9008)
         {
             callbacks.finishFlow();
-            CheckoutAnalytics.trackCheckoutEvent("Checkout_Save Payment & Billing",
+            AnalyticsEventsKt.trackCheckoutEvent("Checkout_Save Payment & Billing",
                     AnalyticsEvents.tapAttributes("Checkout_Summary"),
                     "Checkout_Summary");
             Analytics.logCheckoutStep("save_payment_info", "one_tap", cartManager.getCart().getValue());

@@ -52,7 +52,7 @@ public final class BillingFragmentWithArgs extends BillingFragment implements Ha
 
     private void inject(Bundle savedInstanceState) {
     readArguments();
-    setupDependencies();
+    initViews();
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class InjectingShippingAddressFragment extends ShippingAddressFragm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
-        // readArguments runs before setupDependencies and super.onCreate, so requestCode is set
+        // readArguments runs before initViews and super.onCreate, so requestCode is set
         // before anything in the base class reads it.
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public final class InjectingShippingAddressFragment extends ShippingAddressFragm
 
     private void initInjection(final Bundle bundle) {
         readArguments();
-        setupDependencies();
+        initViews();
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class InjectingShippingAddressFragment extends ShippingAddressFragm
 
     public static class ShippingAddressFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<ShippingAddressFragmentBuilder, ShippingAddressFragment> {
 
-        public ShippingAddressFragment a() {
+        public ShippingAddressFragment build() {
             InjectingShippingAddressFragment fragment_ = new InjectingShippingAddressFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
@@ -78,7 +78,7 @@ public final class InjectingShippingAddressFragment extends ShippingAddressFragm
          * stays 0, which the fragment treats as regular checkout.
          */
         public ShippingAddressFragmentBuilder setRequestCode(int requestCode) {
-            a.putInt("requestCode", requestCode);
+            args.putInt("requestCode", requestCode);
             return this;
         }
     }

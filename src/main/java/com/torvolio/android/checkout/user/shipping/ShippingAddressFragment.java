@@ -78,7 +78,7 @@ public class ShippingAddressFragment
     private ShippingAddressListener listener;
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemClick(View view, int position, TorvolioAddress item) {
         selectAddress(view, position, (TorvolioAddress) item);
     }
 
@@ -88,7 +88,7 @@ public class ShippingAddressFragment
      */
     public static ShippingAddressFragment newInstance(int requestCode) {
         return InjectingShippingAddressFragment.builder()
-                .setRequestCode(requestCode).a();
+                .setRequestCode(requestCode).build();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ShippingAddressFragment
     }
 
     @Override
-    protected void setupDependencies() {
+    protected void initViews() {
         ((CheckoutFlow) getActivity().getApplication()).checkoutComponent()
                 .plus(new ShippingModule(null, this))
                 .inject(this);

@@ -58,10 +58,8 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
     private boolean loading;
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
-        // Items in this grid are ShortLaunchProduct. Any other type throws ClassCastException
-        // here.
-        onProductClick(view, position, (ShortLaunchProduct) item);
+    public void onItemClick(View view, int position, ShortLaunchProduct item) {
+        onProductClick(view, position, item);
     }
 
     /** Inject dependencies into this fragment. */
@@ -76,7 +74,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
         // the products.
         adapter.setPaginated(this);
 
-        binding.swipeRefresh.a(
+        binding.swipeRefresh.setProgressViewOffset(
                 true,
                 getResources().getDimensionPixelOffset(R.dimen.refresh_offset_start), // Top of the swipe-to-refresh
                 getResources().getDimensionPixelOffset(R.dimen.refresh_offset_end)  // Bottom of the swipe-to-refresh
@@ -86,7 +84,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
         binding.swipeRefresh.setOnRefreshListener(() -> grid.refreshData());
 
         productsBinding.createBuilder(adapter, layoutManager)
-                .addItemDecoration(spacingDecoration)
+                .withItemDecoration(spacingDecoration)
                 .build();
 
         //Bind the list and error models to the layout
@@ -106,7 +104,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
 
         viewModel.getError().observe(this, this::showError);
 
-        binding.recyclerView.a(new EndlessScrollListener(this, this, 3));
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener(this, this, 3));
     }
 
     /**
@@ -225,7 +223,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
 
     @Override
     public int getVisibleThreshold() {
-        return layoutManager.c();
+        return layoutManager.getSpanCount();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.torvolio.android.navigation.content.listener.ReleaseCallbacks;
 /** Provides the dependencies of the launch grid. */
 class LaunchGridModule {
     static Activity provideActivity(LaunchGridFragment view) {
-        return view.f();
+        return view.getActivity();
     }
 
     static GridLayoutManager provideLayoutManager(Activity activity) {

@@ -41,14 +41,14 @@ public class LaunchProductAdapter extends LaunchListDelegate {
     }
 
     @Override
-    protected boolean hasItemAt(List<ShortLaunchProduct> items, int position) {
+    protected boolean isForViewType(List<ShortLaunchProduct> items, int position) {
         // Positions at or past items.size() are not claimed here. Negative positions are not
         // checked.
         return position < items.size();
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ReleaseCardBinding cardBinding = ReleaseCardBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false, lifecycleComponent);
 
@@ -56,7 +56,7 @@ public class LaunchProductAdapter extends LaunchListDelegate {
     }
 
     @Override
-    protected void bindViewHolder(
+    protected void onBindViewHolder(
             List<ShortLaunchProduct> items,
             int position,
             RecyclerView.ViewHolder holder,

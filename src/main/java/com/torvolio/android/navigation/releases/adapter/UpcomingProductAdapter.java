@@ -19,7 +19,7 @@ public class UpcomingProductAdapter extends LaunchPagedAdapter {
             LaunchProductAdapter delegate,
             LoadingItemDelegate loadingItemDelegate) {
 
-        delegateManager.addDelegate(delegate).addDelegate(loadingItemDelegate);
+        delegatesManager.addDelegate(delegate).addDelegate(loadingItemDelegate);
         // Starts from an empty list, so addProducts has a list to extend even before the first
         // page arrives.
         setProducts(new ArrayList<>());

@@ -123,15 +123,15 @@ public final class RaffleConfirmationViewModel extends ViewModel {
     }
 
     private static final void onLoadProductFinished(RaffleConfirmationViewModel viewModel, LaunchProduct product, Throwable error) {
-        viewModel.loadingLiveData.a(Boolean.valueOf(false));
+        viewModel.loadingLiveData.postValue(Boolean.valueOf(false));
     }
 
     private static final void onProductLoaded(RaffleConfirmationViewModel viewModel, LaunchProduct value) {
-        viewModel.productLiveData.b(value);
+        viewModel.productLiveData.setValue(value);
     }
 
     private static final void onProductError(RaffleConfirmationViewModel viewModel, Throwable t) {
-        viewModel.errorLiveData.b(t);
+        viewModel.errorLiveData.setValue(t);
     }
 
     /**
@@ -156,11 +156,11 @@ public final class RaffleConfirmationViewModel extends ViewModel {
     }
 
     private static final void onAlertProductLoaded(RaffleConfirmationViewModel viewModel, LaunchProduct value) {
-        viewModel.productLiveData.b(value);
+        viewModel.productLiveData.setValue(value);
     }
 
     private static final void onAlertError(RaffleConfirmationViewModel viewModel, Throwable t) {
-        viewModel.errorLiveData.b(t);
+        viewModel.errorLiveData.setValue(t);
     }
 
     /**
@@ -191,7 +191,7 @@ public final class RaffleConfirmationViewModel extends ViewModel {
     }
 
     private static final void onFollowStateChanged(RaffleConfirmationViewModel viewModel, boolean following) {
-        viewModel.followingLiveData.b(Boolean.valueOf(following));
+        viewModel.followingLiveData.setValue(Boolean.valueOf(following));
     }
 
     private static final void onFollowStateError(Throwable error) {
@@ -213,14 +213,14 @@ public final class RaffleConfirmationViewModel extends ViewModel {
 
     private static final void onRecommendationLoaded(RaffleConfirmationViewModel viewModel,
                                                      RaffleRecommendation value) {
-        viewModel.recommendationLiveData.b(value);
+        viewModel.recommendationLiveData.setValue(value);
     }
 
     private static final void onRecommendationError(RaffleConfirmationViewModel viewModel,
                                                     Throwable t) {
         // Shares the error event with product and alert failures, so all three reach the screen
         // the same way.
-        viewModel.errorLiveData.b(t);
+        viewModel.errorLiveData.setValue(t);
     }
 
     // Groups the outfits in pairs, one page per pair.

@@ -94,13 +94,13 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
                 .navigationIcon(R.drawable.ic_close)
                 .build();
 
-        super.binding.setNavigation(binding);
-        super.binding.setErrorHandler(errorHandler);
-        super.binding.setFailedAttempts(failedAttempts);
+        super.binding.setRaffle(binding);
+        super.binding.setIncludedToolbar(errorHandler);
+        super.binding.setCount(failedAttempts);
 
-        super.binding.setOnSubmitClick(this::onSubmitClicked);
+        super.binding.setClickListener(this::onSubmitClicked);
 
-        viewModel.getLoading().observe(this, super.binding::setLoading);
+        viewModel.getLoading().observe(this, super.binding::setIsLoading);
         viewModel.getVerifiedResult().observe(this, this::onPhoneVerified);
         viewModel.getGenericErrors().observe(this, this::showErrorToast);
         viewModel.getVerificationFailed().observe(this, this::onCodeRejected);
@@ -152,7 +152,7 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
     }
 
     private void showErrorToast(Throwable throwable) {
-        errorHandler.showError(errorHandler, getErrorMessage(throwable), this);
+        errorHandler.showErrorWithAction(errorHandler, getErrorMessage(throwable), this);
     }
 
     /**
@@ -162,14 +162,14 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
         if (val) {
             failedAttempts++;
         }
-        super.binding.setFailedAttempts(failedAttempts);
+        super.binding.setCount(failedAttempts);
         super.binding.otpView.getText().clear();
     }
 
     private void onPhoneVerified(PhoneVerified phoneVerified) {
         // An unverified result leaves the screen unchanged.
         if (phoneVerified.getVerified()) {
-            super.binding.setVerified(true);
+            super.binding.setIsEnabled(true);
             // A 1500 ms delay keeps the verified state visible before the activity finishes with
             // RESULT_OK.
             new Handler().postDelayed(this::finishWithSuccess, 1500);
@@ -190,8 +190,8 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
 
     private AlertDialog createDialog(String message, int flag) {
         return new AlertDialog.Builder(this, R.style.AlertDialogTheme)
-                .a(message)
-                .a(false)
+                .setMessage(message)
+                .setCancelable(false)
                 .setPositiveButton(
                         R.string.ok,
                         (dialog, which) -> this.onDialogButtonClicked(flag, dialog, which))

@@ -147,7 +147,7 @@ public final class CheckoutPaymentActivity_ extends BaseCheckoutPaymentActivity
          * Extra keys here must match the keys that readExtras looks up.
          */
         public CheckoutPaymentActivityBuilder withPayments(ArrayList<TorvolioPaymentMethod> payments) {
-            return super.a("payments", payments);
+            return super.parcelableArrayListExtra("payments", payments);
         }
 
         public CheckoutPaymentActivityBuilder withAddress(TorvolioAddress address) {

@@ -12,10 +12,10 @@ import com.braintreepayments.cardform.utils.CardType;
 import com.braintreepayments.cardform.view.CardForm;
 import com.google.android.material.appbar.AppBarLayout;
 import com.torvolio.android.analytics.Analytics;
-import com.torvolio.android.analytics.AnalyticsAttributes;
+import com.torvolio.android.analytics.AnalyticsEventsKt;
 import com.torvolio.android.analytics.AnalyticsEvents;
 import com.torvolio.android.analytics.ContentsquareTracker;
-import com.torvolio.android.analytics.ScreenTracker;
+import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.entities.TorvolioCardType;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
@@ -93,7 +93,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
     }
 
     @Override
-    protected void setupDependencies() {
+    protected void initViews() {
         ((CheckoutFlow) getActivity().getApplication()).checkoutComponent()
                 .paymentComponent(new PaymentListenerPair(null, this))
                 .inject(this);
@@ -102,7 +102,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ScreenTracker.trackScreen("Credit_Card_Form");
+        SdkInitializer.trackScreen("Credit_Card_Form");
         ContentsquareTracker.sendScreenView("Credit_Card_Form");
         trackCardFormView();
 
@@ -260,10 +260,10 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
 
         // The "one_tap" label below confirms the same 9008 split for step logging.
         if (requestCode == 9008) {
-            AnalyticsEvents.trackCheckoutEventDefault("Checkout_Save New Credit Card",
-                    AnalyticsAttributes.defaultAttributes());
+            AnalyticsEventsKt.trackCheckoutEventDefault("Checkout_Save New Credit Card",
+                    AnalyticsEvents.defaultAttributes());
         } else {
-            AnalyticsEvents.trackCheckoutName("Checkout_Tap Apply a Credit Card");
+            AnalyticsEventsKt.trackCheckoutName("Checkout_Tap Apply a Credit Card");
         }
 
         Analytics.logCheckoutStep("save_new_payment_card",

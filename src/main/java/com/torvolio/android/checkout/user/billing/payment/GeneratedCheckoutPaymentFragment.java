@@ -62,7 +62,7 @@ public final class GeneratedCheckoutPaymentFragment extends CheckoutPaymentFragm
 
     private void injectDependencies(Bundle savedInstanceState) {
         readArguments();
-        setupDependencies();
+        initViews();
     }
 
     @Override

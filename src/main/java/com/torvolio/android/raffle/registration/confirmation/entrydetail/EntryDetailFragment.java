@@ -110,7 +110,7 @@ public class EntryDetailFragment extends BaseDialogFragment<AbstractRaffleBindin
 
             FormValidator config = getPhoneConfig();
             config.applyInput(cleanPhone);
-            config.input.validate();
+            config.validate();
         }
     }
 
@@ -128,7 +128,7 @@ public class EntryDetailFragment extends BaseDialogFragment<AbstractRaffleBindin
         // focus does nothing.
         if (hasFocus) {
             fragment.enableTextOptIn();
-            fragment.getPhoneConfig().input.validate();
+            fragment.getPhoneConfig().validate();
         }
     }
 
@@ -178,7 +178,7 @@ public class EntryDetailFragment extends BaseDialogFragment<AbstractRaffleBindin
     private void bindLabels() {
         // Both labels may contain HTML links. Taps arrive in performAction.
         HtmlLinkUtils.setHtmlWithLinks(this, binding.titleView, getString(R.string.entry_detail_title));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.appBar.subtitleView, getString(R.string.entry_detail_subtitle));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.appBar.text, getString(R.string.entry_detail_subtitle));
     }
 
     @Override
