@@ -30,14 +30,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local indexes start at 1. SparseIntArray.get returns 0 for an unknown id, so 0 means "not a
     // layout of this module".
-    layoutIds.put(ColorResources.LayoutIds.activityShopSimilar, 1);
-    layoutIds.put(ColorResources.LayoutIds.controllerFilters, 2);
-    layoutIds.put(ColorResources.LayoutIds.controllerShopSimilar, 3);
-    layoutIds.put(ColorResources.LayoutIds.includeShopSimilarProgress, 4);
-    layoutIds.put(ColorResources.LayoutIds.itemFilterSelection, 5);
-    layoutIds.put(ColorResources.LayoutIds.itemFilterValue, 6);
-    layoutIds.put(ColorResources.LayoutIds.itemFiltersContainer, 7);
-    layoutIds.put(ColorResources.LayoutIds.itemSimilarProduct, 8);
+    layoutIds.put(com.torvolio.android.R.layout.activity_shop_similar, 1);
+    layoutIds.put(com.torvolio.android.R.layout.controller_filters, 2);
+    layoutIds.put(com.torvolio.android.R.layout.shop_similar_detail, 3);
+    layoutIds.put(com.torvolio.android.R.layout.include_shop_similar_progress, 4);
+    layoutIds.put(com.torvolio.android.R.layout.item_filter_selection, 5);
+    layoutIds.put(com.torvolio.android.R.layout.item_filter_value, 6);
+    layoutIds.put(com.torvolio.android.R.layout.item_filters_container, 7);
+    layoutIds.put(com.torvolio.android.R.layout.item_similar_product, 8);
   }
 
   @Override

@@ -123,8 +123,8 @@ public class ShopSimilarBaseActivity extends
   @Override
   protected void onCreate(@Nullable Bundle savedInstance) {
     super.onCreate(savedInstance);
-    this.overridePendingTransition(ColorResources.Transitions.enterAnim,
-        ColorResources.Transitions.exitAnim);
+    this.overridePendingTransition(android.R.anim.fade_in,
+        android.R.anim.fade_out);
     // Passing savedInstance restores the previous controller stack after recreation.
     Router attachedRouter = Conductor.attachRouter((Activity) this,
         (ViewGroup) ((ContainerBinding) this.binding)
@@ -158,7 +158,7 @@ public class ShopSimilarBaseActivity extends
 
   @Override
   protected int getLayoutId() {
-    return ColorResources.LayoutIds.activityShopSimilar;
+    return com.torvolio.android.R.layout.activity_shop_similar;
   }
 
   @Override
@@ -186,8 +186,8 @@ public class ShopSimilarBaseActivity extends
     if (!currentRouter.handleBack()) {
       // This runs only when the router did not consume the back press. The pop animations follow.
       super.onBackPressed();
-      this.overridePendingTransition(ColorResources.Transitions.popEnterAnim,
-          ColorResources.Transitions.popExitAnim);
+      this.overridePendingTransition(android.R.anim.fade_in,
+          android.R.anim.fade_out);
     }
 
   }

@@ -186,6 +186,6 @@ class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBin
     }
 
     override fun getLayoutId(): Int {
-        return ColorResources.LayoutIds.shopSimilarLayout
+        return com.torvolio.android.R.layout.controller_filters
     }
 }

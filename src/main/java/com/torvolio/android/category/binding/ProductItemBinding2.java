@@ -17,7 +17,6 @@ import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.checkout.BR;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.pcf.core.models.PCFColor;
-import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.binding.TotalsBinding;
 import com.prolificinteractive.user.binding2.AttributeTextBinder;
 
@@ -46,7 +45,7 @@ public class ProductItemBinding2 extends ProductListItemBinding {
 
   static {
     INCLUDES
-        .a(0, new String[] { "include_price" }, new int[]{10}, new int[] { R2.LayoutIds.include_price });
+        .a(0, new String[] { "include_price" }, new int[]{10}, new int[] { com.torvolio.android.R.layout.include_price });
     INCLUDES.setIncludes(3, new String[] { "include_item_wishlist_button_layout" }, new int[] { 9 },
         new int[] { com.torvolio.android.category.R.layout.include_item_wishlist_button_layout });
     VIEW_IDS = new SparseIntArray();

@@ -54,6 +54,11 @@ public class RaffleEntryBinding extends AbstractRaffleBinding  {
     private final android.widget.FrameLayout frameContainer;
     private final android.widget.TextView titleView2;
     private final android.widget.TextView submitView;
+    // variables
+    private android.view.View.OnClickListener backClickListener;
+    private android.view.View.OnClickListener clickHandler;
+    private boolean isLoading;
+    private boolean isEnabled;
     /**
      * Bit map: 0x1 input.text, 0x2 appBar, 0x4 showError, 0x8 error, 0x10 titleView2 click, 0x20
      * iconView click, 0x40 submitView click, 0x80 loading, 0x200 userModel, 0x400 focus, 0x800

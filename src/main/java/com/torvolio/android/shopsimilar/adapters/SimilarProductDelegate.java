@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.ItemClickListener2;
-import com.torvolio.android.shopsimilar.ColorResources;
 import com.torvolio.android.shopsimilar.binding.ProductImageBinding;
 import com.prolificinteractive.user.pcf.ProductImages;
 import com.squareup.picasso.Picasso;
@@ -55,7 +54,7 @@ public final class SimilarProductDelegate extends com.hannesdorfmann.adapterdele
     String imageUrl = ProductImages.imageUrlAt(item, 0, "medium");
     // When there is no URL, "-" is loaded so Picasso never receives a null path.
     picasso.load(imageUrl != null ? imageUrl : "-")
-        .placeholder(ColorResources.ProductImageTransforms.transform)
+        .placeholder(com.torvolio.android.R.drawable.placeholder_image)
         .fit()
         .centerInside()
         .into(itemHolder.getBinding().image);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.shopsimilar.ShopSimilarFilter;
 import com.torvolio.android.shopsimilar.BR;
-import com.torvolio.android.shopsimilar.ShopSimilarResources;
 
 /**
  * Shows one filter's capitalized name. Only filterName receives data; the containers, image, list
@@ -29,11 +28,11 @@ public class FilterEntrySingleBinding extends ShopSimilarFilterBinding {
         VIEWS_WITH_IDS = new SparseIntArray();
         // The numbers are slots in the bindings array. Slots 0 and 1 are filled from the root and
         // the tagged name view.
-        VIEWS_WITH_IDS.put(ShopSimilarResources.Ids.sizeContainer, 2);
-        VIEWS_WITH_IDS.put(ShopSimilarResources.Ids.filterImage, 3);
-        VIEWS_WITH_IDS.put(ShopSimilarResources.Ids.brandContainer, 4);
-        VIEWS_WITH_IDS.put(ShopSimilarResources.Ids.recyclerView, 5);
-        VIEWS_WITH_IDS.put(ShopSimilarResources.Ids.divider, 6);
+        VIEWS_WITH_IDS.put(com.torvolio.android.R.id.size_container, 2);
+        VIEWS_WITH_IDS.put(com.torvolio.android.R.id.filter_image, 3);
+        VIEWS_WITH_IDS.put(com.torvolio.android.R.id.brand_container, 4);
+        VIEWS_WITH_IDS.put(com.torvolio.android.R.id.recycler_view, 5);
+        VIEWS_WITH_IDS.put(com.torvolio.android.R.id.divider, 6);
     }
 
     private long mDirtyFlags = -1L;

@@ -37,7 +37,7 @@ public abstract class FilterToggleBinding extends ViewDataBinding{
   @Deprecated
   public static FilterToggleBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FilterToggleBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.shopsimilar.ColorResources.LayoutIds.item_filter_toggle, root, attachToRoot, component);
+    return (FilterToggleBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.R.layout.item_filter_value, root, attachToRoot, component);
   }
 
   public abstract void setFilterValue(@Nullable SSFilterValue FilterValue);

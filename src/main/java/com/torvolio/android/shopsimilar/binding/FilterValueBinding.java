@@ -50,7 +50,7 @@ public abstract class FilterValueBinding extends ViewDataBinding{
   @Deprecated
   public static FilterValueBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FilterValueBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.shopsimilar.ColorResources.LayoutIds.item_filter_value, root, attachToRoot, component);
+    return (FilterValueBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.R.layout.item_filter_selection, root, attachToRoot, component);
   }
 
   public abstract void setFilterValue(@Nullable SSFilterValue FilterValue);

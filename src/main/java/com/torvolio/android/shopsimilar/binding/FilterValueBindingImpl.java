@@ -20,8 +20,8 @@ public class FilterValueBindingImpl extends FilterValueBinding  {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.right_icon, 2);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.left_icon, 3);
+    sViewsWithIds.put(com.torvolio.android.R.id.right_icon, 2);
+    sViewsWithIds.put(com.torvolio.android.R.id.left_icon, 3);
   }
   // views
   @NonNull

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
-import com.torvolio.android.shopsimilar.ShopSimilarResources;
 
 /**
  * Base for layouts that show a product in a card with a square image. setProduct is the only data
@@ -36,7 +35,7 @@ public abstract class ProductImageBinding extends ViewDataBinding {
     public static ProductImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if the binding created for this layout is not a
         // ProductImageBinding.
-        return (ProductImageBinding) ViewDataBinding.inflateInternal(inflater, ShopSimilarResources.Layouts.productImage, root, attachToRoot, bindingComponent);
+        return (ProductImageBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.R.layout.item_similar_product, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -22,12 +22,12 @@ public class ShopSimilarBindingImpl extends ShopSimilarBinding  {
     // Maps view ids to slots in the bindings array. Slot 0 is the root coordinator, and slots 1
     // and 2 are the two lists.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.subtitle, 3);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.image_view, 4);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.content, 5);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.title, 6);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.divider, 7);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.button, 8);
+    sViewsWithIds.put(com.torvolio.android.R.id.subtitle, 3);
+    sViewsWithIds.put(com.torvolio.android.R.id.image_view, 4);
+    sViewsWithIds.put(com.torvolio.android.R.id.content, 5);
+    sViewsWithIds.put(com.torvolio.android.R.id.title, 6);
+    sViewsWithIds.put(com.torvolio.android.R.id.divider, 7);
+    sViewsWithIds.put(com.torvolio.android.R.id.button, 8);
   }
   // views
   @NonNull

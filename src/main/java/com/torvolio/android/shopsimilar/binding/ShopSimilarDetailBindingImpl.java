@@ -25,13 +25,13 @@ public class ShopSimilarDetailBindingImpl extends ShopSimilarDetailBinding  {
     sIncludes = new ViewDataBinding.IncludedLayouts(14);
     // The include sits inside the view at index 0, and its binding is placed in slot 8.
     sIncludes.setIncludes(0, new String[] {"include_shop_similar_progress"},
-          new int[] {8}, new int[] {com.torvolio.android.shopsimilar.ColorResources.LayoutIds.include_shop_similar_progress});
+          new int[] {8}, new int[] {com.torvolio.android.R.layout.include_shop_similar_progress});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.subtitle_text, 9);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.thumbnail, 10);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.content, 11);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.end_guideline, 12);
-    sViewsWithIds.put(com.torvolio.android.shopsimilar.ColorResources.ShopSimilarIds.start_guideline, 13);
+    sViewsWithIds.put(com.torvolio.android.R.id.subtitle_text, 9);
+    sViewsWithIds.put(com.torvolio.android.R.id.thumbnail, 10);
+    sViewsWithIds.put(com.torvolio.android.R.id.content, 11);
+    sViewsWithIds.put(com.torvolio.android.R.id.end_guideline, 12);
+    sViewsWithIds.put(com.torvolio.android.R.id.start_guideline, 13);
   }
   // views
   @NonNull

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.shopsimilar.ShopSimilarFilter;
-import com.torvolio.android.shopsimilar.ShopSimilarResources;
 
 /**
  * Base for bindings of the shop-similar filter layout. The subclass decides which of these views
@@ -58,7 +57,7 @@ public abstract class ShopSimilarFilterBinding extends ViewDataBinding {
     public static ShopSimilarFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast requires the binding created for this layout to be a ShopSimilarFilterBinding;
         // otherwise it throws ClassCastException.
-        return (ShopSimilarFilterBinding) ViewDataBinding.inflateInternal(inflater, ShopSimilarResources.Layouts.shopSimilarFilter, root, attachToRoot, bindingComponent);
+        return (ShopSimilarFilterBinding) ViewDataBinding.inflateInternal(inflater, com.torvolio.android.R.layout.item_filters_container, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -13,8 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.shopsimilar.BR;
-import com.torvolio.android.shopsimilar.ShopSimilarResources;
-import com.prolificinteractive.user.R2;
 import com.prolificinteractive.user.binding.TotalsBinding;
 
 public class SortOptionBinding extends ProductImageBinding {
@@ -27,10 +25,10 @@ public class SortOptionBinding extends ProductImageBinding {
         // Size 5 matches the bindings array. The include at slot 1 uses the include_price layout
         // and puts its binding in slot 3.
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
-        INCLUDES.setIncludes(1, new String[]{"include_price"}, new int[]{3}, new int[]{R2.Layouts.includePrice});
+        INCLUDES.setIncludes(1, new String[]{"include_price"}, new int[]{3}, new int[]{com.torvolio.android.R.layout.include_price});
         VIEWS_WITH_IDS = new SparseIntArray();
         // This is slot 4; slots 0 and 2 are the root card and the tagged name text.
-        VIEWS_WITH_IDS.put(ShopSimilarResources.Ids.productImage, 4);
+        VIEWS_WITH_IDS.put(com.torvolio.android.R.id.product_image, 4);
     }
 
     private long mDirtyFlags = -1L;

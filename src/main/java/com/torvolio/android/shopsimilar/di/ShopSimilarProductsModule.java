@@ -10,7 +10,6 @@ import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
-import com.torvolio.android.shopsimilar.ColorResources;
 import com.torvolio.android.shopsimilar.FilterValueListener;
 import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
 
@@ -49,7 +48,7 @@ public final class ShopSimilarProductsModule {
     public final GridSpacingDecoration provideItemListProvider() {
         // Takes its spacing from ITEM_OFFSET only. It does not depend on the fragment, so it needs
         // no controller.
-        return new GridSpacingDecoration(ColorResources.ShopSimilarItemType.ITEM_OFFSET);
+        return new GridSpacingDecoration(com.torvolio.android.R.dimen.shopSimilarItemOffset);
     }
 
     public final FlexboxLayoutManager provideFlexboxLayoutManager(ShopSimilarFragment2 controller){

@@ -15,7 +15,6 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.torvolio.android.api.shopsimilar.ImageBoundItem
-import com.torvolio.android.shopsimilar.ColorResources
 import com.torvolio.android.shopsimilar.ImageBoundItemListener
 
 class ImageBoundView(context: Context, attrs: AttributeSet?) :
@@ -43,7 +42,7 @@ class ImageBoundView(context: Context, attrs: AttributeSet?) :
       this.canvas = this.bitmap?.let { Canvas(it) }
 
       val overlayColor =
-        ContextCompat.getColor(context, ColorResources.ColorIds.overlay)
+        ContextCompat.getColor(context, com.torvolio.android.R.color.overlay)
       paint = Paint(Paint.ANTI_ALIAS_FLAG)
         .apply {
           color = overlayColor
@@ -122,11 +121,11 @@ class ImageBoundView(context: Context, attrs: AttributeSet?) :
 
           // If the user taps in a hotspot that is not selected yet
           if (it.rect.contains(x, y) &&
-            it.color == ContextCompat.getColor(context, ColorResources.ColorIds.unselected)
+            it.color == ContextCompat.getColor(context, com.torvolio.android.R.color.unselected)
           ) {
             // Reset colors to all unselected
             _this.items.forEach {
-              val color = ContextCompat.getColor(context, ColorResources.ColorIds.unselected)
+              val color = ContextCompat.getColor(context, com.torvolio.android.R.color.unselected)
               it.color = color
             }
 
