@@ -254,7 +254,7 @@ public final class NikeAuthConfiguration {
      * Returns the cached instance if it is still alive; otherwise builds and caches a new one. The
      * instance may carry a configError, because construction never throws.
      */
-    public final NikeAuthConfiguration getInstance(Context context) {
+    public final NikeAuthConfiguration create(Context context) {
       NikeAuthConfiguration config = (NikeAuthConfiguration) NikeAuthConfiguration.getInstance().get();
       if (config == null) {
         config = new NikeAuthConfiguration(context);

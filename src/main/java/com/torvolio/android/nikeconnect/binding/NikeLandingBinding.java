@@ -389,7 +389,7 @@ public class NikeLandingBinding extends AbstractNikeLandingBinding  {
     // 0x81: the list is reset only when the model is replaced, fires a whole-object change, or a
     // full rebind runs.
     if ((dirtyFlags & 0x81l) != 0) {
-      RecyclerViewBindingAdapter.setItems(this.faqRecycler, viewModel);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.faqRecycler, viewModel);
     }
     if (signInDirtyFlags != 0) {
       this.step3Label.setVisibility(ViewBindingAdapter.toVisibility(showSignInOrSignOut));
@@ -398,7 +398,7 @@ public class NikeLandingBinding extends AbstractNikeLandingBinding  {
     if ((dirtyFlags & 0x84l) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.step4Label, step4LabelString);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextString);
-      TextViewBindingAdapter.setText(this.stepThreeText, stepThreeTextString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepThreeText, stepThreeTextString);
       this.actionButton.setVisibility(ViewBindingAdapter.toVisibility(showSignIn));
     }
     // 0xc0 means clickListener changed or a full rebind is due. The listener goes to the nested

@@ -15,7 +15,7 @@ import com.torvolio.android.nikeconnect.R;
  * Binds the screen layout: the root LinearLayout's visibility follows visible, and one click
  * listener is shared by ten action texts and ten action icons.
  */
-public class ScreenBindingImpl extends ScreenBinding  {
+public class ScreenBindingImpl extends NikeDropDownBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,32 +59,11 @@ public class ScreenBindingImpl extends ScreenBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private ScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order of the arguments must match the ScreenBinding constructor, and each index must
+        // The order of the arguments must match the NikeDropDownBinding constructor, and each index must
         // match the slot of that view. The 0 means no observable fields are tracked, which fits
         // onFieldChange always returning false.
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[39]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[25]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[29]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[33]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
-            , (android.widget.TextView) bindings[22]
-            , (android.widget.TextView) bindings[40]
-            , (android.widget.TextView) bindings[24]
-            , (android.widget.TextView) bindings[26]
-            , (android.widget.TextView) bindings[28]
-            , (android.widget.TextView) bindings[30]
-            , (android.widget.TextView) bindings[32]
-            , (android.widget.TextView) bindings[34]
-            , (android.widget.TextView) bindings[36]
-            , (android.widget.TextView) bindings[38]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]
@@ -93,8 +72,8 @@ public class ScreenBindingImpl extends ScreenBinding  {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[20]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[19]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[7]
@@ -103,32 +82,33 @@ public class ScreenBindingImpl extends ScreenBinding  {
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[17]
+            , (android.widget.ImageView) bindings[19]
             );
         // executeBindings goes through mBindingComponent.a(), so a missing component is reported
         // here at construction rather than at the first rebind.
         ensureBindingComponentIsNotNull(com.torvolio.android.base.bindings.ClickBinder.class);
         // mapBindings finds the bound views through their layout tags. Clearing the tags
         // afterwards frees them for other use.
-        this.adidasActionText.setTag(null);
-        this.appleHealthActionText.setTag(null);
-        this.bodytraceActionText.setTag(null);
-        this.cronometerActionText.setTag(null);
-        this.fitbodActionText.setTag(null);
-        this.freeleticsActionText.setTag(null);
-        this.junoActionText.setTag(null);
-        this.mymuscleActionText.setTag(null);
-        this.runkeeperActionText.setTag(null);
-        this.trainerizeActionText.setTag(null);
-        this.adidasActionIcon.setTag(null);
-        this.appleHealthActionIcon.setTag(null);
-        this.bodytraceActionIcon.setTag(null);
-        this.cronometerActionIcon.setTag(null);
-        this.fitbodActionIcon.setTag(null);
-        this.freeleticsActionIcon.setTag(null);
-        this.junoActionIcon.setTag(null);
-        this.mymuscleActionIcon.setTag(null);
-        this.runkeeperActionIcon.setTag(null);
-        this.trainerizeActionIcon.setTag(null);
+        this.dropDownDesc1.setTag(null);
+        this.dropDownDesc10.setTag(null);
+        this.dropDownDesc2.setTag(null);
+        this.dropDownDesc3.setTag(null);
+        this.dropDownDesc4.setTag(null);
+        this.dropDownDesc5.setTag(null);
+        this.dropDownDesc6.setTag(null);
+        this.dropDownDesc7.setTag(null);
+        this.dropDownDesc8.setTag(null);
+        this.dropDownDesc9.setTag(null);
+        this.icDropdown1.setTag(null);
+        this.icDropdown10.setTag(null);
+        this.icDropdown2.setTag(null);
+        this.icDropdown3.setTag(null);
+        this.icDropdown4.setTag(null);
+        this.icDropdown5.setTag(null);
+        this.icDropdown6.setTag(null);
+        this.icDropdown7.setTag(null);
+        this.icDropdown8.setTag(null);
+        this.icDropdown9.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links this binding to the root view so it can be looked up from the root later.
@@ -195,26 +175,26 @@ public class ScreenBindingImpl extends ScreenBinding  {
         // Runs when the listener changed (0x2) or on a full invalidation (0x4). A null listener is
         // passed to bindClick as it is.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mBindingComponent.a().bindClick(this.adidasActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.appleHealthActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.bodytraceActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.cronometerActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.fitbodActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.freeleticsActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.junoActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.mymuscleActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.runkeeperActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.trainerizeActionText, clickListener);
-            this.mBindingComponent.a().bindClick(this.adidasActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.appleHealthActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.bodytraceActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.cronometerActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.fitbodActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.freeleticsActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.junoActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.mymuscleActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.runkeeperActionIcon, clickListener);
-            this.mBindingComponent.a().bindClick(this.trainerizeActionIcon, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc1, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc10, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc2, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc3, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc4, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc5, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc6, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc7, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc8, clickListener);
+            this.mBindingComponent.a().bindClick(this.dropDownDesc9, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown1, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown10, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown2, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown3, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown4, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown5, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown6, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown7, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown8, clickListener);
+            this.mBindingComponent.a().bindClick(this.icDropdown9, clickListener);
         }
         // Runs when visible changed (0x1) or on a full pass. After only setVisible(false) the
         // flags are 0x1, so visibility is updated and the click listeners are not touched.

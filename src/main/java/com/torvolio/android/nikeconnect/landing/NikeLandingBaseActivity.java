@@ -59,7 +59,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
      */
     public final void start(com.bluelinelabs.conductor.Controller controller, Boolean nikeLinking) {
         Intrinsics.checkNotNullParameter(controller, "controller");
-        controller.a(NikeLandingActivity_.intentBuilder((Context) controller.f()).setNikeLinking(nikeLinking).b(), 6002);
+        controller.startActivityForResult(NikeLandingActivity_.intentBuilder((Context) controller.getActivity()).setNikeLinking(nikeLinking).get(), 6002);
     }
 
     public final void start(Context context, Boolean nikeLinking) {
@@ -71,7 +71,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     public final void start(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
         // Starts with nikeLinking null, which shows the sign-out state. No request code is passed.
-        NikeLandingActivity_.intentBuilder(context).setNikeLinking((Boolean) null).a();
+        NikeLandingActivity_.intentBuilder(context).setNikeLinking((Boolean) null).start();
     }
 
     public Companion(DefaultConstructorMarker marker) {
@@ -98,7 +98,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The titles are fixed literals, and each description comes from a string resource.
-        List memberOffers = CollectionsKt.b(new NikeLanding[]{
+        List memberOffers = CollectionsKt.listOf(new NikeLanding[]{
                 new NikeLanding("MEMBER REWARDS & OFFERS",
                         R.drawable.ic_offers,
                         this.getResources().getString(R.string.special_offers)),
@@ -163,7 +163,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
                 NikeLandingBaseActivity.this.setResult(-1, (Intent)null);
                 // Disable this callback so the dispatcher falls through to the default back handling.
                 setEnabled(false);
-                NikeLandingBaseActivity.this.getOnBackPressedDispatcher().a();
+                NikeLandingBaseActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
         this.getOnBackPressedDispatcher().addCallback((LifecycleOwner)this, (OnBackPressedCallback)callback);
@@ -196,7 +196,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
   }
 
   private final void onBackClicked(View v) {
-    this.getOnBackPressedDispatcher().a();
+    this.getOnBackPressedDispatcher().onBackPressed();
   }
 
     /**
@@ -251,7 +251,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
         ConfirmDialogFragment currentDialog = this.authDialog;
         if (currentDialog != null) {
             // Uses the support fragment manager, with the class simple name as the tag.
-            currentDialog.a(this.getSupportFragmentManager(), ConfirmDialogFragment.class.getSimpleName());
+            currentDialog.show(this.getSupportFragmentManager(), ConfirmDialogFragment.class.getSimpleName());
         }
 
     }
