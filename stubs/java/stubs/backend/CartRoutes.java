@@ -198,7 +198,7 @@ final class CartRoutes {
                 Entry entry = raffle.entries.get(customerId);
                 String status = entry == null || entry.outcome == null ? null : str(entry.outcome, "status");
                 String re = entry == null || entry.reraffleOutcome == null ? null : str(entry.reraffleOutcome, "status");
-                if ("won".equals(status) || "accepted".equals(status) || "won_reraffle".equals(re)) {
+                if ("unconfirmed".equals(status) || "accepted".equals(status) || "won_reraffle".equals(re)) {
                     return;
                 }
                 throw new ApiFailure(400, 13032, "This launch product can only be bought after winning its raffle");

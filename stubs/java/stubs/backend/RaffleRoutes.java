@@ -78,12 +78,12 @@ final class RaffleRoutes {
             Collections.shuffle(entrants, new Random(str(raffle.launch, "id").hashCode()));
             int stock = raffle.launch.get("stock").getAsInt();
             for (int i = 0; i < entrants.size(); i++) {
-                entrants.get(i).outcome = outcome(db, raffle, entrants.get(i), i < stock ? "won" : "lost", false);
+                entrants.get(i).outcome = outcome(db, raffle, entrants.get(i), i < stock ? "unconfirmed" : "lost", false);
             }
         }
         if (raffle.drawn && !now.isBefore(db.instant(timeline, "firstRoundConfirmationEndDate"))) {
             for (Entry e : raffle.entries.values()) {
-                if (e.outcome != null && "won".equals(str(e.outcome, "status"))) {
+                if (e.outcome != null && "unconfirmed".equals(str(e.outcome, "status"))) {
                     forfeit(db, raffle, e);
                 }
             }
@@ -108,9 +108,9 @@ final class RaffleRoutes {
         o.addProperty("lastNameProxy", str(reg, "lastNameProxy"));
         o.addProperty("phoneProxy", str(reg, "phoneProxy"));
         boolean online = bool(reg, "enteredOnlineRaffle");
-        o.addProperty("isOnlineWin", online && status.startsWith("won"));
+        o.addProperty("isOnlineWin", online && isWin(status));
         o.addProperty("isReraffleWin", reraffle);
-        if (status.startsWith("won")) {
+        if (isWin(status)) {
             o.addProperty("disclaimerTitle", online ? "Complete your purchase" : "Pick up in store");
             o.addProperty("disclaimerMessage", "Confirm by " + str(o, "confirmByTime") + " or the pair goes to the next entrant");
             if (online) {
@@ -402,7 +402,12 @@ final class RaffleRoutes {
     }
 
     private static boolean isWon(JsonObject outcome) {
-        return outcome != null && str(outcome, "status").startsWith("won");
+        return outcome != null && isWin(str(outcome, "status"));
+    }
+
+    /** A fresh win, still to be confirmed: "unconfirmed" from the draw, "won_reraffle" from the re-raffle. */
+    private static boolean isWin(String status) {
+        return "unconfirmed".equals(status) || "won_reraffle".equals(status);
     }
 
     /** Accepts the win (it is held for the customer) or forfeits it (it goes to the re-raffle). */

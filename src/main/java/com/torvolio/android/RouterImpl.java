@@ -144,37 +144,37 @@ public class RouterImpl implements ShopNavigator {
 
     @Override
     public void setEnabled(boolean isEnabled) {
-        NikeLandingBaseActivity.Companion.startWithFlag(context, isEnabled);
+        NikeLandingBaseActivity.companion.start(context, isEnabled);
         clearReferences();
     }
 
     @Override
     public void clearCache() {
-        NikeLandingBaseActivity.Companion.start(context);
+        NikeLandingBaseActivity.companion.start(context);
         clearReferences();
     }
 
     @Override
     public void showProgress() {
-        NikeAuthActivity.Companion.start(context);
+        NikeAuthActivity.launcher.start(context);
         clearReferences();
     }
 
     @Override
     public void hideProgress() {
-        NikeAuthActivity.Companion.launch(context);
+        NikeAuthActivity.launcher.startForResult(context);
         clearReferences();
     }
 
     @Override
     public void onBackPressed() {
-        NikeAuthActivity.Companion.startFromController(router);
+        NikeAuthActivity.launcher.startFromController(router);
         clearReferences();
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        NikeLandingBaseActivity.Companion.startFromController(router, isRefreshing);
+        NikeLandingBaseActivity.companion.start(router, isRefreshing);
         clearReferences();
     }
 
@@ -226,7 +226,7 @@ public class RouterImpl implements ShopNavigator {
      */
     @Override
     public void trackCheckout(Controller side, Router router, String subId, String action, HashMap<String, String> breadcrumb, String filter, String position) {
-        final CategoryDetailsFragment.Builder builder = new CategoryDetailsFragment.Builder()
+        final CategoryDetailsFragment.CategoryDetailsBuilder builder = new CategoryDetailsFragment.CategoryDetailsBuilder()
                 .withComingFrom(subId, action, position)
                 .withDeepLinkFilter(breadcrumb)
                 .withDeepLinkSort(filter);
@@ -244,9 +244,9 @@ public class RouterImpl implements ShopNavigator {
             navigationController.selectTab(0);
         }
 
-        router.b(RouterTransaction.with(fragment)
-                .a(new HorizontalChangeHandler())
-                .b(new HorizontalChangeHandler()));
+        router.pushController(RouterTransaction.with(fragment)
+                .pushChangeHandler(new HorizontalChangeHandler())
+                .popChangeHandler(new HorizontalChangeHandler()));
     }
 
     /**
@@ -349,9 +349,9 @@ public class RouterImpl implements ShopNavigator {
         // Same retain mode as trackCheckout, so the detail view survives being detached.
         fragment.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
 
-        router.b(RouterTransaction.with(fragment)
-                .a(new HorizontalChangeHandler())
-                .b(new HorizontalChangeHandler()));
+        router.pushController(RouterTransaction.with(fragment)
+                .pushChangeHandler(new HorizontalChangeHandler())
+                .popChangeHandler(new HorizontalChangeHandler()));
     }
 
     @Override
@@ -441,13 +441,13 @@ public class RouterImpl implements ShopNavigator {
      */
     @Override
     public void setTitle(String position, String title) {
-        final CheckoutFlow checkoutFlow = (CheckoutFlow) router.h();
+        final CheckoutFlow checkoutFlow = (CheckoutFlow) router.getApplicationContext();
 
         // The checkout flow is updated before the summary screen is started. The references are
         // cleared only after both steps.
         checkoutFlow.openCheckout(position, title);
 
-        CheckoutSummaryActivity.start(router);
+        CheckoutSummaryActivity.launch(router);
 
         clearReferences();
     }
@@ -613,7 +613,7 @@ public class RouterImpl implements ShopNavigator {
      */
     @Override
     public void release() {
-        PaymentExplanationActivity.Companion.start(context);
+        PaymentExplanationActivity.companion.launch(context);
     }
 
     /**
@@ -655,6 +655,150 @@ public class RouterImpl implements ShopNavigator {
     public ShopNavigator withSubscription(Controller router) {
         this.router = router;
         return this;
+    }
+
+    @Override
+    public ShopNavigator withActivity(Activity activity) {
+        return withContext(activity);
+    }
+
+    @Override
+    public ShopNavigator withController(Controller controller) {
+        return withSubscription(controller);
+    }
+
+    @Override
+    public ShopNavigator withFragment(Controller controller) {
+        return withSubscription(controller);
+    }
+
+    @Override
+    public ShopNavigator from(Context context) {
+        return withContext(context);
+    }
+
+    @Override
+    public void goHome() {
+        dispose();
+    }
+
+    @Override
+    public void goToLogin(String source, int requestCode) {
+        openUrlWithRequestCode(source, requestCode);
+    }
+
+    @Override
+    public void openLogin(String source) {
+        openUrl(source);
+    }
+
+    /**
+     * Starts the log-in screen from the stored controller's activity.
+     */
+    @Override
+    public void signIn(boolean fromHome) {
+        LoginActivityBase.start(router.getActivity(), fromHome ? "home" : "sign in");
+        clearReferences();
+    }
+
+    @Override
+    public void openSignUp(String source) {
+        showToast(source);
+    }
+
+    @Override
+    public void openRewards() {
+        showRetry();
+    }
+
+    @Override
+    public void openLinkAccount() {
+        onBackPressed();
+    }
+
+    @Override
+    public void openLinkOptions(boolean relink) {
+        setRefreshing(relink);
+    }
+
+    @Override
+    public void openWebPage(String url, String title) {
+        WebViewActivity.start(context, url, title);
+        clearReferences();
+    }
+
+    /**
+     * Opens this app's page in the system settings, where its permissions are granted.
+     */
+    @Override
+    public void openSettings() {
+        context.startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null)));
+        clearReferences();
+    }
+
+    @Override
+    public void openPlayStore() {
+        reload();
+    }
+
+    @Override
+    public void openOutfitsAt(OutFitForTag tag, int position) {
+        showOutfitForTag(tag, position);
+    }
+
+    @Override
+    public void openStoreLocator(Activity activity, int requestCode, String currentStoreNumber, String currentName, ArrayList<TorvolioStore> stores, String source) {
+        showStorePicker(activity, requestCode, currentStoreNumber, currentName, stores, source);
+    }
+
+    @Override
+    public void openStoreSelector(Context context, int requestCode, String currentStoreNumber, String currentName, ArrayList<TorvolioStore> stores, boolean isDatePicker) {
+        showStorePickerWithFlag((Activity) context, requestCode, currentStoreNumber, currentName, stores, isDatePicker);
+    }
+
+    @Override
+    public void startConnection(boolean connected) {
+        setLoading(connected);
+        clearReferences();
+    }
+
+    @Override
+    public void startNikeConnect() {
+        showProgress();
+    }
+
+    /**
+     * A link tapped in a screen's text opens in the web view, as performAction does.
+     */
+    @Override
+    public void handleAction(String actionType, String url) {
+        updateTitle(actionType, url);
+    }
+
+    @Override
+    public void performAction(String action, String actionName) {
+        updateTitle(action, actionName);
+    }
+
+    @Override
+    public Controller buildProductController(TorvolioShortProduct product, FulfillmentType fulfillmentType, String keyword, String searchResultsKey) {
+        return fetchProductStockForSize(product, fulfillmentType, keyword, searchResultsKey);
+    }
+
+    @Override
+    public Controller buildMasterProductController(TorvolioShortProduct product, FulfillmentType fulfillmentType, String masterId, String keyword, String searchResultsKey) {
+        return fetchProductStockForStore(product, fulfillmentType, keyword, searchResultsKey, masterId);
+    }
+
+    @Override
+    public Controller buildProductControllerById(String productId, FulfillmentType fulfillmentType) {
+        return fetchByQuery(productId, fulfillmentType);
+    }
+
+    @Override
+    public Controller wishListDetailController() {
+        return fetchCurrent();
     }
 
     /**

@@ -63,6 +63,10 @@ public interface Player {
 
     void seekTo(int windowIndex, long positionMs);
 
+    default void seekTo(long positionMs) {
+        seekTo(0, positionMs);
+    }
+
     int getCurrentWindowIndex();
 
     long getCurrentPosition();

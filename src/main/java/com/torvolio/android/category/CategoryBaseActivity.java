@@ -61,14 +61,14 @@ public class CategoryBaseActivity extends BaseActivity<CategoryFrameBinding>
             .setTitle(title)
             .setFilter(filters)
             .setSortOption(sortOption)
-                .a();
+                .start();
     }
 
     /**
      * No id or title extras are set, so categoryId and title are left unset by this launch.
      */
     public static void startWithKeyword(Context context, String keyword, HashMap<String, String> filters, String sortOption) {
-        CategoryActivity_.builder(context).setKeyword(keyword).setFilter(filters).setSortOption(sortOption).a();
+        CategoryActivity_.builder(context).setKeyword(keyword).setFilter(filters).setSortOption(sortOption).start();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CategoryBaseActivity extends BaseActivity<CategoryFrameBinding>
         super.onCreate(savedInstanceState);
         router = Conductor.attachRouter(this, binding.frameContainer, savedInstanceState);
 
-        if (!router.q()) {
+        if (!router.hasRootController()) {
             // The first controller takes its arguments from the extras read before this onCreate.
             CategoryDetailsFragment fragment = new CategoryDetailsFragment.CategoryDetailsBuilder()
                 .withIdAndName(categoryId, title)
@@ -97,7 +97,7 @@ public class CategoryBaseActivity extends BaseActivity<CategoryFrameBinding>
             // RETAIN_DETACH keeps the controller's view while it is detached instead of recreating
             // it.
             fragment.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
-            router.c(RouterTransaction.with(fragment));
+            router.setRoot(RouterTransaction.with(fragment));
         }
     }
 
@@ -135,7 +135,7 @@ public class CategoryBaseActivity extends BaseActivity<CategoryFrameBinding>
 
     @Override
     public void onBackPressed() {
-        if(!router.k())
+        if(!router.handleBack())
             super.onBackPressed();
     }
 }

@@ -44,6 +44,7 @@ import com.torvolio.android.base.utils.CollapsibleAppBarListener;
 import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.base.utils.EventBus2;
 import com.torvolio.android.base.utils.ItemChangeType;
+import com.torvolio.android.base.utils.ItemClickListener;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.ItemEventListener;
 import com.torvolio.android.base.utils.ProductEvents;
@@ -78,7 +79,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.threeten.bp.o;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Lists products for a category, a keyword search or recommendations. It also supplies paging
@@ -87,7 +88,7 @@ import org.threeten.bp.o;
  */
 public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListBinding>
         implements OnLoadMoreListener, PagingState, ItemEventListener,
-        ItemClickListener2, FilterClickListener {
+        ItemClickListener2, ItemClickListener, FilterClickListener {
 
     @Inject RecyclerViewModel sortBinding, filterBinding;
     @Inject IconButtonViewModel headerModel;
@@ -161,9 +162,12 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         }
 
         public CategoryDetailsBuilder withKeyword(String keyword) {
-            args.putString("keyword", keyword);
-            // The keyword doubles as the display name, which becomes the toolbar title.
-            args.putString("name", keyword);
+            // A category launch passes no keyword and keeps its own name.
+            if (keyword != null) {
+                args.putString("keyword", keyword);
+                // The keyword doubles as the display name, which becomes the toolbar title.
+                args.putString("name", keyword);
+            }
             return this;
         }
 
@@ -200,20 +204,20 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         super.onViewBound();
         SdkInitializer.trackScreen("Category_Details_Page");
         ContentsquareTracker.sendScreenView("Category_Details_Page");
-        storeModel.edit()
-                .setOnStoreClick(this::onStoreButtonClick)
-                .setOnToggleClick(this::onToggleShopClick)
-                .apply();
+        storeModel.createBuilder()
+                .withClickListener(this::onStoreButtonClick)
+                .withDirectionsListener(this::onToggleShopClick)
+                .build();
         // Without a "coming_from" key, every view bind resets to ship-to-home and clears the
         // stored pickup flag. The updateStoreState call below therefore reads pickup as false.
-        if (b() == null || !b().containsKey("coming_from")) {
+        if (getArgs() == null || !getArgs().containsKey("coming_from")) {
             if (userDataStore != null) {
-                storeModel.setShipToHome(true);
+                storeModel.setSelected(true);
                 userDataStore.setStorePickup(false);
             }
         }
         updateStoreState();
-        binding.setStoreModel(storeModel);
+        binding.setFilter(storeModel);
 
         if (userDataStore != null) {
             updateStore(null);
@@ -221,13 +225,13 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
 
         productAdapter.setLoadingState(this);
 
-        binding.swipeRefresh.a(true, g().getDimensionPixelOffset(com.torvolio.android.category.R.dimen.refreshOffsetStart),
-                g().getDimensionPixelOffset(com.torvolio.android.category.R.dimen.refreshOffsetEnd));
+        binding.swipeRefresh.setProgressViewOffset(true, getResources().getDimensionPixelOffset(com.torvolio.android.category.R.dimen.refreshOffsetStart),
+                getResources().getDimensionPixelOffset(com.torvolio.android.category.R.dimen.refreshOffsetEnd));
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
-        sortBinding.setup(productAdapter, gridLayoutManager)
-                .setItemDecoration(spacingDecoration).apply();
-        filterBinding.setup(filterAdapter, linearLayoutManager)
-                .apply();
+        sortBinding.createBuilder(productAdapter, gridLayoutManager)
+                .withItemDecoration(spacingDecoration).build();
+        filterBinding.createBuilder(filterAdapter, linearLayoutManager)
+                .build();
 
         String givenName;
 
@@ -235,55 +239,55 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // sets an ID or keyword also sets it. An untitled category leaves the toolbar title blank
         // and keeps the in-layout header title visible. A named one shows the name in the toolbar
         // and hides the header title.
-        if (b().getString("name").equals(g().getString(com.torvolio.android.category.R.string.untitledCategoryName))) {
+        if (getArgs().getString("name").equals(getResources().getString(com.torvolio.android.category.R.string.untitledCategoryName))) {
             givenName = "";
         }
         else {
-            givenName = b().getString("name");
-            binding.headerTitle.setVisibility(View.GONE);
+            givenName = getArgs().getString("name");
+            binding.linearContainer.setVisibility(View.GONE);
         }
 
-        navigationModel.edit()
-                .setOnBackClick(this::onBackClick).setTitle(givenName).apply();
+        navigationModel.builder()
+                .withClickListener(this::onBackClick).withTitle(givenName).build();
 
-        binding.setEnabled(b().getBoolean("is_recommendation_for_you", false));
+        binding.setEnabled(getArgs().getBoolean("is_recommendation_for_you", false));
 
-        headerModel.edit()
-                .setTitle(binding.isRecommendation() ?
-                        f().getString(com.torvolio.android.category.R.string.noRecommendationsTitle) :
-                        f().getString(com.torvolio.android.category.R.string.noResultsTitle))
-                .setMessage(binding.isRecommendation() ?
-                        f().getString(com.torvolio.android.category.R.string.noRecommendationsMessage) :
-                        f().getString(com.torvolio.android.category.R.string.noResultsMessage))
-                .setAction(f().getString(com.torvolio.android.category.R.string.goBack), this::onCloseClick).apply();
+        headerModel.createBuilder()
+                .withTitle(binding.isEnabled() ?
+                        getActivity().getString(com.torvolio.android.category.R.string.noRecommendationsTitle) :
+                        getActivity().getString(com.torvolio.android.category.R.string.noResultsTitle))
+                .withSubtitle(binding.isEnabled() ?
+                        getActivity().getString(com.torvolio.android.category.R.string.noRecommendationsMessage) :
+                        getActivity().getString(com.torvolio.android.category.R.string.noResultsMessage))
+                .withTooltip(getActivity().getString(com.torvolio.android.category.R.string.goBack), this::onCloseClick).build();
 
-        binding.setMessageModel(messageModel);
-        binding.setNavigationModel(navigationModel);
-        binding.setProductsModel(sortBinding);
-        binding.setOnFilterClick(this::onFilterBarClick);
-        binding.setEmptyModel(headerModel);
-        binding.setFiltersModel(filterBinding);
+        binding.setDetails(messageModel);
+        binding.setProduct(navigationModel);
+        binding.setPrimaryItem(sortBinding);
+        binding.setClickListener(this::onFilterBarClick);
+        binding.setItem(headerModel);
+        binding.setSecondaryItem(filterBinding);
 
-        viewModel.getStore().a(this, this::updateStore);
-        viewModel.getSearchResults().a(this, this::showSearchResults);
-        viewModel.getProgressVisible().a(this, this::setProgressVisible);
-        viewModel.getMoreSearchResults().a(this, this::appendSearchResults);
-        viewModel.getLoadComplete().a(this, this::setLoadComplete);
-        viewModel.getProductEntries().a(this, this::applyFilterPair);
-        viewModel.getSocialProof().a(this, this::showSocialProof);
-        viewModel.getErrors().a(this, this::showError);
-        viewModel.setDeepLinkFilter((HashMap<String,String>) b().getSerializable("deepLinkFilter"));
-        viewModel.setSortOption(b().getString("deepLinkSort"));
+        viewModel.getStore().observe(this, this::updateStore);
+        viewModel.getSearchResults().observe(this, this::showSearchResults);
+        viewModel.getProgressVisible().observe(this, this::setProgressVisible);
+        viewModel.getMoreSearchResults().observe(this, this::appendSearchResults);
+        viewModel.getLoadComplete().observe(this, this::setLoadComplete);
+        viewModel.getProductEntries().observe(this, this::applyFilterPair);
+        viewModel.getSocialProof().observe(this, this::showSocialProof);
+        viewModel.getErrors().observe(this, this::showError);
+        viewModel.setDeepLinkFilter((HashMap<String,String>) getArgs().getSerializable("deepLinkFilter"));
+        viewModel.setSortOption(getArgs().getString("deepLinkSort"));
 
-        viewModel.getWishListAdded().a(this, this::onWishListAdded);
-        viewModel.getWishListRemoved().a(this, this::onWishListRemoved);
+        viewModel.getWishListAdded().observe(this, this::onWishListAdded);
+        viewModel.getWishListRemoved().observe(this, this::onWishListRemoved);
 
-        if (binding.isRecommendation()) {
-            viewModel.getRecommendationState().a(this, this::updateSelectionLabel);
+        if (binding.isEnabled()) {
+            viewModel.getRecommendationState().observe(this, this::updateSelectionLabel);
             viewModel.loadRecommendations();
         }
 
-        binding.productList.a(new EndlessScrollListener(this, this, 3));
+        binding.primaryRecycler.addOnScrollListener(new EndlessScrollListener(this, this, 3));
 
         if (!RxUtils.isActive(searchDisposable)) {
             // This field holds the wish-list item subscription, and wishListDisposable holds the
@@ -291,19 +295,19 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
             // twice. Both are disposed in onDestroy.
             searchDisposable = EventBus2.INSTANCE.eventsOfType(
                 WishListItems.WishListItemData.class)
-                .e(this::onWishListItemChanged);
+                .subscribe(this::onWishListItemChanged);
         }
         if (!RxUtils.isActive(wishListDisposable)) {
             wishListDisposable = EventBus2.INSTANCE.eventsOfType(
                 ProductEvents.ProductsLoadedEvent.class)
-                .e(this::clearWishListItems);
+                .subscribe(this::clearWishListItems);
         }
 
-        binding.setOnStoreCheckedChange(this::onStoreToggle);
-        binding.appBar.a(new CollapsibleAppBarListener() {
+        binding.setCheckedChangeListener(this::onStoreToggle);
+        binding.appBarLayout.addOnOffsetChangedListener(new CollapsibleAppBarListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState appBarState) {
-                int margin = g().getDimensionPixelSize(com.torvolio.android.category.R.dimen.headerMargin);
+                int margin = getResources().getDimensionPixelSize(com.torvolio.android.category.R.dimen.headerMargin);
                 // The header re-expands with margins when the app bar is fully expanded, or when
                 // it is idle and the header was never collapsed. An idle state after a
                 // scroll-driven collapse leaves the header collapsed.
@@ -313,19 +317,19 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(margin, margin, margin, margin);
                     headerExpanded = true;
-                    Transition transitionSet = TransitionInflater.from(h())
+                    Transition transitionSet = TransitionInflater.from(getApplicationContext())
                             .inflateTransition(com.torvolio.android.category.R.transition.header_change);
-                    TransitionManager.beginDelayedTransition(binding.headerContainer, transitionSet);
-                    binding.headerContainer.setLayoutParams(params);
+                    TransitionManager.beginDelayedTransition(binding.cardView, transitionSet);
+                    binding.cardView.setLayoutParams(params);
                 }
             }
         });
 
-        binding.productList.a(new RecyclerView.OnScrollListener() {
+        binding.primaryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Scrolling up subtracts from the running total, so the header collapses only once net
             // downward travel passes three quarters of this distance. With a 200 px threshold that
             // is 150 px (200 * 3 / 4). The long multiply keeps the product from overflowing int.
-            final int threshold = g().getDimensionPixelSize(com.torvolio.android.category.R.dimen.headerCollapseDistance);
+            final int threshold = getResources().getDimensionPixelSize(com.torvolio.android.category.R.dimen.headerCollapseDistance);
             // A 0 x 0 layout is what collapses the header. The same params object is reused on
             // every collapse.
             final FrameLayout.LayoutParams headerParams =
@@ -355,7 +359,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     private void onToggleShopClick(View view) {
-        storeModel.setShipToHome(!storeModel.isShipToHome());
+        storeModel.setSelected(!storeModel.isSelected());
         updateStoreMode();
     }
 
@@ -363,7 +367,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // The refresh goes ahead only when isLoading() returns true. Otherwise the spinner is
         // stopped at once.
         if (isLoading()) {
-            if (binding.isRecommendation()) {
+            if (binding.isEnabled()) {
                 viewModel.refreshRecommendations();
             } else {
                 updateStoreState();
@@ -383,25 +387,25 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     private void onBackClick(View view) {
-        f().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onCloseClick(View view) {
-        f().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onFilterBarClick(View view) {
         loadSearchResults(false);
     }
 
-    private void applyFilterPair(Pair<Integer, Map> filterPair) {
+    private void applyFilterPair(Pair<Integer, Map<String, Float>> filterPair) {
         // The pair holds the position first and the entries map second, and the adapter takes them
         // in the opposite order.
-        productAdapter.setProductEntries(filterPair.second, filterPair.first);
+        productAdapter.updateRatings(filterPair.second, filterPair.first);
     }
 
     private void showSocialProof(SocialProof socialProof) {
-        productAdapter.setSocialProof(socialProof, pageOffset);
+        productAdapter.applySocialProof(socialProof, pageOffset);
     }
 
     private void onWishListAdded(WishList wishList) {
@@ -418,7 +422,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         for (int i = 0; i < items.size(); i++) {
             TorvolioShortProduct product = items.get(i);
             if (product.getId().equals(wishData.getProductId())) {
-                product.setWishListItem(wishData.isInWishList());
+                product.setWishListItem(wishData.isWishListed());
                 changePosition = i;
                 break;
             }
@@ -448,20 +452,20 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
      * store only updates the binding.
      */
     private void onStoreToggle(CompoundButton button, boolean checked) {
-        binding.setStorePickup(checked);
-        if (storeModel.hasStore()) {
-            storeModel.getToggleClickListener().onClick(button);
+        binding.setExpanded(checked);
+        if (storeModel.isVisible()) {
+            storeModel.getDirectionsListener().onClick(button);
         } else if (checked) {
-            storeModel.getStoreClickListener().onClick(button);
+            storeModel.getClickListener().onClick(button);
         }
     }
 
     private void applyHeaderLayout(FrameLayout.LayoutParams params) {
         headerExpanded = false;
-        Transition transitionSet = TransitionInflater.from(h())
+        Transition transitionSet = TransitionInflater.from(getApplicationContext())
                 .inflateTransition(com.torvolio.android.category.R.transition.header_change);
-        TransitionManager.beginDelayedTransition(binding.headerContainer, transitionSet);
-        binding.headerContainer.setLayoutParams(params);
+        TransitionManager.beginDelayedTransition(binding.cardView, transitionSet);
+        binding.cardView.setLayoutParams(params);
     }
 
     @Override public void onFilterClick(PCFFilterEntry filterEntry, String filterId, int position) {
@@ -490,7 +494,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // pickup off and does not touch storeModel's ship-to-home flag.
         boolean isShop = false;
 
-        if (b() == null || !b().containsKey("coming_from")) {
+        if (getArgs() == null || !getArgs().containsKey("coming_from")) {
             if (userDataStore != null && userDataStore.getSelectedStore() != null)
                 isShop = userDataStore.isStorePickup();
 
@@ -498,27 +502,27 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
 
             // Each channel has its own pickup flag. A selected store is required before pickup can
             // be on.
-            switch (b().getString("coming_from")) {
+            switch (getArgs().getString("coming_from")) {
                 case "sms":
                     if (userDataStore != null && userDataStore.getSelectedStore() != null && userDataStore.isSmsStorePickup()) {
-                        storeModel.setShipToHome(false);
+                        storeModel.setSelected(false);
                         isShop = userDataStore.isSmsStorePickup();
                     } else {
-                        storeModel.setShipToHome(true);
+                        storeModel.setSelected(true);
                     }
 
-                    this.productAdapter.setComingFrom("sms");
+                    this.productAdapter.onQueryChanged("sms");
                     break;
 
                 case "shop":
                     if (userDataStore != null && userDataStore.getSelectedStore() != null && this.userDataStore.isShopStorePickup()) {
-                        storeModel.setShipToHome(false);
+                        storeModel.setSelected(false);
                         isShop = userDataStore.isShopStorePickup();
                     } else {
-                        storeModel.setShipToHome(true);
+                        storeModel.setSelected(true);
                     }
 
-                    this.productAdapter.setComingFrom("shop");
+                    this.productAdapter.onQueryChanged("shop");
                     break;
             }
         }
@@ -526,8 +530,8 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // The view model, the switch and the binding must receive the same value, or the list and
         // the toggle disagree.
         viewModel.setStorePickup(isShop);
-        binding.storeSwitch.setChecked(isShop);
-        binding.setStorePickup(isShop);
+        binding.switchView.setChecked(isShop);
+        binding.setExpanded(isShop);
     }
 
     private void updateStore(TorvolioStore store) {
@@ -537,12 +541,12 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // A store without a formatted address is not shown and leaves storeModel as it was. Only a
         // null store clears it.
         if (store != null && store.prettyAddressFormatForStoreSelector() != null) {
-            storeModel.setStore(true, storeModel.isShipToHome(), store,
+            storeModel.update(true, storeModel.isSelected(), store,
                     store.prettyAddressFormatForStoreSelector());
             updateStoreState();
         }
         if (store == null) {
-            storeModel.setStore(false, false, null, null);
+            storeModel.update(false, false, null, null);
         }
     }
 
@@ -551,12 +555,12 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // store locator.
         String BundleKey = "category";
 
-        if (b() != null && b().containsKey("coming_from")){
-            BundleKey = b().getString("coming_from");
+        if (getArgs() != null && getArgs().containsKey("coming_from")){
+            BundleKey = getArgs().getString("coming_from");
         }
         // 2001 must match the case handled in onActivityResult.
-        a(2001);
-        navigator.openStoreLocator(f(), 2001, null, null,
+        registerForActivityResult(2001);
+        navigator.openStoreLocator(getActivity(), 2001, null, null,
                 new ArrayList<>(), BundleKey);
     }
 
@@ -564,9 +568,9 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // Writes the channel-specific flag as well as the general one, to both the user store and
         // the view model. updateStoreState and onLoadMore read the channel flag when "coming_from"
         // is present.
-        if (storeModel.isShipToHome()) {
-            if (b() != null && b().containsKey("coming_from")){
-                switch (b().getString("coming_from")) {
+        if (storeModel.isSelected()) {
+            if (getArgs() != null && getArgs().containsKey("coming_from")){
+                switch (getArgs().getString("coming_from")) {
                     case "sms":
                         userDataStore.setSmsStorePickup(false);
                         viewModel.setSmsStorePickup(false);
@@ -581,36 +585,36 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
 
             userDataStore.setStorePickup(false);
             viewModel.setStorePickup(false);
-            binding.setStorePickup(false);
+            binding.setExpanded(false);
         }
         else {
-            if (b() != null && b().containsKey("coming_from")){
-                switch (b().getString("coming_from")) {
+            if (getArgs() != null && getArgs().containsKey("coming_from")){
+                switch (getArgs().getString("coming_from")) {
                     case "sms":
                         userDataStore.setSmsStorePickup(true);
                         viewModel.setSmsStorePickup(true);
-                        this.productAdapter.setComingFrom("sms");
+                        this.productAdapter.onQueryChanged("sms");
                         break;
                     case "shop":
                         userDataStore.setShopStorePickup(true);
                         viewModel.setShopStorePickup(true);
-                        this.productAdapter.setComingFrom("shop");
+                        this.productAdapter.onQueryChanged("shop");
                         break;
                 }
             }
 
             userDataStore.setStorePickup(true);
             viewModel.setStorePickup(true);
-            binding.setStorePickup(true);
+            binding.setExpanded(true);
         }
     }
 
-    @Override protected void onViewShown(View view) {
-        super.onViewShown(view);
-        ActionBar supportActionBar = ((BaseActivity) f()).getSupportActionBar();
+    @Override protected void onAttach(@NonNull View view) {
+        super.onAttach(view);
+        ActionBar supportActionBar = ((BaseActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(com.torvolio.android.category.R.drawable.up_indicator);
-            supportActionBar.b(true);
+            supportActionBar.setHomeAsUpIndicator(com.torvolio.android.category.R.drawable.up_indicator);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Store state is re-synced on return only while no further page has been requested.
         if (pageOffset == 0) {
@@ -620,11 +624,11 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         loadedItemCount = productAdapter.getItemCount();
     }
 
-    @Override protected void onViewHidden(View view) {
-        super.onViewHidden(view);
-        ActionBar supportActionBar = ((BaseActivity) f()).getSupportActionBar();
+    @Override protected void onDetach(@NonNull View view) {
+        super.onDetach(view);
+        ActionBar supportActionBar = ((BaseActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -640,7 +644,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                         viewModel.setFilters(data.getStringArrayListExtra("filters"));
                         viewModel.setSortOption(data.getStringExtra("sort_option"));
                         // Defaults to 0 when the extra is absent.
-                        binding.setFilterCount(data.getIntExtra("filters_size", 0));
+                        binding.setCount(data.getIntExtra("filters_size", 0));
                         updateStoreState();
                     }
                     break;
@@ -648,10 +652,10 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     if (data != null && data.hasExtra("product_id")) {
                         String productId = data.getStringExtra("product_id");
                         com.bluelinelabs.conductor.Controller controller = navigator
-                                .buildProductControllerById(productId, storeModel.isShipToHome() ? FulfillmentType.ECOMMERCE : FulfillmentType.BOPIS);
-                        controller.a(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-                        a().b(com.a.a.i.a(controller)
-                                .b(new com.a.a.b.c_2()));
+                                .buildProductControllerById(productId, storeModel.isSelected() ? FulfillmentType.ECOMMERCE : FulfillmentType.BOPIS);
+                        controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+                        getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller)
+                                .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
                     }
                     break;
                 // This only ever moves the screen into pickup mode, and only when the chosen store
@@ -660,10 +664,10 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     if (userDataStore.getSelectedStore() != null &&
                             userDataStore.getSelectedStore().prettyAddressFormatForStoreSelector() != null) {
                         if (userDataStore.isStorePickup()) {
-                            storeModel.setShipToHome(false);
+                            storeModel.setSelected(false);
                         }
-                        if (b() != null && b().containsKey("coming_from")){
-                            switch (b().getString("coming_from")) {
+                        if (getArgs() != null && getArgs().containsKey("coming_from")){
+                            switch (getArgs().getString("coming_from")) {
                                 case "sms":
                                     if (userDataStore.isSmsStorePickup()) {
                                         viewModel.setSmsStorePickup(true);
@@ -690,39 +694,39 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     public void showSearchResults(TorvolioProductSearch results) {
-        if (b() != null && b().containsKey("keyword")) {
+        if (getArgs() != null && getArgs().containsKey("keyword")) {
             // searchKeyword is set only after a keyword search with results. Until then, list
             // analytics report "(not_set)" instead of "search". The label looks like "shoes|42".
             if (results.getTotalResults() > 0) {
                 AnalyticsEventsKt.trackLabeledEvent("Internal Search Results", "Has Results",
-                    b().getString("keyword") + "|" + results.getTotalResults());
-                searchKeyword = b().getString("keyword");
+                    getArgs().getString("keyword") + "|" + results.getTotalResults());
+                searchKeyword = getArgs().getString("keyword");
             }
         }
         if (results.getProducts() != null && !results.getProducts().isEmpty()) {
-            headerModel.hide();
+            headerModel.disable();
         } else {
-            headerModel.show();
+            headerModel.enable();
         }
         boolean hasFilters = results.getTopLevelFilters() != null &&
             !results.getTopLevelFilters().isEmpty();
         // Active filters and sort options are replaced only when top-level filters arrive.
         // Otherwise the previous lists stay in use by onFilterClick and applyFilters.
         if (hasFilters) {
-            binding.setTopLevelFilters(viewModel
+            binding.setCountText(viewModel
                     .getTopLevelFilterModel(results.getTopLevelFilters(),
-                            b().getString("id", "")));
-            binding.setFiltersVisible(true);
-            filterAdapter.setFilters(FilterUtils.setSizeFilterPosition(
+                            getArgs().getString("id", "")));
+            binding.setProgressVisible(true);
+            filterAdapter.setItems(FilterUtils.setSizeFilterPosition(
                     results.getTopLevelFilters(), filterPosition));
             activeFilters = results.getFilters();
             sortOptions = results.getSortOptions();
         } else {
-            binding.setFiltersVisible(false);
+            binding.setProgressVisible(false);
         }
 
         productAdapter.setItems(viewModel
-                .mapProducts(results, productAdapter.getExistingItems(), hasFilters));
+                .mapProducts(results, productAdapter.getOutFitMap(), hasFilters));
 
         // Together with totalResultCount this drives isLastPage.
         loadedItemCount = productAdapter.getItemCount();
@@ -738,7 +742,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                 }
             }
         }
-        binding.setFilterCount(selectedCount);
+        binding.setCount(selectedCount);
         Analytics.logViewItemList(
                 productAdapter.getNewItems(),
                 searchKeyword,
@@ -747,8 +751,8 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     public void appendSearchResults(TorvolioProductSearch results) {
-        productAdapter.addItems(viewModel
-                .mapProducts(results, productAdapter.getExistingItems(), false));
+        productAdapter.appendItems(viewModel
+                .mapProducts(results, productAdapter.getOutFitMap(), false));
         loadedItemCount = productAdapter.getItemCount();
         totalResultCount = results.getTotalResults();
         Analytics.logViewItemList(
@@ -759,7 +763,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     public void setProgressVisible(boolean isVisible) {
-        binding.setLoading(isVisible);
+        binding.setShowProgress(isVisible);
     }
 
     public void setLoadComplete(boolean isComplete) {
@@ -767,7 +771,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     public void showError(Throwable throwable) {
-        messageModel.show(messageModel, getErrorMessage(throwable), f());
+        messageModel.showErrorWithAction(messageModel, getErrorMessage(throwable), getActivity());
     }
 
     @Override public void onItemSelected(@NonNull View view, int position,
@@ -786,13 +790,13 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     }
 
     public void onProductClick(View view, int position, TorvolioShortProduct product) {
-        if (b() != null && b().containsKey("keyword")) {
+        if (getArgs() != null && getArgs().containsKey("keyword")) {
             AnalyticsEventsKt.trackLabeledEvent("Product Click", "Internal Search",
-                b().getString("keyword") + "|" +
+                getArgs().getString("keyword") + "|" +
                     product.getName());
-            searchKeyword = b().getString("keyword");
-            if (b().containsKey("results")) {
-                searchResultsKey = b().getString("results");
+            searchKeyword = getArgs().getString("keyword");
+            if (getArgs().containsKey("results")) {
+                searchResultsKey = getArgs().getString("results");
             }
         }
         if (product.getTypeOutFit()) {
@@ -806,18 +810,18 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     break;
                 }
             }
-            navigator.withContext(f()).showOutfitsAt(outFits, outFitPosition);
+            navigator.withContext(getActivity()).showOutfitsAt(outFits, outFitPosition);
             AnalyticsEventsKt.trackLightboxExpanded(outFits.get(outFitPosition));
         } else {
             // Launch products that pass the date check always open as ECOMMERCE, whatever the
             // store toggle says.
-            if (product.isLaunchProduct() && product.getLaunchDate() != null && o.a().c(product.getLaunchDate())) {
+            if (product.isLaunchProduct() && product.getLaunchDate() != null && ZonedDateTime.now().isBefore(product.getLaunchDate())) {
                 navigator.withController(this)
                         .openProduct(product, FulfillmentType.ECOMMERCE);
             } else {
                 // BOPIS needs both a selected store and ship-to-home turned off.
                 FulfillmentType mode = userDataStore.getSelectedStore() != null &&
-                        !storeModel.isShipToHome() ?
+                        !storeModel.isSelected() ?
                         FulfillmentType.BOPIS :
                         FulfillmentType.ECOMMERCE;
 
@@ -829,11 +833,11 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     controller = navigator.buildProductController(product, mode,
                         searchKeyword, searchResultsKey);
                 }
-                controller.a(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+                controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
 
-                a().b(com.a.a.i.a(controller)
-                        .a(new com.a.a.b.c_2())
-                        .b(new com.a.a.b.c_2()));
+                getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller)
+                        .pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                        .popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
                 AnalyticsEventsKt.trackCategoryProductTap(product);
             }
         }
@@ -852,32 +856,32 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
 
         // The code point lies above 0xFFFF, so toChars yields a surrogate pair of two chars.
         title = title + " " + String.valueOf(Character.toChars(Integer.decode("0x1F448")));
-        navigationModel.edit()
-                .setOnBackClick(this::onDismissClick).setTitle(title).apply();
+        navigationModel.builder()
+                .withClickListener(this::onDismissClick).withTitle(title).build();
     }
 
     private void onDismissClick(View view) {
-        f().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void loadSearchResults(boolean swatchPricing) {
         // Does nothing until a first result set has loaded.
-        TorvolioProductSearch searchResults = viewModel.getSearchResults().a();
+        TorvolioProductSearch searchResults = viewModel.getSearchResults().getValue();
         if (searchResults != null) {
             // A store ID is sent only in pickup mode with a selected store.
             String storeId = userDataStore.getSelectedStore() != null
-                    && !storeModel.isShipToHome() ?
+                    && !storeModel.isSelected() ?
                     userDataStore.getSelectedStore().getId() :
                     null;
             navigator.withController(this)
-                .searchProducts(searchResults, viewModel.filterParams,
-                        viewModel.sortOption, storeId, swatchPricing);
+                .searchProducts(searchResults, viewModel.categoryId,
+                        viewModel.searchTerm, storeId, swatchPricing);
         }
     }
 
     @Override public void onLoadMore() {
         // Recommendations are not paged.
-        if (binding.isRecommendation()) {
+        if (binding.isEnabled()) {
             return;
         }
         // Pages are fetched 24 results at a time
@@ -887,8 +891,8 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         String storeId = null;
         // When "coming_from" is present, the channel-specific pickup flag decides the store ID and
         // the ship-to-home toggle is not consulted. Otherwise the toggle decides.
-        if (b() != null && b().containsKey("coming_from")){
-            switch (b().getString("coming_from")) {
+        if (getArgs() != null && getArgs().containsKey("coming_from")){
+            switch (getArgs().getString("coming_from")) {
                 case "sms":
                     if (userDataStore != null
                             && userDataStore.getSelectedStore() != null
@@ -906,7 +910,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
             }
         } else {
             if (userDataStore.getSelectedStore() != null &&
-                    !storeModel.isShipToHome()) {
+                    !storeModel.isSelected()) {
                 storeId = userDataStore.getSelectedStore().getId();
             }
         }
@@ -928,8 +932,8 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
                     .setWishListName(wishList.getName());
             productAdapter.getItems().get(selectedPosition).setWishListAction(
                     changeType == ItemChangeType.UPDATE
-                            ? g().getString(com.torvolio.android.category.R.string.wishListUpdated)
-                            : g().getString(com.torvolio.android.category.R.string.wishListAdded));
+                            ? getResources().getString(com.torvolio.android.category.R.string.wishListUpdated)
+                            : getResources().getString(com.torvolio.android.category.R.string.wishListAdded));
             pendingWishList = wishList;
         }
         productAdapter.notifyItemChanged(selectedPosition);
@@ -941,9 +945,9 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
             toggleWishListItem(tag);
         } else {
             // 9007 must match the login case in onActivityResult, which retries the toggle.
-            a(9007);
+            registerForActivityResult(9007);
             navigator
-                    .withContext(f())
+                    .withContext(getActivity())
                     .openUrlWithRequestCode("Category_Details_Page", 9007);
         }
     }
@@ -966,7 +970,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         // The dialog fragment is created once and reused. It always opens in UPDATE mode against
         // the last named list added on this screen, which may be null.
         if (addToWishListFragment == null) {
-            addToWishListFragment = AddToWishListFragment.newInstance();
+            addToWishListFragment = AddToWishListFragment.create();
             addToWishListFragment.setListener((wishList, changeType) ->
                 onWishListDialogResult(wishList, changeType));
         }
@@ -974,7 +978,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         addToWishListFragment.setOldWishList(pendingWishList);
         addToWishListFragment.setWishListItemId(WishListUtils
             .findWishListItemId(pendingWishList, productId));
-        addToWishListFragment.showDialog(((AppCompatActivity) f())
+        addToWishListFragment.show(((AppCompatActivity) getActivity())
                         .getSupportFragmentManager(),
                 AddToWishListFragment.class.getSimpleName());
     }
@@ -984,16 +988,20 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         updateWishListState(true, changeType, wishList);
     }
 
-    @Override public boolean isLoadComplete() {
+    @Override public boolean isLoading() {
         return loadComplete;
     }
 
-    @Override public boolean hasMorePages() {
+    public boolean hasMorePages() {
         return !isLastPage();
     }
 
-    @Override public int getSpanCount() {
-        return gridLayoutManager.c();
+    @Override public boolean isRefreshing() {
+        return binding.swipeRefresh.isRefreshing();
+    }
+
+    @Override public int getVisibleThreshold() {
+        return gridLayoutManager.getSpanCount();
     }
 
     @Override public boolean isLastPage() {

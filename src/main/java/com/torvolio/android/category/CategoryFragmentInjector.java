@@ -34,19 +34,19 @@ public final class CategoryFragmentInjector
     }
 
     public static void injectIconButton(CategoryDetailsFragment instance, IconButtonViewModel iconButton) {
-        instance.iconButton = iconButton;
+        instance.headerModel = iconButton;
     }
 
     public static void injectNavigation(CategoryDetailsFragment instance, NavigationViewModel navigation) {
-        instance.navigation = navigation;
+        instance.navigationModel = navigation;
     }
 
     public static void injectMessage(CategoryDetailsFragment instance, MessageViewModel message) {
-        instance.message = message;
+        instance.messageModel = message;
     }
 
     public static void injectStore(CategoryDetailsFragment instance, StoreViewModel store) {
-        instance.store = store;
+        instance.storeModel = store;
     }
 
     /**
@@ -74,7 +74,7 @@ public final class CategoryFragmentInjector
     }
 
     public static void injectDecoration(CategoryDetailsFragment instance, GridSpacingDecoration decoration) {
-        instance.decoration = decoration;
+        instance.spacingDecoration = decoration;
     }
 
     public static void injectNavigator(CategoryDetailsFragment instance, ShopNavigator navigator) {
@@ -82,6 +82,6 @@ public final class CategoryFragmentInjector
     }
 
     public static void injectUserStore(CategoryDetailsFragment instance, UserDataStore userStore) {
-        instance.userStore = userStore;
+        instance.userDataStore = userStore;
     }
 }

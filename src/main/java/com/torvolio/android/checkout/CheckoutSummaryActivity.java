@@ -34,7 +34,7 @@ import com.torvolio.android.base.utils.HtmlLinkUtils;
 import com.torvolio.android.base.utils.ProductAttributeHelper;
 import com.torvolio.android.base.utils.cart.CartItemFilter;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.checkout.binding.CheckoutSummaryBinding;
+import com.torvolio.android.checkout.binding.ActivityCheckoutSummaryBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
 import com.torvolio.android.checkout.component.module.CheckoutModule;
@@ -79,7 +79,7 @@ import retrofit2.HttpException;
  * it sets: 2 when the service-error stream emits true, 3 when a child screen returns 3, and 5 with
  * an "error_message" extra for error codes 13065 to 13068.
  */
-public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding> implements CheckoutHost {
+public class CheckoutSummaryActivity extends BaseActivity<ActivityCheckoutSummaryBinding> implements CheckoutHost {
     NavigationViewModel headerBinding;
     MessageViewModel messageHelper;
     LoyaltyCardState rewardsController;
@@ -129,14 +129,14 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
      * in onActivityResult.
      */
     public static void launch(com.bluelinelabs.conductor.Controller controller) {
-        controller.a(
-                CommerceCheckoutActivity_.createIntent(controller.f()).get(), 3001
+        controller.startActivityForResult(
+                CommerceCheckoutActivity_.createIntent(controller.getActivity()).get(), 3001
         );
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_checkout_summary;
+        return R.layout.activity_checkout;
     }
 
     /**
@@ -245,7 +245,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
                 .observe(this, this::setPaymentEnabled);
         viewModel.getError()
                 .observe(this, this::handleError);
-        viewModel.getKlarnaResult()
+        viewModel.getCart()
                 .observe(this, this::bindCart);
 
         cartRepository.getErrors()
@@ -289,7 +289,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
             ShippingActivity.start(this);
         }
         AnalyticsEventsKt.trackCheckoutName("Checkout_Tap Add Shipping Address Button");
-        Analytics.logAwardEventRegular("Add_Shipping_Address", currentCart);
+        Analytics.logAwardEvent("Add_Shipping_Address", currentCart);
     }
 
     private void onAddPaymentClicked(View view) {
@@ -366,7 +366,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
                 placeOrder(null);
             }
 
-            Analytics.logBeginCheckoutRegular(currentCart);
+            Analytics.logBeginCheckout(currentCart);
         }
     }
 
@@ -375,7 +375,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
     }
 
     private void onAgreeClicked(View view) {
-        accountGate.input.set(true);
+        accountGate.input.valid.set(true);
     }
 
     /**
@@ -400,8 +400,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
 
     private void setKlarnaEnabled(Boolean enabled) {
         rewardsController.toBuilder()
-                .setSignedIn(enabled.booleanValue())
-                .setName(userSession.getRefreshToken())
+                .setConnected(enabled.booleanValue())
                 .apply();
     }
 
@@ -488,7 +487,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
     public void bindCart(TorvolioCart cart) {
         currentCart = cart;
         List<TorvolioCartItem> cartItems = cart.getCartItems();
-        AnalyticsEventsKt.trackCheckoutSummary(ProductAttributeHelper.hasAttributes(cartItems));
+        AnalyticsEventsKt.trackCheckoutSummary(ProductAttributeHelper.cartItemsHaveAttributes(cartItems));
         binding.setCart(cart);
         binding.setShipment(!cart.getShipments().isEmpty() ? cart.getShipments().get(0) : null);
         binding.setPaymentObject(!cart.getPaymentMethods().isEmpty() ? cart.getPaymentMethods().get(0)
@@ -774,7 +773,7 @@ public class CheckoutSummaryActivity extends BaseActivity<CheckoutSummaryBinding
         } else {
             cartRepository.addAwardCode(cartId, award.getId());
             binding.setSummaryExpanded(false);
-            AnalyticsEventsKt.trackLightboxEvent(award.getAmount());
+            AnalyticsEventsKt.trackApplyRewards(award.getAmount());
         }
     }
 

@@ -8,6 +8,7 @@ import com.torvolio.android.analytics.CartAnalytics;
 import com.torvolio.android.analytics.SyteSearchTracker;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.commerce.TorvolioPaymentObject;
 import com.torvolio.android.api.entities.cart.TorvolioOrder;
 import com.torvolio.android.api.entities.exceptions.ApiError;
 import com.torvolio.android.api.entities.requests.KlarnaPaymentRequest;
@@ -327,6 +328,15 @@ public final class CheckoutViewModel extends ViewModel {
 
     void clearSession() {
         customerManager.clearSession();
+    }
+
+    /**
+     * True when the order is paid with a saved card that still needs its CVV, so the screen asks
+     * for it before placing the order.
+     */
+    boolean createCustomerInfoRequest(TorvolioCart cart, TorvolioPaymentObject payment) {
+        return cart != null && payment != null && payment.getCreditCardToken() != null
+                && payment.getEncryptedCVNValue() == null;
     }
 
     void updateCustomer(String customerId) {

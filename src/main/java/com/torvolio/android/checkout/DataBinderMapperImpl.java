@@ -13,10 +13,9 @@ import com.torvolio.android.checkout.binding.ActivityGuestBillingBinding;
 import com.torvolio.android.checkout.binding.AddressDetailBinding;
 import com.torvolio.android.checkout.binding.AddressFieldsBinding;
 import com.torvolio.android.checkout.binding.AddressFormBinding;
-import com.torvolio.android.checkout.binding.AddressFragmentBinding;
+import com.torvolio.android.checkout.binding.ShippingFormBinding;
 import com.torvolio.android.checkout.binding.AddressItemBinding;
 import com.torvolio.android.checkout.binding.AddressSelectionBinding;
-import com.torvolio.android.checkout.binding.AnimationSlideLayoutBinding;
 import com.torvolio.android.checkout.binding.CardDetailsBinding;
 import com.torvolio.android.checkout.binding.CardFormPaymentBinding;
 import com.torvolio.android.checkout.binding.CartBindingImpl;
@@ -24,7 +23,7 @@ import com.torvolio.android.checkout.binding.CartSummaryBindingImpl;
 import com.torvolio.android.checkout.binding.CartTaxBinding;
 import com.torvolio.android.checkout.binding.CartTotalBinding;
 import com.torvolio.android.checkout.binding.CheckoutBinding2;
-import com.torvolio.android.checkout.binding.CheckoutBindingImpl;
+import com.torvolio.android.checkout.binding.ActivityCheckoutSummaryBinding;
 import com.torvolio.android.checkout.binding.CheckoutEmailBinding;
 import com.torvolio.android.checkout.binding.CheckoutFrameBinding;
 import com.torvolio.android.checkout.binding.CheckoutRaffleBindingImpl;
@@ -40,13 +39,11 @@ import com.torvolio.android.checkout.binding.InfoBinding;
 import com.torvolio.android.checkout.binding.LaunchProductRaffleBinding;
 import com.torvolio.android.checkout.binding.LaunchStorePickupBinding;
 import com.torvolio.android.checkout.binding.LoyaltyCardBindingImpl;
-import com.torvolio.android.checkout.binding.OneTapPaymentBinding;
 import com.torvolio.android.checkout.binding.OrderBinding;
-import com.torvolio.android.checkout.binding.OrderConfirmationBindingImpl;
+import com.torvolio.android.checkout.binding.ActivityOrderConfirmationBinding;
 import com.torvolio.android.checkout.binding.OrderSummaryBindingImpl;
 import com.torvolio.android.checkout.binding.PaymentBinding2;
 import com.torvolio.android.checkout.binding.PaymentCardBinding;
-import com.torvolio.android.checkout.binding.PaymentFormBinding;
 import com.torvolio.android.checkout.binding.PaymentInputBindingImpl;
 import com.torvolio.android.checkout.binding.PaymentMethodBinding;
 import com.torvolio.android.checkout.binding.PanelBindingImpl;
@@ -228,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_billing is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYCHECKOUT:
                 if ("layout/activity_checkout_0".equals(tag)) {
-                    return new CheckoutBindingImpl(component, view);
+                    return new ActivityCheckoutSummaryBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYCHECKOUTADDRESS:
@@ -268,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_klarna_checkout is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYORDERCONFIRMATION:
                 if ("layout/activity_order_confirmation_0".equals(tag)) {
-                    return new OrderConfirmationBindingImpl(component, view);
+                    return new ActivityOrderConfirmationBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_order_confirmation is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYRAFFLECHECKOUT:
@@ -323,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_billing is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTCHECKOUTADDRESS:
                 if ("layout/fragment_checkout_address_0".equals(tag)) {
-                    return new AddressFragmentBinding(component, view);
+                    return new ShippingFormBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_checkout_address is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTCHECKOUTPAYMENT:
@@ -332,14 +329,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_checkout_payment is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTCVVVALIDATION:
-                if ("layout/fragment_cvv_validation_0".equals(tag)) {
-                    return new PaymentFormBinding(component, view);
-                }
                 throw new IllegalArgumentException("The tag for fragment_cvv_validation is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTONETAPCHECKOUT:
-                if ("layout/fragment_one_tap_checkout_0".equals(tag)) {
-                    return new OneTapPaymentBinding(component, view);
-                }
                 throw new IllegalArgumentException("The tag for fragment_one_tap_checkout is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTSHIPPINGADDRESS:
                 if ("layout/fragment_shipping_address_0".equals(tag)) {
@@ -417,9 +408,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for include_online_order_confirmation_instruction is invalid. Received: " + tag);
             case  LAYOUT_INCLUDEORDERPLACESLIDELAYOUT:
-                if ("layout/include_order_place_slide_layout_0".equals(tag)) {
-                    return new AnimationSlideLayoutBinding(component, view);
-                }
                 throw new IllegalArgumentException("The tag for include_order_place_slide_layout is invalid. Received: " + tag);
             case  LAYOUT_INCLUDEPAYMENTKLARNASUMMARY:
                 if ("layout/include_payment_klarna_summary_0".equals(tag)) {

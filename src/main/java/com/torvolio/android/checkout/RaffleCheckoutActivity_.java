@@ -122,7 +122,7 @@ public final class RaffleCheckoutActivity_
         /**
          * The key must stay "launchProduct", the one isOnlineWin2 reads back.
          */
-        public RaffleCheckoutActivity_.IntentBuilder setLaunchProduct(LaunchProduct launchProduct) {
+        public RaffleCheckoutActivity_.IntentBuilder product(LaunchProduct launchProduct) {
             return super.extra("launchProduct", launchProduct);
         }
 

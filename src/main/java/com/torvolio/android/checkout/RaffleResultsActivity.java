@@ -70,7 +70,7 @@ import javax.inject.Provider;
  * share the raffle image. The three dialogs are created lazily and reused, and onDestroy dismisses
  * them.
  */
-public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding> implements CommerceActivity {
+public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding> implements CheckoutHost {
 
     // Request code used when starting the checkout screens for a result.
     private static final int ORDER_CONFIRMATION = 3001;
@@ -155,8 +155,8 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
                 .build();
 
         footerBinding.createBuilder()
-                .actionClickListener(this::onForfeitClicked)
-                .closeClickListener(this::onBackTapped)
+                .withCloseClickListener(this::onBackTapped)
+                .withClickListener(this::onForfeitClicked)
                 .build();
 
         // Each list takes its own LinearLayoutManager from the provider. A layout manager can be
@@ -211,7 +211,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         binding.setEditClickListener(v -> onConfirmTapped(nonLR, ecom, v));
         binding.setActionClickListener(this::onForfeitTapped);
         // A pending share resumes once the share image has been written (see onImageSaved).
-        stateHolder.getShareImageFile().observe(this, this::onImageSaved);
+        stateHolder.getShareFile().observe(this, this::onImageSaved);
 
         if (org.threeten.bp.ZonedDateTime.now().isAfter(product.getLaunchDate())) {
             binding.setIsCouponApplied(false);
@@ -535,7 +535,7 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
             startActivity(Intent.createChooser(share, getResources().getString(R.string.share_raffle_chooser_title)));
         } else {
             awaitingShare = true;
-            stateHolder.saveShareImage(product, getApplicationContext().getCacheDir());
+            stateHolder.shareProduct(product, getApplicationContext().getCacheDir());
         }
     }
 

@@ -94,7 +94,7 @@ public final class RaffleResultsViewModel extends ViewModel {
     }
 
     LiveData<Boolean> getForfeitResult() {
-        return cartViewModel.getForfeitResult();
+        return cartViewModel.getDismissEvent();
     }
 
     LiveData<Boolean> getOrderLoading() {
@@ -148,8 +148,8 @@ public final class RaffleResultsViewModel extends ViewModel {
         basketStore.clear(userSession.getAccessTokenOrEmpty());
         cartStore.clear(userSession.getAccessTokenOrEmpty());
         cartViewModel.refreshLoyalty();
-        cartViewModel.resetBasket();
-        cartViewModel.resetCart();
+        cartViewModel.clearBag();
+        cartViewModel.clearCart();
         orderResult.setValue(order);
         CartAnalytics.trackPurchase(order, userSession.isAuthenticated());
         analytics.searchOrder(order, RaffleResultsActivity.class.getSimpleName());

@@ -19,7 +19,7 @@ import com.torvolio.android.api.entities.contentlist.ContentDetail
 import com.torvolio.android.api.entities.contentlist.ContentItem
 import com.torvolio.android.api.entities.contentlist.ProductsItem
 import com.torvolio.android.analytics.ContentsquareTracker
-import com.torvolio.android.analytics.AnalyticsEvents
+import com.torvolio.android.analytics.AnalyticsEventsKt as AnalyticsEvents
 import com.torvolio.android.base.BaseLifecycleFragment
 import com.torvolio.android.base.navigation.ShopNavigator
 import com.torvolio.android.base.utils.ItemClickListener2
@@ -39,10 +39,10 @@ import kotlin.math.roundToInt
 import timber.log.Timber
 
 class ContentFragment(bundle: Bundle) :
-    BaseLifecycleFragment<ContentListBinding>(bundle), ItemClickListener2,
+    BaseLifecycleFragment<ContentListBinding>(bundle), ItemClickListener2<ProductsItem>,
     PageSwipeListener, VideoPlayerListener, PlaybackListener {
 
-    companion object Factory {
+    companion object factory {
         fun newInstance(contentID: String): ContentFragment {
             // The key must match the one read in loadContent.
             val args = Bundle().apply { putString("content_id", contentID) }
@@ -82,7 +82,7 @@ class ContentFragment(bundle: Bundle) :
 
     override fun initViews() = FragmentInjector.inject(this)
 
-    override fun onItemClick(view: View?, position: Int, item: Any?) {
+    override fun onItemClick(view: View?, position: Int, item: ProductsItem?) {
         onProductClick(view, position, item as ProductsItem?)
     }
 
@@ -254,7 +254,7 @@ class ContentFragment(bundle: Bundle) :
     }
 
     private fun onError(e: Throwable) {
-        snackBarConfig.showError(e.getErrorMessage())
+        MessageViewModel.showError(snackBarConfig, getErrorMessage(e))
     }
 
     private fun onContentLoaded(detail: ContentDetail?) {
@@ -277,14 +277,14 @@ class ContentFragment(bundle: Bundle) :
                             val size = it.size
                             // Example: 3 products give "1|2|3".
                             val raffleSize = (1..size).toList()
-                            AnalyticsEvents.trackRaffleSizeTap(TextUtils.join("|",raffleSize))
+                            AnalyticsEvents.trackLaunchBlogDetail(TextUtils.join("|",raffleSize))
                             if(size > 4){
                                 // Products are grouped in pages of four. Example: 10 products give
                                 // 2 full pages plus 1 partial page, which is "1|2|3".
                                 val loopRun = size/4
                                 val lastFormatRecord = if(size%4 == 0) 0 else 1
                                 val raffleProductSize = (1..(loopRun+lastFormatRecord)).toList()
-                                AnalyticsEvents.trackRafflePdpDetailsTap("1", TextUtils.join("|",raffleProductSize))
+                                AnalyticsEvents.trackBlogSwipe("1", TextUtils.join("|",raffleProductSize))
                             }
                         }
                     }
@@ -307,11 +307,11 @@ class ContentFragment(bundle: Bundle) :
     private fun configureRecyclerView() {
         toolbarConfig.builder().setClickListener {
             shareContent()
-        }.setValuesWithDescription("").setBackClickListener {
+        }.withContentDescription("").setBackClickListener {
             activity?.onBackPressed()
         }.build()
-        contentLists.setValues(contentListAdapter, linearLayoutManager)
-            .setValues(itemDecoratorProvider.get()).build()
+        contentLists.createBuilder(contentListAdapter, linearLayoutManager)
+            .withItemDecoration(itemDecoratorProvider.get()).build()
         binding.recyclerView.apply {
             setHasFixedSize(true)
             // Keeps up to 100 off-screen item views cached instead of rebinding them.
@@ -319,21 +319,21 @@ class ContentFragment(bundle: Bundle) :
         }
     }
 
-    override fun onViewDestroyed(view: View) {
+    override fun onDestroyView(view: View) {
         // Players are paused and released before the view is torn down.
         pauseAllVideos()
         orientationListener?.disable()
-        super.onViewDestroyed(view)
+        super.onDestroyView(view)
     }
 
-    override fun onPause2(activity: Activity) {
+    override fun onActivityPaused(activity: Activity) {
         handleVisibilityChange(true)
-        super.onPause2(activity)
+        super.onActivityPaused(activity)
     }
 
-    override fun onResume(activity: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         handleVisibilityChange(false)
-        super.onResume(activity)
+        super.onActivityResumed(activity)
         // The orientation listener runs only while resumed. It is disabled when the view is
         // destroyed.
         orientationListener?.enable()
@@ -403,22 +403,22 @@ class ContentFragment(bundle: Bundle) :
     }
 
     private fun launchVideo(url: String, caption: String?, manualClose: Boolean, volume: Boolean) {
-        launcher.showLaunchDetails(this)?.let {
-            it.showVideo(url, currentWindow, playbackPosition, manualClose, playerState, caption, volume)
+        launcher.withController(this)?.let {
+            it.showTimedPrompt(url, currentWindow, playbackPosition, manualClose, playerState, caption, volume)
         }
     }
 
     // Tracks the product click and opens the product, or the store picker for a launch product that has been released
     fun onProductClick(view: View?, pos: Int, item: ProductsItem?) {
         val id = item?.id
-        AnalyticsEvents.trackPdpEventDetail(id)
+        AnalyticsEvents.trackBlogProductTap(id)
 
-        AnalyticsEvents.trackLightboxEvent(pos.toString())
+        AnalyticsEvents.trackLaunchBlogEvent(pos.toString())
 
-        if(item != null && item.isLaunchProduct == true && item.launchDate != null && org.threeten.bp.o.a().c(item.launchDate)){
-            launcher.withContext(activity).showStorePicker(id, true, FulfillmentType.ECOMMERCE)
+        if(item != null && item.isLaunchProduct == true && item.launchDate != null && org.threeten.bp.ZonedDateTime.now().isAfter(item.launchDate)){
+            launcher.withContext(activity).setFavorite(id, true, FulfillmentType.ECOMMERCE)
         } else{
-            launcher.openProduct(router, id, FulfillmentType.ECOMMERCE)
+            launcher.sendCartUpdate(router, id, FulfillmentType.ECOMMERCE)
         }
     }
 
@@ -493,7 +493,7 @@ class ContentFragment(bundle: Bundle) :
         val pageDetail = TextUtils.join("|",pages)
         // The value sent first is one more than totalPages.
         val contentTitle = (totalPages + 1).toString()
-        AnalyticsEvents.trackRafflePdpDetailsTap(contentTitle,pageDetail)
+        AnalyticsEvents.trackBlogSwipe(contentTitle,pageDetail)
     }
 
     private inner class OrientationListener(context: Context?) : OrientationEventListener(context) {
@@ -502,7 +502,7 @@ class ContentFragment(bundle: Bundle) :
             // fullscreen again.
             if (isNear(orientation, 0, 10)) {
                 manualClose = false
-            } else if (isNear(orientation, 270, 10) && !launchingFullscreen && playerView != null && playerView!!.isShown && playerView?.player?.c() == true) {
+            } else if (isNear(orientation, 270, 10) && !launchingFullscreen && playerView != null && playerView!!.isShown && playerView?.player?.isPlaying == true) {
                 // After the fullscreen view is closed by hand, no new launch happens until the
                 // device returns near 0.
                 if(!manualClose) {

@@ -7,7 +7,7 @@ public final class ContentListActivityMembersInjector {
    * Writes the public field directly, so dispatchingControllerInjector must stay non-private.
    */
   public static void injectDispatchingControllerInjector(ContentListActivity instance,
-      DispatchingAndroidInjector<com.a.a.d_2> dispatchingControllerInjector) {
+      DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> dispatchingControllerInjector) {
     instance.dispatchingControllerInjector = dispatchingControllerInjector;
   }
 }

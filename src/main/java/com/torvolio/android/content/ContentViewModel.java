@@ -37,7 +37,7 @@ public final class ContentViewModel extends ViewModel {
 
     private final SingleErrorLiveEvent errorEvent = new SingleErrorLiveEvent();
 
-    public final SingleErrorLiveEvent getErrorEvent() {
+    public final SingleErrorLiveEvent getError() {
         return errorEvent;
     }
 

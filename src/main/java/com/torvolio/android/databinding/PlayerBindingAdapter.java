@@ -2,13 +2,14 @@ package com.torvolio.android.databinding;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.n;
-import com.google.android.exoplayer2.source.r;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.exoplayer2.upstream.m;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 /**
  * Both variants build a new player on every call and hand it to the view.
@@ -38,25 +39,25 @@ public final class PlayerBindingAdapter {
                 isEmpty = false;
             }
             if (!isEmpty) {
-                n player = new n.b_2(playerView.getContext()).a();
-                m.a_2 dataSourceFactory = new m.a_2(playerView.getContext());
+                ExoPlayer player = new ExoPlayer.Builder(playerView.getContext()).build();
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(playerView.getContext());
                 // Subtitles are attached only when a subtitle URL is given
-                x.j subtitle = subtitleUrl == null ? null : new x.j.a_2(Uri.parse(subtitleUrl)).a("application/x-subrip").b("en").a(1).a();
-                x mediaItem = subtitle != null ? new x.b_2().a(Uri.parse(videoUrl)).b(kotlin.collections.CollectionsKt.a(subtitle)).a() : null;
+                MediaItem.Subtitle subtitle = subtitleUrl == null ? null : new MediaItem.Subtitle(Uri.parse(subtitleUrl), "application/x-subrip", "en", 1);
+                MediaItem mediaItem = subtitle != null ? new MediaItem.Builder().setUri(Uri.parse(videoUrl)).setSubtitles(kotlin.collections.CollectionsKt.listOf(subtitle)).build() : null;
                 // Without a subtitle the media item carries the video URI alone.
                 if (mediaItem == null) {
-                    mediaItem = new x.b_2().a(Uri.parse(videoUrl)).a();
+                    mediaItem = new MediaItem.Builder().setUri(Uri.parse(videoUrl)).build();
                 }
-                r mediaSource = new com.google.android.exoplayer2.source.h(dataSourceFactory).a(mediaItem);
-                player.c(2);
-                player.a(mediaSource);
-                player.z();
-                player.a(false);
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+                player.setRepeatMode(2);
+                player.setMediaSource(mediaSource);
+                player.prepare();
+                player.setPlayWhenReady(false);
                 playerView.setKeepContentOnPlayerReset(true);
                 playerView.setResizeMode(3);
                 // This variant shows playback controls.
                 playerView.setUseController(true);
-                playerView.setPlayer((ah) player);
+                playerView.setPlayer((Player) player);
                 return;
             }
             playerView.setVisibility(8);
@@ -72,23 +73,23 @@ public final class PlayerBindingAdapter {
                 isEmpty = false;
             }
             if (!isEmpty) {
-                n player = new n.b_2(styledPlayerView.getContext()).a();
-                m.a_2 dataSourceFactory = new m.a_2(styledPlayerView.getContext());
-                x.j subtitle = subtitleUrl == null ? null : new x.j.a_2(Uri.parse(subtitleUrl)).a("application/x-subrip").b("en").a(1).a();
-                x mediaItem = subtitle != null ? new x.b_2().a(Uri.parse(videoUrl)).b(kotlin.collections.CollectionsKt.a(subtitle)).a() : null;
+                ExoPlayer player = new ExoPlayer.Builder(styledPlayerView.getContext()).build();
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(styledPlayerView.getContext());
+                MediaItem.Subtitle subtitle = subtitleUrl == null ? null : new MediaItem.Subtitle(Uri.parse(subtitleUrl), "application/x-subrip", "en", 1);
+                MediaItem mediaItem = subtitle != null ? new MediaItem.Builder().setUri(Uri.parse(videoUrl)).setSubtitles(kotlin.collections.CollectionsKt.listOf(subtitle)).build() : null;
                 if (mediaItem == null) {
-                    mediaItem = new x.b_2().a(Uri.parse(videoUrl)).a();
+                    mediaItem = new MediaItem.Builder().setUri(Uri.parse(videoUrl)).build();
                 }
-                r mediaSource = new com.google.android.exoplayer2.source.h(dataSourceFactory).a(mediaItem);
-                player.a(mediaSource);
-                player.c(2);
-                player.a(0.0f);
-                player.a(true);
-                player.z();
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+                player.setMediaSource(mediaSource);
+                player.setRepeatMode(2);
+                player.setVolume(0.0f);
+                player.setPlayWhenReady(true);
+                player.prepare();
                 styledPlayerView.setKeepContentOnPlayerReset(true);
                 // This variant hides controls.
                 styledPlayerView.setUseController(false);
-                styledPlayerView.setPlayer((ah) player);
+                styledPlayerView.setPlayer((Player) player);
             }
         }
     }

@@ -29,7 +29,7 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
     private com.bluelinelabs.conductor.Router delegate;
 
     @Override
-    public AndroidInjector activityInjector() {
+    public AndroidInjector<com.bluelinelabs.conductor.Controller> controllerInjector() {
         return getInjector();
     }
 
@@ -38,7 +38,7 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
     }
 
     public static void start(com.bluelinelabs.conductor.Controller controller) {
-        Intent intent = MyLaunchesActivity_.builder(controller.f()).get();
+        Intent intent = MyLaunchesActivity_.builder(controller.getActivity()).get();
         // 5001 is the request code the caller matches when the list page finishes with RESULT_OK.
         controller.startActivityForResult(intent, 5001);
     }
@@ -64,13 +64,13 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
         SdkInitializer.trackScreen("My_Launches");
         ContentsquareTracker.sendScreenView("My_Launches");
 
-        delegate = com.a.a.c_2.a(this, binding.progressContainer, savedInstanceState);
-        if (!delegate.q()) {
+        delegate = com.bluelinelabs.conductor.Conductor.attachRouter(this, binding.progressContainer, savedInstanceState);
+        if (!delegate.hasRootController()) {
             // switchToWinTab was already read from the intent before this onCreate ran.
             MyLaunchesTabsFragment fragment = MyLaunchesTabsFragment.newInstance(switchToWinTab);
-            fragment.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
-            com.bluelinelabs.conductor.RouterTransaction transaction = com.bluelinelabs.conductor.RouterTransaction.a(fragment);
-            delegate.c(transaction);
+            fragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+            com.bluelinelabs.conductor.RouterTransaction transaction = com.bluelinelabs.conductor.RouterTransaction.with(fragment);
+            delegate.setRoot(transaction);
         }
     }
 
@@ -80,7 +80,7 @@ public class MyLaunchesBaseActivity extends BaseActivity<FrameProgressBinding> i
 
     @Override
     public void onBackPressed() {
-        if (!delegate.k()) {
+        if (!delegate.handleBack()) {
             super.onBackPressed();
         }
     }

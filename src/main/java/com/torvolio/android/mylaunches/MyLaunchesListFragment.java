@@ -59,7 +59,7 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
         adapter.setLoadMoreState(this);
         adapterBuilder
             .createBuilder(adapter, layoutManager)
-            .itemDecoration(paginationListener)
+            .withItemDecoration(paginationListener)
             .build();
 
         binding.setItemProducts(adapterBuilder);
@@ -73,8 +73,8 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // Loading is keyed by the subclass's source tag, so each page loads its own list.
         presenter.loadLaunches(getSourceTag());
     }
@@ -97,7 +97,7 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
     }
 
     public void showError(Throwable error) {
-        viewModel.showErrorWithAction(viewModel, getErrorMessage(error), f());
+        viewModel.showErrorWithAction(viewModel, getErrorMessage(error), getActivity());
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
 
     @Override
     public int getVisibleThreshold() {
-        return layoutManager.c();
+        return layoutManager.getSpanCount();
     }
 
     public void refresh() {
@@ -128,10 +128,10 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
 
     protected void showDialog(@DrawableRes int icon, String title, String message, String action) {
         dialogBuilder.createBuilder()
-            .icon(context().getDrawable(icon))
-            .title(title)
-            .subtitle(message)
-            .action(action, this::onDialogClicked)
+            .withIcon(getActivity().getDrawable(icon))
+            .withTitle(title)
+            .withSubtitle(message)
+            .withTooltip(action, this::onDialogClicked)
             .build();
     }
 
@@ -140,23 +140,23 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
     }
 
     protected void onProductClicked(ShortMyLaunchProduct product) {
-        orderService.withContext(f()).openMyLaunchProduct(product, FulfillmentType.ECOMMERCE);
+        orderService.withContext(getActivity()).openMyLaunchProduct(product, FulfillmentType.ECOMMERCE);
         AnalyticsEventsKt.trackMyLaunchRdpTap(product);
     }
 
     protected void onCodeEntered(String code) {
-        orderService.withContext(f()).showRetryMessage(code);
+        orderService.withContext(getActivity()).showRetryMessage(code);
     }
 
     protected void onRaffleDetailsClicked(ShortMyLaunchProduct product) {
-        orderService.withContext(f()).loadUrl(product.getRaffleId(), FulfillmentType.ECOMMERCE);
+        orderService.withContext(getActivity()).loadUrl(product.getRaffleId(), FulfillmentType.ECOMMERCE);
     }
 
     private void finishWithResult() {
         // RESULT_OK is set before finish so a caller waiting for a result, such as start() with
         // 5001, receives it.
-        f().setResult(Activity.RESULT_OK);
-        f().finish();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
     }
 
     protected abstract String getSourceTag();

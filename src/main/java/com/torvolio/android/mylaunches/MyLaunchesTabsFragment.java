@@ -55,11 +55,11 @@ public class MyLaunchesTabsFragment extends BaseLifecycleFragment<MainLaunchesBi
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        if (arguments().containsKey("raffle_win")) {
-            showWinsTab = arguments().getBoolean("raffle_win", false);
+        if (getArgs().containsKey("raffle_win")) {
+            showWinsTab = getArgs().getBoolean("raffle_win", false);
         }
         toolbarHelper.builder()
-            .title(context().getString(R.string.my_launches_title))
+            .title(getActivity().getString(R.string.my_launches_title))
             .onNavigationClick(this::onBackClicked)
             .build();
         binding.refreshLayout.setOnRefreshListener(this::refreshIfNeeded);
@@ -76,7 +76,7 @@ public class MyLaunchesTabsFragment extends BaseLifecycleFragment<MainLaunchesBi
     }
 
     private void onBackClicked(View view) {
-        f().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void refreshIfNeeded() {
@@ -113,11 +113,11 @@ public class MyLaunchesTabsFragment extends BaseLifecycleFragment<MainLaunchesBi
         if (tab == null) {
             return;
         }
-        ScreenBinding selectedTab = ScreenBinding.inflate(LayoutInflater.from(f()));
+        ScreenBinding selectedTab = ScreenBinding.inflate(LayoutInflater.from(getActivity()));
         selectedTab.setViewModel(viewModel);
         // The text is set on the view model bound to the tab view, so the label is shown through
         // binding.
-        viewModel.setText(context().getString(text));
+        viewModel.setText(getActivity().getString(text));
         tab.setCustomView(selectedTab.getRoot());
     }
 }

@@ -14,7 +14,7 @@ import com.braze.events.IEventSubscriber
 import com.braze.models.cards.Card
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvolio.android.analytics.ContentsquareTracker
-import com.torvolio.android.analytics.OutfitTracker
+import com.torvolio.android.analytics.AnalyticsEventsKt
 import com.torvolio.android.analytics.SdkInitializer
 import com.torvolio.android.api.entities.commerce.OutFitForTag
 import com.torvolio.android.api.entities.olapic.OlapicMedia
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
-    ItemClickListener2, ItemTapListener<OlapicStyliticsListModel> {
+    ItemClickListener2<Notification>, ItemTapListener<OlapicStyliticsListModel> {
 
     companion object {
         @JvmStatic
@@ -123,8 +123,8 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
         subscribeContentCards()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         // Card updates and polling stop together here; both resume only when subscribeContentCards
         // runs again.
         unsubscribeContentCards()
@@ -268,7 +268,7 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
         launcher.withContext(activity).openOutfitsAt(tag, position)
         // Tracking uses the same index that was passed to the navigator.
         tag.outFits?.get(position)?.let {
-            OutfitTracker.trackLightboxExpanded(it)
+            AnalyticsEventsKt.trackLightboxExpanded(it)
         }
     }
 
@@ -278,22 +278,22 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
      */
     private fun setupViews() {
         with(binding) {
-            toolbarModel = toolbarConfig
-            listModel = notificationRvConfig
-            messageModel = snackBarConfig
-            productModel = olapicRvConfig
+            setProductModel(toolbarConfig)
+            setListModel(notificationRvConfig)
+            setToolbarModel(snackBarConfig)
+            setPagerModel(olapicRvConfig)
 
             refreshLayout.setOnRefreshListener {
                 onRefreshGesture()
             }
 
-            pagerModel.viewPager.registerOnPageChangeCallback(
+            emptyState.pager.registerOnPageChangeCallback(
 
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         // Keeps the page title in step with the visible trending-looks page.
-                        binding.setPageTitle(trendingLooksAdapter.getTitleAt(position))
+                        binding.setTitle(trendingLooksAdapter.getTitleAt(position))
                     }
                 }
             )
@@ -361,13 +361,13 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
                     if (this::allCards.isInitialized) {
                         //Mark card dismissed
                         val selectedCard = allCards.singleOrNull {
-                            it.id == selectedNotification?.id
+                            it.id == selectedNotification?.messageId
                         }
                         // selectedCard is null when no card, or more than one, has this id, and
                         // then nothing is dismissed. allCards is the snapshot from the last
                         // update, so its size still counts the card just dismissed; a size of 1 or
                         // less means none remain.
-                        selectedCard?.setDismissed(true)
+                        selectedCard?.isDismissed = true
 
                         //Refresh card if there are none cards remaining.
                         if(allCards.size <= 1) refreshContent()
@@ -391,25 +391,25 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
 
         // Navigation happens only when that id is found.
         if(posMatched != -1)
-            launcher.withContext(activity).showOutfitsAt(
+            launcher.withContext(activity).showSocialMedia(
                 outfitMedias, posMatched, false)
     }
 
-    override fun onItemClick(v: View?, pos: Int, item: Any?) {
-        onNotificationClick(v, pos, item as Notification?)
+    override fun onItemClick(v: View?, pos: Int, item: Notification?) {
+        onNotificationClick(v, pos, item)
     }
 
     fun onNotificationClick(v: View?, pos: Int, item: Notification?) {
         selectedPosition = pos
         item?.deepLink?.let {
-            deepLinkManager.dispatch(activity, Uri.parse(it), a(), null)
+            deepLinkManager.dispatch(activity, Uri.parse(it), router, null)
         }
         viewModel.markAsRead(item)
 
         //Log click
         if (this::allCards.isInitialized) {
             val clickedCard = allCards.singleOrNull {
-                it.id == item?.id
+                it.id == item?.messageId
             }
             // A click is logged only when exactly one card shares the notification id.
             clickedCard?.logClick()
@@ -418,7 +418,7 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
 
     private fun loadTrendingOutfits() {
         // Reached only after loggedIn reports true.
-        viewModel.trendingOutfits?.observe(this, {
+        viewModel.loadTrendingOutfits().observe(this, {
             onOutfitTagsChanged(it)
         })
     }
@@ -426,19 +426,19 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
     private fun onOutfitTagsChanged(outFitForAllTags: List<OutFitForTag>) {
         if (outFitForAllTags.isNotEmpty()) {
             with(binding) {
-                setEmptyState(true)
-                pagerModel.viewPager.setOrientation(RecyclerView.HORIZONTAL)
-                pagerModel.viewPager.setAdapter(trendingLooksAdapter)
-                trendingLooksAdapter.setItems(
+                setShowEmpty(true)
+                emptyState.pager.setOrientation(RecyclerView.HORIZONTAL)
+                emptyState.pager.setAdapter(trendingLooksAdapter)
+                trendingLooksAdapter.submitList(
                     outFitForAllTags
                 )
 
                 TabLayoutMediator(
-                    pagerModel.tabLayout, pagerModel.viewPager
+                    emptyState.tabLayout, emptyState.pager
                 ) { _, _ -> }.attach()
             }
         } else
-            binding.setEmptyState(false)
+            binding.setShowEmpty(false)
     }
 
     private fun startPolling() {

@@ -297,7 +297,7 @@ public final class ProductDetailViewModel extends ViewModel {
     }
 
     void clearError() {
-        cartRepository.loadCart(errorEvent, false);
+        cartRepository.loadCart(errorEvent);
     }
 
     LiveData<Integer> getQuantity() {
@@ -1463,7 +1463,7 @@ public final class ProductDetailViewModel extends ViewModel {
         return cartRepository.getProgress();
     }
 
-    SingleErrorLiveEvent getWishListProgress() {
+    LiveData<Boolean> getWishListProgress() {
         return wishListRepository.getProgress();
     }
 
@@ -1605,7 +1605,7 @@ public final class ProductDetailViewModel extends ViewModel {
      */
     void refreshUserData() {
         if (userManager.isLoggedIn()) {
-            cartRepository.loadUserInfo(userInfo, refreshWishList, refreshUserInfo, true, false);
+            cartRepository.loadUserInfo(userInfo, refreshWishList, refreshUserInfo);
         }
     }
 

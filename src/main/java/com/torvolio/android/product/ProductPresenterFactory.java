@@ -1,6 +1,6 @@
 package com.torvolio.android.product;
 
-import com.bazaarvoice.bvandroidsdk.q;
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.outfit.OutFitRepository;
 import com.torvolio.android.api.entities.exceptions.ApiError;
@@ -25,7 +25,7 @@ import retrofit2.Converter;
 public final class ProductPresenterFactory implements Factory {
     private final Provider<TorvolioApi> apiProvider;
 
-    private final Provider<q> bazaarvoiceProvider;
+    private final Provider<BVConversationsClient> bazaarvoiceProvider;
 
     /**
      * Several provider names do not match their types. For example, apiServiceProvider supplies
@@ -53,7 +53,7 @@ public final class ProductPresenterFactory implements Factory {
      * Only stores the providers. No dependency is resolved until createPresenter runs.
      */
     public ProductPresenterFactory(Provider<TorvolioApi> apiProvider,
-                                   Provider<q> bazaarvoiceProvider,
+                                   Provider<BVConversationsClient> bazaarvoiceProvider,
                                    Provider<UserDataStore> apiServiceProvider,
                                    Provider<CartViewModel> sessionProvider,
                                    Provider<WishListViewModel> wishlistProvider,
@@ -87,7 +87,7 @@ public final class ProductPresenterFactory implements Factory {
      * Static equivalent of the constructor, with the same parameter order.
      */
     public static ProductPresenterFactory create(Provider<TorvolioApi> apiProvider,
-                                                 Provider<q> bazaarvoiceProvider,
+                                                 Provider<BVConversationsClient> bazaarvoiceProvider,
                                                  Provider<UserDataStore> apiServiceProvider,
                                                  Provider<CartViewModel> sessionProvider,
                                                  Provider<WishListViewModel> wishlistProvider,
@@ -101,7 +101,7 @@ public final class ProductPresenterFactory implements Factory {
     /**
      * Skips the providers entirely. The caller supplies every dependency already built.
      */
-    public static ProductDetailViewModel newInstance(TorvolioApi torvolioApi, q bazaarvoiceClient, UserDataStore apiService, CartViewModel session, WishListViewModel wishlistViewModel, OutFitRepository stockRepository, Converter<ResponseBody, ApiError> retrofit, SiteVibesTracker analytics, AddressViewModel data) {
+    public static ProductDetailViewModel newInstance(TorvolioApi torvolioApi, BVConversationsClient bazaarvoiceClient, UserDataStore apiService, CartViewModel session, WishListViewModel wishlistViewModel, OutFitRepository stockRepository, Converter<ResponseBody, ApiError> retrofit, SiteVibesTracker analytics, AddressViewModel data) {
         return new ProductDetailViewModel(torvolioApi, bazaarvoiceClient, apiService, session, wishlistViewModel, stockRepository, retrofit, analytics, data);
     }
 }

@@ -5,6 +5,7 @@ package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.Player;
@@ -15,6 +16,7 @@ public class PlayerView extends FrameLayout {
     public static final int SHOW_BUFFERING_ALWAYS = 2;
 
     private final SubtitleView subtitleView;
+    private final View videoSurfaceView;
     private Player player;
     private boolean keepContentOnPlayerReset;
     private int resizeMode;
@@ -27,6 +29,7 @@ public class PlayerView extends FrameLayout {
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        videoSurfaceView = new View(context);
         subtitleView = new SubtitleView(context);
         addView(subtitleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -37,6 +40,11 @@ public class PlayerView extends FrameLayout {
 
     public void setPlayer(Player player) {
         this.player = player;
+    }
+
+    /** The view the video is drawn on; it is not a child, so the layout's children keep their places. */
+    public View getVideoSurfaceView() {
+        return videoSurfaceView;
     }
 
     public SubtitleView getSubtitleView() {

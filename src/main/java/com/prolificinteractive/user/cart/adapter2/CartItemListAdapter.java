@@ -35,6 +35,10 @@ public class CartItemListAdapter extends ListDelegationAdapter<List<TorvolioCart
     }
   }
 
+  public List<TorvolioCartItem> getDisplayedItems() {
+    return items;
+  }
+
   /**
    * Copies the elements in; items must not be null.
    */

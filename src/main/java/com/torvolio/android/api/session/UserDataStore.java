@@ -354,6 +354,13 @@ public final class UserDataStore {
     }
   }
 
+  /**
+   * The product page hands over the loaded user; its saved address and payment choices are kept.
+   */
+  public final void setUserInfo(UserInfo userInfo) {
+    saveUserPreferences(userInfo);
+  }
+
   public final void setIntroShown(boolean shown) {
     this.introShown.a(Boolean.valueOf(shown));
   }
@@ -501,5 +508,19 @@ public final class UserDataStore {
 
   public final boolean isSessionActive() {
     return isAuthenticated();
+  }
+
+  private boolean searchOpened;
+
+  public final void setSearchOpened(boolean opened) {
+    this.searchOpened = opened;
+  }
+
+  /**
+   * Drops the guest checkout state once a user signs in. The stored login, session ids and
+   * partner-link flag that the sign-in just wrote are kept.
+   */
+  public final void clearGuestSession() {
+    this.checkoutFlag.b();
   }
 }

@@ -35,6 +35,13 @@ public class AddressViewModel {
     }
 
     /**
+     * Reloads the cart and reservations of the shared state behind this address.
+     */
+    public void refresh() {
+        this.userInteractor.refresh();
+    }
+
+    /**
      * Resets both values together; the address becomes null.
      */
     public void clear() {

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.bazaarvoice.bvandroidsdk.BazaarException;
 import com.bazaarvoice.bvandroidsdk.BulkRatingOptions;
@@ -93,7 +94,7 @@ import java.util.Map;
  * Holds cart, basket, shop, home, wish list, loyalty, ROPIS and store state, each published
  * through its own holder. Each request family keeps one Disposable, and a new call is dropped
  * without any error or event while RxUtils.isActive reports the previous one active.
- * cartDisposable is shared by loadCart, loadCartFromBasket, addToCart, addToBuyNowCart,
+ * cartDisposable is shared by loadCart, loadCartFromBasket, addToCart, buyNow,
  * addToBopisCart, addCoupon, addToBag and the update and remove paths, so only one of
  * them runs at a time. userDisposable, ropisDisposable and storeDisposable are shared the same way
  * within their groups. loadLoyalty and refreshLoyalty differ: they dispose the running request
@@ -193,6 +194,8 @@ public final class CartViewModel {
     private  final MutableLiveData<LoyaltyState> loyaltyState = new MutableLiveData<>();
     private boolean storeSelected;
 
+    private final MutableLiveData<Boolean> pickupEnabled;
+
     private final MutableLiveData<org.threeten.bp.ZonedDateTime> expirationDate = new MutableLiveData<>();
 
     private final MutableLiveData<TorvolioStore> storeById = new MutableLiveData<>();
@@ -260,6 +263,7 @@ public final class CartViewModel {
         this.shopViewStore = shopViewStore;
         this.sitevibesApi = sitevibesApi;
         this.bazaarApi = bazaarApi;
+        this.pickupEnabled = new MutableLiveData<>(userStore.isStorePickup());
 
         if (!RxUtils.isActive(this.authDisposable)) {
             // loggedIn is what loadBasket and refreshBasket read to choose between the user's
@@ -481,6 +485,13 @@ public final class CartViewModel {
         return ropisItemsEvent;
     }
 
+    /**
+     * The reserved items as last created, fetched or updated.
+     */
+    public final LiveData<List<RopisItem>> getRopisItems() {
+        return ropisItemsLive;
+    }
+
     public final LiveData<Pair<ShortMyLaunchProduct, Integer>> getLaunchPosition() { return this.myLaunch; }
 
     public final LiveData<Boolean> getFirstRopisEvent() {
@@ -536,6 +547,40 @@ public final class CartViewModel {
     public final MutableLiveData<CategoryResultViewState> getCategoryResult() { return this.shopState; }
 
     public final SingleErrorLiveEvent getErrorEvent() { return errorEvent; }
+
+    /**
+     * The product page reads the shared error event under this name.
+     */
+    public final SingleErrorLiveEvent getProgress() { return errorEvent; }
+
+    /**
+     * The store the product page offers pickup from is the preferred store.
+     */
+    public final LiveData<TorvolioStore> getSelectedStore() { return this.preferredStoreLive; }
+
+    /**
+     * Pickup can be offered once a preferred store is set.
+     */
+    public final LiveData<Boolean> getPickupAvailable() {
+        return Transformations.map(this.preferredStoreLive, store -> store != null);
+    }
+
+    /**
+     * The store-pickup choice, as setStoreEnabled last wrote it.
+     */
+    public final LiveData<Boolean> getPickupEnabled() { return this.pickupEnabled; }
+
+    /**
+     * Adding is allowed while no cart request is running.
+     */
+    public final LiveData<Boolean> getCanAddToCart() {
+        return Transformations.map(this.cartLoading, loading -> !Boolean.TRUE.equals(loading));
+    }
+
+    /**
+     * Wish lists belong to a signed-in user.
+     */
+    public final LiveData<Boolean> getWishListEnabled() { return this.loggedIn; }
 
     public final LiveData<LoyaltyState> getLoyaltyState() {
         return this.loyaltyState;
@@ -1156,7 +1201,7 @@ public final class CartViewModel {
      * loadBasket still runs first and its failure stops the add, but the basket id is not passed
      * on. The result goes to cartLive and to addSuccess, not to cartStore.
      */
-    public void addToBuyNowCart(AddToBuyNowCartRequest request, SingleLiveEvent<TorvolioCart> addSuccess, SingleErrorLiveEvent error) {
+    public void buyNow(AddToBuyNowCartRequest request, SingleLiveEvent<TorvolioCart> addSuccess, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
             this.cartLoading.setValue((true));
             this.cartDisposable = this.loadBasket()
@@ -1256,6 +1301,8 @@ public final class CartViewModel {
 
     private void onCouponApplied(TorvolioCart cart) throws Exception {
         this.couponApplied.setValue((true));
+        this.cartLive.setValue(cart);
+        this.cartLoading.setValue((false));
     }
 
     /**
@@ -1567,6 +1614,7 @@ public final class CartViewModel {
      */
     public void setStoreEnabled(boolean enabled) {
         userStore.setStorePickup(enabled);
+        pickupEnabled.setValue(enabled);
     }
 
     public void clearPreferredStore() {
@@ -1596,7 +1644,7 @@ public final class CartViewModel {
      * The preferred store's id is read before the active check, so it is read even when the call
      * is then skipped.
      */
-    public void createRopisItem(MutableLiveData<Boolean> loading, SingleErrorLiveEvent error, String masterId, String skuId, Integer qty) {
+    public void addSkuToCart(MutableLiveData<Boolean> loading, SingleErrorLiveEvent error, String masterId, String skuId, Integer qty) {
         RopisCrudRequest request = new RopisCrudRequest(masterId, skuId, qty, this.userStore.getPreferredStore().getId());
         if(!RxUtils.isActive(this.ropisDisposable)) {
             loading.setValue((true));
@@ -2155,6 +2203,14 @@ public final class CartViewModel {
     }
 
     /**
+     * After a profile update the remembered user is out of date; it is dropped until the next
+     * fetch remembers the new one.
+     */
+    public void clearUserUpdate() {
+        this.user = null;
+    }
+
+    /**
      * As refresh(), reporting failures to the given event.
      */
     public void refresh(SingleErrorLiveEvent error) {
@@ -2172,6 +2228,13 @@ public final class CartViewModel {
 
     public String getUserId() {
         return this.userStore.getCustomerId();
+    }
+
+    /**
+     * The bag starts checkout with the user's access token as its session.
+     */
+    public String getSessionId() {
+        return this.userStore.getAccessToken();
     }
 
     public String getUserPhone() {

@@ -8,7 +8,7 @@ import com.torvolio.android.core.StringUtils;
 public final class ResourceUtils {
 
     public static String getStringOrDefault(Resources resources, String key) {
-        return key != null && !key.isEmpty() ? StringUtils.format(key) : resources.getString(R.string.fallback_text);
+        return key != null && !key.isEmpty() ? StringUtils.capitalize(key) : resources.getString(R.string.fallback_text);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TopLevelFilter;
 import com.torvolio.android.category.R;
-import com.torvolio.android.category.binding.CategoryListBinding;
+import com.torvolio.android.category.binding.CategoryListBinding2;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
 
   @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-    CategoryListBinding binding = CategoryListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    CategoryListBinding2 binding = CategoryListBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new GenderFilterDelegate.GenderViewHolder(binding);
   }
 
@@ -54,8 +54,8 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
     PcfFilterEntryAdapter entryAdapter = new PcfFilterEntryAdapter(new FilterEntryDelegate(this.listener, filterItem.getId()));
     // getEntries must return an ArrayList at runtime, or this cast throws ClassCastException.
     entryAdapter.setEntries(this.withAllOption((ArrayList<PCFFilterEntry>)filterItem.getEntries()));
-    viewHolder.getBinding().filterContainer.setBackground(ResourcesCompat.getDrawable(viewHolder.getBinding().getRoot().getResources(), R.drawable.filter_background, null));
-    viewHolder.getBinding().entriesList.setAdapter(entryAdapter);
+    viewHolder.getBinding().contentLayout.setBackground(ResourcesCompat.getDrawable(viewHolder.getBinding().getRoot().getResources(), R.drawable.filter_background, null));
+    viewHolder.getBinding().categoryList.setAdapter(entryAdapter);
   }
 
   // Prepends an "All" entry, selected when no other entry is
@@ -91,9 +91,9 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
   }
 
   private static final class GenderViewHolder extends RecyclerView.ViewHolder {
-    private final CategoryListBinding binding;
+    private final CategoryListBinding2 binding;
 
-    public final CategoryListBinding getBinding() {
+    public final CategoryListBinding2 getBinding() {
       return this.binding;
     }
 
@@ -101,7 +101,7 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
       this.binding.executePendingBindings();
     }
 
-    public GenderViewHolder(CategoryListBinding binding) {
+    public GenderViewHolder(CategoryListBinding2 binding) {
       super(binding.getRoot());
       this.binding = binding;
     }

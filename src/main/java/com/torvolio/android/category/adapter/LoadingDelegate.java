@@ -30,7 +30,7 @@ public class LoadingDelegate extends AdapterDelegate<List<TorvolioShortProduct>>
 
   @NonNull @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
-    return new LoadingDelegate.LoadingViewHolder((LayoutBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.loading_layout, parent, false));
+    return new LoadingDelegate.LoadingViewHolder((LayoutBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_category_pagination, parent, false));
   }
 
   /**

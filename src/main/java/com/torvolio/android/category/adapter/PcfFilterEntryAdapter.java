@@ -14,7 +14,7 @@ public final class PcfFilterEntryAdapter extends com.hannesdorfmann.adapterdeleg
    * Keeps the given list itself and redraws every row.
    */
   public final void setEntries(final List<PCFFilterEntry> items) {
-    b = items;
+    this.items = items;
     notifyDataSetChanged();
   }
 

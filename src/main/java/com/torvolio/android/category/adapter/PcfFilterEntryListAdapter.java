@@ -17,7 +17,7 @@ public final class PcfFilterEntryListAdapter extends com.hannesdorfmann.adapterd
    * Keeps the given list itself and redraws every row.
    */
   public final void setEntries(final List<PCFFilterEntry> items) {
-    b = items;
+    this.items = items;
     notifyDataSetChanged();
   }
 

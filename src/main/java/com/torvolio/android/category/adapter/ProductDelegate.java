@@ -130,37 +130,37 @@ public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>>
       // The handlers read the holder's adapter position at click time. That position is -1
       // (NO_POSITION) if the row has been removed.
       productHolder.itemView.setOnClickListener(v -> onItemClick(holder, item, v));
-      productHolder.binding.wishlistBinding.sparkButton.setOnClickListener(v -> onSecondaryClick(holder, item, v));
-      productHolder.binding.wishlistBinding.wishListTarget.setOnClickListener(v -> onPrimaryClick(holder, item, v));
+      productHolder.binding.wishlistBinding.favoriteButton.setOnClickListener(v -> onSecondaryClick(holder, item, v));
+      productHolder.binding.wishlistBinding.shareButton.setOnClickListener(v -> onPrimaryClick(holder, item, v));
 
       final String url = ProductImages.imageUrlAt(item, 0, "medium");
 
       // A null image URL becomes "-" so load always receives a non-null string.
       picasso.load(url != null ? url : "-")
-          .b(R.drawable.placeholder_image)
-          .b()
-          .f()
+          .placeholder(R.drawable.placeholder_image)
+          .fit()
+          .centerCrop()
           .into(productHolder.binding.productImage);
 
       // The spark listener is armed only while the product has a wish-list name. Collapsing clears
       // that name, so later binds skip this.
       if (StringUtils.isNotEmpty(item.getWishListName())) {
-        productHolder.binding.wishlistBinding.sparkButton.b();
+        productHolder.binding.wishlistBinding.favoriteButton.playAnimation();
         // Set before the listener so animateWishList can read the padding dimensions.
         resources = productHolder.binding.getRoot().getResources();
 
-        productHolder.binding.wishlistBinding.sparkButton.setEventListener(new com.varunest.sparkbutton.b_2() {
+        productHolder.binding.wishlistBinding.favoriteButton.setEventListener(new com.varunest.sparkbutton.SparkEventListener() {
           @Override
-          public void b(ImageView image, boolean isChecked) {
+          public void onEventAnimationEnd(ImageView image, boolean isChecked) {
             animateWishList(productHolder.binding, item, true);
           }
 
           @Override
-          public void onBindViewHolder(ImageView image, boolean isChecked) {
+          public void onEvent(ImageView image, boolean isChecked) {
           }
 
           @Override
-          public void c(ImageView image, boolean isChecked) {
+          public void onEventAnimationStart(ImageView image, boolean isChecked) {
           }
         });
       }
@@ -228,22 +228,22 @@ public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>>
     try {
       // Example: a 48 px button plus 16 px start padding gives 64. A 360 px container minus 16 px
       // end padding gives 344, so expanding goes 64 to 344.
-      minWidth = binding.wishlistBinding.sparkButton.getWidth() + resources.getDimensionPixelSize(R.dimen.wishListPaddingStart);
+      minWidth = binding.wishlistBinding.favoriteButton.getWidth() + resources.getDimensionPixelSize(R.dimen.wishListPaddingStart);
       maxWidth = binding.container.getWidth() - resources.getDimensionPixelSize(R.dimen.wishListPaddingEnd);
 
       RelativeLayout.LayoutParams layoutParams =
-          (RelativeLayout.LayoutParams) binding.wishlistBinding.wishListContainer.getLayoutParams();
+          (RelativeLayout.LayoutParams) binding.wishlistBinding.overlayFrame.getLayoutParams();
 
       // One animator serves every row, so starting one cancels any still running on another row.
       if (wishListAnimator != null) wishListAnimator.cancel();
       int from = isSelected ? minWidth : maxWidth;
       int to = isSelected ? maxWidth : minWidth;
       // Expanding passes shortDuration (1) and collapsing passes animationDuration (600).
-      wishListAnimator = AnimatorUtils.ofInt(from, to, isSelected ? shortDuration : animationDuration,
+      wishListAnimator = AnimatorUtils.animateInt(from, to, isSelected ? shortDuration : animationDuration,
           consumer -> applyWishListWidth(isSelected, binding, item, layoutParams, consumer));
       wishListAnimator.start();
     } catch (Exception e) {
-      f.a.a_2.a(e, "Fail to animate - wishList button");
+      timber.log.Timber.e(e, "Fail to animate - wishList button");
     }
   }
 
@@ -253,20 +253,20 @@ public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>>
       if (isSelected) {
         binding.setTitle(item.getWishListName());
         binding.setSubtitle(item.getWishListAction());
-        binding.wishlistBinding.wishListContainer.setBackgroundResource(R.drawable.wish_list_active);
+        binding.wishlistBinding.overlayFrame.setBackgroundResource(R.drawable.wish_list_active);
         // Schedules the collapse delayDuration ms later, animating from max back to min width.
         new Handler().postDelayed(() -> collapseWishList(binding, item), delayDuration);
       } else {
-        binding.wishlistBinding.wishListContainer.setBackgroundResource(R.drawable.wish_list_inactive);
+        binding.wishlistBinding.overlayFrame.setBackgroundResource(R.drawable.wish_list_inactive);
         binding.setTitle((String) null);
         // Clearing the name stops a later full bind from arming the spark listener again.
         item.setWishListName(null);
       }
       layoutParams.width = consumer;
-      binding.wishlistBinding.wishListContainer.setLayoutParams(layoutParams);
-      maxWidth = binding.wishlistBinding.wishListContainer.getWidth();
+      binding.wishlistBinding.overlayFrame.setLayoutParams(layoutParams);
+      maxWidth = binding.wishlistBinding.overlayFrame.getWidth();
     } catch (Exception e) {
-      f.a.a_2.a(e, "Fail to animate - wishList button width");
+      timber.log.Timber.e(e, "Fail to animate - wishList button width");
     }
     return null;
   }

@@ -18,8 +18,8 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
       final ProductItemDelegate hbProductItemDelegate,
       final LoadingDelegate loadingDelegate) {
     delegatesManager.addDelegate(hbTabLayoutDelegate)
-        .a(hbProductItemDelegate)
-        .a(loadingDelegate);
+        .addDelegate(hbProductItemDelegate)
+        .addDelegate(loadingDelegate);
 
     setItems(new ArrayList<>());
 
@@ -53,7 +53,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
   public void replaceItems(final List<TorvolioShortProduct> items) {
     items.clear();
     List<TorvolioShortProduct> set = ProductCartUtilsKt.withProductIndices(items, items.size());
-    ((List<TorvolioShortProduct>) b).addAll(set);
+    ((List<TorvolioShortProduct>) items).addAll(set);
     notifyDataSetChanged();
     // Resetting to 0 makes getNewItems return the whole replaced list.
     this.appendStart = 0;
@@ -113,7 +113,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
     final int itemCount = items.size();
     for (int i = fromPosition; i < itemCount; i++) {
       Float rating = map.get(items.get(i).getId());
-      ((List<TorvolioShortProduct>) b).get(i).setRatings(rating != null ? rating.floatValue() : 0.0f);
+      ((List<TorvolioShortProduct>) items).get(i).setRatings(rating != null ? rating.floatValue() : 0.0f);
     }
 
     notifyItemRangeChanged(fromPosition, itemCount, "rating");
@@ -124,7 +124,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
    */
   public void applySocialProof(SocialProof socialProof, int fromPosition) {
     final int itemCount = items.size();
-    b = SocialProofMerger.attachSocialProof((List<TorvolioShortProduct>) b, socialProof.getData().getItems(), fromPosition);
+    items = SocialProofMerger.attachSocialProof((List<TorvolioShortProduct>) items, socialProof.getData().getItems(), fromPosition);
     notifyItemRangeChanged(fromPosition, itemCount, "social_proof");
   }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TopLevelFilter;
-import com.torvolio.android.category.binding.CategoryListBinding;
+import com.torvolio.android.category.binding.CategoryListBinding2;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
 
   @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-    CategoryListBinding binding = CategoryListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    CategoryListBinding2 binding = CategoryListBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new SizeFilterDelegate.SizeViewHolder(binding);
   }
 
@@ -44,7 +44,7 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
     // A new nested adapter is built on every bind, so a recycled holder never shows stale entries.
     PcfFilterEntryListAdapter entryAdapter = new PcfFilterEntryListAdapter(new ColorFilterDelegate(this.listener, filterItem.getId()));
     entryAdapter.setEntries(filterItem.getEntries());
-    viewHolder.getBinding().entriesList.setAdapter(entryAdapter);
+    viewHolder.getBinding().categoryList.setAdapter(entryAdapter);
     // Without a stored position the list starts from the middle entry
     int startPosition;
     // A stored 0 counts as "none", so a saved first entry also starts from the middle. Example: 7
@@ -59,15 +59,15 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
     // -1 and positions at or past the entry count are skipped. Example: a stored 9 with 7 entries
     // does nothing. With no entries, 0 fails the size check.
     if (selectedPosition != -1 && selectedPosition < filterItem.getEntries().size()) {
-      viewHolder.getBinding().entriesList.a(selectedPosition);
+      viewHolder.getBinding().categoryList.scrollToPosition(selectedPosition);
     }
 
   }
 
   private static final class SizeViewHolder extends RecyclerView.ViewHolder {
-    private final CategoryListBinding binding;
+    private final CategoryListBinding2 binding;
 
-    public final CategoryListBinding getBinding() {
+    public final CategoryListBinding2 getBinding() {
       return this.binding;
     }
 
@@ -75,7 +75,7 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
       this.binding.executePendingBindings();
     }
 
-    public SizeViewHolder(CategoryListBinding binding) {
+    public SizeViewHolder(CategoryListBinding2 binding) {
       super(binding.getRoot());
       this.binding = binding;
     }

@@ -11,17 +11,17 @@ public final class TopLevelFilterAdapter extends com.hannesdorfmann.adapterdeleg
    */
   public TopLevelFilterAdapter(SizeFilterDelegate filterSizeDelegate,
                                GenderFilterDelegate filterGenderDelegate) {
-    com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager delegates = this.a;
-    delegates.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(filterSizeDelegate));
-    delegates.a((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(filterGenderDelegate));
-    setItems(kotlin.a.m.a());
+    com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager delegates = this.delegatesManager;
+    delegates.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(filterSizeDelegate));
+    delegates.addDelegate((com.hannesdorfmann.adapterdelegates4.AdapterDelegate)(filterGenderDelegate));
+    setItems(kotlin.collections.CollectionsKt.emptyList());
   }
 
   /**
    * The given list is kept as is, not copied, and every row is redrawn.
    */
   public final void setItems(List<TopLevelFilter> items) {
-    b = items;
+    this.items = items;
     notifyDataSetChanged();
   }
 

@@ -467,12 +467,12 @@ public class CategoryListBindingImpl extends CategoryListBinding {
     // only for its own field bit, 0x1 or 0x100000. A null product yields icon 0 and null strings.
     if ((dirtyFlags & 0x13c001L) != 0) {
       if ((dirtyFlags & 0x110001L) != 0 && product != null) {
-        productNavigationIcon = product.getNavigationIcon();
+        productNavigationIcon = product.getIconRes();
       } else {
         productNavigationIcon = 0;
       }
       if ((dirtyFlags & 0x120001L) != 0 && product != null) {
-        productNavigationOnClickListener = product.getNavigationOnClickListener();
+        productNavigationOnClickListener = product.getClickListener();
       } else {
         productNavigationOnClickListener = null;
       }
@@ -482,7 +482,7 @@ public class CategoryListBindingImpl extends CategoryListBinding {
         productTitle = null;
       }
       if ((dirtyFlags & 0x108001L) != 0 && product != null) {
-        productNavigationContentDescription = product.getNavigationContentDescription();
+        productNavigationContentDescription = product.getContentDescription();
       } else {
         productNavigationContentDescription = null;
       }
@@ -512,7 +512,7 @@ public class CategoryListBindingImpl extends CategoryListBinding {
     boolean filterShown;
     if (filterFlags != 0) {
       if (filter != null) {
-        filterShown = filter.isShown();
+        filterShown = filter.isVisible();
       } else {
         filterShown = false;
       }
@@ -526,7 +526,7 @@ public class CategoryListBindingImpl extends CategoryListBinding {
     long detailsFlags = dirtyFlags & 0x100008L;
     long itemFlags = dirtyFlags & 0x180010L;
     // The bottom frame flag is the inverse of item visibility, and a null item gives true.
-    boolean bottomFrameVisible = itemFlags != 0 ? !(item != null ? item.isVisible() : false) : false;
+    boolean bottomFrameVisible = itemFlags != 0 ? !(item != null ? item.isEnabled() : false) : false;
     long countTextFlags = dirtyFlags & 0x100800L;
     boolean countLabelVisible;
     String countLabelText;

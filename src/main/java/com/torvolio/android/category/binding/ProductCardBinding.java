@@ -27,6 +27,10 @@ public class ProductCardBinding extends ProductItemBinding {
      * flags to 0x10.
      */
     private long mDirtyFlags = -1L;
+    private android.view.View.OnClickListener favoriteClickListener;
+    private String label;
+    private TorvolioShortProduct product;
+    private String sku;
 
     private final LinearLayout labelLayout;
     private final AppCompatTextView titleText;

@@ -41,11 +41,13 @@ public class ProductItemBinding2 extends ProductListItemBinding {
   private final TextView promotionView;
   private final TextView colorsView;
   private long dirtyFlags = -1L;
+  private String title;
+  private String subtitle;
   private final TotalsBinding priceBinding;
 
   static {
     INCLUDES
-        .a(0, new String[] { "include_price" }, new int[]{10}, new int[] { com.torvolio.android.R.layout.include_price });
+        .setIncludes(0, new String[] { "include_price" }, new int[]{10}, new int[] { com.torvolio.android.R.layout.include_price });
     INCLUDES.setIncludes(3, new String[] { "include_item_wishlist_button_layout" }, new int[] { 9 },
         new int[] { com.torvolio.android.category.R.layout.include_item_wishlist_button_layout });
     VIEW_IDS = new SparseIntArray();
@@ -246,7 +248,7 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     double maxPriceValue = 0;
     double minPriceValue = 0;
     List<PCFColor> colors = null;
-    org.threeten.bp.o launchDate = null;
+    org.threeten.bp.ZonedDateTime launchDate = null;
     if ((dirtyFlags & 0x48) != 0) {
       // With a null product every value keeps its default: flags false, texts null, prices 0, so
       // the views are hidden or cleared rather than left from a previous product.

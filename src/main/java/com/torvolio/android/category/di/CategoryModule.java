@@ -29,11 +29,11 @@ public class CategoryModule {
   static GridLayoutManager provideGridLayoutManager(final CategoryDetailsFragment fragment) {
     final int spanCount =
         fragment.getResources().getInteger(com.torvolio.android.category.R.integer.spanCount);
-    return new GridLayoutManager(fragment.getContext(), spanCount);
+    return new GridLayoutManager(fragment.getActivity(), spanCount);
   }
 
   static LinearLayoutManager provideLinearLayoutManager(final CategoryDetailsFragment fragment) {
-    return new LinearLayoutManager(fragment.getContext());
+    return new LinearLayoutManager(fragment.getActivity());
   }
 
   static GridSpacingDecoration provideLoadingAdapter() {
@@ -45,21 +45,21 @@ public class CategoryModule {
    * getArguments() must be non-null. A missing "id" argument yields null.
    */
   static String provideCategoryId(final CategoryDetailsFragment fragment) {
-    return fragment.getArguments().getString("id");
+    return fragment.getArgs().getString("id");
   }
 
   /**
    * Null when no "keyword" argument was set.
    */
   static String provideKeyword(final CategoryDetailsFragment fragment) {
-    return fragment.getArguments().getString("keyword");
+    return fragment.getArgs().getString("keyword");
   }
 
   /**
    * Defaults to false when the argument is absent.
    */
   static boolean provideIsRecommendation(final CategoryDetailsFragment fragment) {
-    return fragment.getArguments().getBoolean("is_recommendation_for_you", false);
+    return fragment.getArgs().getBoolean("is_recommendation_for_you", false);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no bindable variables. It observes no fields, so the superclass count is 0 and
  * change callbacks always return false.
  */
-public class ActivityCheckoutPaymentBinding extends FrameBinding {
+public class ActivityCheckoutPaymentBinding extends CheckoutPaymentBinding {
 
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 

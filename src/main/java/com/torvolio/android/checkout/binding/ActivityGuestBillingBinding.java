@@ -132,7 +132,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     , (android.widget.Switch) bindings[6]
     );
     ensureBindingComponentIsNotNull(ClickBinder.class);
-    this.container.setTag(null);
+    this.sensitiveContent.setTag(null);
     this.summaryLayout = (android.widget.LinearLayout) bindings[0];
     this.summaryLayout.setTag(null);
     this.fullButtonBinding = (com.torvolio.android.databinding.layout.TextBaseBinding) bindings[16];
@@ -163,7 +163,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     this.summaryText.setTag(null);
     this.orderText = (android.widget.TextView) bindings[9];
     this.orderText.setTag(null);
-    this.billingSwitch.setTag(null);
+    this.sameAsShippingCheckBox.setTag(null);
     setRootTag(root);
     // Runs last, after every view and include has been assigned, so the first pass sees no null
     // fields.
@@ -214,7 +214,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setIsPickup(boolean isPickup) {
+  public void setOnlyBopis(boolean isPickup) {
     this.isPickup = isPickup;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -224,7 +224,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setAddress(@Nullable TorvolioAddress address) {
+  public void setShippingAddress(@Nullable TorvolioAddress address) {
     this.address = address;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
@@ -246,7 +246,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setLinkClickListener(@Nullable View.OnClickListener linkClickListener) {
+  public void setOnContinueClick(@Nullable View.OnClickListener linkClickListener) {
     this.linkClickListener = linkClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
@@ -256,7 +256,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setPayment(@Nullable TorvolioPaymentObject payment) {
+  public void setPaymentObject(@Nullable TorvolioPaymentObject payment) {
     this.payment = payment;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
@@ -276,7 +276,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setIsShippingSame(boolean isShippingSame) {
+  public void setBopisChecked(boolean isShippingSame) {
     this.isShippingSame = isShippingSame;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
@@ -286,7 +286,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+  public void setOnAddCardClick(@Nullable View.OnClickListener clickListener) {
     this.clickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x100L;
@@ -296,7 +296,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setIsEditable(boolean isEditable) {
+  public void setBillingEnabled(boolean isEditable) {
     this.isEditable = isEditable;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
@@ -306,7 +306,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setMessage(@Nullable MessageViewModel message) {
+  public void setError(@Nullable MessageViewModel message) {
     // Local field id 1 must match case 1 in a(int, Object, int).
     updateRegistration(1, message);
     this.message = message;
@@ -318,7 +318,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setEditClickListener(@Nullable View.OnClickListener editClickListener) {
+  public void setOnPaymentClick(@Nullable View.OnClickListener editClickListener) {
     this.editClickListener = editClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x400L;
@@ -328,7 +328,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
   }
 
   @Override
-  public void setIsRequired(boolean isRequired) {
+  public void setKlarnaPaymentAvailable(boolean isRequired) {
     this.isRequired = isRequired;
     synchronized(this) {
       mDirtyFlags |= 0x800L;
@@ -448,7 +448,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     if ((dirtyFlags & 0x3000L) != 0) {
       // Read live from the widget rather than from a field, so the result follows the switch's
       // current state.
-      boolean isChecked = billingSwitch.isChecked();
+      boolean isChecked = sameAsShippingCheckBox.isChecked();
       if ((dirtyFlags & 0x3000L) != 0) {
         if (isChecked) {
           dirtyFlags |= 0x8000L;
@@ -487,10 +487,10 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
     }
 
     if ((dirtyFlags & 0x3000L) != 0) {
-      this.container.setVisibility(containerVisibility);
+      this.sensitiveContent.setVisibility(containerVisibility);
       // Both visibilities are applied together so the container and the form always switch at the
       // same time.
-      this.addressFormBinding.g().setVisibility(addressFormVisibility);
+      this.addressFormBinding.getRoot().setVisibility(addressFormVisibility);
     }
     if ((dirtyFlags & 0x2080L) != 0) {
       this.fullButtonBinding.setLoading(isShippingSame);
@@ -505,7 +505,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
           getRoot().getResources().getString(R.string.full_button_text));
       // Registers checkedListener so that toggling the switch sets 0x1000; without it, container
       // and form visibility would not follow the switch.
-      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.billingSwitch, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sameAsShippingCheckBox, (CompoundButton.OnCheckedChangeListener) null, checkedListener);
     }
     // Runs on every message change, including a change to null.
     if ((dirtyFlags & 0x2002L) != 0) {
@@ -536,14 +536,14 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
       this.requiredDivider.setVisibility(ViewBindingAdapter.toVisibility(isRequired));
     }
     if ((dirtyFlags & 0x2040L) != 0) {
-      this.addressFormBinding.setAddressForm(addressForm);
+      AddressFormIncludeBinder.bind(this.addressFormBinding, addressForm);
     }
     if ((dirtyFlags & 0x2100L) != 0) {
       mBindingComponent.a().bindClick(this.nameText, clickListener);
     }
     if ((dirtyFlags & 0x2004L) != 0) {
       // The billing switch is shown only when isPickup is false.
-      this.billingSwitch.setVisibility(ViewBindingAdapter.toVisibility(isNotPickup));
+      this.sameAsShippingCheckBox.setVisibility(ViewBindingAdapter.toVisibility(isNotPickup));
     }
     // The includes are handed on only after all values have been passed to them in this pass.
     executeBindingsOn(toolbarBinding);

@@ -33,7 +33,7 @@ public abstract class AddressCardFormBinding extends ViewDataBinding {
   protected boolean enabled;
   protected com.torvolio.android.databinding.model.MessageViewModel cartItem;
   protected com.torvolio.android.databinding.model.NavigationViewModel paymentSelection;
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener clickHandler;
   protected boolean saveAddress;
   protected com.torvolio.android.databinding.model.FieldValidationViewModel addressModel;
   protected View.OnClickListener secondClickHandler;
@@ -65,14 +65,14 @@ public abstract class AddressCardFormBinding extends ViewDataBinding {
   /**
    * Object setters accept null to clear a variable. Boolean setters default to false until set.
    */
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public abstract void setClickHandler(@Nullable View.OnClickListener clickListener);
   public abstract void setAddress(@Nullable TorvolioAddress address);
-  public abstract void setAddressModel(@Nullable FieldValidationViewModel addressModel);
-  public abstract void setCartItem(@Nullable MessageViewModel cartItem);
-  public abstract void setPaymentSelection(@Nullable NavigationViewModel paymentSelection);
-  public abstract void setEnabled(boolean enabled);
+  public abstract void setNameField(@Nullable FieldValidationViewModel addressModel);
+  public abstract void setMessage(@Nullable MessageViewModel cartItem);
+  public abstract void setNavigation(@Nullable NavigationViewModel paymentSelection);
+  public abstract void setLoading(boolean enabled);
   public abstract void setSecondClickHandler(@Nullable View.OnClickListener secondClickHandler);
-  public abstract void setSaveAddress(boolean saveAddress);
+  public abstract void setHideSaveCard(boolean saveAddress);
   public abstract void setShowLoading(boolean showLoading);
 
   /**

@@ -74,14 +74,14 @@ public class AddressFormBinding extends CheckoutBaseBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
   }
   private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // loadingButton is the include at index 7, include_ccpa_privacy_policy. The full button is the
+    // disclaimer is the include at index 7, include_ccpa_privacy_policy. The full button is the
     // include at index 8.
     super(bindingComponent, root, 6
         , (TextInputEditText) bindings[4]
         , (com.torvolio.android.base.databinding.TextSpansBinding) bindings[7]
         );
     this.cardNumberInput.setTag(null);
-    this.setContainedBinding(this.loadingButton);
+    this.setContainedBinding(this.disclaimer);
     this.buttonLayout = (LinearLayout) bindings[0];
     this.buttonLayout.setTag(null);
     this.fullButtonBinding = (com.torvolio.android.databinding.layout.TextBaseBinding) bindings[8];
@@ -111,7 +111,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
     toolbarBinding.invalidateAll();
     addressFormBinding.invalidateAll();
     // Each of the four children keeps its own dirty state and is reset here.
-    loadingButton.invalidateAll();
+    disclaimer.invalidateAll();
     fullButtonBinding.invalidateAll();
     requestRebind();
 }
@@ -129,7 +129,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
     if (addressFormBinding.hasPendingBindings()) {
         return true;
     }
-    if (loadingButton.hasPendingBindings()) {
+    if (disclaimer.hasPendingBindings()) {
         return true;
     }
     if (fullButtonBinding.hasPendingBindings()) {
@@ -156,11 +156,11 @@ public class AddressFormBinding extends CheckoutBaseBinding {
           setClickListener((View.OnClickListener) variable);
       }
       else      if (com.torvolio.android.checkout.BR.shippingAddress == variableId) {
-          setShippingAddress((AddressForm) variable);
+          setAddressForm((AddressForm) variable);
       }
       else      if (com.torvolio.android.checkout.BR.enabled == variableId) {
           // The value is unboxed, so a null here throws NullPointerException.
-          setEnabled((boolean) variable);
+          setLoading((boolean) variable);
       }
       else {
           variableSet = false;
@@ -212,7 +212,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setShippingAddress(@Nullable AddressForm Form) {
+  public void setAddressForm(@Nullable AddressForm Form) {
     this.shippingAddress = Form;
     synchronized(this) {
         // 0x100 feeds only the address include, through mask 0x500.
@@ -222,7 +222,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setEnabled(boolean Enabled) {
+  public void setLoading(boolean Enabled) {
     this.enabled = Enabled;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -338,7 +338,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
             ObservableField<String> viewModelCardNumber = null;
             if (viewModel != null) {
                 // read viewModel.cardNumber
-                viewModelCardNumber = viewModel.cardNumber;
+                viewModelCardNumber = viewModel.text;
             }
             // Registering even a null field releases the field observed from a previous view
             // model.
@@ -403,7 +403,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
         this.toolbarBinding.setModel(paymentInfo);
     }
     if (paymentInfoAndBillingInfoAndViewModelAndClickListenerAndShippingAddressAndEnabled4 != 0) {
-        this.addressFormBinding.setAddress(shippingAddress);
+        AddressFormIncludeBinder.bind(this.addressFormBinding, shippingAddress);
     }
     if ((dirtyFlags & 0x450L) != 0) {
         this.errorLayout.setError(viewModelErrorGet);
@@ -414,7 +414,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
     // Children execute last so they see the values set above.
     executeBindingsOn(this.toolbarBinding);
     executeBindingsOn(this.addressFormBinding);
-    executeBindingsOn(this.loadingButton);
+    executeBindingsOn(this.disclaimer);
     executeBindingsOn(this.fullButtonBinding);
 }
     /**
@@ -429,7 +429,7 @@ public class AddressFormBinding extends CheckoutBaseBinding {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(cardNumberInput);
             com.torvolio.android.databinding.model.FieldValidationViewModel viewModel = AddressFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelCardNumber = viewModel.cardNumber;
+                ObservableField<String> viewModelCardNumber = viewModel.text;
                 if (viewModelCardNumber != null) {
                     viewModelCardNumber.set(callbackArg_0);
                 }

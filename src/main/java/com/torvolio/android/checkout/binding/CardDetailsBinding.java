@@ -313,7 +313,7 @@ public class CardDetailsBinding extends CheckoutBinding {
         // 0x8b8 is 0x800, 0x80, 0x20, 0x10 and 0x08: the model or any of its three observables.
         if ((dirtyFlags & 0x8b8L) != 0) {
             paymentModelFocusListener = (dirtyFlags & 0x880L) != 0 && paymentModel != null
-                    ? paymentModel.getOnFocusChangeListener() : null;
+                    ? paymentModel.getFocusListener() : null;
             if ((dirtyFlags & 0x888L) != 0) {
                 ObservableBoolean paymentModelHasError;
                 if (paymentModel != null) {
@@ -410,7 +410,7 @@ public class CardDetailsBinding extends CheckoutBinding {
         long dirtyFlagsClickListener = dirtyFlags & 0xc00L;
 
         if (dirtyFlagsCount != 0) {
-            TextViewBindingAdapter.setText(this.input, count);
+            TextViewBindingAdapter.setText(this.input, String.valueOf(count));
         }
         if ((dirtyFlags & 0x890L) != 0) {
             // This also runs after the inverse listener writes typed text back into the model's

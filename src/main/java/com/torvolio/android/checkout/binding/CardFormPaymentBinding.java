@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * and three included child bindings. Those children are invalidated, checked and executed together
  * with this one.
  */
-public class CardFormPaymentBinding extends CardFormBaseBinding {
+public class CardFormPaymentBinding extends PaymentScreenModel {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
   @Nullable
@@ -85,7 +85,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     // view's click binding needs later.
     this.ensureBindingComponentIsNotNull(com.torvolio.android.base.bindings.ClickBinder.class);
     this.cardNumberInput.setTag(null);
-    this.setContainedBinding(this.childBinding);
+    this.setContainedBinding(this.disclaimer);
     this.toolbarBinding = (com.torvolio.android.databinding.layout.BaseAppBarBinding) bindings[5];
     this.setContainedBinding(this.toolbarBinding);
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -114,7 +114,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     // Each child keeps its own dirty state, so each must be reset as well.
     toolbarBinding.invalidateAll();
     ccpaBinding.invalidateAll();
-    childBinding.invalidateAll();
+    disclaimer.invalidateAll();
     requestRebind();
 }
 
@@ -132,7 +132,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     if (ccpaBinding.hasPendingBindings()) {
         return true;
     }
-    if (childBinding.hasPendingBindings()) {
+    if (disclaimer.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -143,23 +143,23 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     boolean variableSet = true;
       // Ids this layout does not declare fall through to the last branch and return false.
       if (com.torvolio.android.checkout.BR.viewModel == variableId) {
-          setViewModel((com.torvolio.android.databinding.model.FieldValidationViewModel) variable);
+          setFieldValidation((com.torvolio.android.databinding.model.FieldValidationViewModel) variable);
       }
       else      if (com.torvolio.android.checkout.BR.billingInfo == variableId) {
-          setBillingInfo((com.torvolio.android.databinding.model.MessageViewModel) variable);
+          setMessage((com.torvolio.android.databinding.model.MessageViewModel) variable);
       }
       else      if (com.torvolio.android.checkout.BR.paymentInfo == variableId) {
-          setPaymentInfo((com.torvolio.android.databinding.model.NavigationViewModel) variable);
+          setNavigation((com.torvolio.android.databinding.model.NavigationViewModel) variable);
       }
       else      if (com.torvolio.android.checkout.BR.linkClickListener == variableId) {
-          setLinkClickListener((View.OnClickListener) variable);
+          setOnSecondaryClick((View.OnClickListener) variable);
       }
       else      if (com.torvolio.android.checkout.BR.clickListener == variableId) {
-          setClickListener((View.OnClickListener) variable);
+          setOnApplyClick((View.OnClickListener) variable);
       }
       else      if (com.torvolio.android.checkout.BR.enabled == variableId) {
           // The value is unboxed, so a null here throws NullPointerException.
-          setEnabled((boolean) variable);
+          setLoading((boolean) variable);
       }
       else {
           variableSet = false;
@@ -168,7 +168,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable com.torvolio.android.databinding.model.FieldValidationViewModel ViewModel) {
+  public void setFieldValidation(@Nullable com.torvolio.android.databinding.model.FieldValidationViewModel ViewModel) {
     // The view model object itself gets no observer slot. Only its error, hasError and cardNumber
     // fields are registered, during executeBindings. Bit 0x40 reaches all four view-model
     // branches.
@@ -181,7 +181,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setBillingInfo(@Nullable com.torvolio.android.databinding.model.MessageViewModel BillingInfo) {
+  public void setMessage(@Nullable com.torvolio.android.databinding.model.MessageViewModel BillingInfo) {
     // Moves observer slot 1 to the new object, or releases it on null, so later changes from the
     // old instance no longer dirty this binding.
     updateRegistration(1, BillingInfo);
@@ -193,7 +193,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setPaymentInfo(@Nullable com.torvolio.android.databinding.model.NavigationViewModel PaymentInfo) {
+  public void setNavigation(@Nullable com.torvolio.android.databinding.model.NavigationViewModel PaymentInfo) {
     updateRegistration(2, PaymentInfo);
     this.paymentInfo = PaymentInfo;
     synchronized(this) {
@@ -203,7 +203,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setLinkClickListener(@Nullable View.OnClickListener LinkClickListener) {
+  public void setOnSecondaryClick(@Nullable View.OnClickListener LinkClickListener) {
     this.linkClickListener = LinkClickListener;
     synchronized(this) {
         // 0x80 drives both the link's click binding and its visibility.
@@ -213,7 +213,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+  public void setOnApplyClick(@Nullable View.OnClickListener ClickListener) {
     this.clickListener = ClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -222,7 +222,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     super.requestRebind();
   }
   @Override
-  public void setEnabled(boolean Enabled) {
+  public void setLoading(boolean Enabled) {
     this.enabled = Enabled;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -356,7 +356,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
             ObservableField<String> viewModelCardNumber = null;
             if (viewModel != null) {
                 // read viewModel.cardNumber
-                viewModelCardNumber = viewModel.cardNumber;
+                viewModelCardNumber = viewModel.text;
             }
             updateRegistration(4, viewModelCardNumber);
             if (viewModelCardNumber != null) {
@@ -417,7 +417,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
     // Children run after this binding's setters so they see the values pushed in this pass.
     executeBindingsOn(this.toolbarBinding);
     executeBindingsOn(this.ccpaBinding);
-    executeBindingsOn(this.childBinding);
+    executeBindingsOn(this.disclaimer);
 }
     /**
      * Two-way path that copies the field's text back into viewModel.cardNumber. With no view
@@ -431,7 +431,7 @@ public class CardFormPaymentBinding extends CardFormBaseBinding {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(cardNumberInput);
             com.torvolio.android.databinding.model.FieldValidationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelCardNumber = viewModel.cardNumber;
+                ObservableField<String> viewModelCardNumber = viewModel.text;
                 if (viewModelCardNumber != null) {
                     viewModelCardNumber.set(callbackArg_0);
                 }

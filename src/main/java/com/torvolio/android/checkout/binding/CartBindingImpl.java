@@ -233,16 +233,16 @@ return true;
       this.toolbarBinding.setModel(summary);
     }
     if ((dirtyFlags & 0x50L) != 0) {
-      this.cartSummaryBinding.setItemCount(itemCount);
+      this.cartSummaryBinding.setCount(itemCount);
     }
     if ((dirtyFlags & 0x60L) != 0) {
       this.cartSummaryBinding.setLabel(label);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-      this.cartSummaryBinding.setPromoCode(promoCode);
+      this.cartSummaryBinding.setTitle(promoCode);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-      this.cartSummaryBinding.setOrderNote(orderNote);
+      this.cartSummaryBinding.setSubtitle(orderNote);
     }
     if ((dirtyFlags & 0x40L) != 0) {
       // The ROPIS message and nested scrolling depend on no variable, so they are written only on

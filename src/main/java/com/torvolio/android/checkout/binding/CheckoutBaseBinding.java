@@ -24,7 +24,7 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText cardNumberInput;
     @NonNull
-    public final TextSpansBinding loadingButton;
+    public final TextSpansBinding disclaimer;
 
     // variables
     protected FieldValidationViewModel viewModel;
@@ -39,15 +39,15 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
      * subclass's mapped bindings array.
      */
     protected CheckoutBaseBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText cardNumberInput,
-                                  TextSpansBinding loadingButton) {
+                                  TextSpansBinding disclaimer) {
         super(bindingComponent,  root,  localFieldCount);
         this.cardNumberInput = cardNumberInput;
-        this.loadingButton = loadingButton;
+        this.disclaimer = disclaimer;
     }
     public abstract void setViewModel(@Nullable FieldValidationViewModel ViewModel);
     public abstract void setBillingInfo(@Nullable MessageViewModel BillingInfo);
     public abstract void setPaymentInfo(@Nullable NavigationViewModel PaymentInfo);
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
-    public abstract void setShippingAddress(@Nullable AddressForm Form);
-    public abstract void setEnabled(boolean Enabled);
+    public abstract void setAddressForm(@Nullable AddressForm Form);
+    public abstract void setLoading(boolean Enabled);
 }

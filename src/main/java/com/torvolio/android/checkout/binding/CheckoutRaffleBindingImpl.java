@@ -513,7 +513,7 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
             costSummaryBinding.setOrder(raffleOrder);
         }
         if ((dirtyFlags & 0x410000L) != 0) {
-            costSummaryBinding.setCancelable(cancelable);
+            costSummaryBinding.setVisible(cancelable);
         }
         if ((dirtyFlags & 0x500001L) != 0) {
             toolbar.setNavigationOnClickListener(toolbarNavigationClickListener);

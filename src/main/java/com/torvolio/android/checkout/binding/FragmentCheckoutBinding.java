@@ -56,7 +56,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.databinding.model.ToggleViewModel;
 import com.torvolio.android.pcf.core.models.PCFShippingOption;
 import com.prolificinteractive.user.binding.ClickableTextBinding;
-import com.prolificinteractive.user.binding.EmptyAwardsBinding;
+import com.prolificinteractive.user.binding.EmptyAwardsListBindingBase;
 import com.prolificinteractive.user.loyalty.LoyaltyCardState;
 
 /**
@@ -168,7 +168,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
     @NonNull
     private final LaunchStorePickupBindingBase storePickupBinding;
     @NonNull
-    private final EmptyAwardsBinding emptyAwardsBinding;
+    private final EmptyAwardsListBindingBase emptyAwardsBinding;
     @NonNull
     private final ClickableTextBinding rewardsErrorBinding;
     @NonNull
@@ -308,7 +308,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         setContainedBinding(rewardsBannerBinding);
         storePickupBinding = (LaunchStorePickupBindingBase) array[47];
         setContainedBinding(storePickupBinding);
-        emptyAwardsBinding = (EmptyAwardsBinding) array[51];
+        emptyAwardsBinding = (EmptyAwardsListBindingBase) array[51];
         setContainedBinding(emptyAwardsBinding);
         rewardsErrorBinding = (ClickableTextBinding) array[52];
         setContainedBinding(rewardsErrorBinding);
@@ -1337,7 +1337,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
             {
                 if (toolbarState != null)
                 {
-                    iconClickListener = toolbarState.getIconClickListener();
+                    iconClickListener = toolbarState.getCloseClickListener();
                 }
                 else
                 {
@@ -1353,7 +1353,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
             }
             if ((dirtyFlags & 0x101000000002L) != 0L && toolbarState != null)
             {
-                navigationClickListener = toolbarState.getNavigationClickListener();
+                navigationClickListener = toolbarState.getClickListener();
             }
             else
             {
@@ -1956,8 +1956,8 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
             checkoutButtonText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
             helperText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
             orderSummaryLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
-            emptyAwardsBinding.setFlag(isShippingSame);
-            rewardsErrorBinding.setFlag(isShippingSame);
+            emptyAwardsBinding.setHasItems(isShippingSame);
+            rewardsErrorBinding.setSelected(isShippingSame);
             TextViewBindingAdapter.setText(errorText, statusTitle);
             emptyStateText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notShippingSame));
         }
@@ -1988,8 +1988,8 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         // set once per invalidateAll.
         if ((0x100000000000L & dirtyFlags) != 0L)
         {
-            mIncludeNotice.setButtonText(getRoot().getResources().getString(R.string.primary_button_label));
-            this.mIncludeSummary.setButtonText(getRoot().getResources().getString(R.string.secondary_button_label));
+            mIncludeNotice.setText(getRoot().getResources().getString(R.string.primary_button_label));
+            this.mIncludeSummary.setText(getRoot().getResources().getString(R.string.secondary_button_label));
             final ImageView backgroundImage = this.backgroundImage;
             ImageViewBindingAdapter.setImageDrawable(backgroundImage,
                     AppCompatResources.getDrawable(backgroundImage.getContext(), R.drawable.ic_header_icon));
@@ -2007,7 +2007,7 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         }
         if ((0x100000000800L & dirtyFlags) != 0L)
         {
-            this.mIncludeSummary.setLoading(isPickup);
+            this.mIncludeSummary.setEnabled(!isPickup);
         }
         if ((0x100000008000L & dirtyFlags) != 0L)
         {
@@ -2146,8 +2146,8 @@ public class FragmentCheckoutBinding extends OrderConfirmationBinding
         }
         if ((0x100002000000L & dirtyFlags) != 0L)
         {
-            emptyAwardsBinding.setVisible(isEmpty);
-            rewardsErrorBinding.setVisible(isError);
+            emptyAwardsBinding.setShowEmpty(isEmpty);
+            rewardsErrorBinding.setEnabled(isError);
         }
         if ((0x100000800000L & dirtyFlags) != 0L)
         {

@@ -145,7 +145,7 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
     }
 
     @Override
-    public void setViewModel(FieldValidationViewModel viewModel) {
+    public void setNameField(FieldValidationViewModel viewModel) {
         // Only the flag is set here. The model's error, hasError and text fields are registered in
         // executeBindings.
         this.addressModel = viewModel;
@@ -158,7 +158,7 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setLoading(boolean enabled) {
         this.enabled = enabled;
         synchronized(this) {
             this.dirtyFlags |= 512L;
@@ -169,7 +169,7 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
     }
 
     @Override
-    public void setPaymentSelection(NavigationViewModel paymentSelection) {
+    public void setNavigation(NavigationViewModel paymentSelection) {
         // Registers the new object under id 1, which replaces any earlier one, so its changes
         // reach onChangeNavigationModel.
         this.updateRegistration(1, paymentSelection);
@@ -183,7 +183,7 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
     }
 
     @Override
-    public void setSaveAddress(boolean saveAddress) {
+    public void setHideSaveCard(boolean saveAddress) {
         this.saveAddress = saveAddress;
         synchronized(this) {
             this.dirtyFlags |= 1024L;
@@ -216,7 +216,7 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
     }
 
     @Override
-    public void setCartItem(MessageViewModel cartItem) {
+    public void setMessage(MessageViewModel cartItem) {
         // Registers under id 4, so changes in the message model mark bit 16.
         this.updateRegistration(4, cartItem);
         this.cartItem = cartItem;
@@ -482,7 +482,7 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
         }
 
         if ((dirtyFlags & 32770L) != 0L) {
-            this.progressBinding.setNavigationModel(paymentSelection);
+            this.progressBinding.setModel(paymentSelection);
         }
 
         if ((dirtyFlags & 49152L) != 0L) {

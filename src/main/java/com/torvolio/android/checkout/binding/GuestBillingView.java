@@ -22,10 +22,10 @@ import com.prolificinteractive.user.addressform.AddressForm;
  */
 public abstract class GuestBillingView extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout sensitiveContent;
 
   @NonNull
-  public final Switch billingSwitch;
+  public final Switch sameAsShippingCheckBox;
 
   /**
    * Of these, navigation and message are the observed models; the other fields are plain values
@@ -72,36 +72,36 @@ public abstract class GuestBillingView extends ViewDataBinding {
    * registers.
    */
   protected GuestBillingView(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, Switch billingSwitch) {
+      LinearLayout sensitiveContent, Switch sameAsShippingCheckBox) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.billingSwitch = billingSwitch;
+    this.sensitiveContent = sensitiveContent;
+    this.sameAsShippingCheckBox = sameAsShippingCheckBox;
   }
 
   /**
    * Nullable setters accept null; the boolean ones default to false until set.
    */
-  public abstract void setClickListener(@Nullable OnClickListener clickListener);
+  public abstract void setOnAddCardClick(@Nullable OnClickListener clickListener);
 
-  public abstract void setPayment(@Nullable TorvolioPaymentObject payment);
+  public abstract void setPaymentObject(@Nullable TorvolioPaymentObject payment);
 
-  public abstract void setAddress(@Nullable TorvolioAddress address);
+  public abstract void setShippingAddress(@Nullable TorvolioAddress address);
 
-  public abstract void setMessage(@Nullable MessageViewModel message);
+  public abstract void setError(@Nullable MessageViewModel message);
 
   public abstract void setNavigation(@Nullable NavigationViewModel navigation);
 
   public abstract void setAddressForm(@Nullable AddressForm addressForm);
 
-  public abstract void setIsShippingSame(boolean isShippingSame);
+  public abstract void setBopisChecked(boolean isShippingSame);
 
-  public abstract void setLinkClickListener(@Nullable OnClickListener linkClickListener);
+  public abstract void setOnContinueClick(@Nullable OnClickListener linkClickListener);
 
-  public abstract void setIsPickup(boolean isPickup);
+  public abstract void setOnlyBopis(boolean isPickup);
 
-  public abstract void setEditClickListener(@Nullable OnClickListener editClickListener);
+  public abstract void setOnPaymentClick(@Nullable OnClickListener editClickListener);
 
-  public abstract void setIsEditable(boolean isEditable);
+  public abstract void setBillingEnabled(boolean isEditable);
 
-  public abstract void setIsRequired(boolean isRequired);
+  public abstract void setKlarnaPaymentAvailable(boolean isRequired);
 }

@@ -25,15 +25,15 @@ public abstract class LinkTextBinding extends ViewDataBinding {
 
   public final TextViewWithSpansClickable termsText;
 
-  protected View.OnClickListener mFirstClickListener;
+  protected View.OnClickListener firstClickListener;
 
-  protected boolean mHighlighted;
+  protected boolean highlighted;
 
-  protected FormValidator mViewModel;
+  protected FormValidator viewModel;
 
-  protected boolean mUnderlined;
+  protected boolean underlined;
 
-  protected View.OnClickListener mSecondClickListener;
+  protected View.OnClickListener secondClickListener;
 
   public abstract void setFirstClickListener(View.OnClickListener firstClickListener);
 

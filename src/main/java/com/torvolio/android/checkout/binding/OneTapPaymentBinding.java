@@ -47,7 +47,7 @@ import java.util.List;
  * mDirtyFlags, and executeBindings touches only views whose mask shares a set bit. Bit 0x1000000
  * is in every mask, so setting it alone redraws everything.
  */
-public class OneTapPaymentBinding extends OneTapPaymentBindingBase {
+public class OneTapPaymentBinding extends OrderSummaryBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

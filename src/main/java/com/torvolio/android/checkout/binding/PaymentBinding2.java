@@ -138,7 +138,7 @@ public class PaymentBinding2 extends KlarnaPaymentBinding {
         super.requestRebind();
     }
     @Override
-    public void setMessageViewModel(com.torvolio.android.databinding.model.MessageViewModel messageViewModel) {
+    public void setBillingInfo(com.torvolio.android.databinding.model.MessageViewModel messageViewModel) {
         // Local id 0 routes this model's change callbacks to case 0 of onFieldChange. A new model
         // replaces the earlier registration.
         this.updateRegistration(0, messageViewModel);
@@ -150,7 +150,7 @@ public class PaymentBinding2 extends KlarnaPaymentBinding {
         super.requestRebind();
     }
     @Override
-    public void setNavigationViewModel(com.torvolio.android.databinding.model.NavigationViewModel navigationViewModel) {
+    public void setPaymentInfo(com.torvolio.android.databinding.model.NavigationViewModel navigationViewModel) {
         this.updateRegistration(1, navigationViewModel);
         this.paymentInfo = navigationViewModel;
         synchronized(this) {

@@ -60,7 +60,7 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
   @NonNull
   private final LinearLayout paymentMethodContainer;
   @NonNull
-  private final com.prolificinteractive.user.binding.ItemPaymentBinding paymentItem;
+  private final com.prolificinteractive.user.binding.PaymentMethodBinding paymentItem;
   @NonNull
   private final RecyclerView methodList;
   @NonNull
@@ -106,7 +106,7 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
     this.klarnaLabel.setTag(null);
     this.paymentMethodContainer = (LinearLayout) bindings[5];
     this.paymentMethodContainer.setTag(null);
-    this.paymentItem = (com.prolificinteractive.user.binding.ItemPaymentBinding) bindings[10];
+    this.paymentItem = (com.prolificinteractive.user.binding.PaymentMethodBinding) bindings[10];
     this.setContainedBinding(paymentItem);
     this.methodList = (RecyclerView) bindings[6];
     this.methodList.setTag(null);
@@ -305,6 +305,15 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
       dirtyFlags |= 0x4000L;
     }
     notifyPropertyChanged(BR.onAddClick);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setShowProgress(boolean showProgress) {
+    this.showProgress = showProgress;
+    synchronized(this) {
+      dirtyFlags |= 0x800L;
+    }
     super.requestRebind();
   }
 

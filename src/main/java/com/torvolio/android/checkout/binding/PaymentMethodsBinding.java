@@ -85,6 +85,7 @@ public abstract class PaymentMethodsBinding extends ViewDataBinding {
     public abstract void setOnPaymentClick(@Nullable View.OnClickListener OnPaymentClick);
     public abstract void setShowSelected(boolean ShowSelected);
     public abstract void setShowError(boolean ShowError);
+    public abstract void setShowEmpty(boolean ShowEmpty);
     /**
      * Reflects the last value passed to setButtonEnabled, not the state of any view.
      */

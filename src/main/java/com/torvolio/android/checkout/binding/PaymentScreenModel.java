@@ -28,16 +28,16 @@ public abstract class PaymentScreenModel extends ViewDataBinding {
   public final TextInputEditText cardNumberInput;
 
   @NonNull
-  public final TextSpansBinding termsText;
+  public final TextSpansBinding disclaimer;
 
   @Bindable
-  protected NavigationViewModel navigation;
+  protected NavigationViewModel paymentInfo;
 
   @Bindable
-  protected MessageViewModel message;
+  protected MessageViewModel billingInfo;
 
   @Bindable
-  protected FieldValidationViewModel fieldValidation;
+  protected FieldValidationViewModel mViewModel;
 
   @Bindable
   protected OnClickListener clickListener;
@@ -49,21 +49,21 @@ public abstract class PaymentScreenModel extends ViewDataBinding {
    * Defaults to false until setIsEnabled is called.
    */
   @Bindable
-  protected boolean isEnabled;
+  protected boolean enabled;
 
   /**
    * The local field count is passed straight through and must match the observed models a subclass
    * registers.
    */
   protected PaymentScreenModel(Object _bindingComponent, View _root, int _localFieldCount,
-      CardForm cardForm, TextInputEditText cardNumberInput, TextSpansBinding termsText) {
+      CardForm cardForm, TextInputEditText cardNumberInput, TextSpansBinding disclaimer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardForm = cardForm;
     this.cardNumberInput = cardNumberInput;
-    this.termsText = termsText;
+    this.disclaimer = disclaimer;
   }
 
-  public abstract void setClickListener(@Nullable OnClickListener clickListener);
+  public abstract void setOnApplyClick(@Nullable OnClickListener clickListener);
 
   public abstract void setFieldValidation(@Nullable FieldValidationViewModel fieldValidation);
 
@@ -71,7 +71,7 @@ public abstract class PaymentScreenModel extends ViewDataBinding {
 
   public abstract void setNavigation(@Nullable NavigationViewModel navigation);
 
-  public abstract void setIsEnabled(boolean isEnabled);
+  public abstract void setLoading(boolean isEnabled);
 
-  public abstract void setLinkClickListener(@Nullable OnClickListener linkClickListener);
+  public abstract void setOnSecondaryClick(@Nullable OnClickListener linkClickListener);
 }

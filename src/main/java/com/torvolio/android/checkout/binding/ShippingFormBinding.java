@@ -280,7 +280,7 @@ public class ShippingFormBinding extends ShippingBaseBinding {
         btnText = getRoot().getResources().getString(R.string.shipping_button_title);
     }
     if ((dirtyFlags & 0x240L) != 0) {
-      headerBinding.setAddressForm(userModel);
+      AddressFormIncludeBinder.bind(headerBinding, userModel);
     }
     if ((dirtyFlags & 0x204L) != 0) {
       progressBinding.setModel(paymentSelection);

@@ -55,7 +55,7 @@ public class OrderConfirmationActivity extends BaseActivity<CartBinding> {
     }
 
     @Override protected int getLayoutId() {
-        return R.layout.activity_order_confirmation;
+        return R.layout.activity_ropis_order_confirmation;
     }
 
     @Override protected void setupDependencies() {
@@ -77,7 +77,7 @@ public class OrderConfirmationActivity extends BaseActivity<CartBinding> {
 
         toolbar.builder()
                 .title(getString(R.string.order_confirmation_title))
-                .navigationListener(this::onBackClicked)
+                .navigationClickListener(this::onBackClicked)
                 .navigationIcon(R.drawable.ic_toolbar_navigation)
                 .build();
 

@@ -29,7 +29,7 @@ import com.torvolio.android.base.utils.ProductAttributeHelper;
 import com.torvolio.android.base.utils.cart.CartItemFilter;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.checkout.R;
-import com.torvolio.android.checkout.binding.PaymentBindingBase;
+import com.torvolio.android.checkout.binding.ActivityOrderConfirmationBinding;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
@@ -48,7 +48,7 @@ import java.util.List;
  * @see BaseActivity
  * @see OrderConfirmationActivity_
  */
-public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBase> {
+public class OrderConfirmationBaseActivity extends BaseActivity<ActivityOrderConfirmationBinding> {
     /**
      * The dialog is shown only for a result with this request code, RESULT_OK and the status
      * extra.
@@ -225,7 +225,7 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
         ContentsquareTracker.maskView(binding.contactSection.secondLine);
         ContentsquareTracker.maskView(binding.contactSection.thirdLine);
 
-        ContentsquareTracker.maskView(binding.detailSection.g());
+        ContentsquareTracker.maskView(binding.detailSection.getRoot());
     }
 
     /**
@@ -344,6 +344,6 @@ public class OrderConfirmationBaseActivity extends BaseActivity<PaymentBindingBa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!isFinishing() && !isChangingConfigurations()) DialogUtils.dismissDialogs(dialog);
+        if (!isFinishing() && !isChangingConfigurations()) DialogUtils.dismissDialogs(dialog != null ? dialog.getDialog() : null);
     }
 }

@@ -268,7 +268,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
             startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.raffle_share_chooser_title)));
         } else {
             pendingShare = true;
-            shareSaver.saveShareImage(launchProduct, getApplicationContext().getCacheDir());
+            shareSaver.shareProduct(launchProduct, getApplicationContext().getCacheDir());
         }
     }
 

@@ -33,6 +33,8 @@ public final class RaffleOrderViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>();
 
+    private final MutableLiveData<Boolean> onlineWin = new MutableLiveData<>();
+
     RaffleOrderViewModel(TorvolioApi repository, UserDataStore session) {
         this.repository = repository;
         this.session = session;
@@ -48,6 +50,10 @@ public final class RaffleOrderViewModel extends ViewModel {
     LiveData<RaffleOrder> getOrder() {
         RaffleOrderViewModel raffleOrderViewModel = this;
         return raffleOrderViewModel.order;
+    }
+
+    LiveData<Boolean> getOnlineWin() {
+        return onlineWin;
     }
 
     LiveData<Boolean> getLoadingStatus() {
@@ -88,6 +94,7 @@ public final class RaffleOrderViewModel extends ViewModel {
     private void onProductLoaded(LaunchProduct launchProduct) {
         this.product.setValue(launchProduct);
         if (launchProduct.getOutcome() != null) {
+            onlineWin.setValue(launchProduct.getOutcome().isOnlineWin());
             order.setValue(launchProduct.getOutcome().getOrder());
         }
     }

@@ -7,11 +7,17 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class ContentListAdapter extends ListDelegationAdapter {
+public final class ContentListAdapter extends ListDelegationAdapter<List<ContentItem>> {
 
     public ContentListAdapter(BodyTextDelegate textDelegate, ImageAdapterDelegate imageDelegate, VideoAdapterDelegate videoDelegate, CarouselDelegate productsDelegate, SingleProductDelegate productDelegate) {
         delegatesManager.addDelegate(textDelegate).addDelegate(imageDelegate).addDelegate(videoDelegate).addDelegate(productsDelegate).addDelegate(productDelegate);
         super.setItems(CollectionsKt.emptyList());
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    public List<ContentItem> getItems() {
+        return items;
     }
 
     /**

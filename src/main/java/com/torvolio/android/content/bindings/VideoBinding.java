@@ -25,6 +25,14 @@ public abstract class VideoBinding extends ViewDataBinding {
     protected String title;
     protected String subtitle;
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public abstract void setTitle(String Title);
 
     public abstract void setSubtitle(String Subtitle);

@@ -24,6 +24,10 @@ public class CloseNavigationViewModel extends NavigationViewModel {
   @Bindable
   public View.OnClickListener getCloseClickListener() { return closeClickListener;  }
 
+  public View.OnClickListener getCloseListener() { return closeClickListener;  }
+
+  public View.OnClickListener getNavigationListener() { return getClickListener();  }
+
   public CloseNavigationBuilder createBuilder() {
     return new CloseNavigationBuilder();
   }
@@ -44,6 +48,16 @@ public class CloseNavigationViewModel extends NavigationViewModel {
      */
     public NavigationViewModel.NavigationBuilder withCloseClickListener(final View.OnClickListener clickListener) {
       setClickListener(clickListener);
+      return this;
+    }
+
+    public CloseNavigationBuilder shareListener(final View.OnClickListener clickListener) {
+      withClickListener(clickListener);
+      return this;
+    }
+
+    public CloseNavigationBuilder closeListener(final View.OnClickListener clickListener) {
+      withCloseClickListener(clickListener);
       return this;
     }
 

@@ -97,6 +97,21 @@ public final class IconButtonViewModel extends BaseObservable {
       return this;
     }
 
+    /**
+     * The same setters under the names other screens use.
+     */
+    public IconButtonBuilder setIcon(final Drawable icon) {
+      return withIcon(icon);
+    }
+
+    public IconButtonBuilder setTitle(final String title) {
+      return withTitle(title);
+    }
+
+    public IconButtonBuilder setText(final String title) {
+      return withTitle(title);
+    }
+
     public IconButtonBuilder withSubtitle(final String subtitle) {
       this.subtitle = subtitle;
       return this;

@@ -121,6 +121,10 @@ public final class MessageViewModel extends BaseObservable {
       .withAction(activity.getString(R.string.error_action), v -> this.trackErrorAction(activity, v)));
   }
 
+  public void showMessage(final MessageViewModel viewModel, final String message, final Activity activity) {
+    showErrorWithAction(viewModel, message, activity);
+  }
+
   private void trackErrorAction(final Activity activity, final View v) {
     // All three error actions report the same id. analytics is injected after construction and
     // must be set before the action is tapped.

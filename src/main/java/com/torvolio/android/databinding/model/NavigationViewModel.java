@@ -126,6 +126,58 @@ public class NavigationViewModel extends BaseObservable {
       return withClickListener(clickListener);
     }
 
+    public NavigationBuilder setNavigationClickListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder setOnBackClickListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder setBackListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder navigationClick(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder setNavigationIcon(@DrawableRes final int iconRes) {
+      return withIconRes(iconRes);
+    }
+
+    public NavigationBuilder setBackClickListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder setTitle(final String title) {
+      return withTitle(title);
+    }
+
+    public NavigationBuilder setIcon(@DrawableRes final int iconRes) {
+      return withIconRes(iconRes);
+    }
+
+    public NavigationBuilder setClickListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder setIconClickListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder setNavigationListener(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public NavigationBuilder onNavigationClick(final View.OnClickListener clickListener) {
+      return withClickListener(clickListener);
+    }
+
+    public void apply() {
+      build();
+    }
+
     /**
      * Replaces every value, a null listener included, with one change notification.
      */

@@ -44,6 +44,17 @@ public class RecyclerViewModel extends BaseObservable {
     return new RecyclerViewBuilder(adapter, manager);
   }
 
+  /**
+   * The same builder under the names other screens use.
+   */
+  public RecyclerViewBuilder builder(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager manager) {
+    return createBuilder(adapter, manager);
+  }
+
+  public RecyclerViewBuilder configure(final RecyclerView.Adapter adapter, final RecyclerView.LayoutManager manager) {
+    return createBuilder(adapter, manager);
+  }
+
 
   /**
    * Parameter order differs from field order; build() passes values in this order.
@@ -81,6 +92,14 @@ public class RecyclerViewModel extends BaseObservable {
       return this;
     }
 
+    public RecyclerViewBuilder addItemDecoration(final RecyclerView.ItemDecoration theitemDecoration) {
+      return withItemDecoration(theitemDecoration);
+    }
+
+    public RecyclerViewBuilder setItemDecoration(final RecyclerView.ItemDecoration theitemDecoration) {
+      return withItemDecoration(theitemDecoration);
+    }
+
     public RecyclerViewBuilder withSnapHelper(final SnapHelper thesnapHelper) {
       this.snapHelper = thesnapHelper;
       return this;
@@ -92,6 +111,10 @@ public class RecyclerViewModel extends BaseObservable {
      */
     public void build() {
       setValues(adapter, layoutManager, itemAnimator, itemDecoration, snapHelper);
+    }
+
+    public void apply() {
+      build();
     }
   }
 }

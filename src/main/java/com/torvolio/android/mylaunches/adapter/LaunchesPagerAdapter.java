@@ -9,7 +9,7 @@ import com.torvolio.android.mylaunches.ui.WinsFragment;
 /**
  * Both pages are created once in the constructor and reused for every later call.
  */
-public class LaunchesPagerAdapter extends com.a.a.d.a_2 {
+public class LaunchesPagerAdapter extends com.bluelinelabs.conductor.viewpager.RouterPagerAdapter {
 
     private final RegisteredLaunchesFragment winsPage;
     private final WinsFragment launchesPage;
@@ -22,42 +22,42 @@ public class LaunchesPagerAdapter extends com.a.a.d.a_2 {
         winsPage = new RegisteredLaunchesFragment();
         launchesPage = new WinsFragment();
 
-        winsPage.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
-        launchesPage.a(com.bluelinelabs.conductor.Controller.b_2.RETAIN_DETACH);
+        winsPage.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
+        launchesPage.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Must match the positions handled in the switch below.
         return 2;
     }
 
     @Override
-    public void a(Router childRouter, int position) {
+    public void configureRouter(Router childRouter, int position) {
 
         switch (position) {
 
             case 0:
-                if (!childRouter.q()) {
-                    childRouter.c(RouterTransaction.a(winsPage));
+                if (!childRouter.hasRootController()) {
+                    childRouter.setRoot(RouterTransaction.with(winsPage));
                 }
                 break;
 
             // Any position other than 0 shows launchesPage.
             default:
-                if (!childRouter.q()) {
-                    childRouter.c(RouterTransaction.a(launchesPage));
+                if (!childRouter.hasRootController()) {
+                    childRouter.setRoot(RouterTransaction.with(launchesPage));
                 }
                 break;
         }
     }
 
     public void releasePages() {
-        winsPage.z();
-        launchesPage.z();
+        winsPage.refresh();
+        launchesPage.refresh();
     }
 
     public boolean arePagesReady() {
-        return winsPage.d() && launchesPage.d();
+        return winsPage.isAttached() && launchesPage.isAttached();
     }
 }

@@ -27,11 +27,11 @@ public class RegisteredLaunchesFragment extends MyLaunchesListFragment implement
    */
   @Override protected void initViewModel() {
     showDialog(R.drawable.registered_dialog_icon,
-        g().getString(
+        getResources().getString(
             R.string.registered_dialog_title),
-        g().getString(
+        getResources().getString(
             R.string.registered_dialog_message),
-        g().getString(
+        getResources().getString(
             R.string.registered_dialog_button));
   }
 
@@ -46,7 +46,7 @@ public class RegisteredLaunchesFragment extends MyLaunchesListFragment implement
    */
   private static int compareRegistrationDate(ShortMyLaunchProduct a, ShortMyLaunchProduct b) {
     return (a.getRegistrationDate() == null || b.getRegistrationDate() == null) ? b.getRegistrationDate() == null ? 1 : -1 :
-      a.getRegistrationDate().c(b.getRegistrationDate()) ? 1 : -1;
+      a.getRegistrationDate().isAfter(b.getRegistrationDate()) ? 1 : -1;
   }
 
   public void onProductClick(View view, int position, ShortMyLaunchProduct product) {
@@ -57,7 +57,7 @@ public class RegisteredLaunchesFragment extends MyLaunchesListFragment implement
         || product.getReRaffleState() == RaffleTimelineUserStatus.PREFERENCES_SET_UP) {
       onCodeEntered(product.getRaffleId());
     } else {
-      if (ZonedDateTime.a().c(product.getLaunchDate())) {
+      if (ZonedDateTime.now().isAfter(product.getLaunchDate())) {
         onProductClicked(product);
       } else {
         onRaffleDetailsClicked(product);

@@ -25,7 +25,7 @@ class ActivityModule {
      */
     static Activity provideActivity(WinsFragment fragment)
     {
-        return fragment.getHostActivity();
+        return fragment.getActivity();
     }
 
     static GridLayoutManager provideLayoutManager(final Activity activity)

@@ -47,8 +47,8 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 		int launchMessage = R.string.dialogMessage;
 		int launchButton = R.string.dialogButton;
 
-		showDialog(R.drawable.dialogIcon, finish().getString(launchTitle),
-				finish().getString(launchMessage), finish().getString(launchButton));
+		showDialog(R.drawable.dialogIcon, getResources().getString(launchTitle),
+				getResources().getString(launchMessage), getResources().getString(launchButton));
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 		} else if (x.getWinState() != RaffleTimelineUserStatus.UNCONFIRMED && y.getWinState() == RaffleTimelineUserStatus.UNCONFIRMED) {
 			return 1;
 		} else {
-			return x.getLaunchDate().c(y.getLaunchDate()) ? 1 : -1;
+			return x.getLaunchDate().isAfter(y.getLaunchDate()) ? 1 : -1;
 		}
 	}
 
@@ -117,7 +117,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 
 
 	private void showError2(Throwable throwable) {
-		errorDialog.showErrorWithAction(errorDialog, getErrorMessage(throwable), onBackPressed());
+		errorDialog.showErrorWithAction(errorDialog, getErrorMessage(throwable), getActivity());
 	}
 
 
@@ -141,9 +141,9 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 			// A notified win with no LR step goes straight to order confirmation. Other notified
 			// wins show the results screen.
 			if (winNotified && (noLrEcomRaffle || noLrOnlineRaffle)) {
-				RaffleEcomNonLrWinConfirmedActivity.startWithOrder(onBackPressed(), product, viewModel2.getOrder3(), true, false);
+				RaffleEcomNonLrWinConfirmedActivity.startWithOrder(getActivity(), product, viewModel2.getOrder(), true, false);
 			} else if (winNotified) {
-				RaffleResultsActivityBase.start(onBackPressed(), product, winNotified);
+				RaffleResultsActivityBase.start(getActivity(), product, winNotified);
 
 			} else {
 				// When not yet notified, the no-LR cases first set the results-announce date,
@@ -154,7 +154,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 				enterRaffle();
 			}
 		} else {
-			RaffleResultsActivityBase.start(onBackPressed(), product, winNotified);
+			RaffleResultsActivityBase.start(getActivity(), product, winNotified);
 		}
 
 		AnalyticsEventsKt.trackViewRaffleResults(product);
@@ -171,7 +171,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 		}
 
 		tracker
-				.withContext(onBackPressed())
+				.withContext(getActivity())
 				.showLaunchDetails(viewModel2.getLaunchesLabel(), viewModel2.getWinsLabel(), product);
 	}
 
@@ -186,7 +186,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 
 		if (!isAuthenticated) {
 			tracker
-					.withContext(this)
+					.withContext(getActivity())
 					.openUrl("enter raffle");
 		}
 

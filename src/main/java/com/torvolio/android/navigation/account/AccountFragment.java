@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.torvolio.android.analytics.AnalyticsTracker;
-import com.torvolio.android.analytics.EventTracker;
-import com.torvolio.android.analytics.ScreenViewTracker;
-import com.torvolio.android.analytics.WishlistTracker;
+import com.torvolio.android.analytics.Analytics;
+import com.torvolio.android.analytics.AnalyticsEvents;
+import com.torvolio.android.analytics.ContentsquareTracker;
+import com.torvolio.android.analytics.AnalyticsEventsKt;
 import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
@@ -49,14 +49,13 @@ import com.torvolio.android.pcf.core.models.PCFSku;
 import com.torvolio.android.pcf.formatting.ProductSkusKt;
 import com.torvolio.android.wishlist.WishListFragment;
 import com.prolificinteractive.user.dialog.UserDialogFragment;
-import com.prolificinteractive.user.items.ItemAdapter;
+import com.prolificinteractive.user.wishlist.list.WishListAdapter;
 import com.prolificinteractive.user.product.attributes.ProductAttributesFragment;
 import com.prolificinteractive.user.sizepicker.SizePickerFragment;
 import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
-import com.prolificinteractive.user.wishlist.adapter.WishListAdapter;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.disposables.Disposable;
@@ -74,8 +73,8 @@ import javax.inject.Provider;
  */
 public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBinding>
         implements ItemSelectedListener, OnItemClickListener, SizeSelectionListener {
-    WishListAdapter tracker;
-    ItemAdapter itemAdapter;
+    com.prolificinteractive.user.wishlist.WishListAdapter tracker;
+    WishListAdapter itemAdapter;
     WishListBinding wishListAdapter;
     ShopNavigator analytics;
     AccountViewModel viewModel;
@@ -130,12 +129,12 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
         // recreated view subscribes again.
         if (!RxUtils.isNotDisposed(authDisposable)) {
             authDisposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
-                    .a(this::onSessionUpdated, AccountFragment::logError);
+                    .subscribe(this::onSessionUpdated, AccountFragment::logError);
         }
         // Two spans with HORIZONTAL orientation gives two rows that scroll sideways.
         wishListAdapter.builder(itemAdapter, new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false))
-                .listener(this)
-                .build();
+                .setLifecycleOwner(this)
+                .bind();
         binding.setUserSession(wishListAdapter);
         viewModel.getNikeAuthLive().observe(this, this::updateProgress);
         viewModel.refreshWins();
@@ -162,7 +161,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     private void onSignUpClicked(View view) {
         analytics.withFragment(this).showToast("my account signup");
-        AnalyticsTracker.resetTracking();
+        Analytics.resetLoyaltyMember();
     }
 
     private void onSyncClicked(View view) {
@@ -175,8 +174,8 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     private void onFindStoreClicked(View view) {
         analytics.withContext(getActivity()).updateTitle("http://www.retailer.example/stores", getResources().getString(R.string.find_a_store));
-        AnalyticsTracker.trackScreen("Find_A_Store");
-        ScreenViewTracker.sendScreenView("Find_A_Store");
+        Analytics.logScreenView("Find_A_Store");
+        ContentsquareTracker.sendScreenView("Find_A_Store");
     }
 
     private void onLogoutClicked(View view) {
@@ -206,20 +205,20 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     private void onOrderHistoryClicked(View view) {
         analytics.withContext(getActivity()).updateTitle("https://www.retailer.example/orders?sourcepath=consumerapp", getResources().getString(R.string.order_history));
-        AnalyticsTracker.trackScreen("Order_History");
-        ScreenViewTracker.sendScreenView("Order_History");
+        Analytics.logScreenView("Order_History");
+        ContentsquareTracker.sendScreenView("Order_History");
     }
 
     private void onJobPortalClicked(View view) {
         analytics.withContext(getActivity()).updateTitle("https://www.retailer.example/corporate/careers.html?sourcepath=consumerapp",
                 getResources().getString(R.string.careers));
-        EventTracker.trackEvent("Job Portal", "My_Account", null, "Tapped");
+        AnalyticsEvents.logEvent("Job Portal", "My_Account", null, "Tapped");
     }
 
     private void onRefresh() {
         // When d() is true, the spinner is stopped after a fixed 2000 ms, whether or not
         // refreshWins has finished. Otherwise it stops at once.
-        if (d()) {
+        if (isAttached()) {
             viewModel.refreshWins();
             new Handler().postDelayed(this::stopRefreshing, 2000);
         } else {
@@ -240,7 +239,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      */
     private void onSessionUpdated(WishListEvent.WishListItemsEvent wishListItemsEvent) throws Exception {
         wishListAdapter.showItems(wishListItemsEvent.getItems());
-        WishlistTracker.trackWishlist(ProductAttributeHelper.wishListItemsHaveAttributes(wishListItemsEvent.getItems()));
+        AnalyticsEventsKt.trackWishlist(ProductAttributeHelper.wishListItemsHaveAttributes(wishListItemsEvent.getItems()));
     }
 
     private void updateProgress(Boolean isLoading) {
@@ -261,7 +260,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
 
     private void refreshAdapter(Boolean isWins) {
         if (isWins) {
-            wishListAdapter.refresh();
+            wishListAdapter.reload();
         }
     }
 
@@ -280,7 +279,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      */
     private void showWishListItems(List<WishListItem> wishListItems) {
         if (!wishListLoaded) {
-            WishlistTracker.trackWishlist(ProductAttributeHelper.wishListItemsHaveAttributes(wishListItems));
+            AnalyticsEventsKt.trackWishlist(ProductAttributeHelper.wishListItemsHaveAttributes(wishListItems));
             wishListLoaded = true;
         }
     }
@@ -298,7 +297,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
             // this does not throw ConcurrentModificationException.
             liveData.put(entry.getKey(), true);
         }
-        String value = new Gson().a(liveData);
+        String value = new Gson().toJson(liveData);
         viewModel.saveAuthToken(value);
     }
 
@@ -328,7 +327,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
                 hasNewAwards = true;
             }
         }
-        binding.progressBinding.awardsBadge.setVisibility(hasNewAwards ? View.VISIBLE : View.GONE);
+        binding.progressBinding.setShowBadge(hasNewAwards);
     }
 
     /**
@@ -364,10 +363,10 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      * is non-null.
      */
     private void showLoginDialog() {
-        signInDialog = UserDialogFragment.Companion.newInstance(userManager.isGuest());
-        signInDialog.a_(false);
+        signInDialog = UserDialogFragment.factory.newInstance(userManager.isGuest());
+        signInDialog.setCancelable(false);
         if (getActivity() != null) {
-            signInDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
+            signInDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -384,14 +383,14 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
             sizePickerDialog.setSelectedSizes(sizes);
             sizePickerDialog.setSelectable(true);
             sizePickerDialog.setListener(this::dismissSizePicker);
-            sizePickerDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
+            sizePickerDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
         } else if (torvolioProduct.getAttributes() != null
                 && !ProductAttributeHelper
                 .filterAvailableSkus(torvolioProduct.getSkus())
                 .isEmpty()) {
             productDetailDialog = ProductAttributesFragment.newInstance(torvolioProduct);
             productDetailDialog.setWishListAttributeListener(this::onDetailSelected);
-            productDetailDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
+            productDetailDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
         } else {
             dialogHelper.showErrorWithAction(dialogHelper, getResources().getString(R.string.product_unavailable), getActivity());
         }
@@ -426,13 +425,13 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      * e-commerce fulfilment instead.
      */
     @Override
-    public void onItemClick(View view, int position, final WishListItem wishListItem) {
+    public void onItemClick3(View view, int position, final WishListItem wishListItem) {
         viewModel.fetchWins(wishListItem.getMasterId());
     }
 
     @Override
     public void onItemLongClick(View view, int position, final WishListItem wishListItem) {
-        analytics.withContext(getActivity()).openProduct(wishListItem.getMasterId(), FulfillmentType.ECOMMERCE);
+        analytics.withContext(getActivity()).loadUrl(wishListItem.getMasterId(), FulfillmentType.ECOMMERCE);
     }
 
     /**
@@ -446,10 +445,10 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      * Releases the subscription and any open dialogs before the view goes away.
      */
     @Override
-    public void onDestroyView() {
+    protected void onDestroyView(View view) {
         RxUtils.dispose(authDisposable);
-        DialogUtils.dismissDialogs(sizePickerDialog, productDetailDialog, signInDialog);
-        super.onDestroyView();
+        DialogUtils.dismissAlertDialogs(sizePickerDialog, productDetailDialog, signInDialog);
+        super.onDestroyView(view);
     }
 
     /**
@@ -459,7 +458,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
         WishListFragment wishListFragment = WishListFragment.getInstance();
         wishListFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         getRouter().popToRoot();
-        getRouter().b(
+        getRouter().pushController(
                 com.bluelinelabs.conductor.RouterTransaction.with(wishListFragment).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         );
     }
@@ -467,7 +466,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     private void openNotifications() {
         NotificationFragment notificationFragment = NotificationFragment.newInstance();
         notificationFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-        getRouter().b(
+        getRouter().pushController(
                 com.bluelinelabs.conductor.RouterTransaction.with(notificationFragment).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         );
     }
@@ -481,7 +480,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      */
     private void showStorePhone(TorvolioStore store) {
         if (store != null) {
-            a(DirectionsIntents.createDirectionsIntent(store));
+            startActivity(DirectionsIntents.forStore(store));
         }
     }
 
@@ -492,7 +491,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
         if (store != null) {
             String storePhoneNumber = store.getStorePhoneNumber();
             if (StringUtils.isNotBlank(storePhoneNumber)) {
-                a(IntentUtils.createDialIntent(storePhoneNumber));
+                startActivity(IntentUtils.dialIntent(storePhoneNumber));
             }
         }
     }

@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.databinding.model.MessageViewModel;
-import com.prolificinteractive.user.items.ItemAdapter;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
-import com.prolificinteractive.user.wishlist.adapter.WishListAdapter;
+import com.prolificinteractive.user.wishlist.list.WishListAdapter;
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
@@ -20,11 +19,11 @@ public final class AccountFragmentFieldInjector {
     /**
      * All setters must run before onViewBound reads the fields, or their first use will find null.
      */
-    public static void setTracker(AccountFragment instance, WishListAdapter tracker) {
+    public static void setTracker(AccountFragment instance, com.prolificinteractive.user.wishlist.WishListAdapter tracker) {
         instance.tracker = tracker;
     }
 
-    public static void setItemAdapter(AccountFragment instance, ItemAdapter itemAdapter) {
+    public static void setItemAdapter(AccountFragment instance, WishListAdapter itemAdapter) {
         instance.itemAdapter = itemAdapter;
     }
 

@@ -22,7 +22,7 @@ public class AccountModule {
      * binding.
      */
     static RecyclerView.ItemDecoration provideRecyclerViewAdapter(AccountFragment host) {
-        return new DividerDecoration(host.getContext());
+        return new DividerDecoration(host.getActivity());
     }
 
     /**

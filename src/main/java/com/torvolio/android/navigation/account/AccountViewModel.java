@@ -66,13 +66,13 @@ public final class AccountViewModel extends ViewModel {
         // this view model.
         if (!RxUtils.isNotDisposed(this.authSubscription)) {
             this.authSubscription = accountApi.authState.compose(ObservableSchedulers.INSTANCE.getTransformer())
-                    .a(viewModel::onUserAuthChanged, AccountViewModel::logUserAuthError);
+                    .subscribe(viewModel::onUserAuthChanged, AccountViewModel::logUserAuthError);
         }
 
         if (!RxUtils.isNotDisposed(this.nikeSubscription)) {
             this.nikeSubscription =
                     accountApi.guestState.compose(ObservableSchedulers.INSTANCE.getTransformer())
-                            .a(nikeAuthState::setValue, AccountViewModel::logNikeAuthError);
+                            .subscribe(nikeAuthState::setValue, AccountViewModel::logNikeAuthError);
         }
     }
 
@@ -114,7 +114,7 @@ public final class AccountViewModel extends ViewModel {
     }
 
     LiveData<Boolean> getNikeAuthLive() {
-        return repository.nikeAuthLiveData();
+        return repository.getListLoading();
     }
 
     LiveData<Boolean> getWinsState() {
@@ -174,9 +174,9 @@ public final class AccountViewModel extends ViewModel {
         // BarCode.
         launchesSubscription = launchStore
                 .get(new BarCode("wins", accountApi.getAccessTokenOrEmpty()))
-                .a(viewModel::filterConfirmedWins)
-                .a(ObservableSchedulers.INSTANCE.getTransformer())
-                .a(viewModel::handleWins, AccountViewModel::logWinsError);
+                .flatMapObservable(viewModel::filterConfirmedWins)
+                .compose(ObservableSchedulers.INSTANCE.getTransformer())
+                .subscribe(viewModel::handleWins, AccountViewModel::logWinsError);
     }
 
     /**
@@ -193,10 +193,10 @@ public final class AccountViewModel extends ViewModel {
 
     // Keeps only the wins the user has not confirmed yet.
     private Observable<List<ShortMyLaunchProduct>> filterConfirmedWins(final List<ShortMyLaunchProduct> list) {
-        return Observable.a(list)
-                .a(AccountViewModel::isUnconfirmedWin)
-                .n()
-                .e();
+        return Observable.fromIterable(list)
+                .filter(AccountViewModel::isUnconfirmedWin)
+                .toList()
+                .toObservable();
     }
 
     /**
@@ -210,14 +210,14 @@ public final class AccountViewModel extends ViewModel {
      * The repository does the filtering and reports through winsEvent and refreshTrigger.
      */
     void updateFilter(final String value) {
-        repository.filterWins(winsEvent, refreshTrigger, value);
+        repository.addProduct(winsEvent, refreshTrigger, value);
     }
 
     /**
      * Unlike loadWins, the token comes from the caller rather than from accountApi.
      */
     void fetchWins(final String accessToken) {
-        repository.fetchWins(accessToken, winsState, selectedProduct, refreshTrigger);
+        repository.loadProduct(accessToken, winsState, selectedProduct, refreshTrigger);
     }
 
     public LiveData<List<WishListItem>> getWishList() {
@@ -232,7 +232,7 @@ public final class AccountViewModel extends ViewModel {
 
         notificationDao.getCount()
                 .compose(ObservableSchedulers.INSTANCE.getTransformer())
-                .a(viewModel::onUnreadCountLoaded, AccountViewModel::logUnreadCountError);
+                .subscribe(viewModel::onUnreadCountLoaded, AccountViewModel::logUnreadCountError);
     }
 
     private void onUnreadCountLoaded(final Integer count) throws Exception {

@@ -34,6 +34,6 @@ public final class RecyclerAdapterFactory implements Factory<RecyclerView.ItemDe
   }
 
   public static RecyclerView.ItemDecoration provideRecyclerViewAdapter(AccountFragment host) {
-    return Preconditions.b(AccountModule.provideRecyclerViewAdapter(host));
+    return Preconditions.checkNotNullFromProvides(AccountModule.provideRecyclerViewAdapter(host));
   }
 }

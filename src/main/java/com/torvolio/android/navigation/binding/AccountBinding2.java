@@ -24,7 +24,7 @@ public abstract class AccountBinding2 extends ViewDataBinding {
 
   public final ImageView logoImage;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   public final TextView signInText;
 
@@ -84,7 +84,7 @@ public abstract class AccountBinding2 extends ViewDataBinding {
     this.helperText = helperText;
     this.summaryText = summaryText;
     this.logoImage = logoImage;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = refreshLayout;
     this.signInText = signInText;
     this.pointsText = pointsText;
   }

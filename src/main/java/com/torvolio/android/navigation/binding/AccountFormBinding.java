@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.layout.ButtonBaseBinding;
@@ -474,7 +473,7 @@ public class AccountFormBinding extends PasswordFormBaseBinding {
                 }
             }
             if (((dirtyFlags & 0x20800L) != 0) && (confirmModel != null)) {
-                confirmModelOnFocusChange = confirmModel.getOnFocusChangeListener();
+                confirmModelOnFocusChange = confirmModel.getFocusListener();
             }
             if ((dirtyFlags & 0x20880L) != 0) {
                 ObservableBoolean confirmModelHasError = null;
@@ -518,7 +517,7 @@ public class AccountFormBinding extends PasswordFormBaseBinding {
                 }
             }
             if (((dirtyFlags & 0x28000L) != 0) && (emailModel != null)) {
-                emailModelOnFocusChange = emailModel.getOnFocusChangeListener();
+                emailModelOnFocusChange = emailModel.getFocusListener();
             }
             if ((dirtyFlags & 0x28100L) != 0) {
                 ObservableField<String> emailModelErrorField = null;
@@ -553,7 +552,7 @@ public class AccountFormBinding extends PasswordFormBaseBinding {
             // If only the password text bit 0x40 is set, this yields null. The write guarded by
             // 0x30000 below is also skipped, so the existing focus listener stays on the view.
             passwordModelOnFocusChange = ((dirtyFlags & 0x30000L) != 0) && (passwordModel != null)
-                    ? passwordModel.getOnFocusChangeListener() : null;
+                    ? passwordModel.getFocusListener() : null;
             if ((dirtyFlags & 0x30001L) != 0) {
                 ObservableBoolean passwordModelHasError = null;
                 if (passwordModel != null) {
@@ -602,7 +601,7 @@ public class AccountFormBinding extends PasswordFormBaseBinding {
             // The watcher copies user edits into emailModel.text. That sets bit 0x4, which rebinds
             // this input with the same text.
             TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailWatcher);
-            this.includeButton.setButtonText(getRoot().getResources().getString(R.string.form_button_text));
+            this.includeButton.setText(getRoot().getResources().getString(R.string.form_button_text));
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordWatcher);
             TextViewBindingAdapter.setTextWatcher(this.confirmInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, confirmWatcher);
         }

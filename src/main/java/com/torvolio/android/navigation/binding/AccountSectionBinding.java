@@ -516,11 +516,11 @@ public class AccountSectionBinding extends AbstractRaffleStoreBinding  {
         }
         if ((dirtyFlags & 0xc000000L) != 0) {
             this.emptyViewBinding.setOnSyncClick(onRefreshClick);
-            this.progressBinding.setHeaderClickListener(onRefreshClick);
+            this.progressBinding.setDirectionsClickListener(onRefreshClick);
         }
         if ((dirtyFlags & 0x8020000L) != 0) {
             this.emptyViewBinding.setOnEditClick(onSecondaryClick);
-            this.progressBinding.setHeaderViewAllClickListener(onSecondaryClick);
+            this.progressBinding.setCallClickListener(onSecondaryClick);
         }
         if ((dirtyFlags & 0x8000200L) != 0) {
             this.progressBinding.setDetailsClickListener(onCloseClick);

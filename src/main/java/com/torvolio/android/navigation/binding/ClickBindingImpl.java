@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.BindingConversions;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.navigation.BindingIds;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 
@@ -132,7 +132,7 @@ public class ClickBindingImpl extends ClickBinding  {
 
         if (viewModel != null) {
             // read viewModel.visible
-            viewModelVisible = viewModel.isVisible();
+            viewModelVisible = viewModel.getHasItems();
         }
     }
     // Mask 0xa covers the listener and a full invalidation. A null listener is passed through
@@ -141,7 +141,7 @@ public class ClickBindingImpl extends ClickBinding  {
         mBindingComponent.a().bindClick(this.rootLayout, clickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        this.rootLayout.setVisibility(BindingConversions.toVisibility(viewModelVisible));
+        this.rootLayout.setVisibility(ViewBindingAdapter.toVisibility(viewModelVisible));
     }
   }
 }

@@ -13,14 +13,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.torvolio.android.base.BaseConstants;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.databinding.SimpleIconBinding;
 import com.torvolio.android.base.databinding.SpannableIconBinding;
 import com.torvolio.android.base.databinding.ToggleBinding;
 import com.torvolio.android.base.repository.CartViewModel;
-import com.torvolio.android.databinding.BindingAdapterHelper;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
@@ -29,7 +27,7 @@ import com.torvolio.android.databinding.model.StoreViewModel;
 import com.torvolio.android.navigation.BindingIds;
 import com.torvolio.android.navigation.R;
 import com.prolificinteractive.user.binding.ClickableTextBinding;
-import com.prolificinteractive.user.binding.EmptyStateBinding;
+import com.prolificinteractive.user.binding.EmptyAwardsListBindingBase;
 import com.prolificinteractive.user.binding.ModelRecyclerBinding;
 import com.prolificinteractive.user.loyalty.LoyaltyCardState;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
@@ -71,7 +69,7 @@ public class ControllerBagCommerceBinding
   private final ClickableBinding rewardsBannerInclude;
   private final LinearLayout emptyViewLinearLayout;
   private final ClickBinding wishlistHeaderInclude;
-  private final EmptyStateBinding freeShippingInclude;
+  private final EmptyAwardsListBindingBase freeShippingInclude;
   private final ClickableTextBinding freeReturnsInclude;
   private final SimpleIconBinding carouselInclude;
   private final TextView quantityTextView;
@@ -148,7 +146,7 @@ public class ControllerBagCommerceBinding
     this.emptyViewLinearLayout.setTag(null);
     this.wishlistHeaderInclude = ((ClickBinding)paramArrayOfObject[18]);
     setContainedBinding(this.wishlistHeaderInclude);
-    this.freeShippingInclude = ((EmptyStateBinding)paramArrayOfObject[20]);
+    this.freeShippingInclude = ((EmptyAwardsListBindingBase)paramArrayOfObject[20]);
     setContainedBinding(this.freeShippingInclude);
     this.freeReturnsInclude = ((ClickableTextBinding)paramArrayOfObject[21]);
     setContainedBinding(this.freeReturnsInclude);
@@ -906,62 +904,62 @@ public class ControllerBagCommerceBinding
     String quantityText = positionChanged != 0L ? !hasPosition ? this.quantityTextView.getResources().getString(R.string.no_items) : positionText : emptyText;
     // Each block below updates its views only when its own bit or the full-rebind bit 34 is set.
     if ((0x400400000L & flags) != 0L) {
-      this.headerLayout.setClickListener(actionListener);
+      this.headerLayout.setPrimaryClickListener(actionListener);
     }
     if ((0x500000000L & flags) != 0L) {
-      this.headerLayout.setIsGuest(isGuest);
+      this.headerLayout.setHighlighted(isGuest);
     }
     if ((0x420000000L & flags) != 0L) {
-      this.headerLayout.setStoreListener(storeListener);
+      this.headerLayout.setSecondaryClickListener(storeListener);
     }
     if ((0x401000000L & flags) != 0L) {
-      this.headerLayout.setIsLoading(isLoading);
-      this.progressView.setIsLoading(isLoading);
+      this.headerLayout.setVisible(isLoading);
+      this.progressView.setChecked(isLoading);
     }
     if (itemCountChanged != 0L) {
-      this.headerLayout.setHasItems(hasItems);
-      this.bottomBar.setItemCount(itemCount);
+      this.headerLayout.setHidden(hasItems);
+      this.bottomBar.setQuantity(itemCount);
       this.subtotalCtaInclude.setTitle(quantityString);
       // Uses the same hasItems test as the header, so both switch together.
-      this.emptyViewLinearLayout.setVisibility(BindingAdapterHelper.toVisibility(hasItems));
+      this.emptyViewLinearLayout.setVisibility(ViewBindingAdapter.toVisibility(hasItems));
     }
     if ((0x400002000L & flags) != 0L) {
-      this.cardLayout.setUser(user);
+      this.cardLayout.setUserProfile(user);
     }
     if ((0x440000000L & flags) != 0L) {
-      this.footerLayout.setSelectedIndex(selectedIndex);
+      this.footerLayout.setPosition(selectedIndex);
     }
     if ((0x400000020L & flags) != 0L) {
-      this.footerLayout.setLoyaltyModel(loyaltyModel);
+      this.footerLayout.setSelection(loyaltyModel);
     }
     if ((0x408000000L & flags) != 0L) {
-      this.bottomBar.setSubtotalListener(subtotalListener);
+      this.bottomBar.setClickListener(subtotalListener);
     }
     if ((0x400008000L & flags) != 0L) {
-      this.bottomBar.setShowProgress(flagA);
-      this.progressInclude.setShowProgress(flagA);
+      this.bottomBar.setVisible(flagA);
+      this.progressInclude.setVisible(flagA);
     }
     if ((0x400200000L & flags) != 0L) {
-      this.bottomBar.setPrice(price);
+      this.bottomBar.setTotal(price);
     }
     if ((0x400040000L & flags) != 0L) {
-      this.bottomBar.setDistance(distance);
+      this.bottomBar.setDiscount(distance);
     }
     if ((0x400001000L & flags) != 0L) {
-      BindingAdapterHelper.bindMessage(this.rootLayout, store);
+      ViewBindingAdapter.showSnackbar(this.rootLayout, store);
     }
     if ((flags & 0x404000000L) != 0L) {
-      this.primaryRecyclerView.setVisibility(BindingAdapterHelper.toVisibility(showContent));
-      this.secondaryLinearLayout.setVisibility(BindingAdapterHelper.toVisibility(showLoading));
-      this.freeShippingInclude.setIsVisible(showEmpty);
-      this.freeReturnsInclude.setIsVisible(showError);
-      this.countTextView.setVisibility(BindingAdapterHelper.toVisibility(loggedIn));
+      this.primaryRecyclerView.setVisibility(ViewBindingAdapter.toVisibility(showContent));
+      this.secondaryLinearLayout.setVisibility(ViewBindingAdapter.toVisibility(showLoading));
+      this.freeShippingInclude.setShowEmpty(showEmpty);
+      this.freeReturnsInclude.setEnabled(showError);
+      this.countTextView.setVisibility(ViewBindingAdapter.toVisibility(loggedIn));
     }
     if ((0x400000010L & flags) != 0L) {
-      RecyclerViewBindingAdapter.bindViewModel(this.primaryRecyclerView, headerViewModel);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.primaryRecyclerView, headerViewModel);
     }
     if ((0x400000040L & flags) != 0L) {
-      RecyclerViewBindingAdapter.bindViewModel(this.secondaryRecyclerView, footerViewModel);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondaryRecyclerView, footerViewModel);
     }
     if ((0x400010000L & flags) != 0L) {
       // Relies on the binding component that was checked in the constructor.
@@ -971,11 +969,11 @@ public class ControllerBagCommerceBinding
       this.rewardsBannerInclude.setClickListener(homeListener);
     }
     if ((0x480000000L & flags) != 0L) {
-      this.rewardsBannerInclude.setActive(flagB);
+      this.rewardsBannerInclude.setVisible(flagB);
     }
     if ((0x400000400L & flags) != 0L) {
-      this.wishlistHeaderInclude.setUserModel(userModel);
-      this.rewardsErrorInclude.setUserModel(userModel);
+      this.wishlistHeaderInclude.setViewModel(userModel);
+      this.rewardsErrorInclude.setModel(userModel);
     }
     if ((0x400020000L & flags) != 0L) {
       this.wishlistHeaderInclude.setClickListener(clickListener);
@@ -985,14 +983,14 @@ public class ControllerBagCommerceBinding
     }
     if (positionChanged != 0L) {
       // A position of zero or less hides the count view.
-      this.quantityTextView.setVisibility(BindingAdapterHelper.toVisibility(hasPosition));
+      this.quantityTextView.setVisibility(ViewBindingAdapter.toVisibility(hasPosition));
       TextViewBindingAdapter.setText(this.quantityTextView, quantityText);
     }
     if ((0x400000080L & flags) != 0L) {
-      RecyclerViewBindingAdapter.bindViewModel(this.primaryList, viewModel);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.primaryList, viewModel);
     }
     if ((flags & 0x400000200L) != 0L) {
-      RecyclerViewBindingAdapter.bindViewModel(this.secondaryList, itemViewModel);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondaryList, itemViewModel);
     }
     // The children bind last, so they see the variables set above in this same pass.
     executeBindingsOn(this.subtotalCtaInclude);

@@ -80,6 +80,7 @@ public abstract class HomeListBinding extends ViewDataBinding  {
     protected android.view.View.OnClickListener swipeListener;
     protected android.view.View.OnClickListener homeListener;
     protected android.view.View.OnClickListener storeListener;
+    protected android.view.View.OnClickListener subtotalListener;
 
     /**
      * All nine views are assigned once here and, being final, never replaced. localFieldCount is

@@ -99,6 +99,8 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     private final TextView nikeMembershipText;
     private final RecyclerView productList;
     private final TextView productEmptyText;
+    private final SettingsRowBinding shopLayout;
+    private boolean mShowTabs;
 
     public HomeScreenBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 44, includes, sViewsWithIds));
@@ -113,7 +115,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
                 (LinearLayout) bindings[20],
                 (androidx.appcompat.widget.Toolbar) bindings[32],
                 (TextSpansBinding) bindings[29],
-                (HomeOlapicBinding) bindings[28],
+                (TextRowBinding) bindings[28],
                 (androidx.viewpager2.widget.ViewPager2) bindings[40],
                 (ImageView) bindings[36],
                 (TabLayout) bindings[38],
@@ -131,7 +133,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
                 (TabLayout) bindings[39],
                 (WrapContentHeightViewPager) bindings[43],
                 (TextView) bindings[41],
-                (NikeMembershipBadgeBinding) bindings[26],
+                (SettingsRowBinding) bindings[26],
                 (TabLayout) bindings[42]);
         // Fails at construction when the component does not supply ClickBinder, rather than at the
         // first bindClick call in executeBindings.
@@ -189,6 +191,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
         this.quaternaryRecyclerView.setTag(null);
         this.secondaryTabLayout.setTag(null);
         this.listRecyclerView.setTag(null);
+        this.shopLayout = this.emptyState;
         this.setContainedBinding(this.shopLayout);
         // The invalidateAll that follows makes the first executeBindings evaluate every
         // expression.
@@ -238,7 +241,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setVisible(Boolean visibleFlag) {
+    public void setRecentlyViewedVisible(Boolean visibleFlag) {
         // Every setter follows the same order: store the value, set its bit under the lock, notify
         // listeners, then request a rebind, so the scheduled pass sees the bit.
         this.mVisibleFlag = visibleFlag;
@@ -250,7 +253,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setUserInfo(LoyaltyCardState userInfo) {
+    public void setLoyaltyCard(LoyaltyCardState userInfo) {
         this.mUserInfo = userInfo;
         synchronized(this) {
             this.mDirtyFlags |= 0x800L;
@@ -260,7 +263,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void setLaunchesLoading(boolean isRefreshing) {
         this.mIsRefreshing = isRefreshing;
         synchronized(this) {
             this.mDirtyFlags |= 0x1000L;
@@ -270,7 +273,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setSecondaryViewModel(RecyclerViewModel secondaryViewModel) {
+    public void setProductForYouRecycler(RecyclerViewModel secondaryViewModel) {
         // updateRegistration moves slot 0 from the previous view model to the new one.
         // onFieldChange case 0 then marks the same bit 0x1 as this setter.
         this.updateRegistration(0, secondaryViewModel);
@@ -283,7 +286,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setEnabled(Boolean enabledFlag) {
+    public void setLooksVisible(Boolean enabledFlag) {
         this.mEnabledFlag = enabledFlag;
         synchronized(this) {
             this.mDirtyFlags |= 0x2000L;
@@ -303,7 +306,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setHeaderViewModel(RecyclerViewModel headerViewModel) {
+    public void setOlapicRecycler(RecyclerViewModel headerViewModel) {
         // Slot 2 pairs with bit 0x4 through onChangeRaffleState.
         this.updateRegistration(2, headerViewModel);
         this.mHeaderViewModel = headerViewModel;
@@ -315,7 +318,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setShareClickListener(View.OnClickListener shareClickListener) {
+    public void setOrdersClickListener(View.OnClickListener shareClickListener) {
         this.mShareClickListener = shareClickListener;
         synchronized(this) {
             this.mDirtyFlags |= 0x10000L;
@@ -325,7 +328,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setEmpty(boolean isEmpty) {
+    public void setTrendingVisible(boolean isEmpty) {
         this.mIsEmpty = isEmpty;
         synchronized(this) {
             this.mDirtyFlags |= 0x20000L;
@@ -335,7 +338,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setProduct(ShortMyLaunchProduct product) {
+    public void setMyLaunchProduct(ShortMyLaunchProduct product) {
         this.mProduct = product;
         synchronized(this) {
             this.mDirtyFlags |= 0x40000L;
@@ -355,7 +358,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setRetryClickListener(View.OnClickListener retryClickListener) {
+    public void setSearchClickListener(View.OnClickListener retryClickListener) {
         this.mRetryClickListener = retryClickListener;
         synchronized(this) {
             this.mDirtyFlags |= 0x100000L;
@@ -365,7 +368,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setRefreshClickListener(View.OnClickListener refreshClickListener) {
+    public void setLaunchesClickListener(View.OnClickListener refreshClickListener) {
         this.mRefreshClickListener = refreshClickListener;
         synchronized(this) {
             this.mDirtyFlags |= 0x200000L;
@@ -375,7 +378,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setDirty(boolean showContent) {
+    public void setOlapicVisible(boolean showContent) {
         // Stores mShowContent. Bit 0x400000 is read only where includedBinding.setDirty is called.
         this.mShowContent = showContent;
         synchronized(this) {
@@ -396,7 +399,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setSelectedTab(int selectedTab) {
+    public void setMyLaunchPosition(int selectedTab) {
         this.mSelectedTab = selectedTab;
         synchronized(this) {
             this.mDirtyFlags |= 0x2000000L;
@@ -406,7 +409,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setBackClickListener(View.OnClickListener backClickListener) {
+    public void setCartClickListener(View.OnClickListener backClickListener) {
         this.mBackClickListener = backClickListener;
         synchronized(this) {
             this.mDirtyFlags |= 0x4000000L;
@@ -416,7 +419,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setQuaternaryViewModel(RecyclerViewModel quaternaryViewModel) {
+    public void setRecentlyPurchasedRecycler(RecyclerViewModel quaternaryViewModel) {
         // Slot 4 pairs with bit 0x10 through onChangeBanner.
         this.updateRegistration(4, quaternaryViewModel);
         this.mQuaternaryViewModel = quaternaryViewModel;
@@ -428,7 +431,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setExpanded(Boolean expandedFlag) {
+    public void setProductsForYouVisible(Boolean expandedFlag) {
         this.mExpandedFlag = expandedFlag;
         synchronized(this) {
             this.mDirtyFlags |= 0x8000000L;
@@ -438,7 +441,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setSelected(boolean showBanner) {
+    public void setProductsVisible(boolean showBanner) {
         // Stores mShowBanner and marks 0x10000000, which feeds quaternaryRecyclerView, tabsVisible
         // and scrollVisible.
         this.mShowBanner = showBanner;
@@ -450,7 +453,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setShowContent(boolean showPager) {
+    public void setErrorVisible(boolean showPager) {
         // Stores mShowPager. 0x20000000 is part of the refresh mask that drives productList and
         // productEmptyText.
         this.mShowPager = showPager;
@@ -462,7 +465,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setNavigationClickListener(View.OnClickListener navigationClickListener) {
+    public void setStoreClickListener(View.OnClickListener navigationClickListener) {
         this.mNavigationClickListener = navigationClickListener;
         synchronized(this) {
             this.mDirtyFlags |= 0x40000000L;
@@ -482,7 +485,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setShowBanner(boolean showTabs) {
+    public void setStyliticsVisible(boolean showTabs) {
         // Stores mShowTabs. 0x100000000 drives listRecyclerView and the tabs visibility pair.
         this.mShowTabs = showTabs;
         synchronized(this) {
@@ -493,7 +496,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setScreenModel(MessageViewModel screenModel) {
+    public void setMessage(MessageViewModel screenModel) {
         // Slot 6 pairs with bit 0x40 through onChangeCoordinator.
         this.updateRegistration(6, screenModel);
         this.mScreenModel = screenModel;
@@ -505,7 +508,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setPrimaryViewModel(RecyclerViewModel primaryViewModel) {
+    public void setPromotionsRecycler(RecyclerViewModel primaryViewModel) {
         // Slot 8 pairs with bit 0x100 through onChangeProducts.
         this.updateRegistration(8, primaryViewModel);
         this.mPrimaryViewModel = primaryViewModel;
@@ -517,7 +520,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setChecked(Boolean checkedFlag) {
+    public void setRecentPurchasesVisible(Boolean checkedFlag) {
         this.mCheckedFlag = checkedFlag;
         synchronized(this) {
             this.mDirtyFlags |= 0x400000000L;
@@ -527,7 +530,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
     }
 
     @Override
-    public void setTertiaryViewModel(RecyclerViewModel tertiaryViewModel) {
+    public void setRecentlyViewedRecycler(RecyclerViewModel tertiaryViewModel) {
         // Slot 9 pairs with bit 0x200 through onChangeEmptyProducts.
         this.updateRegistration(9, tertiaryViewModel);
         this.mTertiaryViewModel = tertiaryViewModel;
@@ -550,11 +553,11 @@ public class HomeScreenBinding extends ShopLayoutBinding {
         case 2 :
             return onChangeRaffleState((RecyclerViewModel) object, fieldId);
         case 3 :
-            return onChangeNikeMembership((NikeMembershipBadgeBinding) object, fieldId);
+            return onChangeNikeMembership((SettingsRowBinding) object, fieldId);
         case 4 :
             return onChangeBanner((RecyclerViewModel) object, fieldId);
         case 5 :
-            return onChangeOlapic((HomeOlapicBinding) object, fieldId);
+            return onChangeOlapic((TextRowBinding) object, fieldId);
         case 6 :
             return onChangeCoordinator((MessageViewModel) object, fieldId);
         case 7 :
@@ -595,7 +598,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeNikeMembership(NikeMembershipBadgeBinding NikeMembership, int fieldId) {
+    private boolean onChangeNikeMembership(SettingsRowBinding NikeMembership, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -613,7 +616,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeOlapic(HomeOlapicBinding Olapic, int fieldId) {
+    private boolean onChangeOlapic(TextRowBinding Olapic, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x20L;
@@ -716,7 +719,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
             // Registering slot 1 on every pass moves the title observation to the current
             // userInfo. With a null userInfo the slot is cleared, and null goes into the greeting
             // format.
-            ObservableField<String> title = userInfo != null ? userInfo.title : null;
+            ObservableField<String> title = userInfo != null ? userInfo.couponDescription : null;
             this.updateRegistration(1, title);
             String titleValue = title != null ? title.get() : null;
             Resources resources = this.titleText2.getResources();
@@ -836,10 +839,10 @@ public class HomeScreenBinding extends ShopLayoutBinding {
             ViewBindings.bindMessage(this.coordinatorLayout, screenModel);
         }
         if ((dirtyFlags & 0x800080000L) != 0) {
-            this.progressBinding.setLoading(isLoading);
+            this.progressBinding.setVisible(isLoading);
         }
         if ((dirtyFlags & 0x800200000L) != 0) {
-            this.mBindingComponent.a().bindClick(this.contentFrame, refreshClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.contentFrame, refreshClickListener);
         }
         if ((dirtyFlags & 0x808000000L) != 0) {
             this.membershipBadgeContainer.setVisibility(ViewBindings.toVisibility(expandedBool));
@@ -863,16 +866,16 @@ public class HomeScreenBinding extends ShopLayoutBinding {
             this.footerContainer.setVisibility(ViewBindings.toVisibility(footerVisible));
         }
         if ((dirtyFlags & 0x840000000L) != 0) {
-            this.raffleBinding.setNavigationClickListener(navigationClickListener);
+            this.raffleBinding.setTitleClickListener(navigationClickListener);
         }
         if ((dirtyFlags & 0x800040000L) != 0) {
             this.raffleBinding.setProduct(product);
         }
         if ((dirtyFlags & 0x800010000L) != 0) {
-            this.raffleBinding.setShareClickListener(shareClickListener);
+            this.raffleBinding.setLayoutClickListener(shareClickListener);
         }
         if ((dirtyFlags & 0x802000000L) != 0) {
-            this.raffleBinding.setSelectedTab(selectedTab);
+            this.raffleBinding.setEntryCount(selectedTab);
         }
         if ((dirtyFlags & 0x800001000L) != 0) {
             // bannerFrame takes isRefreshing and nikeMembershipText its negation, so the two
@@ -883,14 +886,14 @@ public class HomeScreenBinding extends ShopLayoutBinding {
         if ((dirtyFlags & 0x800000800L) != 0) {
             // The same 0x800 bit drives the loyalty status include and the footer click, so
             // replacing userInfo also replaces that listener.
-            this.rewardsStatusBinding.setUserInfo(userInfo);
-            this.mBindingComponent.a().bindClick(this.footerLayout, userClickListener);
+            this.rewardsStatusBinding.setViewModel(userInfo);
+            this.mBindingComponent.getClickBinder().bindClick(this.footerLayout, userClickListener);
         }
         if ((dirtyFlags & 0x801000000L) != 0) {
-            this.rewardsStatusBinding.setFocused(focusedFlag);
+            this.rewardsStatusBinding.setVisible(focusedFlag);
         }
         if ((dirtyFlags & 0x800100000L) != 0) {
-            this.mBindingComponent.a().bindClick(this.shopContainer, retryClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.shopContainer, retryClickListener);
         }
         if (refreshDirty != 0) {
             // productList follows pagerHidden and productEmptyText follows pagerVisible.
@@ -898,27 +901,27 @@ public class HomeScreenBinding extends ShopLayoutBinding {
             this.productEmptyText.setVisibility(ViewBindings.toVisibility(pagerVisible));
         }
         if (primaryDirty != 0) {
-            RecyclerViewBindingAdapter.bindViewModel(this.productList, primaryViewModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.productList, primaryViewModel);
         }
         if ((dirtyFlags & 0x800000004L) != 0) {
-            this.includedBinding.setHeaderViewModel(headerViewModel);
+            this.includedBinding.setViewModel(headerViewModel);
         }
         if ((dirtyFlags & 0x800400000L) != 0) {
-            this.includedBinding.setDirty(showContent);
+            this.includedBinding.setShowArrow(showContent);
         }
         if ((dirtyFlags & 0x804000000L) != 0) {
-            this.includedBinding.setBackClickListener(backClickListener);
+            this.includedBinding.setClickHandler(backClickListener);
         }
         // View models map to lists only through these calls: tertiary to recyclerView, quaternary
         // to secondaryRecyclerView, secondary to tertiaryRecyclerView.
         if (tertiaryDirty != 0) {
-            RecyclerViewBindingAdapter.bindViewModel(this.recyclerView, tertiaryViewModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, tertiaryViewModel);
         }
         if ((dirtyFlags & 0x800000010L) != 0) {
-            RecyclerViewBindingAdapter.bindViewModel(this.secondaryRecyclerView, quaternaryViewModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondaryRecyclerView, quaternaryViewModel);
         }
         if ((dirtyFlags & 0x800000001L) != 0) {
-            RecyclerViewBindingAdapter.bindViewModel(this.tertiaryRecyclerView, secondaryViewModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.tertiaryRecyclerView, secondaryViewModel);
         }
         if ((dirtyFlags & 0x810000000L) != 0) {
             this.quaternaryRecyclerView.setVisibility(ViewBindings.toVisibility(showBanner));
@@ -927,7 +930,7 @@ public class HomeScreenBinding extends ShopLayoutBinding {
             this.listRecyclerView.setVisibility(ViewBindings.toVisibility(showTabs));
         }
         if ((dirtyFlags & 0x880000000L) != 0) {
-            this.shopLayout.setPressed(pressedFlag);
+            this.shopLayout.setVisible(pressedFlag);
         }
         // Children run after this binding has pushed its variables into them, so they render the
         // new values within the same pass.

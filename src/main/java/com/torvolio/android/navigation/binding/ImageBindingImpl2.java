@@ -127,7 +127,7 @@ public class ImageBindingImpl2 extends ImageBinding2  {
             ImageBindingAdapter.loadGlideImageWithGifSupport(view, imageUrl, drawable
                 , drawable
                 , (ScaleType) null
-                , (com.squareup.picasso.Picasso.Priority) null
+                , (com.squareup.picasso.Transformation) null
                 , (com.squareup.picasso.Callback) null);
         }
     }

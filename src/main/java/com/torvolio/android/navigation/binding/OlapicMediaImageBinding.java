@@ -74,7 +74,7 @@ public class OlapicMediaImageBinding extends OlapicItemBinding {
 
     @Override
     public void setMedia(OlapicMedia media) {
-        this.media = media;
+        this.mMedia = media;
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.base.utils.views.PageImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.ImageOptions;
+import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.navigation.BR;
 
 /**
@@ -86,7 +86,7 @@ public class PageImageBinding extends PromotionalImageBinding {
         // 0x3 means text (0x1) or full invalidate (0x2). Text goes to loadImage unchanged, with
         // null drawables, options and callbacks.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.mboundView1, TextString, (Drawable)null, (Drawable)null, (ImageOptions)null, (com.squareup.picasso.Picasso.Priority)null, (com.squareup.picasso.Callback)null);
+            ImageBindingAdapter.loadImage(this.mboundView1, TextString, (Drawable)null, (Drawable)null, (ScaleType)null, (com.squareup.picasso.Transformation)null, (com.squareup.picasso.Callback)null);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

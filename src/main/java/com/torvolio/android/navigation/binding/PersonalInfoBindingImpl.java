@@ -64,7 +64,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getEmail();
                     if (fieldVm != null) {
-                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.text;
                         if (obs != null) {
                             obs.set(formState);
                         }
@@ -80,7 +80,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getFirstName();
                     if (fieldVm != null) {
-                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.text;
                         if (obs != null) {
                             obs.set(formState);
                         }
@@ -96,7 +96,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getLastName();
                     if (fieldVm != null) {
-                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.text;
                         if (obs != null) {
                             obs.set(formState);
                         }
@@ -112,7 +112,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                 if (vm != null) {
                     FieldValidationViewModel fieldVm = vm.getPhone();
                     if (fieldVm != null) {
-                        androidx.databinding.ObservableField<String> obs = fieldVm.value;
+                        androidx.databinding.ObservableField<String> obs = fieldVm.text;
                         if (obs != null) {
                             obs.set(formState);
                         }
@@ -377,7 +377,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.lastName.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelLastNameErrorEnabled = null;
                     if (viewModelLastName != null) {
-                        viewModelLastNameErrorEnabled = viewModelLastName.errorEnabled;
+                        viewModelLastNameErrorEnabled = viewModelLastName.showError;
                     }
                     // Id 7 must be the id that routes to the bit 0x80 tested here. With any other
                     // id, changes to this observable would mark the wrong bit and leave the field
@@ -397,7 +397,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.lastName.value
                     androidx.databinding.ObservableField<java.lang.String> viewModelLastNameValue = null;
                     if (viewModelLastName != null) {
-                        viewModelLastNameValue = viewModelLastName.value;
+                        viewModelLastNameValue = viewModelLastName.text;
                     }
                     updateRegistration(8, viewModelLastNameValue);
                     if (viewModelLastNameValue != null) {
@@ -432,7 +432,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.firstName.value
                     androidx.databinding.ObservableField<java.lang.String> viewModelFirstNameValue = null;
                     if (viewModelFirstName != null) {
-                        viewModelFirstNameValue = viewModelFirstName.value;
+                        viewModelFirstNameValue = viewModelFirstName.text;
                     }
                     updateRegistration(1, viewModelFirstNameValue);
                     if (viewModelFirstNameValue != null) {
@@ -454,7 +454,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.firstName.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelFirstNameErrorEnabled = null;
                     if (viewModelFirstName != null) {
-                        viewModelFirstNameErrorEnabled = viewModelFirstName.errorEnabled;
+                        viewModelFirstNameErrorEnabled = viewModelFirstName.showError;
                     }
                     updateRegistration(9, viewModelFirstNameErrorEnabled);
                     if (viewModelFirstNameErrorEnabled != null) {
@@ -474,7 +474,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.phone.value
                     androidx.databinding.ObservableField<java.lang.String> viewModelPhoneValue = null;
                     if (viewModelPhone != null) {
-                        viewModelPhoneValue = viewModelPhone.value;
+                        viewModelPhoneValue = viewModelPhone.text;
                     }
                     updateRegistration(0, viewModelPhoneValue);
                     if (viewModelPhoneValue != null) {
@@ -496,7 +496,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.phone.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelPhoneErrorEnabled = null;
                     if (viewModelPhone != null) {
-                        viewModelPhoneErrorEnabled = viewModelPhone.errorEnabled;
+                        viewModelPhoneErrorEnabled = viewModelPhone.showError;
                     }
                     updateRegistration(10, viewModelPhoneErrorEnabled);
                     if (viewModelPhoneErrorEnabled != null) {
@@ -541,7 +541,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.email.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelEmailErrorEnabled = null;
                     if (viewModelEmail != null) {
-                        viewModelEmailErrorEnabled = viewModelEmail.errorEnabled;
+                        viewModelEmailErrorEnabled = viewModelEmail.showError;
                     }
                     updateRegistration(5, viewModelEmailErrorEnabled);
                     if (viewModelEmailErrorEnabled != null) {
@@ -552,7 +552,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.email.value
                     androidx.databinding.ObservableField<java.lang.String> viewModelEmailValue = null;
                     if (viewModelEmail != null) {
-                        viewModelEmailValue = viewModelEmail.value;
+                        viewModelEmailValue = viewModelEmail.text;
                     }
                     updateRegistration(6, viewModelEmailValue);
                     if (viewModelEmailValue != null) {

@@ -11,11 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.databinding.DataBindingIds;
-import com.torvolio.android.databinding.MessageBindingAdapter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
-import com.torvolio.android.databinding.binding.ProgressBinding;
+import com.torvolio.android.databinding.layout.FlagBaseBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
@@ -43,7 +42,7 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding  {
     @NonNull
     private final FrameLayout progressRoot;
     @Nullable
-    private final ProgressBinding progressAlpha;
+    private final FlagBaseBinding progressAlpha;
     @NonNull
     private final CoordinatorLayout rootLayout;
     // one bit per variable; all bits set until the first binding pass
@@ -62,7 +61,7 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding  {
         this.setContainedBinding(toolbar);
         this.progressRoot = (FrameLayout) bindings[0];
         this.progressRoot.setTag(null);
-        this.progressAlpha = (ProgressBinding) bindings[4];
+        this.progressAlpha = (FlagBaseBinding) bindings[4];
         this.setContainedBinding(progressAlpha);
         this.rootLayout = (CoordinatorLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -240,7 +239,7 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding  {
         if (dirtyFlagsProductModel != 0) {
             // The snackbar is anchored to the CoordinatorLayout. It is shown again on every pass
             // where productModel is dirty, including the first one.
-            MessageBindingAdapter.showSnackbar(this.rootLayout, productModel);
+            ViewBindingAdapter.showSnackbar(this.rootLayout, productModel);
         }
         if (dirtyFlagsBannerModel != 0) {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, bannerModel);

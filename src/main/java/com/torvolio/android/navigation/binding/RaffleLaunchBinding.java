@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.layout.FlagBaseBinding;

@@ -52,7 +52,7 @@ public abstract class ShopLayoutBinding extends ViewDataBinding{
     public final RecyclerView listRecyclerView;
     public final TextView titleText;
     public final CardView card;
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final TabLayout tertiaryTabLayout;
     public final WrapContentHeightViewPager wrapPager;
     public final TextView subtitleText;
@@ -150,7 +150,7 @@ public abstract class ShopLayoutBinding extends ViewDataBinding{
         this.listRecyclerView = listRecyclerView;
         this.titleText = titleText;
         this.card = card;
-        this.refreshLayout = refreshLayout;
+        this.swipeRefreshLayout = refreshLayout;
         this.tertiaryTabLayout = tertiaryTabLayout;
         this.wrapPager = wrapPager;
         this.subtitleText = subtitleText;
@@ -158,47 +158,47 @@ public abstract class ShopLayoutBinding extends ViewDataBinding{
         this.bottomTabLayout = bottomTabLayout;
 
     }
-    public abstract void setRetryClickListener(@Nullable android.view.View.OnClickListener RetryClickListener);
+    public abstract void setSearchClickListener(@Nullable android.view.View.OnClickListener RetryClickListener);
     /**
      * Returns the field directly, so the result is null unless a subclass has assigned it.
      */
-    public com.torvolio.android.api.entities.releases.ShortMyLaunchProduct getProduct() {
+    public com.torvolio.android.api.entities.releases.ShortMyLaunchProduct getMyLaunchProduct() {
         return mProduct;
     }
-    public abstract void setProduct(@Nullable com.torvolio.android.api.entities.releases.ShortMyLaunchProduct Product);
+    public abstract void setMyLaunchProduct(@Nullable com.torvolio.android.api.entities.releases.ShortMyLaunchProduct Product);
     /**
      * Returns mEnabledFlag unchanged, so the result can be null as well as true or false.
      */
-    public java.lang.Boolean getEnabled() {
+    public java.lang.Boolean isLooksVisible() {
         return mEnabledFlag;
     }
     public abstract void setShopView(@Nullable com.torvolio.android.api.entities.shop.TorvolioShopView ShopView);
-    public abstract void setPrimaryViewModel(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel PrimaryViewModel);
-    public abstract void setScreenModel(@Nullable com.torvolio.android.databinding.model.MessageViewModel ScreenModel);
-    public abstract void setUserInfo(@Nullable com.prolificinteractive.user.loyalty.LoyaltyCardState UserInfo);
+    public abstract void setPromotionsRecycler(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel PrimaryViewModel);
+    public abstract void setMessage(@Nullable com.torvolio.android.databinding.model.MessageViewModel ScreenModel);
+    public abstract void setLoyaltyCard(@Nullable com.prolificinteractive.user.loyalty.LoyaltyCardState UserInfo);
     public abstract void setLoading(boolean IsLoading);
-    public abstract void setRefreshClickListener(@Nullable android.view.View.OnClickListener RefreshClickListener);
-    public abstract void setSecondaryViewModel(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel SecondaryViewModel);
-    public abstract void setEnabled(@Nullable java.lang.Boolean Enabled);
-    public abstract void setRefreshing(boolean IsRefreshing);
-    public abstract void setShareClickListener(@Nullable android.view.View.OnClickListener ShareClickListener);
-    public abstract void setTertiaryViewModel(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel TertiaryViewModel);
-    public abstract void setVisible(@Nullable java.lang.Boolean Visible);
-    public abstract void setEmpty(boolean IsEmpty);
+    public abstract void setLaunchesClickListener(@Nullable android.view.View.OnClickListener RefreshClickListener);
+    public abstract void setProductForYouRecycler(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel SecondaryViewModel);
+    public abstract void setLooksVisible(@Nullable java.lang.Boolean Enabled);
+    public abstract void setLaunchesLoading(boolean IsRefreshing);
+    public abstract void setOrdersClickListener(@Nullable android.view.View.OnClickListener ShareClickListener);
+    public abstract void setRecentlyViewedRecycler(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel TertiaryViewModel);
+    public abstract void setRecentlyViewedVisible(@Nullable java.lang.Boolean Visible);
+    public abstract void setTrendingVisible(boolean IsEmpty);
     /**
      * No range check on the tab index is made at this level.
      */
-    public abstract void setSelectedTab(int SelectedTab);
-    public abstract void setBackClickListener(@Nullable android.view.View.OnClickListener BackClickListener);
-    public abstract void setQuaternaryViewModel(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel QuaternaryViewModel);
-    public abstract void setChecked(@Nullable java.lang.Boolean Checked);
-    public abstract void setSelected(boolean IsSelected);
-    public abstract void setNavigationClickListener(@Nullable android.view.View.OnClickListener NavigationClickListener);
-    public abstract void setHeaderViewModel(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel HeaderViewModel);
-    public abstract void setExpanded(@Nullable java.lang.Boolean Expanded);
-    public abstract void setShowBanner(boolean ShowBanner);
+    public abstract void setMyLaunchPosition(int SelectedTab);
+    public abstract void setCartClickListener(@Nullable android.view.View.OnClickListener BackClickListener);
+    public abstract void setRecentlyPurchasedRecycler(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel QuaternaryViewModel);
+    public abstract void setRecentPurchasesVisible(@Nullable java.lang.Boolean Checked);
+    public abstract void setProductsVisible(boolean IsSelected);
+    public abstract void setStoreClickListener(@Nullable android.view.View.OnClickListener NavigationClickListener);
+    public abstract void setOlapicRecycler(@Nullable com.torvolio.android.databinding.model.RecyclerViewModel HeaderViewModel);
+    public abstract void setProductsForYouVisible(@Nullable java.lang.Boolean Expanded);
+    public abstract void setStyliticsVisible(boolean ShowBanner);
     public abstract void setPressed(@Nullable java.lang.Boolean Pressed);
-    public abstract void setShowContent(boolean ShowContent);
+    public abstract void setErrorVisible(boolean ShowContent);
     public abstract void setFocused(@Nullable java.lang.Boolean Focused);
-    public abstract void setDirty(boolean IsDirty);
+    public abstract void setOlapicVisible(boolean IsDirty);
 }

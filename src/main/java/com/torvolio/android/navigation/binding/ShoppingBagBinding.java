@@ -123,8 +123,8 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setLogin(boolean LoggedIn) {
-        this.LoggedIn = LoggedIn;
+    public void setLoggedIn(boolean LoggedIn) {
+        this.loggedIn = LoggedIn;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -133,7 +133,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setBackListener(View.OnClickListener backListener) {
+    public void setBackClickListener(View.OnClickListener backListener) {
         this.backClickListener = backListener;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -166,7 +166,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setMenuListener(View.OnClickListener menuListener) {
+    public void setFilterClickListener(View.OnClickListener menuListener) {
         this.filterClickListener = menuListener;
         synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -176,7 +176,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setFilterListener(View.OnClickListener filterListener) {
+    public void setMenuClickListener(View.OnClickListener filterListener) {
         this.shareClickListener = filterListener;
         synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -186,7 +186,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setUserFormValidator(FormValidator userFormValidator) {
+    public void setUserModel(FormValidator userFormValidator) {
         this.userModel = userFormValidator;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
@@ -197,7 +197,7 @@ public class ShoppingBagBinding extends ScreenBinding {
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        this.Refreshing = refreshing;
+        this.refreshing = refreshing;
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
@@ -206,7 +206,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setCallback(View.OnClickListener callback) {
+    public void setCartClickListener(View.OnClickListener callback) {
         this.cartClickListener = callback;
         synchronized (this) {
             dirtyFlags |= 0x8000L;
@@ -216,7 +216,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setAlert(MessageViewModel alert) {
+    public void setProductModel(MessageViewModel alert) {
         // Observes the message model under local field id 4, which is handled by onChangeBag with
         // bit 0x10.
         updateRegistration(4, alert);
@@ -229,7 +229,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setListener(View.OnClickListener listener) {
+    public void setSearchClickListener(View.OnClickListener listener) {
         this.searchClickListener = listener;
         synchronized (this) {
             dirtyFlags |= 0x10000L;
@@ -239,7 +239,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setCount(int page) {
+    public void setPageIndex(int page) {
         this.pageIndex = page;
         synchronized (this) {
             dirtyFlags |= 0x20000L;
@@ -379,14 +379,14 @@ public class ShoppingBagBinding extends ScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LoggedIn = this.LoggedIn;
+        LoggedIn = this.loggedIn;
         backClickListener = this.backClickListener;
         title = this.title;
         bannerModel = this.bannerModel;
         filterClickListener = this.filterClickListener;
         shareClickListener = this.shareClickListener;
         userModel = this.userModel;
-        Refreshing = this.Refreshing;
+        Refreshing = this.refreshing;
         menuClickListener = this.menuClickListener;
         cartClickListener = this.cartClickListener;
         productModel = this.productModel;
@@ -429,24 +429,24 @@ public class ShoppingBagBinding extends ScreenBinding {
             }
         }
         if ((dirtyFlags & 0x110000L) != 0) {
-            header.setSearchClickListener(searchClickListener);
+            header.setPrimaryClickListener(searchClickListener);
         }
         if ((dirtyFlags & 0x120000L) != 0) {
             // header.setHasItems and the visibility of emptyBagLayout both come from pageIndex >
             // 0. Setting count to 0 therefore changes both at once.
-            header.setHasItems(PageCountGreaterThan0);
+            header.setEnabled(PageCountGreaterThan0);
             navigation.setCount(pageIndex);
             emptyBagLayout.setVisibility(ViewBindingAdapter.toVisibility(PageCountGreaterThan0));
         }
         if ((dirtyFlags & 0x100100L) != 0) {
-            header.setBackClickListener(backClickListener);
+            header.setSecondaryClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x104000L) != 0) {
-            navigation.setMenuClickListener(menuClickListener);
+            navigation.setClickListener(menuClickListener);
         }
         if ((dirtyFlags & 0x102000L) != 0) {
             // One flag drives both the navigation refresh state and the progress overlay.
-            navigation.setRefreshing(Refreshing);
+            navigation.setLoading(Refreshing);
             progressLayout.setVisible(Refreshing);
         }
         if ((dirtyFlags & 0x100010L) != 0) {
@@ -467,16 +467,16 @@ public class ShoppingBagBinding extends ScreenBinding {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(recyclerView, bannerModel);
         }
         if ((dirtyFlags & 0x108000L) != 0) {
-            footer.setCartClickListener(cartClickListener);
+            footer.setClickListener(cartClickListener);
         }
         if ((dirtyFlags & 0x101000L) != 0) {
-            footer.setFormValidator(userModel);
+            footer.setViewModel(userModel);
         }
         if ((dirtyFlags & 0x100080L) != 0) {
-            footer.setLoggedIn(LoggedIn);
+            footer.setEnabled(LoggedIn);
         }
         if ((dirtyFlags & 0x100800L) != 0) {
-            footer.setShareClickListener(shareClickListener);
+            footer.setLinkClickListener(shareClickListener);
         }
         // Included bindings are flushed last, so they bind the variables that were just set on
         // them in this same pass.

@@ -407,7 +407,7 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
         if ((dirtyFlags & 0x1e001L) != 0) {
 
                 if ((dirtyFlags & 0x18001L) != 0 && summary != null) {
-                        summaryClickListener = summary.getNavigationClickListener();
+                        summaryClickListener = summary.getClickListener();
                 }
                 if ((dirtyFlags & 0x12001L) != 0 && summary != null) {
                         summaryTitle = summary.getTitle();

@@ -13,18 +13,18 @@ import com.torvolio.android.navigation.account.settings.personalinfo.PersonalInf
  */
 public abstract class TextFieldsBinding extends ViewDataBinding {
   protected PersonalInfoFormState viewModel;
-  public final TextInputEditText emailField;
-  public final TextInputEditText passwordField;
-  public final TextInputEditText phoneField;
-  public final TextInputEditText nameField;
+  public final TextInputEditText emailInput;
+  public final TextInputEditText firstNameInput;
+  public final TextInputEditText lastNameInput;
+  public final TextInputEditText phoneInput;
   protected TextFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText emailField, TextInputEditText passwordField, TextInputEditText phoneField,
       TextInputEditText nameField) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailField = emailField;
-    this.passwordField = passwordField;
-    this.phoneField = phoneField;
-    this.nameField = nameField;
+    this.emailInput = emailField;
+    this.firstNameInput = passwordField;
+    this.lastNameInput = phoneField;
+    this.phoneInput = nameField;
   }
   /**
    * Replaces the form state. How it reaches the fields is left to the implementation.

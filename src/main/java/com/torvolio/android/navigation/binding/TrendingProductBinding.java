@@ -28,11 +28,11 @@ abstract public class TrendingProductBinding extends ViewDataBinding {
 
     public final SquareImageView image;
 
-    public final LinearLayout container;
+    public final LinearLayout productCard;
 
     protected TrendingProductBinding(Object component, View root, int fields, SquareImageView image, LinearLayout container) {
         super(component, root, fields);
         this.image = image;
-        this.container = container;
+        this.productCard = container;
     }
 }

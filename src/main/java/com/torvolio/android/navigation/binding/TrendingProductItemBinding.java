@@ -49,7 +49,7 @@ public class TrendingProductItemBinding extends TrendingProductBinding {
         titleView.setTag(null);
         subtitleView = (TextView) views[3];
         subtitleView.setTag(null);
-        container.setTag(null);
+        productCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class TrendingProductItemBinding extends TrendingProductBinding {
         if ((dirtyFlags & 6L) != 0) {
             // No placeholder, error drawable, scale type or callbacks are passed; only the URL
             // varies.
-            com.torvolio.android.databinding.ImageBindingAdapter.loadImage(this.image, imageUrl, (Drawable) null, (Drawable) null, (com.torvolio.android.databinding.scale.ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+            com.torvolio.android.databinding.ImageBindingAdapter.loadImage(this.image, imageUrl, (Drawable) null, (Drawable) null, (com.torvolio.android.databinding.scale.ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
             TextViewBindingAdapter.setText(this.subtitleView, subtitleTextValue);
         }
         if ((dirtyFlags & 5L) != 0) {

@@ -68,7 +68,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.ShopLayoutBinding;
-import com.torvolio.android.navigation.home.adapters.LaunchesAdapter;
+import com.torvolio.android.navigation.home.adapters.recommended.RecommendedProductsAdapter;
 import com.torvolio.android.navigation.home.adapters.ProductClickListener;
 import com.torvolio.android.navigation.home.adapters.productforyou.ProductForYouAdapter;
 import com.torvolio.android.navigation.home.adapters.promotions.PromotionalAdapter;
@@ -135,10 +135,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     PromotionalAdapter promotionalAdapter;
 
     @Inject
-    ShortLaunchProductAdapter launchProductAdapter;
+    RecommendedProductsAdapter launchProductAdapter;
 
     @Inject
-    LaunchesAdapter launchesAdapter;
+    ShortLaunchProductAdapter launchesAdapter;
 
     @Inject
     UserDataStore userDataStore;
@@ -235,17 +235,17 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
         // The count check keeps the modulo below from dividing by zero when there are no trending
         // products yet.
-        if (trendingProductsAdapter != null && trendingProductsAdapter.a() > 0) {
+        if (trendingProductsAdapter != null && trendingProductsAdapter.getCount() > 0) {
             final int currentItem = binding.wrapPager.getCurrentItem();
             // Moving the pager one page forward and straight back forces a real page change, so
             // page listeners and layout run again for the current item. The modulo keeps the
             // temporary index in range: with 3 products on page 2, it goes to 0 and then back to
             // 2.
-            binding.wrapPager.setCurrentItem((currentItem + 1) % trendingProductsAdapter.a());
+            binding.wrapPager.setCurrentItem((currentItem + 1) % trendingProductsAdapter.getCount());
             binding.wrapPager.setCurrentItem(currentItem);
         }
         // A silent login runs only when both stored credential parts are non-blank and no session
@@ -259,8 +259,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     @Override
-    protected void onAttach(Activity activity) {
-        super.onAttach(activity);
+    protected void onActivityResumed(Activity activity) {
+        super.onActivityResumed(activity);
         // Guarded because injection happens in initViews, so the view model can still be null when
         // the fragment first attaches.
         if (homeViewModel != null) {
@@ -276,8 +276,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     private void showDialogIfEligible() {
         // Onboarding needs all four conditions: not seen, enabled, not dismissed, and the checker
         // reporting available.
-        if (!userDataStore.hasSeenOnboarding() && userDataStore.isOnboardingEnabled()) {
-            if (!userDataStore.isOnboardingDismissed() && onboardingHelper.isAvailable()) {
+        if (!userDataStore.hasSeenOnboarding() && userDataStore.isLoggedIn()) {
+            if (!userDataStore.isTutorialDone() && onboardingHelper.canAuthenticate()) {
                 showWelcomeDialog();
             }
         }
@@ -285,13 +285,13 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     private void showWelcomeDialog() {
         onboardingDialog = HomeDialogFragment.newInstance();
-        onboardingDialog.a_(false);
-        onboardingDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), HomeDialogFragment.class.getCanonicalName());
+        onboardingDialog.setCancelable(false);
+        onboardingDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), HomeDialogFragment.class.getCanonicalName());
     }
 
     @Override
-    protected void onViewDestroyed(View view) {
-        super.onViewDestroyed(view);
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
         if (onboardingDialog != null) {
             onboardingDialog.dismiss();
         }
@@ -309,17 +309,17 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     protected void onViewBound() {
         super.onViewBound();
         updateBannerState(userDataStore.isPartnerLinked());
-        binding.emptyState.actionButton.setOnClickListener(this::onSignInClicked);
-        Glide.with(binding.imageView.getContext()).i().a(R.drawable.q).a(binding.imageView);
-        promotionsRecycler.createBuilder(launchesAdapter, layoutManager).withDecoration(gridSpacingDecoration).build();
+        binding.emptyState.iconAction.setOnClickListener(this::onSignInClicked);
+        Glide.with(binding.imageView.getContext()).asDrawable().load(R.drawable.q).into(binding.imageView);
+        promotionsRecycler.createBuilder(launchesAdapter, layoutManager).withItemDecoration(gridSpacingDecoration).build();
         productForYouRecycler.createBuilder(productForYouAdapter, linearLayoutManagerProvider.get()).build();
         recentlyViewedRecycler.createBuilder(recentlyViewedAdapter, linearLayoutManagerProvider.get()).build();
         // Only the recently purchased list gets the extra scroll helper.
-        recentlyPurchasedRecycler.createBuilder(recentlyPurchasedAdapter, linearLayoutManagerProvider.get()).withHelper(scrollListenerProvider.get()).build();
-        olapicRecyclerModel.createBuilder(olapicAdapter, linearLayoutManagerProvider.get()).withDecoration(new SpacingDecoration(getActivity().getResources().getDimensionPixelSize(R.dimen.j), 0)).build();
+        recentlyPurchasedRecycler.createBuilder(recentlyPurchasedAdapter, linearLayoutManagerProvider.get()).withSnapHelper(scrollListenerProvider.get()).build();
+        olapicRecyclerModel.createBuilder(olapicAdapter, linearLayoutManagerProvider.get()).withItemDecoration(new SpacingDecoration(getActivity().getResources().getDimensionPixelSize(R.dimen.j), 0)).build();
 
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshContent);
-        loyaltyCardState.edit().setOnClickListener(this::onRewardsClicked).apply();
+        loyaltyCardState.toBuilder().setClickListener(this::onRewardsClicked).apply();
         binding.setLoyaltyCard(loyaltyCardState);
         binding.setMessage(messageViewModel);
         binding.setPromotionsRecycler(promotionsRecycler);
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         // The subscription outlives view rebinding: it is only disposed in onDetach. This check
         // stops a second subscription each time the view is rebound.
         if (!RxUtils.isActive(disposable)) {
-            disposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class).a(this::onCartUpdated, HomeFragment::ignoreError);
+            disposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class).subscribe(this::onCartUpdated, HomeFragment::ignoreError);
         }
 
         homeViewModel.getUserLoaded().observe(this, this::onLoggedInChanged);
@@ -373,27 +373,27 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         homeViewModel.reloadPurchases();
         homeViewModel.reloadHistory();
 
-        homeViewModel.getProductsForYou().a(this, this::onOutfitsChanged);
-        homeViewModel.getProductsForYouTags().a(this, this::onFeaturedTagsChanged);
-        homeViewModel.getProductsForYouSocialProof().a(this, this::onSocialProofUpdated);
-        homeViewModel.getProductsForYouError().a(this, this::showErrorMessage);
+        homeViewModel.getProductsForYou().observe(this, this::onOutfitsChanged);
+        homeViewModel.getProductsForYouTags().observe(this, this::onFeaturedTagsChanged);
+        homeViewModel.getProductsForYouSocialProof().observe(this, this::onSocialProofUpdated);
+        homeViewModel.getProductsForYouError().observe(this, this::showErrorMessage);
         homeViewModel.getRecentPurchases().observe(this, this::onMediaChanged);
-        homeViewModel.getRecentlyViewed().a(this, this::onFeaturedChanged);
-        homeViewModel.getRecentlyViewedTags().a(this, this::onOutfitTagsChanged);
-        homeViewModel.getRecentlyViewedSocialProof().a(this, this::onSocialProofChanged);
-        homeViewModel.getRecentlyViewedError().a(this, this::showErrorMessage);
+        homeViewModel.getRecentlyViewed().observe(this, this::onFeaturedChanged);
+        homeViewModel.getRecentlyViewedTags().observe(this, this::onOutfitTagsChanged);
+        homeViewModel.getRecentlyViewedSocialProof().observe(this, this::onSocialProofChanged);
+        homeViewModel.getRecentlyViewedError().observe(this, this::showErrorMessage);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerView.linkText, getResources().getString(R.string.y));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerView.text, getResources().getString(R.string.y));
         homeViewModel.getRefreshLoaded().observe(this, this::onLoadingChanged);
-        homeViewModel.getRecentlyLoaded().a(this, this::onRefreshChanged);
+        homeViewModel.getRecentlyLoaded().observe(this, this::onRefreshChanged);
         homeViewModel.getLaunchesLoaded().observe(this, this::onLoadingChanged);
 
         homeViewModel.getProductDetail().observe(this, this::showProductSizePicker);
 
         SpacingItemDecoration decoration = new SpacingItemDecoration(16);
-        binding.dateRecyclerView.a(decoration);
+        binding.secondaryRecyclerView.addItemDecoration(decoration);
 
-        binding.dateRecyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.secondaryRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
                     if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
                         // The position is recorded only when scrolling stops, and only for linear
                         // layouts. The neighbour update and list switch both use it.
-                        currentScrollPosition = ((LinearLayoutManager) layoutManager).p();
+                        currentScrollPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                         updateCurrentItemVisibility(layoutManager);
                         updateListVisibility(HomeFragment.this.currentScrollPosition);
                     }
@@ -416,9 +416,9 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             }
         });
 
-        homeViewModel.getOutfits().a(this, this::onPromoChanged);
-        outfitsPagerAdapter.getTagClicks().a(this::onOutfitTagSelected);
-        binding.wrapPager.a(new ViewPager.OnPageChangeListener() {
+        homeViewModel.getOutfits().observe(this, this::onPromoChanged);
+        outfitsPagerAdapter.getClickSubject().subscribe(this::onOutfitTagSelected);
+        binding.wrapPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
                     binding.viewPager.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                     // The same 1-based position announcement as the trending pager, using the
                     // outfit title.
-                    binding.viewPager.announceForAccessibility(outfitsPagerAdapter.getTitle(position) + getActivity().getString(R.string.bv, position + 1, outfitsPagerAdapter.getItemCount()));
+                    binding.viewPager.announceForAccessibility(outfitsPagerAdapter.getTitleAt(position) + getActivity().getString(R.string.bv, position + 1, outfitsPagerAdapter.getItemCount()));
                 }
             }
         });
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     private void refreshContent() {
         if (isNetworkAvailable()) {
-            homeViewModel.refreshNavigation();
+            homeViewModel.refreshMyLaunches();
             homeViewModel.reloadLaunchProducts(getResources().getInteger(R.integer.a));
             homeViewModel.onLoggedIn();
             binding.setTrendingVisible(false);
@@ -485,6 +485,12 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         } else {
             binding.swipeRefreshLayout.setRefreshing(false);
         }
+    }
+
+    private boolean isNetworkAvailable() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) getActivity().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
+        return network != null && network.isConnected();
     }
 
     private void hideRefreshIndicator() {
@@ -517,7 +523,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     private void onCartUpdated(WishListEvent.WishListItemsEvent event) throws Exception {
         wishListBinding.showItems(event.getItems());
-        AnalyticsEventsKt.trackLaunchBlogEvent(ProductAttributeHelper.wishListItemsHaveAttributes(event.getItems()));
+        AnalyticsEventsKt.trackWishlist(ProductAttributeHelper.wishListItemsHaveAttributes(event.getItems()));
     }
 
     private void onLoggedInChanged(Boolean isLoggedIn) {
@@ -547,7 +553,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         // Only true reaches the onboarding check, and it marks the user ready first. The value is
         // unboxed, so it must not be null.
         if (error) {
-            userDataStore.setUserReady(true);
+            userDataStore.setLoggedIn(true);
             showDialogIfEligible();
         }
     }
@@ -583,7 +589,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void onLoyaltyChanged(Loyalty loyalty) {
-        loyaltyCardState.update().setLoyalty(loyalty).apply();
+        loyaltyCardState.toBuilder().setLoyalty(loyalty).apply();
     }
 
     private void onBannerVisibilityChanged(Boolean show) {
@@ -628,10 +634,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
             // After a 4 second timer, list visibility is applied again for position 0 on the main
             // thread. This only happens when there are recent purchases.
-            io.reactivex.Observable.a(4L, TimeUnit.SECONDS)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .e(aLong -> {
+            io.reactivex.Observable.timer(4L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         onDelayElapsed(aLong);
                     });
         }
@@ -671,7 +677,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             binding.setLooksVisible(true);
             binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             binding.viewPager.setAdapter(outfitsPagerAdapter);
-            outfitsPagerAdapter.setOutfits(promos);
+            outfitsPagerAdapter.submitList(promos);
         } else {
             binding.setLooksVisible(false);
         }
@@ -700,10 +706,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         // Showing a dialog can throw IllegalStateException when the fragment manager state is
         // already saved. That case is logged and the popup is skipped.
         try {
-            reconnectDialog = ReconnectDialogFragment.Companion.newInstance();
+            reconnectDialog = ReconnectDialogFragment.factory.newInstance();
             reconnectDialog.setListener(this::onReconnectResult);
             if (getActivity() != null) {
-                reconnectDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ReconnectDialogFragment.class.getCanonicalName());
+                reconnectDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ReconnectDialogFragment.class.getCanonicalName());
             }
         } catch (IllegalStateException ex) {
             timber.log.Timber.e(ex, "Error showing reconnect popup");
@@ -717,7 +723,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void onLoginStateChanged(boolean loggedIn) {
-        Glide.with(binding.imageView.getContext()).i().a(userDataStore.isLoggedIn() ? R.drawable.q : R.drawable.r).a(binding.imageView);
+        Glide.with(binding.imageView.getContext()).asDrawable().load(userDataStore.isLoggedIn() ? R.drawable.q : R.drawable.r).into(binding.imageView);
         showReconnectIfNeeded();
     }
 
@@ -731,15 +737,15 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void saveWishList(List<WishListItem> wishListItems) {
-        AnalyticsEventsKt.trackLaunchBlogEvent(ProductAttributeHelper.wishListItemsHaveAttributes(wishListItems));
+        AnalyticsEventsKt.trackWishlist(ProductAttributeHelper.wishListItemsHaveAttributes(wishListItems));
     }
 
-    public void onMediaClicked(View view, int position, OlapicMedia item) {
+    public void onItemTap(View view, int position, OlapicMedia item) {
         shopNavigator.withActivity(getActivity()).showSocialMedia(olapicAdapter.getItems(), position, true);
     }
 
     @Override
-    public void onItemClick4(View view, int position, ShortLaunchProduct item) {
+    public void onItemClick(View view, int position, ShortLaunchProduct item) {
         // Only launches with a date that passes this check open directly. Those without a launch
         // date always go to the related-products screen.
         if (item.getLaunchDate() != null && org.threeten.bp.ZonedDateTime.now().isBefore(item.getLaunchDate())) {
@@ -764,8 +770,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             promotionalAdapter.setItems(view.getMainNavigation());
 
             //TabLayoutMediator is responsible for synchronizing ViewPager2 and a TabLayout.
-            new TabLayoutMediator(binding.promoTabLayout, binding.detailPager,
-                    (tab, position) -> configureTab(tab, position)).a();
+            new TabLayoutMediator(binding.tabLayout, binding.detailPager,
+                    (tab, position) -> configureTab(tab, position)).attach();
 
             showPromos(view.getShopMyStore());
 
@@ -796,7 +802,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     public void showErrorMessage(Throwable throwable) {
-        messageViewModel.showMessage(messageViewModel, getErrorMessage(throwable), getActivity());
+        messageViewModel.showErrorWithAction(messageViewModel, getErrorMessage(throwable), getActivity());
     }
 
     public void setLoading(boolean loading) {
@@ -804,7 +810,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     public void setRewardsEnabled(boolean showRewards) {
-        loyaltyCardState.update().setRewardsEnabled(showRewards).setMember(userDataStore.getRewardsMember()).apply();
+        loyaltyCardState.toBuilder().setConnected(showRewards && userDataStore.isPartnerLinked()).apply();
     }
 
     public void onRewardsBannerClicked() {
@@ -817,18 +823,18 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     private void setUpTabs() {
         for (String name : Labels.categoryNames) {
-            TabLayout.Tab tab = binding.tabLayout.a().a(name);
-            binding.tabLayout.getTabAt(tab);
+            TabLayout.Tab tab = binding.bottomTabLayout.newTab().setText(name);
+            binding.bottomTabLayout.addTab(tab);
         }
 
-        binding.wrapPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.wrapPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.bottomTabLayout));
+        binding.bottomTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the trending pager to that tab's index, and the listener
                 // above keeps the tabs following the pager.
-                binding.wrapPager.setCurrentItem(tab.c());
+                binding.wrapPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -845,8 +851,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     private void setUpSecondaryTabs() {
         for (String name : Labels.genderPrefixes) {
-            TabLayout.Tab tab = binding.tertiaryTabLayout.a().a(name);
-            binding.tertiaryTabLayout.getTabAt(tab);
+            TabLayout.Tab tab = binding.tertiaryTabLayout.newTab().setText(name);
+            binding.tertiaryTabLayout.addTab(tab);
         }
 
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -863,7 +869,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                binding.viewPager.setCurrentItem(tab.c());
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -884,7 +890,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     @Override
-    public void onTrendingProductClicked(TrendingProduct product) {
+    public void onProductSelected(TrendingProduct product) {
         com.bluelinelabs.conductor.Controller controller = shopNavigator.fetchByQuery(product.getId(), FulfillmentType.ECOMMERCE);
         controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()).popChangeHandler(new com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler()));
@@ -917,10 +923,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         // Loading is cleared before the popup, and the popup is shown only while the fragment
         // still has an activity.
         setLoading(false);
-        rewardsDialog = UserDialogFragment.Companion.newInstance(userDataStore.isPartnerLinked());
-        rewardsDialog.a_(false);
+        rewardsDialog = UserDialogFragment.factory.newInstance(userDataStore.isPartnerLinked());
+        rewardsDialog.setCancelable(false);
         if (getActivity() != null) {
-            rewardsDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
+            rewardsDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), UserDialogFragment.class.getCanonicalName());
         }
     }
 
@@ -933,7 +939,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         controller.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         String heroTransName = getResources().getString(R.string.bu);
         String cardTransName = getResources().getString(R.string.aW);
-        ViewCompat.setTransitionName(binding.searchCard, cardTransName);
+        ViewCompat.setTransitionName(binding.card, cardTransName);
         ViewCompat.setTransitionName(binding.appBar, heroTransName);
         getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller).pushChangeHandler(new com.bluelinelabs.conductor.changehandler.FadeChangeHandler()).popChangeHandler(new ArcFadeMoveChange(heroTransName, cardTransName)));
     }
@@ -947,11 +953,11 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     private void updateCurrentItemVisibility(RecyclerView.LayoutManager layoutManager) {
         // The current item is marked one way and its neighbours the other. Missing views are
         // skipped, so at either end only the existing neighbour changes.
-        final View currentView = layoutManager.c(currentScrollPosition);
+        final View currentView = layoutManager.findViewByPosition(currentScrollPosition);
         if (currentView != null) {
             setViewVisibility(currentView, false);
-            final View nextView = layoutManager.c(currentScrollPosition + 1);
-            final View prevView = layoutManager.c(currentScrollPosition - 1);
+            final View nextView = layoutManager.findViewByPosition(currentScrollPosition + 1);
+            final View prevView = layoutManager.findViewByPosition(currentScrollPosition - 1);
             if (prevView != null) {
                 setViewVisibility(prevView, true);
             }
@@ -962,18 +968,18 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void setUpTabsForRecycler(int itemCount, RecyclerView recyclerView, TabLayout tabLayout) {
-        tabLayout.c();
+        tabLayout.removeAllTabs();
         // One tab per pair of items, rounded up: 5 items give 3 tabs, and the cap of 14 items
         // gives 7. The scroll listener picks tab selectedItem / 2 to match this pairing.
         for (int index = 0; index < (itemCount + 1) / 2; index++) {
-            tabLayout.a(tabLayout.a());
+            tabLayout.addTab(tabLayout.newTab());
         }
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                final int selectedItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).s();
+                final int selectedItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // The tab is looked up before it is selected, so a position past the last tab
                 // selects nothing.
                 if (tabLayout.getTabAt(selectedItem / 2) != null) {
@@ -1010,9 +1016,9 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         binding.setProductsVisible(false);
         binding.listRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.listRecyclerView.setAdapter(styliticsOutfitsAdapter);
-        styliticsOutfitsAdapter.setOutfits(days.second);
-        styliticsOutfitsAdapter.getDelegate().setItems(days.second);
-        binding.secondaryTabLayout.c();
+        styliticsOutfitsAdapter.setItems(days.second);
+        styliticsOutfitsAdapter.getDelegate().setStyliticsOutfits(days.second);
+        binding.secondaryTabLayout.removeAllTabs();
         final int size = days.second.size();
         // The pager tabs only appear with more than two outfits, and they are capped at 14 items,
         // which is at most 7 tabs. Tabs were already cleared just above, so lists of one or two
@@ -1038,7 +1044,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         binding.quaternaryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.quaternaryRecyclerView.setAdapter(launchProductAdapter);
         launchProductAdapter.setItems(days.second);
-        binding.secondaryTabLayout.c();
+        binding.secondaryTabLayout.removeAllTabs();
         // Same rule as for outfits: tabs only above two products, and at most 14 items (7 tabs).
         if (days.second.size() > 2) {
             setUpTabsForRecycler(Math.min(days.second.size(), 14), binding.quaternaryRecyclerView, binding.secondaryTabLayout);
@@ -1057,20 +1063,20 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         // The size picker is preferred. The attribute picker is used only when there are no sizes,
         // the product has attributes and at least one SKU is available. Otherwise a message is
         // shown.
-        List<SizeItem> items = new ArrayList<>(ProductSkusKt.getAvailableSizes(product));
+        List<String> items = new ArrayList<>(ProductSkusKt.getAvailableSizes(product));
         if (!items.isEmpty()) {
             storeProductDialog = SizePickerFragment.newInstance();
             storeProductDialog.setItems(items);
             storeProductDialog.setSelectedSizes(items);
             storeProductDialog.setSelectable(true);
             storeProductDialog.setListener(this::onSizeChosen);
-            storeProductDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
+            storeProductDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
         } else if (product.getAttributes() != null && !ProductAttributeHelper.filterAvailableSkus(product.getSkus()).isEmpty()) {
             sizeDialog = ProductAttributesFragment.newInstance(product);
-            sizeDialog.setListener(this::onColorChosen);
-            sizeDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
+            sizeDialog.setWishListAttributeListener(this::onColorChosen);
+            sizeDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
         } else {
-            messageViewModel.showMessage(messageViewModel, getResources().getString(R.string.ba), getActivity());
+            messageViewModel.showErrorWithAction(messageViewModel, getResources().getString(R.string.ba), getActivity());
         }
     }
 
@@ -1078,7 +1084,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         onSizeSelected(view, position, item);
         // The dialog is dismissed only after the size has been passed on for SKU selection.
         storeProductDialog.dismiss();
-        storeProductDialog.j();
+        storeProductDialog.clearListener();
     }
 
     private void onColorChosen(String color) {
@@ -1090,12 +1096,12 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     public void onSizeSelected(View view, int position, SizeItem item) {
         // The SKU is resolved by size against the product detail currently held by the view model.
         Product product = homeViewModel.getProductDetail().getValue();
-        PCFSku sku = ProductSkusKt.findAvailableSkuBySize(product, item.getSize());
+        com.torvolio.android.pcf.base.models.Sku sku = ProductSkusKt.findAvailableSkuBySize(product, item.getName());
         homeViewModel.selectSku(sku.getId());
     }
 
     @Override
-    public void onItemClick(View view, int position, WishListItem item) {
+    public void onItemClick3(View view, int position, WishListItem item) {
         homeViewModel.loadProductDetail(item.getMasterId());
     }
 
@@ -1114,12 +1120,12 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
         // Disposing here pairs with the guarded subscribe in onViewBound. All five dialogs are
         // dismissed whether or not they were ever shown.
         RxUtils.dispose(disposable);
-        DialogUtils.dismissDialogs(storeProductDialog, sizeDialog, onboardingDialog, rewardsDialog, reconnectDialog);
-        super.onDetach();
+        DialogUtils.dismissAlertDialogs(storeProductDialog, sizeDialog, onboardingDialog, rewardsDialog, reconnectDialog);
+        super.onDestroy();
     }
 
     private void setUpScrollListener() {
@@ -1140,20 +1146,20 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         shopNavigator.withActivity(getActivity()).loadUrl(product.getId(), FulfillmentType.ECOMMERCE);
     }
 
-    public void onProductLongClicked(View view, int position, TorvolioShortProduct item) {
+    public void onItemLongClick(View view, int position, TorvolioShortProduct item) {
         shopNavigator.withActivity(getActivity()).loadUrl(item.getId(), FulfillmentType.ECOMMERCE);
     }
 
     @Override
-    protected void onStart(View view) {
+    protected void onDetach(View view) {
         // Videos are paused before the base class starts the view.
         pauseVideos();
-        super.onStart(view);
+        super.onDetach(view);
     }
 
     private void pauseVideos() {
         @SuppressWarnings("rawtypes")
-        List navigationItems = promotionalAdapter.getItems();
+        List navigationItems = (List) promotionalAdapter.getItems();
 
         if (navigationItems != null && navigationItems.size() > 0) {
             for (int posIndex = 0; posIndex < navigationItems.size(); posIndex++) {
@@ -1163,8 +1169,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
                     Player player = getVideoPlayer(posIndex);
                     if (player != null) {
-                        player.a(false);
-                        player.I();
+                        player.setPlayWhenReady(false);
+                        player.release();
                     }
                 }
 
@@ -1181,7 +1187,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             RecyclerView compRecyclerView = (RecyclerView) binding.detailPager.getChildAt(0);
 
             //Getting the promotion component holder at the given position
-            View compHolder = compRecyclerView.getLayoutManager().c(pIndex);
+            View compHolder = compRecyclerView.getLayoutManager().findViewByPosition(pIndex);
 
             //Getting view for video item
             View videoView = compHolder.findViewById(R.id.ad);

@@ -15,7 +15,7 @@ import com.torvolio.android.navigation.home.adapters.ShortLaunchProductAdapter;
 import com.torvolio.android.navigation.home.adapters.productforyou.ProductForYouAdapter;
 import com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedAdapter;
 import com.torvolio.android.navigation.home.adapters.recommended.RecommendedProductsAdapter;
-import com.torvolio.android.navigation.home.olapic.grid.OlapicAdapter;
+import com.torvolio.android.navigation.home.olapic.grid.OlapicGridAdapter;
 import com.torvolio.android.navigation.home.adapters2.RecentlyPurchasedAdapter;
 import com.torvolio.android.navigation.home.adapters.outfits.StyliticsOutfitsAdapter;
 import com.torvolio.android.navigation.home.adapters.promotions.PromotionalAdapter;
@@ -38,11 +38,11 @@ public final class HomeMembersInjector {
    * arguments passed to the wrong method still compile.
    */
   public static void injectRecyclerModel1(HomeFragment instance, RecyclerViewModel recyclerModel1) {
-    instance.recyclerModel1 = recyclerModel1;
+    instance.promotionsRecycler = recyclerModel1;
   }
 
   public static void injectRecyclerModel2(HomeFragment instance, RecyclerViewModel recyclerModel2) {
-    instance.recyclerModel2 = recyclerModel2;
+    instance.olapicRecyclerModel = recyclerModel2;
   }
 
   public static void injectWishListBinding(HomeFragment instance, WishListBinding wishListBinding) {
@@ -59,7 +59,7 @@ public final class HomeMembersInjector {
   }
 
   public static void injectRecyclerModel3(HomeFragment instance, RecyclerViewModel recyclerModel3) {
-    instance.recyclerModel3 = recyclerModel3;
+    instance.recentlyViewedRecycler = recyclerModel3;
   }
 
   public static void injectProductForYouAdapter(HomeFragment instance,
@@ -68,11 +68,11 @@ public final class HomeMembersInjector {
   }
 
   public static void injectRecyclerModel4(HomeFragment instance, RecyclerViewModel recyclerModel4) {
-    instance.recyclerModel4 = recyclerModel4;
+    instance.productForYouRecycler = recyclerModel4;
   }
 
   public static void injectRecyclerModel5(HomeFragment instance, RecyclerViewModel recyclerModel5) {
-    instance.recyclerModel5 = recyclerModel5;
+    instance.recentlyPurchasedRecycler = recyclerModel5;
   }
 
   public static void injectRecentlyPurchasedAdapter(HomeFragment instance,
@@ -95,7 +95,7 @@ public final class HomeMembersInjector {
 
   public static void injectShortLaunchProductAdapter(HomeFragment instance,
       ShortLaunchProductAdapter shortLaunchProductAdapter) {
-    instance.shortLaunchProductAdapter = shortLaunchProductAdapter;
+    instance.launchesAdapter = shortLaunchProductAdapter;
   }
 
   public static void injectPromotionalAdapter(HomeFragment instance,
@@ -114,7 +114,7 @@ public final class HomeMembersInjector {
    */
   public static void injectTrendingAdapter(HomeFragment instance,
       RecommendedProductsAdapter trendingAdapter) {
-    instance.trendingAdapter = trendingAdapter;
+    instance.launchProductAdapter = trendingAdapter;
   }
 
   public static void injectTrendingProductsAdapter(HomeFragment instance,
@@ -130,7 +130,7 @@ public final class HomeMembersInjector {
     instance.outfitsPagerAdapter = outfitsPagerAdapter;
   }
 
-  public static void injectOlapicAdapter(HomeFragment instance, OlapicAdapter olapicAdapter) {
+  public static void injectOlapicAdapter(HomeFragment instance, OlapicGridAdapter olapicAdapter) {
     instance.olapicAdapter = olapicAdapter;
   }
 

@@ -28,7 +28,7 @@ public class HomeModule {
      * RecyclerView.
      */
     LinearLayoutManager provideLayoutManager(HomeFragment fragment) {
-        return new LinearLayoutManager(fragment.f(), LinearLayoutManager.HORIZONTAL, false);
+        return new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     SnapHelper provideItemDecoration() {
@@ -38,12 +38,12 @@ public class HomeModule {
     SpacingDecoration provideDimensions(HomeFragment fragment) {
         // getDimensionPixelOffset truncates the dimen to whole pixels. The second spacing argument
         // is 0.
-        int margin = fragment.g().getDimensionPixelOffset(R.dimen.home_item_spacing);
+        int margin = fragment.getResources().getDimensionPixelOffset(R.dimen.home_item_spacing);
         return new SpacingDecoration(margin, 0);
     }
 
     LinearLayoutManager provideLinearLayoutManager(HomeFragment fragment) {
-        return new LinearLayoutManager(fragment.f(), LinearLayoutManager.HORIZONTAL, false);
+        return new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     PCFNavigationItemListener provideStyleSource(HomeFragment fragment) {

@@ -238,8 +238,8 @@ public final class HomeViewModel extends ViewModel {
         return launchesLoaded;
     }
 
-    LiveData<Boolean> isCartReady() {
-        return homeRepository.isCartReady();
+    LiveData<Boolean> getRecentlyLoaded() {
+        return homeRepository.isLoggedIn();
     }
 
     LiveData<Boolean> getUserLoaded() {
@@ -250,7 +250,7 @@ public final class HomeViewModel extends ViewModel {
         return olapicTags;
     }
 
-    void setNavigationItems(List<PCFNavigationItem> navigationitems) {
+    void setPromotionItems(List<PCFNavigationItem> navigationitems) {
         homeRepository.setNavigationItems(navigationitems);
     }
 
@@ -258,8 +258,8 @@ public final class HomeViewModel extends ViewModel {
         homeRepository.reloadNavigation();
     }
 
-    void reloadProfile() {
-        homeRepository.reloadProfile();
+    void reloadHistory() {
+        homeRepository.loadRecentlyViewed();
     }
 
     /**
@@ -267,24 +267,24 @@ public final class HomeViewModel extends ViewModel {
      * succeeds. loading is set here and cleared either when the first step fails or when the user
      * info request ends.
      */
-    void loadOlapicTags() {
+    void verifyPartnerLink() {
         if (!RxUtils.isNotDisposed(olapicDisposable)) {
             loading.setValue(true);
-            olapicDisposable = olapicService.revokeToken("YOUR_API_KEY", sessionManager.getCustomerName())
-                    .b(new Consumer<Response<Unit>>() {
+            olapicDisposable = olapicService.revoke("YOUR_API_KEY", sessionManager.getCustomerName())
+                    .doOnSuccess(new Consumer<Response<Unit>>() {
                         @Override
                         public void accept(Response<Unit> response) throws Exception {
                             onAuthStateChangedResponse(response);
                         }
-                    }).c(new Consumer<Throwable>() {
+                    }).doOnError(new Consumer<Throwable>() {
 
                         @Override
                         public void accept(Throwable e) throws Exception {
                             onOlapicError(e);
                         }
                     })
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .b();
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe();
         }
     }
 
@@ -314,14 +314,14 @@ public final class HomeViewModel extends ViewModel {
     private void loadUserInfo() {
         if (!RxUtils.isNotDisposed(userInfoDisposable)) {
             userInfoDisposable = torvolioApi.getUserInfoByUser(sessionManager.getAccessToken())
-                    .a(new BiConsumer<UserInfo, Throwable>() {
+                    .doOnEvent(new BiConsumer<UserInfo, Throwable>() {
                         @Override
                         public void accept(UserInfo userInfo, Throwable e) throws Exception {
                             onUserInfoError(userInfo, e);
                         }
                     })
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .d(new Consumer<UserInfo>() {
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(new Consumer<UserInfo>() {
                         @Override
                         public void accept(UserInfo userInfo) throws Exception {
                             onUserInfoLoaded(userInfo);
@@ -352,24 +352,24 @@ public final class HomeViewModel extends ViewModel {
     void loadLaunchProducts(int jumpLimit) {
         if (!RxUtils.isNotDisposed(launchDisposable)) {
             launchesLoading.setValue(true);
-            launchDisposable = launchStore.a(SELECTOR_CURRENT)
-                    .e()
-                    .b(new Function<LaunchProductSearch, Iterable<ShortLaunchProduct>>() {
+            launchDisposable = launchStore.get(SELECTOR_CURRENT)
+                    .toObservable()
+                    .flatMapIterable(new Function<LaunchProductSearch, Iterable<ShortLaunchProduct>>() {
                         @Override
                         public Iterable<ShortLaunchProduct> apply(LaunchProductSearch launchProductSearch) throws Exception {
                             return launchProductSearch.getProducts();
                         }
                     })
-                    .b((long) jumpLimit)
-                    .n()
-                    .a(new BiConsumer<List<ShortLaunchProduct>, Throwable>() {
+                    .take((long) jumpLimit)
+                    .toList()
+                    .doOnEvent(new BiConsumer<List<ShortLaunchProduct>, Throwable>() {
                         @Override
                         public void accept(List<ShortLaunchProduct> shortLaunchProducts, Throwable throwable) throws Exception {
                             onLaunchProductsError(shortLaunchProducts, throwable);
                         }
                     })
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(new Consumer<List<ShortLaunchProduct>>() {
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(new Consumer<List<ShortLaunchProduct>>() {
                         @Override
                         public void accept(List<ShortLaunchProduct> products) throws Exception {
                             launchProducts.setValue(products);
@@ -395,27 +395,27 @@ public final class HomeViewModel extends ViewModel {
      * selector. Results go to the same launchProducts LiveData, so a later load replaces the
      * earlier list.
      */
-    void loadMyLaunchProducts(int jumpLimit) {
+    void reloadLaunchProducts(int jumpLimit) {
         if (!RxUtils.isNotDisposed(launchDisposable)) {
             launchesLoading.setValue(true);
-            launchDisposable = launchStore.g(SELECTOR_CURRENT)
-                    .e()
-                    .b(new Function<LaunchProductSearch, Iterable<ShortLaunchProduct>>() {
+            launchDisposable = launchStore.fetch(SELECTOR_CURRENT)
+                    .toObservable()
+                    .flatMapIterable(new Function<LaunchProductSearch, Iterable<ShortLaunchProduct>>() {
                         @Override
                         public Iterable<ShortLaunchProduct> apply(LaunchProductSearch launchProductSearch) throws Exception {
                             return launchProductSearch.getProducts();
                         }
                     })
-                    .b((long) jumpLimit)
-                    .n()
-                    .a(new BiConsumer<List<ShortLaunchProduct>, Throwable>() {
+                    .take((long) jumpLimit)
+                    .toList()
+                    .doOnEvent(new BiConsumer<List<ShortLaunchProduct>, Throwable>() {
                         @Override
                         public void accept(List<ShortLaunchProduct> shortLaunchProducts, Throwable throwable) throws Exception {
                             onMyLaunchError(shortLaunchProducts, throwable);
                         }
                     })
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(new Consumer<List<ShortLaunchProduct>>() {
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(new Consumer<List<ShortLaunchProduct>>() {
                         @Override
                         public void accept(List<ShortLaunchProduct> products) throws Exception {
                             launchProducts.setValue(products);
@@ -447,14 +447,14 @@ public final class HomeViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(trendingDisposable)) {
             looksLoading.setValue(true);
             trendingDisposable = torvolioApi.getTrendingProducts()
-                    .a(new BiConsumer<List<TorvolioTrendingProduct>, Throwable>() {
+                    .doOnEvent(new BiConsumer<List<TorvolioTrendingProduct>, Throwable>() {
                         @Override
                         public void accept(List<TorvolioTrendingProduct> torvolioTrendingProducts, Throwable e) throws Exception {
                             onTrendingLooksError(torvolioTrendingProducts, e);
                         }
                     })
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(new Consumer<List<TorvolioTrendingProduct>>() {
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(new Consumer<List<TorvolioTrendingProduct>>() {
 
                         @Override
                         public void accept(List<TorvolioTrendingProduct> torvolioTrendingProducts) throws Exception {
@@ -481,19 +481,19 @@ public final class HomeViewModel extends ViewModel {
         homeRepository.clearSession();
     }
 
-    public LiveData<List<TorvolioShortProduct>> getShortProducts() {
+    public LiveData<List<TorvolioShortProduct>> getProductsForYou() {
         return homeRepository.getShortProducts();
     }
 
-    public LiveData<Pair<Integer, Map<String, Float>>> getStyleScores() {
+    public LiveData<Pair<Integer, Map<String, Float>>> getProductsForYouTags() {
         return homeRepository.getStyleScores();
     }
 
-    public LiveData<SocialProof> getSocialProof() {
+    public LiveData<SocialProof> getProductsForYouSocialProof() {
         return homeRepository.getSocialProof();
     }
 
-    public LiveData<Throwable> getPurchaseError() {
+    public LiveData<Throwable> getProductsForYouError() {
         return homeRepository.getPurchaseError();
     }
 
@@ -505,31 +505,31 @@ public final class HomeViewModel extends ViewModel {
         return homeRepository.getRecentPurchases();
     }
 
-    public List<Pair<Integer, List<TorvolioStyliticsOutfit>>> getOutfits() {
+    public List<Pair<Integer, List<TorvolioStyliticsOutfit>>> getStyliticsByPosition() {
         return homeRepository.getOutfits();
     }
 
-    public List<Pair<Integer, List<TorvolioShortProduct>>> getTaggedProducts() {
+    public List<Pair<Integer, List<TorvolioShortProduct>>> getProductsByPosition() {
         return homeRepository.getTaggedProducts();
     }
 
     public void reloadOutfits() {
-        homeRepository.reloadOutfits();
+        homeRepository.loadSearch();
     }
 
-    public LiveData<List<TorvolioShortProduct>> getHistoryProducts() {
+    public LiveData<List<TorvolioShortProduct>> getRecentlyViewed() {
         return homeRepository.getHistoryProducts();
     }
 
-    public LiveData<Pair<Integer, Map<String, Float>>> getOutfitScores() {
+    public LiveData<Pair<Integer, Map<String, Float>>> getRecentlyViewedTags() {
         return homeRepository.getOutfitScores();
     }
 
-    public LiveData<SocialProof> getSocialInfo() {
+    public LiveData<SocialProof> getRecentlyViewedSocialProof() {
         return homeRepository.getSocialInfo();
     }
 
-    public LiveData<Throwable> getHistoryError() {
+    public LiveData<Throwable> getRecentlyViewedError() {
         return homeRepository.getHistoryError();
     }
 
@@ -541,14 +541,14 @@ public final class HomeViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(searchDisposable)) {
             productLoading.setValue(true);
             searchDisposable = torvolioApi.getOlapicTags(query)
-                    .a(new BiConsumer<List<OlapicTag>, Throwable>() {
+                    .doOnEvent(new BiConsumer<List<OlapicTag>, Throwable>() {
                         @Override
                         public void accept(List<OlapicTag> olapicTags, Throwable throwable) throws Exception {
                             onSearchFinished(olapicTags, throwable);
                         }
                     })
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(new Consumer<List<OlapicTag>>() {
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(new Consumer<List<OlapicTag>>() {
 
                         @Override
                         public void accept(List<OlapicTag> olapicTags) throws Exception {
@@ -580,14 +580,14 @@ public final class HomeViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(loginDisposable)) {
             loading.postValue(true);
             loginDisposable = torvolioApi.loginUser(new LoginUserRequest(guestId, password))
-                    .a(new BiConsumer<User, Throwable>() {
+                    .doOnEvent(new BiConsumer<User, Throwable>() {
                         @Override
                         public void accept(User user, Throwable e) throws Exception {
                             onLoginError(user, e);
                         }
                     })
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(new Consumer<User>() {
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(new Consumer<User>() {
 
                         @Override
                         public void accept(User user) throws Exception {
@@ -615,17 +615,17 @@ public final class HomeViewModel extends ViewModel {
         homeRepository.clearGuestState();
         sessionManager.setLoggedIn(true);
         sessionManager.setProfileRefreshNeeded(true);
-        homeRepository.reloadProfile();
-        homeRepository.refreshUserData();
+        homeRepository.refreshHome();
+        homeRepository.loadLoyalty(errorSignal);
         homeRepository.refreshCart();
         authSuccess.postValue(true);
     }
 
-    void loadLaunches(String launchDate) {
-        homeRepository.loadLaunches(launchesLoaded, errorSignal, launchDate);
+    void selectSku(String launchDate) {
+        homeRepository.addProduct(launchesLoaded, errorSignal, launchDate);
     }
 
-    void loadProduct(String productId) {
+    void loadProductDetail(String productId) {
         homeRepository.loadProduct(productId, refreshLoaded, productDetail, errorSignal);
     }
 
@@ -634,12 +634,12 @@ public final class HomeViewModel extends ViewModel {
      * request starts and the returned instance never receives a value, so only the instance from
      * the call that started the request gets the looks.
      */
-    LiveData<List<OutFitForTag>> getTrendingLooks() {
+    LiveData<List<OutFitForTag>> getOutfits() {
         MutableLiveData<List<OutFitForTag>> trendingLooks = new MutableLiveData<>();
         if (!RxUtils.isNotDisposed(trendingLooksDisposable)) {
             // All four galleries are requested with the same argument of 10 and combined into one
             // list of tags.
-            trendingLooksDisposable = io.reactivex.Single.a(
+            trendingLooksDisposable = io.reactivex.Single.zip(
                     trendingLooksStore.getGallery(TRENDING_LOOKS_MENS, 10),
                     trendingLooksStore.getGallery(TRENDING_LOOKS_WOMENS, 10),
                     trendingLooksStore.getGallery(TRENDING_LOOKS_BOYS, 10),
@@ -666,8 +666,8 @@ public final class HomeViewModel extends ViewModel {
                             // men then boys. The list may be empty when no gallery qualifies.
                             return tags;
                         }
-                    }).a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(new Consumer<List<OutFitForTag>>() {
+                    }).compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(new Consumer<List<OutFitForTag>>() {
                               @Override
                               public void accept(List<OutFitForTag> tags) throws Exception {
                                   trendingLooks.setValue(tags);
@@ -686,7 +686,7 @@ public final class HomeViewModel extends ViewModel {
         return trendingLooks;
     }
 
-    public LiveData<List<WishListItem>> getWishList() {
+    public LiveData<List<WishListItem>> getTrendingLooks() {
         return homeRepository.getWishList();
     }
 
@@ -694,9 +694,9 @@ public final class HomeViewModel extends ViewModel {
      * logoutFlag follows authState directly, so it holds true while logged in. The guest state
      * subscription is made only once and kept in authStatusDisposable.
      */
-    void observeAuthStatus() {
+    void onLoggedIn() {
         sessionManager.authState.compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
-                .e(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean loggedIn) throws Exception {
                         logoutFlag.postValue(loggedIn);

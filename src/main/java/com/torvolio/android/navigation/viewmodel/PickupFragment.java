@@ -24,7 +24,6 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.base.navigation.NavTab;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.repository.CartRepository;
 import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.base.utils.HtmlLinkUtils;
 import com.torvolio.android.base.utils.PopupMenuFactory;
@@ -84,9 +83,9 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     Provider<RecyclerView.ItemDecoration> adapterProvider;
     Converter<ResponseBody, ApiError> errorConverter;
     NavigationActivity_ activity;
-    AccountViewModel ropisViewModel;
+    PickupViewModel ropisViewModel;
     FormValidator userSession;
-    CartRepository storeRepository;
+    com.torvolio.android.base.repository.CartViewModel storeRepository;
     private QuantityFragment quantityDialog;
     private Disposable searchDisposable;
     private ExperianDialogFragment experianDialog;
@@ -144,13 +143,13 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         binding.swipeRefresh.setEnabled(false);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshSwipe);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.header.content.text, getActivity().getString(R.string.pickup_header_text));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.disclaimerText, getActivity().getString(R.string.pickup_footer_disclaimer));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.policyText, getActivity().getString(R.string.pickup_footer_policy));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.header.model.clickableTitle, getActivity().getString(R.string.pickup_header_text));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.labelText, getActivity().getString(R.string.pickup_footer_disclaimer));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.footer.linkText, getActivity().getString(R.string.pickup_footer_policy));
 
         listBindings
                 .createBuilder(itemAdapter, layoutManagerProvider.get())
-                .withDecoration(adapterProvider.get())
+                .addItemDecoration(adapterProvider.get())
                 .build();
 
         // Shows the local store's title before the store live data emits. The null argument makes
@@ -158,7 +157,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         onStoreSelected(null);
 
         ropisViewModel.getStoreLiveData()
-                .a(this, this::onStoreSelected);
+                .observe(this, this::onStoreSelected);
 
         binding.setBannerModel(listBindings);
         binding.setProductModel(errorDialogs);
@@ -166,9 +165,9 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
         // Clicks on the navigation action button are debounced before validateCheckout and the
         // reservation. Stream errors are dropped by ignoreError.
-        searchDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(binding.navigation.action.button)
-                .a(DebounceSchedulers.debounceMainTransformer.getTransformer())
-                .a(this::onSearchEvent, PickupFragment::ignoreError);
+        searchDisposable = com.jakewharton.rxbinding2.view.RxView.clicks(binding.navigation.fullButton.textView)
+                .compose(DebounceSchedulers.debounceMainTransformer.getTransformer())
+                .subscribe(this::onSearchEvent, PickupFragment::ignoreError);
 
         binding.setCartClickListener(this::onTermsClicked);
         binding.setUserModel(userSession);
@@ -177,34 +176,34 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         binding.setBackClickListener(this::onStoresClicked);
 
         ropisViewModel.getRopisItemsLiveData()
-                .a(this, this::onItemsLoaded);
+                .observe(this, this::onItemsLoaded);
 
         ropisViewModel.getAuthStateLiveData()
-                .a(this, this::setRefreshing);
+                .observe(this, this::setRefreshing);
 
         ropisViewModel.getErrorLiveData()
-                .a(this, this::onLoadError);
+                .observe(this, this::onLoadError);
 
         ropisViewModel.fetchCart(apiClient.getAccessToken());
 
         ropisViewModel.getOrderLiveData()
-                .a(this, this::onOrderPlaced);
+                .observe(this, this::onOrderPlaced);
 
         new ItemTouchHelper(new SwipeToRemoveCallback(getActivity(), this))
-                .a(binding.recyclerView);
+                .attachToRecyclerView(binding.recyclerView);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbar.titleText, getActivity().getString(R.string.pickup_toolbar_text));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbar.text, getActivity().getString(R.string.pickup_toolbar_text));
 
         // Every loading emission reloads the cart, whatever the value is.
         ropisViewModel.getLoadingLiveData()
-                .a(this, this::onAuthRefreshed);
+                .observe(this, this::onAuthRefreshed);
 
         reloadData();
     }
 
     private void onRefreshSwipe() {
 
-        if (d()) {
+        if (isAttached()) {
 
             reloadData();
 
@@ -241,7 +240,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
     private void onTermsClicked(View view) {
 
-        userSession.input.a(true);
+        userSession.input.showError.set(true);
     }
 
     private void onHelpClicked(View view) {
@@ -270,7 +269,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     private void onOrderPlaced(TorvolioReservationOrder order) {
 
         String data = new Gson()
-                .toJson(new ArrayList<>(ropisViewModel.getRopisItemsLiveData().a()));
+                .toJson(new ArrayList<>(ropisViewModel.getRopisItemsLiveData().getValue()));
 
         ropisTracker.withContext(getActivity())
                 .openWebLink(data);
@@ -331,23 +330,28 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         TabSwitcher.selectTab(this, NavTab.HOME);
     }
 
+    public boolean isReady() {
+
+        return isAttached();
+    }
+
     public void reloadData() {
 
         // Skipped while apiClient is still null.
-        if (d() && apiClient != null) {
+        if (isAttached() && apiClient != null) {
 
             ropisViewModel.fetchCart(apiClient.getAccessToken());
         }
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroyView(View view) {
 
         // The quantity dialog and the click stream end with the view.
-        DialogUtils.dismissDialogs(quantityDialog);
+        DialogUtils.dismissAlertDialogs(quantityDialog);
         RxUtils.dispose(searchDisposable);
 
-        super.onDestroyView();
+        super.onDestroyView(view);
     }
 
     @Override
@@ -406,7 +410,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
         setRefreshing(false);
 
-        if (d()) {
+        if (isAttached()) {
 
             if (error instanceof HttpException) {
 
@@ -419,12 +423,12 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
                 } else {
 
-                    MessageViewModel.showErrorWithAction(errorDialogs, getErrorMessage(error), getActivity());
+                    errorDialogs.showErrorWithAction(errorDialogs, getErrorMessage(error), getActivity());
                 }
 
             } else {
 
-                MessageViewModel.showErrorWithAction(errorDialogs, getErrorMessage(error), getActivity());
+                errorDialogs.showErrorWithAction(errorDialogs, getErrorMessage(error), getActivity());
             }
         }
     }
@@ -436,9 +440,9 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemClick(View view, int position, RopisItem item) {
 
-        onItemDetails(view, position, (RopisItem) item);
+        onItemDetails(view, position, item);
     }
 
     /**
@@ -457,7 +461,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
         if (ensureStoreSelected()) {
 
-            RopisItem item = itemAdapter.getCurrentItems().get(position);
+            RopisItem item = itemAdapter.getItems().get(position);
 
             itemAdapter.removeItem(position);
 
@@ -479,7 +483,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
             // An available SKU with quantity 4 allows at most 4. Unavailable SKUs open no dialog.
             quantityDialog = QuantityFragment.newInstance(item.getQuantity(), max);
             quantityDialog.setClickListener((dialog, which, quantity) -> onQuantityPicked(item, sku, dialog, which, quantity));
-            quantityDialog.a(activity.getSupportFragmentManager(), QuantityFragment.class.getSimpleName());
+            quantityDialog.show(activity.getSupportFragmentManager(), QuantityFragment.class.getSimpleName());
         }
     }
 
@@ -505,7 +509,7 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     public void onAddToBagClick(View view, int position, RopisItem item) {
 
         PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.pickup_item_menu);
-        menu.a(actionItem -> onMenuAction(item, actionItem));
+        menu.setOnMenuItemClickListener(actionItem -> onMenuAction(item, actionItem));
         menu.show();
     }
 
@@ -593,10 +597,10 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
         if (hasStoreMismatch(items)) {
 
-            storeRepository.getStoreLookup()
-                    .a(this, this::onStoreChanged);
+            storeRepository.getStoreByIdLive()
+                    .observe(this, this::onStoreChanged);
 
-            storeRepository.lookupStore(items.get(0).getStoreId());
+            storeRepository.loadStoreById(items.get(0).getStoreId());
         }
     }
 
@@ -612,8 +616,8 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
             if (isDifferent) {
 
-                storeRepository.selectStore(store);
-                storeRepository.saveStore(store);
+                storeRepository.setLocalStore(store);
+                storeRepository.setStoreSelected(true);
             }
         }
     }
@@ -656,8 +660,8 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         return new AlertDialog.Builder(getActivity(), R.style.PickupDialogTheme)
                 .setPositiveButton(R.string.pickup_change_store_positive, this::onConfirmClick)
                 .setNegativeButton(R.string.pickup_change_store_negative, null)
-                .b(R.string.pickup_change_store_title)
-                .a(R.string.pickup_change_store_message)
+                .setTitle(R.string.pickup_change_store_title)
+                .setMessage(R.string.pickup_change_store_message)
                 .create();
     }
 
@@ -669,9 +673,9 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     private void showExperianDialog(DialogType type) {
 
         experianDialog = ExperianDialogFragment.newInstance(type, userSession.getValue());
-        experianDialog.a_(false);
+        experianDialog.setCancelable(false);
         experianDialog.setListener(this);
-        experianDialog.a(activity.getSupportFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
+        experianDialog.show(activity.getSupportFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.android.api.entities.exceptions.ApiError;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.repository.CartRepository;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.navigation.NavigationActivity_;
@@ -67,7 +66,7 @@ public final class PickupMembersInjector {
     instance.activity = activity;
   }
 
-  public static void injectRopisViewModel(PickupFragment instance, AccountViewModel ropisViewModel) {
+  public static void injectRopisViewModel(PickupFragment instance, PickupViewModel ropisViewModel) {
     instance.ropisViewModel = ropisViewModel;
   }
 
@@ -76,9 +75,9 @@ public final class PickupMembersInjector {
   }
 
   /**
-   * The fragment uses this CartRepository for store lookup, selection and saving.
+   * The fragment uses this com.torvolio.android.base.repository.CartViewModel for store lookup, selection and saving.
    */
-  public static void injectStoreRepository(PickupFragment instance, CartRepository storeRepository) {
+  public static void injectStoreRepository(PickupFragment instance, com.torvolio.android.base.repository.CartViewModel storeRepository) {
     instance.storeRepository = storeRepository;
   }
 }

@@ -18,7 +18,7 @@ public class PickupModule {
 
     static LinearLayoutManager provideLayoutManager(final PickupFragment fragment) {
 
-        return new LinearLayoutManager(fragment.f());
+        return new LinearLayoutManager(fragment.getActivity());
     }
 
     /**
@@ -26,7 +26,7 @@ public class PickupModule {
      */
     static RecyclerView.ItemDecoration provideAdapter(final PickupFragment fragment) {
 
-        return new DividerDecoration(fragment.f());
+        return new DividerDecoration(fragment.getActivity());
     }
 
     /**

@@ -51,7 +51,7 @@ public final class PickupViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(authDisposable)) {
             authDisposable = userDataStore.authState
                     .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
-                    .a(isLoggedIn -> PickupViewModel.this
+                    .subscribe(isLoggedIn -> PickupViewModel.this
                                     .onAuthStateChanged(accountRepository, userDataStore, isLoggedIn),
                             PickupViewModel::logAuthError);
         }
@@ -59,9 +59,9 @@ public final class PickupViewModel extends ViewModel {
         // does nothing on sign-in.
         if (!RxUtils.isNotDisposed(clearBagDisposable)) {
             clearBagDisposable = sessionTokenStore.loggedInState
-                    .a(PickupViewModel::isSignedOut)
-                    .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                    .a(isLoggedOut -> PickupViewModel.this
+                    .filter(PickupViewModel::isSignedOut)
+                    .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .subscribe(isLoggedOut -> PickupViewModel.this
                                     .onClearBagStateChanged(accountRepository, isLoggedOut),
                             PickupViewModel::logClearBagError);
         }
@@ -74,8 +74,8 @@ public final class PickupViewModel extends ViewModel {
     private void onAuthStateChanged(CartViewModel cartViewModel,
             UserDataStore userDataStore,
             Boolean isLoggedIn) throws Exception {
-        cartViewModel.clearBag(errorEvent);
-        cartViewModel.fetchCart(loadingState, userDataStore.getAccessToken(), errorEvent);
+        cartViewModel.clearRopisItems();
+        cartViewModel.fetchRopisItems(loadingState, userDataStore.getAccessToken(), errorEvent);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class PickupViewModel extends ViewModel {
 
     private void onClearBagStateChanged(CartViewModel cartViewModel,
             Boolean isLoggedOut) throws Exception {
-        cartViewModel.clearBag(errorEvent);
+        cartViewModel.clearRopisItems();
     }
 
     private static void logClearBagError(Throwable error) throws Exception {
@@ -111,7 +111,7 @@ public final class PickupViewModel extends ViewModel {
     }
 
     LiveData<TorvolioStore> getStoreLiveData() {
-        return this.accountRepository.getStore();
+        return this.accountRepository.getSelectedStore();
     }
 
     LiveData<Throwable> getErrorLiveData() {
@@ -135,18 +135,18 @@ public final class PickupViewModel extends ViewModel {
     }
 
     void fetchCart(String accessToken) {
-        accountRepository.fetchCart(loadingState, accessToken, errorEvent);
+        accountRepository.fetchRopisItems(loadingState, accessToken, errorEvent);
     }
 
     void fetchCartItem(String accessToken, String ropisId) {
-        accountRepository.fetchCartItem(loadingState, accessToken, ropisId, errorEvent);
+        accountRepository.fetchRopisItemsByStore(loadingState, accessToken, ropisId, errorEvent);
     }
 
     void updateCartItem(String accessToken,
             String ropisId,
             RopisCrudRequest ropisCrudRequest) {
         accountRepository
-                .updateCartItem(loadingState, accessToken,
+                .updateRopisItemsForUser(loadingState, accessToken,
                         ropisId, ropisCrudRequest,
                         errorEvent);
     }
@@ -160,9 +160,9 @@ public final class PickupViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(orderDisposable)) {
             loadingState.setValue(true);
             orderDisposable = reservationRepository.createReservation(accessToken, storeId, checkoutToken, anonymous, shouldCancel)
-                    .a((order, e1) -> PickupViewModel.this.onReservationResult(order, e1))
-                    .a(SingleSchedulers.AppSchedulers.getTransformer())
-                    .a(orderResult::setValue, errorEvent::setValue);
+                    .doOnEvent((order, e1) -> PickupViewModel.this.onReservationResult(order, e1))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                    .subscribe(orderResult::setValue, errorEvent::setValue);
         }
     }
 
@@ -177,6 +177,6 @@ public final class PickupViewModel extends ViewModel {
      * This is the repository's own loading state, separate from loadingState above.
      */
     LiveData<Boolean> getLoadingLiveData() {
-        return this.accountRepository.getLoadingState();
+        return this.accountRepository.getCartLoading();
     }
 }

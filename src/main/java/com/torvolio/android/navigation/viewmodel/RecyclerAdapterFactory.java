@@ -40,6 +40,6 @@ public final class RecyclerAdapterFactory implements Factory {
      */
     public static RecyclerView.ItemDecoration provideAdapter(final PickupFragment fragment) {
 
-        return Preconditions.b(PickupModule.provideAdapter(fragment));
+        return Preconditions.checkNotNullFromProvides(PickupModule.provideAdapter(fragment));
     }
 }

@@ -17,7 +17,6 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.notification.BR;
 import com.torvolio.android.notification.R;
 
-import com.torvolio.android.product.AppResources;
 import com.torvolio.android.product.binding.ProductListBinding;
 
 public class NotificationTabsBindingImpl extends NotificationTabsBinding {
@@ -32,7 +31,7 @@ public class NotificationTabsBindingImpl extends NotificationTabsBinding {
         1
         , new String[] {"include_product_olapic"}
         , new int[] {5}
-        , new int[] {AppResources.LayoutRes.include_product_olapic});
+        , new int[] {R.layout.include_product_olapic});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.pager, 6);
     sViewsWithIds.put(R.id.tabLayout, 7);

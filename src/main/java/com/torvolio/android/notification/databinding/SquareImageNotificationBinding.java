@@ -89,7 +89,7 @@ public class SquareImageNotificationBinding extends NotificationBinding {
     public void setItem(Notification item) {
         // The field is written before the bit is set, so the pass that sees 0x2 reads the new
         // item.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class SquareImageNotificationBinding extends NotificationBinding {
         }
         java.lang.String itemImageUrl = null;
         boolean itemIsRead = false;
-        Notification item = this.item;
+        Notification item = this.mItem;
         java.lang.String itemDescription = null;
         boolean itemIsUnread = false;
         java.lang.String itemTitle = null;

@@ -16,7 +16,7 @@ public final class NotificationModule {
      * Builds a new layout manager from the fragment's current context on every call.
      */
     public LinearLayoutManager provideLayoutManager(NotificationFragment controller) {
-        return new LinearLayoutManager((Context) controller.getContext());
+        return new LinearLayoutManager((Context) controller.getActivity());
     }
 
     /**

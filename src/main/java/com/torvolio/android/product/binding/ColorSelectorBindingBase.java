@@ -36,7 +36,7 @@ public abstract class ColorSelectorBindingBase extends ViewDataBinding {
 	public static ColorSelectorBindingBase inflate(LayoutInflater inflater,
 												   ViewGroup root, boolean attachToRoot, Object bindingComponent) {
 		// The cast assumes color_selector is bound by a ColorSelectorBindingBase subclass.
-		return (ColorSelectorBindingBase) inflateInternal(inflater, R.layout.color_selector, root, attachToRoot, bindingComponent);
+		return (ColorSelectorBindingBase) inflateInternal(inflater, R.layout.item_color_text, root, attachToRoot, bindingComponent);
 	}
 
 }

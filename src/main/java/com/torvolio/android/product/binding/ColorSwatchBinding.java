@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.imaging.ImageLoadConfig;
+import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.pcf.core.models.PCFColor;
 import com.torvolio.android.product.ProductBr;
 import com.torvolio.android.product.a.ColorItem;
@@ -107,7 +107,7 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase {
 			// A null model or a null color leaves the description null and activated false.
 			if (colorModel != null) {
 				pCFColor = colorModel.getColor();
-				colorModelActivated = colorModel.isActivated();
+				colorModelActivated = colorModel.isSelected();
 			}
 			if (pCFColor != null) {
 				pCFColorLabel = pCFColor.getLabel();
@@ -133,7 +133,7 @@ public class ColorSwatchBinding extends ColorSwatchBindingBase {
 			ImageBindingAdapter.loadImage(this.swatchImage, label,
 					(Drawable) null,
 					(Drawable) null,
-					(ImageLoadConfig) null,
+					(ScaleType) null,
 					(com.squareup.picasso.Transformation) null,
 					(com.squareup.picasso.Callback) null);
 		}

@@ -39,7 +39,7 @@ public abstract class ColorSwatchBindingBase extends ViewDataBinding {
 	public static ColorSwatchBindingBase inflate(LayoutInflater inflater,
 												 ViewGroup root, boolean attachToRoot, Object bindingComponent) {
 		// The cast assumes color_swatch is bound by a ColorSwatchBindingBase subclass.
-		return (ColorSwatchBindingBase) inflateInternal(inflater, R.layout.color_swatch, root, attachToRoot, bindingComponent);
+		return (ColorSwatchBindingBase) inflateInternal(inflater, R.layout.item_color, root, attachToRoot, bindingComponent);
 	}
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
-import com.torvolio.android.databinding.VisibilityConverter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 items, 0x2 visible, 0x4 rebind everything.
@@ -119,7 +119,7 @@ public class ItemListBinding extends ItemListBindingBase {
 
 		// Mask 0x6 means visible or full rebind. Mask 0x5 below means items or full rebind.
 		if ((dirtyFlags & 0x6L) != 0) {
-			VISIBLEViewVISIBLE = VisibilityConverter.toVisibility(visible);
+			VISIBLEViewVISIBLE = ViewBindingAdapter.toVisibility(visible);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 

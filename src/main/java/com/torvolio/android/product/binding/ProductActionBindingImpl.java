@@ -14,7 +14,7 @@ public class ProductActionBindingImpl extends ProductActionBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(1, new String[]{"include_toolbar_binding"},
-                new int[]{7}, new int[]{com.torvolio.android.databinding.DataBindingIds.IncludeIds.includeToolbarBinding});
+                new int[]{7}, new int[]{com.torvolio.android.databinding.R.layout.include_toolbar_binding});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.torvolio.android.product.R.id.actionIconView, 8);
     }

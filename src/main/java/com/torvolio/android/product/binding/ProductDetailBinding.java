@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.VisibilityConverter;
+
 import com.torvolio.android.product.R;
 
 /**
@@ -223,7 +223,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 				// A null view model leaves available false, so the details views are hidden and
 				// notAvailable drives the badge.
 				if (metaViewModel != null) {
-					available = metaViewModel.isAvailable();
+					available = metaViewModel.isVisible();
 				}
 				// upper dirty bits record which branch of the condition was taken
 				if ((dirtyFlags & 0x64001L) != 0) {
@@ -311,7 +311,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 		if ((dirtyFlags & 0x10000000L) != 0) {
 
 			if (metaViewModel != null) {
-				selectedIconCleared = metaViewModel.isSelectedIcon();
+				selectedIconCleared = metaViewModel.isSelected();
 			}
 			selectedIconCleared = !selectedIconCleared;
 		}
@@ -344,7 +344,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 			}
 		}
 		if ((dirtyFlags & 0x40080L) != 0) {
-			this.headerLayout.setVisibility(VisibilityConverter.toVisibility(showHeader));
+			this.headerLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showHeader));
 		}
 		if ((dirtyFlags & 0x42001L) != 0) {
 
@@ -358,17 +358,17 @@ public class ProductDetailBinding extends ProductBindingBase {
 		}
 		if ((dirtyFlags & 0x4c001L) != 0) {
 
-			this.primaryActionLayout.setVisibility(VisibilityConverter.toVisibility(titleTextConcatWorldTitle));
+			this.primaryActionLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(titleTextConcatWorldTitle));
 		}
 		if ((dirtyFlags & 0x44001L) != 0) {
 
-			this.cartLayout.setVisibility(VisibilityConverter.toVisibility(available));
-			this.detailsLayout.setVisibility(VisibilityConverter.toVisibility(available));
-			this.infoButton.setVisibility(VisibilityConverter.toVisibility(available));
-			this.sizeText.setVisibility(VisibilityConverter.toVisibility(available));
+			this.cartLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(available));
+			this.detailsLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(available));
+			this.infoButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(available));
+			this.sizeText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(available));
 			// The badge follows the inverse of the four views above. notAvailable is always
 			// computed when this block runs, because 0x44001 lies inside 0x4c001.
-			this.badgeLayout.setVisibility(VisibilityConverter.toVisibility(notAvailable));
+			this.badgeLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notAvailable));
 		}
 		if ((dirtyFlags & 0x40200L) != 0) {
 
@@ -393,7 +393,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 		}
 		if ((dirtyFlags & 0x40008L) != 0) {
 
-			this.cartButton.setVisibility(VisibilityConverter.toVisibility(showCartButton));
+			this.cartButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showCartButton));
 		}
 		if ((dirtyFlags & 0x40040L) != 0) {
 
@@ -403,7 +403,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 		}
 		if ((dirtyFlags & 0x40800L) != 0) {
 
-			this.addButton.setVisibility(VisibilityConverter
+			this.addButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter
 					.toVisibility(showAddButton));
 		}
 		if ((dirtyFlags & 0x40002L) != 0) {
@@ -415,7 +415,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 		if ((dirtyFlags & 0x41000L) != 0) {
 
 
-			this.removeButton.setVisibility(VisibilityConverter
+			this.removeButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter
 					.toVisibility(showRemoveButton));
 		}
 		// Mask 0x50101 covers the view model, its directions listener and useAltLabel, because

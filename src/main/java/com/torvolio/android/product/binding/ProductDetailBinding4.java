@@ -14,7 +14,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.views.TextViewWithSpansClickable;
-import com.torvolio.android.databinding.VisibilityAdapter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.StoreViewModel;
 import com.torvolio.android.product.ProductBr;
 
@@ -498,12 +498,12 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
 
         if ((dirtyFlags & 545260032L) != 0L) {
             this.descriptionView.setVisibility(descriptionVisibility);
-            this.bopisTitle.setVisibility(VisibilityAdapter.toVisibility(showTitle));
-            this.bopisIcon.setVisibility(VisibilityAdapter.toVisibility(showIcon));
+            this.bopisTitle.setVisibility(ViewBindingAdapter.toVisibility(showTitle));
+            this.bopisIcon.setVisibility(ViewBindingAdapter.toVisibility(showIcon));
         }
 
         if ((dirtyFlags & 536999936L) != 0L) {
-            this.frameLayout.setVisibility(VisibilityAdapter.toVisibility(outOfStock));
+            this.frameLayout.setVisibility(ViewBindingAdapter.toVisibility(outOfStock));
         }
 
         if ((dirtyFlags & 536887296L) != 0L) {
@@ -518,18 +518,18 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
 
         if ((dirtyFlags & 536871424L) != 0L) {
             // bopisCheckbox shows only when showRoute is false.
-            this.bopisCheckbox.setVisibility(VisibilityAdapter.toVisibility(noRoute));
+            this.bopisCheckbox.setVisibility(ViewBindingAdapter.toVisibility(noRoute));
         }
 
         // Both selector rows share the showCounter flag.
         if ((dirtyFlags & 536903680L) != 0L) {
-            this.ropisLayout.setVisibility(VisibilityAdapter.toVisibility(showCounter));
-            this.bopisLayout.setVisibility(VisibilityAdapter.toVisibility(showCounter));
+            this.ropisLayout.setVisibility(ViewBindingAdapter.toVisibility(showCounter));
+            this.bopisLayout.setVisibility(ViewBindingAdapter.toVisibility(showCounter));
         }
 
         // Both selectors receive the same model, and each then reacts to its own flags below.
         if ((dirtyFlags & 536870913L) != 0L) {
-            this.ropisStoreSelector.setOptionModel(product);
+            this.ropisStoreSelector.setItem(product);
             this.bopisStoreSelector.setOptionModel(product);
         }
 
@@ -545,12 +545,12 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
         }
 
         if ((dirtyFlags & 538968064L) != 0L) {
-            this.ropisStoreSelector.setSelected(showPickup);
+            this.ropisStoreSelector.setShowFrame(showPickup);
         }
 
         // showImage drives highlighted on both selectors.
         if ((dirtyFlags & 536870976L) != 0L) {
-            this.ropisStoreSelector.setHighlighted(showImage);
+            this.ropisStoreSelector.setCollapsed(showImage);
             this.bopisStoreSelector.setHighlighted(showImage);
         }
 
@@ -580,7 +580,7 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
         if ((dirtyFlags & 536871040L) != 0L) {
             this.bopisStoreSelector.setVisible(showSaleBadge);
             CompoundButtonBindingAdapter.setChecked(this.deliveryCheckbox, showSaleBadge);
-            this.deliveryPrice.setVisibility(VisibilityAdapter.toVisibility(showSaleBadge));
+            this.deliveryPrice.setVisibility(ViewBindingAdapter.toVisibility(showSaleBadge));
         }
 
         if ((dirtyFlags & 536936448L) != 0L) {

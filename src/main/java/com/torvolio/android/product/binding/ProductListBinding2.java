@@ -21,11 +21,11 @@ static {
     sIncludes.setIncludes(1, 
         new String[] {"include_toolbar_binding"},
         new int[] {6},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding});
+        new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding});
     sIncludes.setIncludes(2, 
         new String[] {"include_progress"},
         new int[] {7},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress});
+        new int[] {com.torvolio.android.databinding.R.layout.include_progress});
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(com.torvolio.android.product.R.id.swipe_refresh, 8);
     sViewsWithIds.put(com.torvolio.android.product.R.id.empty_message, 9);

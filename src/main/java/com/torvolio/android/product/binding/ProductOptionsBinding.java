@@ -13,11 +13,11 @@ public abstract class ProductOptionsBinding extends androidx.databinding.ViewDat
   /**
    * The flags default to false and the model to null until their setters run.
    */
-  protected com.torvolio.android.databinding.model.StoreViewModel mOptionModel;
-  protected boolean mIsSelected;
-  protected boolean mIsEnabled;
-  protected boolean mIsVisible;
-  protected boolean mIsHighlighted;
+  protected com.torvolio.android.databinding.model.StoreViewModel optionModel;
+  protected boolean isSelected;
+  protected boolean isEnabled;
+  protected boolean isVisible;
+  protected boolean isHighlighted;
 
     public abstract void setOptionModel(com.torvolio.android.databinding.model.StoreViewModel optionModel);
     public abstract void setSelected(boolean isSelected);

@@ -22,19 +22,19 @@ public abstract class ProductPriceBinding extends ViewDataBinding {
   public final TextView totalView;
 
   @Bindable
-  protected double mPrice;
+  protected double price;
 
   @Bindable
-  protected boolean mOnSale;
+  protected boolean onSale;
 
   @Bindable
-  protected double mSalePrice;
+  protected double salePrice;
 
   @Bindable
-  protected double mUnitPrice;
+  protected double unitPrice;
 
   @Bindable
-  protected double mTotalPrice;
+  protected double totalPrice;
 
   protected ProductPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView regularPriceView, TextView salePriceView, TextView totalView) {

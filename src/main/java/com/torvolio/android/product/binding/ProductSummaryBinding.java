@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.VisibilityAdapter;
+import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.StoreViewModel;
 import com.torvolio.android.product.ProductBr;
 
@@ -294,17 +294,17 @@ public class ProductSummaryBinding extends ProductOptionsBinding {
         }
 
         if (emptyLayoutFlags != 0L) {
-            this.layoutOne.setVisibility(VisibilityAdapter.toVisibility(showEmptyLayout));
+            this.layoutOne.setVisibility(ViewBindingAdapter.toVisibility(showEmptyLayout));
         }
 
         // titleOne and titleTwo show only while the row is not highlighted.
         if ((dirtyFlags & 258L) != 0L) {
-            this.titleOne.setVisibility(VisibilityAdapter.toVisibility(notHighlighted));
-            this.titleTwo.setVisibility(VisibilityAdapter.toVisibility(notHighlighted));
+            this.titleOne.setVisibility(ViewBindingAdapter.toVisibility(notHighlighted));
+            this.titleTwo.setVisibility(ViewBindingAdapter.toVisibility(notHighlighted));
         }
 
         if (storeFlags != 0L) {
-            this.layoutTwo.setVisibility(VisibilityAdapter.toVisibility(showStoreLayout));
+            this.layoutTwo.setVisibility(ViewBindingAdapter.toVisibility(showStoreLayout));
         }
 
         // titleThree is enabled and labelled by selected. Its visibility follows enabled, on a
@@ -315,7 +315,7 @@ public class ProductSummaryBinding extends ProductOptionsBinding {
         }
 
         if ((dirtyFlags & 260L) != 0L) {
-            this.titleThree.setVisibility(VisibilityAdapter.toVisibility(enabled));
+            this.titleThree.setVisibility(ViewBindingAdapter.toVisibility(enabled));
         }
 
         if ((dirtyFlags & 385L) != 0L) {

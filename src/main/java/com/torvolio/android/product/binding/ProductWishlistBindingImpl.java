@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.databinding.BindingConversions;
-import com.torvolio.android.databinding.DataBindingIds;
+import com.torvolio.android.databinding.ViewBindingAdapter;
+
 import com.torvolio.android.databinding.layout.ClickableTextBinding;
 import com.torvolio.android.product.ProductBr;
 
@@ -20,7 +20,7 @@ public class ProductWishlistBindingImpl extends ProductWishlistBinding {
         // 1, and the icon and label ids map to slots 2 and 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"include_button_connect_to_buy"}, new int[]{1},
-                new int[]{DataBindingIds.IncludeIds.includeButtonConnectToBuy});
+                new int[]{R.layout.include_button_connect_to_buy});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.torvolio.android.product.R.id.wishlistIconView, 2);
         sViewsWithIds.put(com.torvolio.android.product.R.id.wishlistLabelView, 3);
@@ -170,7 +170,7 @@ public class ProductWishlistBindingImpl extends ProductWishlistBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Visibility is recomputed whenever checked or liked changes, since both feed into it.
-            this.rootLayout.setVisibility(BindingConversions.toVisibility(showRoot));
+            this.rootLayout.setVisibility(ViewBindingAdapter.toVisibility(showRoot));
         }
         // The child binds only after it has received every value forwarded in this pass.
         executeBindingsOn(optionsBinding);

@@ -19,7 +19,7 @@ static {
     sIncludes.setIncludes(0, 
         new String[] {"include_toolbar_binding", "include_progress"},
         new int[] {1, 2},
-        new int[] {com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_toolbar_binding, com.torvolio.android.databinding.DataBindingIds.IncludeIds.include_progress});
+        new int[] {com.torvolio.android.databinding.R.layout.include_toolbar_binding, com.torvolio.android.databinding.R.layout.include_progress});
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(com.torvolio.android.product.R.id.web_view, 3);
 }

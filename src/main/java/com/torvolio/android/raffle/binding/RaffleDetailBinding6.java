@@ -20,7 +20,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
  */
 public abstract class RaffleDetailBinding6 extends ViewDataBinding {
     @NonNull
-    public final RaffleCheckoutBinding mboundView11;
+    public final RaffleCheckoutBinding comboEntry;
 
     /**
      * scrollView is nullable, unlike the other views, so callers must check it before use.
@@ -73,10 +73,10 @@ public abstract class RaffleDetailBinding6 extends ViewDataBinding {
      * are stored as passed.
      */
     protected RaffleDetailBinding6(Object _bindingComponent, View _root, int _localFieldCount
-        , RaffleCheckoutBinding boundView11, NestedScrollView scrollView, RecyclerView recyclerView
+        , RaffleCheckoutBinding comboEntry, NestedScrollView scrollView, RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mboundView11 = boundView11;
+        this.comboEntry = comboEntry;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
     }

@@ -98,7 +98,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         ensureBindingComponentIsNotNull(ClickBindings.class);
         // Each included binding becomes a child of this one, so it is invalidated and executed
         // together with the parent.
-        setContainedBinding(this.mboundView11);
+        setContainedBinding(this.comboEntry);
         this.mboundView1 = (CoordinatorLayout) bindings[0];
         // The tag was only needed by mapBindings to find this view. It is cleared once the view is
         // stored.
@@ -142,7 +142,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         mboundView7.invalidateAll();
         mboundView8.invalidateAll();
         mboundView9.invalidateAll();
-        mboundView11.invalidateAll();
+        comboEntry.invalidateAll();
         mboundView10.invalidateAll();
         mboundView12.invalidateAll();
         requestRebind();
@@ -164,7 +164,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         if (mboundView9.hasPendingBindings()) {
             return true;
         }
-        if (mboundView11.hasPendingBindings()) {
+        if (comboEntry.hasPendingBindings()) {
             return true;
         }
         if (mboundView10.hasPendingBindings()) {
@@ -586,13 +586,13 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
                             : com.torvolio.android.raffle.R.drawable.ic_raffle_type_secondary);
         }
         if ((dirtyFlags & 0x80010L) != 0) {
-            this.mboundView11.setReady(ready);
+            this.comboEntry.setReady(ready);
         }
         if ((dirtyFlags & 0x80800L) != 0) {
-            this.mboundView11.setRegistrationEnabled(registrationEnabled);
+            this.comboEntry.setRegistrationEnabled(registrationEnabled);
         }
         if ((dirtyFlags & 0x80040L) != 0) {
-            this.mboundView11.setProduct(product);
+            this.comboEntry.setProduct(product);
             this.mboundView8.setProduct(product);
             this.mboundView9.setLaunchProduct(product);
             this.mboundView10.setProduct(product);
@@ -661,7 +661,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         executeBindingsOn(mboundView7);
         executeBindingsOn(mboundView8);
         executeBindingsOn(mboundView9);
-        executeBindingsOn(mboundView11);
+        executeBindingsOn(comboEntry);
         executeBindingsOn(mboundView10);
         executeBindingsOn(mboundView12);
     }

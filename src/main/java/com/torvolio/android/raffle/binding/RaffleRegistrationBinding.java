@@ -49,17 +49,17 @@ public abstract class RaffleRegistrationBinding extends ViewDataBinding {
         this.progressBinding = progressBinding;
     }
 
-    public abstract void setBackClickHandler(android.view.View.OnClickListener backClickHandler);
+    public abstract void setOnRulesClick(android.view.View.OnClickListener backClickHandler);
 
-    public abstract void setRegistrationHandler(RecyclerViewModel registrationHandler);
+    public abstract void setRecycler(RecyclerViewModel registrationHandler);
 
-    public abstract void setCheckoutHandler(MessageViewModel checkoutHandler);
+    public abstract void setMessage(MessageViewModel checkoutHandler);
 
-    public abstract void setRulesHandler(NavigationViewModel rulesHandler);
+    public abstract void setNavigation(NavigationViewModel rulesHandler);
 
-    public abstract void setViewModel(RegistrationStatus viewModel);
+    public abstract void setStatus(RegistrationStatus viewModel);
 
-    public abstract void setUserHandler(FormValidator userHandler);
+    public abstract void setPhoneValidator(FormValidator userHandler);
 
     /**
      * navigable is the only variable here with a getter. It returns the last stored value, which
@@ -69,14 +69,14 @@ public abstract class RaffleRegistrationBinding extends ViewDataBinding {
         return navigable;
     }
 
-    public abstract void setTitle(String title);
+    public abstract void setType(String title);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setLoading(boolean enabled);
 
-    public abstract void setSubmitClickHandler(android.view.View.OnClickListener submitClickHandler);
+    public abstract void setOnSubmitClick(android.view.View.OnClickListener submitClickHandler);
 
     public abstract void setNavigable(boolean navigable);
 
-    public abstract void setConfirmClickHandler(android.view.View.OnClickListener confirmClickHandler);
+    public abstract void setOnToggleClick(android.view.View.OnClickListener confirmClickHandler);
 
 }

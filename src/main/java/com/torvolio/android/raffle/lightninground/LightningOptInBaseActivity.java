@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.n;
-import com.google.android.exoplayer2.source.r;
-import com.google.android.exoplayer2.upstream.m;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.entities.releases.LaunchProduct;
@@ -47,7 +47,7 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
     CheckoutState authState;
     ShopNavigator navigator;
 
-    private n player;
+    private ExoPlayer player;
 
     public static void start(Context context, LaunchProduct product, String selectedSize, boolean isTxtOptIn, String phoneNumber) {
         LightningOptInActivity_
@@ -148,9 +148,9 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
     private void initPlayer() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         preparePlayer(buildMediaSource());
-        player.a(new ah.c_2() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void a(int state) {
+            public void onPlaybackStateChanged(int state) {
                 // 4: playback has ended
                 if (state == 4) {
                     releasePlayer();
@@ -158,28 +158,28 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
             }
 
             @Override
-            public void a(PlaybackException error) {
-                ah.c_2.super.a(error);
+            public void onPlayerError(PlaybackException error) {
+                Player.Listener.super.onPlayerError(error);
                 releasePlayer();
             }
         });
     }
 
-    private void preparePlayer(r source) {
-        player = new n.b_2(this).a();
+    private void preparePlayer(MediaSource source) {
+        player = new ExoPlayer.Builder(this).build();
         binding.player.setPlayer(player);
-        player.a(source);
-        player.a(true);
-        player.z();
+        player.setMediaSource(source);
+        player.setPlayWhenReady(true);
+        player.prepare();
     }
 
-    private r buildMediaSource() {
-        m.a_2 factory = new m.a_2(this);
-        final x video = new x.b_2()
-                .a(buildResourceUri())
-                .a();
+    private MediaSource buildMediaSource() {
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(this);
+        final MediaItem video = new MediaItem.Builder()
+                .setUri(buildResourceUri())
+                .build();
 
-        return new com.google.android.exoplayer2.source.x.a_2(factory).b(video);
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(factory).createMediaSource(video);
     }
 
     /**
@@ -199,7 +199,7 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
      * It also sets favorite on the binding.
      */
     private void releasePlayer() {
-        player.I();
+        player.release();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding.setFavorite(true);
         binding.container.removeView(binding.player);

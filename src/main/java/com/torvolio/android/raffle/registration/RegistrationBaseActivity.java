@@ -124,12 +124,12 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
 
         // Initialize screen data
         sizeAdapter.builder().title(product.getName())
-                .navigationListener(this::onBackClicked)
+                .navigationClickListener(this::onBackClicked)
                 .navigationIcon(R.drawable.icBack)
                 .build();
 
         recyclerBinder.createBuilder(sizeHelper, layoutManager)
-                .itemDecoration(itemDecoration)
+                .withItemDecoration(itemDecoration)
                 .build();
 
         binding.setNavigation(sizeAdapter);
@@ -148,9 +148,9 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
         binding.setOnToggleClick(this::onToggleClicked);
 
         String termsMsg = getString(R.string.registrationLinksText);
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressBinding.linksText, termsMsg);
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressBinding.titleText, termsMsg);
         String addressMsg = getString(R.string.phoneLinksText);
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbarBinding.linksText, addressMsg);
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbarBinding.errorText, addressMsg);
 
         viewModel.getUserInfo().observe(this, this::onUserInfoLoaded);
         // Request code 2004 prefills from product.getRegistration() instead of refreshing the view
@@ -244,7 +244,9 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
     @Override
     protected void onDestroy() {
         // confirmationDialog is null unless the confirmation dialog was shown.
-        DialogUtils.dismissDialogs(confirmationDialog);
+        if (confirmationDialog != null && confirmationDialog.isAdded()) {
+            confirmationDialog.dismissAllowingStateLoss();
+        }
         super.onDestroy();
     }
 
@@ -272,10 +274,10 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
     }
 
     private void focusPhoneField() {
-        binding.toolbarBinding.phoneInput.requestFocus();
+        binding.toolbarBinding.emailInput.requestFocus();
         // Puts the caret after the existing text.
-        binding.toolbarBinding.phoneInput.setSelection(binding.toolbarBinding.phoneInput.getText().length());
-        KeyboardUtils.showKeyboard(binding.toolbarBinding.phoneInput);
+        binding.toolbarBinding.emailInput.setSelection(binding.toolbarBinding.emailInput.getText().length());
+        KeyboardUtils.showKeyboard(binding.toolbarBinding.emailInput);
     }
 
     public void showSizes() {
@@ -337,22 +339,22 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
         if (product != null){
             // Dates are set only when a timeline exists.
             if (product.getTimeline() != null)
-                confirmationDialog.setDates(product.getTimeline().getRegCloseDate().a(1L), product.getTimeline().getFirstRoundConfirmationEndDate().a(1L));
+                confirmationDialog.setDates(product.getTimeline().getRegCloseDate().plusDays(1L), product.getTimeline().getFirstRoundConfirmationEndDate().plusDays(1L));
         }
 
 
         confirmationDialog.setListener(new VisibilityListener() {
             @Override
-            public void onConfirm() {
+            public void onHide() {
                 viewModel.verifyPhone(StringUtils.stripNonDigits(userSession.getValue()));
             }
 
             @Override
-            public void onCancel() {
+            public void onShow() {
 
             }
         });
-        confirmationDialog.subscribe(getSupportFragmentManager(), RaffleConfirmationDialog.class.getSimpleName());
+        confirmationDialog.show(getSupportFragmentManager(), RaffleConfirmationDialog.class.getSimpleName());
     }
 
     private void prefillRegistration() {
@@ -377,20 +379,20 @@ public class RegistrationBaseActivity extends BaseActivity<RaffleRegistrationBin
 
     private void showExperianDialog(DialogType dialogType) {
         ExperianDialogFragment dialog = ExperianDialogFragment.newInstance(dialogType, StringUtils.stripNonDigits(userSession.getValue()));
-        dialog.a_(false);
+        dialog.setCancelable(false);
         // Both outcomes only close the dialog; the form stays as it was.
         dialog.setListener(new DialogListener() {
             @Override
-            public void onConfirmed(DialogType dialogType) {
+            public void onPrimaryClick(DialogType dialogType) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onDismissed(DialogType dialogType) {
+            public void onDismissClick(DialogType dialogType) {
                 dialog.dismiss();
             }
         });
-        dialog.subscribe(getSupportFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
+        dialog.show(getSupportFragmentManager(), ExperianDialogFragment.class.getCanonicalName());
 
     }
 }

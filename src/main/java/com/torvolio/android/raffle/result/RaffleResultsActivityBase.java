@@ -109,9 +109,9 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
             .withClickListener(this::onBackButtonClicked)
             .build();
 
-    bottomBar.builder()
-            .withShareClickListener(this::onShareClicked)
-            .withCloseClickListener(this::onCloseClicked)
+    bottomBar.createBuilder()
+            .shareListener(this::onShareClicked)
+            .closeListener(this::onCloseClicked)
             .build();
 
     binding.setCheckoutHandler(messages);
@@ -127,11 +127,11 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
     binding.setLaunchProduct(launchProduct);
     binding.setTitle(ResourceUtils.getStringOrDefault(getResources(), launchProduct.getGender()));
     binding.setShareClickHandler(this::onAddToCalendarClicked);
-    binding.setActive(!org.threeten.bp.ZonedDateTime.a().c(launchProduct.getLaunchDate()));
+    binding.setActive(!org.threeten.bp.ZonedDateTime.now().isAfter(launchProduct.getLaunchDate()));
 
     viewModel.getStoreLiveData().observe(this, this::showStore);
     viewModel.getProductLiveData().observe(this, this::showRegistration);
-    fileLoader.getShareImage().observe(this, this::onShareImageReady);
+    fileLoader.getShareFile().observe(this, this::onShareImageReady);
     viewModel.getConfirmSuccess().observe(this, this::onOutcomeUpdated);
     viewModel.getConfirming().observe(this, binding::setHighlighted);
 
@@ -205,7 +205,7 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
   }
 
   private void onViewOrdersClicked(View v) {
-    navigator.navigateTo(this)
+    navigator.withContext(this)
             .openWebPage(
                     "https://www.retailer.example/orders?sourcepath=consumerapp",
                     getString(R.string.my_orders));
@@ -257,11 +257,11 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
    * Load the product image.
    */
   public void loadProductImage() {
-    picasso.a(ProductImages.imageUrlAt(launchProduct, 0, "large"))
-            .b(PlaceholderResources.getPlaceholderTextResId(launchProduct.getId()))
-            .b()
-            .f()
-            .a(productImage);
+    picasso.load(ProductImages.imageUrlAt(launchProduct, 0, "large"))
+            .placeholder(PlaceholderResources.getPlaceholderTextResId(launchProduct.getId()))
+            .fit()
+            .centerInside()
+            .into(productImage);
   }
 
   public void onDismissRequested(Boolean dismiss) {
@@ -312,16 +312,16 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
             ContextCompat.getColor(this, R.color.confetti_second),
             ContextCompat.getColor(this, R.color.confetti_third)};
 
-    binding.confettiView.a()
-            .a(colors)
-            .subscribe(0d, 360d)
-            .subscribe(1f, 1f)
-            .a(true)
-            .a(10000L)
-            .a(new nl.dionsegijn.konfetti.c.b_2[] {nl.dionsegijn.konfetti.c.b_2.a, nl.dionsegijn.konfetti.c.b_2.a})
-            .a(new nl.dionsegijn.konfetti.c.c_2[] {new nl.dionsegijn.konfetti.c.c_2(14, 14f)})
-            .a(100f, Float.valueOf(900f), 0f, null)
-            .subscribe(50, 3000L);
+    binding.confettiView.build()
+            .addColors(colors)
+            .setDirection(0d, 360d)
+            .setSpeed(1f, 1f)
+            .setFadeOutEnabled(true)
+            .setTimeToLive(10000L)
+            .addShapes(new nl.dionsegijn.konfetti.models.Shape[] {nl.dionsegijn.konfetti.models.Shape.RECT, nl.dionsegijn.konfetti.models.Shape.RECT})
+            .addSizes(new nl.dionsegijn.konfetti.models.Size[] {new nl.dionsegijn.konfetti.models.Size(14, 14f)})
+            .setPosition(100f, Float.valueOf(900f), 0f, null)
+            .streamFor(50, 3000L);
   }
 
   private void shareImage() {
@@ -354,7 +354,7 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
                       getResources().getString(com.torvolio.android.checkout.R.string.share_product_title)));
     } else {
       pendingShare = true;
-      fileLoader.createShareImage(launchProduct, getApplicationContext().getCacheDir());
+      fileLoader.shareProduct(launchProduct, getApplicationContext().getCacheDir());
     }
   }
 
@@ -373,7 +373,7 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
     startActivity(
             IntentUtils.calendarEventRangeIntent(
                     launchProduct.getLaunchDate(),
-                    launchProduct.getLaunchDate().a(2L),
+                    launchProduct.getLaunchDate().plusHours(2L),
                     viewModel.getStoreLiveData().getValue().prettyAddressFormat(),
                     launchProduct.getName()));
   }

@@ -46,11 +46,11 @@ public final class LightBoxViewModel extends ViewModel {
 
   public final void loadProduct(String productId) {
     // Failures from both loadProduct and addToBag are delivered through the same eventTrigger.
-    interactor.getProduct(productId, loadingState, product, eventTrigger);
+    interactor.loadProduct(productId, loadingState, product, eventTrigger);
   }
 
   public final void addToBag(String productId) {
-    interactor.addToBag(addedToBagState, eventTrigger, productId);
+    interactor.addProduct(addedToBagState, eventTrigger, productId);
   }
 
   public final TorvolioCart getCart() {

@@ -37,7 +37,7 @@ public final class CreateWishListDelegate extends com.hannesdorfmann.adapterdele
     }
 
     @Override
-    protected void a(
+    protected void onBindViewHolder(
             List<WishList> items,
             int position,
             RecyclerView.ViewHolder holder,

@@ -13,17 +13,17 @@ public final class WishListAdapter extends com.hannesdorfmann.adapterdelegates4.
      */
     public WishListAdapter(WishListDelegate delegate, CreateWishListDelegate createWishListDelegate) {
         // Register both delegates with the library's delegates manager.
-        a.a(delegate);
-        a.a(createWishListDelegate);
+        delegatesManager.addDelegate(delegate);
+        delegatesManager.addDelegate(createWishListDelegate);
 
         // Start with an empty list; the real lists arrive through setItems.
-        a(Collections.emptyList());
+        setItems(Collections.emptyList());
     }
 
     public final void setItems(List<WishList> items) {
         // The adapter holds the given list itself, and the whole list is redrawn because nothing
         // is diffed.
-        b = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 }

@@ -50,7 +50,7 @@ public final class WishListDelegate extends com.hannesdorfmann.adapterdelegates4
     }
 
     @Override
-    protected void a(
+    protected void onBindViewHolder(
             List<WishList> items,
             int position,
             RecyclerView.ViewHolder holder,

@@ -14,12 +14,12 @@ import com.torvolio.android.databinding.model.MessageViewModel
 import com.torvolio.android.databinding.model.RecyclerViewModel
 import com.torvolio.android.wishlist.R
 import com.torvolio.android.wishlist.databinding.WishListView
-import com.torvolio.android.wishlist.ui.wishlist.adapter.WishListAdapter
-import com.torvolio.android.wishlist.ui.dialog.WishListDialog
+import com.torvolio.android.wishlist.adapter2.WishListAdapter
+import com.torvolio.android.wishlist.dialog.WishListDialog
 import dagger.android.support.AndroidSupportInjection
 
 open class AddToWishListFragment : BaseDialogFragment<WishListView>(),
-    ItemClickListener2 {
+    ItemClickListener2<Any?> {
 
     interface Listener {
         fun itemAdded(item: WishList, type: ItemChangeType)
@@ -55,7 +55,7 @@ open class AddToWishListFragment : BaseDialogFragment<WishListView>(),
      */
     private lateinit var listener: Listener
 
-    override fun getLayoutId() = R.layout.fragment_add_to_wish_list
+    override fun getLayoutId() = R.layout.dialog_add_to_wishlist
 
     override fun setupDependencies() {
         AndroidSupportInjection.inject(this)
@@ -69,9 +69,9 @@ open class AddToWishListFragment : BaseDialogFragment<WishListView>(),
     }
 
     private fun setupViews() {
-        binding.snackbarConfig = snackbarConfig
-        binding.addToWishListRv = addToWishListRv
-        binding.setSaveClickListener { onSaveClicked(it) }
+        binding.setPresenter(snackbarConfig)
+        binding.setAdapter(addToWishListRv)
+        binding.setClickHandler { onSaveClicked(it) }
         addToWishListRv.createBuilder(addToWishListAdapter, LinearLayoutManager(activity))
             .build()
     }
@@ -105,23 +105,23 @@ open class AddToWishListFragment : BaseDialogFragment<WishListView>(),
     }
 
     private fun onLoadingChanged(loading: Boolean) {
-        binding.loading = loading
+        binding.setIsLoading(loading)
     }
 
     private fun onError(e: Throwable) {
-        binding.loading = false
+        binding.setIsLoading(false)
         // Undoes the setCancelable(false) from moveItemToWishList so the dialog can be closed
         // after a failed move.
         dialog?.setCancelable(true)
         snackbarConfig.showErrorWithAction(
-            binding.snackbarParentId,
+            binding.presenter,
             getErrorMessage(e),
             activity
         )
     }
 
     private fun onWishListsLoaded(wishLists: List<WishList>) {
-        binding.contentVisible = true
+        binding.setHasMore(true)
         // The list the item currently belongs to is not offered as a target.
         val items = wishLists.filterNot { it.id == oldWishList.id }
         addToWishListAdapter.setItems(items)

@@ -20,7 +20,7 @@ import com.torvolio.android.wishlist.addto.AddToWishListFragment;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import kotlin.l.n;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog for naming a wish list. dialogType picks rename, duplicate, create or create_and_update,
@@ -39,7 +39,7 @@ public class WishListDialog extends BaseDialogFragment<WishListDialogBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.wish_list_dialog;
+        return R.layout.dialog_create_wishlist;
     }
 
     @Override
@@ -72,47 +72,47 @@ public class WishListDialog extends BaseDialogFragment<WishListDialogBinding> {
         // nothing.
         switch (type) {
             case "rename":
-                TextBaseBinding v_rename = dialogBinding.title;
+                TextBaseBinding v_rename = dialogBinding.submitButton;
                 String v_value = this.getString(R.string.done);
 
                 String v_valueRenameText = v_value.toUpperCase();
                 v_rename.setText(v_valueRenameText);
-                dialogBinding.confirmButton.setText((CharSequence)this.getString(R.string.rename_wish_list));
+                dialogBinding.subtitleText.setText((CharSequence)this.getString(R.string.rename_wish_list));
                 // rename and duplicate need wishListItem to be set, since its name seeds the
                 // field.
                 String v_renameName = this.getWishListItem().getName();
-                dialogBinding.nameEditText.setText((CharSequence) v_renameName);
+                dialogBinding.nameInput.setText((CharSequence) v_renameName);
                 // The text watcher is only added further down, so this first name has to be pushed
                 // to the binding by hand.
-                dialogBinding.setName(v_renameName);
+                dialogBinding.setText(v_renameName);
                 break;
             case "duplicate":
-                TextBaseBinding v_duplicate = dialogBinding.title;
+                TextBaseBinding v_duplicate = dialogBinding.submitButton;
                 String duplicateValue = this.getString(R.string.create);
 
                 String v_valueDuplicateText = duplicateValue.toUpperCase();
                 v_duplicate.setText(v_valueDuplicateText);
-                dialogBinding.confirmButton.setText((CharSequence)this.getString(R.string.create_wish_list));
+                dialogBinding.subtitleText.setText((CharSequence)this.getString(R.string.create_wish_list));
                 // For example, "Running" becomes "Running Copy".
                 String v_duplicate_name = this.getWishListItem().getName() + " Copy";
-                dialogBinding.nameEditText.setText((CharSequence) v_duplicate_name);
-                dialogBinding.setName(v_duplicate_name);
+                dialogBinding.nameInput.setText((CharSequence) v_duplicate_name);
+                dialogBinding.setText(v_duplicate_name);
                 break;
             case "create_and_update":
             case "create":
-                TextBaseBinding v_create = dialogBinding.title;
+                TextBaseBinding v_create = dialogBinding.submitButton;
                 String createText = this.getString(R.string.create);
 
                 String v_createText = createText.toUpperCase();
                 v_create.setText(v_createText);
-                dialogBinding.confirmButton.setText((CharSequence)this.getString(R.string.create_wish_list));
+                dialogBinding.subtitleText.setText((CharSequence)this.getString(R.string.create_wish_list));
                 // Both create types start with an empty name and need no wishListItem to open.
-                dialogBinding.setName("");
+                dialogBinding.setText("");
                 break;
         }
 
-        dialogBinding.setSnackbarConfig(this.getSnackbarConfig());
-        TextInputEditText nameEditText = dialogBinding.nameEditText;
+        dialogBinding.setMessageModel(this.getSnackbarConfig());
+        TextInputEditText nameEditText = dialogBinding.nameInput;
         // Keeps the binding's name in step with every keystroke after setup.
         nameEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable it) {
@@ -123,37 +123,37 @@ public class WishListDialog extends BaseDialogFragment<WishListDialogBinding> {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 WishListDialogBinding currentBinding = binding;
-                currentBinding.setName(String.valueOf(s));
+                currentBinding.setText(String.valueOf(s));
             }
         });
-        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 WishListDialog.this.dismiss();
             }
         });
-        dialogBinding.setConfirmClickListener(new View.OnClickListener() {
+        dialogBinding.setClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Names that fail this check never reach the view model; the user gets an error
                 // with an action instead.
                 if (WishListDialog.this.isNameValid()) {
                     switch (WishListDialog.this.getDialogType()) {
                         case "rename":
-                            WishListDialog.this.getViewModel().renameWishList(String.valueOf(binding.nameEditText.getText()), WishListDialog.this.getWishListItem());
+                            WishListDialog.this.getViewModel().renameWishList(String.valueOf(binding.nameInput.getText()), WishListDialog.this.getWishListItem());
                             break;
                         case "duplicate":
-                            WishListDialog.this.getViewModel().duplicateWishList(String.valueOf(binding.nameEditText.getText()), WishListDialog.this.getWishListItem());
+                            WishListDialog.this.getViewModel().duplicateWishList(String.valueOf(binding.nameInput.getText()), WishListDialog.this.getWishListItem());
                             break;
                         case "create":
-                            WishListDialog.this.getViewModel().createWishList(String.valueOf(binding.nameEditText.getText()));
+                            WishListDialog.this.getViewModel().createWishList(String.valueOf(binding.nameInput.getText()));
                             break;
                         case "create_and_update":
                             // The current wish list's id is passed as the one to replace, so
                             // wishListItem must be set for this type too.
-                            WishListDialog.this.getViewModel().createAndReplaceWishList(String.valueOf(binding.nameEditText.getText()), WishListDialog.this.getWishListItem().getId(), WishListDialog.this.getWishListItemId());
+                            WishListDialog.this.getViewModel().createAndReplaceWishList(String.valueOf(binding.nameInput.getText()), WishListDialog.this.getWishListItem().getId(), WishListDialog.this.getWishListItemId());
                             break;
                     }
                 } else {
-                    MessageViewModel.showErrorWithAction(WishListDialog.this.getSnackbarConfig(), WishListDialog.this.getString(R.string.wish_list_name_error), WishListDialog.this.getActivity());
+                    WishListDialog.this.getSnackbarConfig().showErrorWithAction(WishListDialog.this.getSnackbarConfig(), WishListDialog.this.getString(R.string.wish_list_name_error), WishListDialog.this.getActivity());
                 }
 
             }
@@ -163,7 +163,7 @@ public class WishListDialog extends BaseDialogFragment<WishListDialogBinding> {
     // the trimmed name must be longer than one character
     private final boolean isNameValid() {
         // For example, "A" fails and "AB" passes.
-        boolean v_isNameValid = n.b(String.valueOf(this.binding.nameEditText.getText())).toString().length() > 1;
+        boolean v_isNameValid = StringsKt.trim((CharSequence) String.valueOf(this.binding.nameInput.getText())).toString().length() > 1;
         return v_isNameValid;
     }
 
@@ -218,6 +218,10 @@ public class WishListDialog extends BaseDialogFragment<WishListDialogBinding> {
 
     public final String getWishListItemId() {
         return this.wishListItemId;
+    }
+
+    public static WishListDialog create(String dialogType, WishList wishListItem, String wishListItemId) {
+        return Companion.create(dialogType, wishListItem, wishListItemId);
     }
 
     public static final class Companion {

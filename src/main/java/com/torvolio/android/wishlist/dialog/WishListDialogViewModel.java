@@ -38,7 +38,7 @@ public final class WishListDialogViewModel extends ViewModel {
 
     public final void createWishList(String name) {
         // Reports through success, so the dialog just closes.
-        this.interactor.createWishList(this.loading, this.success, this.errorEvent, new CreateWishListRequest(name, false, 2, null));
+        this.interactor.createWishList(this.loading, this.success, this.errorEvent, new CreateWishListRequest(name, false));
     }
 
     /**
@@ -46,9 +46,9 @@ public final class WishListDialogViewModel extends ViewModel {
      * listener.
      */
     public final void createAndReplaceWishList(String name, String oldWishListId, String wishListItemId) {
-        // the interactor's default is used for the trailing flag
-        WishListViewModel.createAndUpdateToWishList$default(this.interactor, this.loading, this.wishListResult, this.errorEvent,
-                new CreateWishListRequest(name, false, 2, null), oldWishListId, wishListItemId, false, 64, null);
+        // moveAll stays false: only the given item goes to the new list.
+        this.interactor.createAndUpdateToWishList(this.loading, this.wishListResult, this.errorEvent,
+                new CreateWishListRequest(name, false), oldWishListId, wishListItemId, false);
     }
 
     public final void renameWishList(String name, WishList wishList) {

@@ -37,6 +37,7 @@ data class ShortLaunchProduct(
     val otcEligible: Boolean?,
     val memberGated: Boolean?,
     val productLabel: String?,
+    @get:JvmName("getType")
     val thumbnailType: ThumbnailType? = null
 ) : ShortProduct<PCFImageResource>, Parcelable {
 

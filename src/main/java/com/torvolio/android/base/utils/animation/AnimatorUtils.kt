@@ -1,3 +1,5 @@
+@file:JvmName("AnimatorUtils")
+
 package com.torvolio.android.base.utils.animation
 
 import android.animation.ValueAnimator

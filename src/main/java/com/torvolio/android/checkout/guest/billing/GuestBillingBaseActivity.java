@@ -250,7 +250,7 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
     }
 
     public void validateAddress(TorvolioAddress address) {
-        addressHelper.populate(address);
+        addressHelper.fillFrom(address);
     }
 
     public void setAddress(TorvolioAddress address) {
@@ -316,7 +316,7 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
         // validates.
         boolean hasBillingAddress =
             binding.sameAsShippingCheckBox.isChecked() ||
-            addressHelper.isValid();
+            addressHelper.validate();
 
         // A payment counts as present when the repository reports payment methods or a tokenized
         // card.
@@ -334,13 +334,13 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
 
     private void showVerificationDialog(DialogType dialogType) {
         // Nothing to verify without an address value in the form.
-        if (addressHelper.fields.address.get() == null ||
-            addressHelper.fields.address.get().isEmpty()
+        if (addressHelper.address1.text.get() == null ||
+            addressHelper.address1.text.get().isEmpty()
         ) return;
 
         ExperianDialogFragment dialog = ExperianDialogFragment.newInstance(
             dialogType,
-            addressHelper.fields.address.get()
+            addressHelper.address1.text.get()
         );
 
         // Not cancelable, so it closes through its buttons. onDismissClick takes no action in this

@@ -103,7 +103,7 @@ public class ShippingActivity extends BaseActivity<CheckoutBaseBinding> implemen
         viewModel.getError().observe(this, this::onError);
         viewModel.getValidating().observe(this, value -> onFinishRequested(value));
 
-        HtmlLinkUtils.setHtmlWithLinks(this, this.binding.disclaimer.disclaimerText, getString(R.string.checkout_disclaimer));
+        HtmlLinkUtils.setHtmlWithLinks(this, this.binding.disclaimer.text, getString(R.string.checkout_disclaimer));
     }
 
     private void onBackClicked(View view) {
@@ -215,7 +215,7 @@ public class ShippingActivity extends BaseActivity<CheckoutBaseBinding> implemen
     }
 
     public void populateAddress(TorvolioAddress address) {
-        addressManager.setAddress(address);
+        addressManager.fillFrom(address);
     }
 
     public static void start(final Context context) {

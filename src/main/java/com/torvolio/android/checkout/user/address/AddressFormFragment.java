@@ -111,8 +111,8 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
         viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)
                 .get(AddressFormViewModel.class);
 
-        binding.headerBinding.codeSelector
-            .setUp(getActivity(), CodeSelectionAdapter.create(requireContext()));
+        binding.headerBinding.confirmPasswordInput
+            .attachDialog(getActivity(), CodeSelectionAdapter.create(requireContext()));
 
         // The title depends only on whether an address was passed: edit when present, add
         // otherwise.
@@ -165,7 +165,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
         // html text whose links trigger actions
         HtmlLinkUtils.setHtmlWithLinks(
                 this,
-                binding.toolbarBinding.linksText,
+                binding.toolbarBinding.text,
                 getString(R.string.address_form_links)
         );
     }
@@ -249,7 +249,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
 
     public void populateForm(TorvolioAddress address) {
         addressEditor.fillFrom(address);
-        addressEditor.idField.b(true);
+        addressEditor.idField.setValid(true);
     }
 
     /**
@@ -323,7 +323,7 @@ public class AddressFormFragment extends BindingFragment<ShippingBaseBinding>
     private void showExperianDialog(DialogType type) {
         experianDialog = ExperianDialogFragment.newInstance(
                 type,
-                binding.headerBinding.contactInput.getText().toString()
+                binding.headerBinding.addressInput.getText().toString()
         );
 
         experianDialog.setCancelable(false);

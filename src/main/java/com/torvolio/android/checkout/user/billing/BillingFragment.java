@@ -295,7 +295,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
      */
     private void onPayWithKlarnaClicked(View view)
     {
-        if (klarnaStore.selection.a() == null && binding.getSelectedMethod() == null)
+        if (klarnaStore.getSelectedPaymentMethod() == null && binding.getSelectedMethod() == null)
         {
             setLoading();
         }
@@ -304,7 +304,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
             viewModel.startKlarnaPayment();
         }
 
-        Analytics.logAwardEventRegular("pay_with_klarna", cartManager.getCart().getValue());
+        Analytics.logAwardEvent("pay_with_klarna", cartManager.getCart().getValue());
     }
 
     private void onKlarnaStateChanged(Boolean available)
@@ -596,7 +596,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
      */
     public void updateKlarnaVisibility(boolean available)
     {
-        binding.setShowItems(viewModel.getKlarnaEnabled().a() || viewModel.getKlarnaAllowed().a());
+        binding.setShowItems(viewModel.getKlarnaEnabled().getValue() || viewModel.getKlarnaAllowed().getValue());
     }
 
     /**
@@ -648,7 +648,7 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
         cartManager.setCardTokenized(true);
     }
 
-    @Override public void onAddressOptionsClick(View view, int position, TorvolioAddress item)
+    @Override public void onItemClick2(View view, int position, TorvolioAddress item)
     {
         PopupMenu menu = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.address_menu);
         menu.setOnMenuItemClickListener(menuItem -> onAddressMenuItemClicked(item, menuItem));
@@ -864,10 +864,10 @@ public class BillingFragment extends BindingFragment<PaymentMethodsBinding>
     {
         if (requestCode == 9008)
         {
-            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams)binding.includedButton.buttonContainer.getLayoutParams();
+            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams)binding.includedButton.toolbar.getLayoutParams();
             layoutParams.height = (int)getResources().getDimension(R.dimen.sectionHeight);
             layoutParams.topMargin = (int)getResources().getDimension(R.dimen.sectionTopMargin);
-            binding.includedButton.buttonContainer.setLayoutParams(layoutParams);
+            binding.includedButton.toolbar.setLayoutParams(layoutParams);
 
             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams)binding.container.getLayoutParams();
             contentParams.height = (int)getResources().getDimension(R.dimen.contentHeight);

@@ -1,11 +1,16 @@
 package com.torvolio.android.checkout.user.billing;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.commerce.OtherPaymentMethods;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
+import com.torvolio.android.api.entities.requests.KlarnaPaymentRequest;
 import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.checkout.payment.CheckoutViewModel;
@@ -35,9 +40,13 @@ public final class BillingViewModel extends ViewModel {
 	private final SingleLiveEvent<Boolean> dismissEvent = new SingleLiveEvent<>();
 
 	private final MutableLiveData<Throwable> errors = new MutableLiveData<>();
+	private final SingleLiveEvent<Boolean> paymentCleared = new SingleLiveEvent<>();
+	private MediatorLiveData<Boolean> klarnaEnabled;
+	private MediatorLiveData<Boolean> klarnaAllowed;
 
 	private Disposable paymentMethodsSubscription;
 	private Disposable addressesSubscription;
+	private Disposable klarnaSubscription;
 
 	/**
 	 * The loads start here, before checkoutRepository is injected, so nothing they run may use the
@@ -53,7 +62,7 @@ public final class BillingViewModel extends ViewModel {
 	@Override
 	protected void onCleared() {
 		// Disposes both loads so their callbacks stop once the model is cleared.
-		RxUtils.disposeAll(paymentMethodsSubscription, addressesSubscription);
+		RxUtils.disposeAll(paymentMethodsSubscription, addressesSubscription, klarnaSubscription);
 		super.onCleared();
 	}
 
@@ -119,5 +128,70 @@ public final class BillingViewModel extends ViewModel {
 		if (!RxUtils.isNotDisposed(paymentMethodsSubscription)) {
 			checkoutRepository.observeDismissEvent(dismissEvent);
 		}
+	}
+
+	/**
+	 * True while the repository's cart already carries a Klarna payment. Starts false, so it can be
+	 * read before the cart arrives.
+	 */
+	LiveData<Boolean> getKlarnaEnabled() {
+		if (klarnaEnabled == null) {
+			klarnaEnabled = followCart(BillingViewModel::hasKlarnaPayment);
+		}
+		return klarnaEnabled;
+	}
+
+	/**
+	 * True while the repository's cart allows paying with Klarna. Starts false.
+	 */
+	LiveData<Boolean> getKlarnaAllowed() {
+		if (klarnaAllowed == null) {
+			klarnaAllowed = followCart(cart -> Boolean.TRUE.equals(cart.isKlarnaAllowed()));
+		}
+		return klarnaAllowed;
+	}
+
+	/**
+	 * Emits true once a Klarna payment has replaced the cart's other payments.
+	 */
+	LiveData<Boolean> getPaymentCleared() {
+		return paymentCleared;
+	}
+
+	/**
+	 * Adds a Klarna payment for the cart total to the repository's cart, then reloads that cart.
+	 * Ignored without a cart or while a request is live.
+	 */
+	void startKlarnaPayment() {
+		final TorvolioCart cart = checkoutRepository.getCart().getValue();
+		if (cart != null && !RxUtils.isNotDisposed(klarnaSubscription)) {
+			klarnaSubscription = api.submitKlarnaPayment(cart.getId(),
+							KlarnaPaymentRequest.create("KLARNA", cart.getTotal()), userId)
+					.compose(SingleSchedulers.ioMainTransformer())
+					.subscribe(this::onKlarnaPaymentAdded, errors::setValue);
+		}
+	}
+
+	private void onKlarnaPaymentAdded(final TorvolioCart cart) throws Exception {
+		paymentCleared.setValue(true);
+		checkoutRepository.loadCart();
+	}
+
+	private MediatorLiveData<Boolean> followCart(final Function<TorvolioCart, Boolean> flag) {
+		final MediatorLiveData<Boolean> result = new MediatorLiveData<>();
+		result.setValue(false);
+		result.addSource(checkoutRepository.getCart(), cart -> result.setValue(cart != null && flag.apply(cart)));
+		return result;
+	}
+
+	private static boolean hasKlarnaPayment(final TorvolioCart cart) {
+		if (cart.getOtherPaymentMethods() != null) {
+			for (OtherPaymentMethods method : cart.getOtherPaymentMethods()) {
+				if ("KLARNA".equalsIgnoreCase(method.getType())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }

@@ -19,7 +19,7 @@ class ActivityModule {
 
 	static Activity provideActivity(RegisteredLaunchesFragment fragment) {
 		// The activity comes from the injected fragment rather than being bound on its own.
-		return fragment.getHostActivity();
+		return fragment.getActivity();
 	}
 
 	static GridLayoutManager provideLayoutManager(Activity activity) {

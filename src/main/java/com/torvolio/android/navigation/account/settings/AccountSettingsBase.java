@@ -89,7 +89,7 @@ public class AccountSettingsBase extends BaseActivity<SettingsBaseBinding> {
         binding.setOnFifthClick(this::onChangePasswordClick);
         binding.setOnSixthClick(this::onPrivacyClick);
 
-        binding.setBiometricsAvailable(errorReporter.isAvailable());
+        binding.setVisible(errorReporter.canAuthenticate());
         // The saved state is applied before the change listener is attached. That way restoring
         // the switch does not write the same value back through onToggleChanged.
         binding.switchView.setChecked(preferences.isRefreshNeeded());

@@ -102,7 +102,7 @@ public final class AccountSettingsViewModel extends ViewModel {
 
     private void onLogoutSuccess(Success success) throws Exception {
         logoutUser();
-        userSession.refreshAfterLogout();
+        userSession.refreshCart();
     }
 
     private void onLogoutError(Throwable error) throws Exception {
@@ -118,11 +118,11 @@ public final class AccountSettingsViewModel extends ViewModel {
         preferences.clearUserData();
         wishlistRepository.clearToken();
         userSession.clearCart();
-        userSession.clearCheckout();
-        userSession.clearWishlist();
+        userSession.clearSession();
+        userSession.clearLaunches();
         userSession.clearFavorites();
         userSession.clearRewards();
-        userSession.clearProfile();
+        userSession.clearOrders();
         Boolean loggedOut = true;
         this.logoutSuccess.setValue(loggedOut);
         userSession.setLoggedOut(loggedOut);

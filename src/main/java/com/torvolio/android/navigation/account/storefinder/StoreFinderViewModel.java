@@ -89,15 +89,15 @@ public final class StoreFinderViewModel
         RxUtils.dispose(disposable);
         loading.setValue(Boolean.valueOf(true));
         // This callback takes both the result and the error and resets loading.
-        disposable = storeApi.searchStores(lat, lon).a((list, error) -> {
+        disposable = storeApi.searchStores(lat, lon).doOnEvent((list, error) -> {
             loading.postValue(Boolean.valueOf(false));
-        }).a(SingleSchedulers.singleIoMainTransformer.getTransformer()).a((io.reactivex.functions.Consumer<List>) stores -> {
+        }).compose(SingleSchedulers.singleIoMainTransformer.getTransformer()).subscribe((io.reactivex.functions.Consumer<List>) stores -> {
             // Marking runs before publishing, so observers get a list whose my-store flag is
             // already set.
             markMyStore(stores);
             this.stores.setValue(stores);
         }, (error) -> {
-            this.error.b(error);
+            this.error.postValue(error);
         });
     }
 
@@ -110,9 +110,9 @@ public final class StoreFinderViewModel
     {
         // A null store clears the selection instead of storing null.
         if(store != null)
-            userInteractor.setSelectedStore(store);
+            userInteractor.setPreferredStore(store);
         else
-            userInteractor.clearSelectedStore();
+            userInteractor.clearPreferredStore();
     }
 
     private final UpdateUserRequest buildUpdateRequest(String storeId)

@@ -27,6 +27,6 @@ public final class AdapterFactory implements Factory<RecyclerView.ItemDecoration
   }
 
   public static RecyclerView.ItemDecoration provideAdapter(CartFragment fragment) {
-    return Preconditions.b(BagTabsModule.provideAdapter(fragment));
+    return Preconditions.checkNotNullFromProvides(BagTabsModule.provideAdapter(fragment));
   }
 }

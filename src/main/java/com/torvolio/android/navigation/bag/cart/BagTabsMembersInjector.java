@@ -3,10 +3,9 @@ package com.torvolio.android.navigation.bag.cart;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.analytics.CartTracker;
+import com.torvolio.android.analytics.SyteSearchTracker;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.store.StoreManager;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.databinding.model.StoreViewModel;
@@ -16,9 +15,8 @@ import com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter;
 import com.prolificinteractive.user.cart.adapter2.CartItemListAdapter;
 import com.prolificinteractive.user.cart.adapter.sku.SkuCartItemAdapter;
 import com.prolificinteractive.user.loyalty.LoyaltyCardState;
-import com.prolificinteractive.user.recommendations.RecommendationsAdapter;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
-import com.prolificinteractive.user.wishlist.adapter.WishListAdapter;
+import com.prolificinteractive.user.wishlist.WishListAdapter;
 
 import javax.inject.Provider;
 
@@ -72,7 +70,7 @@ public final class BagTabsMembersInjector {
   }
 
   public static void injectRecommendationsAdapter(CartFragment instance,
-      RecommendationsAdapter recommendationsAdapter) {
+      WishListAdapter recommendationsAdapter) {
     instance.recommendationsAdapter = recommendationsAdapter;
   }
 
@@ -135,11 +133,11 @@ public final class BagTabsMembersInjector {
     instance.cartViewModel = cartViewModel;
   }
 
-  public static void injectStoreManager(CartFragment instance, StoreManager storeManager) {
+  public static void injectStoreManager(CartFragment instance, com.torvolio.android.base.repository.CartViewModel storeManager) {
     instance.storeManager = storeManager;
   }
 
-  public static void injectCartTracker(CartFragment instance, CartTracker cartTracker) {
+  public static void injectCartTracker(CartFragment instance, SyteSearchTracker cartTracker) {
     instance.cartTracker = cartTracker;
   }
 

@@ -31,12 +31,12 @@ public class BagTabsModule {
 
     @Provides
     static LinearLayoutManager provideLayoutManager(CartFragment fragment) {
-        return new LinearLayoutManager(fragment.getContext());
+        return new LinearLayoutManager(fragment.getActivity());
     }
 
     @Provides
     static RecyclerView.ItemDecoration provideAdapter(CartFragment fragment) {
-        return new DividerDecoration(fragment.getContext());
+        return new DividerDecoration(fragment.getActivity());
     }
 
     /**

@@ -32,7 +32,6 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.base.navigation.NavTab;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.store.StoreManager;
 import com.torvolio.android.base.utils.CartError;
 import com.torvolio.android.base.utils.CartFlashMessages;
 import com.torvolio.android.base.utils.DialogUtils;
@@ -76,7 +75,6 @@ import com.prolificinteractive.user.product.attributes.ProductAttributesFragment
 import com.prolificinteractive.user.quantity.QuantityFragment;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
-import com.prolificinteractive.user.recommendations.adapter.RecommendationItemAdapter;
 import com.prolificinteractive.user.sizepicker.SizePickerFragment;
 import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
@@ -92,7 +90,7 @@ import javax.inject.Provider;
 public class CartFragment extends BaseLifecycleFragment<HomeListBinding> implements ItemSelectedListener, HtmlLinkUtils.LinkActionListener, OnDeleteSwipeListener, OnRemoveSwipeListener, SkuCartItemListener, CartItemClickListener, AdjustmentClickListener, OnItemClickListener, SizeSelectionListener, com.lorrovia.sdk.ubform.i {
     NavigationActivity_ activity;
     CartViewModel cartViewModel;
-    StoreManager storeManager;
+    com.torvolio.android.base.repository.CartViewModel storeManager;
 
     SyteSearchTracker cartTracker;
 
@@ -123,7 +121,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     MessageViewModel alertHelper;
     LoyaltyAwardsAdapter loyaltyTracker;
 
-    RecommendationItemAdapter accountStore;
+    WishListAdapter accountStore;
     WishListAdapter recommendationsAdapter;
     WishListBinding productAdapter;
     UserDataStore storeSession;
@@ -145,13 +143,13 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     OnItemMovedListener listener;
 
     @Override
-    public void onWishItemSelected(View view, int position, Object entity) {
+    public void onItemSelected(View view, int position, Object entity) {
         onWishListTap(view, position, (WishListItem) entity);
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
-        onItemTap(view, position, (TorvolioCartItem) item);
+    public void onItemClick(View view, int position, TorvolioCartItem item) {
+        onItemTap(view, position, item);
 
     }
 
@@ -188,13 +186,13 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         binding.refreshLayout.setEnabled(false);
         binding.refreshLayout.setOnRefreshListener(() -> refreshCart());
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.firstNotice.messageText, getActivity().getString(R.string.cart_notice_primary));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.secondNotice.messageText, getActivity().getString(R.string.cart_notice_secondary));
-        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoView(promoCode, promoName), binding.headerLayout.secondNotice.linkText, getActivity().getString(R.string.cart_notice_link));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.locationModel.clickableTitle, getActivity().getString(R.string.cart_notice_primary));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.headerLayout.returnsModel.primaryText, getActivity().getString(R.string.cart_notice_secondary));
+        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoView(promoCode, promoName), binding.headerLayout.returnsModel.secondaryText, getActivity().getString(R.string.cart_notice_link));
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressView.messageText, getActivity().getString(R.string.cart_notice_primary));
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressLinksView.messageText, getActivity().getString(R.string.cart_notice_secondary));
-        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoClick(promoCode, promoName), binding.progressLinksView.linkText, getActivity().getString(R.string.cart_notice_link));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.progressView.primaryText, getActivity().getString(R.string.cart_notice_primary));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.emptyView.clickableTitle, getActivity().getString(R.string.cart_notice_secondary));
+        HtmlLinkUtils.setHtmlWithLinks((promoCode, promoName) -> trackPromoClick(promoCode, promoName), binding.emptyView.subtitle, getActivity().getString(R.string.cart_notice_link));
 
 
         headerBinding.createBuilder(loyaltyTracker, linearLayoutManagerProvider.get()).addItemDecoration(itemDecorationProvider.get()).build();
@@ -202,11 +200,11 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         unavailableItemsBinding.createBuilder(unavailableItemsAdapter, linearLayoutManagerProvider.get()).addItemDecoration(itemDecorationProvider.get()).build();
         adjustmentsBinding.createBuilder(adjustmentsAdapter, linearLayoutManagerProvider.get()).addItemDecoration(itemDecorationProvider.get()).build();
 
-        loyaltyHeader.createBuilder().setClickListener(view -> openRewards(view)).build();
-        productAdapter.builder(recommendationsAdapter, new GridLayoutManager(getActivity(), 2, 0, false)).setItemClickListener(this).build();
+        loyaltyHeader.createBuilder().setClickListener(view -> openRewards(view)).apply();
+        productAdapter.builder(recommendationsAdapter, new GridLayoutManager(getActivity(), 2, 0, false)).bind();
 
         binding.setViewModel(headerBinding);
-        binding.setPhotoModel(loyaltyHeader);
+        binding.setUser(loyaltyHeader);
         binding.setHeaderViewModel(bagItemsBinding);
         binding.setFooterViewModel(unavailableItemsBinding);
         binding.setItemViewModel(adjustmentsBinding);
@@ -219,10 +217,10 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // The checkout button's clicks pass through the debounce transformer, so rapid taps reach
         // clearBag once. Both this subscription and the wish-list one are disposed in
         // onDestroyView.
-        binding.bottomBar.content.button.postDelayed(() -> observeClicks(), 500);
+        binding.bottomBar.includedButton.textView.postDelayed(() -> observeClicks(), 500);
         binding.setClickListener((view) -> onContinueShopping(view));
 
-        binding.setWishListViewModel(productAdapter);
+        binding.setUserModel(productAdapter);
         binding.setSwipeListener((view) -> onRewardsTap(view));
 
         // This subscribes only when no live subscription exists, so rebinding the view does not
@@ -232,7 +230,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
                     .subscribe(event -> onWishListItemsChanged(event), error -> ignoreError(error));
         }
 
-        storeSelectorView.createBuilder().setClickListener(view -> onCheckoutTap(view)).build();
+        storeSelectorView.createBuilder().withClickListener(view -> onCheckoutTap(view)).build();
         binding.setLoyaltyModel(storeSelectorView);
 
         // The selector is filled from the session's local store before the LiveData observer is
@@ -310,7 +308,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private void observeClicks() {
-        clickSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomBar.content.button)
+        clickSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(binding.bottomBar.includedButton.textView)
                 .compose(DebounceSchedulers.debounceMainTransformer.getTransformer())
                 .subscribe(event -> onCheckoutReady(event), error -> swallowError(error));
     }
@@ -343,16 +341,16 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private void onLoyaltyChanged(Loyalty loyalty) {
-        loyaltyHeader.toBuilder().setLoyalty(loyalty).build();
+        loyaltyHeader.toBuilder().setLoyalty(loyalty).apply();
         loyaltyTracker.setAwards(loyalty);
     }
 
-    private void onHeaderUpdate(StoreManager.LoyaltyState state) {
-        binding.setLoyaltyState(state);
+    private void onHeaderUpdate(com.torvolio.android.base.repository.CartViewModel.LoyaltyState state) {
+        binding.setPhotoModel(state);
     }
 
     private void updateLoyaltyVisibility(Boolean auth) {
-        loyaltyHeader.toBuilder().setSignedIn(auth.booleanValue()).setCustomer(storeSession.getCustomer()).build();
+        loyaltyHeader.toBuilder().setConnected(auth.booleanValue()).apply();
     }
 
     /**
@@ -437,13 +435,13 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroyView(View view) {
         // Dialogs and subscriptions are released before super tears down the view, so none of them
         // call back into a dead binding.
         DialogUtils.dismissAlertDialogs(quantityDialog, sizePicker, sizeDialog);
         RxUtils.disposeAll(cartSubscription, clickSubscription);
         DialogUtils.dismissDialogs(messageDialog);
-        super.onDestroyView();
+        super.onDestroyView(view);
     }
 
     @Override
@@ -539,7 +537,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // stops spinning.
         setRefreshing(false);
         if (!isAttached()) return;
-        Pair<String, String> error = getErrorMessages(throwable);
+        Pair<String, String> error = getErrorMessagePair(throwable);
         alertHelper.showErrorWithTitleAndAction(alertHelper, error.first, error.second, getActivity());
     }
 
@@ -562,7 +560,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     @Override
-    public void onQuantityEdit(View view, int index, TorvolioCartItem item) {
+    public void onIncrementClick(View view, int index, TorvolioCartItem item) {
         PCFSku sku = item.getSku();
 
         // The quantity picker opens only for a sku that exists and is available. Otherwise the tap
@@ -613,7 +611,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     @Override
-    public void onItemMenuOpen(View v, int position, TorvolioCartItem item) {
+    public void onRemoveClick(View v, int position, TorvolioCartItem item) {
         PopupMenu popup = PopupMenuFactory.createPopupMenu(v.getContext(), v, R.menu.cart_item_menu);
         popup.setOnMenuItemClickListener(item1 -> onMenuQuantity(item, position, item1));
         popup.show();
@@ -628,7 +626,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     @Override
-    public void onSaveForLater(View view, int position, TorvolioCartItem item) {
+    public void onDetailsClick(View view, int position, TorvolioCartItem item) {
         PopupMenu popup = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.cart_item_menu);
         popup.setOnMenuItemClickListener(item1 -> onMenuRemove(item, position, item1));
         popup.show();
@@ -640,7 +638,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     @Override
-    public void onItemRemove(View view, int position, TorvolioCartItem item) {
+    public void onImageClick(View view, int position, TorvolioCartItem item) {
         if (ensureStoreSelected()) {
             updateStoreAddress(storeSession.getLocalStore());
             // The item is resubmitted with its current quantity, with the local store's id taken
@@ -674,7 +672,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
 
     @Override
     public void onSwipedToDelete(int pos) {
-        TorvolioCartItem item = unavailableItemsAdapter.getDisplayedItems().get(pos);
+        TorvolioCartItem item = unavailableItemsAdapter.getItems().get(pos);
         removeUnavailableItem(item, pos);
     }
 
@@ -704,7 +702,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
             // id are known. If either is missing, the tap does nothing and shows no message.
             if (userId != null && sessionId != null) {
                 navigator.withFragment(this).setTitle(userId, sessionId);
-                CartAnalytics.trackCheckoutCart(cartViewModel.getCart().getValue(), cartViewModel.getAuthenticated().getValue());
+                CartAnalytics.trackCheckout(cartViewModel.getCart().getValue(), Boolean.TRUE.equals(cartViewModel.getAuthenticated().getValue()), false);
                 cartTracker.searchCart(cartViewModel.getCart().getValue(), CartFragment.class.getSimpleName());
             }
         }
@@ -743,7 +741,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // store. Only index 0 is sent on each call. The view passed is null, and onItemRemove does
         // not read it.
         if ((store != null) && (unavailableItemsAdapter.getItems() != null && unavailableItemsAdapter.getItems().size() > 0)) {
-            onItemRemove(null, 0, unavailableItemsAdapter.getItems().get(0));
+            onImageClick(null, 0, unavailableItemsAdapter.getItems().get(0));
         }
 
         if (store == null) {
@@ -785,8 +783,8 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         if (isStoreMismatch(items)) {
             // The observer is attached before loadStore is called, so the loaded store is
             // delivered to onStoreSelected.
-            storeManager.getLoadedStore().observe(this, store -> onStoreSelected(store));
-            storeManager.loadStore(items.get(0).getStoreId());
+            storeManager.getStoreByIdLive().observe(this, store -> onStoreSelected(store));
+            storeManager.loadStoreById(items.get(0).getStoreId());
         }
     }
 
@@ -795,8 +793,8 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // local store, or when there is no local store. Re-emitting the same store changes
         // nothing.
         if ((store != null) && (storeSession.getLocalStore() == null || ((storeSession.getLocalStore() != null) && !storeSession.getLocalStore().getId().equalsIgnoreCase(store.getId())))) {
-            storeManager.selectStore(store);
-            storeManager.saveStore(store);
+            storeManager.setLocalStore(store);
+            storeManager.setStoreSelected(true);
         }
     }
 
@@ -817,6 +815,10 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         return false;
     }
 
+    public boolean isReady() {
+        return isAttached();
+    }
+
     public void reloadCart() {
         cartViewModel.retryAuth();
         productAdapter.reload();
@@ -834,7 +836,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         return new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
                 .setPositiveButton(R.string.select_store, (dialog, which) -> onPromptConfirm(dialog, which))
                 .setNegativeButton(R.string.dialog_cancel, null)
-                .b(R.string.select_store_prompt_primary).a(R.string.select_store_prompt_secondary)
+                .setTitle(R.string.select_store_prompt_primary).setMessage(R.string.select_store_prompt_secondary)
                 .create();
     }
 
@@ -843,7 +845,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private void showSizePicker(TorvolioProduct product) {
-        List<SizeItem> itemList = new ArrayList<>(ProductSkusKt.getAvailableSizes(product));
+        List<String> itemList = new ArrayList<>(ProductSkusKt.getAvailableSizes(product));
         // There are three fallbacks, tried in order: the size picker when any sizes are available,
         // then the attribute dialog when the product has attributes and at least one available
         // sku, and otherwise a no-sizes message.
@@ -866,7 +868,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     private void onSizeChosen(View view, int index, SizeItem size) {
         onSizeSelected(view, index, size);
         sizePicker.dismiss();
-        sizePicker.clearSelection();
+        sizePicker.clearListener();
     }
 
     private void applyPromoCode(String selection) {
@@ -876,7 +878,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
 
     @Override
     public void onSizeSelected(View view, int index, SizeItem size) {
-        PCFSku productSKU = ProductSkusKt.findAvailableSkuBySize((Product) cartViewModel.getProduct().getValue(), size.getSize());
+        PCFSku productSKU = (PCFSku) ProductSkusKt.findAvailableSkuBySize((Product) cartViewModel.getProduct().getValue(), size.getName());
         cartViewModel.applyPromo(productSKU.getId());
 
     }

@@ -15,7 +15,6 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.user.Loyalty;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.base.repository.CartRepository;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.core.RxUtils;
@@ -38,7 +37,7 @@ import java.util.List;
  */
 public final class CartViewModel extends ViewModel {
 
-    private final CartRepository cartRepository;
+    private final com.torvolio.android.base.repository.CartViewModel cartRepository;
     private final SingleLiveEvent<Boolean> clearBagResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> wishListAdded = new SingleLiveEvent<>();
     private final SingleLiveEvent<Pair<TorvolioCartItem, Integer>> quantityUpdate = new SingleLiveEvent<>();
@@ -61,7 +60,7 @@ public final class CartViewModel extends ViewModel {
     public CartViewModel(
             final UserDataStore apiService,
             final SessionTokenStore sessionTokenStore,
-            final CartRepository cartViewModel,
+            final com.torvolio.android.base.repository.CartViewModel cartViewModel,
             final WishListViewModel wishListViewModel
     ) {
 
@@ -75,7 +74,7 @@ public final class CartViewModel extends ViewModel {
 
             authSubscription = apiService.authState
                     .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
-                    .a(value -> onUserAuthChanged(cartViewModel, value), CartViewModel::logAuthError);
+                    .subscribe(value -> onUserAuthChanged(cartViewModel, value), CartViewModel::logAuthError);
         }
 
         // Reloads the bag after sign-out. Signed-in values are dropped by isSignedOut before the
@@ -84,18 +83,18 @@ public final class CartViewModel extends ViewModel {
 
             // Only signed-out states pass through
             cartSubscription = sessionTokenStore.loggedInState
-                    .a(CartViewModel::isSignedOut)
-                    .a(ObservableSchedulers.ioMainTransformer.getTransformer())
-                    .a(loginState -> onClearBagStateChanged(cartViewModel, loginState), CartViewModel::logClearBagError);
+                    .filter(CartViewModel::isSignedOut)
+                    .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
+                    .subscribe(loginState -> onClearBagStateChanged(cartViewModel, loginState), CartViewModel::logClearBagError);
         }
     }
 
     /**
      * The value is ignored, so a change in either direction triggers a fetch.
      */
-    private void onUserAuthChanged(final CartRepository cartViewModel, final Boolean value) throws Exception {
+    private void onUserAuthChanged(final com.torvolio.android.base.repository.CartViewModel cartViewModel, final Boolean value) throws Exception {
 
-        cartViewModel.fetchCart(errors);
+        cartViewModel.loadCart(errors);
     }
 
     private static void logAuthError(final Throwable error) throws Exception {
@@ -113,9 +112,9 @@ public final class CartViewModel extends ViewModel {
     /**
      * Because of the isSignedOut filter, value is always false here.
      */
-    private void onClearBagStateChanged(final CartRepository cartViewModel, final Boolean value) throws Exception {
+    private void onClearBagStateChanged(final com.torvolio.android.base.repository.CartViewModel cartViewModel, final Boolean value) throws Exception {
 
-        cartViewModel.fetchCart(errors);
+        cartViewModel.loadCart(errors);
     }
 
     private static void logClearBagError(final Throwable error) throws Exception {
@@ -137,12 +136,12 @@ public final class CartViewModel extends ViewModel {
 
         // Retries with refetchCart and a true flag, unlike the subscription handlers, which use
         // fetchCart. Errors go to the same errors event.
-        cartRepository.refetchCart(errors, true);
+        cartRepository.loadCartFromBasket(errors, true);
     }
 
     LiveData<Boolean> getSignedIn() {
 
-        return cartRepository.getSignedIn();
+        return cartRepository.isSignedIn();
     }
 
     LiveData<Boolean> getWishListAdded() {
@@ -185,6 +184,11 @@ public final class CartViewModel extends ViewModel {
         return cartRepository.getPickupEnabled();
     }
 
+    LiveData<Boolean> getLoading() {
+
+        return cartRepository.getCartLoading();
+    }
+
     LiveData<Boolean> getBusy() {
 
         return busy;
@@ -194,7 +198,7 @@ public final class CartViewModel extends ViewModel {
      * Returns the local cart event that removeCartItems fills. This differs from getCart, which
      * reads the repository's cart.
      */
-    LiveData<TorvolioCart> getCartState() {
+    LiveData<TorvolioCart> getRemovalResult() {
 
         return cart;
     }
@@ -204,24 +208,24 @@ public final class CartViewModel extends ViewModel {
         return cartRepository.getLoyalty();
     }
 
-    LiveData<CartRepository.LoyaltyState> getUserState() {
+    LiveData<com.torvolio.android.base.repository.CartViewModel.LoyaltyState> getCartState() {
 
-        return cartRepository.getUserState();
+        return cartRepository.getLoyaltyState();
     }
 
     LiveData<Boolean> getAuthenticated() {
 
-        return cartRepository.getAuthenticated();
+        return cartRepository.isLoggedIn();
     }
 
     LiveData<TorvolioStore> getStore() {
 
-        return cartRepository.getStore();
+        return cartRepository.getLocalStore();
     }
 
     LiveData<Boolean> getBopisAvailable() {
 
-        return cartRepository.getBopisAvailable();
+        return cartRepository.getPickupAvailable();
     }
 
     LiveData<Boolean> getAuthState() {
@@ -267,17 +271,17 @@ public final class CartViewModel extends ViewModel {
 
     void setCartItemQuantity(final TorvolioCartItem item, final int quantity) {
 
-        cartRepository.setItemQuantity(item, quantity, quantityUpdate, errors);
+        cartRepository.updateCartItem(item, quantity, quantityUpdate, errors);
     }
 
     void applyAdjustment(final TorvolioAdjustment adjustment) {
 
-        cartRepository.applyAdjustment(adjustment, errors);
+        cartRepository.removeAdjustment(adjustment, errors);
     }
 
     void clearBag() {
 
-        cartRepository.clearBag(clearBagResult, errors);
+        cartRepository.removeAwardCodes(clearBagResult, errors);
     }
 
     void reloadCart() {
@@ -289,7 +293,7 @@ public final class CartViewModel extends ViewModel {
      * Returns a new list of the items available in store only, in input order, leaving the input
      * untouched. An empty list gives an empty result; a null list throws.
      */
-    List<TorvolioCartItem> filterStoreOnly(final List<TorvolioCartItem> items) {
+    List<TorvolioCartItem> findItemsToRemove(final List<TorvolioCartItem> items) {
 
         List<TorvolioCartItem> filtered = new ArrayList<>();
 
@@ -302,14 +306,14 @@ public final class CartViewModel extends ViewModel {
         return filtered;
     }
 
-    void removeCartItems(final String token, final TorvolioCartItemIds itemIds) {
+    void removeItems(final String token, final TorvolioCartItemIds itemIds) {
 
         cartRepository.removeCartItems(cart, token, itemIds);
     }
 
     void applyPromo(final String promoCode) {
 
-        cartRepository.applyPromo(updateSuccess, errors, promoCode);
+        cartRepository.addCoupon(updateSuccess, errors, promoCode);
     }
 
     void addItemToWishList(final int position, final TorvolioCartItem item) {
@@ -330,7 +334,7 @@ public final class CartViewModel extends ViewModel {
      */
     void removeWishListItem() {
 
-        cartRepository.removeCartItem(this.lastItemId, errors);
+        cartRepository.applyCouponCode(this.lastItemId, errors);
     }
 
     void loadProduct(final String code) {
@@ -340,17 +344,17 @@ public final class CartViewModel extends ViewModel {
 
     void setCouponCode(final String coupon) {
 
-        cartRepository.setCouponCode(coupon);
+        cartRepository.updateCustomer(coupon);
     }
 
     /**
      * Mirrors auth state into authState for getAuthState observers. Each call starts a new
      * subscription.
      */
-    void subscribeAuthChanges() {
+    void syncAuth() {
 
         apiService.authState
                 .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
-                .e(authState::postValue);
+                .subscribe(authState::postValue);
     }
 }

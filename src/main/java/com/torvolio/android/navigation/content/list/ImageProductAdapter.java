@@ -11,7 +11,7 @@ import com.torvolio.android.api.entities.contentlist.Dimensions;
 import com.torvolio.android.api.entities.releases.Content;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import com.torvolio.android.api.entities.releases.ThumbnailType;
-import com.torvolio.android.navigation.binding.ImageBinding;
+import com.torvolio.android.navigation.binding.ImageBinding2;
 import com.torvolio.android.navigation.content.BaseItemAdapter;
 import com.torvolio.android.navigation.content.listener.ContentListener;
 
@@ -39,7 +39,7 @@ public final class ImageProductAdapter extends BaseItemAdapter {
   }
 
   @Override protected RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final ImageBinding binding = ImageBinding.inflate(
+    final ImageBinding2 binding = ImageBinding2.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false);
@@ -57,7 +57,7 @@ public final class ImageProductAdapter extends BaseItemAdapter {
     imageHolder.bind(item);
 
     // Set on every bind, replacing the listener left from the holder's previous item.
-    imageHolder.getBinding().imageContent.setOnClickListener(view -> onImageClicked(this, item, view));
+    imageHolder.getBinding().imageView.setOnClickListener(view -> onImageClicked(this, item, view));
   }
 
   /**
@@ -68,19 +68,19 @@ public final class ImageProductAdapter extends BaseItemAdapter {
   }
 
   private static final class ImageHolder extends RecyclerView.ViewHolder {
-    private final ImageBinding binding;
+    private final ImageBinding2 binding;
 
-    public ImageHolder(ImageBinding binding) {
+    public ImageHolder(ImageBinding2 binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
 
-    public final ImageBinding getBinding() {
+    public final ImageBinding2 getBinding() {
       return this.binding;
     }
 
     public final void bind(ShortLaunchProduct product) {
-      ImageBinding binding = this.binding;
+      ImageBinding2 binding = this.binding;
 
       String thumbnail;
       // getThumbnail takes priority and the first entry of getThumbnailUrl is the fallback.
@@ -104,8 +104,8 @@ public final class ImageProductAdapter extends BaseItemAdapter {
       binding.setShowBadge(Boolean.valueOf(getAbsoluteAdapterPosition() == 0));
       binding.setImageUrl(thumbnail != null ? thumbnail : firstThumbnailUrl);
 
-      ViewGroup.LayoutParams layoutParams = binding.imageContent.getLayoutParams();
-      ImageView imageView = binding.imageContent;
+      ViewGroup.LayoutParams layoutParams = binding.imageView.getLayoutParams();
+      ImageView imageView = binding.imageView;
       // The height goes onto the existing layout params and takes effect at the next layout pass.
       layoutParams.height = (int) this.computeAspectHeight(product, imageView);
       binding.executePendingBindings();

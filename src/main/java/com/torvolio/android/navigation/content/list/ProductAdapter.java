@@ -1,7 +1,7 @@
 package com.torvolio.android.navigation.content.list;
 
-import com.torvolio.android.navigation.content.BaseProductAdapter;
-import com.torvolio.android.navigation.content.delegate.DelegateRegistry;
+import com.torvolio.android.navigation.launch.LaunchPagedAdapter;
+import com.torvolio.android.navigation.launch.adapter.LoadingItemDelegate;
 
 import java.util.ArrayList;
 
@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * Routes each list item to the follow, image or video delegate, with the delegate registry added
  * last.
  */
-public class ProductAdapter extends BaseProductAdapter {
+public class ProductAdapter extends LaunchPagedAdapter {
   public ProductAdapter(
       final ProductFollowAdapter releaseAdapter,
       final ImageProductAdapter productAdapter,
       final ReleaseVideoAdapter videoAdapter,
-      final DelegateRegistry delegateRegistry) {
+      final LoadingItemDelegate delegateRegistry) {
 
     delegatesManager
         .addDelegate(releaseAdapter)

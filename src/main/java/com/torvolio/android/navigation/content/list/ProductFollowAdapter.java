@@ -22,7 +22,7 @@ import com.prolificinteractive.user.pcf.ProductImages;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.i_2;
+import io.reactivex.MaybeSource;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,16 +87,16 @@ public class ProductFollowAdapter extends BaseItemAdapter {
       productHolder.followSubscription =
           followRepository.observeFollowing(productId)
               .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
-              .a(productHolder::setFollowed, error -> onFollowError(productHolder, error));
+              .subscribe(productHolder::setFollowed, error -> onFollowError(productHolder, error));
     } else if (payloads.isEmpty()) {
       // Toggles the follow state right away and saves it once the clicks settle.
       productHolder.imageSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(productHolder.binding.actionButton)
-          .c(o -> followItems(o))
-          .c(ok -> toggleFollow(productHolder, ok))
-          .a(Schedulers.io())
-          .b(300L, TimeUnit.MILLISECONDS)
-          .h(ok -> followProduct(productId, productHolder, ok))
-          .a(follow -> onFollowed(follow), error -> logFollowError(error));
+          .flatMapMaybe(o -> followItems(o))
+          .doOnNext(ok -> toggleFollow(productHolder, ok))
+          .observeOn(Schedulers.io())
+          .debounce(300L, TimeUnit.MILLISECONDS)
+          .flatMap(ok -> followProduct(productId, productHolder, ok))
+          .subscribe(follow -> onFollowed(follow), error -> logFollowError(error));
 
       // A missing URL becomes "-" so load always receives a non-null path.
       final String imageUrl = ProductImages.imageUrlAt(product, 0, "large");
@@ -117,7 +117,7 @@ public class ProductFollowAdapter extends BaseItemAdapter {
       productHolder.followSubscription =
           followRepository.observeFollowing(productId)
               .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
-              .a(productHolder::setFollowed, error -> onFollowFailed(productHolder, error));
+              .subscribe(productHolder::setFollowed, error -> onFollowFailed(productHolder, error));
     }
   }
 
@@ -132,7 +132,7 @@ public class ProductFollowAdapter extends BaseItemAdapter {
    * Runs for each tap on the action button and hands listener.onReleaseChanged to the logged-in
    * check.
    */
-  private i_2 followItems(Object o) throws Exception {
+  private MaybeSource<Boolean> followItems(Object o) throws Exception {
     return api.observeLoggedIn(listener::onReleaseChanged);
   }
 
@@ -147,8 +147,8 @@ public class ProductFollowAdapter extends BaseItemAdapter {
   /**
    * Sends the state the button shows when the taps settle, not the state at tap time.
    */
-  private ObservableSource followProduct(String productId, FollowHolder holder, Boolean ok) throws Exception {
-    return followRepository.setFollowing(productId, holder.isFollowed()).aj_();
+  private ObservableSource<Follow> followProduct(String productId, FollowHolder holder, Boolean ok) throws Exception {
+    return followRepository.setFollowing(productId, holder.isFollowed()).toObservable();
   }
 
   /**

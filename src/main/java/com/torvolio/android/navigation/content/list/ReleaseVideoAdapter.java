@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.contentlist.Dimensions;
 import com.torvolio.android.api.entities.releases.Content;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import com.torvolio.android.api.entities.releases.ThumbnailType;
-import com.torvolio.android.navigation.binding.VideoPlayerBinding;
+import com.torvolio.android.navigation.binding.VideoPlayerBinding2;
 import com.torvolio.android.navigation.content.ContentListAdapter;
 import com.torvolio.android.navigation.content.listener.ContentListener;
 import com.torvolio.android.navigation.content.listener.PlayerListener;
@@ -32,16 +32,16 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
     static final class VideoViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
-        private final VideoPlayerBinding binding;
+        private final VideoPlayerBinding2 binding;
 
-        public VideoViewHolder(@NotNull VideoPlayerBinding videoPlayerBinding) {
+        public VideoViewHolder(@NotNull VideoPlayerBinding2 videoPlayerBinding) {
             super(videoPlayerBinding.getRoot());
             Intrinsics.checkNotNullParameter(videoPlayerBinding, "binding");
             this.binding = videoPlayerBinding;
         }
 
         @NotNull
-        public final VideoPlayerBinding getBinding() {
+        public final VideoPlayerBinding2 getBinding() {
             return this.binding;
         }
 
@@ -92,7 +92,7 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        VideoPlayerBinding videoPlayerBinding = VideoPlayerBinding.inflate(
+        VideoPlayerBinding2 videoPlayerBinding = VideoPlayerBinding2.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 viewGroup,
                 false
@@ -156,10 +156,10 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
         // The callback is registered only if a player is already attached, and it reports the
         // position captured at bind time.
         if (vh.getBinding().playerView.getPlayer() != null) {
-            vh.getBinding().playerView.getPlayer().a(new Player.c_2() {
+            vh.getBinding().playerView.getPlayer().addListener(new Player.Listener() {
                 @Override
-                public void b(boolean playWhenReady, int playbackState) {
-                    Player.c_2.super.b(playWhenReady, playbackState);
+                public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
+                    Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
                     playerListener.onPlayerPositionChanged(position);
                 }
             });

@@ -36,6 +36,10 @@ public class ChevronCategoryAdapter extends ListDelegationAdapter<List<TorvolioC
         notifyItemChanged(items.size() - 1, "show_chevron");
     }
 
+    public List<TorvolioCategory> getCategories() {
+        return items;
+    }
+
     public void removeCategoriesAfter(int position) {
         int startIndex = items.size();
         if (position < items.size()) {

@@ -32,8 +32,8 @@ public class ArcFadeMoveChangeHandler extends com.bluelinelabs.conductor.changeh
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void saveToBundle(Bundle bundle) {
+        super.saveToBundle(bundle);
 
         // The key must match the one read back in b(Bundle), so a restored handler keeps the same
         // shared names.
@@ -41,8 +41,8 @@ public class ArcFadeMoveChangeHandler extends com.bluelinelabs.conductor.changeh
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void restoreFromBundle(Bundle bundle) {
+        super.restoreFromBundle(bundle);
 
         // Appends to the current names, and the bundle must hold this key, since addAll rejects a
         // null list.
@@ -50,17 +50,17 @@ public class ArcFadeMoveChangeHandler extends com.bluelinelabs.conductor.changeh
     }
 
     @Override
-    public boolean b(boolean isPush) {
+    public boolean allowTransitionOverlap(boolean isPush) {
         return false;
     }
 
     @Override
-    public Transition c(ViewGroup container, View from, View to, boolean isPush) {
+    public Transition getExitTransition(ViewGroup container, View from, View to, boolean isPush) {
         return new android.transition.Fade(android.transition.Fade.OUT);
     }
 
     @Override
-    public Transition d(ViewGroup container, View from, View to, boolean isPush) {
+    public Transition getSharedElementTransition(ViewGroup container, View from, View to, boolean isPush) {
         TransitionSet transitions = new TransitionSet();
         transitions.addTransition(new ChangeBounds());
         transitions.addTransition(new ChangeClipBounds());
@@ -70,15 +70,15 @@ public class ArcFadeMoveChangeHandler extends com.bluelinelabs.conductor.changeh
     }
 
     @Override
-    public Transition e(ViewGroup container, View from, View to, boolean isPush) {
+    public Transition getEnterTransition(ViewGroup container, View from, View to, boolean isPush) {
         return new android.transition.Fade(android.transition.Fade.IN);
     }
 
     @Override
-    public void b(ViewGroup container, View from, View to, boolean isPush) {
+    public void configureSharedElements(ViewGroup container, View from, View to, boolean isPush) {
         // Each stored name is passed on in list order.
         for (String shared : sharedNames) {
-            b(shared);
+            addSharedElement(shared);
         }
     }
 }

@@ -50,17 +50,17 @@ public final class OlapicActivity_ extends OlapicBaseActivity
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Runs after the content is set, so the views in the new layout already exist.
-        activityInjector.a(this);
+        activityInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        activityInjector.a(this);
+        activityInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        activityInjector.a(this);
+        activityInjector.notifyViewChanged(this);
     }
 
     public static IntentBuilder intent(Context context) {
@@ -89,7 +89,7 @@ public final class OlapicActivity_ extends OlapicBaseActivity
                 fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else
             if ((context instanceof Activity))
-                ActivityCompat.startActivityForResult((Activity)b, intent, requestCode, lastOptions);
+                ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
             else
                 context.startActivity(intent, lastOptions);
             return new PostActivityStarter(context);

@@ -40,14 +40,14 @@ public class OlapicBaseActivity extends BaseActivity<FrameBaseBinding> implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tracked on every onCreate, including recreation.
-        ContentsquareTracker.trackScreen("Olapic_Media");
+        ContentsquareTracker.sendScreenView("Olapic_Media");
 
         delegate = com.bluelinelabs.conductor.Conductor.attachRouter(this, binding.frameLayout, savedInstanceState);
         // The root OlapicFragment is built and handed to c only when q() returns false.
         if (!delegate.hasRootController()) {
             OlapicFragment fragment = OlapicFragment.newInstance();
             fragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
-            delegate.c(RouterTransaction.a(fragment));
+            delegate.setRoot(RouterTransaction.with(fragment));
         }
     }
 

@@ -19,7 +19,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.di.injector.FragmentInjector;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.ProgressRecyclerBinding;
-import com.torvolio.android.navigation.home.olapic.list.OlapicGalleryAdapter;
+import com.torvolio.android.navigation.home.olapic.list.OlapicListAdapter;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
     NavigationViewModel headerAdapter;
     MessageViewModel errorAdapter;
     RecyclerViewModel loadMoreAdapter;
-    OlapicGalleryAdapter galleryAdapter;
+    OlapicListAdapter galleryAdapter;
     OlapicViewModel viewModel;
     ShopNavigator navigator;
     Provider<LinearLayoutManager> layoutManager;
@@ -65,12 +65,12 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
 
         headerAdapter.builder()
                 .title(getResources().getString(R.string.olapic_title))
-                .icon(R.drawable.ic_back)
+                .navigationIcon(R.drawable.ic_back)
 
-                .clickListener(this::onToolbarAction)
+                .navigationClickListener(this::onToolbarAction)
                 .build();
 
-        binding.toolbar.toolbarView.setSubtitle(getResources().getString((R.string.olapic_subtitle)));
+        binding.toolbar.toolbar.setSubtitle(getResources().getString((R.string.olapic_subtitle)));
 
         // Three columns; spanSizeLookup decides each tile's size.
         loadMoreAdapter.createBuilder(
@@ -134,13 +134,13 @@ public class OlapicFragment extends BaseLifecycleFragment<ProgressRecyclerBindin
     private void setTags(List<OlapicTag> theTags) {
         // Only the first tag's media is shown; an empty list leaves the gallery as it was.
         if (!theTags.isEmpty()) {
-            galleryAdapter.setMedia(theTags.get(0).getMedia());
+            galleryAdapter.setItems(theTags.get(0).getMedia());
         }
     }
 
     public void openSocialMedia(View view, int position, OlapicMedia media) {
         // Passes the whole media list with the tapped position, not just the tapped item.
-        navigator.withContext(getActivity()).showSocialMedia(galleryAdapter.getMedia(), position, true);
+        navigator.withContext(getActivity()).showSocialMedia(galleryAdapter.getItems(), position, true);
     }
 
 }

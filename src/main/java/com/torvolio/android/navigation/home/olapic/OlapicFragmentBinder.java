@@ -7,7 +7,7 @@ import com.torvolio.android.base.utils.decoration.SpacingDecoration;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.navigation.home.olapic.list.OlapicGalleryAdapter;
+import com.torvolio.android.navigation.home.olapic.list.OlapicListAdapter;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class OlapicFragmentBinder {
         instance.loadMoreAdapter = loadMoreAdapter;
     }
 
-    public static void setGalleryAdapter(OlapicFragment instance, OlapicGalleryAdapter galleryAdapter) {
+    public static void setGalleryAdapter(OlapicFragment instance, OlapicListAdapter galleryAdapter) {
         instance.galleryAdapter = galleryAdapter;
     }
 

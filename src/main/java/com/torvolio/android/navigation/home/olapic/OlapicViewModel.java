@@ -56,9 +56,9 @@ public final class OlapicViewModel extends ViewModel {
 
             // onLoadError takes both the list and the error, and clears loading in either case.
             disposable = repository.getOlapicTags(tagId)
-                    .a(this::onLoadError)
-                    .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(tagsLiveData::setValue,
+                    .doOnEvent(this::onLoadError)
+                    .compose(SingleSchedulers.INSTANCE.getTransformer())
+                    .subscribe(tagsLiveData::setValue,
                             errorLiveData::setValue);
         }
     }

@@ -30,7 +30,7 @@ public final class RecentlyViewedAdapter extends ListDelegationAdapter<List<Torv
      * Sets the rating of every item from index i to the end; a product id missing from the map
      * gets 0. If i is at or past the end, no item changes but the change notice is still sent.
      */
-    public final void updateRatings(Map<String, Float> ratings, int i) {
+    public final void setTags(Map<String, Float> ratings, int i) {
         int size = items.size();
         if (i < size) {
             int i2 = i;
@@ -48,7 +48,7 @@ public final class RecentlyViewedAdapter extends ListDelegationAdapter<List<Torv
         notifyItemRangeChanged(i, size, "rating");
     }
 
-    public final void updateSocialProof(SocialProof socialProofData, int i) {
+    public final void setSocialProof(SocialProof socialProofData, int i) {
         int size = items.size();
         List<TorvolioShortProduct> currentItems = items;
         SocialProofData data = socialProofData.getData();

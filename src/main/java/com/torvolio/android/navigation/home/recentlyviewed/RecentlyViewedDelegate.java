@@ -74,7 +74,7 @@ public final class RecentlyViewedDelegate extends AdapterDelegate<List<TorvolioS
             // bind time.
             holderImpl.itemView.setOnClickListener(v -> listener.onItemLongClick(v, ((RecentlyViewedViewHolder) holder).getAbsoluteAdapterPosition(), product));
 
-            String imageUrl = ProductImages.getImageUrl((ShortProduct) product, 0, "medium");
+            String imageUrl = ProductImages.imageUrlAt((ShortProduct) product, 0, "medium");
             // A null image URL becomes "-", so load always gets a non-empty path.
             String url = imageUrl == null ? "-" : imageUrl;
             picasso.load(url)

@@ -26,7 +26,7 @@ public final class ReconnectDialogFragment extends BaseDialogFragment<ReconnectD
     }
 
     @Override
-    public int getThemeResId() {
+    public int getTheme() {
         return BaseConstants.ToolbarStyles.DIALOG_THEME;
     }
 
@@ -79,7 +79,7 @@ public final class ReconnectDialogFragment extends BaseDialogFragment<ReconnectD
     public static final class ReconnectDialogFactory {
         public final ReconnectDialogFragment newInstance() {
             final ReconnectDialogFragment fragment = new ReconnectDialogFragment();
-            fragment.a_(false);
+            fragment.setCancelable(false);
             return fragment;
         }
 

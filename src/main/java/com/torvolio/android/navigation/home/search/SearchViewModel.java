@@ -54,7 +54,7 @@ public final class SearchViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final LiveData<TorvolioStore> getSelectedStore() {
+    public final LiveData<TorvolioStore> getStore() {
         return shopRepository.getSelectedStore();
     }
 
@@ -63,14 +63,14 @@ public final class SearchViewModel extends ViewModel {
     }
 
     public final LiveData<Boolean> getLoading() {
-        return shopRepository.getLoading();
+        return shopRepository.getLoadingEvent();
     }
 
     /**
      * Store loading comes from the repository. Browse-category loading is the local flag below.
      */
     public final LiveData<Boolean> getStoreLoading() {
-        return shopRepository.getStoreLoading();
+        return shopRepository.getListLoading();
     }
 
     public final LiveData<Boolean> getCategoriesLoading() {
@@ -97,8 +97,8 @@ public final class SearchViewModel extends ViewModel {
         return errors;
     }
 
-    public final void loadShopCategories() {
-        shopRepository.loadShopCategories();
+    public final void clearStore() {
+        shopRepository.reloadNavigation();
     }
 
     public final void loadCategories(final String storeId) {
@@ -107,9 +107,9 @@ public final class SearchViewModel extends ViewModel {
         if (!RxUtils.isActive(categoriesDisposable)) {
             loading.postValue(true);
             categoriesDisposable = searchApi.getBrowseCategories(storeId)
-                    .a((commerceShopView, error) -> loading.postValue(false))
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a(categories::postValue, errors::postValue);
+                    .doOnEvent((commerceShopView, error) -> loading.postValue(false))
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe(categories::postValue, errors::postValue);
         }
     }
 
@@ -134,9 +134,9 @@ public final class SearchViewModel extends ViewModel {
         if (!RxUtils.isActive(categoriesDisposable)) {
             loading.postValue(true);
             categoriesDisposable = searchApi.getBrowseCategories(storeId)
-                    .a((commerceShopView, error) -> loading.postValue(false))
-                    .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                    .a(browseCategories::postValue, errors::postValue);
+                    .doOnEvent((commerceShopView, error) -> loading.postValue(false))
+                    .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                    .subscribe(browseCategories::postValue, errors::postValue);
         }
     }
 
@@ -150,8 +150,8 @@ public final class SearchViewModel extends ViewModel {
         suggestions.postValue((SearchSuggestions) null);
         suggestionsLoading.postValue(true);
         suggestionsDisposable = searchApi.getSearchSuggestions(keyword)
-                .a((results, error) -> suggestionsLoading.postValue(false))
-                .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-                .a(suggestions::setValue, e -> timber.log.Timber.w("Error fetching search"));
+                .doOnEvent((results, error) -> suggestionsLoading.postValue(false))
+                .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+                .subscribe(suggestions::setValue, e -> timber.log.Timber.w("Error fetching search"));
     }
 }

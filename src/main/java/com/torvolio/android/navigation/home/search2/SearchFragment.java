@@ -25,7 +25,6 @@ import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.base.utils.KeyboardUtils;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.category.CategoryDetailsFragment;
-import com.torvolio.android.category.Resources2;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
@@ -68,7 +67,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     CategorySuggestionList suggestionAdapter;
     ChevronCategoryAdapter hierarchyAdapter;
     DividerDecoration scrollHelper;
-    androidx.recyclerview.widget.i itemDecoration;
+    androidx.recyclerview.widget.DividerItemDecoration itemDecoration;
     Provider<LinearLayoutManager> layoutManagerProvider;
     SearchViewModel searchViewModel;
     UserDataStore storeSession;
@@ -125,14 +124,14 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         ContentsquareTracker.sendScreenView("Search");
 
         shopBinding.createBuilder(categoryAdapter, layoutManagerProvider.get())
-                .itemDecoration(scrollHelper)
+                .withItemDecoration(scrollHelper)
                 .build();
         sortBinding.createBuilder(hierarchyAdapter, new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false))
                 .build();
         resultsBinding.createBuilder(suggestionAdapter, layoutManagerProvider.get())
                 .build();
 
-        if (b().getBoolean("search"))
+        if (getArgs().getBoolean("search"))
             new Handler().postDelayed(this::focusSearchInput, 500);
 
         filterBinding.builder()
@@ -141,9 +140,9 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
                 .build();
 
         filterChipsBinding.createBuilder()
-                .title(getActivity().getString(Resources2.CategoryStrings.category_unavailable_title))
-                .message(getActivity().getString(Resources2.CategoryStrings.category_unavailable_message))
-                .button(getActivity().getString(Resources2.CategoryStrings.category_unavailable_action), this::onFilterCleared)
+                .withTitle(getActivity().getString(R.string.category_unavailable_title))
+                .withSubtitle(getActivity().getString(R.string.category_unavailable_message))
+                .withTooltip(getActivity().getString(R.string.category_unavailable_action), this::onFilterCleared)
                 .build();
 
         binding.setSummary(filterBinding);
@@ -153,8 +152,8 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         binding.setAccount(filterChipsBinding);
 
         storeSelectorState.createBuilder()
-                .onStoreClick(this::onStoreSearchClicked)
-                .onToggleClick(this::onToggleStoreFilter)
+                .withClickListener(this::onStoreSearchClicked)
+                .withDirectionsListener(this::onToggleStoreFilter)
                 .build();
 
         binding.setHeader(storeSelectorState);
@@ -162,7 +161,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         binding.setClickListener(this::onShopSearchClicked);
 
         // Any scroll state change drops focus from the field and hides the keyboard.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -180,7 +179,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
         // Falls back to the preferred store before the store observer delivers anything.
         showStore((TorvolioStore) null);
-        searchViewModel.getStore().a(this, this::showStore);
+        searchViewModel.getStore().observe(this, this::showStore);
         // The screen starts with the toggle selected and the store cleared, the same state
         // refreshStoreFilter produces for a selected toggle.
         storeSelectorState.setSelected(true);
@@ -194,7 +193,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onBackClicked(View view) {
-        getRouter().l();
+        getRouter().popCurrentController();
     }
 
     private void onFilterCleared(View view) {
@@ -290,25 +289,25 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     ArrayList<TorvolioStore> selectedStores = new ArrayList<>();
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void onAttach(View view) {
+        super.onAttach(view);
 
         // Submits only on the IME search action with a non-empty field. The text is read when the
         // action fires, after the keyboard is hidden.
-        submitDisposable = com.d.a.c.b_2.a(binding.searchField, SearchFragment::isSearchEvent)
-                .a(aTextViewEditorEvent -> hasText(aTextViewEditorEvent))
-                .c(aTextViewEditorEvent -> hideKeyboard(aTextViewEditorEvent))
-                .e(aTextViewEditorEvent -> currentText(aTextViewEditorEvent))
-                .a(text -> submitSearch(text), error -> logSearchEventError(error));
+        submitDisposable = com.jakewharton.rxbinding2.widget.RxTextView.editorActionEvents(binding.searchField, SearchFragment::isSearchEvent)
+                .filter(aTextViewEditorEvent -> hasText(aTextViewEditorEvent))
+                .doOnNext(aTextViewEditorEvent -> hideKeyboard(aTextViewEditorEvent))
+                .map(aTextViewEditorEvent -> currentText(aTextViewEditorEvent))
+                .subscribe(text -> submitSearch(text), error -> logSearchEventError(error));
         // onQueryTyped runs for every emitted text, but suggestions are fetched only for queries
         // isValidQuery accepts.
-        textChangeDisposable = com.d.a.c.b_2.a(binding.searchField)
-                .b(250, TimeUnit.MILLISECONDS)
-                .c(text -> onQueryTyped(text))
-                .a(text -> isValidQuery(text))
-                .c(text -> fetchSuggestions(text))
-                .a(ObservableSchedulers.ioMainTransformer.get())
-                .a(text -> logSearchSubmitted(text), error -> logKeywordError(error));
+        textChangeDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchField)
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .doOnNext(text -> onQueryTyped(text))
+                .filter(text -> isValidQuery(text))
+                .doOnNext(text -> fetchSuggestions(text))
+                .compose(ObservableSchedulers.ioMainTransformer.get())
+                .subscribe(text -> logSearchSubmitted(text), error -> logKeywordError(error));
 
         // Runs after both subscriptions are in place, then clears the flag so it runs once.
         if (pendingStoreRefresh) {
@@ -320,22 +319,22 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     /**
      * Other editor actions, such as done or next, never submit.
      */
-    private static boolean isSearchEvent(com.d.a.c.c_2 ed) throws Exception {
-        return ed.b() == EditorInfo.IME_ACTION_SEARCH;
+    private static boolean isSearchEvent(com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent ed) throws Exception {
+        return ed.actionId() == EditorInfo.IME_ACTION_SEARCH;
     }
 
     /**
      * Checks the live field rather than the event, so whitespace counts as text.
      */
-    private boolean hasText(com.d.a.c.c_2 ed) throws Exception {
+    private boolean hasText(com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent ed) throws Exception {
         return !binding.searchField.getText().toString().isEmpty();
     }
 
-    private void hideKeyboard(com.d.a.c.c_2 ed) throws Exception {
+    private void hideKeyboard(com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent ed) throws Exception {
         KeyboardUtils.hideKeyboard(binding.searchField);
     }
 
-    private String currentText(com.d.a.c.c_2 ed) throws Exception {
+    private String currentText(com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent ed) throws Exception {
         return binding.searchField.getText().toString();
     }
 
@@ -351,14 +350,14 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onQueryTyped(CharSequence text) throws Exception {
-        TransitionManager.a(binding.appBar);
+        TransitionManager.beginDelayedTransition(binding.appBar);
         // The button uses the same 3-character minimum as isValidQuery but has no upper limit. A
         // 60-character query enables it yet fetches no suggestions.
         binding.setEnabled(text != null && text.length() >= 3);
     }
 
     private void fetchSuggestions(CharSequence text) throws Exception {
-        searchViewModel.searchSuggestions(text.toString());
+        searchViewModel.loadSuggestions(text.toString());
     }
 
     private static void logSearchSubmitted(CharSequence text) throws Exception { }
@@ -368,16 +367,16 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     @Override
-    protected void onViewDestroyed(View view) {
+    protected void onDestroyView(View view) {
         // Disposed before super so no text event reaches a binding being torn down.
         RxUtils.disposeAll(submitDisposable, textChangeDisposable);
-        super.onViewDestroyed(view);
+        super.onDestroyView(view);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         KeyboardUtils.hideKeyboard(binding.searchField);
-        return super.onBackPressed();
+        return super.handleBack();
     }
 
     @Override
@@ -406,7 +405,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
             Analytics.logSelectCategory(hierarchyAdapter.getCategories(), category);
         } else {
             showSubCategories(category);
-            Analytics.logSelectCategoryAll(hierarchyAdapter.getCategories());
+            Analytics.logSelectCategory(hierarchyAdapter.getCategories());
         }
     }
 
@@ -433,7 +432,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         }
 
         hierarchyAdapter.removeCategoriesAfter(position);
-        Analytics.logSelectCategoryAll(hierarchyAdapter.getCategories());
+        Analytics.logSelectCategory(hierarchyAdapter.getCategories());
     }
 
     @Override
@@ -673,7 +672,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
     private void openStoreSearch() {
         // The same request code, 2001, goes to both calls.
-        a(2001);
+        registerForActivityResult(2001);
         StoreSearchActivity_.startFromSource(getActivity(), 2001, null, null, selectedStores, "shop");
     }
 }

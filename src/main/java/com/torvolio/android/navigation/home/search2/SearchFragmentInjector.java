@@ -67,7 +67,7 @@ public final class SearchFragmentInjector {
     instance.scrollHelper = bag;
   }
 
-  public static void injectItemDecoration(SearchFragment instance, androidx.recyclerview.widget.i bag) {
+  public static void injectItemDecoration(SearchFragment instance, androidx.recyclerview.widget.DividerItemDecoration bag) {
     instance.itemDecoration = bag;
   }
 

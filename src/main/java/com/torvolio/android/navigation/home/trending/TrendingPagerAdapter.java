@@ -112,7 +112,7 @@ public class TrendingPagerAdapter extends PagerAdapter {
         return descriptions;
     }
 
-    public void setItems(List<TorvolioTrendingProduct> items) {
+    public void setProducts(List<TorvolioTrendingProduct> items) {
         // Items are copied into the adapter's own list, so later edits to the caller's list do not
         // reach the pager; null clears every page.
         this.items.clear();
@@ -125,7 +125,7 @@ public class TrendingPagerAdapter extends PagerAdapter {
     /**
      * Returns the internal list itself, so edits through it bypass notifyDataSetChanged.
      */
-    public List<TorvolioTrendingProduct> getItems() {
+    public List<TorvolioTrendingProduct> getProducts() {
         return items;
     }
 }

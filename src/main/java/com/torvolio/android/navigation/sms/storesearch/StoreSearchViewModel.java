@@ -98,15 +98,15 @@ public final class StoreSearchViewModel extends ViewModel {
         loading.setValue(true);
 
         // Coordinates go to the API as decimal strings; for example, 33.52 becomes "33.52".
-        final String lat = String.valueOf(place.getLatLng().a);
-        final String lng = String.valueOf(place.getLatLng().b);
+        final String lat = String.valueOf(place.getLatLng().latitude);
+        final String lng = String.valueOf(place.getLatLng().longitude);
 
         // Results land in placeStores and failures in errors. The finish callback takes both
         // arguments, so loading is cleared either way.
         searchDisposable = storeApi.searchStores(lat, lng)
-                .a((stores, error) -> StoreSearchViewModel.this.onPlaceSearchFinished(stores, error))
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(placeStores::setValue, errors::setValue);
+                .doOnEvent((stores, error) -> StoreSearchViewModel.this.onPlaceSearchFinished(stores, error))
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .subscribe(placeStores::setValue, errors::setValue);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class StoreSearchViewModel extends ViewModel {
         // Same flow as the place search, but results go to locationStores, which a place search
         // never touches.
         searchDisposable = storeApi.searchStores(lat, lng)
-                .a((stores, error) -> StoreSearchViewModel.this.onLocationSearchFinished(stores, error))
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(locationStores::setValue, errors::setValue);
+                .doOnEvent((stores, error) -> StoreSearchViewModel.this.onLocationSearchFinished(stores, error))
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .subscribe(locationStores::setValue, errors::setValue);
     }
 
     private void onLocationSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
@@ -137,22 +137,22 @@ public final class StoreSearchViewModel extends ViewModel {
     }
 
     void saveToken(final String token) {
-        userRepository.saveToken(token);
+        userRepository.loadPreferredStore(token);
     }
 
     void searchByPlaceAndTerm(final Place place, final String term) {
         RxUtils.dispose(searchDisposable);
         loading.setValue(true);
 
-        final String lat = String.valueOf(place.getLatLng().a);
-        final String lng = String.valueOf(place.getLatLng().b);
+        final String lat = String.valueOf(place.getLatLng().latitude);
+        final String lng = String.valueOf(place.getLatLng().longitude);
 
         // Term searches call getNearbyStores instead. Place-based results still end up in
         // placeStores, through publishStores.
         searchDisposable = storeApi.getNearbyStores(lat, lng, term)
-                .a((stores, error) -> StoreSearchViewModel.this.onPlaceTermSearchFinished(stores, error))
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(stores -> publishStores(stores), errors::setValue);
+                .doOnEvent((stores, error) -> StoreSearchViewModel.this.onPlaceTermSearchFinished(stores, error))
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .subscribe(stores -> publishStores(stores), errors::setValue);
     }
 
     private void onPlaceTermSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {
@@ -171,9 +171,9 @@ public final class StoreSearchViewModel extends ViewModel {
         final String lng = String.valueOf(location.getLongitude());
 
         searchDisposable = storeApi.getNearbyStores(lat, lng, term)
-                .a((stores, error) -> StoreSearchViewModel.this.onLocationTermSearchFinished(stores, error))
-                .a(SingleSchedulers.AppSchedulers.getTransformer())
-                .a(locationStores::setValue, errors::setValue);
+                .doOnEvent((stores, error) -> StoreSearchViewModel.this.onLocationTermSearchFinished(stores, error))
+                .compose(SingleSchedulers.AppSchedulers.getTransformer())
+                .subscribe(locationStores::setValue, errors::setValue);
     }
 
     private void onLocationTermSearchFinished(List<TorvolioStore> s, Throwable e) throws Exception {

@@ -74,26 +74,25 @@ public final class RaffleEntryConfirmationActivity_ extends RaffleConfirmationAc
   /**
    * Entry point for starting this screen with typed extras.
    */
-  public static RaffleEntryConfirmationActivity_.IntentBuilder intentBuilder(Context context) {
+  public static RaffleEntryConfirmationActivity_.IntentBuilder intent(Context context) {
     return new RaffleEntryConfirmationActivity_.IntentBuilder(context);
   }
 
   private void bindUi() {
-    // With no extras, every field keeps its current value. The key raffleId fills productId and
-    // raffleName fills title.
+    // With no extras, every field keeps its current value.
     Bundle extras_ = getIntent().getExtras();
     if (extras_ != null) {
-      if (extras_.containsKey("raffleId")) {
-        this.productId = extras_.getString("raffleId");
+      if (extras_.containsKey("productId")) {
+        this.productId = extras_.getString("productId");
       }
-      if (extras_.containsKey("raffleName")) {
-        this.title = extras_.getString("raffleName");
+      if (extras_.containsKey("title")) {
+        this.title = extras_.getString("title");
       }
-      if (extras_.containsKey("afterRegistrationTextNotOptIn")) {
-        this.afterRegistrationTextNotOptIn = extras_.getBoolean("afterRegistrationTextNotOptIn");
+      if (extras_.containsKey("fromNotification")) {
+        this.fromNotification = extras_.getBoolean("fromNotification");
       }
-      if (extras_.containsKey("lightningRound")) {
-        this.lightningRound = extras_.getBoolean("lightningRound");
+      if (extras_.containsKey("fromDeepLink")) {
+        this.fromDeepLink = extras_.getBoolean("fromDeepLink");
       }
     }
   }
@@ -136,20 +135,20 @@ public final class RaffleEntryConfirmationActivity_ extends RaffleConfirmationAc
     /**
      * Extra keys here must match those read in bindUi, or the values are silently not bound.
      */
-    public RaffleEntryConfirmationActivity_.IntentBuilder raffleId(String raffleId) {
-      return super.extra("raffleId", raffleId);
+    public RaffleEntryConfirmationActivity_.IntentBuilder productId(String productId) {
+      return super.extra("productId", productId);
     }
 
-    public RaffleEntryConfirmationActivity_.IntentBuilder raffleName(String raffleName) {
-      return super.extra("raffleName", raffleName);
+    public RaffleEntryConfirmationActivity_.IntentBuilder title(String title) {
+      return super.extra("title", title);
     }
 
-    public RaffleEntryConfirmationActivity_.IntentBuilder afterRegistrationTextNotOptIn(boolean afterRegistrationTextNotOptIn) {
-      return super.extra("afterRegistrationTextNotOptIn", afterRegistrationTextNotOptIn);
+    public RaffleEntryConfirmationActivity_.IntentBuilder fromNotification(boolean fromNotification) {
+      return super.extra("fromNotification", fromNotification);
     }
 
-    public RaffleEntryConfirmationActivity_.IntentBuilder lightningRound(boolean lightningRound) {
-      return super.extra("lightningRound", lightningRound);
+    public RaffleEntryConfirmationActivity_.IntentBuilder fromDeepLink(boolean fromDeepLink) {
+      return super.extra("fromDeepLink", fromDeepLink);
     }
 
   }

@@ -97,7 +97,7 @@ public class PaymentFormActivity extends BaseActivity<PaymentScreenModel> implem
         viewModel.getCardValidation().observe(this, value -> onFinishRequested(value));
         viewModel.getNavigationEvents().observe(this, message -> onMessage(message));
 
-        HtmlLinkUtils.setHtmlWithLinks(this, this.binding.disclaimer.disclaimerText, getString(R.string.checkout_disclaimer));
+        HtmlLinkUtils.setHtmlWithLinks(this, this.binding.disclaimer.text, getString(R.string.checkout_disclaimer));
     }
 
     private void onBackClicked(View view) {

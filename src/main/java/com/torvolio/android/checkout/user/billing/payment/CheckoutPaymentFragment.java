@@ -152,7 +152,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         viewModel.getPaymentMethod().observe(getViewLifecycleOwner(), this::onPaymentMethodSelected);
 
         HtmlLinkUtils.setHtmlWithLinks(this,
-                binding.toolbarBinding.linkText,
+                binding.toolbarBinding.text,
                 getString(R.string.cardFormLinkText));
     }
 

@@ -143,7 +143,7 @@ public class AddressBookBase extends BaseActivity<RecyclerBaseBinding>
     }
 
     @Override
-    public void onItemMenuClick(View view, int position, TorvolioAddress address) {
+    public void onItemClick2(View view, int position, TorvolioAddress address) {
         // Primary addresses get their own menu.
         int rMenu = address.isPrimary() ? R.menu.primary_address_actions : R.menu.address_actions;
         PopupMenu popupMenu = PopupMenuFactory.createPopupMenu(view.getContext(), view, rMenu);
@@ -165,7 +165,7 @@ public class AddressBookBase extends BaseActivity<RecyclerBaseBinding>
 
     // Forwards the adapter's untyped click to the address handler.
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemClick(View view, int position, TorvolioAddress item) {
         // item must be a TorvolioAddress. Any other type throws ClassCastException here.
         onAddressSelected(view, position, (TorvolioAddress) item);
     }

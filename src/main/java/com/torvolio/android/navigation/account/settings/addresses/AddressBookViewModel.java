@@ -75,9 +75,9 @@ public final class AddressBookViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(subscription)) {
             loading.setValue(true);
             subscription = addressRepository.deleteWishListItem(session.getAccessToken(), address.getId())
-                    .c(this::onDeleteError)
-                    .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onDeleted, error::setValue);
+                    .doOnError(this::onDeleteError)
+                    .compose(SingleSchedulers.INSTANCE.getTransformer())
+                    .subscribe(this::onDeleted, error::setValue);
         }
     }
 
@@ -118,9 +118,9 @@ public final class AddressBookViewModel extends ViewModel {
             // The last argument fills the validate slot, which the edit screen sets from whether a
             // soft warning was already shown.
             subscription = addressRepository.saveAddress(session.getAccessToken(), address.getId(), request, false)
-                    .c(this::onToggleError)
-                    .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onToggled, error::setValue);
+                    .doOnError(this::onToggleError)
+                    .compose(SingleSchedulers.INSTANCE.getTransformer())
+                    .subscribe(this::onToggled, error::setValue);
         }
     }
 
@@ -143,9 +143,9 @@ public final class AddressBookViewModel extends ViewModel {
             loading.setValue(true);
 
             subscription = addressRepository.getAddresses(session.getAccessToken())
-                    .a(this::onAddressesLoaded)
-                    .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(addresses::setValue, error::setValue);
+                    .doOnEvent(this::onAddressesLoaded)
+                    .compose(SingleSchedulers.INSTANCE.getTransformer())
+                    .subscribe(addresses::setValue, error::setValue);
         }
     }
 

@@ -111,7 +111,7 @@ public class ChangePasswordBase extends BaseActivity<PasswordFormBaseBinding>
 		// again.
 		this.passwordEditText.setOnFocusChangeListener(this::onPasswordFocusChanged);
 		this.passwordValidationView.a(this,
-			new c_2(PasswordPatterns.passwordRequirementPattern, this.getString(R.string.au)),
+			new c_2(PasswordPatterns.containsDigitPattern, this.getString(R.string.au)),
 			new c_2(PasswordPatterns.minimumLengthPattern, this.getString(R.string.as)),
 			new c_2(PasswordPatterns.containsUppercasePattern, this.getString(R.string.av)),
 			new c_2(PasswordPatterns.containsLowercasePattern, this.getString(R.string.at)));

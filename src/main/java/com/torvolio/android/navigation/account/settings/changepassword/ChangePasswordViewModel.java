@@ -54,9 +54,9 @@ public final class ChangePasswordViewModel extends ViewModel {
     // The user id is read from the session at call time. The passwords are not validated again
     // here.
     disposable = accountApi.changePassword(session.getUserId(), request)
-      .a(this::onChangeError)
-      .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-      .a(this::onChangeSuccess, errorEvent::setValue);
+      .doOnEvent(this::onChangeError)
+      .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+      .subscribe(this::onChangeSuccess, errorEvent::setValue);
   }
 
   private void onChangeError(ResponseBody x, Throwable e) throws Exception {

@@ -85,11 +85,11 @@ public class PaymentBookBase extends BaseActivity<ActionBaseBinding> implements
 		emptyState.createBuilder().setIcon(getDrawable(R.drawable.l))
 			.setTitle(getString(R.string.ay)).build();
 
-		binding.setViewModel(toolbar);
-		binding.setModel(errorHandler);
-		binding.setPaymentAdapter(paymentAdapter);
-		binding.setEmptyState(emptyState);
-		binding.setOnAddClick(this::onAddPaymentClick);
+		binding.setItemInfo(toolbar);
+		binding.setItem(errorHandler);
+		binding.setItemStatus(paymentAdapter);
+		binding.setListItem(emptyState);
+		binding.setClickHandler(this::onAddPaymentClick);
 
 		// Setup view model subscribers
 		viewModel.getLoadingState().observe(this, this::setLoading);
@@ -146,7 +146,7 @@ public class PaymentBookBase extends BaseActivity<ActionBaseBinding> implements
 
 	public void setLoading(boolean loading)
 	{
-		binding.setVisible(loading);
+		binding.setEnabled(loading);
 	}
 
 	public void onError(Throwable error)

@@ -53,9 +53,9 @@ public final class PaymentBookViewModel extends ViewModel {
 
     loadingState.setValue(true);
     disposable = accountApi.listPaymentMethods(session.getUserId())
-      .a(this::onLoadError)
-      .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-      .a(paymentMethods::setValue, errorEvent::setValue);
+      .doOnEvent(this::onLoadError)
+      .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+      .subscribe(paymentMethods::setValue, errorEvent::setValue);
   }
 
   private void onLoadError(List x, Throwable e) throws Exception {
@@ -69,9 +69,9 @@ public final class PaymentBookViewModel extends ViewModel {
 
     loadingState.setValue(true);
     deleteDisposable = accountApi.deleteCartItem(session.getUserId(), method.getId())
-      .a(this::onDeleteError)
-      .a(SingleSchedulers.singleIoMainTransformer.getTransformer())
-      .a(this::onDeleteSuccess, errorEvent::setValue);
+      .doOnEvent(this::onDeleteError)
+      .compose(SingleSchedulers.singleIoMainTransformer.getTransformer())
+      .subscribe(this::onDeleteSuccess, errorEvent::setValue);
   }
 
   private void onDeleteError(ResponseBody x, Throwable e) throws Exception {

@@ -21,7 +21,7 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
         // Dependencies are set up before super.onCreate, because the base onCreate reads injected
         // fields such as viewModelFactory and formBinding.
         initInjection(savedInstanceState);
@@ -94,7 +94,7 @@ public final class PersonalInfoActivity_ extends PersonalInfoBaseActivity implem
                 fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (context instanceof Activity) {
-                    androidx.core.app.a_2.a(((Activity) context), intent, requestCode, lastOptions);
+                    androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     context.startActivity(intent, lastOptions);
                 }

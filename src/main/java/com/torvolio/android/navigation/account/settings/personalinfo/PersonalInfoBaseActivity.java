@@ -29,7 +29,7 @@ import dagger.android.AndroidInjection;
 import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
-import retrofit2.f_2;
+import retrofit2.Converter;
 
 /**
  * Screen for editing the user's name, email and phone. All fields below are injected and must be
@@ -45,10 +45,10 @@ public class PersonalInfoBaseActivity extends BaseActivity<PersonalInfoBaseBindi
 
     PersonalInfoFormState formFields;
 
-    f_2<ResponseBody, ApiError> errorResponse;
+    Converter<ResponseBody, ApiError> errorResponse;
 
     ShopNavigator tracker;
-    ad.b_2 viewModelFactory;
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 
     private ExperianDialogFragment experianDialog;
     private PersonalInfoViewModel viewModel;
@@ -76,8 +76,8 @@ public class PersonalInfoBaseActivity extends BaseActivity<PersonalInfoBaseBindi
         ContentsquareTracker.sendScreenView("My_Personal_Info");
         // Building the ViewModel starts the user info load, so the form is filled later through
         // the getUserInfo observer.
-        viewModel = androidx.lifecycle.ae.a(this, viewModelFactory)
-                .a(PersonalInfoViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory)
+                .get(PersonalInfoViewModel.class);
 
         formBinding.builder()
                 .setTitle(getString(R.string.personal_info_title))
@@ -161,10 +161,10 @@ public class PersonalInfoBaseActivity extends BaseActivity<PersonalInfoBaseBindi
 
     private void showExperianDialog(DialogType type) {
         this.experianDialog = ExperianDialogFragment.newInstance(type,
-                binding.buttonWithLoading.editText.getText().toString());
-        this.experianDialog.a_(false);
+                binding.personalInfoBinding.emailInput.getText().toString());
+        this.experianDialog.setCancelable(false);
         this.experianDialog.setListener(this);
-        this.experianDialog.a(getSupportFragmentManager(),
+        this.experianDialog.show(getSupportFragmentManager(),
                 ExperianDialogFragment.class.getCanonicalName());
     }
 

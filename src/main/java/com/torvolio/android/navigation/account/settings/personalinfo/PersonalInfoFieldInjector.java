@@ -9,7 +9,7 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.f_2;
+import retrofit2.Converter;
 
 /**
  * Static setters for the package-private fields of PersonalInfoBaseActivity. All must run before
@@ -33,7 +33,7 @@ public final class PersonalInfoFieldInjector {
     /**
      * This converter is passed to ApiErrorMapper along with each HttpException in handleError.
      */
-    public static void setErrorResponse(PersonalInfoBaseActivity personalInfoBaseActivity, f_2<ResponseBody, ApiError> converter) {
+    public static void setErrorResponse(PersonalInfoBaseActivity personalInfoBaseActivity, Converter<ResponseBody, ApiError> converter) {
         personalInfoBaseActivity.errorResponse = converter;
     }
 
@@ -41,7 +41,7 @@ public final class PersonalInfoFieldInjector {
         personalInfoBaseActivity.tracker = shopNavigator;
     }
 
-    public static void setViewModelFactory(PersonalInfoBaseActivity personalInfoBaseActivity, ad.b_2 factory) {
+    public static void setViewModelFactory(PersonalInfoBaseActivity personalInfoBaseActivity, androidx.lifecycle.ViewModelProvider.Factory factory) {
         personalInfoBaseActivity.viewModelFactory = factory;
     }
 }

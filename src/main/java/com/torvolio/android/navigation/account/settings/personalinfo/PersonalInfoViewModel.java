@@ -59,7 +59,7 @@ public final class PersonalInfoViewModel extends ViewModel {
      * a soft email or number warning.
      */
     void save(UpdateUserRequest request, boolean skipValidation) {
-        repository.updateUserInfo(request, progress, success, saved, error, skipValidation);
+        repository.updateUser(request, progress, success, saved, error, skipValidation);
     }
 
     void reset() {

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ContentListener that ProductListModule derives from a CvvValidationFragment;
+ * Supplies the ContentListener that ReleasesFragmentModule derives from a ReleasesFragment;
  * ImageProductAdapter sends image taps to it.
  */
 public final class ContentListenerFactory implements Factory<ContentListener> {
-  private final Provider<CvvValidationFragment> sourceProvider;
+  private final Provider<ReleasesFragment> sourceProvider;
 
-  public ContentListenerFactory(Provider<CvvValidationFragment> sourceProvider) {
+  public ContentListenerFactory(Provider<ReleasesFragment> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -23,11 +23,11 @@ public final class ContentListenerFactory implements Factory<ContentListener> {
     return provideContentListener(sourceProvider.get());
   }
 
-  public static ContentListenerFactory create(Provider<CvvValidationFragment> sourceProvider) {
+  public static ContentListenerFactory create(Provider<ReleasesFragment> sourceProvider) {
     return new ContentListenerFactory(sourceProvider);
   }
 
-  public static ContentListener provideContentListener(CvvValidationFragment source) {
-    return Preconditions.b(ProductListModule.contentListener(source));
+  public static ContentListener provideContentListener(ReleasesFragment source) {
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideRaffleState(source));
   }
 }

@@ -17,9 +17,9 @@ public final class GridLayoutManagerFactory implements Factory<GridLayoutManager
   }
 
   /**
-   * Builds the layout manager for the given activity through ProductListModule.gridLayoutManager.
+   * Builds the layout manager for the given activity through ReleasesFragmentModule.provideLayoutManager.
    */
   public static GridLayoutManager provideLayoutManager(Activity activity) {
-    return Preconditions.b(ProductListModule.gridLayoutManager(activity));
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideLayoutManager(activity));
   }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ReleaseCallbacks that ProductListModule derives from a CvvValidationFragment;
+ * Supplies the ReleaseCallbacks that ReleasesFragmentModule derives from a ReleasesFragment;
  * ProductFollowAdapter sends item clicks and release changes to it.
  */
 public final class ItemClickListenerFactory implements Factory<ReleaseCallbacks> {
-  private final Provider<CvvValidationFragment> sourceProvider;
+  private final Provider<ReleasesFragment> sourceProvider;
 
-  public ItemClickListenerFactory(Provider<CvvValidationFragment> sourceProvider) {
+  public ItemClickListenerFactory(Provider<ReleasesFragment> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -22,14 +22,14 @@ public final class ItemClickListenerFactory implements Factory<ReleaseCallbacks>
     return provideItemClickListener(sourceProvider.get());
   }
 
-  public static ItemClickListenerFactory create(Provider<CvvValidationFragment> sourceProvider) {
+  public static ItemClickListenerFactory create(Provider<ReleasesFragment> sourceProvider) {
     return new ItemClickListenerFactory(sourceProvider);
   }
 
   /**
    * Static form for callers that already hold the fragment.
    */
-  public static ReleaseCallbacks provideItemClickListener(CvvValidationFragment source) {
-    return Preconditions.b(ProductListModule.itemClickListener(source));
+  public static ReleaseCallbacks provideItemClickListener(ReleasesFragment source) {
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideItemClickListener(source));
   }
 }

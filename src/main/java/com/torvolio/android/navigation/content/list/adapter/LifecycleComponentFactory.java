@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the LifecycleComponent that ProductListModule derives from a CvvValidationFragment.
+ * Supplies the LifecycleComponent that ReleasesFragmentModule derives from a ReleasesFragment.
  */
 public final class LifecycleComponentFactory implements Factory<LifecycleComponent> {
-  private final Provider<CvvValidationFragment> sourceProvider;
+  private final Provider<ReleasesFragment> sourceProvider;
 
-  public LifecycleComponentFactory(Provider<CvvValidationFragment> sourceProvider) {
+  public LifecycleComponentFactory(Provider<ReleasesFragment> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -22,11 +22,11 @@ public final class LifecycleComponentFactory implements Factory<LifecycleCompone
     return provideLifecycleComponent(sourceProvider.get());
   }
 
-  public static LifecycleComponentFactory create(Provider<CvvValidationFragment> sourceProvider) {
+  public static LifecycleComponentFactory create(Provider<ReleasesFragment> sourceProvider) {
     return new LifecycleComponentFactory(sourceProvider);
   }
 
-  public static LifecycleComponent provideLifecycleComponent(CvvValidationFragment source) {
-    return Preconditions.b(ProductListModule.lifecycleComponent(source));
+  public static LifecycleComponent provideLifecycleComponent(ReleasesFragment source) {
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideLifecycle(source));
   }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the PlayerListener that ProductListModule.navigationListener derives from a
- * CvvValidationFragment.
+ * Supplies the PlayerListener that ReleasesFragmentModule.provideScrollState derives from a
+ * ReleasesFragment.
  */
 public final class NavigationListenerFactory implements Factory<PlayerListener> {
-  private final Provider<CvvValidationFragment> sourceProvider;
+  private final Provider<ReleasesFragment> sourceProvider;
 
-  public NavigationListenerFactory(Provider<CvvValidationFragment> sourceProvider) {
+  public NavigationListenerFactory(Provider<ReleasesFragment> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -23,11 +23,11 @@ public final class NavigationListenerFactory implements Factory<PlayerListener> 
     return provideNavigationListener(sourceProvider.get());
   }
 
-  public static NavigationListenerFactory create(Provider<CvvValidationFragment> sourceProvider) {
+  public static NavigationListenerFactory create(Provider<ReleasesFragment> sourceProvider) {
     return new NavigationListenerFactory(sourceProvider);
   }
 
-  public static PlayerListener provideNavigationListener(CvvValidationFragment source) {
-    return Preconditions.b(ProductListModule.navigationListener(source));
+  public static PlayerListener provideNavigationListener(ReleasesFragment source) {
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideScrollState(source));
   }
 }

@@ -1,17 +1,17 @@
 package com.torvolio.android.navigation.content.list.adapter;
 
-import com.torvolio.android.navigation.content.delegate.DelegateRegistry;
 import com.torvolio.android.navigation.content.list.ImageProductAdapter;
 import com.torvolio.android.navigation.content.list.ProductAdapter;
 import com.torvolio.android.navigation.content.list.ProductFollowAdapter;
 import com.torvolio.android.navigation.content.list.ReleaseVideoAdapter;
+import com.torvolio.android.navigation.launch.adapter.LoadingItemDelegate;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a ProductAdapter built by ProductListModule from the follow, image and video item
+ * Supplies a ProductAdapter built by ReleasesFragmentModule from the follow, image and video item
  * adapters plus the delegate registry.
  */
 public final class ProductAdapterFactory implements Factory<ProductAdapter> {
@@ -21,12 +21,12 @@ public final class ProductAdapterFactory implements Factory<ProductAdapter> {
 
   private final Provider<ReleaseVideoAdapter> itemProvider;
 
-  private final Provider<DelegateRegistry> listenerProvider;
+  private final Provider<LoadingItemDelegate> listenerProvider;
 
   public ProductAdapterFactory(Provider<ProductFollowAdapter> listProvider,
       Provider<ImageProductAdapter> imageProvider,
       Provider<ReleaseVideoAdapter> itemProvider,
-      Provider<DelegateRegistry> listenerProvider) {
+      Provider<LoadingItemDelegate> listenerProvider) {
     this.listProvider = listProvider;
     this.imageProvider = imageProvider;
     this.itemProvider = itemProvider;
@@ -43,7 +43,7 @@ public final class ProductAdapterFactory implements Factory<ProductAdapter> {
   public static ProductAdapterFactory create(Provider<ProductFollowAdapter> listProvider,
       Provider<ImageProductAdapter> imageProvider,
       Provider<ReleaseVideoAdapter> itemProvider,
-      Provider<DelegateRegistry> listenerProvider) {
+      Provider<LoadingItemDelegate> listenerProvider) {
     return new ProductAdapterFactory(listProvider, imageProvider, itemProvider, listenerProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ProductAdapterFactory implements Factory<ProductAdapter> {
    * Static so callers that already hold the dependencies can build the adapter without a factory
    * instance.
    */
-  public static ProductAdapter provideAdapter(ProductFollowAdapter list, ImageProductAdapter image, ReleaseVideoAdapter item, DelegateRegistry listener) {
-    return Preconditions.b(ProductListModule.productAdapter(list, image, item, listener));
+  public static ProductAdapter provideAdapter(ProductFollowAdapter list, ImageProductAdapter image, ReleaseVideoAdapter item, LoadingItemDelegate listener) {
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideUpcomingAdapter(list, image, item, listener));
   }
 }

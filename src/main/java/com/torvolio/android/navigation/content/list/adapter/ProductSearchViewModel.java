@@ -66,9 +66,9 @@ public final class ProductSearchViewModel extends ViewModel {
       final String pageSizeValue = Integer.toString(pageSize);
 
       searchDisposable = api.searchLaunchProducts("current", pageNumber, pageSizeValue, filters, includeAll)
-          .a((search, error) -> onLoadInitialError(search, error))
-          .a(SingleSchedulers.AppSchedulers.applySchedulers())
-          .a(this::onSearchResult, errors::setValue);
+          .doOnEvent((search, error) -> onLoadInitialError(search, error))
+          .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+          .subscribe(this::onSearchResult, errors::setValue);
     }
   }
 
@@ -86,9 +86,9 @@ public final class ProductSearchViewModel extends ViewModel {
       final String pageSizeValue = Integer.toString(pageSize);
 
       searchDisposable = api.searchLaunchProducts("current", pageNumber, pageSizeValue, filters, includeAll)
-          .a((search, error) -> onLoadMoreError(search, error))
-          .a(SingleSchedulers.AppSchedulers.applySchedulers())
-          .a(this::onSearchResult, errors::setValue);
+          .doOnEvent((search, error) -> onLoadMoreError(search, error))
+          .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+          .subscribe(this::onSearchResult, errors::setValue);
     }
   }
 

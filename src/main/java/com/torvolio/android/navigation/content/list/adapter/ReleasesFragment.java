@@ -120,8 +120,8 @@ public class ReleasesFragment
     }
     
     @Override
-    protected View createView(final LayoutInflater inflater, final ViewGroup container) {
-        View view = super.createView(inflater, container);
+    protected View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+        View view = super.onCreateView(inflater, container);
         // Subscribes only when there is no live subscription, so recreating the view does not
         // stack observers. The subscription lasts until onDestroy.
         if (!RxUtils.isNotDisposed(this.disposable)) {
@@ -143,7 +143,7 @@ public class ReleasesFragment
     }
     
     @Override
-    public void onItemClick(final View view, final int position, final Object item) {
+    public void onItemClick(final View view, final int position, final ShortLaunchProduct item) {
         // Assumes the item is a ShortLaunchProduct; any other type throws ClassCastException.
         this.onProductClicked(view, position, (ShortLaunchProduct)item);
     }
@@ -152,12 +152,12 @@ public class ReleasesFragment
     protected void onViewBound() {
         super.onViewBound();
         this.binding.setLoading(false);
-        ((SettingsBindingBase)this.binding).swipeRefresh.a(true, this.g().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_start), this.g().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_end));
+        ((SettingsBindingBase)this.binding).swipeRefresh.setProgressViewOffset(true, this.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_start), this.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_end));
         ((SettingsBindingBase)this.binding).swipeRefresh.setOnRefreshListener(() -> onRefresh());
         this.binding.setTrailingClickListener(view -> showRaffleDialog(view));
         // The paging state is set before the adapter is wired into the RecyclerView below.
         this.upcomingAdapter.setPaginated((PagingState)this);
-        this.adapter.createBuilder(this.upcomingAdapter, this.layoutManager).addItemDecoration(this.itemDecoration).build();
+        this.adapter.createBuilder(this.upcomingAdapter, this.layoutManager).withItemDecoration(this.itemDecoration).build();
         this.binding.setLeadingIcon(this.adapter);
         ((SettingsBindingBase)this.binding).recyclerView.setHasFixedSize(true);
         this.binding.setEmptySearchModel(this.footerAdapter);
@@ -170,7 +170,7 @@ public class ReleasesFragment
         this.viewModel.getLoading().observe(this, loading -> setLoading(loading));
         this.viewModel.getErrors().observe(this, error -> showError(error));
         ((SettingsBindingBase)this.binding).switchView.setOnCheckedChangeListener((button, isChecked) -> onRaffleToggled(button, isChecked));
-        ((SettingsBindingBase)this.binding).appBar.a(new CollapsibleAppBarListener() {
+        ((SettingsBindingBase)this.binding).appBar.addOnOffsetChangedListener(new CollapsibleAppBarListener() {
             @Override
             public void onStateChanged(final AppBarLayout appBar, final AppBarState state) {
                 // Both widths are re-measured on every state change, so the animation uses the
@@ -239,7 +239,7 @@ public class ReleasesFragment
     private void showRaffleDialog(View v) {
         // Opens the fairness dialog with no product and the "raffle_fairness" argument.
         raffleDialog = FairnessDialog.newInstance((LaunchProduct) null, "raffle_fairness");
-        raffleDialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), FairnessDialog.class.getName());
+        raffleDialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), FairnessDialog.class.getName());
     }
 
     //The release Search has changed
@@ -307,15 +307,15 @@ public class ReleasesFragment
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Integer firstVisible = layoutManager.p();
-                Integer lastVisible = layoutManager.r();
+                Integer firstVisible = layoutManager.findFirstVisibleItemPosition();
+                Integer lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 updateVideoPlayback(firstVisible, lastVisible);
             }
         };
 
         //bind the scroll listener
-        binding.recyclerView.a(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -334,14 +334,14 @@ public class ReleasesFragment
 
             if (products.get(i).getType() == ThumbnailType.VIDEO) {
                 if (binding.recyclerView.getLayoutManager() != null) {
-                    View childView = binding.recyclerView.getLayoutManager().c(i);
+                    View childView = binding.recyclerView.getLayoutManager().findViewByPosition(i);
                     if (childView != null) {
                         // The range is inclusive: with first 2 and last 5, indices 2 to 5 play and
                         // all others get false.
                         boolean playVideo = (i >= firstVisible && i <= lastVisible);
                         StyledPlayerView playerView = (StyledPlayerView) childView;
                         if (playerView.getPlayer() != null) {
-                            playerView.getPlayer().a(playVideo);
+                            playerView.getPlayer().setPlayWhenReady(playVideo);
                         }
                     }
                 }
@@ -367,7 +367,7 @@ public class ReleasesFragment
         // The same launch-date check the adapter uses for filtering picks the route: the first
         // branch opens the launch product, the other pushes a related controller.
         if (product.getLaunchDate() != null && ZonedDateTime.now().isBefore(product.getLaunchDate())) {
-            navigator.withContext(this).openLaunchProduct(product, FulfillmentType.ECOMMERCE);
+            navigator.withSubscription(this).openLaunchProduct(product, FulfillmentType.ECOMMERCE);
             AnalyticsEventsKt.trackUpcomingRdpTap(product);
         } else {
             com.bluelinelabs.conductor.Controller releaseRdpController = navigator.fetchLaunchRelated(product, FulfillmentType.ECOMMERCE);
@@ -399,8 +399,8 @@ public class ReleasesFragment
      */
     @Override
     public int getVisibleThreshold() {
-        // The paging threshold is whatever layoutManager.c() returns.
-        return layoutManager.c();
+        // The paging threshold is the layout manager's span count.
+        return layoutManager.getSpanCount();
     }
 
     @Override
@@ -475,7 +475,7 @@ public class ReleasesFragment
     //Launch the filtering screen
     private void onFiltersClicked(View v) {
         // Passes the current results and raffle state to the filter screen.
-        navigator.withContext(this).searchLaunchProducts(searchResult, ((SettingsBindingBase) binding).switchView.isChecked(), true);
+        navigator.withSubscription(this).searchLaunchProducts(searchResult, ((SettingsBindingBase) binding).switchView.isChecked(), true);
     }
 
     @Override
@@ -525,30 +525,30 @@ public class ReleasesFragment
     }
 
     @Override
-    protected void onAttach(Activity activity) {
+    protected void onActivityResumed(Activity activity) {
         // Updates the players before the base attach. onDetach below does the same before the base
         // detach.
         setVideosPlaying(true);
-        super.onAttach(activity);
+        super.onActivityResumed(activity);
     }
 
     @Override
-    protected void onDetach(Activity activity) {
+    protected void onActivityPaused(Activity activity) {
         setVideosPlaying(false);
-        super.onDetach(activity);
+        super.onActivityPaused(activity);
     }
 
-    @Override protected void onPause(View view) {
+    @Override protected void onDetach(View view) {
         // Videos are paused before the base pause runs.
         pauseAllVideos();
-        super.onPause(view);
+        super.onDetach(view);
     }
 
     private void setVideosPlaying(boolean isPlaying) {
         if (upcomingAdapter.getItems().size() > 0) {
             for (int i = 0; i < upcomingAdapter.getItems().size(); i++) {
                 if (upcomingAdapter.getItems().get(i).getType() == ThumbnailType.VIDEO) {
-                    View childView = layoutManager.c(i);
+                    View childView = layoutManager.findViewByPosition(i);
                     updatePlayer(childView, isPlaying, i);
                 }
             }
@@ -563,11 +563,11 @@ public class ReleasesFragment
                 Player player = playerView.getPlayer();
                 // Only the index stored in autoPlayPosition gets a(true); nothing is resumed
                 // before a player reports a position.
-                if (isPlaying && playerView.getPlayer().A()) {
-                    player.a(false);
+                if (isPlaying && playerView.getPlayer().isPlaying()) {
+                    player.setPlayWhenReady(false);
 
                 } else if (autoPlayPosition != null && i == autoPlayPosition) {
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                 }
             }
         }
@@ -577,12 +577,12 @@ public class ReleasesFragment
         if (upcomingAdapter.getItems().size() > 0) {
             for (int i = 0; i < upcomingAdapter.getItems().size(); i++) {
                 if (upcomingAdapter.getItems().get(i).getType() == ThumbnailType.VIDEO) {
-                    View childView = layoutManager.c(i);
+                    View childView = layoutManager.findViewByPosition(i);
                     if (childView instanceof StyledPlayerView) {
                         StyledPlayerView playerView = (StyledPlayerView) childView;
                         if (playerView.getPlayer() != null) {
-                            playerView.getPlayer().a(false);
-                            playerView.getPlayer().I();
+                            playerView.getPlayer().setPlayWhenReady(false);
+                            playerView.getPlayer().release();
                         }
                     }
                 }

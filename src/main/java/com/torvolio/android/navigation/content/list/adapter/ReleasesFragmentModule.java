@@ -23,7 +23,7 @@ import com.torvolio.android.navigation.launch.adapter.LoadingItemDelegate;
 class ReleasesFragmentModule
 {
     static Activity provideActivity(final ReleasesFragment fragment) {
-        return fragment.f();
+        return fragment.getActivity();
     }
     
     static GridLayoutManager provideLayoutManager(final Activity context) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the grid spacing decoration from ProductListModule.utils(); it needs no inputs, so it
+ * Supplies the grid spacing decoration from ReleasesFragmentModule.provideItemDecoration(); it needs no inputs, so it
  * holds no providers.
  */
 public final class UtilsFactory implements Factory<GridSpacingDecoration> {
@@ -16,6 +16,6 @@ public final class UtilsFactory implements Factory<GridSpacingDecoration> {
   }
 
   public static GridSpacingDecoration provideUtils() {
-    return Preconditions.b(ProductListModule.utils());
+    return Preconditions.checkNotNullFromProvides(ReleasesFragmentModule.provideItemDecoration());
   }
 }

@@ -36,7 +36,7 @@ public final class ProductForYouAdapter extends ListDelegationAdapter<List<Torvo
    * Only rows from firstPosition onward change. Ids missing from ratings get 0, and the "rating"
    * payload refreshes just the rating.
    */
-  public final void updateRatings(@NonNull Map<String, Float> ratings, int firstPosition) {
+  public final void setTags(@NonNull Map<String, Float> ratings, int firstPosition) {
     Intrinsics.checkNotNullParameter(ratings, "ratings");
     for (int i = firstPosition, len = items.size(); i < len; i++) {
       Float rating = ratings.get(items.get(i).getId());
@@ -46,11 +46,11 @@ public final class ProductForYouAdapter extends ListDelegationAdapter<List<Torvo
     notifyItemRangeChanged(firstPosition, items.size(), "rating");
   }
 
-  public final void updateSocialProof(SocialProof socialProofData, int firstPosition) {
+  public final void setSocialProof(SocialProof socialProofData, int firstPosition) {
     Intrinsics.checkNotNullParameter(socialProofData, "socialProofData");
     // The size is read before the merged list replaces the current one.
     int max = items.size();
-    List<TorvolioShortProduct> mergedProductList = SocialProofMerger.attachSocialProof(b, socialProofData.getData().getItems(), firstPosition);
+    List<TorvolioShortProduct> mergedProductList = SocialProofMerger.attachSocialProof(items, socialProofData.getData().getItems(), firstPosition);
     this.items = mergedProductList;
     notifyItemRangeChanged(firstPosition, max, "social_proof");
   }

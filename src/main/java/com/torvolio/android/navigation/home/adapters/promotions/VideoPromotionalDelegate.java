@@ -120,39 +120,39 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
   @Override
   protected void onViewRecycled(RecyclerView.ViewHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    super.d(holder);
+    super.onViewRecycled(holder);
     // The value is keyed by holder position, so each position keeps its own entry and the entries
     // survive recycling.
     int position = holder.getAbsoluteAdapterPosition();
     Player player = ((VideoPromotionalViewHolder) holder).getBinding().playerView.getPlayer();
     if (player != null) {
-      player.a(false);
-      positions.put(position, player.M());
+      player.setPlayWhenReady(false);
+      positions.put(position, player.getCurrentPosition());
     }
   }
 
   @Override
   protected void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    super.c(holder);
+    super.onViewDetachedFromWindow(holder);
     int position = holder.getAbsoluteAdapterPosition();
     Player player = ((VideoPromotionalViewHolder) holder).getBinding().playerView.getPlayer();
     if (player != null) {
-      player.a(true);
+      player.setPlayWhenReady(true);
       // A position with no stored value gets 0.
       Long savedPosition = (Long) this.positions.get(position);
-      player.a(savedPosition == null ? 0L : savedPosition);
+      player.seekTo(savedPosition == null ? 0L : savedPosition);
     }
   }
 
   @Override
-  protected void a(RecyclerView.ViewHolder holder) {
+  protected void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    super.a(holder);
+    super.onViewAttachedToWindow(holder);
     VideoPromotionalViewHolder viewHolder = (VideoPromotionalViewHolder) holder;
     Player player = viewHolder.getBinding().playerView.getPlayer();
     if (player != null) {
-      player.I();
+      player.release();
     }
   }
 

@@ -18,14 +18,14 @@ public class OlapicModule {
   static LinearLayoutManager provideLayoutManager(OlapicFragment fragment) {
     // Vertical and not reversed; a new instance per call, since a layout manager can serve only
     // one RecyclerView.
-    return new LinearLayoutManager(fragment.f(),
+    return new LinearLayoutManager(fragment.getActivity(),
         RecyclerView.VERTICAL, false);
   }
 
   static SpacingDecoration provideSpacingDecoration(OlapicFragment fragment) {
     // Spacing comes from R.dimen.olapic_item_spacing, converted to whole pixels.
     return new SpacingDecoration(
-        fragment.g().getDimensionPixelSize(R.dimen.olapic_item_spacing), 0);
+        fragment.getResources().getDimensionPixelSize(R.dimen.olapic_item_spacing), 0);
   }
 
   static ItemTapListener<OlapicMedia> provideItemTapListener(OlapicFragment fragment) {

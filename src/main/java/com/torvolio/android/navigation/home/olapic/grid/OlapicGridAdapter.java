@@ -10,7 +10,7 @@ public class OlapicGridAdapter extends ListDelegationAdapter<List<OlapicMedia>> 
 
   OlapicGridAdapter(OlapicGridDelegate olapicGalleryDelegate) {
     delegatesManager.addDelegate(olapicGalleryDelegate);
-    setItems (new ArrayList<>());
+    super.setItems(new ArrayList<>());
   }
 
   @Override

@@ -13,7 +13,7 @@ public class OlapicListAdapter extends ListDelegationAdapter<List<OlapicMedia>> 
 
   OlapicListAdapter(OlapicListDelegate olapicListDelegate) {
     delegatesManager.addDelegate(olapicListDelegate);
-    setItems (new ArrayList<>());
+    super.setItems(new ArrayList<>());
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.home.categories.CategoryPickerAdapter;
 import com.torvolio.android.navigation.home.categories.ChevronCategoryAdapter;
 import com.torvolio.android.navigation.home.search.categories.suggestions.CategorySuggestionList;
-import com.torvolio.android.navigation.home.search.secondary.SearchFragment;
+import com.torvolio.android.navigation.home.search2.SearchFragment;
 
 /**
  * Same bindings as the fragment module, but for the secondary SearchFragment. The parameter is
@@ -18,22 +18,22 @@ import com.torvolio.android.navigation.home.search.secondary.SearchFragment;
 public class HomeActivityModule {
 
   DividerDecoration provideItemSpacing(SearchFragment activity) {
-    return new DividerDecoration(activity.f(), R.dimen.item_spacing);
+    return new DividerDecoration(activity.getActivity(), R.dimen.item_spacing);
   }
 
   DividerItemDecoration provideItemDecoration(SearchFragment activity) {
     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
-            activity.f(),
+            activity.getActivity(),
             DividerItemDecoration.HORIZONTAL);
     // Replaces the theme's default list divider with list_divider.
-    dividerItemDecoration.setDrawable(activity.g()
+    dividerItemDecoration.setDrawable(activity.getResources()
             .getDrawable(R.drawable.list_divider));
     return dividerItemDecoration;
   }
 
   LinearLayoutManager provideLayoutManager(SearchFragment activity) {
     // Passing false keeps items in normal top-to-bottom order.
-    return new LinearLayoutManager(activity.f(), LinearLayoutManager.VERTICAL, false);
+    return new LinearLayoutManager(activity.getActivity(), LinearLayoutManager.VERTICAL, false);
   }
 
   CategoryPickerAdapter.CategoryPickListener provideListener(SearchFragment activity) {

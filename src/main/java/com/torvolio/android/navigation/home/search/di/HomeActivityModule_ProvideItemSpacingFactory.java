@@ -1,7 +1,7 @@
 package com.torvolio.android.navigation.home.search.di;
 
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
-import com.torvolio.android.navigation.home.search.secondary.SearchFragment;
+import com.torvolio.android.navigation.home.search2.SearchFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

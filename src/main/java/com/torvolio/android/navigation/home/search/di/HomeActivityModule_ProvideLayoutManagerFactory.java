@@ -2,7 +2,7 @@ package com.torvolio.android.navigation.home.search.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.torvolio.android.navigation.home.search.secondary.SearchFragment;
+import com.torvolio.android.navigation.home.search2.SearchFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.home.search.di;
 
-import com.torvolio.android.navigation.home.search.secondary.SearchFragment;
+import com.torvolio.android.navigation.home.search2.SearchFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -165,7 +165,7 @@ public class RaffleEntryDetailBase
         getViewModel().setRaffleId(getLaunchProduct().getId());
         getToolbarConfig().builder().title(getResources().getString(R.string.raffle_entry_details)).navigationClickListener(view -> onBackClicked(this, view)).navigationIcon(R.drawable.pcf_ic_back_btn).build();
         // The adapter starts empty, and stores arrive only when the view model delivers a product.
-        getSelectedStores().setup(getSelectedStoreAdapter(), getLayoutManager()).apply();
+        getSelectedStores().createBuilder(getSelectedStoreAdapter(), getLayoutManager()).apply();
         // Binding comes before observing, so the binding already has its models when the first
         // loaded product is populated.
         bindViews();
@@ -219,18 +219,18 @@ public class RaffleEntryDetailBase
 
         // Start date and product name come from the same registration close date. Both are null
         // when the timeline or that date is missing.
-        viewBinding.setStartDate(getLaunchProduct().getTimeline() != null && getLaunchProduct().getTimeline().getRegCloseDate() != null ? getLaunchProduct().getTimeline().getRegCloseDate().a(1L) :
+        viewBinding.setStartDate(getLaunchProduct().getTimeline() != null && getLaunchProduct().getTimeline().getRegCloseDate() != null ? getLaunchProduct().getTimeline().getRegCloseDate().plusDays(1L) :
                 null);
-        viewBinding.setEndDate(getLaunchProduct().getTimeline() != null && getLaunchProduct().getTimeline().getFirstRoundConfirmationEndDate() != null ? getLaunchProduct().getTimeline().getFirstRoundConfirmationEndDate().a(1L) :
+        viewBinding.setEndDate(getLaunchProduct().getTimeline() != null && getLaunchProduct().getTimeline().getFirstRoundConfirmationEndDate() != null ? getLaunchProduct().getTimeline().getFirstRoundConfirmationEndDate().plusDays(1L) :
                 null);
-        viewBinding.setProductName(DateUtils.formatMonthDay(getLaunchProduct().getTimeline() != null && getLaunchProduct().getTimeline().getRegCloseDate() != null ? getLaunchProduct().getTimeline().getRegCloseDate().a(1L) :
+        viewBinding.setProductName(DateUtils.formatMonthDay(getLaunchProduct().getTimeline() != null && getLaunchProduct().getTimeline().getRegCloseDate() != null ? getLaunchProduct().getTimeline().getRegCloseDate().plusDays(1L) :
                 null));
-        viewBinding.comboEntry.raffleTitle.setText(getRaffleTitle());
+        viewBinding.comboEntry.title.setText(getRaffleTitle());
 
         Map<String, List<PCFImageResource>> imageResources = getLaunchProduct().getImageResources();
         // The label is left as it was when the product has no image resources.
         if (imageResources != null && !imageResources.isEmpty()) {
-            ImageResource resource = getLaunchProduct().getImageResources() != null ? ImageLookupKt.getImageUrls(getLaunchProduct().getImageResources(), CollectionsKt.e(getLaunchProduct().getImageIds()),
+            ImageResource resource = getLaunchProduct().getImageResources() != null ? ImageLookupKt.findImageResource(getLaunchProduct().getImageResources(), CollectionsKt.first(getLaunchProduct().getImageIds()),
                     "medium") : null;
             viewBinding.setRaffleLabel(resource == null ? null : resource.getUrl());
         }

@@ -73,9 +73,9 @@ public final class AccountAddressViewModel extends ViewModel {
             loading.setValue(true);
 
             disposable = addressRepository.updateAddress(session.getAccessToken(), request, validate)
-                    .a(this::onSaveError)
-                    .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onSaveSuccess, error::setValue);
+                    .doOnEvent(this::onSaveError)
+                    .compose(SingleSchedulers.INSTANCE.getTransformer())
+                    .subscribe(this::onSaveSuccess, error::setValue);
         }
     }
 
@@ -99,9 +99,9 @@ public final class AccountAddressViewModel extends ViewModel {
 
             // An edit sends the existing id alongside the request.
             disposable = addressRepository.saveAddress(session.getAccessToken(), addressId, request, validate)
-                    .a(this::onUpdateError)
-                    .a(SingleSchedulers.INSTANCE.getTransformer())
-                    .a(this::onUpdateSuccess, error::setValue);
+                    .doOnEvent(this::onUpdateError)
+                    .compose(SingleSchedulers.INSTANCE.getTransformer())
+                    .subscribe(this::onUpdateSuccess, error::setValue);
         }
     }
 
@@ -122,6 +122,6 @@ public final class AccountAddressViewModel extends ViewModel {
      * onCleared.
      */
     void load() {
-        userUpdater.fetchUserInfo(userInfo, loading, validated);
+        userUpdater.loadUserInfo(userInfo, loading, validated);
     }
 }

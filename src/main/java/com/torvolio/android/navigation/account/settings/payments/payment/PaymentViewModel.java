@@ -16,7 +16,7 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.error.EncryptionException;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.prolificinteractive.user.payment.tokenization.CardTokenizer;
+import com.prolificinteractive.user.payment.encryption.CardEncryption;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
@@ -101,9 +101,9 @@ public final class PaymentViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(addressDisposable)) {
             loading.setValue(true);
             addressDisposable = api.deleteWishListItem(this.addressApi.getAccessToken(), address.getId())
-                    .c(e -> onDeleteError(e))
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(res -> onAddressDeleted(res), error::setValue);
+                    .doOnError(e -> onDeleteError(e))
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(res -> onAddressDeleted(res), error::setValue);
         }
     }
 
@@ -128,9 +128,9 @@ public final class PaymentViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(addressDisposable)) {
             addressesLoading.setValue(true);
             addressDisposable = api.getAddresses(this.addressApi.getAccessToken())
-                    .a((a, e) -> onAddressesError(a, e))
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(addresses::setValue, error::setValue);
+                    .doOnEvent((a, e) -> onAddressesError(a, e))
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(addresses::setValue, error::setValue);
         }
     }
 
@@ -144,11 +144,11 @@ public final class PaymentViewModel extends ViewModel {
     public void tokenizeAndSave(String cardNumber, String cvv, CardInfo info) {
         if (!RxUtils.isNotDisposed(paymentDisposable)) {
             loading.setValue(true);
-            paymentDisposable = CardTokenizer.tokenizeCard(api, tokenService, cardNumber, cvv)
-                    .a(cards -> buildPaymentRequest(info, cards))
-                    .a((a, e) -> onPaymentError(a, e))
-                    .a(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .a(any -> onPaymentSuccess(any), PaymentViewModel::logTokenizeError);
+            paymentDisposable = CardEncryption.tokenizeCard(api, tokenService, cardNumber, cvv)
+                    .flatMap(cards -> (SingleSource<List>) buildPaymentRequest(info, cards))
+                    .doOnEvent((a, e) -> onPaymentError(a, e))
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
+                    .subscribe(any -> onPaymentSuccess(any), PaymentViewModel::logTokenizeError);
         }
     }
 
@@ -158,9 +158,9 @@ public final class PaymentViewModel extends ViewModel {
      * in info is the masked one.
      */
     private SingleSource buildPaymentRequest(CardInfo info, Pair cards) throws Exception {
-        int errorCode = CardTokenizer.getErrorCode(cards);
+        int errorCode = CardEncryption.getErrorCode(cards);
         if (errorCode != 0) {
-            return Single.a(new EncryptionException(errorCode));
+            return Single.error(new EncryptionException(errorCode));
         } else {
             PaymentRequest request = new PaymentRequest.Builder()
                     .setType(info.getType())
@@ -173,7 +173,7 @@ public final class PaymentViewModel extends ViewModel {
                     .setCreditCardToken(((TokenizedCreditCard) cards.second).getAccountToken())
                     .create();
             // The payment is saved against the address id chosen in the activity.
-            return api.setPayment(PaymentViewModel.this.addressApi.getAccessToken(),
+            return api.getPaymentMethods(PaymentViewModel.this.addressApi.getAccessToken(),
                     info.getAddressId(),
                     request);
         }

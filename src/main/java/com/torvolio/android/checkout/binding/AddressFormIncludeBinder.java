@@ -1,0 +1,64 @@
+package com.torvolio.android.checkout.binding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.prolificinteractive.user.addressform.AddressForm;
+import com.prolificinteractive.user.binding.FormBindingBase;
+import com.torvolio.android.checkout.R;
+import com.torvolio.android.databinding.model.FieldValidationViewModel;
+
+/**
+ * Binds an AddressForm to the address-form include of the checkout layouts: each input shows its
+ * field's text and writes what is typed back into the field, and gaining focus clears the field's
+ * error.
+ */
+final class AddressFormIncludeBinder {
+
+    private AddressFormIncludeBinder() {
+    }
+
+    static void bind(FormBindingBase include, AddressForm form) {
+        if (include == null || form == null) {
+            return;
+        }
+        bindField(include.firstNameInput, form.firstName);
+        bindField(include.lastNameInput, form.lastName);
+        bindField(include.addressInput, form.address1);
+        bindField(include.cityInput, form.city);
+        bindField(include.postalCodeInput, form.zip);
+        bindField(include.phoneInput, form.phone);
+    }
+
+    private static void bindField(EditText input, FieldValidationViewModel field) {
+        if (input == null || field == null) {
+            return;
+        }
+        Object previous = input.getTag(R.id.address_form_field_watcher);
+        if (previous instanceof TextWatcher) {
+            input.removeTextChangedListener((TextWatcher) previous);
+        }
+        String text = field.text.get();
+        if (!String.valueOf(text == null ? "" : text).equals(input.getText().toString())) {
+            input.setText(text);
+        }
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                field.text.set(s.toString());
+            }
+        };
+        input.addTextChangedListener(watcher);
+        input.setTag(R.id.address_form_field_watcher, watcher);
+        input.setOnFocusChangeListener(field.getFocusListener());
+    }
+}

@@ -1,0 +1,86 @@
+package com.torvolio.android.navigation.content.list.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.torvolio.android.api.entities.releases.Content;
+import com.torvolio.android.api.entities.releases.LaunchProductSearch;
+import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
+import com.torvolio.android.api.entities.releases.ThumbnailType;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.navigation.content.list.ImageProductAdapterFactory;
+import com.torvolio.android.navigation.content.list.ProductAdapter;
+import com.torvolio.android.navigation.content.list.ProductFollowAdapterFactory;
+import com.torvolio.android.navigation.content.list.ReleaseVideoAdapter;
+import com.torvolio.android.navigation.content.listener.ShortLaunchThumbnailsKt;
+import com.torvolio.android.navigation.launch.adapter.LoadingItemDelegateFactory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpcomingListTest {
+
+    private AuthBackend backend;
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    @Test
+    public void theUpcomingPageLoadsCurrentLaunchesAndShowsEachThumbnailInItsOwnCell() throws Exception {
+        backend = new AuthBackend();
+        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
+        ShadowLooper.idleMainLooper();
+        LaunchProductSearch search = viewModel.getSearchResults().getValue();
+        assertNotNull(search);
+        assertFalse(search.getProducts().isEmpty());
+
+        // A video placed above the product gives a video cell before the product cell; one placed
+        // below gives an image cell after it (only "video" is a video).
+        ShortLaunchProduct product = search.getProducts().get(0);
+        List<ShortLaunchProduct> feed = new ArrayList<>();
+        feed.add(withContent(product, "above", "video"));
+        feed.add(withContent(product, "below", "gif"));
+        List<ShortLaunchProduct> cells = ShortLaunchThumbnailsKt.assignThumbnailTypes(feed);
+        assertEquals(4, cells.size());
+        assertEquals(ThumbnailType.VIDEO, cells.get(0).getType());
+        assertEquals(ThumbnailType.PRODUCT, cells.get(1).getType());
+        assertEquals(ThumbnailType.PRODUCT, cells.get(2).getType());
+        assertEquals(ThumbnailType.IMAGE, cells.get(3).getType());
+
+        // The adapter hands each cell to the delegate of its type, in the order they were added
+        // (follow 0, image 1, video 2), and the rows past the list to the loading delegate (3).
+        ProductAdapter adapter = new ProductAdapter(
+                ProductFollowAdapterFactory.provideAdapter(null, null, null, null, null),
+                ImageProductAdapterFactory.provideAdapter(item -> { }),
+                new ReleaseVideoAdapter(item -> { }, position -> { }),
+                LoadingItemDelegateFactory.create().getLoadingDelegate());
+        adapter.setProducts(cells);
+        assertEquals(2, adapter.getItemViewType(0));
+        assertEquals(0, adapter.getItemViewType(1));
+        assertEquals(1, adapter.getItemViewType(3));
+        adapter.setProducts(Collections.emptyList());
+        assertEquals(3, adapter.getItemViewType(0));
+    }
+
+    private static ShortLaunchProduct withContent(ShortLaunchProduct product, String position, String type) {
+        Content content = new Content(position, "c1", "r1", type, Collections.singletonList("/thumb.png"),
+                "/thumb.png", "caption", null);
+        return product.copy(product.getId(), product.getName(), product.getPrice(), product.getDiscountedPrice(),
+                product.getImageIds(), product.getImageResources(), product.getCategoryIds(), product.getWishlistIds(),
+                product.getDescription(), product.getLaunchDate(), content, product.getMinPrice(), product.getMaxPrice(),
+                product.getMasterId(), product.getRaffleId(), product.getPromotionDescription(), product.isSeePriceInBag(),
+                product.isLaunchProduct(), product.getRegistration(), product.getOutcome(), product.getBadge(),
+                product.getOtcEligible(), product.getMemberGated(), product.getProductLabel(), null);
+    }
+}
