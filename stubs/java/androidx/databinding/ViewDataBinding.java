@@ -519,13 +519,14 @@ public abstract class ViewDataBinding extends BaseObservable {
                     String[] layouts = includes.layouts[indexInIncludes];
                     for (int j = 0; layouts != null && j < layouts.length; j++) {
                         if (layoutName.equals(layouts[j])) {
+                            isInclude = true;
                             int index = includes.indexes[indexInIncludes][j];
+                            // A layout included more than once takes the next free slot of that name.
                             if (bindings[index] == null) {
                                 bindings[index] = DataBindingUtil.bind(bindingComponent, child,
                                         includes.layoutIds[indexInIncludes][j]);
+                                break;
                             }
-                            isInclude = true;
-                            break;
                         }
                     }
                 }

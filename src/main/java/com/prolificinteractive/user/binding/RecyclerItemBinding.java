@@ -48,9 +48,9 @@ public abstract class RecyclerItemBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
-  public abstract void setSelected(boolean selected);
+  public abstract void setTitleVisible(boolean selected);
 
   public abstract void setVisible(boolean visible);
 
-  public abstract void setEnabled(boolean enabled);
+  public abstract void setDividerVisible(boolean enabled);
 }

@@ -99,7 +99,7 @@ public class RecyclerItemBindingImpl extends RecyclerItemBinding  {
   }
 
   @Override
-  public void setEnabled(boolean enabled) {
+  public void setDividerVisible(boolean enabled) {
     this.enabled = enabled;
     synchronized(this) {
       dirtyFlags |= 0x8L;
@@ -109,7 +109,7 @@ public class RecyclerItemBindingImpl extends RecyclerItemBinding  {
   }
 
   @Override
-  public void setSelected(boolean selected) {
+  public void setTitleVisible(boolean selected) {
     this.selected = selected;
     synchronized(this) {
       dirtyFlags |= 0x20L;

@@ -4,6 +4,198 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.prolificinteractive.prefs.BooleanPreference;
+
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
+import com.bluelinelabs.conductor.Controller;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
+import com.torvolio.android.api.SchedulingSitevibesApi;
+import com.torvolio.android.api.SessionAuthenticator;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.TorvolioApiImpl;
+import com.torvolio.android.api.interceptors.TokenRefreshInterceptor;
+import com.torvolio.android.api.session.SessionManager;
+import com.torvolio.android.api.session.SessionTokenStore;
+import com.torvolio.android.base.BaseActivityInjector;
+import com.torvolio.android.base.repository.BasketStoreFactory;
+import com.torvolio.android.base.repository.CartStoreFactory;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.repository.LoyaltyStoreFactory;
+import com.torvolio.android.base.repository.ShopDataFactory;
+import com.torvolio.android.base.repository.ShopViewStoreFactory;
+import com.torvolio.android.base.repository.StoreConfigFactory;
+import com.torvolio.android.base.sitevibes.SiteVibesTracker;
+import com.torvolio.android.base.viewmodel.MapViewModelFactoryProvider;
+import com.torvolio.android.category.CategoryActivityInjector;
+import com.torvolio.android.category.CategoryActivity_;
+import com.torvolio.android.category.CategoryDetailsFragment;
+import com.torvolio.android.category.CategoryFragmentInjector;
+import com.torvolio.android.category.CategoryViewModelFactory;
+import com.torvolio.android.category.adapter.GenderFilterDelegate;
+import com.torvolio.android.category.adapter.LoadingDelegateFactory;
+import com.torvolio.android.category.adapter.PresenterMembersInjector;
+import com.torvolio.android.category.adapter.ProductDelegate;
+import com.torvolio.android.category.adapter.ProductDelegateFactory;
+import com.torvolio.android.category.adapter.ProductItemDelegate_Factory;
+import com.torvolio.android.category.adapter.ProductListAdapter_Factory;
+import com.torvolio.android.category.adapter.SizeFilterDelegate;
+import com.torvolio.android.category.adapter.TopLevelFilterAdapter;
+import com.torvolio.android.category.di.CategoryActivityModule;
+import com.torvolio.android.category.di.CategoryFragmentSubcomponent;
+import com.torvolio.android.category.di.ProvideCategoryIdFactory;
+import com.torvolio.android.category.di.ProvideGridLayoutManagerFactory;
+import com.torvolio.android.category.di.ProvideIsRecommendationFactory;
+import com.torvolio.android.category.di.ProvideKeywordFactory;
+import com.torvolio.android.category.di.ProvideLifecycleComponentFactory;
+import com.torvolio.android.category.di.ProvideLinearLayoutManagerFactory;
+import com.torvolio.android.category.di.ProvideLoadingAdapterFactory;
+import com.torvolio.android.databinding.model.IconButtonViewModel;
+import com.torvolio.android.databinding.model.MessageViewModel;
+import com.torvolio.android.databinding.model.NavigationViewModelFactory;
+import com.torvolio.android.databinding.model.RecyclerViewModel;
+import com.torvolio.android.databinding.model.StoreViewModelFactory;
+import com.torvolio.android.di.ApiErrorConverterFactory;
+import com.torvolio.android.di.ApiServiceProvider;
+import com.torvolio.android.di.BasketFactory;
+import com.torvolio.android.di.BmSessionTokenFactory;
+import com.torvolio.android.di.CartApiFactory;
+import com.torvolio.android.di.CatalogServiceFactory;
+import com.torvolio.android.di.CoreConfigFactory;
+import com.torvolio.android.di.GsonFactory;
+import com.torvolio.android.di.OrderApiFactory;
+import com.torvolio.android.di.PicassoFactory;
+import com.torvolio.android.di.PrimaryRetrofitFactory;
+import com.torvolio.android.di.RequestManagerProvider;
+import com.torvolio.android.di.SecondaryRetrofitFactory;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import com.torvolio.android.wishlist.viewmodel.WishListViewModel;
+import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
+import com.prolificinteractive.user.attributes.ButtonAttributeDelegate;
+import com.prolificinteractive.user.attributes.ButtonAttributeDelegateFactory;
+import com.prolificinteractive.user.attributes.ButtonAttributeDelegateInjector;
+import com.prolificinteractive.user.attributes.CompositeAttributeAdapter;
+import com.prolificinteractive.user.attributes.ImageAttributeDelegate;
+import com.prolificinteractive.user.attributes.ImageAttributeDelegateFactory;
+import com.prolificinteractive.user.attributes.ImageAttributeDelegateInjector;
+import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
+import com.prolificinteractive.user.attributes.OptionAttributeDelegate;
+import com.prolificinteractive.user.attributes.OptionAttributeDelegateFactory;
+import com.prolificinteractive.user.attributes.OptionAttributeDelegateInjector;
+import com.prolificinteractive.user.attributes.TextAttributeDelegate;
+import com.prolificinteractive.user.attributes.TextAttributeDelegateFactory;
+import com.prolificinteractive.user.attributes.TextAttributeDelegateInjector;
+import com.prolificinteractive.user.imagepager.ImagePagerAdapter;
+import com.prolificinteractive.user.productlist.adapter.PlaceholderDelegateFactory;
+import com.prolificinteractive.user.productlist.adapter.ProductAdapterFactory;
+import com.prolificinteractive.user.quantity.adapter.QuantityAdapterFactory;
+import com.prolificinteractive.user.quantity.adapter.QuantityDelegateFactory;
+import com.torvolio.android.api.SchedulingKillSwitchApi;
+import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.base.repository.AddressViewModelFactory;
+import com.torvolio.android.checkout.component.ViewModelFactoryFactory;
+import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
+import com.torvolio.android.di.KillSwitchServiceFactory;
+import com.torvolio.android.di.ProductApiFactory;
+import com.torvolio.android.di.SessionServiceFactory;
+import com.torvolio.android.killswitch.KillSwitchActivity_;
+import com.torvolio.android.killswitch.KillSwitchInjector;
+import com.torvolio.android.killswitch.KillSwitchViewModel;
+import com.torvolio.android.killswitch.KillSwitchViewModel_Factory;
+import com.torvolio.android.killswitch.injection.KillSwitchSubcomponents;
+import com.torvolio.android.product.ProductActivity_;
+import com.torvolio.android.product.ProductDetailActivityInjector;
+import com.torvolio.android.product.ProductDetailFragment;
+import com.torvolio.android.product.ProductFragmentInjector;
+import com.torvolio.android.product.ProductPresenterFactory;
+import com.torvolio.android.product.ProductViewModelFactory;
+import com.torvolio.android.product.a.ColorListAdapter;
+import com.torvolio.android.product.a.ImageColorDelegate;
+import com.torvolio.android.product.a.PlainColorDelegate;
+import com.torvolio.android.product.injection.ProductActivityModule;
+import com.torvolio.android.product.injection.ProductFragmentSubcomponent;
+import com.torvolio.android.product.injection.ProvideDividerFactory;
+import com.torvolio.android.product.injection.ProvideHorizontalLayoutManagerFactory;
+import com.torvolio.android.product.injection.ProvideSpacingDecorationFactory;
+import com.torvolio.android.product.outfit.OutFitAdapterDelegateFactory;
+import com.torvolio.android.product.outfit.OutFitAdapterFactory;
+import com.torvolio.android.webview.WebViewActivity_;
+import com.torvolio.android.webview.WebViewInjector;
+import com.torvolio.android.webview.injection.WebViewActivityModule;
+import com.nytimes.android.external.store3.base.impl.BarCode;
+import com.nytimes.android.external.store3.base.impl.Store;
+import com.torvolio.android.analytics.SyteSearchTracker;
+import com.torvolio.android.api.entities.exceptions.ApiError;
+import com.torvolio.android.api.SchedulingCardApi;
+import com.torvolio.android.api.entities.user.Basket;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.releases.LaunchProduct;
+import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.base.repository.CheckoutState;
+import com.torvolio.android.base.repository.CheckoutStateFactory;
+import com.torvolio.android.base.repository.LaunchProductStoreFactory;
+import com.torvolio.android.base.repository.MyLaunchProductsStoreFactory;
+import com.torvolio.android.checkout.component.CheckoutSubcomponentsImpl;
+import com.torvolio.android.checkout.component.MapViewModelFactory;
+import com.torvolio.android.di.AccountServiceFactory;
+import com.torvolio.android.di.ApplicationServiceProvider;
+import com.torvolio.android.di.UserApiFactory;
+import com.torvolio.android.auth.AuthActivity_;
+import com.torvolio.android.auth.LandingActivityInjector;
+import com.torvolio.android.auth.config.FieldConfigProvider;
+import com.torvolio.android.auth.forgotpassword.ForgotPasswordActivity_;
+import com.torvolio.android.auth.forgotpassword.ForgotPasswordInjector;
+import com.torvolio.android.auth.forgotpassword.ForgotPasswordViewModel;
+import com.torvolio.android.auth.forgotpassword.ForgotPasswordViewModel_Factory;
+import com.torvolio.android.auth.forgotpassword.component.ForgotPasswordComponent;
+import com.torvolio.android.auth.injection.AuthActivityInjection;
+import com.torvolio.android.auth.login.LoginActivityFieldInjector;
+import com.torvolio.android.auth.login.LoginActivity_;
+import com.torvolio.android.auth.login.LoginViewModel;
+import com.torvolio.android.auth.login.LoginViewModelFactory;
+import com.torvolio.android.auth.login.LoginViewModelInjector;
+import com.torvolio.android.auth.login.di.LoginActivityModule;
+import com.torvolio.android.auth.login.di.LoginModule;
+import com.torvolio.android.auth.login.di.LoginModuleFactory;
+import com.torvolio.android.auth.sync.SyncRewardsActivityInjector;
+import com.torvolio.android.auth.sync.SyncRewardsActivity_;
+import com.torvolio.android.auth.sync.SyncRewardsViewModel;
+import com.torvolio.android.auth.sync.SyncRewardsViewModelFactory;
+import com.torvolio.android.auth.sync.rewards.SyncRewardsActivityModule;
+import com.torvolio.android.databinding.model.FieldValidationViewModel;
+import com.torvolio.android.db.AppDatabase;
+import com.torvolio.android.db.notification.NotificationRepository;
+import com.torvolio.android.di.AppDatabaseFactory;
+import com.torvolio.android.di.DatabaseModule;
+import com.torvolio.android.di.NotificationDaoFactory;
+import com.torvolio.android.di.NotificationRepositoryFactory;
+import com.torvolio.android.di.SenaryStoreProvider;
+import com.prolificinteractive.user.award.adapter.AwardDelegate;
+import com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter;
+import com.prolificinteractive.user.award.adapter.OfferDelegate;
+import com.torvolio.android.auth.signup.SignUpActivity_;
+import com.torvolio.android.auth.signup.SignUpFieldInjector;
+import com.torvolio.android.auth.signup.SignUpFieldInjector2;
+import com.torvolio.android.auth.signup.SignUpSyncActivity_;
+import com.torvolio.android.auth.signup.SignUpViewModel;
+import com.torvolio.android.auth.signup.SignUpViewModel_Factory;
+import com.torvolio.android.auth.signup.SignUpWishListViewModel;
+import com.torvolio.android.auth.signup.SignUpWishListViewModel_Factory;
+import com.torvolio.android.auth.signup.injection.SignUpActivityBindings;
+import com.torvolio.android.auth.signup.injection.SignUpSyncActivityBindings;
+import com.torvolio.android.rewards.RewardsActivity_;
+import com.torvolio.android.rewards.RewardsBaseActivityInjector;
+import com.torvolio.android.rewards.RewardsFragment;
+import com.torvolio.android.rewards.RewardsFragmentInjector;
+import com.torvolio.android.rewards.RewardsViewModel;
+import com.torvolio.android.rewards.di.ActivityProviderFactory;
+import com.torvolio.android.rewards.di.LayoutManagerFactory;
+import com.torvolio.android.rewards.di.LifecycleComponentFactory;
+import com.torvolio.android.rewards.di.NullProviderFactory;
+import com.torvolio.android.rewards.di.RewardsActivityModule;
+import com.torvolio.android.rewards.di.RewardsModule;
+import com.torvolio.android.rewards.di.RewardsSubcomponent;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.TorvolioAppMembersInjector;
 import com.torvolio.android.TorvolioBaseApplication;
@@ -12,6 +204,7 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.checkout.component.CheckoutSubcomponents;
 import com.torvolio.android.core.ErrorLogger;
 import com.torvolio.android.di.AccessTokenFactory;
+import com.torvolio.android.di.CartSelectedStoreFactory;
 import com.torvolio.android.di.ApiModule2;
 import com.torvolio.android.di.CacheStoreProvider;
 import com.torvolio.android.di.CategoryCheckboxTickedFactory;
@@ -51,6 +244,7 @@ import com.torvolio.android.di.UndecenaryStoreProvider;
 import com.torvolio.android.di.UserDataStoreFactory;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import dagger.android.AndroidInjector;
@@ -58,10 +252,15 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * The root graph, written in the style of a generated component from the factories in di and
@@ -73,6 +272,12 @@ public final class AppComponentImpl implements AppComponent {
   private final ServiceModule serviceModule = new ServiceModule();
 
   private final ApiModule2 apiModule2 = new ApiModule2();
+
+  private final DatabaseModule databaseModule = new DatabaseModule();
+
+  private final LoginModule loginModule = new LoginModule();
+
+  private final RewardsModule rewardsModule = new RewardsModule();
 
   private Provider<TorvolioBaseApplication> applicationProvider;
 
@@ -91,6 +296,84 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SdkInitializer> sdkInitializerProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<ServerUrlProvider> serverUrlProvider;
+
+  private Provider<SessionTokenStore> sessionTokenStoreProvider;
+
+  private Provider<SessionManager> sessionManagerProvider;
+
+  private Provider<SessionAuthenticator> sessionAuthenticatorProvider;
+
+  private Provider<OkHttpClient> sessionHttpClientProvider;
+
+  private Provider<Retrofit> retrofitProvider;
+
+  private Provider<TorvolioApi> torvolioApiProvider;
+
+  private Provider<SchedulingSitevibesApi> sitevibesApiProvider;
+
+  private Provider<BVConversationsClient> bvClientProvider;
+
+  private Provider<Store<TorvolioCart, String>> cartStoreProvider;
+
+  private Provider<Store<Basket, String>> basketStoreProvider;
+
+  private Provider<CartViewModel> cartViewModelProvider;
+
+  private Provider<CheckoutState> checkoutStateProvider;
+
+  private Provider<Store<LaunchProduct, BarCode>> launchProductStoreProvider;
+
+  private Provider<Store<List<ShortMyLaunchProduct>, BarCode>> myLaunchProductsStoreProvider;
+
+  private Provider<SyteSearchTracker> syteSearchTrackerProvider;
+
+  private Provider<Picasso> picassoProvider;
+
+  private Provider<BooleanPreference> loggedInProvider;
+
+  private Provider<AppDatabase> appDatabaseProvider;
+
+  private Provider<NotificationRepository> notificationRepositoryProvider;
+
+  private Provider<LoginViewModel> loginViewModelProvider;
+
+  private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+
+  private Provider<SyncRewardsViewModel> syncRewardsViewModelProvider;
+
+  private Provider<SignUpViewModel> signUpViewModelProvider;
+
+  private Provider<SignUpWishListViewModel> signUpWishListViewModelProvider;
+
+  private Provider<SchedulingKillSwitchApi> killSwitchApiProvider;
+
+  private Provider<KillSwitchViewModel> killSwitchViewModelProvider;
+
+  private Provider<CategoryActivityModule.CategoryActivitySubcomponent.Builder> categoryActivitySubcomponentFactoryProvider;
+
+  private Provider<ProductActivityModule.ProductActivitySubcomponent.ProductActivitySubcomponentFactory> productActivitySubcomponentFactoryProvider;
+
+  private Provider<KillSwitchSubcomponents.KillSwitchSubcomponent.Builder> killSwitchSubcomponentFactoryProvider;
+
+  private Provider<WebViewActivityModule.WebViewActivitySubcomponent.Builder> webViewActivitySubcomponentFactoryProvider;
+
+  private Provider<AuthActivityInjection.AuthActivitySubcomponent.AuthActivitySubcomponentBuilder> authActivitySubcomponentFactoryProvider;
+
+  private Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivitySubcomponentFactoryProvider;
+
+  private Provider<ForgotPasswordComponent.ForgotPasswordActivityComponent.Builder> forgotPasswordActivityComponentFactoryProvider;
+
+  private Provider<SyncRewardsActivityModule.Subcomponent.Builder> syncRewardsActivitySubcomponentFactoryProvider;
+
+  private Provider<SignUpActivityBindings.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder> signUpActivitySubcomponentFactoryProvider;
+
+  private Provider<SignUpSyncActivityBindings.SignUpSyncActivitySubcomponent.SignUpSyncActivitySubcomponentBuilder> signUpSyncActivitySubcomponentFactoryProvider;
+
+  private Provider<RewardsActivityModule.RewardsActivitySubcomponent.RewardsActivitySubcomponentBuilder> rewardsActivitySubcomponentFactoryProvider;
 
   private AppComponentImpl(TorvolioBaseApplication application) {
     initialize(application);
@@ -143,13 +426,132 @@ public final class AppComponentImpl implements AppComponent {
     this.sdkInitializerProvider = DoubleCheck.provider(SessionManagerFactory.create(serviceModule,
         firstLaunchProvider, oneTapInProcessProvider, userDataStoreProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(applicationProvider2));
+    this.gsonProvider = GsonFactory.getInstance();
+    this.serverUrlProvider = CoreConfigFactory.getInstance();
+    this.sessionTokenStoreProvider = DoubleCheck.provider(() -> new SessionTokenStore(
+        BasketFactory.provideBasket(errorLoggerProvider.get(), preferencesProvider.get())));
+    // SessionManager(sessionId, previousSessionId, guestFlag, expirationDate, customerId).
+    this.sessionManagerProvider = DoubleCheck.provider(() -> new SessionManager(
+        BmSessionTokenFactory.provideBmSessionToken(errorLoggerProvider.get(), preferencesProvider.get()),
+        AccessTokenFactory.provideAccessToken(errorLoggerProvider.get(), preferencesProvider.get()),
+        OneTapInProcessFactory.provideOneTapInProcess(preferencesProvider.get()),
+        ExpDateFactory.provideExpDate(errorLoggerProvider.get(), preferencesProvider.get()),
+        CartSelectedStoreFactory.provideCartSelectedStore(preferencesProvider.get())));
+    // The authenticator refreshes the session over a Retrofit without the session interceptor.
+    this.sessionAuthenticatorProvider = DoubleCheck.provider(() -> new SessionAuthenticator(
+        CartApiFactory.provideCartApi(PrimaryRetrofitFactory.providePrimaryRetrofit(gsonProvider.get(),
+            serverUrlProvider.get(), okHttpClientProvider.get())),
+        sessionManagerProvider.get(), userDataStoreProvider.get(),
+        (TokenRefreshInterceptor.AuthFailureListener) applicationProvider.get(),
+        sessionTokenStoreProvider.get()));
+    this.sessionHttpClientProvider = DoubleCheck.provider(() -> okHttpClientProvider.get().newBuilder()
+        .addInterceptor(CatalogServiceFactory.create(apiModule2, gsonProvider, userDataStoreProvider,
+            sessionManagerProvider, sessionTokenStoreProvider, sessionAuthenticatorProvider).get())
+        .build());
+    this.retrofitProvider = DoubleCheck.provider(SecondaryRetrofitFactory.create(gsonProvider,
+        serverUrlProvider, sessionHttpClientProvider));
+    this.torvolioApiProvider = DoubleCheck.provider(() -> new TorvolioApiImpl(
+        SingleSchedulers.singleIoMainTransformer, ApiServiceProvider.provideAccountApi(retrofitProvider.get()),
+        RequestManagerProvider.provideSessionApi(retrofitProvider.get(), SingleSchedulers.singleIoMainTransformer),
+        sessionManagerProvider.get(), userDataStoreProvider.get(), sessionTokenStoreProvider.get()));
+    this.sitevibesApiProvider = DoubleCheck.provider(() -> new SchedulingSitevibesApi(
+        OrderApiFactory.provideOrderApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer));
+    this.bvClientProvider = DoubleCheck.provider(() -> new BVConversationsClient.Builder(
+        com.bazaarvoice.bvandroidsdk.BVSDK.getInstance()).build());
+    this.cartStoreProvider = DoubleCheck.provider(
+        CartStoreFactory.create(torvolioApiProvider, StoreConfigFactory.getInstance()));
+    this.basketStoreProvider = DoubleCheck.provider(
+        BasketStoreFactory.create(torvolioApiProvider, StoreConfigFactory.getInstance(), userDataStoreProvider));
+    this.cartViewModelProvider = DoubleCheck.provider(ShopDataFactory.create(torvolioApiProvider,
+        userDataStoreProvider, sessionTokenStoreProvider, cartStoreProvider, basketStoreProvider,
+        LoyaltyStoreFactory.create(torvolioApiProvider, StoreConfigFactory.getInstance()),
+        ShopViewStoreFactory.create(torvolioApiProvider, StoreConfigFactory.getInstance()),
+        sitevibesApiProvider, bvClientProvider));
+    this.picassoProvider = DoubleCheck.provider(PicassoFactory.create(applicationProvider2, okHttpClientProvider));
+    this.checkoutStateProvider = DoubleCheck.provider(CheckoutStateFactory.getInstance());
+    this.launchProductStoreProvider = DoubleCheck.provider(LaunchProductStoreFactory.create(torvolioApiProvider,
+        StoreConfigFactory.getInstance(), userDataStoreProvider));
+    this.myLaunchProductsStoreProvider = DoubleCheck.provider(MyLaunchProductsStoreFactory.create(
+        torvolioApiProvider, StoreConfigFactory.getInstance()));
+    this.syteSearchTrackerProvider = DoubleCheck.provider(ApplicationServiceProvider.create(serviceModule,
+        applicationProvider2));
+    this.loggedInProvider = SenaryStoreProvider.create(preferencesProvider);
+    this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, applicationProvider2));
+    this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(databaseModule,
+        NotificationDaoFactory.create(databaseModule, appDatabaseProvider)));
+    this.loginViewModelProvider = () -> {
+      LoginViewModel instance = LoginViewModelFactory.newInstance(torvolioApiProvider.get(),
+          cartViewModelProvider.get(), notificationRepositoryProvider.get());
+      LoginViewModelInjector.injectPreferences(instance, userDataStoreProvider.get());
+      LoginViewModelInjector.injectSessionStore(instance, cartViewModelProvider.get());
+      return instance;
+    };
+    this.forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.createFactory(torvolioApiProvider);
+    this.syncRewardsViewModelProvider = SyncRewardsViewModelFactory.create(torvolioApiProvider);
+    this.signUpViewModelProvider = SignUpViewModel_Factory.create(torvolioApiProvider);
+    this.signUpWishListViewModelProvider = SignUpWishListViewModel_Factory.create(torvolioApiProvider,
+        cartViewModelProvider);
+    this.killSwitchApiProvider = () -> new SchedulingKillSwitchApi(
+        ProductApiFactory.provideProductApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
+    this.killSwitchViewModelProvider = KillSwitchViewModel_Factory.create(killSwitchApiProvider,
+        KillSwitchServiceFactory.create(retrofitProvider));
+    // One factory per screen; the map below keys them by the screen's class.
+    this.categoryActivitySubcomponentFactoryProvider = CategoryActivitySubcomponentFactory::new;
+    this.productActivitySubcomponentFactoryProvider = ProductActivitySubcomponentFactory::new;
+    this.killSwitchSubcomponentFactoryProvider = KillSwitchSubcomponentFactory::new;
+    this.webViewActivitySubcomponentFactoryProvider = WebViewActivitySubcomponentFactory::new;
+    this.authActivitySubcomponentFactoryProvider = AuthActivitySubcomponentFactory::new;
+    this.loginActivitySubcomponentFactoryProvider = LoginActivitySubcomponentFactory::new;
+    this.forgotPasswordActivityComponentFactoryProvider = ForgotPasswordActivityComponentFactory::new;
+    this.syncRewardsActivitySubcomponentFactoryProvider = SyncRewardsActivitySubcomponentFactory::new;
+    this.signUpActivitySubcomponentFactoryProvider = SignUpActivitySubcomponentFactory::new;
+    this.signUpSyncActivitySubcomponentFactoryProvider = SignUpSyncActivitySubcomponentFactory::new;
+    this.rewardsActivitySubcomponentFactoryProvider = RewardsActivitySubcomponentFactory::new;
   }
 
   /**
    * One entry per Android type whose injector has joined the graph.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return Collections.emptyMap();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
+        .put(CategoryActivity_.class, (Provider) categoryActivitySubcomponentFactoryProvider)
+        .put(ProductActivity_.class, (Provider) productActivitySubcomponentFactoryProvider)
+        .put(KillSwitchActivity_.class, (Provider) killSwitchSubcomponentFactoryProvider)
+        .put(WebViewActivity_.class, (Provider) webViewActivitySubcomponentFactoryProvider)
+        .put(AuthActivity_.class, (Provider) authActivitySubcomponentFactoryProvider)
+        .put(LoginActivity_.class, (Provider) loginActivitySubcomponentFactoryProvider)
+        .put(ForgotPasswordActivity_.class, (Provider) forgotPasswordActivityComponentFactoryProvider)
+        .put(SyncRewardsActivity_.class, (Provider) syncRewardsActivitySubcomponentFactoryProvider)
+        .put(SignUpActivity_.class, (Provider) signUpActivitySubcomponentFactoryProvider)
+        .put(SignUpSyncActivity_.class, (Provider) signUpSyncActivitySubcomponentFactoryProvider)
+        .put(RewardsActivity_.class, (Provider) rewardsActivitySubcomponentFactoryProvider)
+        .build();
+  }
+
+  /**
+   * A view model factory over one view model, as a screen's ViewModelProvider.Factory.
+   */
+  private static MapViewModelFactory viewModelFactory(Class<? extends androidx.lifecycle.ViewModel> type,
+      Provider<? extends androidx.lifecycle.ViewModel> provider) {
+    return ViewModelFactoryFactory.newInstance(
+        Collections.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>singletonMap(
+            type, (Provider) provider));
+  }
+
+  private static com.torvolio.android.base.viewmodel.MapViewModelFactory baseViewModelFactory(
+      Class<? extends androidx.lifecycle.ViewModel> type, Provider<? extends androidx.lifecycle.ViewModel> provider) {
+    return MapViewModelFactoryProvider.newInstance(
+        Collections.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>singletonMap(
+            type, (Provider) provider));
+  }
+
+  /**
+   * BaseActivity's members, which every screen's activity shares.
+   */
+  private void injectBaseActivity(BaseActivity<?> instance) {
+    BaseActivityInjector.setLogger(instance, errorLoggerProvider.get());
+    BaseActivityInjector.setErrorConverter(instance,
+        ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
   }
 
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -165,7 +567,97 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public CheckoutSubcomponents.SubcomponentBuilder checkoutSubcomponentBuilder() {
-    throw new UnsupportedOperationException("The checkout subcomponent has not joined the graph yet.");
+    return new CheckoutSubcomponentsImpl.Builder(new CheckoutParentImpl());
+  }
+
+  /**
+   * What the checkout scope reads from this graph.
+   */
+  private final class CheckoutParentImpl implements CheckoutSubcomponentsImpl.Parent {
+    @Override
+    public TorvolioApi torvolioApi() {
+      return torvolioApiProvider.get();
+    }
+
+    @Override
+    public UserDataStore userDataStore() {
+      return userDataStoreProvider.get();
+    }
+
+    @Override
+    public SessionTokenStore sessionTokenStore() {
+      return sessionTokenStoreProvider.get();
+    }
+
+    @Override
+    public CartViewModel cartViewModel() {
+      return cartViewModelProvider.get();
+    }
+
+    @Override
+    public CheckoutState checkoutState() {
+      return checkoutStateProvider.get();
+    }
+
+    @Override
+    public Store<Basket, String> basketStore() {
+      return basketStoreProvider.get();
+    }
+
+    @Override
+    public Store<TorvolioCart, String> cartStore() {
+      return cartStoreProvider.get();
+    }
+
+    @Override
+    public Store<LaunchProduct, BarCode> launchProductStore() {
+      return launchProductStoreProvider.get();
+    }
+
+    @Override
+    public Store<List<ShortMyLaunchProduct>, BarCode> launchProductsStore() {
+      return myLaunchProductsStoreProvider.get();
+    }
+
+    @Override
+    public SchedulingCardApi schedulingCardApi() {
+      return AccountServiceFactory.provideAccountService(UserApiFactory.provideUserApi(retrofitProvider.get()),
+          SingleSchedulers.singleIoMainTransformer);
+    }
+
+    @Override
+    public Converter<ResponseBody, ApiError> errorConverter() {
+      return ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get());
+    }
+
+    /**
+     * ShopNavigator is RouterImpl (LoggerProvider), which has not joined the build; until it does,
+     * the checkout screens get no navigator.
+     */
+    @Override
+    public ShopNavigator shopNavigator() {
+      return null;
+    }
+
+    @Override
+    public SyteSearchTracker syteSearchTracker() {
+      return syteSearchTrackerProvider.get();
+    }
+
+    @Override
+    public Picasso picasso() {
+      return picassoProvider.get();
+    }
+
+    @Override
+    public ServerUrlProvider serverUrlProvider() {
+      return serverUrlProvider.get();
+    }
+
+    @Override
+    public android.content.res.Resources resources() {
+      return applicationProvider2.get().getResources();
+    }
   }
 
   private TorvolioApp injectTorvolioApp(TorvolioApp instance) {
@@ -175,6 +667,431 @@ public final class AppComponentImpl implements AppComponent {
     // graph yet calls the application's kill-switch or auth-failure callbacks that use it.
     TorvolioAppMembersInjector.injectHttpClient(instance, okHttpClientProvider.get());
     return instance;
+  }
+
+  private final class CategoryActivitySubcomponentFactory implements CategoryActivityModule.CategoryActivitySubcomponent.Builder {
+    @Override
+    public CategoryActivityModule.CategoryActivitySubcomponent create(CategoryActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new CategoryActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * The category screen: the activity gets the injector of its controller, CategoryDetailsFragment.
+   */
+  private final class CategoryActivitySubcomponentImpl implements CategoryActivityModule.CategoryActivitySubcomponent {
+    private Provider<CategoryFragmentSubcomponent.Builder> categoryFragmentSubcomponentBuilderProvider;
+
+    private CategoryActivitySubcomponentImpl(CategoryActivity_ arg0) {
+      this.categoryFragmentSubcomponentBuilderProvider = CategoryFragmentSubcomponentBuilder::new;
+    }
+
+    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
+              CategoryDetailsFragment.class, (Provider) categoryFragmentSubcomponentBuilderProvider),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @Override
+    public void inject(CategoryActivity_ arg0) {
+      injectBaseActivity(arg0);
+      CategoryActivityInjector.setAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+    }
+  }
+
+  private final class CategoryFragmentSubcomponentBuilder extends CategoryFragmentSubcomponent.Builder {
+    private CategoryDetailsFragment seedInstance;
+
+    @Override
+    public void seedInstance(CategoryDetailsFragment arg0) {
+      this.seedInstance = dagger.internal.Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public CategoryFragmentSubcomponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(seedInstance, CategoryDetailsFragment.class);
+      return new CategoryFragmentSubcomponentImpl();
+    }
+  }
+
+  private final class CategoryFragmentSubcomponentImpl implements CategoryFragmentSubcomponent {
+    private ProductDelegate productDelegate(CategoryDetailsFragment fragment) {
+      ProductDelegate instance = ProductDelegateFactory.newProduct(fragment, fragment,
+          ProvideLifecycleComponentFactory.provideLifecycleComponent(fragment), picassoProvider.get(),
+          fragment.getResources());
+      PresenterMembersInjector.injectApiService(instance, userDataStoreProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CategoryDetailsFragment arg0) {
+      CategoryFragmentInjector.injectSortBinding(arg0, new RecyclerViewModel());
+      CategoryFragmentInjector.injectFilterBinding(arg0, new RecyclerViewModel());
+      CategoryFragmentInjector.injectIconButton(arg0, new IconButtonViewModel());
+      CategoryFragmentInjector.injectNavigation(arg0, NavigationViewModelFactory.newInstance());
+      CategoryFragmentInjector.injectMessage(arg0, new MessageViewModel(serverUrlProvider.get()));
+      CategoryFragmentInjector.injectStore(arg0, StoreViewModelFactory.newInstance());
+      CategoryFragmentInjector.injectViewModel(arg0, CategoryViewModelFactory.newInstance(torvolioApiProvider.get(),
+          ProvideCategoryIdFactory.provideCategoryId(arg0), ProvideKeywordFactory.provideKeyword(arg0),
+          ProvideIsRecommendationFactory.provideIsRecommendation(arg0), cartViewModelProvider.get(),
+          new WishListViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()),
+          new SiteVibesTracker(sitevibesApiProvider.get()), userDataStoreProvider.get()));
+      CategoryFragmentInjector.injectProductAdapter(arg0, ProductListAdapter_Factory.newInstance(
+          productDelegate(arg0),
+          ProductItemDelegate_Factory.newInstance(arg0, ProvideLifecycleComponentFactory.provideLifecycleComponent(arg0)),
+          LoadingDelegateFactory.newDelegate()));
+      CategoryFragmentInjector.injectFilterAdapter(arg0,
+          new TopLevelFilterAdapter(new SizeFilterDelegate(arg0), new GenderFilterDelegate(arg0)));
+      CategoryFragmentInjector.injectLinearLayoutManager(arg0,
+          ProvideLinearLayoutManagerFactory.provideLinearLayoutManager(arg0));
+      CategoryFragmentInjector.injectGridLayoutManager(arg0,
+          ProvideGridLayoutManagerFactory.provideGridLayoutManager(arg0));
+      CategoryFragmentInjector.injectDecoration(arg0, ProvideLoadingAdapterFactory.provideLoadingAdapter());
+      CategoryFragmentInjector.injectUserStore(arg0, userDataStoreProvider.get());
+    }
+  }
+
+  private final class ProductActivitySubcomponentFactory implements ProductActivityModule.ProductActivitySubcomponent.ProductActivitySubcomponentFactory {
+    @Override
+    public ProductActivityModule.ProductActivitySubcomponent create(ProductActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new ProductActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * The product page: the activity gets the injector of its controller, ProductDetailFragment.
+   */
+  private final class ProductActivitySubcomponentImpl implements ProductActivityModule.ProductActivitySubcomponent {
+    private final Provider<ProductFragmentSubcomponent.ProductFragmentSubcomponentBuilder> productFragmentSubcomponentBuilderProvider =
+        ProductFragmentSubcomponentBuilder::new;
+
+    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
+              ProductDetailFragment.class, (Provider) productFragmentSubcomponentBuilderProvider),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @Override
+    public void inject(ProductActivity_ arg0) {
+      injectBaseActivity(arg0);
+      ProductDetailActivityInjector.setAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+    }
+  }
+
+  private final class ProductFragmentSubcomponentBuilder extends ProductFragmentSubcomponent.ProductFragmentSubcomponentBuilder {
+    private ProductDetailFragment seedInstance;
+
+    @Override
+    public void seedInstance(ProductDetailFragment arg0) {
+      this.seedInstance = dagger.internal.Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public ProductFragmentSubcomponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(seedInstance, ProductDetailFragment.class);
+      return new ProductFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class ProductFragmentSubcomponentImpl implements ProductFragmentSubcomponent {
+    private final Provider<ProductDetailFragment> arg0Provider;
+
+    private ProductFragmentSubcomponentImpl(ProductDetailFragment arg0) {
+      this.arg0Provider = InstanceFactory.create(arg0);
+    }
+
+    @Override
+    public void inject(ProductDetailFragment arg0) {
+      ImageAttributeDelegate imageAttributeDelegate = ImageAttributeDelegateFactory.newDelegate();
+      ImageAttributeDelegateInjector.injectClickListener(imageAttributeDelegate, arg0);
+      TextAttributeDelegate textAttributeDelegate = TextAttributeDelegateFactory.newDelegate();
+      TextAttributeDelegateInjector.injectClickListener(textAttributeDelegate, arg0);
+      OptionAttributeDelegate optionAttributeDelegate = OptionAttributeDelegateFactory.newDelegate();
+      OptionAttributeDelegateInjector.injectListener(optionAttributeDelegate, arg0);
+      ButtonAttributeDelegate buttonAttributeDelegate = ButtonAttributeDelegateFactory.newDelegate();
+      ButtonAttributeDelegateInjector.injectListener(buttonAttributeDelegate, arg0);
+      ProductFragmentInjector.setToolbar(arg0, CloseNavigationViewModelFactory.newInstance());
+      ProductFragmentInjector.setMessageHelper(arg0, new MessageViewModel(serverUrlProvider.get()));
+      ProductFragmentInjector.setProductViewModel(arg0, ProductViewModelFactory.newInstance());
+      ProductFragmentInjector.setImagesBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setPriceBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setStockBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setFulfillmentBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setOutfitsBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setSizeBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setColorBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setWishListBinder(arg0, new RecyclerViewModel());
+      ProductFragmentInjector.setViewModel(arg0, ProductPresenterFactory.newInstance(torvolioApiProvider.get(),
+          bvClientProvider.get(), userDataStoreProvider.get(), cartViewModelProvider.get(),
+          new WishListViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()),
+          SessionServiceFactory.provideSessionService(torvolioApiProvider.get()),
+          ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()),
+          new SiteVibesTracker(sitevibesApiProvider.get()),
+          AddressViewModelFactory.newInstance(cartViewModelProvider.get())));
+      ProductFragmentInjector.setResources(arg0, applicationProvider2.get().getResources());
+      ProductFragmentInjector.setImagePagerAdapter(arg0, new ImagePagerAdapter());
+      ProductFragmentInjector.setColorSelection(arg0,
+          new ColorListAdapter(new ImageColorDelegate(arg0), new PlainColorDelegate(arg0)));
+      ProductFragmentInjector.setQuantityStepper(arg0,
+          QuantityAdapterFactory.newInstance(QuantityDelegateFactory.newInstance(arg0)));
+      ProductFragmentInjector.setFulfillmentHelper(arg0, ProductAdapterFactory.proxyProvideProductAdapter(
+          com.prolificinteractive.user.productlist.adapter.ProductDelegateFactory.proxyProvideProductDelegate(
+              arg0.similarProductListener, picassoProvider.get()),
+          PlaceholderDelegateFactory.proxyProvidePlaceholderDelegate()));
+      ProductFragmentInjector.setOutfitAdapter(arg0,
+          OutFitAdapterFactory.newInstance(OutFitAdapterDelegateFactory.newInstance(arg0, picassoProvider.get())));
+      ProductFragmentInjector.setColorAttributeAdapter(arg0,
+          new CompositeAttributeAdapter(imageAttributeDelegate, textAttributeDelegate));
+      ProductFragmentInjector.setSizeAttributeAdapter(arg0, new OptionAttributeAdapter(optionAttributeDelegate));
+      ProductFragmentInjector.setWidthAttributeAdapter(arg0, new ButtonAttributeAdapter(buttonAttributeDelegate));
+      ProductFragmentInjector.setLinearLayoutManagerProvider(arg0,
+          ProvideHorizontalLayoutManagerFactory.create(arg0Provider));
+      ProductFragmentInjector.setUiScheduler(arg0, ProvideSpacingDecorationFactory.create(arg0Provider));
+      ProductFragmentInjector.setIoScheduler(arg0, ProvideDividerFactory.proxyProvideDivider());
+      ProductFragmentInjector.setGridLayoutManager(arg0,
+          com.torvolio.android.product.injection.ProvideGridLayoutManagerFactory.proxyProvideGridLayoutManager(arg0));
+      ProductFragmentInjector.setStoreSelectorView(arg0, StoreViewModelFactory.newInstance());
+      ProductFragmentInjector.setUserStore(arg0, userDataStoreProvider.get());
+      ProductFragmentInjector.setSessionManager(arg0, sessionManagerProvider.get());
+      ProductFragmentInjector.setPicasso(arg0, picassoProvider.get());
+    }
+  }
+
+  private final class KillSwitchSubcomponentFactory implements KillSwitchSubcomponents.KillSwitchSubcomponent.Builder {
+    @Override
+    public KillSwitchSubcomponents.KillSwitchSubcomponent create(KillSwitchActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new KillSwitchSubcomponentImpl();
+    }
+  }
+
+  private final class KillSwitchSubcomponentImpl implements KillSwitchSubcomponents.KillSwitchSubcomponent {
+    @Override
+    public void inject(KillSwitchActivity_ arg0) {
+      injectBaseActivity(arg0);
+      KillSwitchInjector.setViewModelFactory(arg0,
+          viewModelFactory(KillSwitchViewModel.class, killSwitchViewModelProvider));
+      KillSwitchInjector.setBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+    }
+  }
+
+  private final class WebViewActivitySubcomponentFactory implements WebViewActivityModule.WebViewActivitySubcomponent.Builder {
+    @Override
+    public WebViewActivityModule.WebViewActivitySubcomponent create(WebViewActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new WebViewActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WebViewActivitySubcomponentImpl implements WebViewActivityModule.WebViewActivitySubcomponent {
+    @Override
+    public void inject(WebViewActivity_ arg0) {
+      injectBaseActivity(arg0);
+      WebViewInjector.setBinding(arg0, NavigationViewModelFactory.newInstance());
+    }
+  }
+
+  private final class AuthActivitySubcomponentFactory implements AuthActivityInjection.AuthActivitySubcomponent.AuthActivitySubcomponentBuilder {
+    @Override
+    public AuthActivityInjection.AuthActivitySubcomponent create(AuthActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new AuthActivitySubcomponentImpl();
+    }
+  }
+
+  private final class AuthActivitySubcomponentImpl implements AuthActivityInjection.AuthActivitySubcomponent {
+    @Override
+    public void inject(AuthActivity_ arg0) {
+      injectBaseActivity(arg0);
+      LandingActivityInjector.setTracker(arg0, firstLaunchProvider.get());
+      LandingActivityInjector.setPicasso(arg0, picassoProvider.get());
+    }
+  }
+
+  private final class LoginActivitySubcomponentFactory implements LoginActivityModule.LoginActivitySubcomponent.Builder {
+    @Override
+    public LoginActivityModule.LoginActivitySubcomponent create(LoginActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new LoginActivitySubcomponentImpl();
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl implements LoginActivityModule.LoginActivitySubcomponent {
+    @Override
+    public void inject(LoginActivity_ arg0) {
+      injectBaseActivity(arg0);
+      LoginActivityFieldInjector.injectSessionManager(arg0,
+          baseViewModelFactory(LoginViewModel.class, loginViewModelProvider));
+      LoginActivityFieldInjector.injectAuthRepository(arg0, FieldConfigProvider.newInstance());
+      LoginActivityFieldInjector.injectErrorDialogs(arg0, new MessageViewModel(serverUrlProvider.get()));
+      LoginActivityFieldInjector.injectEmailInput(arg0, new FieldValidationViewModel());
+      LoginActivityFieldInjector.injectConnectivity(arg0,
+          LoginModuleFactory.provideInstance(loginModule, applicationProvider2.get()));
+      LoginActivityFieldInjector.injectPasswordInput(arg0, new FieldValidationViewModel());
+      LoginActivityFieldInjector.injectPreferences(arg0, userDataStoreProvider.get());
+      LoginActivityFieldInjector.injectLoggedInState(arg0, loggedInProvider.get());
+      LoginActivityFieldInjector.injectErrorConverter(arg0,
+          ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    }
+  }
+
+  private final class ForgotPasswordActivityComponentFactory implements ForgotPasswordComponent.ForgotPasswordActivityComponent.Builder {
+    @Override
+    public ForgotPasswordComponent.ForgotPasswordActivityComponent create(ForgotPasswordActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new ForgotPasswordActivityComponentImpl();
+    }
+  }
+
+  private final class ForgotPasswordActivityComponentImpl implements ForgotPasswordComponent.ForgotPasswordActivityComponent {
+    @Override
+    public void inject(ForgotPasswordActivity_ arg0) {
+      injectBaseActivity(arg0);
+      ForgotPasswordInjector.injectFormModel(arg0, new FieldValidationViewModel());
+      ForgotPasswordInjector.injectAuthViewModel(arg0, FieldConfigProvider.newInstance());
+      ForgotPasswordInjector.injectMessageModel(arg0, new MessageViewModel(serverUrlProvider.get()));
+      ForgotPasswordInjector.injectViewModelFactory(arg0,
+          viewModelFactory(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider));
+    }
+  }
+
+  private final class SyncRewardsActivitySubcomponentFactory implements SyncRewardsActivityModule.Subcomponent.Builder {
+    @Override
+    public SyncRewardsActivityModule.Subcomponent create(SyncRewardsActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new SyncRewardsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class SyncRewardsActivitySubcomponentImpl implements SyncRewardsActivityModule.Subcomponent {
+    @Override
+    public void inject(SyncRewardsActivity_ arg0) {
+      injectBaseActivity(arg0);
+      SyncRewardsActivityInjector.setToolbar(arg0, FieldConfigProvider.newInstance());
+      SyncRewardsActivityInjector.setErrorBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      SyncRewardsActivityInjector.setPhoneValidator(arg0, new FieldValidationViewModel());
+      SyncRewardsActivityInjector.setPinValidator(arg0, new FieldValidationViewModel());
+      SyncRewardsActivityInjector.setViewModelFactory(arg0,
+          viewModelFactory(SyncRewardsViewModel.class, syncRewardsViewModelProvider));
+    }
+  }
+
+  private final class SignUpActivitySubcomponentFactory implements SignUpActivityBindings.SignUpActivitySubcomponent.SignUpActivitySubcomponentBuilder {
+    @Override
+    public SignUpActivityBindings.SignUpActivitySubcomponent create(SignUpActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new SignUpActivitySubcomponentImpl();
+    }
+  }
+
+  private final class SignUpActivitySubcomponentImpl implements SignUpActivityBindings.SignUpActivitySubcomponent {
+    @Override
+    public void inject(SignUpActivity_ arg0) {
+      injectBaseActivity(arg0);
+      SignUpFieldInjector.setBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      SignUpFieldInjector.setBindingHelper(arg0, FieldConfigProvider.newInstance());
+      SignUpFieldInjector.setFirstNameField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector.setLastNameField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector.setPhoneField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector.setConfirmPasswordField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector.setEmailInputField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector.setViewModelFactory(arg0,
+          baseViewModelFactory(SignUpWishListViewModel.class, signUpWishListViewModelProvider));
+      SignUpFieldInjector.setErrorConverter(arg0,
+          ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    }
+  }
+
+  private final class SignUpSyncActivitySubcomponentFactory implements SignUpSyncActivityBindings.SignUpSyncActivitySubcomponent.SignUpSyncActivitySubcomponentBuilder {
+    @Override
+    public SignUpSyncActivityBindings.SignUpSyncActivitySubcomponent create(SignUpSyncActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new SignUpSyncActivitySubcomponentImpl();
+    }
+  }
+
+  private final class SignUpSyncActivitySubcomponentImpl implements SignUpSyncActivityBindings.SignUpSyncActivitySubcomponent {
+    @Override
+    public void inject(SignUpSyncActivity_ arg0) {
+      injectBaseActivity(arg0);
+      SignUpFieldInjector2.injectNavigator(arg0, baseViewModelFactory(SignUpViewModel.class, signUpViewModelProvider));
+      SignUpFieldInjector2.injectDialogs(arg0, new MessageViewModel(serverUrlProvider.get()));
+      SignUpFieldInjector2.injectSnackbarBuilder(arg0, FieldConfigProvider.newInstance());
+      SignUpFieldInjector2.injectFirstNameField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector2.injectLastNameField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector2.injectPhoneField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector2.injectEmailInputField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector2.injectPasswordInputField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector2.injectErrorConverter(arg0,
+          ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    }
+  }
+
+  private final class RewardsActivitySubcomponentFactory implements RewardsActivityModule.RewardsActivitySubcomponent.RewardsActivitySubcomponentBuilder {
+    @Override
+    public RewardsActivityModule.RewardsActivitySubcomponent create(RewardsActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new RewardsActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * The rewards screen: the activity gets the injector of its controller, RewardsFragment.
+   */
+  private final class RewardsActivitySubcomponentImpl implements RewardsActivityModule.RewardsActivitySubcomponent {
+    private final Provider<RewardsSubcomponent.RewardsSubcomponentBuilder> rewardsSubcomponentBuilderProvider =
+        RewardsSubcomponentBuilder::new;
+
+    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
+              RewardsFragment.class, (Provider) rewardsSubcomponentBuilderProvider),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @Override
+    public void inject(RewardsActivity_ arg0) {
+      injectBaseActivity(arg0);
+      RewardsBaseActivityInjector.setAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+    }
+  }
+
+  private final class RewardsSubcomponentBuilder extends RewardsSubcomponent.RewardsSubcomponentBuilder {
+    private RewardsFragment seedInstance;
+
+    @Override
+    public void seedInstance(RewardsFragment arg0) {
+      this.seedInstance = dagger.internal.Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public RewardsSubcomponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(seedInstance, RewardsFragment.class);
+      return new RewardsSubcomponentImpl();
+    }
+  }
+
+  private final class RewardsSubcomponentImpl implements RewardsSubcomponent {
+    @Override
+    public void inject(RewardsFragment arg0) {
+      RewardsFragmentInjector.setErrorDisplayer(arg0, new MessageViewModel(serverUrlProvider.get()));
+      RewardsFragmentInjector.setDialogFactory(arg0, NavigationViewModelFactory.newInstance());
+      RewardsFragmentInjector.setAwardsAdapter(arg0, new RecyclerViewModel());
+      RewardsFragmentInjector.setToolbarManager(arg0, new IconButtonViewModel());
+      RewardsFragmentInjector.setLayoutManager(arg0, LayoutManagerFactory.createLayoutManager(rewardsModule, arg0));
+      RewardsFragmentInjector.setViewModel(arg0,
+          new RewardsViewModel(cartViewModelProvider.get(), userDataStoreProvider.get()));
+      RewardsFragmentInjector.setLoyaltyCardView(arg0, new LoyaltyAwardsAdapter(
+          new AwardDelegate(NullProviderFactory.createNullComponent2(),
+              LifecycleComponentFactory.createLifecycleComponent(arg0)),
+          new OfferDelegate(ActivityProviderFactory.createUserComponent(arg0),
+              LifecycleComponentFactory.createLifecycleComponent(arg0))));
+      RewardsFragmentInjector.setUserSession(arg0, userDataStoreProvider.get());
+    }
   }
 
   public static final class Builder implements AppComponent.Builder {

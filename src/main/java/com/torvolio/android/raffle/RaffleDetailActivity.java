@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torvolio.android.analytics.AnalyticsEventsKt;
@@ -429,8 +429,8 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             updateStage(timeline);
             // Enabled means registered but not a winner; checked means a registered winner. Both
             // are false when userState is null.
-            binding.setEnabled(timeline.userState != null && timeline.userState.isRegistered() && !timeline.userState.isWinner());
-            binding.setChecked(timeline.userState != null && timeline.userState.isRegistered() && timeline.userState.isWinner());
+            binding.setEnabled(timeline.userState != null && timeline.userState.isParticipating() && !timeline.userState.isWinner());
+            binding.setChecked(timeline.userState != null && timeline.userState.isParticipating() && timeline.userState.isWinner());
 
             // Once secondsBetween(o.a(), shoeLaunchDate) is zero or negative, this hands off
             // through onEntryConfirmed, which finishes the screen. A screen opened from a
@@ -484,7 +484,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         // no-op
     }
 
-    private ObservableSource getEnterObservable(Boolean aBoolean) throws Exception {
+    private ObservableSource<Follow> getEnterObservable(Boolean aBoolean) throws Exception {
         return viewModel.createFollowRequest(binding.isSelected());
     }
 
@@ -497,7 +497,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 "Raffle RDP_Tap Toggle Get Alert", launchProduct);
     }
 
-    private MaybeSource getRefreshObservable(Object view) throws Exception {
+    private MaybeSource<Boolean> getRefreshObservable(Object view) throws Exception {
         return viewModel.alertsSingle();
     }
 
@@ -509,7 +509,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
         binding.overlay.setEnabled(false);
     }
 
-    private ObservableSource getOpenObservable(Boolean aBoolean) throws Exception {
+    private ObservableSource<Follow> getOpenObservable(Boolean aBoolean) throws Exception {
         return viewModel.createFollowRequest(true);
     }
 
@@ -534,7 +534,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 "Raffle RDP_Tap Toggle Get Alert", launchProduct);
     }
 
-    private MaybeSource getTimelineObservable(Object view) throws Exception {
+    private MaybeSource<Boolean> getTimelineObservable(Object view) throws Exception {
         return viewModel.alertsSingle();
     }
 
@@ -674,7 +674,7 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
             CoordinatorLayout header = binding.coordinator;
             CharSequence title = buttonText != null ? buttonText : source.getText();
             if (sourceData != null) {
-                sourceData.postValue(this, (v<Pair>) this::onCombinedStateChanged);
+                sourceData.observe(this, (Observer<Pair>) this::onCombinedStateChanged);
             } else {
                 binding.setTitle(title.toString());
             }

@@ -22,21 +22,21 @@ import kotlin.jvm.internal.Intrinsics;
 public class WishListBaseActivity
         extends BaseActivity<WishListFrameBinding>
         implements HasControllerInjector {
-    private com.a.a.h router;
-    public DispatchingAndroidInjector<com.a.a.d_2> dispatchingControllerInjector;
+    private com.bluelinelabs.conductor.Router router;
+    public DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> dispatchingControllerInjector;
     public static final Companion Companion = new Companion(null);
 
     @Override
     public void onBackPressed() {
         // router is only set in onCreate, so a back press before then throws instead of going on
         // with null.
-        com.a.a.h router = this.router;
+        com.bluelinelabs.conductor.Router router = this.router;
         if (router == null) {
             Intrinsics.throwUninitializedPropertyAccessException("router");
         }
         // A true result from k() ends the back press here. Only false reaches the default
         // handling.
-        if (router.k()) {
+        if (router.handleBack()) {
             return;
         }
         super.onBackPressed();
@@ -46,28 +46,28 @@ public class WishListBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This follows super.onCreate because it reads this.binding.
-        com.a.a.h attachedRouter = com.a.a.c_2.a((Activity)this, (ViewGroup)((WishListFrameBinding)this.binding).frame, savedInstanceState);
+        com.bluelinelabs.conductor.Router attachedRouter = com.bluelinelabs.conductor.Conductor.attachRouter((Activity)this, (ViewGroup)((WishListFrameBinding)this.binding).frame, savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(attachedRouter, "attachRouter(this, bindi\u2026iner, savedInstanceState)");
         this.router = attachedRouter;
-        com.a.a.h router = this.router;
+        com.bluelinelabs.conductor.Router router = this.router;
         if (router == null) {
             Intrinsics.throwUninitializedPropertyAccessException("router");
         }
         // The WishListFragment root is set only when q() returns false.
-        if (router.q()) return;
+        if (router.hasRootController()) return;
         WishListFragment wishListFragment = WishListFragment.Companion.newInstance();
-        wishListFragment.a(com.a.a.d_2.b_2.RETAIN_DETACH);
+        wishListFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         router = this.router;
         if (router == null) {
             Intrinsics.throwUninitializedPropertyAccessException("router");
         }
-        router.c(com.a.a.i.a((com.a.a.d_2)wishListFragment));
+        router.setRoot(com.bluelinelabs.conductor.RouterTransaction.with((com.bluelinelabs.conductor.Controller)wishListFragment));
     }
 
     @Override
     protected int getLayoutId() {
         // This is the layout stored under key 1 in DataBinderMapperImpl.
-        return LayoutIds.WishListLayouts.activity_wish_list;
+        return R.layout.activity_wish_list;
     }
 
     /**
@@ -79,7 +79,7 @@ public class WishListBaseActivity
     }
 
     @Override
-    public AndroidInjector<com.a.a.d_2> getAndroidInjector() {
+    public AndroidInjector<com.bluelinelabs.conductor.Controller> controllerInjector() {
         return this.getControllerInjector();
     }
 
@@ -87,8 +87,8 @@ public class WishListBaseActivity
      * Throws if the injector was never set, so WishListBaseActivityInjector must run before any
      * controller asks for injection.
      */
-    public final DispatchingAndroidInjector<com.a.a.d_2> getControllerInjector() {
-        DispatchingAndroidInjector<com.a.a.d_2> dispatchingAndroidInjector = this.dispatchingControllerInjector;
+    public final DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> getControllerInjector() {
+        DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> dispatchingAndroidInjector = this.dispatchingControllerInjector;
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }

@@ -48,7 +48,7 @@ class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemC
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.wish_list_fragment
+        return R.layout.controller_wish_list
     }
 
     override fun onViewBound() {
@@ -63,8 +63,8 @@ class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemC
         observeViewModel()
     }
 
-    override fun onViewReady(view: View) {
-        super.onViewReady(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         // Reloads only when the adapter already holds items. An empty adapter relies on the load
         // started in observeViewModel.
         if (wishLists.adapter.itemCount > 0) {
@@ -81,8 +81,8 @@ class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemC
 
         wishLists.createBuilder(wishListAdapter, linearLayoutManager)
             .setItemDecoration(DividerDecoration(activity,
-                drawable = R.drawable.divider,
-                bottomDrawable = R.drawable.trending_background))
+                R.dimen.divider_inset,
+                R.drawable.divider))
             .build()
     }
 
@@ -117,15 +117,15 @@ class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemC
 
     private fun onShareClick(wishList: WishList) {
         // Lists without a link are not shared.
-        wishList.getLink()?.let { shareLink(it) }
+        wishList.link?.let { shareLink(it) }
     }
 
     private fun onWishListsLoaded(wishLists: List<WishList>) {
         // An empty result switches the binding to its empty state and still clears the adapter.
         binding.isEmpty = wishLists.isEmpty()
         wishListAdapter.setItems(wishLists)
-        binding.scrollView.c(0, 0)
-        binding.recyclerView.c(0)
+        binding.scrollView.smoothScrollTo(0, 0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
@@ -141,7 +141,7 @@ class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemC
             viewModel = toolbarConfig
             adapter = wishLists
             presenter = snackBarConfig
-            clickHandler = ::onHomeClick
+            clickHandler = View.OnClickListener(::onHomeClick)
         }
     }
 
@@ -154,11 +154,11 @@ class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemC
         if (item.products.isNotEmpty()) {
             // The interactor must hold the selected list before the detail controller is pushed.
             wishListInteractor.setWishList(item)
-            val controller = launcher.wishListDetailController().apply { a(com.a.a.d_2.b_2.RETAIN_DETACH) }
-            a().b(com.a.a.i
-                .a(controller)
-                .a(com.a.a.b.c_2())
-                .b(com.a.a.b.c_2())
+            val controller = launcher.wishListDetailController().apply { setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH) }
+            router.pushController(com.bluelinelabs.conductor.RouterTransaction
+                .with(controller)
+                .pushChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
             )
         }
     }
@@ -221,7 +221,7 @@ class WishListFragment : BaseLifecycleFragment<WishListFragmentBinding>(), ItemC
         // Public lists are shared straight away, and private ones go through the privacy dialog
         // first. A public list without a link does nothing.
         if(wishList.isPublic){
-            wishList.getLink()?.let { shareLink(link = it) }
+            wishList.link?.let { shareLink(link = it) }
         }else {
             showPrivacyDialog(wishList)
         }

@@ -14,12 +14,12 @@ import com.torvolio.android.databinding.model.FieldValidationViewModel;
  * field's text and writes what is typed back into the field, and gaining focus clears the field's
  * error.
  */
-final class AddressFormIncludeBinder {
+public final class AddressFormIncludeBinder {
 
     private AddressFormIncludeBinder() {
     }
 
-    static void bind(FormBindingBase include, AddressForm form) {
+    public static void bind(FormBindingBase include, AddressForm form) {
         if (include == null || form == null) {
             return;
         }

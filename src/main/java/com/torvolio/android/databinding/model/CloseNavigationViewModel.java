@@ -62,6 +62,22 @@ public class CloseNavigationViewModel extends NavigationViewModel {
     }
 
     /**
+     * The same setters under the names the raffle detail screen uses.
+     */
+    public CloseNavigationBuilder setOnPrimaryClickListener(final View.OnClickListener clickListener) {
+      return shareListener(clickListener);
+    }
+
+    public CloseNavigationBuilder setOnNavigationClickListener(final View.OnClickListener clickListener) {
+      return closeListener(clickListener);
+    }
+
+    public CloseNavigationBuilder setPrimaryButton(final String title) {
+      withTitle(title);
+      return this;
+    }
+
+    /**
      * The close listener is written to this model immediately, before the base fields are copied
      * into the builder.
      */

@@ -112,6 +112,46 @@ public final class IconButtonViewModel extends BaseObservable {
       return withTitle(title);
     }
 
+    public IconButtonBuilder setIconDrawable(final Drawable icon) {
+      return withIcon(icon);
+    }
+
+    public IconButtonBuilder setDescription(final String subtitle) {
+      return withSubtitle(subtitle);
+    }
+
+    public IconButtonBuilder setButtonText(final String title) {
+      return withTitle(title);
+    }
+
+    public IconButtonBuilder setDrawable(final Drawable icon) {
+      return withIcon(icon);
+    }
+
+    public IconButtonBuilder setSubtitle(final String subtitle) {
+      return withSubtitle(subtitle);
+    }
+
+    public IconButtonBuilder setActionText(final String tooltip, final View.OnClickListener clickListener) {
+      return withTooltip(tooltip, clickListener);
+    }
+
+    public IconButtonBuilder icon(final Drawable icon) {
+      return withIcon(icon);
+    }
+
+    public IconButtonBuilder title(final String title) {
+      return withTitle(title);
+    }
+
+    public IconButtonBuilder message(final String subtitle) {
+      return withSubtitle(subtitle);
+    }
+
+    public IconButtonBuilder action(final String tooltip, final View.OnClickListener clickListener) {
+      return withTooltip(tooltip, clickListener);
+    }
+
     public IconButtonBuilder withSubtitle(final String subtitle) {
       this.subtitle = subtitle;
       return this;

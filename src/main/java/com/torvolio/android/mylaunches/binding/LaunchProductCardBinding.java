@@ -27,14 +27,14 @@ public abstract class LaunchProductCardBinding extends androidx.databinding.View
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.productImage = productImage;
-        this.productName = productName;
-        this.productPrice = productPrice;
+        this.title = productName;
+        this.priceLabel = productPrice;
         this.productSize = productSize;
         this.raffleId = raffleId;
-        this.productLabel = productLabel;
-        this.productNote = productNote;
+        this.badge = productLabel;
+        this.note = productNote;
         this.productTag = productTag;
-        this.productDetails = productDetails;
+        this.subtitle = productDetails;
         this.divider = divider;
     }
     public abstract void setProduct(LaunchProduct Product);
@@ -56,13 +56,13 @@ public abstract class LaunchProductCardBinding extends androidx.databinding.View
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.torvolio.android.base.utils.views.SquareImageView productImage;
-    public final androidx.appcompat.widget.AppCompatTextView productName;
-    public final androidx.appcompat.widget.AppCompatTextView productPrice;
+    public final androidx.appcompat.widget.AppCompatTextView title;
+    public final androidx.appcompat.widget.AppCompatTextView priceLabel;
     public final androidx.appcompat.widget.AppCompatTextView productSize;
     public final androidx.appcompat.widget.AppCompatTextView raffleId;
-    public final androidx.appcompat.widget.AppCompatTextView productLabel;
-    public final androidx.appcompat.widget.AppCompatTextView productNote;
+    public final androidx.appcompat.widget.AppCompatTextView badge;
+    public final androidx.appcompat.widget.AppCompatTextView note;
     public final androidx.appcompat.widget.AppCompatTextView productTag;
-    public final androidx.appcompat.widget.AppCompatTextView productDetails;
+    public final androidx.appcompat.widget.AppCompatTextView subtitle;
     public final android.view.View divider;
 }

@@ -51,13 +51,13 @@ static {
         this.productImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.productName.setTag(null);
-        this.productPrice.setTag(null);
+        this.title.setTag(null);
+        this.priceLabel.setTag(null);
         this.productSize.setTag(null);
         this.raffleId.setTag(null);
-        this.productNote.setTag(null);
+        this.note.setTag(null);
         this.productTag.setTag(null);
-        this.productDetails.setTag(null);
+        this.subtitle.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -177,7 +177,7 @@ static {
         // 0x34 = size | date | full rebind. Date and size are the two arguments of the
         // dateSizeText format string.
         if ((dirtyFlags & 0x34L) != 0) {
-            detailsText = this.productDetails.getResources().getString(R.string.dateSizeText, date, size);
+            detailsText = this.subtitle.getResources().getString(R.string.dateSizeText, date, size);
         }
         // 0x28 = featured | full rebind. A null featured unboxes to false, so the not-featured
         // views are shown.
@@ -190,10 +190,10 @@ static {
             // The two groups are exact opposites. Root, name and divider show when not featured,
             // while note, tag and details show when featured.
             this.root.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notFeatured));
-            this.productName.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notFeatured));
-            this.productNote.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
+            this.title.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notFeatured));
+            this.note.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
             this.productTag.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
-            this.productDetails.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
+            this.subtitle.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(featuredValue));
             this.divider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(notFeatured));
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -202,15 +202,15 @@ static {
             ImageBindingAdapter.loadImage(this.productImage, name, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextViewBindingAdapter.setText(this.productName, productName);
+            TextViewBindingAdapter.setText(this.title, productName);
             // A null product formats a price of 0.
-            TextViewBindingAdapter.setText(this.productPrice, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(productPrice));
+            TextViewBindingAdapter.setText(this.priceLabel, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(productPrice));
             TextViewBindingAdapter.setText(this.productSize, sizeText);
             TextViewBindingAdapter.setText(this.raffleId, raffleIdText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Details text is refreshed by a change to date or size, independent of product.
-            TextViewBindingAdapter.setText(this.productDetails, detailsText);
+            TextViewBindingAdapter.setText(this.subtitle, detailsText);
         }
     }
 }

@@ -38,8 +38,8 @@ public abstract class RaffleRegistrationBinding extends androidx.databinding.Vie
         this.contentLayout = contentLayout;
         this.progressLayout = progressLayout;
         this.emptyLayout = emptyLayout;
-        this.storeIcon = storeIcon;
-        this.storeDetails = storeDetails;
+        this.barcode = storeIcon;
+        this.barcodeLayout = storeDetails;
         this.hoursLayout = hoursLayout;
         this.phoneLayout = phoneLayout;
         this.storeList = storeList;
@@ -74,8 +74,8 @@ public abstract class RaffleRegistrationBinding extends androidx.databinding.Vie
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout progressLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout emptyLayout;
-    public final androidx.appcompat.widget.AppCompatImageView storeIcon;
-    public final android.widget.LinearLayout storeDetails;
+    public final androidx.appcompat.widget.AppCompatImageView barcode;
+    public final android.widget.LinearLayout barcodeLayout;
     public final android.widget.LinearLayout hoursLayout;
     public final android.widget.LinearLayout phoneLayout;
     public final androidx.recyclerview.widget.RecyclerView storeList;

@@ -63,7 +63,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import org.threeten.bp.a.e_2;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 
 /**
  * Re-raffle detail screen for one raffle. It shows the user's status, lets them pick a store and
@@ -227,7 +227,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     binding.setProductInfo(getToolbarConfig());
     binding.setProductDetails(getStoresRvConfig());
     binding.setLoggedIn(false);
-    Glide.with((FragmentActivity) this).i().load(Integer.valueOf(R.drawable.shareImage)).into(binding.shareImage);
+    Glide.with((FragmentActivity) this).asDrawable().load(Integer.valueOf(R.drawable.shareImage)).into(binding.shareImage);
     final ReRaffleActivity activity = this;
     binding.raffleButton.setOnClickListener((v) -> onActionButtonClick(activity, v));
   }
@@ -282,7 +282,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     } else {
       String cardBarCode2 = loyalty.getCardBarCode();
       // Decode the Base64 payload that follows the first comma
-      str = cardBarcodeString.substring(cardBarCode2 == null ? 0 : StringsKt.indexOf$default((CharSequence) cardBarCode2, ",", 0, false, 6, (Object) null) + 1);
+      str = cardBarcodeString.substring(cardBarCode2 == null ? 0 : StringsKt.indexOf((CharSequence) cardBarCode2, ",", 0, false) + 1);
     }
     // Flag 0 is Base64.DEFAULT. Malformed input makes decode throw, and undecodable image bytes
     // give a null bitmap.
@@ -493,8 +493,8 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
           }
           // With at most one store, that store is preselected and the button enabled without a
           // tap.
-          binding.setRegisteredStore((TorvolioRaffleRegisteredStore) CollectionsKt.e(stores));
-          this.selectedStoreId = ((TorvolioRaffleRegisteredStore) CollectionsKt.e(stores)).getStoreId();
+          binding.setRegisteredStore((TorvolioRaffleRegisteredStore) CollectionsKt.first(stores));
+          this.selectedStoreId = ((TorvolioRaffleRegisteredStore) CollectionsKt.first(stores)).getStoreId();
           binding.setRaffleEnabled(true);
         }
       }
@@ -585,7 +585,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
   public void openProduct(View v, int position, TorvolioShortProduct item) {
     // Only launch products with a launch date that pass this time check open through openCategory.
     // Everything else, including items with no launch date, goes through loadUrl.
-    if (item.isLaunchProduct() && item.getLaunchDate() != null && org.threeten.bp.ZonedDateTime.a().c((e_2) item.getLaunchDate())) {
+    if (item.isLaunchProduct() && item.getLaunchDate() != null && org.threeten.bp.ZonedDateTime.now().isBefore((ChronoZonedDateTime) item.getLaunchDate())) {
       getLauncher().withContext(this).openCategory(item.getId(), FulfillmentType.ECOMMERCE);
     } else {
       getLauncher().withContext(this).loadUrl(item.getId(), FulfillmentType.ECOMMERCE);

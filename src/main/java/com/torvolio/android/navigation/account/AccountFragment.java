@@ -455,7 +455,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
      * Differs from openNotifications only by the extra a().n() call before pushing the new screen.
      */
     private void openWishList() {
-        WishListFragment wishListFragment = WishListFragment.getInstance();
+        WishListFragment wishListFragment = WishListFragment.newInstance();
         wishListFragment.setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH);
         getRouter().popToRoot();
         getRouter().pushController(

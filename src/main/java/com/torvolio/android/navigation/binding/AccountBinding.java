@@ -15,14 +15,14 @@ import com.prolificinteractive.user.binding.FormBindingBase;
  * fixed at construction.
  */
 public abstract class AccountBinding extends ViewDataBinding {
-  protected MessageViewModel itemModel;
-  protected NavigationViewModel accountModel;
-  protected AddressForm userModel;
-  protected android.view.View.OnClickListener clickHandler;
+  protected MessageViewModel mItemModel;
+  protected NavigationViewModel mAccountModel;
+  protected AddressForm mUserModel;
+  protected android.view.View.OnClickListener mClickHandler;
   /**
    * Primitive, so it reads false until setEnabled is called.
    */
-  protected boolean enabled;
+  protected boolean mEnabled;
   public final FormBindingBase userState;
   public final TextSpansBinding baseState;
   /**

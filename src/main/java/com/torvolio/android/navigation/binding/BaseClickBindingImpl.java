@@ -115,7 +115,7 @@ public class BaseClickBindingImpl extends BaseClickBinding  {
 
         if (viewModel != null) {
             // read viewModel.visible
-            viewModelVisible = viewModel.isVisible();
+            viewModelVisible = viewModel.getHasItems();
         }
     }
     // Mask 0xa covers the listener and a full invalidation. A null listener is passed through

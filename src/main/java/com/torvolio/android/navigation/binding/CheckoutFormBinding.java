@@ -225,14 +225,14 @@ public class CheckoutFormBinding extends AccountBinding  {
         boolean enabled = mEnabled;
 
         if ((dirtyFlags & 0x90L) != 0) {
-            userState.setUserModel(userModel);
+            com.torvolio.android.checkout.binding.AddressFormIncludeBinder.bind(userState, userModel);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             includeToolbar.setModel(accountModel);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             // Runs whenever the item model is replaced or notifies a change, and on a full rebind.
-            com.torvolio.android.databinding.ViewBindings.showSnackbar(this.coordinatorLayout, itemModel);
+            com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.coordinatorLayout, itemModel);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The button text is a fixed resource, so it is set only on a full rebind.

@@ -104,7 +104,7 @@ public class FrameButtonBinding  extends ClickableBinding  {
         // Visibility is reapplied on a visibility change or a full rebind (0x2 | 0x4), and the
         // listener on 0x1 | 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.frameLayout.setVisibility(com.torvolio.android.databinding.ViewBindings.visibility(visible));
+            this.frameLayout.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(visible));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mBindingComponent.getClickBinder().bindClick(this.containerLayout, clickListener);

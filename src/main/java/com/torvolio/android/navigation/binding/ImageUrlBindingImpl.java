@@ -81,7 +81,7 @@ public class ImageUrlBindingImpl extends ImageUrlBinding {
         // load the url with the placeholder drawable
         ImageBindingAdapter.loadImage(image, imageUrl, (Drawable) null,
             AppCompatResources.getDrawable(image.getContext(), R.drawable.image_placeholder),
-            (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+            (ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
     }
   }
   @Override

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.base.bindings.ClickBinder;
-import com.torvolio.android.databinding.TextBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.StoreViewModel;
 import com.torvolio.android.navigation.BindingIds;
@@ -170,17 +169,17 @@ public class ItemQuantityBinding extends ItemSelectionBinding {
         if ((dirtyFlags & 0x7f) != 0) {
             if ((dirtyFlags & 0x49) != 0) {
                 if (selection != null) {
-                    subtitle = selection.getSubtitle();
+                    subtitle = selection.getTitle();
                 }
             }
             if ((dirtyFlags & 0x61) != 0) {
                 if (selection != null) {
-                    onDeleteClicked = selection.getOnDeleteClick();
+                    onDeleteClicked = selection.getClickListener();
                 }
             }
             if ((dirtyFlags & 0x51) != 0) {
                 if (selection != null) {
-                    detail = selection.getDetail();
+                    detail = selection.getFormattedPhone();
                 }
             }
             // Mask 0x47 means the container depends on the selection, its visible flag and the
@@ -253,7 +252,7 @@ public class ItemQuantityBinding extends ItemSelectionBinding {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x51) != 0) {
-            TextBindingAdapter.bindText(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
         if ((dirtyFlags & 0x61) != 0) {
             mBindingComponent.a().bindClick(this.deleteButton, onDeleteClicked);

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.base.utils.views.PageImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
-import com.torvolio.android.databinding.VisibilityAdapters;
+import com.torvolio.android.databinding.BindingConversions;
 import com.torvolio.android.databinding.scale.ScaleType;
-import com.torvolio.android.navigation.callbacks.click.ItemClickHandler;
+import com.torvolio.android.navigation.click.ItemClickHandler;
 import com.torvolio.android.navigation.home.common.PCFNavigationItemListener;
 import com.torvolio.android.pcf.core.models.PCFImageResource;
 import com.torvolio.android.pcf.core.models.PCFNavigationItem;
@@ -182,8 +182,8 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, viewModelPlaceholder);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.container.setVisibility(VisibilityAdapters.toVisibility(showContainer));
-            ImageBindingAdapter.loadImage(this.imageView, viewModelItemImg1Get0Url, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Picasso.Priority) null, (com.squareup.picasso.Callback) null);
+            this.container.setVisibility(BindingConversions.toVisibility(showContainer));
+            ImageBindingAdapter.loadImage(this.imageView, viewModelItemImg1Get0Url, (Drawable) null, (Drawable) null, (ScaleType) null, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click is bound only on a full rebind, and later rebinds keep the same listener.
@@ -192,7 +192,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumData, View callbackArg_0) {
+    public final void onItemClick(int _internalCallbackNumData, View callbackArg_0) {
         // Both fields are read at click time, so a click uses the current item. A null item is
         // still passed on, and a null handler makes the click do nothing.
         PCFNavigationItemListener clickHandler = this.clickHandler;

@@ -96,7 +96,7 @@ public class NotificationCardBinding extends NavigationButtonsBinding  {
      */
     @Override
     public void setSecondaryClickListener(@Nullable View.OnClickListener __value) {
-        this.secondaryClickListener = __value;
+        this.mSecondaryClickListener = __value;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class NotificationCardBinding extends NavigationButtonsBinding  {
     }
     @Override
     public void setPrimaryClickListener(@Nullable View.OnClickListener __value) {
-        this.primaryClickListener = __value;
+        this.mPrimaryClickListener = __value;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class NotificationCardBinding extends NavigationButtonsBinding  {
     }
     @Override
     public void setSelected(boolean __value) {
-        this.selected = __value;
+        this.mSelected = __value;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -131,9 +131,9 @@ public class NotificationCardBinding extends NavigationButtonsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener secondaryClickListener = this.secondaryClickListener;
-        View.OnClickListener primaryClickListener = this.primaryClickListener;
-        boolean selected = this.selected;
+        View.OnClickListener secondaryClickListener = this.mSecondaryClickListener;
+        View.OnClickListener primaryClickListener = this.mPrimaryClickListener;
+        boolean selected = this.mSelected;
         boolean areNotificationsEnabledGroupPushViewModel1 = false;
         String stringResNotificationGroupPushViewModelTitletitleText = null;
         int ViewBindingAdaptertoVisibilityNotificationGroupPushViewModelselectedInt0 = 0;

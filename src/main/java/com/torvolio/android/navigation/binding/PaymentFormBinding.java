@@ -32,26 +32,26 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
 
   public final SwipeRefreshLayout refreshLayout;
 
-  protected RecyclerViewModel mShippingInfo;
+  protected RecyclerViewModel shippingInfo;
 
-  protected MessageViewModel mBillingInfo;
+  protected MessageViewModel billingInfo;
 
-  protected NavigationViewModel mCardData;
+  protected NavigationViewModel cardData;
 
-  protected FieldValidationViewModel mCardType;
+  protected FieldValidationViewModel cardType;
 
   /**
    * Loading and empty are plain flags, set only through their abstract setters.
    */
-  protected boolean mLoading;
+  protected boolean loading;
 
-  protected View.OnClickListener mOnBackClick;
+  protected View.OnClickListener onBackClick;
 
-  protected View.OnClickListener mOnPayClick;
+  protected View.OnClickListener onPayClick;
 
-  protected boolean mEmpty;
+  protected boolean empty;
 
-  protected View.OnClickListener mOnNextClick;
+  protected View.OnClickListener onNextClick;
 
   protected PaymentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardForm cardForm, TextInputEditText cardNumberInput, TextSpansBinding toolbar,

@@ -246,11 +246,11 @@ public class ProductDetailBinding extends ProductSummaryBinding {
         if (productDirtyAfterLaunch != 0) {
             // Prices go to the included binding; its views update when executeBindingsOn runs at
             // the end.
-            this.mInclude.setDiscountedPrice(productDiscountedPrice);
-            this.mInclude.setMaxPrice(maxPriceValue);
-            this.mInclude.setMinPrice(minPriceValue);
-            this.mInclude.setPrice(price);
-            this.mInclude.setSeePriceInBag(productIsSeePriceInBag);
+            this.mInclude.setSubtotal(productDiscountedPrice);
+            this.mInclude.setTotal(maxPriceValue);
+            this.mInclude.setTax(minPriceValue);
+            this.mInclude.setShipping(price);
+            this.mInclude.setCollapsed(productIsSeePriceInBag);
             this.mDateText.setVisibility(ViewBindingAdapter.toVisibility(launchingSoonVisible));
             AttributeTextBinder.bindDeliveryDate(this.mDateText, productLaunchDate);
             TextViewBindingAdapter.setText(this.mNameText, productName);

@@ -151,11 +151,11 @@ public class ProductToolbarBinding extends BaseToolbarBinding {
             mDirtyFlags = 0;
         }
         int cartBindingIconRes = 0;
-        com.torvolio.android.databinding.model.RecyclerViewModel headerBinding = mHeaderBinding;
+        com.torvolio.android.databinding.model.RecyclerViewModel headerBinding = this.headerBinding;
         java.lang.String cartBindingContentDescription = null;
-        com.torvolio.android.databinding.model.NavigationViewModel cartBinding = mCartBinding;
+        com.torvolio.android.databinding.model.NavigationViewModel cartBinding = this.cartBinding;
         android.view.View.OnClickListener cartBindingClickListener = null;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String cartBindingTitle = null;
 
         // 0xfa is the union of the four cart masks. For example, 0xa2 = 0x80 all | 0x2 cartBinding

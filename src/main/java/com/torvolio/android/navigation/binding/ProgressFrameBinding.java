@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.databinding.ViewBindingAdapter;
-import com.torvolio.android.databinding.DataBindingIds;
 import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.navigation.BindingIds;

@@ -209,10 +209,10 @@ public class ReleaseCardBindingImpl extends ReleaseCardBinding {
 
     if (bindDirty != 0) {
         // Prices go to the included price binding, and seePriceInBag collapses it.
-        priceBinding.setDiscountedPrice(productDiscountedPrice);
-        priceBinding.setMaxPrice(productMaxPrice);
-        priceBinding.setMinPrice(productMinPrice);
-        priceBinding.setPrice(productPrice);
+        priceBinding.setSubtotal(productDiscountedPrice);
+        priceBinding.setTotal(productMaxPrice);
+        priceBinding.setTax(productMinPrice);
+        priceBinding.setShipping(productPrice);
         priceBinding.setCollapsed(seePriceInBag);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, statusDisplay);
         statusText.setVisibility(ViewBindingAdapter.toVisibility(releaseDateTodayOrSoon));

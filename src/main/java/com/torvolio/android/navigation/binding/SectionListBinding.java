@@ -101,7 +101,7 @@ public class SectionListBinding extends BaseSectionBinding {
         }
         // 0x9 means a full rebind or a whole-model change from onChangeModel.
         if ((dirtyFlags & 0x9) != 0) {
-            RecyclerViewBindingAdapter.bindModel(this.list, model);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.list, model);
         }
     }
 }

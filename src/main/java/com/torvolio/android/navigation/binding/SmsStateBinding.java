@@ -44,13 +44,13 @@ public class SmsStateBinding extends NavigationBindingBase {
         // Slot 2 holds the included layout and goes to the base class. The single local field id,
         // 0, observes it.
         super(bindingComponent, root, 1, (IncludedBinding) bindings[2])        ;
-        this.b(includedBinding);
+        this.setContainedBinding(includedBinding);
         this.contentFrame = (android.widget.FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // Runs last, so includedBinding is set before e() calls into it.
+        // Runs last, so includedBinding is set before invalidateAll() calls into it.
         invalidateAll();
     }
     @Override
@@ -58,7 +58,7 @@ public class SmsStateBinding extends NavigationBindingBase {
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        includedBinding.e();
+        includedBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class SmsStateBinding extends NavigationBindingBase {
                 return true;
             }
         }
-        if (includedBinding.f()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,6 +112,6 @@ public class SmsStateBinding extends NavigationBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
             includedBinding.setSecondaryClickListener(secondaryClickListener);
         }
-        this.a(includedBinding);
+        executeBindingsOn(includedBinding);
     }
 }

@@ -204,11 +204,11 @@ public class TotalPriceBinding extends PriceSummaryBinding {
             this.includedButton.setText(getRoot().getResources().getString(R.string.summary_button_text));
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.cardView.setVisibility(com.torvolio.android.databinding.ViewBindings.visibility(quantityPositive));
+            this.cardView.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(quantityPositive));
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.discountRow.setVisibility(com.torvolio.android.databinding.ViewBindings.visibility(discountPositive));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountView, com.torvolio.android.databinding.TextBindings.formatCurrency(discount));
+            this.discountRow.setVisibility(com.torvolio.android.databinding.ViewBindings.toVisibility(discountPositive));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountView, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(discount));
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             // Also runs when only the total changes, since the discounted value depends on both.

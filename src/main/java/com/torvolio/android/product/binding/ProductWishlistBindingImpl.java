@@ -157,16 +157,16 @@ public class ProductWishlistBindingImpl extends ProductWishlistBinding {
 
         // Each value is forwarded to the child only when its own bit or 0x10 is set.
         if ((dirtyFlags & 0x14L) != 0) {
-            optionsBinding.setActive(isActive);
+            optionsBinding.setFlagG(isActive);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.optionsBinding.setChecked(isChecked);
+            this.optionsBinding.setFlagE(isChecked);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             optionsBinding.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            optionsBinding.setLiked(isLiked);
+            optionsBinding.setFlagF(isLiked);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Visibility is recomputed whenever checked or liked changes, since both feed into it.

@@ -25,9 +25,9 @@ import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
  */
 public abstract class CheckoutFormBinding extends ViewDataBinding {
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox termsCheckBox;
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout submitButton;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -90,8 +90,8 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
                                   TextView quantityText,
                                   TextView statusText) {
         super(bindingComponent, root, localFieldCount);
-        this.checkBox = checkBox;
-        this.actionLayout = actionLayout;
+        this.termsCheckBox = checkBox;
+        this.submitButton = actionLayout;
         this.titleText = titleText;
         this.scrollView = scrollView;
         this.priceText = priceText;
@@ -108,6 +108,14 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
 
     public boolean isRefundable() {
         return isRefundable;
+    }
+
+    public boolean isShippingVisible() {
+        return isShipping;
+    }
+
+    public boolean isLightningRound() {
+        return isFavorite;
     }
 
     public boolean isShowStatus() {
@@ -130,7 +138,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
         return paymentMethod;
     }
 
-    public abstract void setCtaListener(View.OnClickListener ctaListener);
+    public abstract void setOnContinueClick(View.OnClickListener ctaListener);
 
     public abstract void setPaymentMethod(TorvolioPaymentMethod paymentMethod);
 
@@ -138,57 +146,57 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
 
     public abstract void setShippingAddress(TorvolioAddress shippingAddress);
 
-    public abstract void setViewModel(ToggleViewModel viewModel);
+    public abstract void setAddShippingButton(ToggleViewModel viewModel);
 
-    public abstract void setAddressItem(MessageViewModel addressItem);
+    public abstract void setMessage(MessageViewModel addressItem);
 
-    public abstract void setPaymentSummary(NavigationViewModel paymentSummary);
+    public abstract void setNavigation(NavigationViewModel paymentSummary);
 
     public abstract void setShippingOption(PCFShippingOption shippingOption);
 
     public abstract void setTimeline(RaffleDetailsViewModel timeline);
 
-    public abstract void setName(String name);
+    public abstract void setEntryLocation(String name);
 
-    public abstract void setIsMember(boolean member);
+    public abstract void setRegistered(boolean member);
 
-    public abstract void setOnCartClick(View.OnClickListener onCartClick);
+    public abstract void setOnSelectStoresClick(View.OnClickListener onCartClick);
 
     public abstract void setBillingAddress(TorvolioAddress billingAddress);
 
-    public abstract void setButtonViewModel(ToggleViewModel buttonViewModel);
+    public abstract void setPaymentMethodButton(ToggleViewModel buttonViewModel);
 
-    public abstract void setPrice(String price);
+    public abstract void setColorLabel(String price);
 
-    public abstract void setIsBuyNow(boolean buyNow);
+    public abstract void setLoading(boolean buyNow);
 
-    public abstract void setQuantity(int quantity);
+    public abstract void setStoreCount(int quantity);
 
-    public abstract void setOnRemoveClick(View.OnClickListener onRemoveClick);
+    public abstract void setOnSubmitClick(View.OnClickListener onRemoveClick);
 
-    public abstract void setSecondaryViewModel(ToggleViewModel secondaryViewModel);
+    public abstract void setBillingAddressButton(ToggleViewModel secondaryViewModel);
 
     public abstract void setDateText(String dateText);
 
-    public abstract void setIsShipping(boolean shipping);
+    public abstract void setShippingVisible(boolean shipping);
 
-    public abstract void setOnSecondaryClick(View.OnClickListener onSecondaryClick);
+    public abstract void setOnEditClick(View.OnClickListener onSecondaryClick);
 
-    public abstract void setStatus(String status);
+    public abstract void setImageUrl(String status);
 
-    public abstract void setIsEditable(boolean editable);
+    public abstract void setRaffle(boolean editable);
 
-    public abstract void setIsFavorite(boolean favorite);
+    public abstract void setOnlineRaffle(boolean favorite);
 
-    public abstract void setShowStatus(boolean isShowStatus);
+    public abstract void setShowLrNotice(boolean isShowStatus);
 
-    public abstract void setIsSelected(boolean isSelected);
+    public abstract void setProxySelected(boolean isSelected);
 
-    public abstract void setHasEntered(boolean hasEntered);
+    public abstract void setStoresEmpty(boolean hasEntered);
 
-    public abstract void setIsWinner(boolean winner);
+    public abstract void setShippingEmpty(boolean winner);
 
-    public abstract void setAllowEntry(boolean allowEntry);
+    public abstract void setShippingOptionEmpty(boolean allowEntry);
 
-    public abstract void setIsRefundable(boolean refundable);
+    public abstract void setRequiredEmpty(boolean refundable);
 }

@@ -104,13 +104,13 @@ public abstract class RaffleFragmentBinding extends ViewDataBinding {
 
     public abstract void setRaffleDetailModel(RaffleButtonState model);
 
-    public abstract void setTimelineModel(RaffleTimelineViewModel model);
+    public abstract void setOutcomeModel(RaffleTimelineViewModel model);
 
-    public abstract void setTimelineItemModel(RaffleBannerViewModel model);
+    public abstract void setResultModel(RaffleBannerViewModel model);
 
     public abstract void setTimelineSummary(RaffleStageViewModel model);
 
-    public abstract void setTimelineItem(RaffleDetailsViewModel timelineItem);
+    public abstract void setEntryStatusModel(RaffleDetailsViewModel timelineItem);
 
     public abstract void setDate(ZonedDateTime date);
 

@@ -86,7 +86,7 @@ public abstract class RaffleTabsBinding extends ViewDataBinding {
     /**
      * This is boxed, so it can be null. The detail binding unboxes null as false.
      */
-    public abstract void setSelected(Boolean selected);
+    public abstract void setShowOutfits(Boolean selected);
 
     public abstract void setShowTabs(boolean showTabs);
 

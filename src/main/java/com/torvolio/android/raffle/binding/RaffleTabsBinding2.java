@@ -57,7 +57,7 @@ public abstract class RaffleTabsBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final TextView statusText;
+    public final TextView follow;
 
     @Bindable
     protected Drawable mIcon;
@@ -110,7 +110,7 @@ public abstract class RaffleTabsBinding2 extends ViewDataBinding {
         this.tabTitle = tabTitle;
         this.dateText = dateText;
         this.priceText = priceText;
-        this.statusText = statusText;
+        this.follow = statusText;
     }
     public abstract void setIcon(@Nullable Drawable Icon);
     public abstract void setProduct(@Nullable LaunchProduct Product);

@@ -20,7 +20,7 @@ public abstract class TimelineActionBaseBinding extends ViewDataBinding {
 
   public final FrameLayout container;
 
-  public final TextView subtitle;
+  public final TextView label;
 
   protected RaffleStageViewModel action;
 
@@ -32,7 +32,7 @@ public abstract class TimelineActionBaseBinding extends ViewDataBinding {
     this.button = button;
     this.title = title;
     this.container = container;
-    this.subtitle = subtitle;
+    this.label = subtitle;
   }
   public abstract void setAction(RaffleStageViewModel action);
 }

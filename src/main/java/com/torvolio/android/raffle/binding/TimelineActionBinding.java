@@ -58,7 +58,7 @@ public class TimelineActionBinding extends TimelineActionBaseBinding {
     this.icon.setTag(null);
     this.label = (TextView) bindings[6];
     this.label.setTag(null);
-    this.subtitle.setTag(null);
+    this.label.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -205,7 +205,7 @@ public class TimelineActionBinding extends TimelineActionBaseBinding {
 
         this.title.setActivated(actionIsPreRaffle);
         this.icon.setActivated(actionIsPreRaffle);
-        this.subtitle.setActivated(actionIsPreRaffle);
+        this.label.setActivated(actionIsPreRaffle);
       }
       // Pre-raffle drives both the activated state of the three views and the container
       // visibility.

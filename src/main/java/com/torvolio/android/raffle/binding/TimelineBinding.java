@@ -47,14 +47,14 @@ public class TimelineBinding extends TimelineFragmentBinding {
         super(bindingComponent, root, 9, (TimelineActionBaseBinding) bindings[1], (TimelineItemBinding) bindings[2], (TimelineSummaryBinding) bindings[5], (TimelineHeaderBinding) bindings[4], (TimelineDetailBaseBinding) bindings[3]);
         // Each included binding is registered as contained so it rebinds and follows the lifecycle
         // together with this one.
-        this.setContainedBinding(this.headerView);
+        this.setContainedBinding(this.entrySection);
         this.timelineContainer = (LinearLayout) bindings[0];
         // Clears the tag that mapBindings used to locate this view.
         this.timelineContainer.setTag(null);
-        this.setContainedBinding(this.bodyView);
-        this.setContainedBinding(this.footerView);
+        this.setContainedBinding(this.resultSection);
+        this.setContainedBinding(this.alertSection);
         this.setContainedBinding(this.actionView);
-        this.setContainedBinding(this.badgeView);
+        this.setContainedBinding(this.storeSection);
         this.setRootTag(root);
         // This must stay last: every view field is assigned by now, and it leaves exactly bit 2048
         // set so the first pass pushes every value.
@@ -69,11 +69,11 @@ public class TimelineBinding extends TimelineFragmentBinding {
             this.mDirtyFlags = 2048L;
         }
 
-        this.headerView.invalidateAll();
-        this.bodyView.invalidateAll();
-        this.badgeView.invalidateAll();
+        this.entrySection.invalidateAll();
+        this.resultSection.invalidateAll();
+        this.storeSection.invalidateAll();
         this.actionView.invalidateAll();
-        this.footerView.invalidateAll();
+        this.alertSection.invalidateAll();
         this.requestRebind();
     }
 
@@ -86,16 +86,16 @@ public class TimelineBinding extends TimelineFragmentBinding {
             }
         }
 
-        if (this.headerView.hasPendingBindings()) {
+        if (this.entrySection.hasPendingBindings()) {
             return true;
-        } else if (this.bodyView.hasPendingBindings()) {
+        } else if (this.resultSection.hasPendingBindings()) {
             return true;
-        } else if (this.badgeView.hasPendingBindings()) {
+        } else if (this.storeSection.hasPendingBindings()) {
             return true;
         } else if (this.actionView.hasPendingBindings()) {
             return true;
         } else {
-            return this.footerView.hasPendingBindings();
+            return this.alertSection.hasPendingBindings();
         }
     }
 
@@ -328,7 +328,7 @@ public class TimelineBinding extends TimelineFragmentBinding {
         // 2080 is 32|2048, so summaryItem goes to headerView on its own change or on a full
         // refresh.
         if ((2080L & dirtyFlags) != 0L) {
-            this.headerView.setAction(summaryItem);
+            this.entrySection.setAction(summaryItem);
         }
 
         if (expandedDirty != 0L) {
@@ -338,29 +338,29 @@ public class TimelineBinding extends TimelineFragmentBinding {
         if (highlightedDirty != 0L) {
             // The same highlighted value goes to both bodyView and badgeView, under different
             // setter names.
-            this.bodyView.setExpanded(highlighted);
-            this.badgeView.setHighlighted(highlighted);
+            this.resultSection.setExpanded(highlighted);
+            this.storeSection.setHighlighted(highlighted);
         }
 
         if (headerItemDirty != 0L) {
-            this.bodyView.setTimeline(headerItem);
+            this.resultSection.setTimeline(headerItem);
         }
 
         if (footerItemDirty != 0L) {
-            this.footerView.setTimelineItem(footerItem);
+            this.alertSection.setTimelineItem(footerItem);
         }
 
         if (detailItemDirty != 0L) {
-            this.footerView.setTimelineHeader(detailItem);
+            this.alertSection.setTimelineHeader(detailItem);
             this.actionView.setTimelineHeader(detailItem);
-            this.badgeView.setItem(detailItem);
+            this.storeSection.setItem(detailItem);
         }
 
         // Children run only after all values are pushed, so they bind what this pass set.
-        executeBindingsOn(this.headerView);
-        executeBindingsOn(this.bodyView);
-        executeBindingsOn(this.badgeView);
+        executeBindingsOn(this.entrySection);
+        executeBindingsOn(this.resultSection);
+        executeBindingsOn(this.storeSection);
         executeBindingsOn(this.actionView);
-        executeBindingsOn(this.footerView);
+        executeBindingsOn(this.alertSection);
     }
 }

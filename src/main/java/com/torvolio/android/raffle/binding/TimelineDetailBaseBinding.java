@@ -19,7 +19,7 @@ public abstract class TimelineDetailBaseBinding extends ViewDataBinding {
 
   public final TextView monthDay;
 
-  public final Button action;
+  public final Button button;
 
   public final TextView status;
 
@@ -37,7 +37,7 @@ public abstract class TimelineDetailBaseBinding extends ViewDataBinding {
     this.dayOfWeek = dayOfWeek;
     this.name = name;
     this.monthDay = monthDay;
-    this.action = action;
+    this.button = action;
     this.status = status;
     this.description = description;
   }

@@ -62,7 +62,7 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
     this.label = (TextView) bindings[8];
     this.label.setTag(null);
     this.monthDay.setTag(null);
-    this.action.setTag(null);
+    this.button.setTag(null);
     this.status.setTag(null);
     this.description.setTag(null);
     setRootTag(root);
@@ -390,7 +390,7 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
     }
     if ((dirtyFlags & 0x8c1l) != 0) {
 
-      this.action.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(actionButtonVisible));
+      this.button.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(actionButtonVisible));
     }
     if ((dirtyFlags & 0x821l) != 0) {
 

@@ -19,15 +19,15 @@ import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
 public abstract class TimelineFragmentBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TimelineActionBaseBinding headerView;
+    public final TimelineActionBaseBinding entrySection;
     @NonNull
-    public final TimelineItemBinding bodyView;
+    public final TimelineItemBinding resultSection;
     @NonNull
-    public final TimelineSummaryBinding footerView;
+    public final TimelineSummaryBinding alertSection;
     @NonNull
     public final TimelineHeaderBinding actionView;
     @NonNull
-    public final TimelineDetailBaseBinding badgeView;
+    public final TimelineDetailBaseBinding storeSection;
     // variables
     @Nullable
     protected RaffleStageViewModel summaryItem;
@@ -54,11 +54,11 @@ public abstract class TimelineFragmentBinding extends ViewDataBinding {
         , TimelineHeaderBinding actionView
         , TimelineDetailBaseBinding badgeView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerView = headerView;
-        this.bodyView = bodyView;
-        this.footerView = footerView;
+        this.entrySection = headerView;
+        this.resultSection = bodyView;
+        this.alertSection = footerView;
         this.actionView = actionView;
-        this.badgeView = badgeView;
+        this.storeSection = badgeView;
     }
     public abstract void setExpanded(boolean expanded);
     public abstract void setHeaderItem(@Nullable RaffleTimelineViewModel headerItem);

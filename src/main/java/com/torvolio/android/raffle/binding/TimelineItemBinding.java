@@ -21,7 +21,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
 	public final TextView title;
 	public final TextView subtitle;
 	public final TextView status;
-	public final Button action;
+	public final Button button;
 	public final TextView date;
 	public final TextView time;
 	public final TextView note;
@@ -32,7 +32,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
 		this.title = title;
 		this.subtitle = subtitle;
 		this.status = status;
-		this.action = action;
+		this.button = action;
 		this.date = date;
 		this.time = time;
 		this.note = note;

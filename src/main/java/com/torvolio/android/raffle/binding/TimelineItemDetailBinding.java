@@ -56,7 +56,7 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		this.title.setTag(null);
 		this.subtitle.setTag(null);
 		this.status.setTag(null);
-		this.action.setTag(null);
+		this.button.setTag(null);
 		this.date.setTag(null);
 		this.time.setTag(null);
 		this.mboundView0 = (LinearLayout) bindings[0];
@@ -423,10 +423,10 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 			this.status.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(statusTextVisible));
 		}
 		if ((dirtyFlags & 0x2101L) != 0) {
-			TextViewBindingAdapter.setText(this.action, timelineGetActionName);
+			TextViewBindingAdapter.setText(this.button, timelineGetActionName);
 		}
 		if ((dirtyFlags & 0x2201L) != 0) {
-			this.action.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineIsActionVisible));
+			this.button.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineIsActionVisible));
 		}
 		if ((dirtyFlags & 0x20c5L) != 0) {
 			TextViewBindingAdapter.setText(this.time, expandedTimelineGetDetailsTimelineGetDescription);

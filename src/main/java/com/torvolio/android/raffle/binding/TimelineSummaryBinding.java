@@ -21,7 +21,7 @@ public abstract class TimelineSummaryBinding extends ViewDataBinding {
 	public final TextView title;
 	public final TextView subtitle;
 	public final TextView label;
-	public final Button action;
+	public final Button toggle;
 	public final TextView date;
 	public final TextView time;
 	public final TextView note;
@@ -31,7 +31,7 @@ public abstract class TimelineSummaryBinding extends ViewDataBinding {
 		this.title = title;
 		this.subtitle = subtitle;
 		this.label = label;
-		this.action = action;
+		this.toggle = action;
 		this.date = date;
 		this.time = time;
 		this.note = note;

@@ -57,7 +57,7 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 		this.title.setTag(null);
 		this.subtitle.setTag(null);
 		this.label.setTag(null);
-		this.action.setTag(null);
+		this.toggle.setTag(null);
 		this.date.setTag(null);
 		this.mboundView0 = (LinearLayout) bindings[0];
 		this.mboundView0.setTag(null);
@@ -259,7 +259,7 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 			TextViewBindingAdapter.setText(this.label, timelineItemGetDescription);
 		}
 		if ((dirtyFlags & 0x301L) != 0) {
-			this.action.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineItemIsButtonVisible));
+			this.toggle.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineItemIsButtonVisible));
 		}
 		if ((dirtyFlags & 0x221L) != 0) {
 			this.date.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(timelineItemIsDateVisible));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +30,7 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.pcf.base.models.Product;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.RaffleTabsBinding;
+import com.torvolio.android.raffle.binding.RaffleTabsBinding2;
 import com.torvolio.android.raffle.lostconfirmation.adapter.ProductAdapter;
 import com.torvolio.android.raffle.lostconfirmation.adapter.ProductPagerAdapter;
 import com.torvolio.android.raffle.lostconfirmation.divider.DividerItemDecoration;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.threeten.bp.a.e_2;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 import org.threeten.bp.ZonedDateTime;
 
 import dagger.android.AndroidInjection;
@@ -55,7 +55,7 @@ import dagger.android.AndroidInjection;
  * Screen for a lost raffle: binds the product, shows similar products in a tabbed pager and
  * recommendations in a list, and offers a follow toggle and the rules.
  */
-public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
+public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBinding2> 
     implements ItemLongClickListener {
 
   public static final Companion Companion = new Companion(null);
@@ -183,14 +183,14 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   }
 
   private final void setupFollowButton() {
-    final RaffleTabsBinding viewBinding = (RaffleTabsBinding)this.binding;
+    final RaffleTabsBinding2 viewBinding = (RaffleTabsBinding2)this.binding;
     final RaffleLostConfirmationActivity activity = this;
     // The follow state is toggled at once; the server call waits until the clicks settle.
-    io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding2.view.RxView.a((View) viewBinding.follow).c(click -> {
+    io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((View) viewBinding.follow).doOnNext(click -> {
       viewBinding.setSelected(!viewBinding.isVisible());
-    }).a(io.reactivex.schedulers.Schedulers.io()).b(300L, TimeUnit.MILLISECONDS).h(click ->
+    }).observeOn(io.reactivex.schedulers.Schedulers.io()).debounce(300L, TimeUnit.MILLISECONDS).flatMap(click ->
         activity.getViewModel().follow(activity.getLaunchProduct().getId(), viewBinding.isVisible())
-    ).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Follow>) follow -> {
+    ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Follow>) follow -> {
       onFollowResult(follow);
     }, (Consumer<Throwable>) error -> {
       activity.showError(error);
@@ -214,15 +214,15 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
     RaffleLostConfirmationActivity activity = this;
     // The toolbar title is the raffle type passed in the intent extras.
     this.getToolbarConfig().builder().withTitle(this.getRaffleType()).withClickListener(view -> onBackClicked(activity, view)).build();
-    RecyclerViewModel.Builder recyclerBuilder = this.getRecommendationConfig().createBuilder((RecyclerView.a_2)this.getAdapter(), (RecyclerView.i)this.getLinearLayoutManager());
+    RecyclerViewModel.RecyclerViewBuilder recyclerBuilder = this.getRecommendationConfig().createBuilder((RecyclerView.Adapter)this.getAdapter(), (RecyclerView.LayoutManager)this.getLinearLayoutManager());
     Context context = (Context)this;
     DividerItemDecoration divider = new DividerItemDecoration(context, 0);
     Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.recommendation_divider);
     // If the divider resource does not resolve, the decoration keeps its own default drawable.
     if (drawable != null) {
-      divider.setDrawable(drawable);
+      divider.setDrawable2(drawable);
     }
-    recyclerBuilder.withItemDecoration((RecyclerView.h) divider).build();
+    recyclerBuilder.withItemDecoration((RecyclerView.ItemDecoration) divider).build();
   }
 
   private static final void onBackClicked(RaffleLostConfirmationActivity this$0, View it) {
@@ -230,7 +230,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   }
 
   private final void bindLayout() {
-    final RaffleTabsBinding viewBinding = (RaffleTabsBinding)this.binding;
+    final RaffleTabsBinding2 viewBinding = (RaffleTabsBinding2)this.binding;
     viewBinding.setEntryDetails(this.getToolbarConfig());
     viewBinding.setProgressState(this.getSnackbarConfig());
     viewBinding.setProduct(this.getLaunchProduct());
@@ -256,7 +256,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   public void onProductClick(View view, int position, TorvolioShortProduct item) {
     String productId = item.getId();
     if (productId != null) {
-      if (item.isLaunchProduct() && item.getLaunchDate() != null && ZonedDateTime.a().c((e_2)item.getLaunchDate())) {
+      if (item.isLaunchProduct() && item.getLaunchDate() != null && ZonedDateTime.now().isBefore((ChronoZonedDateTime)item.getLaunchDate())) {
         this.getLauncher().withContext((Context)this).openCategory(productId, FulfillmentType.ECOMMERCE);
       } else {
         this.getLauncher().withContext((Context)this).loadUrl(productId, FulfillmentType.ECOMMERCE);
@@ -279,32 +279,32 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   private final void observeViewModel() {
     RaffleLostConfirmationViewModel model = this.getViewModel();
     LiveData<List<TorvolioShortProduct>> similarProducts = model.getSimilarProducts();
-    androidx.lifecycle.o owner = (androidx.lifecycle.o)this;
+    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner)this;
     final RaffleLostConfirmationActivity activity = this;
-    similarProducts.postValue(owner, (v<List<TorvolioShortProduct>>) items -> {
+    similarProducts.observe(owner, (Observer<List<TorvolioShortProduct>>) items -> {
       // An empty list leaves the pager unset and the active flag untouched.
       if (!items.isEmpty()) {
-        ((RaffleTabsBinding)activity.binding).setActive(true);
+        ((RaffleTabsBinding2)activity.binding).setActive(true);
         activity.setupPager(items);
       }
     });
-    model.getRecommendation().a(owner, (v<RaffleRecommendation>) recommendation -> {
+    model.getRecommendation().observe(owner, (Observer<RaffleRecommendation>) recommendation -> {
       List<TorvolioShortProduct> products = recommendation.getProducts();
       // A recommendation without products leaves the list disabled and the adapter unchanged.
       if (products != null) {
-        ((RaffleTabsBinding)activity.binding).setEnabled(true);
+        ((RaffleTabsBinding2)activity.binding).setEnabled(true);
         ProductAdapter productAdapter = activity.getAdapter();
         productAdapter.setItems(products);
         productAdapter.setSection("rlcp_recommendation_section");
       }
     });
-    model.getFollowing().a(owner, (v<Boolean>) following -> {
-      ((RaffleTabsBinding)activity.binding).setSelected(following.booleanValue());
+    model.getFollowing().observe(owner, (Observer<Boolean>) following -> {
+      ((RaffleTabsBinding2)activity.binding).setSelected(following.booleanValue());
     });
-    model.getLoading().a(owner, (v<Boolean>) loading -> {
-      ((RaffleTabsBinding)activity.binding).setExpanded(loading.booleanValue());
+    model.getLoading().observe(owner, (Observer<Boolean>) loading -> {
+      ((RaffleTabsBinding2)activity.binding).setExpanded(loading.booleanValue());
     });
-    model.getErrorEvent().a(owner, (v<Throwable>) error -> {
+    model.getErrorEvent().observe(owner, (Observer<Throwable>) error -> {
       activity.showError(error);
     });
   }
@@ -322,9 +322,9 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
             items,
             (ItemLongClickListener)this
     );
-    final RaffleTabsBinding viewBinding = (RaffleTabsBinding)this.binding;
+    final RaffleTabsBinding2 viewBinding = (RaffleTabsBinding2)this.binding;
     // The adapter is set before setupWithViewPager so the tabs are built from its pages.
-    viewBinding.pager.setAdapter((androidx.viewpager.widget.a_2)pagerAdapter);
+    viewBinding.pager.setAdapter((androidx.viewpager.widget.PagerAdapter)pagerAdapter);
     viewBinding.tabLayout.setupWithViewPager((ViewPager)viewBinding.pager);
   }
 
@@ -360,7 +360,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
 
     public final void start(Context context, LaunchProduct launchProduct, String raffleType) {
         // The extras are read back by RaffleLostConfirmationActivity_ under the same keys.
-        RaffleLostConfirmationActivity_.createIntentBuilder((Context)context).withLaunchProduct(launchProduct).withRaffleType(raffleType).a();
+        RaffleLostConfirmationActivity_.createIntentBuilder((Context)context).withLaunchProduct(launchProduct).withRaffleType(raffleType).start();
     }
 
     public Companion(DefaultConstructorMarker marker) {

@@ -38,7 +38,7 @@ public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmatio
     }
 
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
@@ -53,19 +53,19 @@ public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmatio
         super.setContentView(layoutResID);
         // Every setContentView overload passes this activity to injectionState only after the
         // content is set, so all three must keep the same order.
-        injectionState.a(this);
+        injectionState.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionState.a(this);
+        injectionState.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionState.a(this);
+        injectionState.notifyViewChanged(this);
     }
 
     public static RaffleLostConfirmationActivity_.IntentBuilder createIntentBuilder(Context context) {

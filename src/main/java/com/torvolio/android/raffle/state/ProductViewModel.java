@@ -53,7 +53,7 @@ public class ProductViewModel extends BaseObservable {
         return promotionDescription;
     }
 
-    public void setProduct(ShortLaunchProduct product) {
+    public void setShortProduct(ShortLaunchProduct product) {
         this.id = product.getId();
         this.name = product.getName();
         this.price = product.getPrice();
@@ -69,7 +69,7 @@ public class ProductViewModel extends BaseObservable {
      * Sets no price, secondImageUrl or promotionDescription. Values from an earlier setProduct
      * call stay in place.
      */
-    public void setProduct(ShortMyLaunchProduct product) {
+    public void setMyProduct(ShortMyLaunchProduct product) {
         this.id = product.getRaffleId();
         this.name = product.getName();
         this.imageUrl = product.getImageResource().getUrl();
@@ -78,7 +78,7 @@ public class ProductViewModel extends BaseObservable {
         notifyChange();
     }
 
-    public void setProduct(TorvolioShortProduct product) {
+    public void setTorvolioProduct(TorvolioShortProduct product) {
         this.id = product.getId();
         this.name = product.getName();
         this.price = product.getPrice();

@@ -51,6 +51,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import dagger.android.AndroidInjection;
+
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.threeten.bp.ZonedDateTime;
@@ -101,16 +103,16 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     * Fed with the current permission state in onCreate and with each result of the permission
     * request; only true values start location listening.
     */
-   private final com.d.b.b_2<Boolean> permissionGrantedSubject;
+   private final com.jakewharton.rxrelay2.BehaviorRelay<Boolean> permissionGrantedSubject;
 
    private StoreAvailabilityViewModel viewModel;
-   private com.f.a.b_2 rxPermissions;
+   private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
    private Disposable locationRequestDisposable;
    private Disposable permissionStateDisposable;
    private AlertDialog alertDialog;
 
    public RaffleStoreSelectActivity() {
-      this.permissionGrantedSubject = com.d.b.b_2.a();
+      this.permissionGrantedSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
    }
 
    /**
@@ -168,7 +170,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
       headerBinding.createBuilder(raffleStoreAdapter, new LinearLayoutManager(this)).build();
       presenter.setClickListener(view -> openPlaceAutocomplete());
 
-      rxPermissions = new com.f.a.b_2(this);
+      rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
       loadingBinding.createBuilder(selectedStoreAdapter, linearLayoutManager).build();
       selectedStoreAdapter.setStores(selectedStores);
@@ -199,26 +201,26 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
       this.subscribePermissionState();
 
       // Counts as granted only when both fine and coarse location are held.
-      boolean isPermissionGranted = rxPermissions.a(
+      boolean isPermissionGranted = rxPermissions.isGranted(
               Manifest.permission.ACCESS_FINE_LOCATION) &&
-              rxPermissions.a(Manifest.permission.ACCESS_COARSE_LOCATION);
+              rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
       this.permissionGrantedSubject.accept(isPermissionGranted);
 
       // Without location permission and with no stores loaded, offer the allow location button
-      if (!isPermissionGranted && raffleStoreAdapter.getStores().isEmpty() && fcfsStoreAdapter.getStores().isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.noservice))
+      if (!isPermissionGranted && raffleStoreAdapter.getItems().isEmpty() && fcfsStoreAdapter.getItems().isEmpty()) {
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.getDrawable(this, R.drawable.noservice))
                  .setTitle(getString(R.string.store_list_permission_title))
                  .setSubtitle(getString(R.string.store_list_permission_subtitle))
                  .setActionText(getString(R.string.store_list_permission_button_text), this::onAllowLocationClick)
                  .build();
          primaryButtonBinding.enable();
-      } else if (isPermissionGranted && raffleStoreAdapter.getStores().isEmpty() && fcfsStoreAdapter.getStores().isEmpty()) {
+      } else if (isPermissionGranted && raffleStoreAdapter.getItems().isEmpty() && fcfsStoreAdapter.getItems().isEmpty()) {
          primaryButtonBinding.disable();
       }
 
       // Built once and hidden here; updateEmptyStates shows it only when the first-come list is
       // empty and the raffle list is not.
-      secondaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.noservice))
+      secondaryButtonBinding.createBuilder().setDrawable(ContextCompat.getDrawable(this, R.drawable.noservice))
          .setTitle(getString(R.string.no_results))
          .setSubtitle(getString(R.string.reset_filters))
          .setActionText(getString(R.string.retry), this::onRetryClick)
@@ -248,7 +250,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
    }
 
    @Override
-   public void onItemClick(View v, int position, Object item) {
+   public void onItemClick(View v, int position, TorvolioStore item) {
       // The item must be a TorvolioStore, otherwise the cast throws ClassCastException.
       onStoreClick(v, position, (TorvolioStore) item);
    }
@@ -281,7 +283,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    private void requestLocationPermission() {
       this.locationRequestDisposable =
-         rxPermissions.b(Manifest.permission.ACCESS_COARSE_LOCATION,
+         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe(permissionGrantedSubject, (Consumer<Throwable>) this::onError);
    }
@@ -339,7 +341,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    public void onRaffleStoresLoaded(TorvolioStores torvolioStores) {
       if (torvolioStores == null || torvolioStores.isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.noservice))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.getDrawable(this, R.drawable.noservice))
                  .setTitle(getString(R.string.raffle_store_location_title, presenter.getText()))
                  .setSubtitle(getString(R.string.reset_filters))
                  .setActionText(getString(R.string.retry), this ::onAppSettingsClick)
@@ -367,7 +369,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    public void onFcfsStoresLoaded(TorvolioStores torvolioStores) {
       if (torvolioStores == null || torvolioStores.isEmpty()) {
-         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.observe(this, R.drawable.ic_no_results))
+         primaryButtonBinding.createBuilder().setDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_results))
                  .setTitle(getString(R.string.store_no_results))
                  .setSubtitle(getString(R.string.modify_filters))
                  .build();
@@ -394,7 +396,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
       // The result must be set before onBackPressed finishes the activity, or the caller would not
       // get it.
       setResult(RESULT_OK, intent);
-      AnalyticsEventsKt.trackRaffleConfirmation(selectedStoreAdapter.getStores());
+      AnalyticsEventsKt.trackRaffleConfirmation(String.valueOf(selectedStoreAdapter.getStores()));
       onBackPressed();
    }
 
@@ -407,7 +409,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     * leads to one fetch.
     */
    @Override
-   public void onLocationReceived(Location location) {
+   public void onLocationChanged(Location location) {
       if (location != null) {
          stopLocationUpdates();
          viewModel.fetchStoresByLocation(location, searchTerm);
@@ -419,7 +421,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     * errors go to the footer.
     */
    private void subscribePermissionState() {
-      permissionStateDisposable = this.permissionGrantedSubject.a((Predicate<Boolean>) Boolean::booleanValue)
+      permissionStateDisposable = this.permissionGrantedSubject.filter((Predicate<Boolean>) Boolean::booleanValue)
          .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
          .subscribe((Consumer<Boolean>) this::onPermissionGranted, (Consumer<Throwable>) this::onError);
    }
@@ -453,7 +455,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
     */
    private void openPlaceAutocomplete() {
       int isGpsAvailable = GoogleApiAvailability.getInstance()
-         .a(this);
+         .isGooglePlayServicesAvailable(this);
       // Play services need an update before the place picker can be used
       if (isGpsAvailable == 2) {
          showLocationDialog();
@@ -476,7 +478,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
    private void showLocationDialog() {
       if (alertDialog == null) {
          alertDialog = (new AlertDialog.Builder(this))
-            .a(getString(R.string.raffle_store_location_warning))
+            .setMessage(getString(R.string.raffle_store_location_warning))
             .setPositiveButton(R.string.raffle_store_location_btn, this::onLocationSettingsConfirmed)
             .setNegativeButton(R.string.cta_cancel, RaffleStoreSelectActivity::onDialogDismiss)
             .create();

@@ -149,24 +149,24 @@ public final class StoreAvailabilityActivity_ extends RaffleStoreSelectActivity 
       return new PostActivityStarter(context);
     }
 
-    public StoreAvailabilityActivity_.IntentBuilder setRaffleId(String raffleId) {
+    public StoreAvailabilityActivity_.IntentBuilder productName(String raffleId) {
       // The key "raffleID" is the one readIntentExtras reads into searchTerm.
       return super.extra("raffleID", raffleId);
     }
 
-    public StoreAvailabilityActivity_.IntentBuilder setSelectMode(boolean selectMode) {
+    public StoreAvailabilityActivity_.IntentBuilder isParticipatingMode(boolean selectMode) {
       return super.extra("selectMode", selectMode);
     }
 
-    public StoreAvailabilityActivity_.IntentBuilder setLaunchDate(ZonedDateTime launchDate) {
+    public StoreAvailabilityActivity_.IntentBuilder dateTime(ZonedDateTime launchDate) {
       return super.extra("launchDate", launchDate);
     }
 
-    public StoreAvailabilityActivity_.IntentBuilder setProductName(String productName) {
+    public StoreAvailabilityActivity_.IntentBuilder styleId(String productName) {
       return super.extra("productName", productName);
     }
 
-    public StoreAvailabilityActivity_.IntentBuilder setSelectedList(ArrayList<TorvolioStore> selectedList) {
+    public StoreAvailabilityActivity_.IntentBuilder selectedStores(ArrayList<TorvolioStore> selectedList) {
       // This list is only the starting selection. Saved instance state takes precedence after
       // recreation.
       return super.extra("selectedList", selectedList);

@@ -72,8 +72,8 @@ public final class StoreAvailabilityViewModel extends ViewModel {
         loadingLiveData.setValue(true);
 
         // Coordinates are sent as decimal strings, e.g. 33.5 becomes "33.5".
-        final String latitude = String.valueOf(place.getLatLng().a);
-        final String longitude = String.valueOf(place.getLatLng().b);
+        final String latitude = String.valueOf(place.getLatLng().latitude);
+        final String longitude = String.valueOf(place.getLatLng().longitude);
 
         disposable =
                 storeApi.getStores(styleId, latitude, longitude)

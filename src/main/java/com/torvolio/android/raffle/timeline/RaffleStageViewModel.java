@@ -27,7 +27,7 @@ public class RaffleStageViewModel extends BaseObservable {
         notifyChange();
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setFollowing(boolean enabled) {
         this.enabled = enabled;
         notifyChange();
     }

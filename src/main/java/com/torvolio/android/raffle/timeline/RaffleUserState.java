@@ -48,7 +48,7 @@ public class RaffleUserState {
         return status == RaffleTimelineUserStatus.FORFEITED;
     }
 
-    public boolean isAwarded() {
+    public boolean isWinner() {
         return status == RaffleTimelineUserStatus.WON || status == RaffleTimelineUserStatus.PAID || status == RaffleTimelineUserStatus.ACCEPTED || status == RaffleTimelineUserStatus.CANCELLED;
     }
 

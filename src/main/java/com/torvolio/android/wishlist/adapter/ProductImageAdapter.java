@@ -9,9 +9,9 @@ public final class ProductImageAdapter extends com.hannesdorfmann.adapterdelegat
 
     public ProductImageAdapter(ProductImageDelegate imageDelegate) {
         super();
-        a.a(imageDelegate);
+        delegatesManager.addDelegate(imageDelegate);
 
-        a((Object) Collections.emptyList());
+        setItems(Collections.emptyList());
     }
 
     /**
@@ -19,7 +19,7 @@ public final class ProductImageAdapter extends com.hannesdorfmann.adapterdelegat
      * shows nothing.
      */
     public final void setItems(List<WishListItem> items) {
-        this.b = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 }

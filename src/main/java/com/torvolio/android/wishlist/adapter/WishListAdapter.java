@@ -12,17 +12,17 @@ public final class WishListAdapter extends com.hannesdorfmann.adapterdelegates4.
      */
     public WishListAdapter(MultiItemDelegate delegate, SingleItemDelegate emptyWishListDelegate) {
         super();
-        a.a(delegate);
-        a.a(emptyWishListDelegate);
+        delegatesManager.addDelegate(delegate);
+        delegatesManager.addDelegate(emptyWishListDelegate);
 
-        a((Object) Collections.emptyList());
+        setItems(Collections.emptyList());
     }
 
     /**
      * Keeps the given list by reference, not a copy, and redraws every row.
      */
     public final void setItems(List<WishList> items) {
-        this.b = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public abstract class WishListDeleteBaseBinding extends ViewDataBinding {
 
     protected DeleteListener listener;
 
-    public final Button primaryButton;
+    public final Button cancelButton;
 
     public final Button secondaryButton;
 
@@ -31,13 +31,13 @@ public abstract class WishListDeleteBaseBinding extends ViewDataBinding {
      * The views arrive already mapped and are assigned once to the public final fields.
      */
     protected WishListDeleteBaseBinding(Object obj, View view, int localFieldCount,
-                                      Button primaryButton,
+                                      Button cancelButton,
                                       Button secondaryButton,
                                       TextView countText,
                                       TextView titleText) {
         super(obj, view, localFieldCount);
 
-        this.primaryButton = primaryButton;
+        this.cancelButton = cancelButton;
         this.secondaryButton = secondaryButton;
         this.countText = countText;
         this.titleText = titleText;

@@ -39,6 +39,35 @@ public abstract class WishListFragmentBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
     }
+    @Nullable
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
+
+    @Nullable
+    public BackNavigationViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public RecyclerViewModel getAdapter() {
+        return adapter;
+    }
+
+    @Nullable
+    public MessageViewModel getPresenter() {
+        return presenter;
+    }
+
+    public boolean getIsLoading() {
+        return isLoading;
+    }
+
+    @Nullable
+    public Boolean getIsEmpty() {
+        return isEmpty;
+    }
+
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
     public abstract void setViewModel(@Nullable BackNavigationViewModel viewModel);

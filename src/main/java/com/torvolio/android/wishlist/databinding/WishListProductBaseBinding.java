@@ -18,7 +18,7 @@ public abstract class WishListProductBaseBinding
   public final TextView titleText;
   public final TextView priceText;
   public final TextView dateText;
-  public final SquareImageView productImage;
+  public final SquareImageView menu;
   public final TextView countText;
   protected String title;
   protected int count;
@@ -31,7 +31,7 @@ public abstract class WishListProductBaseBinding
     this.titleText = paramTitleText;
     this.priceText = paramPriceText;
     this.dateText = paramDateText;
-    this.productImage = paramSquareImageView;
+    this.menu = paramSquareImageView;
     this.countText = paramCountText;
   }
   

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.base.BaseDialogFragment;
-import com.torvolio.android.wishlist.R2;
-import com.torvolio.android.wishlist.databinding.DeleteConfirmationBinding;
+import com.torvolio.android.wishlist.R;
+import com.torvolio.android.wishlist.databinding.WishListDeleteBaseBinding;
 
 import dagger.android.support.AndroidSupportInjection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog that confirms deleting a wish list. Both wishListItem and the listener must be set before
  * the view is created, or bindViews throws.
  */
-public class DeleteConfirmationDialog extends BaseDialogFragment<DeleteConfirmationBinding> {
+public class DeleteConfirmationDialog extends BaseDialogFragment<WishListDeleteBaseBinding> {
     public static final Factory factory = new Factory(null);
 
     public WishList wishListItem;
@@ -40,7 +40,7 @@ public class DeleteConfirmationDialog extends BaseDialogFragment<DeleteConfirmat
 
     @Override
     protected int getLayoutId() {
-        return R2.WishListLayouts.delete_confirmation;
+        return R.layout.dialog_delete_wishlist;
     }
 
     @Override
@@ -74,14 +74,14 @@ public class DeleteConfirmationDialog extends BaseDialogFragment<DeleteConfirmat
      * the dialog.
      */
     private final void bindViews() {
-        binding.setWishListItem(getWishListItem());
+        binding.setWishList(getWishListItem());
         DeleteListener deleteListener = listListener;
         if (deleteListener == null) {
             // Thrown when setListListener was not called before onViewCreated.
             Intrinsics.throwUninitializedPropertyAccessException("listListener");
             deleteListener = null;
         }
-        binding.setListListener(deleteListener);
+        binding.setListener(deleteListener);
 
         binding.cancelButton.setOnClickListener(view -> dismissDialog(view));
     }
@@ -96,6 +96,10 @@ public class DeleteConfirmationDialog extends BaseDialogFragment<DeleteConfirmat
     /*
      * ********************************** Factory ***********************************
      */
+
+    public static DeleteConfirmationDialog create(WishList wishList) {
+        return factory.create(wishList);
+    }
 
     public static final class Factory {
         private Factory() {}

@@ -220,6 +220,14 @@ public class WishListDialog extends BaseDialogFragment<WishListDialogBinding> {
         return this.wishListItemId;
     }
 
+    public static WishListDialog create() {
+        return create("create", null, null);
+    }
+
+    public static WishListDialog create(String dialogType, WishList wishListItem) {
+        return create(dialogType, wishListItem, null);
+    }
+
     public static WishListDialog create(String dialogType, WishList wishListItem, String wishListItemId) {
         return Companion.create(dialogType, wishListItem, wishListItemId);
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.base.BaseDialogFragment;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 import com.torvolio.android.wishlist.databinding.WishListActionsBaseBinding;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -41,7 +41,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
 
     @Override
     protected int getLayoutId() {
-        return R2.WishListLayouts.wishlist_privacy_confirmation;
+        return R.layout.dialog_privacy_confirmation;
     }
 
     @Override
@@ -57,6 +57,10 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
         bindViews();
     }
 
+    public static PrivacyConfirmDialog create(WishList wishList) {
+        return companion.newInstance(wishList);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -68,7 +72,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
         public final PrivacyConfirmDialog newInstance(WishList wishList) {
             Intrinsics.checkNotNullParameter(wishList, "wishList");
             // Returns the Impl subclass, whose onCreate copies the argument back into wishList.
-            PrivacyConfirmDialog build = PrivacyConfirmDialogImpl.builder().setWishList(wishList).a();
+            PrivacyConfirmDialog build = PrivacyConfirmDialogImpl.builder().setWishList(wishList).build();
             Intrinsics.checkNotNullExpressionValue(build, "builder().wishList(wishList).build()");
             return build;
         }

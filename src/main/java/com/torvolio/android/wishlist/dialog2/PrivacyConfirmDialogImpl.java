@@ -65,7 +65,7 @@ public final class PrivacyConfirmDialogImpl extends PrivacyConfirmDialog impleme
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view2, Bundle savedInstanceState) {
         super.onViewCreated(view2, savedInstanceState);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     private void readWishListArgument() {
@@ -84,15 +84,15 @@ public final class PrivacyConfirmDialogImpl extends PrivacyConfirmDialog impleme
         /**
          * The Bundle in field a becomes the fragment's arguments, so setWishList must come first.
          */
-        public PrivacyConfirmDialog a() {
+        public PrivacyConfirmDialog build() {
             PrivacyConfirmDialogImpl fragment_ = new PrivacyConfirmDialogImpl();
-            fragment_.setArguments(this.a);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
 
         public Builder setWishList(WishList wishList) {
             // The key must match the one readWishListArgument reads.
-            this.a.putParcelable("wishList", wishList);
+            this.args.putParcelable("wishList", wishList);
             return this;
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.base.BaseDialogFragment;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 import com.torvolio.android.wishlist.WishListActionListener;
 import com.torvolio.android.wishlist.databinding.WishListItemActionsBaseBinding;
 import com.torvolio.android.wishlist.viewmodel.WishListViewModel;
@@ -46,7 +46,7 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
 
     @Override
     protected int getLayoutId() {
-        return R2.WishListLayouts.wishlist_actions;
+        return R.layout.dialog_wishlist_menu;
     }
 
     @Override
@@ -62,6 +62,10 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
         bindViews();
     }
 
+    public static WishListActionsDialog create(WishList item) {
+        return companion.newInstance(item);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -73,7 +77,7 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
         public final WishListActionsDialog newInstance(WishList item) {
             Intrinsics.checkNotNullParameter(item, "item");
             // Returns the Impl subclass, whose onCreate copies "item" back into the field.
-            WishListActionsDialog build = WishListActionsDialogImpl.builder().setItem(item).a();
+            WishListActionsDialog build = WishListActionsDialogImpl.builder().setItem(item).build();
             Intrinsics.checkNotNullExpressionValue(build, "builder().item(item).build()");
             return build;
         }

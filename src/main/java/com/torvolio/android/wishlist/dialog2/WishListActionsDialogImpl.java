@@ -65,7 +65,7 @@ public final class WishListActionsDialogImpl extends WishListActionsDialog imple
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view2, Bundle savedInstanceState) {
         super.onViewCreated(view2, savedInstanceState);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     private void readItemArgument() {
@@ -84,15 +84,15 @@ public final class WishListActionsDialogImpl extends WishListActionsDialog imple
         /**
          * The Bundle in field a becomes the fragment's arguments, so setItem must come first.
          */
-        public WishListActionsDialog a() {
+        public WishListActionsDialog build() {
             WishListActionsDialogImpl fragment_ = new WishListActionsDialogImpl();
-            fragment_.setArguments(this.a);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
 
         public Builder setItem(WishList item) {
             // The key must match the one readItemArgument reads.
-            this.a.putParcelable("item", item);
+            this.args.putParcelable("item", item);
             return this;
         }
     }

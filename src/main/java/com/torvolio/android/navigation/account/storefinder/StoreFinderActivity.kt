@@ -43,7 +43,7 @@ import com.torvolio.android.base.utils.StoreActionListener
 import com.torvolio.android.base.utils.DialogUtils
 import com.torvolio.android.base.utils.decoration.DividerDecoration
 import com.torvolio.android.core.StringUtils
-import com.torvolio.android.core.disposeAll
+import com.torvolio.android.core.RxUtils.disposeAll
 import com.torvolio.android.databinding.model.IconButtonViewModel
 import com.torvolio.android.databinding.model.MessageViewModel
 import com.torvolio.android.databinding.model.NavigationViewModel
@@ -55,7 +55,7 @@ import com.torvolio.android.navigation.tabs.MarkerIcons
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers
 import com.torvolio.android.raffle.store.ui.LocationActivity
 import com.torvolio.android.raffle.store.ui.StoreItemViewModel
-import f.a.a_2
+import timber.log.Timber
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import dagger.android.AndroidInjection
@@ -63,7 +63,7 @@ import javax.inject.Inject
 import org.androidannotations.annotations.EActivity
 
 @EActivity
-open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMapReadyCallback, StoreActionListener, ItemClickListener2 {
+open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMapReadyCallback, StoreActionListener, ItemClickListener2<Any> {
 
     companion object {
 
@@ -76,8 +76,8 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
     private var alertDialog: AlertDialog? = null
     private var permissionDisposable: io.reactivex.disposables.Disposable? = null
     private var stateDisposable: io.reactivex.disposables.Disposable? = null
-    private var rxPermissions: com.f.a.b_2? = null
-    private val permissionSubject = com.jakewharton.rxrelay2.PublishRelay.a<Boolean>()
+    private var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions? = null
+    private val permissionSubject = com.jakewharton.rxrelay2.PublishRelay.create<Boolean>()
 
     @Inject internal lateinit var toolbarConfig: NavigationViewModel
     @Inject internal lateinit var snackbarConfig: MessageViewModel
@@ -144,20 +144,20 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
             outState.putBundle("MapViewBundleKey", mapViewBundle)
         }
         try {
-            binding.mapView.b(mapViewBundle)
+            binding.mapView.onSaveInstanceState(mapViewBundle)
         }
         catch (e: Exception) {
-            a_2.d(e.message, "Map is not ready!")
+            Timber.d(e.message, "Map is not ready!")
         }
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.a()
+        binding.mapView.onResume()
     }
 
     override fun onPause() {
-        binding.mapView.b()
+        binding.mapView.onPause()
         super.onPause()
     }
 
@@ -174,12 +174,12 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
                     locationCallback = null
                 }.build()
 
-        searchConfig.setOnClickListener {
+        searchConfig.setClickListener {
             showLocationServicesDialog()
         }
 
-        storesRvConfig.setup(storeFinderAdapter, linearLayoutManager)
-                .itemDecoration(itemDecoration)
+        storesRvConfig.createBuilder(storeFinderAdapter, linearLayoutManager)
+                .withItemDecoration(itemDecoration)
                 .build()
 
         screenWidth = resources.displayMetrics.widthPixels
@@ -189,12 +189,12 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
     }
 
     private fun bindViewConfigs() {
-        binding.setToolbarConfig(toolbarConfig)
-        binding.setSnackbarConfig(snackbarConfig)
-        binding.setEmptyViewConfig(emptyViewConfig)
-        binding.setNoNearbyStoresEmptyViewConfig(noNearbyStoresEmptyViewConfig)
-        binding.setSearchConfig(searchConfig)
-        binding.setStoresRvConfig(storesRvConfig)
+        binding.setViewModel(toolbarConfig)
+        binding.setStoreListModel(snackbarConfig)
+        binding.setSelectedStoreModel(emptyViewConfig)
+        binding.setNearbyStoreModel(noNearbyStoresEmptyViewConfig)
+        binding.setRaffleStoreModel(searchConfig)
+        binding.setListAdapter(storesRvConfig)
     }
 
     private fun observeViewModel() {
@@ -202,9 +202,9 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
             stores().observe(this@StoreFinderActivity, Observer { stores -> showStores(stores) })
             refreshedStores().observe(this@StoreFinderActivity, Observer { stores -> showStores(stores) })
             locationEnabled().observe(this@StoreFinderActivity, Observer { enabled ->
-                binding.setLocationEnabled(enabled)
+                binding.setExpanded(enabled)
                 // The permission or error empty view is hidden whether or not location is enabled.
-                emptyViewConfig.hide()
+                emptyViewConfig.disable()
             })
             preferredStoreSet().observe(this@StoreFinderActivity, Observer { isPreferredStoreSet ->
                 if (isPreferredStoreSet) {
@@ -212,10 +212,10 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
                     // then becomes false.
                     updatePreferredStore(selectedStore)
                     updateStores(storeFinderAdapter.items)
-                    binding.setHasSelectedStore(selectedStoreId.isNotEmpty())
-                    binding.setPreferredStoreUpdated(true)
+                    binding.setUseAlternateTitle(selectedStoreId.isNotEmpty())
+                    binding.setCardVisible(true)
                     // Hide the confirmation again after a short delay
-                    Handler(Looper.getMainLooper()).postDelayed({ binding.setPreferredStoreUpdated(false) }, 1500L)
+                    Handler(Looper.getMainLooper()).postDelayed({ binding.setCardVisible(false) }, 1500L)
                 }
             })
             errors().observe(this@StoreFinderActivity, Observer { error -> showError(error) })
@@ -223,40 +223,40 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
     }
 
     private fun checkLocationPermission() {
-        rxPermissions = com.f.a.b_2(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         // Both fine and coarse location must be granted for result to be true.
         var result = rxPermissions != null
-                && rxPermissions!!.a(Manifest.permission.ACCESS_FINE_LOCATION)
-                && rxPermissions!!.a(Manifest.permission.ACCESS_COARSE_LOCATION)
+                && rxPermissions!!.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                && rxPermissions!!.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
         // Both false and true are pushed, so permissionSubject always reflects the latest check.
         permissionSubject.accept(result)
         if (!result) {
-            emptyViewConfig.builder()
+            emptyViewConfig.createBuilder()
                     .icon(ContextCompat.getDrawable(this, R.drawable.ic_location_permission))
                     .title(getString(R.string.location_permission_title))
                     .message(getString(R.string.location_permission_message))
-                    .button(getString(R.string.enable_location)) { requestLocationPermission() }
+                    .action(getString(R.string.enable_location)) { requestLocationPermission() }
                     .build()
 
-            emptyViewConfig.show()
+            emptyViewConfig.enable()
         }
         else {
-            emptyViewConfig.hide()
+            emptyViewConfig.disable()
         }
     }
 
     private fun requestLocationPermission() {
         permissionDisposable = rxPermissions?.let { permission ->
             permission
-                    .b(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)?.a(permissionSubject, f_2<Throwable> { error -> showError(error) })
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)?.subscribe(permissionSubject, Consumer<Throwable> { error -> showError(error) })
         }
     }
 
     private fun observePermissionState() {
         // Start location updates once the permissions are granted
-        stateDisposable = permissionSubject.a(j<Boolean> { granted -> granted })
-                .a(ObservableSchedulers.applySchedulers())
-                .a(f_2<Boolean> { startLocationUpdates() }, f_2<Throwable> { error -> showError(error) })
+        stateDisposable = permissionSubject.filter(Predicate<Boolean> { granted -> granted })
+                .compose(ObservableSchedulers.ioMainTransformer.applySchedulers())
+                .subscribe(Consumer<Boolean> { startLocationUpdates() }, Consumer<Throwable> { error -> showError(error) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -266,7 +266,7 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             val place = PlaceAutocomplete.getPlace(this, data)
             searchConfig.setText(place.address.toString())
-            viewModel.loadStores(place.latLng.a.toString(), place.latLng.b.toString())
+            viewModel.loadStores(place.latLng.latitude.toString(), place.latLng.longitude.toString())
             // The map is cleared before the place marker is drawn, so the new bounds start from
             // the searched place. Store markers then extend them.
             clearMap()
@@ -279,7 +279,7 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
         // Subscriptions are disposed before super.onDestroy so they stop calling into this
         // activity.
         disposeAll(permissionDisposable, stateDisposable)
-        binding.mapView.c()
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 
@@ -287,46 +287,46 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
 
         // For a null or empty list, the previous adapter items and markers stay as they were.
         if (stores.isNullOrEmpty()) {
-            noNearbyStoresEmptyViewConfig.builder()
+            noNearbyStoresEmptyViewConfig.createBuilder()
                     .icon(ContextCompat.getDrawable(this, R.drawable.ic_no_stores))
                     .title(getString(R.string.no_stores_found))
                     .message(getString(R.string.no_stores_found_message))
                     .build()
 
-            noNearbyStoresEmptyViewConfig.show()
+            noNearbyStoresEmptyViewConfig.enable()
         }
         else {
-            noNearbyStoresEmptyViewConfig.hide()
+            noNearbyStoresEmptyViewConfig.disable()
             storeFinderAdapter.setItems(stores)
             addStoreMarkers(stores)
         }
     }
 
     fun showError(error: Throwable) {
-        snackbarConfig.showError(snackbarConfig, getErrorMessage(error), this)
+        snackbarConfig.showErrorWithAction(snackbarConfig, getErrorMessage(error), this)
         // This replaces whatever emptyViewConfig was showing, including the permission prompt,
         // with the no-stores message.
-        emptyViewConfig.builder()
+        emptyViewConfig.createBuilder()
                 .icon(ContextCompat.getDrawable(this, R.drawable.ic_no_stores))
                 .title(getString(R.string.no_stores_found))
                 .message(getString(R.string.no_stores_found_message))
                 .build()
 
-        emptyViewConfig.show()
+        emptyViewConfig.enable()
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         if (map != null) {
-            map.a(6f)
-            map.a(true)
+            map.setMinZoomPreference(6f)
+            map.setBuildingsEnabled(true)
 
             map.uiSettings.apply {
-                c(true)
-                b(true)
-                a(true)
-                e(false)
-                d(false)
+                setZoomGesturesEnabled(true)
+                setScrollGesturesEnabled(true)
+                setCompassEnabled(true)
+                setMapToolbarEnabled(false)
+                setMyLocationButtonEnabled(false)
             }
         }
 
@@ -345,14 +345,14 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
     }
 
     override fun onLocationUpdatesStarted() {
-        binding.setLocationEnabled(true)
-        emptyViewConfig.hide()
+        binding.setExpanded(true)
+        emptyViewConfig.disable()
         super.onLocationUpdatesStarted()
     }
 
     private fun showLocationServicesDialog() {
-        val api = GoogleApiAvailability.a()
-        val status = api.a(this)
+        val api = GoogleApiAvailability.getInstance()
+        val status = api.isGooglePlayServicesAvailable(this)
         // Only an out-of-date Play services install prompts for an update. Any other status still
         // tries autocomplete, and the exceptions it raises are only logged.
         if (status == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
@@ -383,8 +383,8 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
         if (savedInstanceState != null) {
             mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey")
         }
-        binding.mapView.a(mapViewBundle)
-        binding.mapView.a(this)
+        binding.mapView.onCreate(mapViewBundle)
+        binding.mapView.getMapAsync(this)
     }
 
     private fun showCurrentLocation(lng: LatLng) {
@@ -400,7 +400,7 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
             // The current position joins the bounds, so zoomToStores frames it together with the
             // stores.
             latLngBoundsBuilder.include(lng)
-            a(CameraUpdateFactory.newLatLng(lng))
+            moveCamera(CameraUpdateFactory.newLatLng(lng))
         }
 
     }
@@ -425,8 +425,8 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
     private fun createStoreMarker(lng: LatLng, storeCount: Int): MarkerOptions {
         return MarkerOptions()
                 .position(lng)
-                .a(false)
-                .b(false)
+                .draggable(false)
+                .flat(false)
                 .icon(createMarkerIcon(storeCount))
                 .position(lng)
     }
@@ -454,14 +454,14 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
         // The overload that takes a width and height does not need the map to have been laid out.
         // Padding is 20% of the screen width, so a 1080 px screen gives 216 px.
         val cu = CameraUpdateFactory.newLatLngBounds(bounds, screenWidth, screenHeight, mapPadding)
-        googleMap?.b(cu)
+        googleMap?.animateCamera(cu)
     }
 
     private fun clearMap() {
         // latLngBoundsBuilder is only ever set here. clearMap must therefore run before
         // showCurrentLocation or addStoreMarkers touch the builder.
         latLngBoundsBuilder = LatLngBounds.Builder()
-        googleMap?.a()
+        googleMap?.clear()
     }
 
     private fun showLocationServicesDialogPrompt() {
@@ -469,7 +469,7 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
         // repeated taps never stack dialogs.
         if (alertDialog == null) {
             alertDialog = AlertDialog.Builder(this)
-                    .a(getString(R.string.google_play_services_update_required))
+                    .setMessage(getString(R.string.google_play_services_update_required))
                     .setPositiveButton(R.string.update, { di, i -> launcher.from(this).openPlayStore() })
                     .setNegativeButton(R.string.cancel, { dialog, _id -> dialog.dismiss() })
                     .create()
@@ -493,7 +493,7 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
     }
 
     override fun onStoreCallClicked(item: TorvolioStore) {
-        val storePhoneNumber = item.storePhoneNumber
+        val storePhoneNumber = item.getStorePhoneNumber()
         // A dial intent is started only for a non-empty number.
         if (StringUtils.isNotNullOrEmpty(storePhoneNumber)) {
             startActivity(storePhoneNumber?.let { IntentUtils.dialIntent(it) })

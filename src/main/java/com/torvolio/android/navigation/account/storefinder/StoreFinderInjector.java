@@ -55,7 +55,7 @@ public final class StoreFinderInjector
         target.searchConfig = localFieldValue;
     }
 
-    public static void setFactory(StoreFinderActivity target, ad.b_2 localFieldValue)
+    public static void setFactory(StoreFinderActivity target, androidx.lifecycle.ViewModelProvider.Factory localFieldValue)
     {
         target.factory = localFieldValue;
     }

@@ -57,27 +57,27 @@ public final class StoreFinderViewModel
         super.onCleared();
     }
 
-    public final LiveData<List<TorvolioStore>> getStores()
+    public final LiveData<List<TorvolioStore>> stores()
     {
         return stores;
     }
 
-    public final LiveData<List<TorvolioStore>> getNearbyStores()
+    public final LiveData<List<TorvolioStore>> refreshedStores()
     {
         return nearbyStores;
     }
 
-    public final LiveData<Boolean> getLoading()
+    public final LiveData<Boolean> locationEnabled()
     {
         return loading;
     }
 
-    public final LiveData<Boolean> getSuccess()
+    public final LiveData<Boolean> preferredStoreSet()
     {
         return success;
     }
 
-    public final LiveData<Throwable> getError()
+    public final LiveData<Throwable> errors()
     {
         return error;
     }
@@ -106,7 +106,7 @@ public final class StoreFinderViewModel
         userInteractor.updateUser(buildUpdateRequest(storeId), loading, updating, success, null, false);
     }
 
-    public final void selectStore(TorvolioStore store)
+    public final void updatePreferredStore(TorvolioStore store)
     {
         // A null store clears the selection instead of storing null.
         if(store != null)
@@ -120,7 +120,7 @@ public final class StoreFinderViewModel
         return new UpdateUserRequest(storeId);
     }
 
-    public final void setStores(List<TorvolioStore> stores)
+    public final void updateStores(List<TorvolioStore> stores)
     {
         markMyStore(stores);
         this.stores.setValue(stores);
@@ -161,7 +161,7 @@ public final class StoreFinderViewModel
      * expanded and an expanded one collapses, so at most one row stays open. The tapped store's
      * flag is read on every pass, so a later entry with the same id sees the updated value.
      */
-    public final void expandStore(List<TorvolioStore> stores, TorvolioStore tappedStore)
+    public final void selectStore(List<TorvolioStore> stores, TorvolioStore tappedStore)
     {
         TorvolioStore torvolioStore;
         for(Iterator iterator = stores.iterator(); iterator.hasNext(); torvolioStore.setExpand(Intrinsics.areEqual(torvolioStore.getId(), tappedStore.getId()) && !tappedStore.getExpand()))

@@ -65,7 +65,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     private AlertDialog playServicesDialog;
     private StoreSearchViewModel viewModel;
     private Disposable stateSubscription;
-    private com.f.a.b_2 locationPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions locationPermissions;
     private Disposable locationSubscription;
     /**
      * onCreate pushes the current permission check into this, and observePermission starts
@@ -110,7 +110,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     }
 
     @Override
-    public void onItemClick(View view, int i, Object obj)
+    public void onItemClick(View view, int i, TorvolioStore obj)
     {
         onStoreClick(view, i, (TorvolioStore)obj);
     }
@@ -162,7 +162,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         storesListDecor.createBuilder(storesAdapter, new LinearLayoutManager(this)).build();
         selectedListDecor.createBuilder(selectedAdapter, new LinearLayoutManager(this)).build();
         addressField.setClickListener(this::onSearchClicked);
-        locationPermissions = new com.f.a.b_2(this);
+        locationPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         boolean flag = false;
         // Orientation 0 is horizontal, for the selected-stores strip.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
@@ -202,7 +202,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         // onPermissionGranted.
         observePermission();
         // flag is true only when both fine and coarse location are granted.
-        if (locationPermissions.a("android.permission.ACCESS_FINE_LOCATION") && locationPermissions.a("android.permission.ACCESS_COARSE_LOCATION"))
+        if (locationPermissions.isGranted("android.permission.ACCESS_FINE_LOCATION") && locationPermissions.isGranted("android.permission.ACCESS_COARSE_LOCATION"))
         {
             flag = true;
         }
@@ -270,9 +270,9 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     private void requestLocationPermissions()
     {
         // Asks for coarse and fine together, the same pair onCreate checks.
-        locationSubscription = locationPermissions.b(new String[] {
+        locationSubscription = locationPermissions.request(new String[] {
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
-        }).a(permissionSubject, (Consumer<Throwable>) this::onError);
+        }).subscribe(permissionSubject, (Consumer<Throwable>) this::onError);
     }
 
     @Override
@@ -506,10 +506,10 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
                 break;
             }
         }
-        storeTracker.setStore(selectedStoresAdapter.getStores().get(0));
+        storeTracker.setPreferredStore(selectedStoresAdapter.getStores().get(0));
         if (fromCart)
         {
-            storeTracker.setPickupStore(selectedStoresAdapter.getStores().get(0));
+            storeTracker.setLocalStore(selectedStoresAdapter.getStores().get(0));
         }
         viewModel.saveToken(selectedStoresAdapter.getStores().get(0).getId());
         // setResult has already run, so going back delivers the selection.
@@ -550,9 +550,9 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     {
         // Only true values pass, so a denial leaves listening off. Results go through the io/main
         // transformer.
-        stateSubscription = permissionSubject.a((Predicate<Boolean>) StoreSearchBaseActivity::isGranted)
-                .a(ObservableSchedulers.ioMainTransformer.get())
-                .a((Consumer<Boolean>) this::onPermissionGranted, (Consumer<Throwable>) this::onError);
+        stateSubscription = permissionSubject.filter((Predicate<Boolean>) StoreSearchBaseActivity::isGranted)
+                .compose(ObservableSchedulers.ioMainTransformer.get())
+                .subscribe((Consumer<Boolean>) this::onPermissionGranted, (Consumer<Throwable>) this::onError);
     }
 
     private static boolean isGranted(Boolean boolean1)
@@ -617,7 +617,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         // Built once and reused, and shown only when not already on screen.
         if (playServicesDialog == null)
         {
-            playServicesDialog = new AlertDialog.Builder(this).a(getString(R.string.play_services_update_message))
+            playServicesDialog = new AlertDialog.Builder(this).setMessage(getString(R.string.play_services_update_message))
                     .setPositiveButton(R.string.play_services_update, this::onSettingsClicked)
                     .setNegativeButton(R.string.cancel, StoreSearchBaseActivity::onDialogNegative).create();
         }

@@ -159,23 +159,23 @@ public final class LightningRaffleEntryActivity_ extends LightningRaffleRegistra
             return new PostActivityStarter(context);
         }
 
-        public LightningRaffleEntryActivity_.Builder withProduct(LaunchProduct product) {
+        public LightningRaffleEntryActivity_.Builder product(LaunchProduct product) {
             return super.extra("product", product);
         }
 
-        public LightningRaffleEntryActivity_.Builder withSelectedSize(String selectedSize) {
+        public LightningRaffleEntryActivity_.Builder entryLocation(String selectedSize) {
             return super.extra("selectedSize", selectedSize);
         }
 
-        public LightningRaffleEntryActivity_.Builder withTxtOptIn(boolean txtOptIn) {
+        public LightningRaffleEntryActivity_.Builder optedIn(boolean txtOptIn) {
             return super.extra("isTxtOptIn", txtOptIn);
         }
 
-        public LightningRaffleEntryActivity_.Builder withPhoneNumber(String phoneNumber) {
+        public LightningRaffleEntryActivity_.Builder referralCode(String phoneNumber) {
             return super.extra("phoneNumber", phoneNumber);
         }
 
-        public LightningRaffleEntryActivity_.Builder withLightningRound(boolean lightningRound) {
+        public LightningRaffleEntryActivity_.Builder isRegisteredUser(boolean lightningRound) {
             return super.extra("lightningRound", lightningRound);
         }
 

@@ -130,7 +130,7 @@ public class LightningRaffleRegistrationActivity extends BaseActivity<CheckoutFo
     protected void onDestroy() {
         // billingSheet is only assigned once submit has shown the CVV dialog. It is dismissed
         // here, before super.onDestroy, so it does not outlive the activity.
-        DialogUtils.dismissDialogs(billingSheet);
+        DialogUtils.dismissAlertDialogs(billingSheet);
         super.onDestroy();
     }
 
@@ -152,8 +152,8 @@ public class LightningRaffleRegistrationActivity extends BaseActivity<CheckoutFo
         binding.setTimeline(timelineTracker);
         // The date text is only bound when the holder has a value, so the layout default stays
         // otherwise.
-        if (rafflePreferences.getHoursBetweenConfirmation().get() != null) {
-            binding.setDateText(rafflePreferences.getHoursBetweenConfirmation().get());
+        if (rafflePreferences.getHoursBetweenConfirmation().getValue() != null) {
+            binding.setDateText(rafflePreferences.getHoursBetweenConfirmation().getValue());
         }
         if (product.isRaffle()) {
             binding.setProxySelected(false);

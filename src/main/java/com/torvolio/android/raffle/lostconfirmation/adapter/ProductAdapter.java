@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Adapter for the products of one page.
  */
-public final class ProductAdapter extends d_2 {
+public final class ProductAdapter extends ListDelegationAdapter<List<TorvolioShortProduct>> {
 
     /**
      * Kept so setSection can reach the delegate after construction.
@@ -19,12 +19,12 @@ public final class ProductAdapter extends d_2 {
     public ProductAdapter(ProductDelegate productDelegate) {
         super();
         this.productDelegate = productDelegate;
-        a.a(productDelegate);
-        a(new ArrayList<TorvolioShortProduct>());
+        delegatesManager.addDelegate(productDelegate);
+        super.setItems(new ArrayList<TorvolioShortProduct>());
     }
 
     public final void setItems(List<TorvolioShortProduct> items) {
-        a(items);
+        super.setItems(items);
         // Every row is redrawn after the list is replaced, since no finer change notice is sent.
         notifyDataSetChanged();
     }

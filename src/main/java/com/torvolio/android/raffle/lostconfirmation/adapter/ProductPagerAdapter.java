@@ -42,7 +42,7 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
     private final int rows = 2;
 
     @Override
-    public void a(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         // The object is the root view that instantiateItem returned, so removing it detaches the
         // whole page.
         container.removeView((View) obj);
@@ -68,7 +68,7 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
         if (drawDec != null) {
             dividerDecoration.setDrawable2(drawDec);
         }
-        recyclerView.a(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         // Set the page items
         adapter.setItems(pageProducts);
@@ -93,7 +93,7 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         int itemPerPage = columns * rows;
         // Ceiling of size / 4: 0 pages for an empty list, 3 pages for 9 products.
         return products.size() / itemPerPage + (products.size() % itemPerPage == 0 ? 0 : 1);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.torvolio.android.analytics.AnalyticsTracker;
+import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.entities.commerce.OutFitForTag;
@@ -120,7 +120,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        AnalyticsTracker.sendScreenView("Raffle_Confirmation");
+        ContentsquareTracker.sendScreenView("Raffle_Confirmation");
 
         // The id must reach the view model before observeViewModel starts the loads. loadProduct
         // and submitPhone do nothing while it is null.
@@ -165,23 +165,23 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         binding.setOnRegisterClick(v -> onRegisterClicked(binding, activity, v));
 
         // The switch flips at once; the follow request goes out after clicks settle for 300 ms.
-        followSubscription = com.jakewharton.rxbinding2.view.RxView.a((View) binding.loadingContainer)
-                .c(event -> {
+        followSubscription = com.jakewharton.rxbinding2.view.RxView.clicks((View) binding.loadingContainer)
+                .doOnNext(event -> {
                     // Flipping before the wait lets requestFollow read the latest switch state
                     // from the binding, so after rapid taps the request carries the final value.
                     onToggleNotifications(binding, event);
                 })
-                .a(Schedulers.b())
-                .b(300L, TimeUnit.MILLISECONDS)
-                .h(event -> requestFollow(activity, binding, event))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .flatMap(event -> requestFollow(activity, binding, event))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Follow>) follow -> {
                     onFollowResult(follow);
                 }, (Consumer<Throwable>) e -> {
                     onFollowError(binding, activity, e);
                 });
 
-        getTrendingLooksAdapter().getClickSubject().a(pair -> {
+        getTrendingLooksAdapter().getClickSubject().subscribe(pair -> {
             onOutfitClicked(activity, pair);
         });
     }
@@ -243,8 +243,8 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
      * The pair holds the tapped look and its page position.
      */
     private static final void onOutfitClicked(RaffleConfirmationActivity activity, Pair pair) {
-        OutFitForTag tag = (OutFitForTag) pair.c();
-        int position = ((Number) pair.d()).intValue();
+        OutFitForTag tag = (OutFitForTag) pair.getFirst();
+        int position = ((Number) pair.getSecond()).intValue();
 
         activity.getLauncher().withContext((Context) activity).showOutfitForTag(tag, position);
     }
@@ -332,7 +332,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         if (timeline != null) {
             org.threeten.bp.ZonedDateTime regCloseDate = timeline.getRegCloseDate();
             if (regCloseDate != null) {
-                openDate = regCloseDate.a(1L);
+                openDate = regCloseDate.plusDays(1L);
             }
         }
 
@@ -343,7 +343,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         if (confirmationTimeline != null) {
             org.threeten.bp.ZonedDateTime firstRoundConfirmationEndDate = confirmationTimeline.getFirstRoundConfirmationEndDate();
             if (firstRoundConfirmationEndDate != null) {
-                closeDate = firstRoundConfirmationEndDate.a(1L);
+                closeDate = firstRoundConfirmationEndDate.plusDays(1L);
             }
         }
 
@@ -441,8 +441,8 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.DialogTheme)
                 .setPositiveButton(R.string.entry_dialog_confirm, (dialogInterface, which) -> onPositiveClicked(activity, dialogInterface, which))
                 .setNegativeButton(android.R.string.no, null)
-                .b(R.string.entry_dialog_text)
-                .a((View) view)
+                .setMessage(R.string.entry_dialog_text)
+                .setCustomTitle((View) view)
                 .create();
 
         return dialog;
@@ -457,7 +457,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         LaunchProduct product = this.launchProduct;
 
         // Starts registration with request code 2004, then closes this screen.
-        RegistrationBaseActivity.startForResult(context, product, 2004);
+        RegistrationBaseActivity.start(context, product, 2004);
 
         this.finish();
     }
@@ -474,9 +474,9 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
 
             List<OutFitForTag> looks = this.getViewModel().toLooksByTag(recommendation.getOutfits());
 
-            this.getTrendingLooksAdapter().setLooks(looks);
+            this.getTrendingLooksAdapter().submitList(looks);
 
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).a();
+            new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
             // Tabs appear only with more than one page. For example, 3 outfits make 2 pages and
             // show tabs, while 2 outfits make 1 page and hide them. 0 is VISIBLE and 8 is GONE.

@@ -25,6 +25,10 @@ public class MutableStoreListModel extends com.hannesdorfmann.adapterdelegates4.
     notifyDataSetChanged();
   }
 
+  public List<TorvolioStore> getStores() {
+    return getItems();
+  }
+
   public void addStore(TorvolioStore store) {
     // Null is ignored; a store is appended and announced at the last position.
     if (store != null) {

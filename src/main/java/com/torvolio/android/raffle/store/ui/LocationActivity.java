@@ -8,22 +8,23 @@ import android.os.PersistableBundle;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.g;
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.common.api.m;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.f_2;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.torvolio.android.base.BaseActivity;
 
 /**
- * Subclasses must implement the location method a(Location); WeakLocationCallback forwards each
+ * Subclasses must implement the location method onLocationChanged(Location); WeakLocationCallback forwards each
  * location to it.
  */
 public abstract class LocationActivity<B extends ViewDataBinding> extends BaseActivity<B>
-        implements g.b_2, g.c_2,
-                   m, com.google.android.gms.location.e_2
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+                   ResultCallback, com.google.android.gms.location.LocationListener
 {
     /**
      * Request codes must stay distinct, because onActivityResult tells them apart by value and
@@ -32,10 +33,10 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     private final static int REQUEST_LOCATION_SETTINGS = 1002;
     private final static int REQUEST_GOOGLE_API = 1003;
 
-    private g apiClient;
+    private GoogleApiClient apiClient;
     private boolean requestingLocationUpdates;
     private LocationRequest locationRequest;
-    private f_2 locationSettingsRequest;
+    private LocationSettingsRequest locationSettingsRequest;
 
     /**
      * Replaced with a new instance on every startLocationUpdates call; stopLocationUpdates removes
@@ -44,10 +45,10 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     public WeakLocationCallback locationCallback;
 
     @Override
-    public void onResult(l result) {
+    public void onResult(Result result) {
         // Assumes every result routed to this activity is a location settings result; any other
         // type fails the cast with ClassCastException.
-        onLocationSettingsResult((com.google.android.gms.location.g)result);
+        onLocationSettingsResult((com.google.android.gms.location.LocationSettingsResult)result);
     }
 
     @Override
@@ -59,30 +60,30 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     }
 
     /**
-     * Ends by calling apiClient.b() itself, so callers need not.
+     * Ends by calling apiClient.connect() itself, so callers need not.
      */
     private void buildLocationClient() {
-        apiClient = new g.a_2(this)
-                .a(this)
-                .a((com.google.android.gms.common.api.a_2) LocationServices.a)
-                .b();
-        locationRequest = LocationRequest.a()
-                .a(102)
-                .a(3000L)
-                .b(1000L);
-        locationSettingsRequest = new f_2.a_2()
-                .a(locationRequest)
-                .a(true)
-                .a();
-        apiClient.b();
+        apiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addApi(LocationServices.API)
+                .build();
+        locationRequest = LocationRequest.create()
+                .setPriority(102)
+                .setInterval(3000L)
+                .setFastestInterval(1000L);
+        locationSettingsRequest = new LocationSettingsRequest.Builder()
+                .addLocationRequest(locationRequest)
+                .setAlwaysShow(true)
+                .build();
+        apiClient.connect();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Calls b() only when d() is false, so repeated starts do not repeat the call.
-        if (apiClient != null && !apiClient.d()) {
-            apiClient.b();
+        // Calls connect() only when isConnected() is false, so repeated starts do not repeat the call.
+        if (apiClient != null && !apiClient.isConnected()) {
+            apiClient.connect();
         }
     }
 
@@ -91,7 +92,7 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
         super.onResume();
         // Restarts updates only when an earlier start completed, as recorded in
         // requestingLocationUpdates.
-        if (apiClient != null && apiClient.d() && requestingLocationUpdates) {
+        if (apiClient != null && apiClient.isConnected() && requestingLocationUpdates) {
             startLocationUpdates();
         }
     }
@@ -99,7 +100,7 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     @Override
     protected void onPause() {
         super.onPause();
-        if (apiClient != null && apiClient.d()) {
+        if (apiClient != null && apiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -108,7 +109,7 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     protected void onStop() {
         super.onStop();
         if (apiClient != null) {
-            apiClient.c();
+            apiClient.disconnect();
         }
     }
 
@@ -126,74 +127,75 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
         }
     }
 
-    public void onLocationSettingsResult(com.google.android.gms.location.g result) {
+    public void onLocationSettingsResult(com.google.android.gms.location.LocationSettingsResult result) {
         final Status status = result.getStatus();
         // Any status code not listed here is ignored, so no updates start.
-        switch (status.a()) {
+        switch (status.getStatusCode()) {
             case 0: // SUCCESS
                 startLocationUpdates();
                 break;
             case 6: // RESOLUTION_REQUIRED
-                timber.log.Timber.b("Location settings are not satisfied. Show the user a dialog to " +
+                timber.log.Timber.i("Location settings are not satisfied. Show the user a dialog to " +
                         "upgrade location settings");
                 try {
                     // The outcome comes back through onActivityResult under
                     // REQUEST_LOCATION_SETTINGS.
-                    status.subscribe(LocationActivity.this, REQUEST_LOCATION_SETTINGS);
+                    status.startResolutionForResult(LocationActivity.this, REQUEST_LOCATION_SETTINGS);
                 } catch (IntentSender.SendIntentException e) {
-                    timber.log.Timber.b("PendingIntent unable to execute request.");
+                    timber.log.Timber.i("PendingIntent unable to execute request.");
                 }
                 break;
             case 8502: // SETTINGS_CHANGE_UNAVAILABLE
-                timber.log.Timber.b("Location settings are inadequate, and cannot be " +
+                timber.log.Timber.i("Location settings are inadequate, and cannot be " +
                         "fixed here. Dialog not created.");
                 break;
         }
     }
 
     @Override
-    public void a(Bundle bundle) {
-        // startLocationUpdates checks apiClient.d() itself, so this call does nothing while that
+    public void onConnected(Bundle bundle) {
+        // startLocationUpdates checks apiClient.isConnected() itself, so this call does nothing while that
         // is false.
         startLocationUpdates();
     }
 
     @Override
-    public void d_(int i) {
+    public void onConnectionSuspended(int i) {
         // Nothing to do here.
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 result) {
-        if (result.d()) {
+    public void onConnectionFailed(ConnectionResult result) {
+        if (result.hasResolution()) {
             try {
                 // The return from this resolution is not handled in onActivityResult, so updates
                 // do not restart from it.
-                result.subscribe(LocationActivity.this, REQUEST_GOOGLE_API);
+                result.startResolutionForResult(LocationActivity.this, REQUEST_GOOGLE_API);
             }
             catch (IntentSender.SendIntentException e) {
                 timber.log.Timber.e(e, "Error resolving location services");
             }
         }
         else {
-            timber.log.Timber.b("Location services connection failed with code " + result.a());
+            timber.log.Timber.i("Location services connection failed with code " + result.getErrorCode());
         }
     }
 
     protected void startLocationUpdates() {
-        // A null client is rebuilt, and buildLocationClient calls b() on it right away.
+        // A null client is rebuilt, and buildLocationClient calls connect() on it right away.
         if (apiClient == null) {
             buildLocationClient();
         }
-        // When d() is false nothing is registered and the flag keeps its value.
-        if (apiClient.d()) {
+        // When isConnected() is false nothing is registered and the flag keeps its value.
+        if (apiClient.isConnected()) {
             locationCallback = new WeakLocationCallback(this);
-            LocationServices.b
-                    .a(apiClient, locationRequest, locationCallback)
-                    .a((m<Status>) s -> {
+            LocationServices.FusedLocationApi
+                    .requestLocationUpdates(apiClient, locationRequest, locationCallback)
+                    .setResultCallback((ResultCallback<Status>) s -> {
                         // The flag is set only in this result callback, not when the request is
                         // sent.
                         requestingLocationUpdates = true;
+                        onLocationUpdatesStarted();
                     });
         }
     }
@@ -201,8 +203,8 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     protected void stopLocationUpdates() {
         // Without a stored callback there is nothing to remove, so the flag keeps its value.
         if (apiClient != null && locationCallback != null) {
-            LocationServices.b.subscribe(apiClient, locationCallback)
-                    .a((m<Status>) s -> {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, locationCallback)
+                    .setResultCallback((ResultCallback<Status>) s -> {
                         requestingLocationUpdates = false;
                     });
         }
@@ -211,12 +213,18 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     protected void startLocationListening() {
         if (apiClient == null) {
             buildLocationClient();
-            // buildLocationClient has already called b(); this second call follows it directly.
-            apiClient.b();
+            // buildLocationClient has already called connect(); this second call follows it directly.
+            apiClient.connect();
         }
-        LocationServices.d
-                .subscribe(apiClient, locationSettingsRequest)
-                .a(LocationActivity.this);
+        LocationServices.SettingsApi
+                .checkLocationSettings(apiClient, locationSettingsRequest)
+                .setResultCallback(LocationActivity.this);
+    }
+
+    /**
+     * Called once a location update request has been registered.
+     */
+    protected void onLocationUpdatesStarted() {
     }
 
     private void restoreUpdatingState(Bundle savedState) {

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the activity weakly, so a registered callback does not keep a finished activity reachable.
  */
-public class WeakLocationCallback implements com.google.android.gms.location.e_2 {
+public class WeakLocationCallback implements com.google.android.gms.location.LocationListener {
 
     private final WeakReference<LocationActivity> activityRef;
 
@@ -16,11 +16,11 @@ public class WeakLocationCallback implements com.google.android.gms.location.e_2
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         final LocationActivity activity = activityRef.get();
         // Locations arriving after the activity has been collected are dropped silently.
         if (activity != null) {
-            activity.a(location);
+            activity.onLocationChanged(location);
         }
     }
 }

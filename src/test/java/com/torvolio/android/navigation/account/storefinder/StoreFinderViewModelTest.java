@@ -30,13 +30,13 @@ public class StoreFinderViewModelTest {
 
         viewModel.loadStores("41.885", "-87.6277");
         ShadowLooper.idleMainLooper();
-        assertFalse(viewModel.getStores().getValue().isEmpty());
-        assertEquals("s100", viewModel.getStores().getValue().get(0).getId());
-        assertFalse(viewModel.getLoading().getValue());
+        assertFalse(viewModel.stores().getValue().isEmpty());
+        assertEquals("s100", viewModel.stores().getValue().get(0).getId());
+        assertFalse(viewModel.locationEnabled().getValue());
 
         viewModel.updateMyStore("s101");
         ShadowLooper.idleMainLooper();
-        assertTrue(viewModel.getSuccess().getValue());
+        assertTrue(viewModel.preferredStoreSet().getValue());
         assertEquals("s101", backend.api.getUserInfo(backend.userStore.getAccessToken()).blockingGet().getPreferredStoreId());
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class StoreFinderAdapter
-    extends ListDelegationAdapter
+    extends ListDelegationAdapter<List<TorvolioStore>>
 {
 
     /**
@@ -23,7 +23,7 @@ public final class StoreFinderAdapter
     public final void setItems(List<TorvolioStore> items)
     {
         // Replaces the whole list and redraws every row; there is no per-item diff.
-        items = items;
+        this.items = items;
         notifyDataSetChanged();
     }
 }

@@ -22,13 +22,13 @@ public final class StoreFinderDelegate
 
     // Untyped delegate entry points forward to the typed overloads below.
     @Override
-    public void a(Object items, int position, RecyclerView.ViewHolder holder, List payloads)
+    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads)
     {
         a((List) items, position, holder, payloads);
     }
 
     @Override
-    public boolean a(Object items, int position)
+    public boolean isForViewType(Object items, int position)
     {
         return isForPosition((List) items, position);
     }
@@ -40,7 +40,7 @@ public final class StoreFinderDelegate
     }
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent)
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent)
     {
         StoreDetailBinding storeDetailBinding = StoreDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return (RecyclerView.ViewHolder)new StoreViewHolder(storeDetailBinding);
@@ -87,12 +87,12 @@ public final class StoreFinderDelegate
         {
             StoreDetailBinding storeDetailBinding = binding;
             storeDetailBinding.setStore(store);
-            storeDetailBinding.setNumber(Integer.valueOf(number));
-            storeDetailBinding.callButton.setOnClickListener(v -> actionListener.onCallClick(store));
-            storeDetailBinding.directionsButton.setOnClickListener(v -> actionListener.onDirectionsClick(store));
+            storeDetailBinding.setQuantity(Integer.valueOf(number));
+            storeDetailBinding.callButton.setOnClickListener(v -> actionListener.onStoreCallClicked(store));
+            storeDetailBinding.directionsButton.setOnClickListener(v -> actionListener.onStoreMapClicked(store));
             // Passes the one-based display number, not the adapter position.
-            storeDetailBinding.myStoreButton.setOnClickListener(v -> actionListener.onMyStoreClick(store, number));
-            storeDetailBinding.expandButton.setOnClickListener(v -> actionListener.onExpandClick(store));
+            storeDetailBinding.statusText.setOnClickListener(v -> actionListener.onStoreClickedAt(store, number));
+            storeDetailBinding.rootLayout.setOnClickListener(v -> actionListener.onStoreClicked(store));
             storeDetailBinding.executePendingBindings();
         }
     }

@@ -39,12 +39,12 @@ public class SelectableStoreListAdapter extends ListDelegationAdapter<List<Torvo
         notifyDataSetChanged();
     }
 
-    public void replaceStores(List<TorvolioStore> stores, TorvolioStore newStore) {
+    public void toggleStore(List<TorvolioStore> stores, TorvolioStore newStore) {
         selectableAdapter.replaceStores(stores);
         notifyDataSetChanged();
     }
 
-    public void setSelectionMode(boolean selectionMode) {
+    public void setSelectable(boolean selectionMode) {
         selectableAdapter.setSelectionMode(selectionMode);
     }
 
@@ -53,5 +53,9 @@ public class SelectableStoreListAdapter extends ListDelegationAdapter<List<Torvo
      */
     public void replaceStores(List<TorvolioStore> stores) {
         selectableAdapter.replaceStores(stores);
+    }
+
+    public List<TorvolioStore> getStores() {
+        return getItems();
     }
 }

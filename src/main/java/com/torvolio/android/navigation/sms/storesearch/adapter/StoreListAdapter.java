@@ -41,4 +41,8 @@ public class StoreListAdapter extends ListDelegationAdapter<List<TorvolioStore>>
     public void replaceStores(List<TorvolioStore> stores) {
         adapterStores.replaceStores(stores);
     }
+
+    public List<TorvolioStore> getStores() {
+        return getItems();
+    }
 }

@@ -52,7 +52,7 @@ public class RaffleEntryDetailBase
     public SelectedStoreAdapter raffleSelectedStoreAdapter;
     public EntryDetailViewModel viewModel;
     public ConfirmationWindowHolder raffleInteractor;
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     protected int getLayoutId() {

@@ -110,7 +110,7 @@ public class AccountAddressBaseActivity extends BaseActivity<AccountBinding> imp
 
         // an existing address starts with the form field focused
         if (address != null && address.getId() != null) {
-            binding.userState.focusInput.requestFocus();
+            binding.userState.firstNameInput.requestFocus();
         }
 
         // a new address is prefilled from the user's info
@@ -118,7 +118,7 @@ public class AccountAddressBaseActivity extends BaseActivity<AccountBinding> imp
             viewModel.load();
         }
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.baseState.linkText, getString(R.string.address_link_text));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.baseState.text, getString(R.string.address_link_text));
     }
 
     private void onBackClicked(View view) {
@@ -181,7 +181,7 @@ public class AccountAddressBaseActivity extends BaseActivity<AccountBinding> imp
     }
 
     private void updatePhone(UserInfo userInfo) {
-        addressManager.setPhone(userInfo.getPhone());
+        addressManager.setPhone2(userInfo.getPhone());
     }
 
     private void showExperianDialog(DialogType dialogType) {

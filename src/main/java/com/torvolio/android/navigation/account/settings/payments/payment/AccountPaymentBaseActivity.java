@@ -110,9 +110,9 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
                 .addItemDecoration(menuProvider)
                 .apply();
 
-        cardForm.a(true)
-                .c(true)
-                .b(true)
+        cardForm.cardRequired(true)
+                .cvvRequired(true)
+                .expirationRequired(true)
                 .setup(this);
         cardForm.setOnCardTypeChangedListener(this::validateCardType);
 
@@ -123,7 +123,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
         binding.setCardType(session);
         binding.setOnNextClick(this::onSubmitClicked);
 
-        if (cardForm.a()) {
+        if (cardForm.isSaveCardCheckBoxChecked()) {
             binding.setOnBackClick(this::onScanCardClicked);
         }
         binding.refreshLayout.setOnRefreshListener(this::refreshPayments);
@@ -136,7 +136,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
         viewModel.getAddresses().observe(this, this::setAddresses);
         viewModel.getSelectedAddress().observe(this, this::selectAddress);
 
-        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbar.linkText, getString(R.string.payment_info_html));
+        HtmlLinkUtils.setHtmlWithLinks(this, binding.toolbar.text, getString(R.string.payment_info_html));
     }
 
     private void onBackClick(View view) {
@@ -162,7 +162,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
         submitPayment();
     }
     private void onScanCardClicked(View view) {
-        cardForm.a(this);
+        cardForm.setup(this);
     }
     private void refreshPayments() {
         viewModel.loadAddresses();
@@ -211,7 +211,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
     }
 
     @Override
-    public void onItemMenuClick(View anchor, final int i, final TorvolioAddress address) {
+    public void onItemClick2(View anchor, final int i, final TorvolioAddress address) {
         // A primary address gets its own menu resource.
         int menuResId = address.isPrimary() ? R.menu.menu_address_primary :
                 R.menu.menu_address;
@@ -263,7 +263,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
      */
     private void submitPayment() {
         if (validateForm()) {
-            cardForm.d();
+            cardForm.closeSoftKeyboard();
             String originalCardNumber = cardForm.getCardNumber();
 
             // validateForm has just required a selected address, so getId is called on a non-null
@@ -291,7 +291,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
      */
     private boolean validateForm() {
         session.clearError();
-        cardForm.c();
+        cardForm.validate();
 
         session.validate(StringUtils::isNotEmpty, getString(R.string.error_name_required));
 
@@ -303,7 +303,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
             cardForm.setCardNumberError(getString(R.string.error_card_type_unsupported));
         } else if (isDuplicatePayment) {
             MessageViewModel.showErrorSilently(messages, getString(R.string.error_duplicate_payment));
-        } else if (this.addressAdapter.getAddresses().isEmpty()) {
+        } else if (this.addressAdapter.getItems().isEmpty()) {
             MessageViewModel.showErrorSilently(messages, getString(R.string.error_no_addresses));
         } else if (this.addressAdapter.getSelectedAddress() == null) {
             MessageViewModel.showErrorSilently(messages, getString(R.string.error_select_address));
@@ -313,7 +313,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
         // goes ahead.
         return !isDuplicatePayment &&
                 !session.hasError.get() &&
-                cardForm.b() &&
+                cardForm.isValid() &&
                 isCardTypeValid &&
                 addressAdapter.getSelectedAddress() != null;
     }

@@ -1,0 +1,94 @@
+package com.torvolio.android.injection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.category.CategoryActivity_;
+import com.torvolio.android.category.CategoryBaseActivity;
+import com.torvolio.android.category.DataBinderMapperImpl;
+import com.torvolio.android.category.adapter.ProductListAdapter;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+
+/** The app's own graph injects a screen opened from an intent: the category activity and its controller. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
+public class AppComponentImplTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper.setAccessible(true);
+        MergedDataBinderMapper merged = new MergedDataBinderMapper();
+        merged.addMapper(new DataBinderMapperImpl());
+        mapper.set(null, merged);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aCategoryScreenGetsItsFieldsFromTheAppGraph() {
+        Intent intent = CategoryActivity_.builder(RuntimeEnvironment.getApplication()).setKeyword("runner").get();
+        CategoryBaseActivity activity = Robolectric.buildActivity(CategoryActivity_.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(activity.getAndroidInjector());
+        // The controller's view model and adapter came from the graph and the search reached the backend.
+        RecyclerView.Adapter<?> grid = adapterOf(activity.getWindow().getDecorView());
+        assertNotNull(grid);
+        assertTrue(grid.getItemCount() > 0);
+    }
+
+    private static RecyclerView.Adapter<?> adapterOf(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ProductListAdapter) {
+            return ((RecyclerView) view).getAdapter();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView.Adapter<?> found = adapterOf(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
