@@ -196,6 +196,27 @@ import com.torvolio.android.rewards.di.NullProviderFactory;
 import com.torvolio.android.rewards.di.RewardsActivityModule;
 import com.torvolio.android.rewards.di.RewardsModule;
 import com.torvolio.android.rewards.di.RewardsSubcomponent;
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.base.utils.decoration.DividerDecoration;
+import com.torvolio.android.info.paymentexplanation.LightningPaymentInfoActivity_;
+import com.torvolio.android.info.paymentexplanation.PaymentExplanationInjector;
+import com.torvolio.android.info.paymentexplanation.di.PaymentExplanationModule;
+import com.torvolio.android.reviews.ReviewsActivity_;
+import com.torvolio.android.reviews.ReviewsFieldInjector;
+import com.torvolio.android.reviews.ReviewsViewModel;
+import com.torvolio.android.reviews.ReviewsViewModelFactory;
+import com.torvolio.android.reviews.adapters.ReviewAdapterFactory;
+import com.torvolio.android.reviews.adapters.ReviewDelegateFactory;
+import com.torvolio.android.reviews.modules.ReviewsActivityBindingModule;
+import com.prolificinteractive.user.cart.adapter.CartItemAdapterFactory;
+import com.prolificinteractive.user.cart.adapter.CartItemDelegateFactory;
+import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
+import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector;
+import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationLayoutManagerFactory;
+import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationLifecycleFactory;
+import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationPresenterFactory;
+import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationSubcomponentModule;
+import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationUtilsFactory;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.TorvolioAppMembersInjector;
 import com.torvolio.android.TorvolioBaseApplication;
@@ -349,6 +370,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SignUpWishListViewModel> signUpWishListViewModelProvider;
 
+  private Provider<ReviewsViewModel> reviewsViewModelProvider;
+
   private Provider<SchedulingKillSwitchApi> killSwitchApiProvider;
 
   private Provider<KillSwitchViewModel> killSwitchViewModelProvider;
@@ -374,6 +397,12 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SignUpSyncActivityBindings.SignUpSyncActivitySubcomponent.SignUpSyncActivitySubcomponentBuilder> signUpSyncActivitySubcomponentFactoryProvider;
 
   private Provider<RewardsActivityModule.RewardsActivitySubcomponent.RewardsActivitySubcomponentBuilder> rewardsActivitySubcomponentFactoryProvider;
+
+  private Provider<ReviewsActivityBindingModule.Subcomponent.Builder> reviewsActivitySubcomponentFactoryProvider;
+
+  private Provider<PaymentExplanationModule.Subcomponent.Builder> paymentExplanationSubcomponentFactoryProvider;
+
+  private Provider<OrderConfirmationSubcomponentModule.OrderConfirmationSubcomponent.OrderConfirmationSubcomponentBuilder> orderConfirmationSubcomponentFactoryProvider;
 
   private AppComponentImpl(TorvolioBaseApplication application) {
     initialize(application);
@@ -491,6 +520,7 @@ public final class AppComponentImpl implements AppComponent {
     this.signUpViewModelProvider = SignUpViewModel_Factory.create(torvolioApiProvider);
     this.signUpWishListViewModelProvider = SignUpWishListViewModel_Factory.create(torvolioApiProvider,
         cartViewModelProvider);
+    this.reviewsViewModelProvider = ReviewsViewModelFactory.create(bvClientProvider);
     this.killSwitchApiProvider = () -> new SchedulingKillSwitchApi(
         ProductApiFactory.provideProductApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
     this.killSwitchViewModelProvider = KillSwitchViewModel_Factory.create(killSwitchApiProvider,
@@ -507,13 +537,16 @@ public final class AppComponentImpl implements AppComponent {
     this.signUpActivitySubcomponentFactoryProvider = SignUpActivitySubcomponentFactory::new;
     this.signUpSyncActivitySubcomponentFactoryProvider = SignUpSyncActivitySubcomponentFactory::new;
     this.rewardsActivitySubcomponentFactoryProvider = RewardsActivitySubcomponentFactory::new;
+    this.reviewsActivitySubcomponentFactoryProvider = ReviewsActivitySubcomponentFactory::new;
+    this.paymentExplanationSubcomponentFactoryProvider = PaymentExplanationSubcomponentFactory::new;
+    this.orderConfirmationSubcomponentFactoryProvider = OrderConfirmationSubcomponentFactory::new;
   }
 
   /**
    * One entry per Android type whose injector has joined the graph.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(14)
         .put(CategoryActivity_.class, (Provider) categoryActivitySubcomponentFactoryProvider)
         .put(ProductActivity_.class, (Provider) productActivitySubcomponentFactoryProvider)
         .put(KillSwitchActivity_.class, (Provider) killSwitchSubcomponentFactoryProvider)
@@ -525,6 +558,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(SignUpActivity_.class, (Provider) signUpActivitySubcomponentFactoryProvider)
         .put(SignUpSyncActivity_.class, (Provider) signUpSyncActivitySubcomponentFactoryProvider)
         .put(RewardsActivity_.class, (Provider) rewardsActivitySubcomponentFactoryProvider)
+        .put(ReviewsActivity_.class, (Provider) reviewsActivitySubcomponentFactoryProvider)
+        .put(LightningPaymentInfoActivity_.class, (Provider) paymentExplanationSubcomponentFactoryProvider)
+        .put(OrderConfirmationActivity_.class, (Provider) orderConfirmationSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1091,6 +1127,81 @@ public final class AppComponentImpl implements AppComponent {
           new OfferDelegate(ActivityProviderFactory.createUserComponent(arg0),
               LifecycleComponentFactory.createLifecycleComponent(arg0))));
       RewardsFragmentInjector.setUserSession(arg0, userDataStoreProvider.get());
+    }
+  }
+
+  private final class ReviewsActivitySubcomponentFactory implements ReviewsActivityBindingModule.Subcomponent.Builder {
+    @Override
+    public ReviewsActivityBindingModule.Subcomponent create(ReviewsActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new ReviewsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class ReviewsActivitySubcomponentImpl implements ReviewsActivityBindingModule.Subcomponent {
+    @Override
+    public void inject(ReviewsActivity_ arg0) {
+      injectBaseActivity(arg0);
+      ReviewsFieldInjector.setReviewsBinding(arg0, NavigationViewModelFactory.newInstance());
+      ReviewsFieldInjector.setErrorBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      ReviewsFieldInjector.setListBinding(arg0, new RecyclerViewModel());
+      ReviewsFieldInjector.setViewModelFactory(arg0, viewModelFactory(ReviewsViewModel.class, reviewsViewModelProvider));
+      ReviewsFieldInjector.setReviewsAdapter(arg0, ReviewAdapterFactory.newInstance(
+          ReviewDelegateFactory.newInstance(new LifecycleComponent(arg0.getLifecycle())),
+          com.torvolio.android.reviews.adapters.LoadingDelegateFactory.newInstance()));
+      ReviewsFieldInjector.setLayoutManager(arg0, new androidx.recyclerview.widget.LinearLayoutManager(arg0));
+      ReviewsFieldInjector.setPaginationListener(arg0, new DividerDecoration(arg0));
+    }
+  }
+
+  private final class PaymentExplanationSubcomponentFactory implements PaymentExplanationModule.Subcomponent.Builder {
+    @Override
+    public PaymentExplanationModule.Subcomponent create(LightningPaymentInfoActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new PaymentExplanationSubcomponentImpl();
+    }
+  }
+
+  private final class PaymentExplanationSubcomponentImpl implements PaymentExplanationModule.Subcomponent {
+    @Override
+    public void inject(LightningPaymentInfoActivity_ arg0) {
+      injectBaseActivity(arg0);
+      PaymentExplanationInjector.setBinding(arg0, NavigationViewModelFactory.newInstance());
+    }
+  }
+
+  private final class OrderConfirmationSubcomponentFactory implements OrderConfirmationSubcomponentModule.OrderConfirmationSubcomponent.OrderConfirmationSubcomponentBuilder {
+    @Override
+    public OrderConfirmationSubcomponentModule.OrderConfirmationSubcomponent create(OrderConfirmationActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new OrderConfirmationSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class OrderConfirmationSubcomponentImpl implements OrderConfirmationSubcomponentModule.OrderConfirmationSubcomponent {
+    private final Provider<OrderConfirmationActivity_> arg0Provider;
+
+    private OrderConfirmationSubcomponentImpl(OrderConfirmationActivity_ arg0) {
+      this.arg0Provider = InstanceFactory.create(arg0);
+    }
+
+    @Override
+    public void inject(OrderConfirmationActivity_ arg0) {
+      injectBaseActivity(arg0);
+      OrderConfirmationInjector.setBinding(arg0, NavigationViewModelFactory.newInstance());
+      OrderConfirmationInjector.setShippingBinding(arg0, new RecyclerViewModel());
+      OrderConfirmationInjector.setSummaryBinding(arg0, new RecyclerViewModel());
+      OrderConfirmationInjector.setOrderItemsAdapter(arg0, CartItemAdapterFactory.create(CartItemDelegateFactory.create(
+          OrderConfirmationPresenterFactory.providePresenterDefault(),
+          OrderConfirmationLifecycleFactory.provideLifecycleFor(arg0), picassoProvider.get(), arg0.getResources())));
+      OrderConfirmationInjector.setShippingItemsAdapter(arg0, CartItemAdapterFactory.create(CartItemDelegateFactory.create(
+          OrderConfirmationPresenterFactory.providePresenterDefault(),
+          OrderConfirmationLifecycleFactory.provideLifecycleFor(arg0), picassoProvider.get(), arg0.getResources())));
+      OrderConfirmationInjector.setLayoutManagerProvider(arg0, OrderConfirmationLayoutManagerFactory.create(arg0Provider));
+      OrderConfirmationInjector.setDecorationProvider(arg0, OrderConfirmationUtilsFactory.create(arg0Provider));
+      OrderConfirmationInjector.setSessionManager(arg0, userDataStoreProvider.get());
+      OrderConfirmationInjector.setConfirmationService(arg0, new SiteVibesTracker(sitevibesApiProvider.get()));
+      OrderConfirmationInjector.setFeatureToggles(arg0, checkoutStateProvider.get());
     }
   }
 

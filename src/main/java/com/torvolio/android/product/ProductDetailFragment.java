@@ -278,8 +278,8 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         viewModel.getSimilarProducts().observe(this, fulfillmentHelper::setProducts);
         viewModel.getOutfits().observe(this, outfitAdapter::setItems);
         viewModel.getQuantity().observe(this, quantity -> binding.setQuantity(quantity));
-        viewModel.getRating().observe(this, rating -> binding.setRatingValue(rating));
-        viewModel.getReviewCount().observe(this, count -> binding.setRatingCount(count));
+        viewModel.getRating().observe(this, rating -> binding.setRatingValue(rating == null ? 0f : rating));
+        viewModel.getReviewCount().observe(this, count -> binding.setRatingCount(count == null ? 0 : count));
         viewModel.getCanAddToCart().observe(this, canAdd -> binding.setEnabled(canAdd));
         viewModel.getBuyNowAvailable().observe(this, available -> binding.setShowAction(available));
         viewModel.getPickupAvailable().observe(this, available -> binding.setShowPickup(available));

@@ -31,6 +31,9 @@ public class ScratchInjectTest {
             com.torvolio.android.killswitch.KillSwitchActivity_.class,
             com.torvolio.android.webview.WebViewActivity_.class,
             com.torvolio.android.product.ProductActivity_.class,
+            com.torvolio.android.reviews.ReviewsActivity_.class,
+            com.torvolio.android.info.paymentexplanation.LightningPaymentInfoActivity_.class,
+            com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_.class,
         };
         HasAndroidInjector app = (HasAndroidInjector) RuntimeEnvironment.getApplication();
         for (Class<?> type : types) {
@@ -38,6 +41,11 @@ public class ScratchInjectTest {
             app.androidInjector().inject(activity);
             System.out.println("injected " + type.getSimpleName());
         }
+        Activity login = Robolectric.buildActivity(com.torvolio.android.auth.login.LoginActivity_.class).get();
+        app.androidInjector().inject(login);
+        java.lang.reflect.Field f = com.torvolio.android.auth.login.LoginActivityBase.class.getDeclaredField("sessionManager");
+        f.setAccessible(true);
+        assertNotNull(((androidx.lifecycle.ViewModelProvider.Factory) f.get(login)).create(com.torvolio.android.auth.login.LoginViewModel.class));
         Object checkout = ((TorvolioApp) app).openCheckout("u", "t");
         assertNotNull(checkout);
         com.torvolio.android.rewards.RewardsFragment rewards = new com.torvolio.android.rewards.RewardsFragment();

@@ -1164,6 +1164,14 @@ public final class CartViewModel {
         }
     }
 
+    /**
+     * Adds one unit of a sku known only by its id (a wish list's add to bag); the sku id stands
+     * for the product id too, since the item's product is looked up from its sku.
+     */
+    public void addToCart(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String skuId) {
+        addToCart(buildCartRequest(skuId, skuId, 1), addSuccess, error);
+    }
+
     public void addToCart(AddToCartRequest request, SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error) {
         if(!RxUtils.isActive(this.cartDisposable)) {
             this.cartLoading.setValue((true));

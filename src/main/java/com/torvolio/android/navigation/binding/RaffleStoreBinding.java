@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * pass.
  */
 public class RaffleStoreBinding extends NavigationListBinding
-        implements com.torvolio.android.navigation.generated.callback.ItemClickHandler.Callback {
+        implements com.torvolio.android.navigation.click.ItemClickHandler.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedLayouts;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class RaffleStoreBinding extends NavigationListBinding
 
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 18 is passed to the superclass as its fourth view.
-        sViewsWithIds.put(com.torvolio.android.navigation.com.torvolio.android.navigation.R.id.text_label, 18);
+        sViewsWithIds.put(com.torvolio.android.navigation.R.id.text_label, 18);
     }
 
     private final android.view.View.OnClickListener mCallback;
@@ -119,7 +119,7 @@ public class RaffleStoreBinding extends NavigationListBinding
         setRootTag(root);
         // The id 1 comes back as viewType in onCallbackClick; this listener is attached to the
         // back button on a full rebind.
-        mCallback = new com.torvolio.android.navigation.generated.callback.ItemClickHandler(this, 1);
+        mCallback = new com.torvolio.android.navigation.click.ItemClickHandler(this, 1);
         // Must come last, after every field is assigned, because invalidateAll touches the
         // includes.
         invalidateAll();
@@ -736,7 +736,7 @@ public class RaffleStoreBinding extends NavigationListBinding
     }
 
     @Override
-    public final void onCallbackClick(int viewType, android.view.View v) {
+    public final void onItemClick(int viewType, android.view.View v) {
         // toggles the activated state of the clicked view
         if (v != null) {
             v.isActivated();

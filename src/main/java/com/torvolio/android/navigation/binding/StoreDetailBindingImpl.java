@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.stores.TorvolioStoreAddress;
-import com.torvolio.android.databinding.StoreTextBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.navigation.BindingIds;
 import com.torvolio.android.navigation.R;
@@ -216,8 +215,8 @@ public class StoreDetailBindingImpl extends StoreDetailBinding2  {
         this.addressLine2Text.setVisibility(ViewBindingAdapter.toVisibility(addressLine2Visible));
         TextViewBindingAdapter.setText(this.formattedAddressText, formattedAddress);
         // These adapters may receive a null store.
-        StoreTextBindingAdapter.setStoreHours(this.storeInfoText, store);
-        StoreTextBindingAdapter.setStoreStatus(this.storeImage, store);
+        com.torvolio.android.databinding.TextViewBindingAdapter.setStoreHours(this.storeInfoText, store);
+        com.torvolio.android.databinding.TextViewBindingAdapter.setStoreStatus(this.storeImage, store);
     }
   }
 

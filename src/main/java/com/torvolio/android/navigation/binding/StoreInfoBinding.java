@@ -225,14 +225,14 @@ public class StoreInfoBinding extends StoreDetailBinding {
                 }
                 // The container is shown only while a store is bound.
                 showActiveImage2 = store != null;
-                iconImageAndroidDrawableDrawableIconDrawableDrawableImage0 = androidx.appcompat.a.a.a_2.b(iconImage.getContext(), showActiveImage ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
-                removeIconDrawable = androidx.appcompat.a.a.a_2.b(storeName.getContext(), showPickupTextView ? R.drawable.ic_my_store : R.drawable.ic_store);
+                iconImageAndroidDrawableDrawableIconDrawableDrawableImage0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), showActiveImage ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
+                removeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(storeName.getContext(), showPickupTextView ? R.drawable.ic_my_store : R.drawable.ic_store);
                 storeName0 = storeName.getResources().getString(showPickupTextView ? R.string.my_store_label : R.string.store_label);
                 distanceStringDistanceDoubleStoreDistanceDistance = addressText.getResources().getString(R.string.store_distance, distanceDouble);
                 // The distance text is shown only for a positive distance. 0.0, which is also the
                 // default for a null store, hides it.
                 distanceZero = distanceDouble > 0.0;
-                formattedCityStateZipOrNulltxt = com.torvolio.android.pcf.format.AddressFormatter.formatCityStateZipOrNull(address);
+                formattedCityStateZipOrNulltxt = com.torvolio.android.pcf.formatting.AddressFormatKt.formatCityStateZipOrNull(address);
                 if (address != null) {
                     quantityIntegerToStringStoreWorkingHoursStoreNameEmpt = address.getAddress2();
                     phoneTxt = address.getPhone();

@@ -78,8 +78,8 @@ public class ToolbarSwitchBinding extends ButtonBindingBase {
 
     @Override
     @android.annotation.SuppressLint("RestrictedApi")
-    public void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener clickHandler) {
+        this.onClickListener = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -88,7 +88,7 @@ public class ToolbarSwitchBinding extends ButtonBindingBase {
     }
 
     @Override
-    public void setItem(@Nullable com.torvolio.android.databinding.model.MessageViewModel item) {
+    public void setModel(@Nullable com.torvolio.android.databinding.model.MessageViewModel item) {
         // Registering slot 0 means later changes to the item come back through onFieldChange.
         this.updateRegistration(0, item);
         this.model = item;
@@ -100,7 +100,7 @@ public class ToolbarSwitchBinding extends ButtonBindingBase {
     }
 
     @Override
-    public void setItemInfo(@Nullable com.torvolio.android.databinding.model.NavigationViewModel itemInfo) {
+    public void setViewModel(@Nullable com.torvolio.android.databinding.model.NavigationViewModel itemInfo) {
         this.updateRegistration(1, itemInfo);
         this.viewModel = itemInfo;
         synchronized (this) {
@@ -163,7 +163,7 @@ public class ToolbarSwitchBinding extends ButtonBindingBase {
             mDirtyFlags = 0;
         }
 
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        android.view.View.OnClickListener clickHandler = this.onClickListener;
         com.torvolio.android.databinding.model.MessageViewModel item = this.model;
         com.torvolio.android.databinding.model.NavigationViewModel itemInfo = this.viewModel;
         boolean enabled = this.enabled;

@@ -247,6 +247,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setProductModel(com.torvolio.android.databinding.model.CloseNavigationViewModel productModel) {
         this.mProductModel = productModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x200000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -661,6 +665,9 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         }
         if ((dirtyFlags & 0x80002L) != 0) {
             optionsBinding.setProduct(productViewModel);
+        }
+        if ((dirtyFlags & 0x280000L) != 0) {
+            priceBinding.setItemModel(mProductModel);
         }
         if ((dirtyFlags & 0x80001L) != 0) {
             this.titleView.setText(mTitleText);

@@ -261,7 +261,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setViewModel(ToggleViewModel viewModel) {
+    public void setAddShippingButton(ToggleViewModel viewModel) {
         // Registers viewModel as observable field 0, replacing any listener on the previous
         // object, so its property changes arrive in onFieldChange.
         updateRegistration(0, viewModel);
@@ -286,7 +286,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setCtaListener(View.OnClickListener ctaListener) {
+    public void setOnContinueClick(View.OnClickListener ctaListener) {
         this.ctaListener = ctaListener;
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -306,7 +306,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setAllowEntry(boolean allowEntry) {
+    public void setShippingOptionEmpty(boolean allowEntry) {
         this.allowEntry = allowEntry;
         synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -316,7 +316,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setHasEntered(boolean hasEntered) {
+    public void setStoresEmpty(boolean hasEntered) {
         this.hasEntered = hasEntered;
         synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -326,7 +326,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsWinner(boolean isWinner) {
+    public void setShippingEmpty(boolean isWinner) {
         this.isWinner = isWinner;
         synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -336,7 +336,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setOnSecondaryClick(View.OnClickListener onSecondaryClick) {
+    public void setOnEditClick(View.OnClickListener onSecondaryClick) {
         this.onSecondaryClick = onSecondaryClick;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
@@ -346,7 +346,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setQuantity(int quantity) {
+    public void setStoreCount(int quantity) {
         this.quantity = quantity;
         synchronized (this) {
             dirtyFlags |= 0x2000L;
@@ -362,7 +362,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setShowStatus(boolean showStatus) {
+    public void setShowLrNotice(boolean showStatus) {
         this.showStatus = showStatus;
         synchronized (this) {
             dirtyFlags |= 0x4000L;
@@ -372,7 +372,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setOnCartClick(View.OnClickListener onCartClick) {
+    public void setOnSelectStoresClick(View.OnClickListener onCartClick) {
         this.onCartClick = onCartClick;
         synchronized (this) {
             dirtyFlags |= 0x8000L;
@@ -382,7 +382,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsSelected(boolean isSelected) {
+    public void setProxySelected(boolean isSelected) {
         this.isSelected = isSelected;
         synchronized (this) {
             dirtyFlags |= 0x10000L;
@@ -402,7 +402,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setName(String name) {
+    public void setEntryLocation(String name) {
         this.name = name;
         synchronized (this) {
             dirtyFlags |= 0x40000L;
@@ -412,7 +412,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setAddressItem(MessageViewModel addressItem) {
+    public void setMessage(MessageViewModel addressItem) {
         updateRegistration(2, addressItem);
         this.addressItem = addressItem;
         synchronized (this) {
@@ -423,7 +423,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setStatus(String status) {
+    public void setImageUrl(String status) {
         this.status = status;
         synchronized (this) {
             dirtyFlags |= 0x80000L;
@@ -433,7 +433,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setPrice(String price) {
+    public void setColorLabel(String price) {
         this.price = price;
         synchronized (this) {
             dirtyFlags |= 0x100000L;
@@ -463,7 +463,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsBuyNow(boolean isBuyNow) {
+    public void setLoading(boolean isBuyNow) {
         this.isBuyNow = isBuyNow;
         synchronized (this) {
             dirtyFlags |= 0x800000L;
@@ -473,7 +473,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setOnRemoveClick(View.OnClickListener onRemoveClick) {
+    public void setOnSubmitClick(View.OnClickListener onRemoveClick) {
         this.onRemoveClick = onRemoveClick;
         synchronized (this) {
             dirtyFlags |= 0x1000000L;
@@ -483,7 +483,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsShipping(boolean isShipping) {
+    public void setShippingVisible(boolean isShipping) {
         this.isShipping = isShipping;
         synchronized (this) {
             dirtyFlags |= 0x2000000L;
@@ -493,7 +493,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsFavorite(boolean isFavorite) {
+    public void setOnlineRaffle(boolean isFavorite) {
         this.isFavorite = isFavorite;
         synchronized (this) {
             dirtyFlags |= 0x4000000L;
@@ -503,7 +503,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setPaymentSummary(NavigationViewModel paymentSummary) {
+    public void setNavigation(NavigationViewModel paymentSummary) {
         updateRegistration(3, paymentSummary);
         this.paymentSummary = paymentSummary;
         synchronized (this) {
@@ -520,7 +520,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsRefundable(boolean isRefundable) {
+    public void setRequiredEmpty(boolean isRefundable) {
         this.isRefundable = isRefundable;
         synchronized (this) {
             dirtyFlags |= 0x20000000L;
@@ -530,7 +530,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setButtonViewModel(ToggleViewModel buttonViewModel) {
+    public void setPaymentMethodButton(ToggleViewModel buttonViewModel) {
         updateRegistration(4, buttonViewModel);
         this.buttonViewModel = buttonViewModel;
         synchronized (this) {
@@ -541,7 +541,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setSecondaryViewModel(ToggleViewModel secondaryViewModel) {
+    public void setBillingAddressButton(ToggleViewModel secondaryViewModel) {
         updateRegistration(5, secondaryViewModel);
         this.secondaryViewModel = secondaryViewModel;
         synchronized (this) {
@@ -552,7 +552,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsEditable(boolean isEditable) {
+    public void setRaffle(boolean isEditable) {
         this.isEditable = isEditable;
         synchronized (this) {
             dirtyFlags |= 0x40000000L;
@@ -562,7 +562,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setIsMember(boolean isMember) {
+    public void setRegistered(boolean isMember) {
         this.isMember = isMember;
         synchronized (this) {
             dirtyFlags |= 0x80000000L;

@@ -251,7 +251,6 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
 
    @Override
    public void onItemClick(View v, int position, TorvolioStore item) {
-      // The item must be a TorvolioStore, otherwise the cast throws ClassCastException.
       onStoreClick(v, position, (TorvolioStore) item);
    }
 

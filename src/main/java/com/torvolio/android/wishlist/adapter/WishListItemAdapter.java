@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.sitevibes.TrendingType;
 import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.base.utils.ProductAttributeHelper;
 import com.torvolio.android.databinding.TextViewBindingAdapter;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 import com.torvolio.android.wishlist.databinding.ProductDetailBinding;
 import com.torvolio.android.wishlist.detail.WishListItemListener;
 import com.torvolio.android.wishlist.viewmodel.WishListUtils;
@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItemAdapter.WishListItemViewHolder> {
     private final WishListItemListener sizeSelectListener;
-    private final com.torvolio.android.wishlist.detail.controller.WishListItemListener addToBagListener;
+    private final com.torvolio.android.wishlist.di.controller.WishListItemListener addToBagListener;
 
     private List<WishListItem> items;
 
@@ -36,7 +36,7 @@ public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItem
     private int selectedPosition;
 
     public WishListItemAdapter(WishListItemListener onSizeSelectClickListener,
-            com.torvolio.android.wishlist.detail.controller.WishListItemListener addToBagClickListener) {
+            com.torvolio.android.wishlist.di.controller.WishListItemListener addToBagClickListener) {
         this.sizeSelectListener = onSizeSelectClickListener;
         this.addToBagListener = addToBagClickListener;
         this.items = Collections.emptyList();
@@ -142,7 +142,7 @@ public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItem
 
         holder.getBinding().frame.setOnClickListener(view -> addToBagListener.onItemSelected(item));
 
-        holder.getBinding().brandText.setOnClickListener(view -> sizeSelectListener.onItemSelected(item));
+        holder.getBinding().brandText.setOnClickListener(view -> sizeSelectListener.onItemSelected2(item));
 
         if (item.getSku() != null) {
             holder.getBinding().setImageUrl(ProductAttributeHelper.describeSkuAttributes(item.getSku()));
@@ -171,11 +171,11 @@ public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItem
             // ADDTOCART and ORDERDATA each get their own background. Every other type uses the
             // shared fallback.
             if (trendingType == TrendingType.ADDTOCART) {
-                resId = R2.TrendingBackgrounds.addToCart;
+                resId = R.drawable.trending_add_to_cart;
             } else if (trendingType == TrendingType.ORDERDATA) {
-                resId = R2.TrendingBackgrounds.orderData;
+                resId = R.drawable.trending_order_data;
             } else {
-                resId = R2.TrendingBackgrounds.other;
+                resId = R.drawable.trending_background_grey_div;
             }
 
             holder.getBinding().nameText.setBackground(

@@ -2,6 +2,7 @@ package com.torvolio.android.wishlist.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,13 +16,18 @@ public abstract class WishListEmptyBinding extends ViewDataBinding {
     public final TextView countText;
     public final Button menuButton;
     public final Button refreshButton;
+    /** The share actions shown once the list's link has been copied, in place of removeIcon. */
+    public final View actionsLayout;
+    public final ImageView removeIcon;
 
     protected WishListEmptyBinding(Object bindingComponent, View root, int localFieldCount, TextView countText,
-            Button menuButton, Button refreshButton) {
+            Button menuButton, Button refreshButton, View actionsLayout, ImageView removeIcon) {
         super(bindingComponent, root, localFieldCount);
         this.countText = countText;
         this.menuButton = menuButton;
         this.refreshButton = refreshButton;
+        this.actionsLayout = actionsLayout;
+        this.removeIcon = removeIcon;
     }
 
     public abstract void setHasMore(boolean hasMore);

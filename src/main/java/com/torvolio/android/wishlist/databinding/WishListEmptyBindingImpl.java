@@ -18,7 +18,12 @@ import com.torvolio.android.wishlist.R;
 public class WishListEmptyBindingImpl extends WishListEmptyBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.actions_layout, 4);
+        sViewsWithIds.put(R.id.remove_icon, 5);
+    }
     private final LinearLayout rootLayout;
     private boolean hasMore;
     private View.OnClickListener clickHandler;
@@ -27,11 +32,12 @@ public class WishListEmptyBindingImpl extends WishListEmptyBinding {
     private long dirtyFlags = -1;
 
     public WishListEmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private WishListEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (Button) bindings[2], (Button) bindings[3]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (Button) bindings[2], (Button) bindings[3],
+                (View) bindings[4], (android.widget.ImageView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.countText.setTag(null);

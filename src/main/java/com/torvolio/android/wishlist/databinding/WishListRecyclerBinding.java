@@ -53,6 +53,53 @@ public abstract class WishListRecyclerBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.emptyView = emptyView;
     }
+    @Nullable
+    public NavigationViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public MessageViewModel getPresenter() {
+        return presenter;
+    }
+
+    @Nullable
+    public RecyclerViewModel getAdapter() {
+        return adapter;
+    }
+
+    public boolean getIsLoading() {
+        return isLoading;
+    }
+
+    public boolean getHasMore() {
+        return hasMore;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
+
+    @Nullable
+    public View.OnClickListener getRefreshHandler() {
+        return refreshHandler;
+    }
+
+    @Nullable
+    public Boolean getIsEmpty() {
+        return isEmpty;
+    }
+
+    @Nullable
+    public View.OnClickListener getLoadMoreHandler() {
+        return loadMoreHandler;
+    }
+
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
     public abstract void setAdapter(@Nullable RecyclerViewModel adapter);

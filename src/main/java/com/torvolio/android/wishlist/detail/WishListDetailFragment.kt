@@ -22,13 +22,13 @@ import com.torvolio.android.databinding.model.MessageViewModel
 import com.torvolio.android.databinding.model.NavigationViewModel
 import com.torvolio.android.databinding.model.RecyclerViewModel
 import com.torvolio.android.di.injector.FragmentInjector
-import com.torvolio.android.pcf.formatting.findAvailableSkuBySize
-import com.torvolio.android.pcf.formatting.getAvailableSizesForColor
-import com.torvolio.android.wishlist.R2
+import com.torvolio.android.pcf.formatting.ProductSkusKt.findAvailableSkuBySize
+import com.torvolio.android.pcf.formatting.ProductSkusKt.getAvailableSizesForColor
+import com.torvolio.android.wishlist.R
 import com.torvolio.android.wishlist.adapter.WishListItemAdapter
 import com.torvolio.android.wishlist.adapter2.CreateListener
 import com.torvolio.android.wishlist.databinding.WishListRecyclerBinding
-import com.torvolio.android.wishlist.detail.listener.WishListItemActionListener
+import com.torvolio.android.wishlist.di.controller.WishListItemListener as WishListItemActionListener
 import com.torvolio.android.wishlist.dialog.WishListDialog
 import com.torvolio.android.wishlist.move.MoveToWishListDialog
 import com.torvolio.android.wishlist.privacy.PrivacySettingsDialog
@@ -70,7 +70,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
     }
 
     override fun getLayoutId(): Int {
-        return R2.WishListLayouts.wishListDetail
+        return R.layout.controller_wish_list_detail
     }
 
     override fun initViews() {
@@ -106,7 +106,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
         swipeMenuCreator =
                 SwipeMenuCreator { leftMenu, rightMenu, position ->
                     resources?.apply {
-                        val size = getDimensionPixelSize(R2.WishListDimens.swipeItemWidth)
+                        val size = getDimensionPixelSize(R.dimen.swipeItemWidth)
 
                         var elementToAdd: SwipeMenuItem? = null
                         // Only view types 1 and 2 get a right menu; any other type leaves
@@ -114,38 +114,38 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
                         when (wishListProductAdapter.getItemViewType(position)) {
                             1 -> {
                                 val removeSwipeItem = SwipeMenuItem(activity)
-                                        .a(R2.WishListIcons.moveLabeled)
-                                        .c(R2.WishListStrings.moveLabel)
-                                        .d(-1)
-                                        .e(size)
-                                        .f(-1)
+                                        .setImage(R.drawable.ic_wishlist_move_labeled)
+                                        .setText(R.string.moveLabel)
+                                        .setTextColor(-1)
+                                        .setWidth(size)
+                                        .setHeight(-1)
 
                                 elementToAdd = removeSwipeItem
                             }
                             2 -> {
 
                                 val removeSwipeItem = SwipeMenuItem(activity)
-                                        .a(R2.WishListIcons.remove)
-                                        .b(R2.TrendingBackgrounds.remove)
-                                        .e(size)
-                                        .f(-1)
+                                        .setImage(R.drawable.ic_wishlist_remove)
+                                        .setBackground(R.drawable.wishlist_swipe_remove_background)
+                                        .setWidth(size)
+                                        .setHeight(-1)
 
 
                                 val addToCartSwipeItem = SwipeMenuItem(activity)
-                                        .a(R2.WishListIcons.move)
-                                        .b(R2.TrendingBackgrounds.move)
-                                        .e(size)
-                                        .f(-1)
+                                        .setImage(R.drawable.ic_wishlist_move)
+                                        .setBackground(R.drawable.wishlist_swipe_move_background)
+                                        .setWidth(size)
+                                        .setHeight(-1)
 
                                 // Added before the remove item, so it comes first in the right
                                 // menu.
-                                rightMenu.a(addToCartSwipeItem)
+                                rightMenu.addMenuItem(addToCartSwipeItem)
                                 elementToAdd = removeSwipeItem
                             }
                         }
 
                         elementToAdd?.let {
-                            rightMenu.a(it)
+                            rightMenu.addMenuItem(it)
                         }
 
                     }
@@ -164,10 +164,10 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
         menuItemClickListener =
                 OnItemMenuClickListener { menuBridge, position ->
 
-                    menuBridge.c()
+                    menuBridge.closeMenu()
 
-                    val direction = menuBridge.a()
-                    val itemId = menuBridge.b()
+                    val direction = menuBridge.direction
+                    val itemId = menuBridge.position
                     // -1: the menu opened on the right side
                     if (direction == -1) {
 
@@ -256,7 +256,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
                 removeIcon.visibility = View.GONE
             }
         }else
-            snackBarConfig.showError(resources?.getString(R2.WishListStrings.copyLinkFailed))
+            MessageViewModel.showError(snackBarConfig, resources?.getString(R.string.copyLinkFailed))
     }
 
     private fun showInfoDialog() {
@@ -269,7 +269,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
         viewModel.errorHandler.observe(this) {
             // Loading is cleared on error so the spinner does not stay after a failed request.
             binding.isLoading = false
-            snackBarConfig.showError(getErrorMessage(it))
+            MessageViewModel.showError(snackBarConfig, getErrorMessage(it))
         }
 
         viewModel.loading.observe(this) { isLoading ->
@@ -360,7 +360,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
                     binding.isEmpty = wishListProductAdapter.items.isEmpty()
 
                     removedWishListItem?.apply {
-                        EventBus2.post(WishListItems.WishListItemData(masterId, false))
+                        EventBus2.INSTANCE.post(WishListItems.WishListItemData(masterId, false))
                         removedWishListItem = null
                     }
 
@@ -373,8 +373,8 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
 
     // Animates the item at 'position'; the list is reset after 3 seconds
     private fun scrollToPosition(position: Int) {
-        binding.recyclerView.k(position, 1000)
-        Handler(Looper.getMainLooper()).postDelayed({ binding.recyclerView.z() }, 3000)
+        binding.recyclerView.smoothOpenRightMenu(position, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ binding.recyclerView.smoothCloseMenu() }, 3000)
     }
 
 
@@ -397,14 +397,14 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
         // Products without attributes get the plain size picker; products with attributes get the
         // attribute picker.
         if (product.attributes == null) {
-            val skus = ArrayList<SizeItem>()
-            product.getAvailableSizesForColor().forEach {
+            val skus = ArrayList<String>()
+            getAvailableSizesForColor(product, null).forEach {
                 skus.add(it)
             }
 
             if (skus.isNotEmpty()) {
                 SizePickerFragment
-                        .create()
+                        .newInstance()
                         .apply {
                             setItems(skus)
                             // Every available size starts selected.
@@ -420,7 +420,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
                             show((this@WishListDetailFragment.activity as AppCompatActivity).supportFragmentManager, SizePickerFragment::class.java.simpleName)
                         }
             } else {
-                snackBarConfig.showError(resources?.getString(R2.WishListStrings.noSizesAvailable))
+                MessageViewModel.showError(snackBarConfig, resources?.getString(R.string.noSizesAvailable))
             }
         } else {
 
@@ -440,7 +440,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
                             show((this@WishListDetailFragment.activity as AppCompatActivity).supportFragmentManager, ProductAttributesFragment::class.java.simpleName)
                         }
             } else {
-                snackBarConfig.showError(resources?.getString(R2.WishListStrings.noSizesAvailable))
+                MessageViewModel.showError(snackBarConfig, resources?.getString(R.string.noSizesAvailable))
             }
         }
     }
@@ -452,7 +452,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
         item?.let {
             val product: TorvolioProduct? = viewModel.product.value
 
-            id = product?.findAvailableSkuBySize(it.name)?.id
+            id = product?.let { p -> findAvailableSkuBySize(p, it.name) }?.id
         }
 
         id?.let {

@@ -105,7 +105,7 @@ public final class WishListViewModel extends ViewModel {
      * Does nothing when no list is loaded or the loaded list has no id.
      */
     public final void toggleItem(String itemId, boolean remove) {
-        WishList list = (WishList)this.wishListInteractor.getWishList().a();
+        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -117,7 +117,7 @@ public final class WishListViewModel extends ViewModel {
     }
 
     public final void moveItem(String newWishListId, String itemId) {
-        WishList list = (WishList)this.wishListInteractor.getWishList().a();
+        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -133,12 +133,12 @@ public final class WishListViewModel extends ViewModel {
         // Only one product load runs at a time. A call made while the previous subscription is
         // still live is ignored.
         if (!RxUtils.isNotDisposed(this.subscription)) {
-            this.loading.b(true);
+            this.loading.setValue(true);
             Consumer<TorvolioProduct> onSuccess = product -> onProductLoaded(this, product);
-            Consumer<Throwable> onError = errorHandler::b;
+            Consumer<Throwable> onError = errorHandler::setValue;
             // The two-argument callback gets both a product and an error, and only clears loading.
             // onSuccess publishes the product and onError hands the throwable to errorHandler.
-            subscription = api.getProductByStyle(wishListItem.getMasterId(), userManager.getAccessToken()).a((product, error) -> onLoadError(this, product, error)).a(SingleSchedulers.singleIoMainTransformer.getTransformer()).a(onSuccess, onError);
+            subscription = api.getProductByStyle(wishListItem.getMasterId(), userManager.getAccessToken()).doOnEvent((product, error) -> onLoadError(this, product, error)).compose(SingleSchedulers.singleIoMainTransformer.getTransformer()).subscribe(onSuccess, onError);
         }
 
     }
@@ -147,18 +147,18 @@ public final class WishListViewModel extends ViewModel {
      * Both arguments are ignored; the only effect is clearing loading.
      */
     private static final void onLoadError(WishListViewModel viewModel, TorvolioProduct product, Throwable error) {
-        viewModel.loading.a(false);
+        viewModel.loading.postValue(false);
     }
 
     private static final void onProductLoaded(WishListViewModel viewModel, TorvolioProduct product) {
-        viewModel.product.b(product);
+        viewModel.product.setValue(product);
     }
 
     /**
      * Passes the item's own id, not its master id, together with the new SKU.
      */
     public final void changeSku(WishListItem wishListItem, String skuId) {
-        WishList list = (WishList)this.wishListInteractor.getWishList().a();
+        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -172,7 +172,7 @@ public final class WishListViewModel extends ViewModel {
      * This method never clears loading itself.
      */
     public final void addToCart(String skuId) {
-        this.loading.b(true);
+        this.loading.setValue(true);
         this.userInteractor.addToCart(this.cartResult, this.errorHandler, skuId);
     }
 
@@ -180,7 +180,7 @@ public final class WishListViewModel extends ViewModel {
      * Does nothing when no list is loaded or the loaded list has no id.
      */
     public final void clearWishList() {
-        WishList list = (WishList)this.wishListInteractor.getWishList().a();
+        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -191,14 +191,14 @@ public final class WishListViewModel extends ViewModel {
     }
 
     public final void loadSocialProof() {
-        WishList wishList = (WishList)this.getWishList().a();
+        WishList wishList = (WishList)this.getWishList().getValue();
         String productIds = null;
         if (wishList != null) {
             List<WishListItem> products = wishList.getProducts();
             if (products != null) {
                 // The id list is built from each item's master id via MasterIdExtractor, with ","
                 // as the separator.
-                productIds = m.a((Iterable)products, (CharSequence)",",  null, null, 0, null, MasterIdExtractor.INSTANCE, 30, null);
+                productIds = kotlin.collections.CollectionsKt.joinToString((Iterable)products, (CharSequence)",", "", "", -1, "...", MasterIdExtractor.INSTANCE);
             }
         }
         // With no list or no products, productIds stays null, and String.valueOf sends the text

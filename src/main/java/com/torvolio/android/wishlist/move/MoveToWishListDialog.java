@@ -15,7 +15,7 @@ import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 import com.torvolio.android.wishlist.databinding.WishListItemsBaseBinding;
 import com.torvolio.android.wishlist.adapter2.CreateListener;
 import com.torvolio.android.wishlist.adapter2.WishListAdapter;
@@ -118,7 +118,7 @@ public class MoveToWishListDialog extends BaseDialogFragment<WishListItemsBaseBi
 
     @Override
     protected int getLayoutId() {
-        return R2.WishListLayouts.move_to_wish_list;
+        return R.layout.dialog_move_to_wishlist;
     }
 
     @Override
@@ -217,6 +217,10 @@ public class MoveToWishListDialog extends BaseDialogFragment<WishListItemsBaseBi
             }
             createListener.onWishListNameEntered(getItemId());
         }
+    }
+
+    public static MoveToWishListDialog createWith(String itemId) {
+        return factory.create(itemId);
     }
 
     public static final class Factory {

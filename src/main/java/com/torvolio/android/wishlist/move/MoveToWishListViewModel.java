@@ -93,7 +93,7 @@ public final class MoveToWishListViewModel extends ViewModel {
                 arrayList2.add(next);
             }
         }
-        target.b((List) arrayList2);
+        target.setValue((List) arrayList2);
     }
 
     public final void moveItem(String newWishListId, String itemId) {
@@ -106,7 +106,7 @@ public final class MoveToWishListViewModel extends ViewModel {
             if (id != null) {
                 // Moves the item from the current list to newWishListId, reporting through
                 // loading, moveSuccess, selectedWishList and errorHandler.
-                WishListViewModel.moveItem$default(this.interactor, id, newWishListId, itemId, this.loading, this.moveSuccess, this.selectedWishList, this.errorHandler, false, 128, null);
+                this.interactor.moveItemToOtherWishList(id, newWishListId, itemId, this.loading, this.moveSuccess, this.selectedWishList, this.errorHandler, false);
             }
         }
     }

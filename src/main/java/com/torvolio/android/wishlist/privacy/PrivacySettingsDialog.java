@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.databinding.model.MessageViewModel;
-import com.torvolio.android.wishlist.R2;
+import com.torvolio.android.wishlist.R;
 import com.torvolio.android.wishlist.databinding.WishListSortBaseBinding;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -53,7 +53,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
 
     @Override
     protected int getLayoutId() {
-        return R2.WishListLayouts.wishlist_privacy_settings;
+        return R.layout.dialog_wishlist_privacy_settings;
     }
 
     @Override
@@ -72,6 +72,10 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
         observeLiveData();
     }
 
+    public static PrivacySettingsDialog newInstance() {
+        return companion.newInstance();
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -84,7 +88,7 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
          * Nothing goes into the arguments, because the view model supplies the wish list.
          */
         public final PrivacySettingsDialog newInstance() {
-            PrivacySettingsDialog build = PrivacySettingsDialogImpl.builder().a();
+            PrivacySettingsDialog build = PrivacySettingsDialogImpl.builder().build();
             Intrinsics.checkNotNullExpressionValue(build, "builder().build()");
             return build;
         }
@@ -109,10 +113,10 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
 
     private final void observeLiveData() {
         PrivacySettingsViewModel viewModel2 = getViewModel();
-        viewModel2.getErrorEvents().a((o) this, it -> showError(this, it));
-        viewModel2.getSaveSuccessLiveData().a((o) this, success -> dismissOnSaved(this, success));
+        viewModel2.getErrorEvents().observe((androidx.lifecycle.LifecycleOwner) this, it -> showError(this, it));
+        viewModel2.getSaveSuccessLiveData().observe((androidx.lifecycle.LifecycleOwner) this, success -> dismissOnSaved(this, success));
         // The privacy data drives the layout's loading flag.
-        viewModel2.getPrivacyLiveData().a((o) this, it -> showLoading(this, it));
+        viewModel2.getPrivacyLiveData().observe((androidx.lifecycle.LifecycleOwner) this, it -> showLoading(this, it));
     }
 
     private static final void showError(PrivacySettingsDialog this$0, Throwable it) {

@@ -61,7 +61,7 @@ public final class PrivacySettingsDialogImpl extends PrivacySettingsDialog imple
     public void onViewCreated(View view2, Bundle savedInstanceState) {
         super.onViewCreated(view2, savedInstanceState);
         // Runs after the parent's onViewCreated, so after bindState and observeLiveData.
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     /**
@@ -71,10 +71,10 @@ public final class PrivacySettingsDialogImpl extends PrivacySettingsDialog imple
     }
 
     public static class Builder extends FragmentBuilder<Builder, PrivacySettingsDialog> {
-        public PrivacySettingsDialog a() {
+        public PrivacySettingsDialog build() {
             PrivacySettingsDialogImpl fragment_ = new PrivacySettingsDialogImpl();
             // The Bundle is set even though it carries no keys.
-            fragment_.setArguments(this.a);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
     }
