@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     mappers.add(new com.torvolio.android.info.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.killswitch.DataBinderMapperImpl());
     // Joins once its module compiles: mappers.add(new com.torvolio.android.mylaunches.DataBinderMapperImpl());
-    // Joins once its module compiles: mappers.add(new com.torvolio.android.navigation.DataBinderMapperImpl());
+    mappers.add(new com.torvolio.android.navigation.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.nikeconnect.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.notification.DataBinderMapperImpl());
     // Joins once its module compiles: mappers.add(new com.torvolio.android.product.DataBinderMapperImpl());
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     mappers.add(new com.torvolio.android.sortandfilter.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.stylitics.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.webview.DataBinderMapperImpl());
-    // Joins once its module compiles: mappers.add(new com.torvolio.android.widget.trendingchart.DataBinderMapperImpl());
+    mappers.add(new com.torvolio.android.widget.trendingchart.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.wishlist.DataBinderMapperImpl());
     mappers.add(new com.prolificinteractive.user.DataBinderMapperImpl());
     return mappers;

@@ -14,7 +14,6 @@ import com.torvolio.android.api.SchedulingSitevibesApi;
 import com.torvolio.android.api.SessionAuthenticator;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.TorvolioApiImpl;
-import com.torvolio.android.api.interceptors.TokenRefreshInterceptor;
 import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.base.BaseActivityInjector;
@@ -217,6 +216,29 @@ import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationLifec
 import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationPresenterFactory;
 import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationSubcomponentModule;
 import com.torvolio.android.checkout.orderconfirmation.di.OrderConfirmationUtilsFactory;
+import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationActivityInjector;
+import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationActivity_;
+import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationViewModel;
+import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationViewModel_Factory;
+import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationViewModel_MembersInjector;
+import com.torvolio.android.raffle.registration.phoneverification.component.PhoneVerificationActivityModule;
+import com.torvolio.android.raffle.rules.RaffleEntryRulesActivity_;
+import com.torvolio.android.raffle.rules.RaffleEntryRulesBaseActivityInjector;
+import com.torvolio.android.raffle.rules.RaffleRulesActivity_;
+import com.torvolio.android.raffle.rules.RaffleRulesBaseActivityInjector;
+import com.torvolio.android.raffle.rules.injection.RaffleEntryRulesActivityModule;
+import com.torvolio.android.raffle.rules.injection.RaffleRulesActivityModule;
+import com.torvolio.android.navigation.home.olapic.OlapicActivityInjector;
+import com.torvolio.android.navigation.home.olapic.OlapicActivity_;
+import com.torvolio.android.navigation.home.olapic.OlapicFragment;
+import com.torvolio.android.navigation.home.olapic.OlapicFragmentBinder;
+import com.torvolio.android.navigation.home.olapic.OlapicViewModel;
+import com.torvolio.android.navigation.home.olapic.di.ItemTapListenerFactory;
+import com.torvolio.android.navigation.home.olapic.di.OlapicActivityModule;
+import com.torvolio.android.navigation.home.olapic.di.OlapicFragmentSubcomponent;
+import com.torvolio.android.navigation.home.olapic.di.OlapicLayoutManagerFactory;
+import com.torvolio.android.navigation.home.olapic.list.OlapicListAdapterFactory;
+import com.torvolio.android.navigation.home.olapic.list.OlapicListDelegateFactory;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.TorvolioAppMembersInjector;
 import com.torvolio.android.TorvolioBaseApplication;
@@ -290,6 +312,8 @@ import retrofit2.Retrofit;
  * DispatchingAndroidInjector; its map holds one entry for each screen that has joined.
  */
 public final class AppComponentImpl implements AppComponent {
+  private final AppModule appModule = new AppModule();
+
   private final ServiceModule serviceModule = new ServiceModule();
 
   private final ApiModule2 apiModule2 = new ApiModule2();
@@ -317,6 +341,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SdkInitializer> sdkInitializerProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<ShopNavigator> shopNavigatorProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -372,6 +398,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ReviewsViewModel> reviewsViewModelProvider;
 
+  private Provider<PhoneVerificationViewModel> phoneVerificationViewModelProvider;
+
   private Provider<SchedulingKillSwitchApi> killSwitchApiProvider;
 
   private Provider<KillSwitchViewModel> killSwitchViewModelProvider;
@@ -404,6 +432,14 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<OrderConfirmationSubcomponentModule.OrderConfirmationSubcomponent.OrderConfirmationSubcomponentBuilder> orderConfirmationSubcomponentFactoryProvider;
 
+  private Provider<PhoneVerificationActivityModule.PhoneVerificationSubcomponent.PhoneVerificationSubcomponentBuilder> phoneVerificationSubcomponentFactoryProvider;
+
+  private Provider<RaffleRulesActivityModule.Subcomponent.Builder> raffleRulesSubcomponentFactoryProvider;
+
+  private Provider<RaffleEntryRulesActivityModule.Subcomponent.Builder> raffleEntryRulesSubcomponentFactoryProvider;
+
+  private Provider<OlapicActivityModule.OlapicActivitySubcomponent.Builder> olapicActivitySubcomponentFactoryProvider;
+
   private AppComponentImpl(TorvolioBaseApplication application) {
     initialize(application);
   }
@@ -415,9 +451,9 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(TorvolioBaseApplication application) {
     this.applicationProvider = InstanceFactory.create(application);
-    // ApplicationProvider and LoggerProvider go through AppModule, which builds RouterImpl; they
-    // join with RouterImpl. Until then the application is bound as itself.
-    this.applicationProvider2 = InstanceFactory.<Application>create(application);
+    this.applicationProvider2 = ApplicationProvider.create(applicationProvider);
+    // ShopNavigator is unscoped: each request gets a new RouterImpl.
+    this.shopNavigatorProvider = LoggerProvider.create();
     this.preferencesProvider = DoubleCheck.provider(PreferencesProvider.create(applicationProvider2));
     this.errorLoggerProvider = DoubleCheck.provider(ErrorHandlerFactory.getInstance());
     // The 28 preferences in UserDataStore's constructor order (see ApiModule2.provideProductSettings).
@@ -471,7 +507,7 @@ public final class AppComponentImpl implements AppComponent {
         CartApiFactory.provideCartApi(PrimaryRetrofitFactory.providePrimaryRetrofit(gsonProvider.get(),
             serverUrlProvider.get(), okHttpClientProvider.get())),
         sessionManagerProvider.get(), userDataStoreProvider.get(),
-        (TokenRefreshInterceptor.AuthFailureListener) applicationProvider.get(),
+        appModule.provideApiService(applicationProvider.get()),
         sessionTokenStoreProvider.get()));
     this.sessionHttpClientProvider = DoubleCheck.provider(() -> okHttpClientProvider.get().newBuilder()
         .addInterceptor(CatalogServiceFactory.create(apiModule2, gsonProvider, userDataStoreProvider,
@@ -521,6 +557,13 @@ public final class AppComponentImpl implements AppComponent {
     this.signUpWishListViewModelProvider = SignUpWishListViewModel_Factory.create(torvolioApiProvider,
         cartViewModelProvider);
     this.reviewsViewModelProvider = ReviewsViewModelFactory.create(bvClientProvider);
+    this.phoneVerificationViewModelProvider = () -> {
+      PhoneVerificationViewModel instance = PhoneVerificationViewModel_Factory.newInstance(torvolioApiProvider.get(),
+          userDataStoreProvider.get());
+      PhoneVerificationViewModel_MembersInjector.injectErrorConverter(instance,
+          ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+      return instance;
+    };
     this.killSwitchApiProvider = () -> new SchedulingKillSwitchApi(
         ProductApiFactory.provideProductApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
     this.killSwitchViewModelProvider = KillSwitchViewModel_Factory.create(killSwitchApiProvider,
@@ -540,13 +583,20 @@ public final class AppComponentImpl implements AppComponent {
     this.reviewsActivitySubcomponentFactoryProvider = ReviewsActivitySubcomponentFactory::new;
     this.paymentExplanationSubcomponentFactoryProvider = PaymentExplanationSubcomponentFactory::new;
     this.orderConfirmationSubcomponentFactoryProvider = OrderConfirmationSubcomponentFactory::new;
+    this.phoneVerificationSubcomponentFactoryProvider = PhoneVerificationSubcomponentFactory::new;
+    this.raffleRulesSubcomponentFactoryProvider = RaffleRulesSubcomponentFactory::new;
+    this.raffleEntryRulesSubcomponentFactoryProvider = RaffleEntryRulesSubcomponentFactory::new;
+    this.olapicActivitySubcomponentFactoryProvider = OlapicActivitySubcomponentFactory::new;
   }
 
   /**
-   * One entry per Android type whose injector has joined the graph.
+   * One entry per Android type whose injector has joined the graph. A screen joins with a Provider
+   * field for its subcomponent factory (set in initialize), one put here, and a Factory/Impl pair
+   * below whose inject calls the screen's own injector setters; an activity hosting controllers
+   * gets a DispatchingAndroidInjector of Controller keyed the same way.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(14)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18)
         .put(CategoryActivity_.class, (Provider) categoryActivitySubcomponentFactoryProvider)
         .put(ProductActivity_.class, (Provider) productActivitySubcomponentFactoryProvider)
         .put(KillSwitchActivity_.class, (Provider) killSwitchSubcomponentFactoryProvider)
@@ -561,6 +611,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(ReviewsActivity_.class, (Provider) reviewsActivitySubcomponentFactoryProvider)
         .put(LightningPaymentInfoActivity_.class, (Provider) paymentExplanationSubcomponentFactoryProvider)
         .put(OrderConfirmationActivity_.class, (Provider) orderConfirmationSubcomponentFactoryProvider)
+        .put(PhoneVerificationActivity_.class, (Provider) phoneVerificationSubcomponentFactoryProvider)
+        .put(RaffleRulesActivity_.class, (Provider) raffleRulesSubcomponentFactoryProvider)
+        .put(RaffleEntryRulesActivity_.class, (Provider) raffleEntryRulesSubcomponentFactoryProvider)
+        .put(OlapicActivity_.class, (Provider) olapicActivitySubcomponentFactoryProvider)
+        .put(com.torvolio.android.navigation.NavigationActivity_.class, (Provider) navigationActivityInjectorFactoryProvider)
         .build();
   }
 
@@ -666,13 +721,9 @@ public final class AppComponentImpl implements AppComponent {
       return ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get());
     }
 
-    /**
-     * ShopNavigator is RouterImpl (LoggerProvider), which has not joined the build; until it does,
-     * the checkout screens get no navigator.
-     */
     @Override
     public ShopNavigator shopNavigator() {
-      return null;
+      return shopNavigatorProvider.get();
     }
 
     @Override
@@ -699,8 +750,7 @@ public final class AppComponentImpl implements AppComponent {
   private TorvolioApp injectTorvolioApp(TorvolioApp instance) {
     TorvolioAppMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     TorvolioAppMembersInjector.injectAppComponent(instance, sdkInitializerProvider.get());
-    // injectRouter(instance, LoggerProvider.create().get()) joins with RouterImpl; nothing in this
-    // graph yet calls the application's kill-switch or auth-failure callbacks that use it.
+    TorvolioAppMembersInjector.injectRouter(instance, shopNavigatorProvider.get());
     TorvolioAppMembersInjector.injectHttpClient(instance, okHttpClientProvider.get());
     return instance;
   }
@@ -785,6 +835,7 @@ public final class AppComponentImpl implements AppComponent {
       CategoryFragmentInjector.injectGridLayoutManager(arg0,
           ProvideGridLayoutManagerFactory.provideGridLayoutManager(arg0));
       CategoryFragmentInjector.injectDecoration(arg0, ProvideLoadingAdapterFactory.provideLoadingAdapter());
+      CategoryFragmentInjector.injectNavigator(arg0, shopNavigatorProvider.get());
       CategoryFragmentInjector.injectUserStore(arg0, userDataStoreProvider.get());
     }
   }
@@ -868,6 +919,7 @@ public final class AppComponentImpl implements AppComponent {
           ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()),
           new SiteVibesTracker(sitevibesApiProvider.get()),
           AddressViewModelFactory.newInstance(cartViewModelProvider.get())));
+      ProductFragmentInjector.setNavigator(arg0, shopNavigatorProvider.get());
       ProductFragmentInjector.setResources(arg0, applicationProvider2.get().getResources());
       ProductFragmentInjector.setImagePagerAdapter(arg0, new ImagePagerAdapter());
       ProductFragmentInjector.setColorSelection(arg0,
@@ -912,6 +964,7 @@ public final class AppComponentImpl implements AppComponent {
       KillSwitchInjector.setViewModelFactory(arg0,
           viewModelFactory(KillSwitchViewModel.class, killSwitchViewModelProvider));
       KillSwitchInjector.setBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      KillSwitchInjector.setNavigator(arg0, shopNavigatorProvider.get());
     }
   }
 
@@ -944,6 +997,7 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(AuthActivity_ arg0) {
       injectBaseActivity(arg0);
       LandingActivityInjector.setTracker(arg0, firstLaunchProvider.get());
+      LandingActivityInjector.setAccountSyncManager(arg0, shopNavigatorProvider.get());
       LandingActivityInjector.setPicasso(arg0, picassoProvider.get());
     }
   }
@@ -968,6 +1022,7 @@ public final class AppComponentImpl implements AppComponent {
       LoginActivityFieldInjector.injectConnectivity(arg0,
           LoginModuleFactory.provideInstance(loginModule, applicationProvider2.get()));
       LoginActivityFieldInjector.injectPasswordInput(arg0, new FieldValidationViewModel());
+      LoginActivityFieldInjector.injectNavigator(arg0, shopNavigatorProvider.get());
       LoginActivityFieldInjector.injectPreferences(arg0, userDataStoreProvider.get());
       LoginActivityFieldInjector.injectLoggedInState(arg0, loggedInProvider.get());
       LoginActivityFieldInjector.injectErrorConverter(arg0,
@@ -1011,6 +1066,7 @@ public final class AppComponentImpl implements AppComponent {
       SyncRewardsActivityInjector.setErrorBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
       SyncRewardsActivityInjector.setPhoneValidator(arg0, new FieldValidationViewModel());
       SyncRewardsActivityInjector.setPinValidator(arg0, new FieldValidationViewModel());
+      SyncRewardsActivityInjector.setNavigator(arg0, shopNavigatorProvider.get());
       SyncRewardsActivityInjector.setViewModelFactory(arg0,
           viewModelFactory(SyncRewardsViewModel.class, syncRewardsViewModelProvider));
     }
@@ -1035,6 +1091,7 @@ public final class AppComponentImpl implements AppComponent {
       SignUpFieldInjector.setPhoneField(arg0, new FieldValidationViewModel());
       SignUpFieldInjector.setConfirmPasswordField(arg0, new FieldValidationViewModel());
       SignUpFieldInjector.setEmailInputField(arg0, new FieldValidationViewModel());
+      SignUpFieldInjector.setNavigator(arg0, shopNavigatorProvider.get());
       SignUpFieldInjector.setViewModelFactory(arg0,
           baseViewModelFactory(SignUpWishListViewModel.class, signUpWishListViewModelProvider));
       SignUpFieldInjector.setErrorConverter(arg0,
@@ -1055,6 +1112,7 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(SignUpSyncActivity_ arg0) {
       injectBaseActivity(arg0);
       SignUpFieldInjector2.injectNavigator(arg0, baseViewModelFactory(SignUpViewModel.class, signUpViewModelProvider));
+      SignUpFieldInjector2.injectAnalytics(arg0, shopNavigatorProvider.get());
       SignUpFieldInjector2.injectDialogs(arg0, new MessageViewModel(serverUrlProvider.get()));
       SignUpFieldInjector2.injectSnackbarBuilder(arg0, FieldConfigProvider.newInstance());
       SignUpFieldInjector2.injectFirstNameField(arg0, new FieldValidationViewModel());
@@ -1126,6 +1184,7 @@ public final class AppComponentImpl implements AppComponent {
               LifecycleComponentFactory.createLifecycleComponent(arg0)),
           new OfferDelegate(ActivityProviderFactory.createUserComponent(arg0),
               LifecycleComponentFactory.createLifecycleComponent(arg0))));
+      RewardsFragmentInjector.setNavigator(arg0, shopNavigatorProvider.get());
       RewardsFragmentInjector.setUserSession(arg0, userDataStoreProvider.get());
     }
   }
@@ -1200,8 +1259,127 @@ public final class AppComponentImpl implements AppComponent {
       OrderConfirmationInjector.setLayoutManagerProvider(arg0, OrderConfirmationLayoutManagerFactory.create(arg0Provider));
       OrderConfirmationInjector.setDecorationProvider(arg0, OrderConfirmationUtilsFactory.create(arg0Provider));
       OrderConfirmationInjector.setSessionManager(arg0, userDataStoreProvider.get());
+      OrderConfirmationInjector.setProgressController(arg0, shopNavigatorProvider.get());
       OrderConfirmationInjector.setConfirmationService(arg0, new SiteVibesTracker(sitevibesApiProvider.get()));
       OrderConfirmationInjector.setFeatureToggles(arg0, checkoutStateProvider.get());
+    }
+  }
+
+  private final class PhoneVerificationSubcomponentFactory implements PhoneVerificationActivityModule.PhoneVerificationSubcomponent.PhoneVerificationSubcomponentBuilder {
+    @Override
+    public PhoneVerificationActivityModule.PhoneVerificationSubcomponent create(PhoneVerificationActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new PhoneVerificationSubcomponentImpl();
+    }
+  }
+
+  private final class PhoneVerificationSubcomponentImpl implements PhoneVerificationActivityModule.PhoneVerificationSubcomponent {
+    @Override
+    public void inject(PhoneVerificationActivity_ arg0) {
+      injectBaseActivity(arg0);
+      PhoneVerificationActivityInjector.injectViewModelFactory(arg0,
+          viewModelFactory(PhoneVerificationViewModel.class, phoneVerificationViewModelProvider));
+      PhoneVerificationActivityInjector.injectBinding(arg0, NavigationViewModelFactory.newInstance());
+      PhoneVerificationActivityInjector.injectErrorHandler(arg0, new MessageViewModel(serverUrlProvider.get()));
+    }
+  }
+
+  private final class RaffleRulesSubcomponentFactory implements RaffleRulesActivityModule.Subcomponent.Builder {
+    @Override
+    public RaffleRulesActivityModule.Subcomponent create(RaffleRulesActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new RaffleRulesSubcomponentImpl();
+    }
+  }
+
+  private final class RaffleRulesSubcomponentImpl implements RaffleRulesActivityModule.Subcomponent {
+    @Override
+    public void inject(RaffleRulesActivity_ arg0) {
+      injectBaseActivity(arg0);
+      RaffleRulesBaseActivityInjector.injectActionHandler(arg0, shopNavigatorProvider.get());
+      RaffleRulesBaseActivityInjector.injectBinding(arg0, NavigationViewModelFactory.newInstance());
+    }
+  }
+
+  private final class RaffleEntryRulesSubcomponentFactory implements RaffleEntryRulesActivityModule.Subcomponent.Builder {
+    @Override
+    public RaffleEntryRulesActivityModule.Subcomponent create(RaffleEntryRulesActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new RaffleEntryRulesSubcomponentImpl();
+    }
+  }
+
+  private final class RaffleEntryRulesSubcomponentImpl implements RaffleEntryRulesActivityModule.Subcomponent {
+    @Override
+    public void inject(RaffleEntryRulesActivity_ arg0) {
+      injectBaseActivity(arg0);
+      RaffleEntryRulesBaseActivityInjector.injectBinding(arg0, NavigationViewModelFactory.newInstance());
+    }
+  }
+
+  private final class OlapicActivitySubcomponentFactory implements OlapicActivityModule.OlapicActivitySubcomponent.Builder {
+    @Override
+    public OlapicActivityModule.OlapicActivitySubcomponent create(OlapicActivity_ arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new OlapicActivitySubcomponentImpl();
+    }
+  }
+
+  /**
+   * The gallery: the activity gets the injector of its controller, OlapicFragment.
+   */
+  private final class OlapicActivitySubcomponentImpl implements OlapicActivityModule.OlapicActivitySubcomponent {
+    private final Provider<OlapicFragmentSubcomponent.Builder> olapicFragmentSubcomponentBuilderProvider =
+        OlapicFragmentSubcomponentBuilder::new;
+
+    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
+              OlapicFragment.class, (Provider) olapicFragmentSubcomponentBuilderProvider),
+          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    @Override
+    public void inject(OlapicActivity_ arg0) {
+      injectBaseActivity(arg0);
+      OlapicActivityInjector.injectAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+    }
+  }
+
+  private final class OlapicFragmentSubcomponentBuilder extends OlapicFragmentSubcomponent.Builder {
+    private OlapicFragment seedInstance;
+
+    @Override
+    public void seedInstance(OlapicFragment arg0) {
+      this.seedInstance = dagger.internal.Preconditions.checkNotNull(arg0);
+    }
+
+    @Override
+    public OlapicFragmentSubcomponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(seedInstance, OlapicFragment.class);
+      return new OlapicFragmentSubcomponentImpl(seedInstance);
+    }
+  }
+
+  private final class OlapicFragmentSubcomponentImpl implements OlapicFragmentSubcomponent {
+    private final Provider<OlapicFragment> arg0Provider;
+
+    private OlapicFragmentSubcomponentImpl(OlapicFragment arg0) {
+      this.arg0Provider = InstanceFactory.create(arg0);
+    }
+
+    @Override
+    public void inject(OlapicFragment arg0) {
+      OlapicFragmentBinder.setHeaderAdapter(arg0, NavigationViewModelFactory.newInstance());
+      OlapicFragmentBinder.setErrorAdapter(arg0, new MessageViewModel(serverUrlProvider.get()));
+      OlapicFragmentBinder.setLoadMoreAdapter(arg0, new RecyclerViewModel());
+      OlapicFragmentBinder.setGalleryAdapter(arg0, OlapicListAdapterFactory.newOlapicListAdapter(
+          OlapicListDelegateFactory.newOlapicListDelegate(ItemTapListenerFactory.provideItemTapListener(arg0),
+              picassoProvider.get())));
+      OlapicFragmentBinder.setViewModel(arg0, new OlapicViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()));
+      OlapicFragmentBinder.setLayoutManager(arg0, OlapicLayoutManagerFactory.create(arg0Provider));
+      OlapicFragmentBinder.setPagerFactory(arg0,
+          com.torvolio.android.navigation.home.olapic.di.SpacingDecorationFactory.create(arg0Provider));
     }
   }
 
@@ -1222,5 +1400,67 @@ public final class AppComponentImpl implements AppComponent {
       dagger.internal.Preconditions.checkBuilderRequirement(application, TorvolioBaseApplication.class);
       return new AppComponentImpl(application);
     }
+  }
+
+  /**
+   * The launcher, NavigationActivity_: its members and the injectors of its tab shell's
+   * controllers (a tab controller joins with its own put in navigationControllerInjectors).
+   */
+  private final Provider<AndroidInjector.Factory<?>> navigationActivityInjectorFactoryProvider =
+      () -> (AndroidInjector.Factory<com.torvolio.android.navigation.NavigationActivity_>)
+          activity -> this::injectNavigationActivity;
+
+  private void injectNavigationActivity(com.torvolio.android.navigation.NavigationActivity_ instance) {
+    injectBaseActivity(instance);
+    ShopNavigator navigator = LoggerProvider.provideLogger();
+    com.torvolio.android.navigation.NavigationActivityInjector.injectAndroidInjector(instance,
+        DispatchingAndroidInjector_Factory.newInstance(navigationControllerInjectors(),
+            Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+    com.torvolio.android.navigation.NavigationActivityInjector.injectMainNavigator(instance,
+        com.torvolio.android.di.FirstLaunchFactory.provideFirstLaunch(preferencesProvider.get()));
+    com.torvolio.android.navigation.NavigationActivityInjector.injectSecondaryNavigator(instance,
+        com.torvolio.android.di.PreferencesClearedBeforeJetPackSecurityFactory
+            .providePreferencesClearedBeforeJetPackSecurity(preferencesProvider.get()));
+    com.torvolio.android.navigation.NavigationActivityInjector.injectSharedPreferences(instance, preferencesProvider.get());
+    com.torvolio.android.navigation.NavigationActivityInjector.injectSessionHelper(instance, navigator);
+    com.torvolio.android.navigation.NavigationActivityInjector.injectDeepLinkHandler(instance, deepLinkDispatcher(navigator));
+    com.torvolio.android.navigation.NavigationActivityInjector.injectAppState(instance, cartViewModelProvider.get());
+    com.torvolio.android.navigation.NavigationActivityInjector.injectRatingManager(instance, sessionManagerProvider.get());
+    com.torvolio.android.navigation.NavigationActivityInjector.injectConfigService(instance, userDataStoreProvider.get());
+  }
+
+  private com.torvolio.android.base.deeplink.DeepLinkDispatcher deepLinkDispatcher(ShopNavigator navigator) {
+    java.util.Set<com.torvolio.android.base.deeplink.DeepLinkHandler> handlers = new java.util.LinkedHashSet<>();
+    handlers.add(com.torvolio.android.base.deeplink.BagDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.CategoryDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.ContentDetailDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.PageDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.ProductDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.RaffleDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.RegisteredDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.SearchDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.WinsDeepLinkHandlerFactory.newInstance(navigator));
+    return com.torvolio.android.base.deeplink.DeepLinkDispatcherFactory.newInstance(handlers,
+        com.torvolio.android.base.deeplink.ServiceFactory.create(navigator));
+  }
+
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> navigationControllerInjectors() {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
+    injectors.put(com.torvolio.android.navigation.NavigationFragment.class, controllerInjector(
+        (com.torvolio.android.navigation.NavigationFragment fragment) -> {
+          com.torvolio.android.navigation.NavigationFragment_MembersInjector.injectPresenter(fragment,
+              LoggerProvider.provideLogger());
+          com.torvolio.android.navigation.NavigationFragment_MembersInjector.injectViewModel(fragment,
+              com.torvolio.android.navigation.NavigationViewModel_Factory.newInstance(myLaunchProductsStoreProvider.get(),
+                  userDataStoreProvider.get(), cartViewModelProvider.get(), notificationRepositoryProvider.get()));
+        }));
+    return injectors;
+  }
+
+  /**
+   * The injector factory of one controller type, which runs inject on the controller it is given.
+   */
+  private static <T> Provider<AndroidInjector.Factory<?>> controllerInjector(AndroidInjector<T> inject) {
+    return () -> (AndroidInjector.Factory<T>) controller -> inject;
   }
 }

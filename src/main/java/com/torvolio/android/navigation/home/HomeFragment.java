@@ -102,6 +102,10 @@ import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
+import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.squareup.picasso.Picasso;
+import com.prolificinteractive.user.wishlist.list.WishListAdapterFactory;
+import com.prolificinteractive.user.wishlist.list.WishListItemDelegateFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -317,6 +321,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         // Only the recently purchased list gets the extra scroll helper.
         recentlyPurchasedRecycler.createBuilder(recentlyPurchasedAdapter, linearLayoutManagerProvider.get()).withSnapHelper(scrollListenerProvider.get()).build();
         olapicRecyclerModel.createBuilder(olapicAdapter, linearLayoutManagerProvider.get()).withItemDecoration(new SpacingDecoration(getActivity().getResources().getDimensionPixelSize(R.dimen.j), 0)).build();
+        wishListBinding.builder(WishListAdapterFactory.create(WishListItemDelegateFactory.create(this, new LifecycleComponent(getLifecycle()), Picasso.get(), getResources())), linearLayoutManagerProvider.get()).setLifecycleOwner(this).bind();
 
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshContent);
         loyaltyCardState.toBuilder().setClickListener(this::onRewardsClicked).apply();

@@ -33,11 +33,11 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final TextView priceText;
+    public final TextView paymentHeader;
     @NonNull
-    public final TextView quantityText;
+    public final TextView shippingMethodHeader;
     @NonNull
-    public final TextView statusText;
+    public final TextView shippingAddressHeader;
     /**
      * These are plain fields. Changing an object held here, such as an address, does not trigger a
      * rebind by itself unless the subclass registers that object for changes.
@@ -94,9 +94,9 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
         this.submitButton = actionLayout;
         this.titleText = titleText;
         this.scrollView = scrollView;
-        this.priceText = priceText;
-        this.quantityText = quantityText;
-        this.statusText = statusText;
+        this.paymentHeader = priceText;
+        this.shippingMethodHeader = quantityText;
+        this.shippingAddressHeader = statusText;
     }
 
     /**

@@ -273,7 +273,7 @@ public class EntryBinding extends TimelineBindingBase {
             // depends on both.
             if ((dirtyFlags & 0x63L) != 0L) {
                 if (preferences != null) {
-                    preferencesIsComplete = preferences.isComplete();
+                    preferencesIsComplete = preferences.isEntered();
                 }
                 if ((dirtyFlags & 0x61L) != 0L) {
                     dirtyFlags |= preferencesIsComplete ? 0x400L : 0x200L;

@@ -15,10 +15,10 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
  */
 public abstract class LaunchProductBinding2 extends ViewDataBinding {
   @Bindable
-  protected LaunchProduct mProduct;
+  protected LaunchProduct product;
 
   @Bindable
-  protected NavigationViewModel mViewModel;
+  protected NavigationViewModel viewModel;
 
   protected LaunchProductBinding2(Object _bindingComponent, View _root, int _localFieldCount
       ) {

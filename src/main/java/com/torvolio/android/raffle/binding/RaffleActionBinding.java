@@ -23,9 +23,9 @@ public abstract class RaffleActionBinding extends ViewDataBinding  {
     @NonNull
     public final TextView subtitleView;
     @Nullable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
     @Nullable
-    protected String mText;
+    protected String text;
     /**
      * The concrete binding passes in the mapped views, and they are exposed as public final
      * fields.

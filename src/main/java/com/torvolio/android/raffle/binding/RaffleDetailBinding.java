@@ -23,7 +23,7 @@ import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.raffle.listeners.click.OnItemClickListener;
+import com.torvolio.android.raffle.listeners.ClickListener;
 import com.torvolio.android.raffle.store.ui.StoreItemViewModel;
 
 /**
@@ -32,7 +32,7 @@ import com.torvolio.android.raffle.store.ui.StoreItemViewModel;
  * 0x2000 clickListener. 0x4000 to 0x200000 are single model properties, and 0x400000 means rebind
  * everything.
  */
-public class RaffleDetailBinding extends RaffleListBinding implements OnItemClickListener.PositionClickCallback {
+public class RaffleDetailBinding extends RaffleListBinding implements ClickListener.PositionClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -150,7 +150,7 @@ public class RaffleDetailBinding extends RaffleListBinding implements OnItemClic
         // The root tag must be set before invalidateAll schedules the first bind.
         this.setRootTag(root);
         // listeners
-        this.buttonClickListener = new OnItemClickListener(this, 1);
+        this.buttonClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -267,7 +267,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
     }
 
     @Override
-    public void setTimelineModel(RaffleTimelineViewModel timelineModel) {
+    public void setOutcomeModel(RaffleTimelineViewModel timelineModel) {
         updateRegistration(2, timelineModel);
         super.timelineModel = timelineModel;
         synchronized (this) {
@@ -278,7 +278,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
     }
 
     @Override
-    public void setTimelineItem(RaffleDetailsViewModel timelineItem) {
+    public void setEntryStatusModel(RaffleDetailsViewModel timelineItem) {
         updateRegistration(3, timelineItem);
         super.timelineItem = timelineItem;
         synchronized (this) {
@@ -333,7 +333,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
     }
 
     @Override
-    public void setBannerModel(RaffleBannerViewModel bannerModel) {
+    public void setResultModel(RaffleBannerViewModel bannerModel) {
         updateRegistration(10, bannerModel);
         super.timelineItemModel = bannerModel;
         synchronized (this) {
@@ -731,7 +731,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
         // when its own bit or a replacement makes it dirty.
         if ((dirtyFlags & 0x178000002L) != 0L) {
             if ((dirtyFlags & 0x108000002L) != 0L && raffleModel != null) {
-                productName = raffleModel.getProductName();
+                productName = raffleModel.getName();
             } else {
                 productName = null;
             }
@@ -739,7 +739,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             // com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(0.0) rather than staying blank.
             price = (dirtyFlags & 0x120000002L) != 0L && raffleModel != null ? raffleModel.getPrice() : 0.0;
             if ((dirtyFlags & 0x140000002L) != 0L && raffleModel != null) {
-                subtitle = raffleModel.getSubtitle();
+                subtitle = raffleModel.getSecondImageUrl();
             } else {
                 subtitle = null;
             }
@@ -835,7 +835,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
         // headerShown stays false unless loading is false and headerModel is non-null. Divider3
         // therefore follows the header's shown state only while loading is false, and is always
         // visible otherwise.
-        boolean headerShown = (dirtyFlags & 0x200000000000L) != 0L && headerModel != null ? headerModel.isShown() : false;
+        boolean headerShown = (dirtyFlags & 0x200000000000L) != 0L && headerModel != null ? headerModel.isEnabled() : false;
         long dirtyTitle = dirtyFlags & 0x104010000L;
         // 0x104010000L covers setVisible (bit 16) and setTitle (bit 26). When enabled is true the
         // resource string replaces the caller's title; otherwise the title set through setTitle is
@@ -880,8 +880,8 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             this.fairnessContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(empty));
             // The included fcfs and availability bindings take the same empty value as the local
             // visibility toggles.
-            this.fcfsBinding.setSelectable(empty);
-            this.availabilityBinding.setSelectable(empty);
+            this.fcfsBinding.setAvailable(empty);
+            this.availabilityBinding.setSelected(empty);
         }
         if ((dirtyFlags & 0x100000020L) != 0L) {
             this.toolbarBinding.setItemModel(summaryModel);
@@ -909,7 +909,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
         if ((0x100800000L & dirtyFlags) != 0L) {
             this.divider4.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(loading));
             this.shareButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(loading));
-            this.refreshButton.setFlagged(loading);
+            this.refreshButton.setHighlighted(loading);
         }
         if ((0x100002000L & dirtyFlags) != 0L) {
             // bindClick goes through the binding component checked at construction. Without that
@@ -917,17 +917,17 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             this.mBindingComponent.a().bindClick(this.shareButton, primaryClickListener);
         }
         if ((0x100000001L & dirtyFlags) != 0L) {
-            this.raffleTypeLayoutBinding.setRaffleDetailModel(raffleDetailModel);
-            this.ctaStoresBinding.setRaffleDetailModel(raffleDetailModel);
-            this.availabilityBinding.setRaffleDetailModel(raffleDetailModel);
+            this.raffleTypeLayoutBinding.setPreferences(raffleDetailModel);
+            this.ctaStoresBinding.setViewModel(raffleDetailModel);
+            this.availabilityBinding.setItem(raffleDetailModel);
         }
         if ((0x100008000L & dirtyFlags) != 0L) {
             this.raffleTypeLayoutBinding.setEntryVisible(highlighted);
             this.refreshButton.setExpanded(highlighted);
         }
         if ((0x100000008L & dirtyFlags) != 0L) {
-            this.raffleTypeLayoutBinding.setTimelineItem(timelineItem);
-            this.refreshButton.setTimelineItem(timelineItem);
+            this.raffleTypeLayoutBinding.setItem(timelineItem);
+            this.refreshButton.setDetailItem(timelineItem);
         }
         if ((0x101000000L & dirtyFlags) != 0L) {
             this.fcfsBinding.setClickListener(retryClickListener);
@@ -936,7 +936,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             this.fcfsBinding.setDate(date);
         }
         if ((0x100000040L & dirtyFlags) != 0L) {
-            this.emptyViewBinding.setHeaderModel(headerModel);
+            this.emptyViewBinding.setViewModel(headerModel);
         }
         if ((dirtyFlags & 0x140000002L) != 0L) {
             this.availabilityBinding.setTitle(subtitle);
@@ -971,13 +971,13 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             TextViewBindingAdapter.setText(this.emptyText, title);
         }
         if ((0x100000004L & dirtyFlags) != 0L) {
-            this.refreshButton.setTimelineModel(timelineModel);
+            this.refreshButton.setHeaderItem(timelineModel);
         }
         if ((0x100000400L & dirtyFlags) != 0L) {
-            this.refreshButton.setBannerModel(bannerModel);
+            this.refreshButton.setFooterItem(bannerModel);
         }
         if ((0x100000100L & dirtyFlags) != 0L) {
-            this.refreshButton.setTimelineSummary(timelineSummary);
+            this.refreshButton.setSummaryItem(timelineSummary);
         }
         if ((dirtyFlags & 0x100000080L) != 0L) {
             // The snackbar is shown again whenever statusModel is replaced or notifies _all,

@@ -119,7 +119,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
     }
 
     @Override
-    public void setSelected(Boolean selected) {
+    public void setShowOutfits(Boolean selected) {
         this.selected = selected;
         synchronized (this) {
             dirtyFlags |= 64L;
@@ -337,8 +337,8 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
                 }
                 // Both values come from the product's timeline. A missing product or timeline
                 // passes null to both formatters.
-                resultsTime = com.torvolio.android.base.utils.DateUtils.formatResultsTime(resultsAnnounceDate);
-                resultsDate = com.torvolio.android.base.utils.DateUtils.formatResultsDate(resultsAnnounceDate);
+                resultsTime = com.torvolio.android.base.utils.DateUtils.formatTime12(resultsAnnounceDate);
+                resultsDate = com.torvolio.android.base.utils.DateUtils.formatMonthDay(resultsAnnounceDate);
             } else {
                 resultsDate = null;
                 resultsTime = null;
@@ -400,8 +400,8 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
         String entryWindowText;
         // The entry window text is only needed when no lightning round was entered
         if ((flags & 0x2000000L) != 0L) {
-            String closeDateText = com.torvolio.android.base.utils.DateUtils.formatEntryDate(closeDate);
-            String openDateText = com.torvolio.android.base.utils.DateUtils.formatEntryDate(openDate);
+            String closeDateText = com.torvolio.android.base.utils.DateUtils.formatUpperDate(closeDate);
+            String openDateText = com.torvolio.android.base.utils.DateUtils.formatUpperDate(openDate);
             entryWindowText = mboundView6.getResources().getString(R.string.raffle_entry_window, openDateText, closeDateText, title);
         } else {
             entryWindowText = null;

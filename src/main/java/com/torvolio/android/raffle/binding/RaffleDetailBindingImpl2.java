@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.api.entities.releases.LaunchProduct;
-import com.torvolio.android.raffle.binding.ClickBindings;
+import com.torvolio.android.base.bindings.ClickBinder;
 import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.databinding.model.MessageViewModel;
@@ -95,7 +95,7 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
             );
         // executeBindings calls mBindingComponent.getClickBinder(), so construction fails here
         // if no binding component is supplied, not on the first bind.
-        ensureBindingComponentIsNotNull(ClickBindings.class);
+        ensureBindingComponentIsNotNull(ClickBinder.class);
         // Each included binding becomes a child of this one, so it is invalidated and executed
         // together with the parent.
         setContainedBinding(this.comboEntry);
@@ -586,10 +586,10 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
                             : com.torvolio.android.raffle.R.drawable.ic_raffle_type_secondary);
         }
         if ((dirtyFlags & 0x80010L) != 0) {
-            this.comboEntry.setReady(ready);
+            this.comboEntry.setPickupSelected(!ready);
         }
         if ((dirtyFlags & 0x80800L) != 0) {
-            this.comboEntry.setRegistrationEnabled(registrationEnabled);
+            this.comboEntry.setShipToHome(registrationEnabled);
         }
         if ((dirtyFlags & 0x80040L) != 0) {
             this.comboEntry.setProduct(product);

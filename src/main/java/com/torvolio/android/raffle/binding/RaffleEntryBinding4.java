@@ -170,7 +170,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setOptedIn(boolean navigable) {
+    public void setNavigable(boolean navigable) {
         this.navigable = navigable;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -180,7 +180,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setToolbarViewModel(NavigationViewModel navigationViewModel) {
+    public void setNavigation(NavigationViewModel navigationViewModel) {
         // Moves observation to the new model under id 0. Its later changes then reach
         // onFieldChange case 0 and set bit 0x1 again.
         this.updateRegistration(0, navigationViewModel);
@@ -193,7 +193,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setOnEntryClick(View.OnClickListener onEntryClick) {
+    public void setOnToggleClick(View.OnClickListener onEntryClick) {
         this.confirmClickHandler = onEntryClick;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -203,7 +203,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setRaffleUser(FormValidator raffleUser) {
+    public void setPhoneValidator(FormValidator raffleUser) {
         this.userHandler = raffleUser;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -213,7 +213,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setOnButtonClick(View.OnClickListener onButtonClick) {
+    public void setOnRulesClick(View.OnClickListener onButtonClick) {
         this.backClickHandler = onButtonClick;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -223,7 +223,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setRecyclerViewModel(RecyclerViewModel recyclerViewModel) {
+    public void setRecycler(RecyclerViewModel recyclerViewModel) {
         this.updateRegistration(3, recyclerViewModel);
         this.registrationHandler = recyclerViewModel;
         synchronized (this) {
@@ -234,7 +234,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setCoordinatorViewModel(MessageViewModel coordinatorViewModel) {
+    public void setMessage(MessageViewModel coordinatorViewModel) {
         this.updateRegistration(4, coordinatorViewModel);
         this.checkoutHandler = coordinatorViewModel;
         synchronized (this) {
@@ -245,7 +245,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setOnForfeitClick(View.OnClickListener onForfeitClick) {
+    public void setOnSubmitClick(View.OnClickListener onForfeitClick) {
         this.submitClickHandler = onForfeitClick;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
@@ -255,7 +255,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setProductType(String productType) {
+    public void setType(String productType) {
         this.title = productType;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
@@ -265,7 +265,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setRegistration(com.torvolio.android.raffle.registration.RegistrationStatus registration) {
+    public void setStatus(com.torvolio.android.raffle.registration.RegistrationStatus registration) {
         this.updateRegistration(5, registration);
         this.viewModel = registration;
         synchronized (this) {
@@ -472,13 +472,13 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
             this.noticeText.setVisibility(ViewBindingAdapter.toVisibility(androidxDatabindingViewDataBindingSafeUnboxRegistrationGetShowUpdatesRegistrationIsNotNull));
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-                this.toolbarBinding.setRaffleUser(userHandler);
+                this.toolbarBinding.setUser(userHandler);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-                this.progressBinding.setOptedIn(navigable);
+                this.progressBinding.setChecked(navigable);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
-                this.progressBinding.setOnEntryClick(confirmClickHandler);
+                this.progressBinding.setClickListener(confirmClickHandler);
         }
         // Children run last so they render the values pushed into them above.
         executeBindingsOn(toolbar);

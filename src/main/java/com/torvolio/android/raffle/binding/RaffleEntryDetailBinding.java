@@ -20,7 +20,6 @@ import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.raffle.BR;
 import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.state.RaffleButtonState;
-import com.prolificinteractive.user.ui.bindings.TextBindings;
 
 import java.util.List;
 
@@ -368,7 +367,7 @@ public class RaffleEntryDetailBinding extends RaffleEntryBinding2 {
             TextViewBindingAdapter.setText(this.nameText, launchProductGetName);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            TextBindings.bindText(subtitleText, (String) null, subtitle, (List) null);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             sizeText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showSize));

@@ -23,11 +23,11 @@ public abstract class RaffleListBinding extends ViewDataBinding {
      * This class never assigns these fields; only position is read back, through getPosition.
      */
     protected IconButtonViewModel secondaryModel;
-    protected RecyclerViewModel itemModel;
+    protected RecyclerViewModel firstItemModel;
     protected boolean loading;
     protected IconButtonViewModel primaryModel;
-    protected RecyclerViewModel secondaryItemModel;
-    protected MessageViewModel statusModel;
+    protected RecyclerViewModel secondItemModel;
+    protected NavigationViewModel statusModel;
     /**
      * Stays 0 until setPosition stores a value, so getPosition cannot tell unset from the first
      * row.
@@ -35,7 +35,7 @@ public abstract class RaffleListBinding extends ViewDataBinding {
     protected int position;
     protected RecyclerViewModel thirdItemModel;
     protected StoreItemViewModel storeModel;
-    protected NavigationViewModel headerModel;
+    protected MessageViewModel headerModel;
     protected boolean empty;
     protected View.OnClickListener clickListener;
     protected IconButtonViewModel tertiaryModel;

@@ -95,7 +95,7 @@ public class ShortProductBindingImpl extends ProductItemBinding  {
 
     @Override
     public void setProduct(@Nullable TorvolioShortProduct product) {
-        this.product = product;
+        this.mProduct = product;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class ShortProductBindingImpl extends ProductItemBinding  {
         java.lang.Double productMaxPrice = null;
         java.lang.String productName = null;
         java.lang.Double productMinPrice = null;
-        com.torvolio.android.api.entities.commerce.TorvolioShortProduct product = this.product;
+        com.torvolio.android.api.entities.commerce.TorvolioShortProduct product = this.mProduct;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -16,7 +16,7 @@ import com.torvolio.android.base.utils.PlaceholderResources;
 import com.torvolio.android.base.utils.views.RDPSecondaryImageView;
 import com.torvolio.android.databinding.ImageBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
-import com.torvolio.android.databinding.scale.Scale;
+import com.torvolio.android.databinding.scale.ScaleType;
 import com.torvolio.android.raffle.BR;
 import com.torvolio.android.raffle.state.RaffleButtonState;
 
@@ -246,7 +246,7 @@ public class TimelineCardBindingImpl extends TimelineCardBinding  {
 
             // title is the image source. The last two arguments are passed as null.
             ImageBindingAdapter.loadImage(this.imageView, title, imageViewAndroidDrawablePlaceholder, imageViewAndroidDrawableFail
-                    , Scale.FIT_CENTER_CROP, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
+                    , ScaleType.FIT_CENTER, (com.squareup.picasso.Transformation) null, (com.squareup.picasso.Callback) null);
         }
     }
     // dirty flag

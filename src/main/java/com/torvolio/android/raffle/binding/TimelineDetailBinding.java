@@ -310,7 +310,7 @@ public class TimelineDetailBinding extends TimelineDetailBaseBinding {
 
         if (item != null) {
           // read item.descriptionText
-          hasDescriptionText = item.getDescriptionText();
+          hasDescriptionText = item.isDescriptionVisible();
         }
       if((dirtyFlags & 0x10000l) != 0) {
         if(hasDescriptionText) {

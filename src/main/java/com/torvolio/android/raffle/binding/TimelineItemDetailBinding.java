@@ -212,10 +212,10 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		// 0x3f39 covers every bit that needs a timeline read except details and description, which
 		// depend on expanded and are read further down.
 		if ((dirtyFlags & 0x3f39L) != 0) {
-			timelineGetActionName = (dirtyFlags & 0x2101L) != 0 && timeline != null ? timeline.getActionName() : null;
+			timelineGetActionName = (dirtyFlags & 0x2101L) != 0 && timeline != null ? timeline.getActionText() : null;
 			if ((dirtyFlags & 0x3c01L) != 0) {
 				if (timeline != null) {
-					timelineIsStatusVisible = timeline.isStatusVisible();
+					timelineIsStatusVisible = timeline.isActive();
 				} else {
 					timelineIsStatusVisible = false;
 				}
@@ -233,13 +233,13 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 				timelineIsStatusVisible = false;
 			}
 			if ((dirtyFlags & 0x2021L) != 0 && timeline != null) {
-				timelineGetDate = timeline.getDate();
+				timelineGetDate = timeline.getOpenDate();
 			} else {
 				timelineGetDate = null;
 			}
 			if ((dirtyFlags & 0x2401L) != 0) {
 				if (timeline != null) {
-					timelineEntered = timeline.isEntered();
+					timelineEntered = timeline.isUserEntered();
 				} else {
 					timelineEntered = false;
 				}
@@ -265,7 +265,7 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 			}
 			if ((dirtyFlags & 0x2009L) != 0) {
 				if (timeline != null) {
-					timelineIsBannerDatesVisible = timeline.isBannerDatesVisible();
+					timelineIsBannerDatesVisible = timeline.isShowDates();
 				} else {
 					timelineIsBannerDatesVisible = false;
 				}
@@ -275,12 +275,12 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 				timelineIsBannerDatesHidden = false;
 			}
 			if ((dirtyFlags & 0x2011L) != 0 && timeline != null) {
-				timelineGetEntriesClosed = timeline.isEntriesClosed();
+				timelineGetEntriesClosed = !timeline.isRaffleOpen();
 			} else {
 				timelineGetEntriesClosed = false;
 			}
 			if ((dirtyFlags & 0x2201L) != 0 && timeline != null) {
-				timelineIsActionVisible = timeline.isActionVisible();
+				timelineIsActionVisible = timeline.isCtaVisible();
 			} else {
 				timelineIsActionVisible = false;
 			}
@@ -311,11 +311,11 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		boolean statusWithoutResult;
 		if ((dirtyFlags & 0x838000L) != 0) {
 			// Only the branch chosen above is read; the other text stays null.
-			timelineGetDetails = (dirtyFlags & 0x20000L) != 0 && timeline != null ? timeline.getDetails() : null;
-			timelineGetDescription = (dirtyFlags & 0x10000L) != 0 && timeline != null ? timeline.getDescription() : null;
+			timelineGetDetails = (dirtyFlags & 0x20000L) != 0 && timeline != null ? timeline.getSecondaryText() : null;
+			timelineGetDescription = (dirtyFlags & 0x10000L) != 0 && timeline != null ? timeline.getStatusText() : null;
 			if ((dirtyFlags & 0x808000L) != 0) {
 				if (timeline != null) {
-					timelineIsResultVisible = timeline.isResultVisible();
+					timelineIsResultVisible = timeline.isPreferencesSet();
 				} else {
 					timelineIsResultVisible = false;
 				}
@@ -357,7 +357,7 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		}
 		if ((dirtyFlags & 0x2000000L) != 0) {
 			if (timeline != null) {
-				timelineEntered = timeline.isEntered();
+				timelineEntered = timeline.isUserEntered();
 			}
 			if (timelineEntered) {
 				dirtyFlags |= 0x80000L;

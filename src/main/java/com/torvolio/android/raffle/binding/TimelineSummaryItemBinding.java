@@ -207,13 +207,13 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 				if (((dirtyFlags & 0x205L) != 0)) {
 
 						// read timelineItem.getStatus() == RafflePhase.OPEN.name()
-						timelineItemGetStatusRafflePhaseOPENName = (timelineItem != null ? timelineItem.getStatus() : null) == RafflePhase.OPEN.name();
+						timelineItemGetStatusRafflePhaseOPENName = (timelineItem != null ? timelineItem.getStageName() : null) == RafflePhase.OPEN.name();
 				}
 				if (((dirtyFlags & 0x211L) != 0)) {
 
 						if (timelineItem != null) {
 							// read timelineItem.getDescription()
-							timelineItemGetDescription = timelineItem.getDescription();
+							timelineItemGetDescription = timelineItem.getMessage();
 						}
 				}
 				if (((dirtyFlags & 0x209L) != 0)) {
@@ -227,21 +227,21 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 
 						if (timelineItem != null) {
 							// read timelineItem.getNote()
-							timelineItemGetNote = timelineItem.getNote();
+							timelineItemGetNote = timelineItem.getStyledMessage();
 						}
 				}
 				if (((dirtyFlags & 0x221L) != 0)) {
 
 						if (timelineItem != null) {
 							// read timelineItem.isDateVisible()
-							timelineItemIsDateVisible = timelineItem.isDateVisible();
+							timelineItemIsDateVisible = timelineItem.isHighlighted();
 						}
 				}
 				if (((dirtyFlags & 0x301L) != 0)) {
 
 						if (timelineItem != null) {
 							// read timelineItem.isButtonVisible()
-							timelineItemIsButtonVisible = timelineItem.isButtonVisible();
+							timelineItemIsButtonVisible = timelineItem.isResultsVisible();
 						}
 				}
 		}

@@ -128,7 +128,7 @@ public class ToolbarBindingImpl extends AppBarBinding {
         String viewModelTitle = null;
         View.OnClickListener viewModelClickListener = null;
         String viewModelContentDescription = null;
-        NavigationViewModel viewModel = mViewModel;
+        NavigationViewModel viewModel = this.viewModel;
         int viewModelIconRes = 0;
 
         // 0x3f is the union of all six flags.

@@ -1,0 +1,229 @@
+package com.torvolio.android.navigation.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.PagerSnapHelper;
+
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bazaarvoice.bvandroidsdk.BVConfig;
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
+import com.bazaarvoice.bvandroidsdk.BVSDK;
+import com.bazaarvoice.bvandroidsdk.BazaarEnvironment;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
+import com.prolificinteractive.prefs.BooleanPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
+import com.prolificinteractive.user.loyalty.LoyaltyCardStateFactory;
+import com.prolificinteractive.user.trendinglooks.TrendingLooksAdapter;
+import com.prolificinteractive.user.wishlist2.WishListBinding;
+import com.prolificinteractive.user.wishlist2.WishListBindingInjector;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.api.ApiConfig;
+import com.torvolio.android.api.RevokeApi;
+import com.torvolio.android.api.SchedulingRevokeApi;
+import com.torvolio.android.api.SchedulingSitevibesApi;
+import com.torvolio.android.api.SitevibesApi;
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.outfit.impl.OutFitRepositoryImpl;
+import com.torvolio.android.api.session.BopisRopisToggle;
+import com.torvolio.android.api.session.SessionTokenStore;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.base.BaseActivityInjector;
+import com.torvolio.android.base.biometric.BiometricChecker;
+import com.torvolio.android.base.deeplink.DeepLinkDispatcher;
+import com.torvolio.android.base.repository.BasketStoreFactory;
+import com.torvolio.android.base.repository.CartStoreFactory;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.repository.LaunchProductSearchStoreFactory;
+import com.torvolio.android.base.repository.LoyaltyStoreFactory;
+import com.torvolio.android.base.repository.ShopDataFactory;
+import com.torvolio.android.base.repository.ShopViewStoreFactory;
+import com.torvolio.android.base.repository.StoreConfigFactory;
+import com.torvolio.android.base.utils.decoration.SpacingDecoration;
+import com.torvolio.android.databinding.model.MessageViewModel;
+import com.torvolio.android.databinding.model.RecyclerViewModel;
+import com.torvolio.android.di.controller.HasControllerInjector;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.binding.FrameBaseBinding;
+import com.torvolio.android.navigation.home.adapters.ShortLaunchProductAdapterFactory;
+import com.torvolio.android.navigation.home.dialog.HomeDialogFragment;
+import com.torvolio.android.navigation.home.dialog.HomeDialogFragmentInjection;
+import com.torvolio.android.navigation.home.adapters.ShortLaunchProductDelegateFactory;
+import com.torvolio.android.navigation.home.adapters.outfits.StyliticsOutfitsAdapter;
+import com.torvolio.android.navigation.home.adapters.outfits.StyliticsOutfitsDelegate;
+import com.torvolio.android.navigation.home.adapters.productforyou.ProductForYouAdapter;
+import com.torvolio.android.navigation.home.adapters.productforyou.ProductForYouDelegate;
+import com.torvolio.android.navigation.home.adapters.promotions.PromotionalAdapter;
+import com.torvolio.android.navigation.home.adapters.promotions.PromotionalImageDelegate;
+import com.torvolio.android.navigation.home.adapters.promotions.VideoPromotionalDelegate;
+import com.torvolio.android.navigation.home.adapters.recommended.RecommendedProductsAdapter;
+import com.torvolio.android.navigation.home.adapters.recommended.RecommendedProductsDelegate;
+import com.torvolio.android.navigation.home.adapters2.RecentlyPurchasedAdapter;
+import com.torvolio.android.navigation.home.adapters2.RecentlyPurchasedDelegate;
+import com.torvolio.android.navigation.home.olapic.grid.OlapicGridAdapterFactory;
+import com.torvolio.android.navigation.home.olapic.grid.OlapicGridDelegateFactory;
+import com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedAdapter;
+import com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedDelegate;
+import com.torvolio.android.navigation.home.trending.TrendingPagerAdapter;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The home tab of a signed-in member against the backend stand-in: launches, trending products and the
+ * shop's promotions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeFragmentTest {
+
+    static AuthBackend backend;
+
+    /** Hosts the home tab and injects it, as the navigation shell does. */
+    public static class Host extends BaseActivity<FrameBaseBinding> implements HasControllerInjector, HasAndroidInjector {
+        Router router;
+        MessageViewModel messages;
+        final List<Throwable> errors = new ArrayList<>();
+
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_olapic_view_all;
+        }
+
+        @Override
+        protected void setupDependencies() {
+            BaseActivityInjector.setLogger(this, errors::add);
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setupDependencies();
+            super.onCreate(savedInstanceState);
+            router = Conductor.attachRouter(this, binding.frameLayout, savedInstanceState);
+            router.setRoot(RouterTransaction.with(new HomeFragment()));
+        }
+
+        @Override
+        public AndroidInjector<Controller> controllerInjector() {
+            return controller -> inject((HomeFragment) controller);
+        }
+
+        /** The biometric prompt that home shows a signed-in member. */
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return dialog -> HomeDialogFragmentInjection.injectUserManager((HomeDialogFragment) dialog, backend.userStore);
+        }
+
+        private void inject(HomeFragment home) {
+            Context context = this;
+            Picasso picasso = new Picasso.Builder(context).build();
+            HomeModule module = new HomeModule();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(backend.server.baseUrl())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+            RevokeApi revokeApi = retrofit.create(RevokeApi.class);
+            HomeMembersInjector.injectLoyaltyCardState(home, LoyaltyCardStateFactory.newInstance(getResources()));
+            HomeMembersInjector.injectRecyclerModel1(home, new RecyclerViewModel());
+            HomeMembersInjector.injectRecyclerModel2(home, new RecyclerViewModel());
+            HomeMembersInjector.injectRecyclerModel3(home, new RecyclerViewModel());
+            HomeMembersInjector.injectRecyclerModel4(home, new RecyclerViewModel());
+            HomeMembersInjector.injectRecyclerModel5(home, new RecyclerViewModel());
+            CartViewModel cart = cart(retrofit);
+            WishListBinding wishList = new WishListBinding();
+            WishListBindingInjector.setViewModel(wishList, cart);
+            HomeMembersInjector.injectWishListBinding(home, wishList);
+            messages = new MessageViewModel(() -> ApiConfig.apiConfig);
+            HomeMembersInjector.injectMessageViewModel(home, messages);
+            HomeMembersInjector.injectRecentlyViewedAdapter(home, new RecentlyViewedAdapter(new RecentlyViewedDelegate(home, picasso, backend.userStore)));
+            HomeMembersInjector.injectProductForYouAdapter(home, new ProductForYouAdapter(new ProductForYouDelegate(home::onProductClicked, picasso, backend.userStore)));
+            HomeMembersInjector.injectRecentlyPurchasedAdapter(home, new RecentlyPurchasedAdapter(new RecentlyPurchasedDelegate(picasso)));
+            HomeMembersInjector.injectUserDataStore(home, backend.userStore);
+            HomeMembersInjector.injectBopisRopisToggle(home, new BopisRopisToggle(new BooleanPreference(
+                    getSharedPreferences("home-test", MODE_PRIVATE), "bopis")));
+            HomeMembersInjector.injectShortLaunchProductAdapter(home, ShortLaunchProductAdapterFactory.newInstance(
+                    ShortLaunchProductDelegateFactory.newInstance(home, picasso)));
+            HomeMembersInjector.injectPromotionalAdapter(home, new PromotionalAdapter(new PromotionalImageDelegate(home), new VideoPromotionalDelegate(home)));
+            HomeMembersInjector.injectStyliticsOutfitsAdapter(home, new StyliticsOutfitsAdapter(new StyliticsOutfitsDelegate(picasso, home)));
+            HomeMembersInjector.injectTrendingAdapter(home, new RecommendedProductsAdapter(new RecommendedProductsDelegate(home, picasso)));
+            HomeMembersInjector.injectTrendingProductsAdapter(home, new TrendingPagerAdapter(home, getResources()));
+            HomeMembersInjector.injectOutfitsPagerAdapter(home, new TrendingLooksAdapter(getResources()));
+            HomeMembersInjector.injectOlapicAdapter(home, OlapicGridAdapterFactory.newOlapicGalleryAdapter(
+                    OlapicGridDelegateFactory.newOlapicGalleryDelegate(home, picasso, getResources())));
+            HomeMembersInjector.injectGridSpacingDecoration(home, new SpacingDecoration(0, 0));
+            HomeMembersInjector.injectLinearLayoutManagerProvider(home, () -> module.provideLinearLayoutManager(home));
+            HomeMembersInjector.injectScrollListenerProvider(home, PagerSnapHelper::new);
+            HomeMembersInjector.injectLayoutManager(home, module.provideLayoutManager(home));
+            HomeMembersInjector.injectHomeViewModel(home, new HomeViewModel(backend.api,
+                    LaunchProductSearchStoreFactory.newInstance(backend.api, StoreConfigFactory.provideStoreConfig()),
+                    null, backend.userStore, cart, new OutFitRepositoryImpl(backend.api),
+                    new SchedulingRevokeApi(revokeApi, SingleSchedulers.singleIoMainTransformer)));
+            HomeMembersInjector.injectNavigator(home, new DeepLinkDispatcher(Collections.emptySet(), null));
+            HomeMembersInjector.injectOnboardingHelper(home, new BiometricChecker(context));
+        }
+
+        private CartViewModel cart(Retrofit retrofit) {
+            MemoryPolicy config = StoreConfigFactory.provideStoreConfig();
+            return ShopDataFactory.newInstance(backend.api, backend.userStore,
+                    new SessionTokenStore(new TrendingChartPreference(getSharedPreferences("home-test", MODE_PRIVATE), "basket")),
+                    CartStoreFactory.provideCartStore(backend.api, config),
+                    BasketStoreFactory.provideBasketStore(backend.api, config, backend.userStore),
+                    LoyaltyStoreFactory.provideLoyaltyStore(backend.api, config),
+                    ShopViewStoreFactory.newInstance(backend.api, config),
+                    new SchedulingSitevibesApi(retrofit.create(SitevibesApi.class), SingleSchedulers.singleIoMainTransformer),
+                    new BVConversationsClient.Builder(BVSDK.builderWithConfig(getApplication(),
+                            BazaarEnvironment.values()[0], new BVConfig.Builder().build()).build()).build());
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new AuthBackend();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void homeShowsLaunchesTrendingProductsAndPromotions() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment home = (HomeFragment) host.router.getBackstack().get(0).controller();
+        assertEquals(Collections.emptyList(), host.errors);
+        assertEquals(null, host.messages.message.get());
+        assertTrue(home.launchesAdapter.getItemCount() > 0);
+        assertTrue(home.trendingProductsAdapter.getCount() > 0);
+        assertTrue(home.promotionalAdapter.getItemCount() > 0);
+    }
+}

@@ -1,0 +1,171 @@
+package com.torvolio.android.raffle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.prolificinteractive.auth.LoginGate;
+import com.squareup.picasso.PicassoProvider;
+import com.prolificinteractive.prefs.TrendingChartPreference;
+import com.prolificinteractive.user.imagepager.ImagePagerAdapter;
+import com.torvolio.android.api.ApiConfig;
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.session.SessionTokenStore;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.base.repository.CheckoutStateFactory;
+import com.torvolio.android.base.repository.FollowRepositoryFactory;
+import com.torvolio.android.base.repository.FollowStoreFactory;
+import com.torvolio.android.base.repository.LaunchProductStoreFactory;
+import com.torvolio.android.base.repository.StoreConfigFactory;
+import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
+import com.torvolio.android.databinding.model.IconButtonViewModel;
+import com.torvolio.android.databinding.model.MessageViewModel;
+import com.torvolio.android.raffle.binding.RaffleDetailBinding2;
+import com.torvolio.android.raffle.state.ProductViewModelFactory;
+import com.torvolio.android.raffle.state.RaffleButtonState;
+import com.torvolio.android.raffle.timeline.RaffleBannerViewModel;
+import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
+import com.torvolio.android.raffle.timeline.RaffleStageViewModel;
+import com.torvolio.android.raffle.timeline.RaffleTimelineBuilderFactory;
+import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The launch detail screen opens for a raffle of the backend and shows its timeline. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RaffleDetailActivityTest.App.class)
+public class RaffleDetailActivityTest {
+
+    /** Hands the screen what the app's injector gives it. */
+    public static class App extends Application implements HasAndroidInjector {
+        static AuthBackend backend;
+
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return instance -> {
+                RaffleDetailActivity activity = (RaffleDetailActivity) instance;
+                activity.closeNavigation = CloseNavigationViewModelFactory.newInstance();
+                activity.snackbarHelper = new MessageViewModel(() -> ApiConfig.apiConfig);
+                activity.productTracker = ProductViewModelFactory.newInstance();
+                activity.productTracker.setId(activity.productId);
+                activity.raffleBanner = new RaffleButtonState();
+                activity.timelineHeader = new RaffleStageViewModel();
+                activity.outcomeView = new RaffleTimelineViewModel(activity.getResources());
+                activity.entryStatus = new RaffleDetailsViewModel(activity.getResources());
+                activity.resultView = new RaffleBannerViewModel(activity.getResources());
+                activity.statusBar = new IconButtonViewModel();
+                activity.priceView = ConfirmationWindowHolder_Factory.newInstance();
+                activity.shippingView = CheckoutStateFactory.newInstance();
+                activity.loginGate = new LoginGate(backend.userStore);
+                activity.imageAdapter = new ImagePagerAdapter();
+                activity.viewModelFactory = new ViewModelProvider.Factory() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public <T extends ViewModel> T create(Class<T> modelClass) {
+                        SessionTokenStore tokenStore = new SessionTokenStore(new TrendingChartPreference(activity
+                                .getSharedPreferences("raffle-detail-test", Context.MODE_PRIVATE), "basket"));
+                        return (T) RaffleViewModel_Factory.newInstance(backend.userStore,
+                                LaunchProductStoreFactory.provideLaunchProductStore(backend.api,
+                                        StoreConfigFactory.provideStoreConfig(), backend.userStore),
+                                FollowRepositoryFactory.newInstance(backend.api, backend.userStore,
+                                        FollowStoreFactory.provideFollowStore(backend.api, StoreConfigFactory.provideStoreConfig())),
+                                RaffleTimelineBuilderFactory.newRaffleTimelineBuilder(), null, backend.cart, tokenStore);
+                    }
+                };
+            };
+        }
+    }
+
+    private Object savedMapper;
+    private Field mapperField;
+
+    @Before
+    public void setUp() throws Exception {
+        App.backend = new AuthBackend();
+        App.backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+        mapperField = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapperField.setAccessible(true);
+        savedMapper = mapperField.get(null);
+        MergedDataBinderMapper merged = new MergedDataBinderMapper();
+        merged.addMapper(new com.torvolio.android.databinding.DataBinderMapperImpl());
+        merged.addMapper(new com.torvolio.android.base.DataBinderMapperImpl());
+        merged.addMapper(new com.prolificinteractive.user.DataBinderMapperImpl());
+        merged.addMapper(new RaffleLayouts());
+        mapperField.set(null, merged);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mapperField.set(null, savedMapper);
+        App.backend.close();
+    }
+
+    @Test
+    public void anOpenRaffleShowsItsTimeline() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchProductActivity_.class)
+                .putExtra("productId", "r500");
+        LaunchProductActivity_ activity = Robolectric.buildActivity(LaunchProductActivity_.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RaffleDetailBinding2 binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertNotNull(activity.outcomeView.getStatusText());
+        assertEquals(activity.outcomeView.getStatusText(), binding.refreshButton.resultSection.time.getText().toString());
+        assertEquals("Retro High OG 'Crimson'", activity.productTracker.getName());
+    }
+
+    /** The raffle module's mapper is not in the build yet: the detail layout and its includes alone. */
+    private static final class RaffleLayouts extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            if (layoutId == R.layout.activity_launch_product) return new RaffleDetailBinding2(component, view);
+            if (layoutId == R.layout.layout_raffle_type) return new com.torvolio.android.raffle.binding.EntryBinding(component, view);
+            if (layoutId == R.layout.include_fcfs) return new com.torvolio.android.raffle.binding.RaffleDateActionImpl(component, view);
+            if (layoutId == R.layout.layout_raffle_timeline) return new com.torvolio.android.raffle.binding.TimelineBinding(component, view);
+            if (layoutId == R.layout.layout_availability) return new com.torvolio.android.raffle.binding.TimelineCardBindingImpl(component, view);
+            if (layoutId == R.layout.include_raffle_launch_fairness_info) return new com.torvolio.android.raffle.binding.RaffleBadgeBinding(component, view);
+            if (layoutId == R.layout.include_cta_participating_stores) return new com.torvolio.android.raffle.binding.RaffleStatusBinding(component, view);
+            if (layoutId == R.layout.layout_timeline_entry) return new com.torvolio.android.raffle.binding.TimelineItemDetailBinding(component, view);
+            if (layoutId == R.layout.layout_timeline_launches) return new com.torvolio.android.raffle.binding.TimelineSummaryItemBinding(component, view);
+            if (layoutId == R.layout.layout_timeline_lightning_round) return new com.torvolio.android.raffle.binding.TimelineSelectedBinding(component, view);
+            if (layoutId == R.layout.layout_timeline_preferences) return new com.torvolio.android.raffle.binding.TimelineActionBinding(component, view);
+            if (layoutId == R.layout.layout_timeline_results) return new com.torvolio.android.raffle.binding.TimelineDetailBinding(component, view);
+            return null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+            return null;
+        }
+    }
+}
