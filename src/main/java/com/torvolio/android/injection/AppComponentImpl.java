@@ -616,6 +616,36 @@ public final class AppComponentImpl implements AppComponent {
         .put(RaffleEntryRulesActivity_.class, (Provider) raffleEntryRulesSubcomponentFactoryProvider)
         .put(OlapicActivity_.class, (Provider) olapicActivitySubcomponentFactoryProvider)
         .put(com.torvolio.android.navigation.NavigationActivity_.class, (Provider) navigationActivityInjectorFactoryProvider)
+        .put(com.torvolio.android.navigation.sms.storesearch.StoreSearchActivity_.class, (Provider) storeSearchActivityInjectorFactoryProvider)
+        .put(com.torvolio.android.navigation.home.dialog.InjectableHomeDialogFragment.class, controllerInjector(
+            (com.torvolio.android.navigation.home.dialog.HomeDialogFragment dialog) ->
+                com.torvolio.android.navigation.home.dialog.HomeDialogFragmentInjection.injectUserManager(dialog, userDataStoreProvider.get())))
+        .put(com.torvolio.android.wishlist.WishListActivity_.class, (Provider) wishListActivityInjectorFactoryProvider)
+        .put(com.torvolio.android.mylaunches.MyLaunchesActivity_.class, (Provider) myLaunchesActivityInjectorFactoryProvider)
+        .put(com.torvolio.android.raffle.LaunchProductActivity_.class, (Provider) launchProductActivityInjectorFactoryProvider)
+        .put(com.torvolio.android.navigation.account.settings.AccountSettingsActivity_.class, controllerInjector(this::injectAccountSettings))
+        .put(com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoActivity_.class, controllerInjector(this::injectPersonalInfo))
+        .put(com.torvolio.android.navigation.account.settings.payments.PaymentBookActivity_.class, controllerInjector(this::injectPaymentBook))
+        .put(com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_.class, controllerInjector(this::injectAccountPayment))
+        .put(com.torvolio.android.navigation.account.settings.addresses.AddressBookActivity_.class, controllerInjector(this::injectAddressBook))
+        .put(com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressActivity_.class, controllerInjector(this::injectAccountAddress))
+        .put(com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordActivity_.class, controllerInjector(this::injectChangePassword))
+        .put(com.torvolio.android.navigation.account.storefinder.StoreFinderActivity_.class, controllerInjector(this::injectStoreFinder))
+        .put(com.torvolio.android.sortandfilter.SortAndFilterActivity_.class, controllerInjector(this::injectSortAndFilter))
+        .put(com.torvolio.android.sortandfilter.calendar.LaunchCalendarActivity_.class, controllerInjector(this::injectLaunchCalendar))
+        .put(com.torvolio.android.content.ContentListActivity_.class, controllerInjector(this::injectContentList))
+        .put(com.torvolio.android.content.video.VideoFullscreenActivity_.class, controllerInjector(this::injectVideoFullscreen))
+        .put(com.torvolio.android.carousel.CarouselActivity_.class, controllerInjector(this::injectCarousel))
+        .put(com.torvolio.android.stylitics.lightbox.LightBoxActivity_.class, controllerInjector(this::injectLightBox))
+        .put(com.torvolio.android.shopsimilar.ShopSimilarActivity_.class, controllerInjector(this::injectShopSimilar))
+        .put(com.torvolio.android.nikeconnect.auth.NikeAuthActivity_.class, controllerInjector(this::injectNikeAuth))
+        .put(com.torvolio.android.nikeconnect.landing.NikeLandingActivity_.class, controllerInjector(this::injectNikeLanding))
+        .put(com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationActivity_.class, controllerInjector(this::injectRopisOrderConfirmation))
+        .put(com.torvolio.android.raffle.details.LaunchProductDetailsActivity_.class, controllerInjector(this::injectLaunchProductDetails))
+        .put(com.torvolio.android.raffle.lightninground.LightningOptInActivity_.class, controllerInjector(this::injectLightningOptIn))
+        .put(com.torvolio.android.raffle.lightninground.pickup.PickupDetailsActivity_.class, controllerInjector(this::injectPickupDetails))
+        .put(com.torvolio.android.raffle.result.RaffleResultsActivity_.class, controllerInjector(this::injectRaffleResults))
+        .put(com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_.class, controllerInjector(this::injectRaffleEntryDetail))
         .build();
   }
 
@@ -1383,6 +1413,702 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  /**
+   * The wish lists, WishListActivity_: the activity gets the injector of its controllers, the lists
+   * (WishListFragment) and one list's products (WishListDetailFragment).
+   */
+  private final Provider<AndroidInjector.Factory<?>> wishListActivityInjectorFactoryProvider =
+      () -> (AndroidInjector.Factory<com.torvolio.android.wishlist.WishListActivity_>)
+          activity -> this::injectWishListActivity;
+
+  private void injectWishListActivity(com.torvolio.android.wishlist.WishListActivity_ instance) {
+    injectBaseActivity(instance);
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
+    putWishListControllerInjectors(injectors);
+    com.torvolio.android.wishlist.WishListBaseActivityInjector.injectDispatchingInjector(instance,
+        DispatchingAndroidInjector_Factory.newInstance(injectors,
+            Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+  }
+
+  private void putWishListControllerInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+    injectors.put(com.torvolio.android.wishlist.WishListFragment.class, controllerInjector(
+        (com.torvolio.android.wishlist.WishListFragment fragment) -> {
+          com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor =
+              com.torvolio.android.wishlist.viewmodel.WishListFactory.newInstance(torvolioApiProvider.get(), userDataStoreProvider.get());
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectToolbarConfig(fragment,
+              com.torvolio.android.databinding.model.BackNavigationViewModelFactory.newInstance());
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectViewBinder(fragment,
+              new com.torvolio.android.wishlist.WishListViewModel(interactor));
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectWishLists(fragment, new RecyclerViewModel());
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectLayoutManager(fragment,
+              new androidx.recyclerview.widget.LinearLayoutManager(fragment.getActivity()));
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectBindingAdapter(fragment,
+              new com.torvolio.android.wishlist.adapter.WishListAdapter(
+                  new com.torvolio.android.wishlist.adapter.MultiItemDelegate(fragment, fragment),
+                  new com.torvolio.android.wishlist.adapter.SingleItemDelegate(fragment, fragment)));
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectItemAdapter(fragment,
+              new MessageViewModel(serverUrlProvider.get()));
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectInteractor(fragment, interactor);
+          com.torvolio.android.wishlist.WishListDetailControllerInjector.injectLauncher(fragment, shopNavigatorProvider.get());
+        }));
+    injectors.put(com.torvolio.android.wishlist.detail.WishListDetailFragment.class, controllerInjector(
+        (com.torvolio.android.wishlist.detail.WishListDetailFragment fragment) -> {
+          com.torvolio.android.wishlist.detail.WishListBindingAdapters.setProductAdapter(fragment,
+              NavigationViewModelFactory.newInstance());
+          com.torvolio.android.wishlist.detail.WishListBindingAdapters.setItemAdapter(fragment,
+              new MessageViewModel(serverUrlProvider.get()));
+          com.torvolio.android.wishlist.detail.WishListBindingAdapters.setLayoutManager(fragment,
+              new androidx.recyclerview.widget.LinearLayoutManager(fragment.getActivity()));
+          com.torvolio.android.wishlist.detail.WishListBindingAdapters.setCallback(fragment,
+              new com.torvolio.android.wishlist.adapter.WishListItemAdapter(fragment, fragment));
+          com.torvolio.android.wishlist.detail.WishListBindingAdapters.setDecorator(fragment, new RecyclerViewModel());
+          com.torvolio.android.wishlist.detail.WishListBindingAdapters.setListener(fragment,
+              new com.torvolio.android.wishlist.detail.WishListViewModel(
+                  com.torvolio.android.wishlist.viewmodel.WishListFactory.newInstance(torvolioApiProvider.get(), userDataStoreProvider.get()),
+                  cartViewModelProvider.get(), torvolioApiProvider.get(), userDataStoreProvider.get(),
+                  new SiteVibesTracker(sitevibesApiProvider.get())));
+          com.torvolio.android.wishlist.detail.WishListBindingAdapters.setLauncher(fragment, shopNavigatorProvider.get());
+        }));
+  }
+
+  /**
+   * My launches, MyLaunchesActivity_: the activity gets the injector of its controllers, the tabs
+   * (MyLaunchesTabsFragment) and their two lists (RegisteredLaunchesFragment, WinsFragment).
+   */
+  private final Provider<AndroidInjector.Factory<?>> myLaunchesActivityInjectorFactoryProvider =
+      () -> (AndroidInjector.Factory<com.torvolio.android.mylaunches.MyLaunchesActivity_>)
+          activity -> this::injectMyLaunchesActivity;
+
+  private void injectMyLaunchesActivity(com.torvolio.android.mylaunches.MyLaunchesActivity_ instance) {
+    injectBaseActivity(instance);
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
+    injectors.put(com.torvolio.android.mylaunches.MyLaunchesTabsFragment.class, controllerInjector(
+        (com.torvolio.android.mylaunches.MyLaunchesTabsFragment fragment) -> {
+          com.torvolio.android.mylaunches.MyLaunchesTabsFragmentInjector.setViewModel(fragment, myLaunchesViewModel());
+          com.torvolio.android.mylaunches.MyLaunchesTabsFragmentInjector.setToolbarHelper(fragment,
+              NavigationViewModelFactory.newInstance());
+          com.torvolio.android.mylaunches.MyLaunchesTabsFragmentInjector.setMyLaunchesTab(fragment,
+              com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
+          com.torvolio.android.mylaunches.MyLaunchesTabsFragmentInjector.setWinsTab(fragment,
+              com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
+          com.torvolio.android.mylaunches.MyLaunchesTabsFragmentInjector.setPagerAdapter(fragment,
+              com.torvolio.android.mylaunches.adapter.LaunchesPagerAdapterFactory.newInstance(fragment));
+        }));
+    injectors.put(com.torvolio.android.mylaunches.di.RegisteredLaunchesFragment.class, controllerInjector(
+        (com.torvolio.android.mylaunches.di.RegisteredLaunchesFragment fragment) -> injectMyLaunchesList(fragment,
+            com.torvolio.android.mylaunches.di.activity.AdapterFactory.provideAdapter(
+                com.torvolio.android.mylaunches.di.adapter.LaunchAdapterDelegateFactory.newInstance(
+                    com.torvolio.android.mylaunches.di.activity.ItemClickListenerFactory.provideItemClickListener(fragment),
+                    picassoProvider.get()),
+                com.torvolio.android.mylaunches.adapter.LoadingDelegateFactory.newInstance()),
+            com.torvolio.android.mylaunches.di.activity.LayoutManagerFactory.provideLayoutManager(
+                com.torvolio.android.mylaunches.di.activity.ActivityFactory.provideActivity(fragment)),
+            com.torvolio.android.mylaunches.di.activity.EmptyStateFactory.provideEmptyState())));
+    injectors.put(com.torvolio.android.mylaunches.ui.WinsFragment.class, controllerInjector(
+        (com.torvolio.android.mylaunches.ui.WinsFragment fragment) -> {
+          injectMyLaunchesList(fragment,
+              com.torvolio.android.mylaunches.di2.ProvideAdapterFactory.provideAdapter(
+                  com.torvolio.android.mylaunches.ui.adapter.WinsItemDelegateFactory.newInstance(
+                      com.torvolio.android.mylaunches.di2.ProvideProductListFactory.provideProductList(fragment),
+                      picassoProvider.get()),
+                  com.torvolio.android.mylaunches.adapter.LoadingDelegateFactory.newInstance()),
+              com.torvolio.android.mylaunches.di2.ProvideLayoutManagerFactory.proxyProvideLayoutManager(
+                  com.torvolio.android.mylaunches.di2.ProvideActivityFactory.provideActivity(fragment)),
+              com.torvolio.android.mylaunches.di2.ProvideDecorationFactory.proxyProvideDecoration());
+          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectTracker(fragment, shopNavigatorProvider.get());
+          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectNavigator(fragment, checkoutStateProvider.get());
+          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectErrorDialog(fragment,
+              new MessageViewModel(serverUrlProvider.get()));
+          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectViewModel(fragment, myLaunchesViewModel());
+        }));
+    com.torvolio.android.mylaunches.MyLaunchesBaseActivityInjector.setInjector(instance,
+        DispatchingAndroidInjector_Factory.newInstance(injectors,
+            Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+  }
+
+  private com.torvolio.android.mylaunches.MyLaunchesViewModel myLaunchesViewModel() {
+    return com.torvolio.android.mylaunches.MyLaunchesViewModelFactory.newInstance(myLaunchProductsStoreProvider.get(),
+        userDataStoreProvider.get(), cartViewModelProvider.get(), sessionTokenStoreProvider.get(), torvolioApiProvider.get());
+  }
+
+  /**
+   * The members MyLaunchesListFragment shares with its two lists; the adapter, layout manager and
+   * spacing come from each list's own module.
+   */
+  private void injectMyLaunchesList(com.torvolio.android.mylaunches.MyLaunchesListFragment fragment,
+      com.torvolio.android.mylaunches.adapter.BaseLaunchesAdapter adapter,
+      androidx.recyclerview.widget.GridLayoutManager layoutManager,
+      com.torvolio.android.base.utils.decoration.GridSpacingDecoration decoration) {
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setOrderService(fragment, shopNavigatorProvider.get());
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setAdapterBuilder(fragment, new RecyclerViewModel());
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setViewModel(fragment,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setDialogBuilder(fragment, new IconButtonViewModel());
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setAdapter(fragment, adapter);
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setLayoutManager(fragment, layoutManager);
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setPaginationListener(fragment, decoration);
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setPresenter(fragment,
+        com.torvolio.android.mylaunches.ShortLaunchesViewModelFactory.newInstance(myLaunchProductsStoreProvider.get(),
+            userDataStoreProvider.get()));
+  }
+
+  /**
+   * A launch's detail, LaunchProductActivity_ (RaffleDetailActivity): its product model is seeded
+   * from the extras the intent gave it, which are in place before injection runs.
+   */
+  private final Provider<AndroidInjector.Factory<?>> launchProductActivityInjectorFactoryProvider =
+      () -> (AndroidInjector.Factory<com.torvolio.android.raffle.LaunchProductActivity_>)
+          activity -> this::injectLaunchProductActivity;
+
+  private void injectLaunchProductActivity(com.torvolio.android.raffle.LaunchProductActivity_ instance) {
+    injectBaseActivity(instance);
+    android.content.res.Resources resources = applicationProvider2.get().getResources();
+    com.torvolio.android.raffle.state.ProductViewModel product =
+        com.torvolio.android.raffle.state.ProductViewModelFactory.newInstance();
+    if (instance.shortLaunchProduct != null) {
+      product.setShortProduct(instance.shortLaunchProduct);
+    } else if (instance.shortMyLaunchProduct != null) {
+      product.setMyProduct(instance.shortMyLaunchProduct);
+    } else if (instance.shortTorvolioProduct != null) {
+      product.setTorvolioProduct(instance.shortTorvolioProduct);
+    } else {
+      product.setId(instance.productId);
+    }
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
+        com.torvolio.android.databinding.model.CloseNavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, product);
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new com.torvolio.android.raffle.state.RaffleButtonState());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new com.torvolio.android.raffle.timeline.RaffleStageViewModel());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
+        new com.torvolio.android.raffle.timeline.RaffleTimelineViewModel(resources));
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
+        new com.torvolio.android.raffle.timeline.RaffleDetailsViewModel(resources));
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
+        new com.torvolio.android.raffle.timeline.RaffleBannerViewModel(resources));
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new IconButtonViewModel());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
+        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, checkoutStateProvider.get());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, (androidx.lifecycle.ViewModelProvider.Factory)
+        baseViewModelFactory(com.torvolio.android.raffle.RaffleViewModel.class, () ->
+            com.torvolio.android.raffle.RaffleViewModel_Factory.newInstance(userDataStoreProvider.get(),
+                launchProductStoreProvider.get(), followRepository(),
+                com.torvolio.android.raffle.timeline.RaffleTimelineBuilderFactory.newRaffleTimelineBuilder(),
+                ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()), cartViewModelProvider.get(),
+                sessionTokenStoreProvider.get())));
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, shopNavigatorProvider.get());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new ImagePagerAdapter());
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
+        new com.prolificinteractive.auth.LoginGate(userDataStoreProvider.get()));
+  }
+
+  private com.torvolio.android.base.repository.FollowRepository followRepository() {
+    return com.torvolio.android.base.repository.FollowRepositoryFactory.newInstance(torvolioApiProvider.get(),
+        userDataStoreProvider.get(), com.torvolio.android.base.repository.FollowStoreFactory.provideFollowStore(
+            torvolioApiProvider.get(), StoreConfigFactory.provideStoreConfig()));
+  }
+
+  /**
+   * The account settings screens reached from the account tab: each activity's injector setters.
+   */
+  private void injectAccountSettings(com.torvolio.android.navigation.account.settings.AccountSettingsActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setBinding(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setNavigationBinding(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.settings.AccountSettingsViewModel.class, () ->
+            com.torvolio.android.navigation.account.settings.AccountSettingsViewModelFactory.newInstance(
+                torvolioApiProvider.get(), sessionManagerProvider.get(), userDataStoreProvider.get(),
+                sessionTokenStoreProvider.get(), cartViewModelProvider.get(), notificationRepositoryProvider.get())));
+    // The signed-in flag (PreferenceProviders.isLoggedIn's key), which settings clears on sign-out.
+    com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setSignOutHandler(instance,
+        new com.prolificinteractive.preferences.SignOutHandler(preferencesProvider.get(), "login_state"));
+    com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setWebFormLauncher(instance,
+        shopNavigatorProvider.get());
+    com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setPreferences(instance,
+        userDataStoreProvider.get());
+    com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setErrorReporter(instance,
+        new com.torvolio.android.base.biometric.BiometricChecker(instance));
+  }
+
+  private void injectPersonalInfo(com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setContentBinding(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setFormBinding(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setFormFields(instance,
+        new com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFormState(instance.getResources()));
+    com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setErrorResponse(instance,
+        ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setTracker(instance,
+        shopNavigatorProvider.get());
+    com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoViewModel.class,
+            () -> com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoViewModelFactory.provide(
+                cartViewModelProvider.get())));
+  }
+
+  private void injectPaymentBook(com.torvolio.android.navigation.account.settings.payments.PaymentBookActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectToolbar(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectErrorHandler(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectPaymentAdapter(instance,
+        new RecyclerViewModel());
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectEmptyState(instance,
+        new IconButtonViewModel());
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.settings.payments.PaymentBookViewModel.class,
+            () -> com.torvolio.android.navigation.account.settings.payments.PaymentBookViewModelFactory.newInstance(
+                torvolioApiProvider.get(), userDataStoreProvider.get())));
+    // The book only lists: no click listener, so the rows show no radio buttons.
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectAdapter(instance,
+        new com.prolificinteractive.user.paymentmethods.PaymentMethodListAdapter(
+            com.prolificinteractive.user.paymentmethods.PaymentMethodAdapterDelegateFactory.newInstance(null, instance,
+                new LifecycleComponent(instance.getLifecycle()))));
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectLayoutManager(instance,
+        new androidx.recyclerview.widget.LinearLayoutManager(instance));
+    com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectItemDecoration(instance,
+        new DividerDecoration(instance));
+  }
+
+  private void injectAccountPayment(com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.settings.payments.payment.injection.PaymentModule module =
+        new com.torvolio.android.navigation.account.settings.payments.payment.injection.PaymentModule();
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectPageBinding(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectListBinding(instance,
+        new RecyclerViewModel());
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectMessages(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectSession(instance,
+        new FieldValidationViewModel());
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectLayoutManager(instance,
+        com.torvolio.android.navigation.account.settings.payments.payment.injection.LayoutManagerFactory.provide(module, instance));
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectAddressAdapter(instance,
+        new com.prolificinteractive.user.addressform.list.SelectableAddressAdapter(
+            com.prolificinteractive.user.addressform.list.AddressDelegateFactory.newInstance(
+                com.torvolio.android.navigation.account.settings.payments.payment.injection.PaymentBindingFactory.provide(module, instance),
+                com.torvolio.android.navigation.account.settings.payments.payment.injection.LifecycleComponentFactory.provide(instance))));
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectMenuProvider(instance,
+        com.torvolio.android.navigation.account.settings.payments.payment.injection.ActivityHelperFactory.provide(module, instance));
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModel.class,
+            () -> com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModelFactory.newInstance(
+                torvolioApiProvider.get(), userDataStoreProvider.get(), AccountServiceFactory.provideAccountService(
+                    UserApiFactory.provideUserApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer))));
+    com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectAnalytics(instance,
+        shopNavigatorProvider.get());
+  }
+
+  private void injectAddressBook(com.torvolio.android.navigation.account.settings.addresses.AddressBookActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.settings.addresses.di.AddressBookModule module =
+        new com.torvolio.android.navigation.account.settings.addresses.di.AddressBookModule();
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setAddressBookRepository(instance,
+        new com.prolificinteractive.user.addressform.list.SelectableAddressAdapter(
+            com.prolificinteractive.user.addressform.list.AddressDelegateFactory.newInstance(
+                com.torvolio.android.navigation.account.settings.addresses.di.AddressBookBindingsFactory.provideUserBindings(module, instance),
+                com.torvolio.android.navigation.account.settings.addresses.di.AddressBookLifecycleComponentFactory.provideLifecycleComponent(instance))));
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setLayoutManager(instance,
+        com.torvolio.android.navigation.account.settings.addresses.di.AddressBookLayoutManagerFactory.provideLayoutManager(module, instance));
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.settings.addresses.AddressBookViewModel.class,
+            () -> com.torvolio.android.navigation.account.settings.addresses.AddressBookViewModelFactory.newInstance(
+                torvolioApiProvider.get(), userDataStoreProvider.get())));
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setErrorConverter(instance,
+        ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setBinding(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setDialogBinding(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setListBinding(instance, new RecyclerViewModel());
+    com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setEmptyBinding(instance, new IconButtonViewModel());
+  }
+
+  private void injectAccountAddress(com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectBinding(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectAddressManager(instance,
+        new com.prolificinteractive.user.addressform.AddressForm(instance.getResources()));
+    com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectPresenter(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectErrorConverter(instance,
+        ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressViewModel.class,
+            () -> com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressViewModelFactory.newInstance(
+                torvolioApiProvider.get(), userDataStoreProvider.get(), cartViewModelProvider.get())));
+    com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectActionHandler(instance,
+        shopNavigatorProvider.get());
+  }
+
+  private void injectChangePassword(com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectToolbar(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectErrorHandler(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectCurrentPassword(instance,
+        new FieldValidationViewModel());
+    com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectNewPassword(instance,
+        new FieldValidationViewModel());
+    com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectConfirmPassword(instance,
+        new FieldValidationViewModel());
+    com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectNavigator(instance,
+        shopNavigatorProvider.get());
+    com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordViewModel.class,
+            () -> com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordViewModelFactory.newInstance(
+                userDataStoreProvider.get(), torvolioApiProvider.get())));
+  }
+
+  private void injectStoreFinder(com.torvolio.android.navigation.account.storefinder.StoreFinderActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setBinding(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setListBinding(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setDetailBinding(instance, new IconButtonViewModel());
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setHeaderBinding(instance, new IconButtonViewModel());
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setFooterBinding(instance, new RecyclerViewModel());
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setRaffleState(instance,
+        com.torvolio.android.raffle.store.ui.StoreItemViewModelFactory.newViewModelInstance());
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setFactory(instance,
+        baseViewModelFactory(com.torvolio.android.navigation.account.storefinder.StoreFinderViewModel.class,
+            () -> com.torvolio.android.navigation.account.storefinder.StoreFinderViewModel_Factory.newInstance(
+                torvolioApiProvider.get(), userDataStoreProvider.get(), cartViewModelProvider.get())));
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setLauncher(instance, shopNavigatorProvider.get());
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setLayoutManager(instance,
+        com.torvolio.android.navigation.account.storefinder.di.StoreFinderLayoutManagerFactory.provideLayoutManager(instance));
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setAdapter(instance,
+        new com.torvolio.android.navigation.account.storefinder.adapter.StoreFinderAdapter(
+            new com.torvolio.android.navigation.account.storefinder.adapter.StoreFinderDelegate(
+                com.torvolio.android.navigation.account.storefinder.di.StoreFinderListViewFactory.provideStoreListView(instance),
+                com.torvolio.android.navigation.account.storefinder.di.StoreFinderViewFactory.provideStoreFinderView(instance))));
+    com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setItemDecoration(instance,
+        com.torvolio.android.navigation.account.storefinder.di.StoreFinderAdapterFactory.provideAdapter(instance));
+  }
+
+  /**
+   * Sort and filter, SortAndFilterActivity_: the activity and its two controllers share one view
+   * model and the relays of the selected sort and filters, all made from the intent's extras.
+   */
+  private void injectSortAndFilter(com.torvolio.android.sortandfilter.SortAndFilterActivity_ instance) {
+    injectBaseActivity(instance);
+    com.jakewharton.rxrelay2.BehaviorRelay<com.torvolio.android.pcf.core.models.PCFSortOption> sortRelay =
+        com.torvolio.android.sortandfilter.modules.ProvideSelectedSortFactory.provideSelectedSort(instance);
+    com.jakewharton.rxrelay2.BehaviorRelay<Map<com.torvolio.android.api.entities.commerce.TorvolioFilter,
+        List<com.torvolio.android.pcf.core.models.PCFFilterEntry>>> filterRelay =
+        com.torvolio.android.sortandfilter.modules.ProvideFilterSelectionsFactory.provideFilterSelections(instance);
+    com.torvolio.android.sortandfilter.SortAndFilterViewModel viewModel =
+        new com.torvolio.android.sortandfilter.SortAndFilterViewModel(torvolioApiProvider.get(), filterRelay,
+            com.torvolio.android.sortandfilter.modules.ProvideTotalResultsFactory.provideTotalResults(instance),
+            com.torvolio.android.sortandfilter.modules.ProvideCategoryIdFactory.provideCategoryId(instance),
+            com.torvolio.android.sortandfilter.modules.ProvideSearchTermFactory.provideSearchTerm(instance),
+            com.torvolio.android.sortandfilter.modules.ProvideStoreIdFactory.provideStoreId(instance),
+            com.torvolio.android.sortandfilter.modules.ProvideIsRaffleFactory.provideIsRaffle(instance),
+            com.torvolio.android.sortandfilter.modules.ProvideShowRaffleOnlyFactory.provideShowRaffleOnly(instance),
+            userDataStoreProvider.get());
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
+    injectors.put(com.torvolio.android.sortandfilter.SortAndFilterFragment.class, controllerInjector(
+        (com.torvolio.android.sortandfilter.SortAndFilterFragment fragment) -> {
+          LifecycleComponent lifecycle =
+              com.torvolio.android.sortandfilter.modules.LifecycleComponentFactory.provideLifecycleComponent(fragment);
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setSortOptionsBinder(fragment, new RecyclerViewModel());
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setFiltersBinder(fragment, new RecyclerViewModel());
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setToolbarHelper(fragment,
+              NavigationViewModelFactory.newInstance());
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setViewModel(fragment, viewModel);
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setSortSelection(fragment,
+              new com.torvolio.android.sortandfilter.sort.adapter.SortOptionListAdapter(
+                  com.torvolio.android.sortandfilter.sort.adapter.SortOptionAdapterFactory.newInstance(
+                      com.torvolio.android.sortandfilter.modules.SortOptionClickListenerFactory.provideSortOptionClickListener(fragment),
+                      lifecycle)));
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setFilterAdapter(fragment,
+              com.torvolio.android.sortandfilter.filter.adapter.FilterAdapterFactory.newInstance(
+                  com.torvolio.android.sortandfilter.filter.adapter.FilterListAdapterFactory.newInstance(
+                      com.torvolio.android.sortandfilter.modules.FilterClickListenerFactory.provideFilterClickListener(fragment),
+                      lifecycle, instance.getResources())));
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setSortOptionRelay(fragment, sortRelay);
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setFilterRelay(fragment, filterRelay);
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setLayoutManagerProvider(fragment,
+              () -> com.torvolio.android.sortandfilter.modules.LinearLayoutManagerFactory.provideLayoutManager(fragment));
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setAdapterProvider(fragment,
+              () -> com.torvolio.android.sortandfilter.modules.SpacingDecorationFactory.provideSpacingDecoration(fragment));
+          com.torvolio.android.sortandfilter.SortAndFilterFragmentInjector.setLaunchDateDialogs(fragment, shopNavigatorProvider.get());
+        }));
+    injectors.put(com.torvolio.android.sortandfilter.options.FilterOptionsFragment.class, controllerInjector(
+        (com.torvolio.android.sortandfilter.options.FilterOptionsFragment fragment) -> {
+          LifecycleComponent lifecycle =
+              com.torvolio.android.sortandfilter.injection.LifecycleComponentFactory.lifecycleComponentOf(fragment);
+          com.torvolio.android.sortandfilter.options.FilterOptionsInjector.injectRecyclerBinding(fragment, new RecyclerViewModel());
+          com.torvolio.android.sortandfilter.options.FilterOptionsInjector.injectToolbarBinding(fragment,
+              NavigationViewModelFactory.newInstance());
+          com.torvolio.android.sortandfilter.options.FilterOptionsInjector.injectMultiSelectAdapter(fragment,
+              com.torvolio.android.sortandfilter.options.adapters.MultiSelectListAdapterFactory.newInstance(
+                  com.torvolio.android.sortandfilter.options.adapters.MultiSelectAdapterFactory.newInstance(
+                      com.torvolio.android.sortandfilter.injection.FilterViewFactory.filterViewOf(fragment), lifecycle)));
+          com.torvolio.android.sortandfilter.options.FilterOptionsInjector.injectSingleSelectAdapter(fragment,
+              com.torvolio.android.sortandfilter.options.adapters.SingleSelectListAdapterFactory.newInstance(
+                  com.torvolio.android.sortandfilter.options.adapters.SingleSelectAdapterFactory.newInstance(
+                      com.torvolio.android.sortandfilter.injection.FilterViewFactory.filterViewOf(fragment), lifecycle)));
+          com.torvolio.android.sortandfilter.options.FilterOptionsInjector.injectLayoutManager(fragment,
+              com.torvolio.android.sortandfilter.injection.LinearLayoutManagerFactory.linearLayoutManagerOf(fragment));
+          com.torvolio.android.sortandfilter.options.FilterOptionsInjector.injectDecoration(fragment,
+              com.torvolio.android.sortandfilter.injection.UtilsFactory.utilsOf(fragment));
+          com.torvolio.android.sortandfilter.options.FilterOptionsInjector.injectSelectionRelay(fragment, filterRelay);
+        }));
+    com.torvolio.android.sortandfilter.SortAndFilterActivityInjector.setAndroidInjector(instance,
+        DispatchingAndroidInjector_Factory.newInstance(injectors,
+            Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+    com.torvolio.android.sortandfilter.SortAndFilterActivityInjector.setSortOptionRelay(instance, sortRelay);
+    com.torvolio.android.sortandfilter.SortAndFilterActivityInjector.setFilterRelay(instance, filterRelay);
+    com.torvolio.android.sortandfilter.SortAndFilterActivityInjector.setViewModel(instance, viewModel);
+  }
+
+  private void injectLaunchCalendar(com.torvolio.android.sortandfilter.calendar.LaunchCalendarActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.sortandfilter.calendar.CalendarActivity_MembersInjector.injectToolbar(instance,
+        NavigationViewModelFactory.newInstance());
+  }
+
+  /**
+   * Content pages, video, the image carousel, the outfit light box and shop similar.
+   */
+  private void injectContentList(com.torvolio.android.content.ContentListActivity_ instance) {
+    injectBaseActivity(instance);
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
+    injectors.put(com.torvolio.android.content.ContentFragment.class, controllerInjector(
+        (com.torvolio.android.content.ContentFragment page) -> {
+          com.torvolio.android.content.ContentViewModel viewModel = com.torvolio.android.content.ContentViewModelFactory.newInstance();
+          com.torvolio.android.content.ContentViewModelMembersInjector.injectApi(viewModel, torvolioApiProvider.get());
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectBindingFactory(page, viewModel);
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectBindingHandler(page, new RecyclerViewModel());
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectToolbarConfig(page,
+              com.torvolio.android.databinding.model.CloseNavigationViewModelFactory.newInstance());
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectItemAdapter(page,
+              new com.torvolio.android.content.adapters.ContentListAdapter(
+                  new com.torvolio.android.content.adapters.BodyTextDelegate(),
+                  new com.torvolio.android.content.adapters.ImageAdapterDelegate(),
+                  new com.torvolio.android.content.adapters.VideoAdapterDelegate(page, page),
+                  new com.torvolio.android.content.adapters.CarouselDelegate(page, page),
+                  new com.torvolio.android.content.adapters.SingleProductDelegate(page)));
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectLayoutManager(page,
+              new androidx.recyclerview.widget.LinearLayoutManager(page.getActivity()));
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectItemDecoratorProvider(page,
+              () -> new com.torvolio.android.base.utils.decoration.SpacingDecoration(8));
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectBindingListener(page,
+              new MessageViewModel(serverUrlProvider.get()));
+          com.torvolio.android.content.ContentFragmentMembersInjector.injectLauncher(page, shopNavigatorProvider.get());
+        }));
+    com.torvolio.android.content.ContentListActivityMembersInjector.injectDispatchingControllerInjector(instance,
+        DispatchingAndroidInjector_Factory.newInstance(injectors,
+            Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+  }
+
+  private void injectVideoFullscreen(com.torvolio.android.content.video.VideoFullscreenActivity_ instance) {
+    injectBaseActivity(instance);
+  }
+
+  private void injectCarousel(com.torvolio.android.carousel.CarouselActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.carousel.CarouselInjector.setViewModel(instance, NavigationViewModelFactory.newInstance());
+    com.torvolio.android.carousel.CarouselInjector.setPagerAdapter(instance,
+        new com.torvolio.android.carousel.adapter.ImagePagerAdapter(instance, picassoProvider.get()));
+  }
+
+  private void injectLightBox(com.torvolio.android.stylitics.lightbox.LightBoxActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.stylitics.lightbox.LightBoxInjector.setConfig(instance,
+        new com.torvolio.android.stylitics.event.OutfitAdapter());
+    com.torvolio.android.stylitics.lightbox.LightBoxInjector.setCallback(instance,
+        new com.torvolio.android.stylitics.event.OutfitAdapter2());
+    com.torvolio.android.stylitics.lightbox.LightBoxInjector.setTracker(instance, shopNavigatorProvider.get());
+    com.torvolio.android.stylitics.lightbox.LightBoxInjector.setViewModel(instance,
+        new com.torvolio.android.stylitics.lightbox.LightBoxViewModel(cartViewModelProvider.get()));
+    com.torvolio.android.stylitics.lightbox.LightBoxInjector.setBinding(instance, new MessageViewModel(serverUrlProvider.get()));
+  }
+
+  /**
+   * Shop similar: the similar products (ShopSimilarFragment2) and the filter picker (ShopSimilarFragment).
+   */
+  private void injectShopSimilar(com.torvolio.android.shopsimilar.ShopSimilarActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.shopsimilar.ShopSimilarViewModel2 viewModel = new com.torvolio.android.shopsimilar.ShopSimilarViewModel2();
+    com.torvolio.android.shopsimilar.ShopSimilarViewModel_MembersInjector.injectApi(viewModel, torvolioApiProvider.get());
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
+    injectors.put(com.torvolio.android.shopsimilar.ShopSimilarFragment2.class, controllerInjector(
+        (com.torvolio.android.shopsimilar.ShopSimilarFragment2 fragment) -> {
+          com.torvolio.android.shopsimilar.di.ShopSimilarProductsModule module =
+              new com.torvolio.android.shopsimilar.di.ShopSimilarProductsModule();
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setViewModel(fragment, viewModel);
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setProductsByIdConfig(fragment, new RecyclerViewModel());
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setFiltersConfig(fragment, new RecyclerViewModel());
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setLinearLayoutManager(fragment,
+              module.provideLinearLayoutManager(fragment));
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setGridLayoutManager(fragment,
+              module.provideGridLayoutManager(fragment));
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setGridItemDecoration(fragment,
+              module.provideItemListProvider());
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setSnackBarConfig(fragment,
+              new MessageViewModel(serverUrlProvider.get()));
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setAdapter(fragment,
+              new com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter(
+                  new com.torvolio.android.shopsimilar.adapters.SimilarProductDelegate(
+                      module.provideLifecycleComponent(fragment), picassoProvider.get(), module.provideProductHolder(fragment))));
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setFiltersAdapter(fragment,
+              new com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter(
+                  new com.torvolio.android.shopsimilar.adapters.SimilarFilterDelegate(
+                      module.provideLifecycleComponent(fragment), module.provideHandler(fragment))));
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setFlexboxLayoutManager(fragment,
+              module.provideFlexboxLayoutManager(fragment));
+          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setSyte(fragment, syteSearchTrackerProvider.get());
+        }));
+    injectors.put(com.torvolio.android.shopsimilar.ShopSimilarFragment.class, controllerInjector(
+        (com.torvolio.android.shopsimilar.ShopSimilarFragment picker) -> {
+          com.torvolio.android.shopsimilar.di.ShopSimilarModule module = new com.torvolio.android.shopsimilar.di.ShopSimilarModule();
+          com.torvolio.android.shopsimilar.ShopSimilarBindingSetter.setViewModel(picker,
+              new com.torvolio.android.shopsimilar.ShopSimilarViewModel());
+          com.torvolio.android.shopsimilar.ShopSimilarBindingSetter.setFilterAdapter(picker,
+              new com.torvolio.android.shopsimilar.adapters.FilterGroupAdapter(
+                  new com.torvolio.android.shopsimilar.adapters.FilterGroupDelegate(module.provideLifecycleComponent(picker),
+                      module.provideFilterHolder(picker), module.provideAdapterHost(picker))));
+          com.torvolio.android.shopsimilar.ShopSimilarBindingSetter.setFiltersConfig(picker, new RecyclerViewModel());
+          com.torvolio.android.shopsimilar.ShopSimilarBindingSetter.setAppliedFiltersConfig(picker, new RecyclerViewModel());
+          com.torvolio.android.shopsimilar.ShopSimilarBindingSetter.setLinearLayoutManager(picker,
+              module.provideLinearLayoutManager(picker));
+          com.torvolio.android.shopsimilar.ShopSimilarBindingSetter.setSimilarAdapter(picker,
+              new com.torvolio.android.shopsimilar.adapters.FilterValueAdapter(module.provideHandler(picker)));
+          com.torvolio.android.shopsimilar.ShopSimilarBindingSetter.setFlexboxLayoutManager(picker,
+              module.provideFlexboxLayoutManager(picker));
+        }));
+    com.torvolio.android.shopsimilar.ShopSimilarActivityInjector.setDispatchingInjector(instance,
+        DispatchingAndroidInjector_Factory.newInstance(injectors,
+            Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+  }
+
+  /**
+   * Nike connect: the sign-in web flow and the landing page.
+   */
+  private void injectNikeAuth(com.torvolio.android.nikeconnect.auth.NikeAuthActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.nikeconnect.auth.NikeAuthActivityInjector.injectConfiguration(instance,
+        com.torvolio.android.nikeconnect.auth.di.NikeAuthConfigurationFactory.provideConfiguration(
+            new com.torvolio.android.nikeconnect.auth.di.NikeAuthConfigurationModule(), instance));
+    com.torvolio.android.nikeconnect.auth.NikeAuthViewModel viewModel =
+        com.torvolio.android.nikeconnect.auth.NikeAuthViewModelFactory.newViewModel();
+    com.torvolio.android.nikeconnect.auth.NikeAuthViewModelInjector.injectApi(viewModel, torvolioApiProvider.get());
+    com.torvolio.android.nikeconnect.auth.NikeAuthViewModelInjector.injectUserManager(viewModel, userDataStoreProvider.get());
+    com.torvolio.android.nikeconnect.auth.NikeAuthActivityInjector.injectViewModel(instance, viewModel);
+  }
+
+  private void injectNikeLanding(com.torvolio.android.nikeconnect.landing.NikeLandingActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.nikeconnect.landing.NikeLandingInjector.injectLauncher(instance, shopNavigatorProvider.get());
+    com.torvolio.android.nikeconnect.landing.NikeLandingInjector.injectViewModel(instance,
+        new com.torvolio.android.nikeconnect.landing.NikeLandingViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()));
+    com.torvolio.android.nikeconnect.landing.NikeLandingInjector.injectNikeLandingAdapter(instance,
+        new com.torvolio.android.nikeconnect.landing.adapter.NikeLandingAdapter());
+    com.torvolio.android.nikeconnect.landing.NikeLandingInjector.injectNikeItems(instance, new RecyclerViewModel());
+  }
+
+  /**
+   * The order confirmation of a reserve-online, pick-up-in-store order.
+   */
+  private void injectRopisOrderConfirmation(
+      com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setToolbar(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setBindingHelper(instance, new RecyclerViewModel());
+    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setAdapter(instance,
+        com.prolificinteractive.user.ropis.adapter.RopisListAdapter_Factory.newInstance(
+            com.prolificinteractive.user.ropis.adapter.RopisItemAdapter_Factory.newInstance(
+                com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationPresenterFactory.providePresenterFor(
+                    new com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationModule()),
+                com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationLifecycleFactory.provideLifecycleFor(instance),
+                picassoProvider.get(), instance.getResources())));
+    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setLayoutManagerProvider(instance,
+        () -> com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationLayoutManagerFactory
+            .provideLayoutManagerFor(instance));
+    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setUtilsProvider(instance,
+        () -> com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationUtilsFactory.provideUtilsFor(instance));
+    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setStoreRepository(instance,
+        userDataStoreProvider.get());
+  }
+
+  /**
+   * The raffle's other screens: product details, the lightning opt-in and pick-up details, the
+   * results and an entry's detail.
+   */
+  private void injectLaunchProductDetails(com.torvolio.android.raffle.details.LaunchProductDetailsActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.details.ProductDetailsInjector.setBinding(instance, NavigationViewModelFactory.newInstance());
+  }
+
+  private void injectLightningOptIn(com.torvolio.android.raffle.lightninground.LightningOptInActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.lightninground.LightningOptInInjector.setBinding(instance, NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.lightninground.LightningOptInInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.raffle.lightninground.LightningViewModel.class,
+            () -> com.torvolio.android.raffle.lightninground.LightningViewModelFactory.newInstance(cartViewModelProvider.get())));
+    com.torvolio.android.raffle.lightninground.LightningOptInInjector.setAuthState(instance, checkoutStateProvider.get());
+    com.torvolio.android.raffle.lightninground.LightningOptInInjector.setNavigator(instance, shopNavigatorProvider.get());
+  }
+
+  private void injectPickupDetails(com.torvolio.android.raffle.lightninground.pickup.PickupDetailsActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.lightninground.pickup.PickupDetailsFieldInjector.setProxyDetailsStore(instance,
+        new com.torvolio.android.raffle.result.PickUpForm(instance.getResources()));
+    com.torvolio.android.raffle.lightninground.pickup.PickupDetailsFieldInjector.setToolbarBinding(instance,
+        NavigationViewModelFactory.newInstance());
+  }
+
+  private void injectRaffleResults(com.torvolio.android.raffle.result.RaffleResultsActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setPicasso(instance, picassoProvider.get());
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.raffle.result.RaffleResultsViewModel.class,
+            () -> com.torvolio.android.raffle.result.RaffleResultsViewModel_Factory.newInstance(torvolioApiProvider.get(),
+                userDataStoreProvider.get(), launchProductStoreProvider.get(), myLaunchProductsStoreProvider.get())));
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setActionButton(instance, NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setMessages(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setNavigator(instance, shopNavigatorProvider.get());
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setFileLoader(instance, cartViewModelProvider.get());
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setBottomBar(instance,
+        com.torvolio.android.databinding.model.CloseNavigationViewModelFactory.newInstance());
+  }
+
+  private void injectRaffleEntryDetail(
+      com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setToolbarConfig(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setSnackbar(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setSelectedStores(instance,
+        new RecyclerViewModel());
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setLayoutManager(instance,
+        new androidx.recyclerview.widget.LinearLayoutManager(instance));
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setSelectedStoreAdapter(instance,
+        com.torvolio.android.raffle.registration.confirmation.adapter.SelectedStoreAdapterFactory.newInstance(
+            com.torvolio.android.raffle.registration.confirmation.adapter.SelectedStoreDelegateFactory.newInstance(
+                new LifecycleComponent(instance.getLifecycle()))));
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setViewModel(instance,
+        new com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailViewModel(torvolioApiProvider.get(),
+            userDataStoreProvider.get(), cartViewModelProvider.get()));
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setRaffleInteractor(instance,
+        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+  }
+
   public static final class Builder implements AppComponent.Builder {
     private TorvolioBaseApplication application;
 
@@ -1429,6 +2155,48 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.NavigationActivityInjector.injectConfigService(instance, userDataStoreProvider.get());
   }
 
+  /**
+   * The store picker, StoreSearchActivity_ (StoreSearchBinder's fields).
+   */
+  private final Provider<AndroidInjector.Factory<?>> storeSearchActivityInjectorFactoryProvider =
+      () -> (AndroidInjector.Factory<com.torvolio.android.navigation.sms.storesearch.StoreSearchActivity_>)
+          activity -> this::injectStoreSearchActivity;
+
+  private void injectStoreSearchActivity(com.torvolio.android.navigation.sms.storesearch.StoreSearchActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.base.bindings.LifecycleComponent lifecycle =
+        com.torvolio.android.navigation.sms.storesearch.LifecycleComponentFactory.createLifecycleComponent(instance);
+    com.torvolio.android.raffle.store.ui.StoreItemListener listener =
+        com.torvolio.android.navigation.sms.storesearch.StoreSearchViewFactory.createStoreView(instance);
+    boolean selectMode = com.torvolio.android.navigation.sms.storesearch.SelectModeFactory.createSelectMode(instance);
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setToolbarBinding(instance, NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setEmptyStateBinding(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setLocationPromptState(instance, new IconButtonViewModel());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setStoresPanelState(instance, new IconButtonViewModel());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setSelectedPanelState(instance, new IconButtonViewModel());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setStoresListDecor(instance, new RecyclerViewModel());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setSelectedListDecor(instance, new RecyclerViewModel());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setSelectedListDecorTop(instance, new RecyclerViewModel());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setAddressField(instance,
+        com.torvolio.android.raffle.store.ui.StoreItemViewModelFactory.newViewModelInstance());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setViewModelFactory(instance, baseViewModelFactory(
+        com.torvolio.android.navigation.sms.storesearch.StoreSearchViewModel.class,
+        () -> com.torvolio.android.navigation.sms.storesearch.StoreSearchViewModelFactory.newInstance(
+            torvolioApiProvider.get(), cartViewModelProvider.get())));
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setNavigator(instance, LoggerProvider.provideLogger());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setStoresAdapter(instance,
+        com.torvolio.android.navigation.sms.storesearch.adapter.StoreListAdapterFactory.newInstance(
+            com.torvolio.android.navigation.sms.storesearch.adapter.StoreAdapterFactory.newInstance(lifecycle, listener, selectMode)));
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setSelectedAdapter(instance,
+        com.torvolio.android.navigation.sms.storesearch.adapter.SelectableStoreListAdapterFactory.newInstance(
+            com.torvolio.android.navigation.sms.storesearch.adapter.SelectableStoreAdapterFactory.newInstance(lifecycle, listener, selectMode)));
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setSelectedStoresAdapter(instance,
+        com.torvolio.android.raffle.store.list.MutableStoreListModelFactory.newInstance(
+            com.torvolio.android.raffle.store.list.StoreClickDelegateFactory.newInstance(lifecycle, listener)));
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setProductApi(instance, userDataStoreProvider.get());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setStoreTracker(instance, cartViewModelProvider.get());
+  }
+
   private com.torvolio.android.base.deeplink.DeepLinkDispatcher deepLinkDispatcher(ShopNavigator navigator) {
     java.util.Set<com.torvolio.android.base.deeplink.DeepLinkHandler> handlers = new java.util.LinkedHashSet<>();
     handlers.add(com.torvolio.android.base.deeplink.BagDeepLinkHandlerFactory.newInstance(navigator));
@@ -1454,7 +2222,134 @@ public final class AppComponentImpl implements AppComponent {
               com.torvolio.android.navigation.NavigationViewModel_Factory.newInstance(myLaunchProductsStoreProvider.get(),
                   userDataStoreProvider.get(), cartViewModelProvider.get(), notificationRepositoryProvider.get()));
         }));
+    injectors.put(com.torvolio.android.navigation.launch.ReleasesFragment.class, controllerInjector(
+        (com.torvolio.android.navigation.launch.ReleasesFragment fragment) -> {
+          com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectUpcomingLabel(fragment,
+              com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
+          com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectLaunchedLabel(fragment,
+              com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
+          com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectAnalytics(fragment, LoggerProvider.provideLogger());
+          com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectPagerAdapter(fragment,
+              com.torvolio.android.navigation.launch.adapter.LaunchTabsPagerAdapterFactory.provideAdapter(fragment));
+        }));
+    injectors.put(com.torvolio.android.navigation.launch.grid.LaunchGridFragment.class, controllerInjector(
+        (com.torvolio.android.navigation.launch.grid.LaunchGridFragment fragment) -> {
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setProductsBinding(fragment, new RecyclerViewModel());
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setErrorBinding(fragment,
+              new MessageViewModel(serverUrlProvider.get()));
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setAnalytics(fragment, LoggerProvider.provideLogger());
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setViewModel(fragment,
+              com.torvolio.android.navigation.launch.grid.LaunchGridViewModelFactory.newViewModel(torvolioApiProvider.get()));
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setAdapter(fragment,
+              com.torvolio.android.navigation.launch.grid.GridAdapterFactory.newGridAdapter(
+                  com.torvolio.android.navigation.releases.adapter.LaunchAdapterFactory.newInstance(picassoProvider.get(), fragment,
+                      com.torvolio.android.navigation.launch.grid.LifecycleComponentFactory.newLifecycleComponent(fragment)),
+                  com.torvolio.android.navigation.launch.adapter.LoadingItemDelegateFactory.create().getLoadingDelegate()));
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setLayoutManager(fragment,
+              com.torvolio.android.navigation.launch.grid.LayoutManagerFactory.newLayoutManager(fragment.getActivity()));
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setSpacingDecoration(fragment,
+              com.torvolio.android.navigation.launch.grid.SpacingDecorationFactory.provideSpacingDecoration());
+        }));
+    injectors.put(com.torvolio.android.navigation.content.list.adapter.ReleasesFragment.class, controllerInjector(
+        (com.torvolio.android.navigation.content.list.adapter.ReleasesFragment fragment) -> {
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectAdapter(fragment, new RecyclerViewModel());
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectFooterAdapter(fragment,
+              new MessageViewModel(serverUrlProvider.get()));
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectViewModel(fragment,
+              new com.torvolio.android.navigation.content.list.adapter.ProductSearchViewModel(torvolioApiProvider.get()));
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectRepository(fragment, userDataStoreProvider.get());
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectNavigator(fragment, LoggerProvider.provideLogger());
+          com.torvolio.android.base.bindings.LifecycleComponent lifecycle =
+              com.torvolio.android.navigation.content.list.adapter.LifecycleComponentFactory.provideLifecycleComponent(fragment);
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectUpcomingAdapter(fragment,
+              com.torvolio.android.navigation.content.list.adapter.ProductAdapterFactory.provideAdapter(
+                  com.torvolio.android.navigation.content.list.ProductFollowAdapterFactory.provideAdapter(picassoProvider.get(),
+                      fragment, lifecycle, userDataStoreProvider.get(),
+                      com.torvolio.android.base.repository.FollowRepositoryFactory.newInstance(torvolioApiProvider.get(),
+                          userDataStoreProvider.get(), com.torvolio.android.base.repository.FollowStoreFactory.provideFollowStore(
+                              torvolioApiProvider.get(), StoreConfigFactory.provideStoreConfig()))),
+                  com.torvolio.android.navigation.content.list.ImageProductAdapterFactory.provideAdapter(fragment),
+                  new com.torvolio.android.navigation.content.list.ReleaseVideoAdapter(fragment, fragment),
+                  com.torvolio.android.navigation.launch.adapter.LoadingItemDelegateFactory.create().getLoadingDelegate()));
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectLayoutManager(fragment,
+              com.torvolio.android.navigation.content.list.adapter.GridLayoutManagerFactory.provideLayoutManager(fragment.getActivity()));
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectItemDecoration(fragment,
+              com.torvolio.android.navigation.content.list.adapter.UtilsFactory.provideUtils());
+        }));
+    injectors.put(com.torvolio.android.navigation.home.HomeFragment.class, controllerInjector(this::injectHomeFragment));
+    putWishListControllerInjectors(injectors);
     return injectors;
+  }
+
+  private void injectHomeFragment(com.torvolio.android.navigation.home.HomeFragment home) {
+    android.app.Activity activity = home.getActivity();
+    Picasso picasso = picassoProvider.get();
+    com.torvolio.android.navigation.home.HomeModule module = new com.torvolio.android.navigation.home.HomeModule();
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectLoyaltyCardState(home,
+        com.prolificinteractive.user.loyalty.LoyaltyCardStateFactory.newInstance(activity.getResources()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectRecyclerModel1(home, new RecyclerViewModel());
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectRecyclerModel2(home, new RecyclerViewModel());
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectRecyclerModel3(home, new RecyclerViewModel());
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectRecyclerModel4(home, new RecyclerViewModel());
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectRecyclerModel5(home, new RecyclerViewModel());
+    com.prolificinteractive.user.wishlist2.WishListBinding wishList = com.prolificinteractive.user.wishlist2.WishListBindingFactory.create();
+    com.prolificinteractive.user.wishlist2.WishListBindingInjector.setViewModel(wishList, cartViewModelProvider.get());
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectWishListBinding(home, wishList);
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectMessageViewModel(home, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectRecentlyViewedAdapter(home,
+        new com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedAdapter(
+            new com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedDelegate(home, picasso, userDataStoreProvider.get())));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectProductForYouAdapter(home,
+        new com.torvolio.android.navigation.home.adapters.productforyou.ProductForYouAdapter(
+            new com.torvolio.android.navigation.home.adapters.productforyou.ProductForYouDelegate(home::onProductClicked, picasso,
+                userDataStoreProvider.get())));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectRecentlyPurchasedAdapter(home,
+        new com.torvolio.android.navigation.home.adapters2.RecentlyPurchasedAdapter(
+            new com.torvolio.android.navigation.home.adapters2.RecentlyPurchasedDelegate(picasso)));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectUserDataStore(home, userDataStoreProvider.get());
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectBopisRopisToggle(home,
+        new com.torvolio.android.api.session.BopisRopisToggle(new com.prolificinteractive.prefs.BooleanPreference(preferencesProvider.get(),
+            "pickupToggleState")));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectShortLaunchProductAdapter(home,
+        com.torvolio.android.navigation.home.adapters.ShortLaunchProductAdapterFactory.newInstance(
+            com.torvolio.android.navigation.home.adapters.ShortLaunchProductDelegateFactory.newInstance(home, picasso)));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectPromotionalAdapter(home,
+        new com.torvolio.android.navigation.home.adapters.promotions.PromotionalAdapter(
+            new com.torvolio.android.navigation.home.adapters.promotions.PromotionalImageDelegate(home),
+            new com.torvolio.android.navigation.home.adapters.promotions.VideoPromotionalDelegate(home)));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectStyliticsOutfitsAdapter(home,
+        new com.torvolio.android.navigation.home.adapters.outfits.StyliticsOutfitsAdapter(
+            new com.torvolio.android.navigation.home.adapters.outfits.StyliticsOutfitsDelegate(picasso, home)));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectTrendingAdapter(home,
+        new com.torvolio.android.navigation.home.adapters.recommended.RecommendedProductsAdapter(
+            new com.torvolio.android.navigation.home.adapters.recommended.RecommendedProductsDelegate(home, picasso)));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectTrendingProductsAdapter(home,
+        new com.torvolio.android.navigation.home.trending.TrendingPagerAdapter(home, activity.getResources()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectOutfitsPagerAdapter(home,
+        new com.prolificinteractive.user.trendinglooks.TrendingLooksAdapter(activity.getResources()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectOlapicAdapter(home,
+        com.torvolio.android.navigation.home.olapic.grid.OlapicGridAdapterFactory.newOlapicGalleryAdapter(
+            com.torvolio.android.navigation.home.olapic.grid.OlapicGridDelegateFactory.newOlapicGalleryDelegate(home, picasso,
+                activity.getResources())));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectGridSpacingDecoration(home,
+        new com.torvolio.android.base.utils.decoration.SpacingDecoration(0, 0));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectLinearLayoutManagerProvider(home,
+        () -> com.torvolio.android.navigation.home.HomeLinearLayoutManagerFactory.provide(module, home));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectScrollListenerProvider(home,
+        androidx.recyclerview.widget.PagerSnapHelper::new);
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectLayoutManager(home,
+        com.torvolio.android.navigation.home.HomeLayoutManagerFactory.provide(module, home));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectHomeViewModel(home,
+        new com.torvolio.android.navigation.home.HomeViewModel(torvolioApiProvider.get(),
+            com.torvolio.android.base.repository.LaunchProductSearchStoreFactory.newInstance(torvolioApiProvider.get(),
+                StoreConfigFactory.provideStoreConfig()),
+            myLaunchProductsStoreProvider.get(), userDataStoreProvider.get(), cartViewModelProvider.get(),
+            new com.torvolio.android.api.outfit.impl.OutFitRepositoryImpl(torvolioApiProvider.get()),
+            new com.torvolio.android.api.SchedulingRevokeApi(retrofitProvider.get().create(com.torvolio.android.api.RevokeApi.class),
+                com.torvolio.android.pcf.core.environment.SingleSchedulers.singleIoMainTransformer)));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectNavigator(home, deepLinkDispatcher(LoggerProvider.provideLogger()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectOnboardingHelper(home,
+        new com.torvolio.android.base.biometric.BiometricChecker(activity));
   }
 
   /**

@@ -13,70 +13,70 @@ import com.torvolio.android.raffle.timeline.RaffleBannerViewModel;
 import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
 import com.torvolio.android.raffle.timeline.RaffleStageViewModel;
 import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
-import com.prolificinteractive.login.LoginGate;
+import com.prolificinteractive.auth.LoginGate;
 import com.prolificinteractive.user.imagepager.ImagePagerAdapter;
 
 /**
- * Static setters, one per injected field of LaunchProductActivity. Each field is assigned
+ * Static setters, one per injected field of RaffleDetailActivity. Each field is assigned
  * directly, so those fields must be visible within this package. Overloads are chosen by the
  * static type of the second argument, so each field needs a distinct type for this pattern to
  * work.
  */
 public final class RaffleFieldInjector {
   public static void injectField(
-      LaunchProductActivity instance, CloseNavigationViewModel toolbar) {
-    instance.toolbar = toolbar;
+      RaffleDetailActivity instance, CloseNavigationViewModel toolbar) {
+    instance.closeNavigation = toolbar;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       MessageViewModel snackbarHelper) {
     instance.snackbarHelper = snackbarHelper;
   }
 
   public static void injectField(
-      LaunchProductActivity instance, ProductViewModel productTracker) {
+      RaffleDetailActivity instance, ProductViewModel productTracker) {
     instance.productTracker = productTracker;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       RaffleButtonState raffleBanner) {
     instance.raffleBanner = raffleBanner;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       RaffleStageViewModel timelineHeader) {
     instance.timelineHeader = timelineHeader;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       RaffleTimelineViewModel outcomeView) {
     instance.outcomeView = outcomeView;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       RaffleDetailsViewModel entryStatus) {
     instance.entryStatus = entryStatus;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       RaffleBannerViewModel resultView) {
     instance.resultView = resultView;
   }
 
   public static void injectField(
-      LaunchProductActivity instance, IconButtonViewModel statusBar) {
+      RaffleDetailActivity instance, IconButtonViewModel statusBar) {
     instance.statusBar = statusBar;
   }
 
   /**
    * ConfirmationWindowHolder lives in this package and is injected like the view models above.
    */
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       ConfirmationWindowHolder priceView) {
     instance.priceView = priceView;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       CheckoutState shippingView) {
     instance.shippingView = shippingView;
   }
@@ -86,22 +86,22 @@ public final class RaffleFieldInjector {
    * before that lookup.
    */
   public static void injectField(
-      LaunchProductActivity instance, ViewModelProvider.Factory viewModelFactory) {
+      RaffleDetailActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectField(
-      LaunchProductActivity instance, ShopNavigator navigator) {
+      RaffleDetailActivity instance, ShopNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void injectField(LaunchProductActivity instance,
+  public static void injectField(RaffleDetailActivity instance,
       ImagePagerAdapter imageAdapter) {
     instance.imageAdapter = imageAdapter;
   }
 
   public static void injectField(
-      LaunchProductActivity instance, LoginGate loginGate) {
+      RaffleDetailActivity instance, LoginGate loginGate) {
     instance.loginGate = loginGate;
   }
 }

@@ -10,14 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.category.CategoryActivity_;
 import com.torvolio.android.category.CategoryBaseActivity;
-import com.torvolio.android.category.DataBinderMapperImpl;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
@@ -25,7 +22,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,11 +46,6 @@ public class AppComponentImplTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.start(0);
         System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new DataBinderMapperImpl());
-        mapper.set(null, merged);
     }
 
     @After

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,57 +17,16 @@ import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bazaarvoice.bvandroidsdk.BVConfig;
-import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
-import com.bazaarvoice.bvandroidsdk.BVSDK;
-import com.bazaarvoice.bvandroidsdk.BazaarEnvironment;
-import com.bluelinelabs.conductor.Controller;
-import com.prolificinteractive.prefs.BooleanPreference;
-import com.prolificinteractive.prefs.TrendingChartPreference;
-import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
-import com.prolificinteractive.user.attributes.ButtonAttributeDelegate;
-import com.prolificinteractive.user.attributes.ButtonAttributeDelegateFactory;
-import com.prolificinteractive.user.attributes.ButtonAttributeDelegateInjector;
-import com.prolificinteractive.user.attributes.CompositeAttributeAdapter;
-import com.prolificinteractive.user.attributes.ImageAttributeDelegate;
-import com.prolificinteractive.user.attributes.ImageAttributeDelegateFactory;
-import com.prolificinteractive.user.attributes.ImageAttributeDelegateInjector;
-import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
-import com.prolificinteractive.user.attributes.OptionAttributeDelegate;
-import com.prolificinteractive.user.attributes.OptionAttributeDelegateFactory;
-import com.prolificinteractive.user.attributes.OptionAttributeDelegateInjector;
-import com.prolificinteractive.user.attributes.TextAttributeDelegate;
-import com.prolificinteractive.user.attributes.TextAttributeDelegateFactory;
-import com.prolificinteractive.user.attributes.TextAttributeDelegateInjector;
-import com.prolificinteractive.user.imagepager.ImagePagerAdapter;
-import com.prolificinteractive.user.productlist.adapter.PlaceholderDelegateFactory;
-import com.prolificinteractive.user.productlist.adapter.ProductAdapterFactory;
-import com.prolificinteractive.user.productlist.adapter.ProductDelegateFactory;
-import com.prolificinteractive.user.quantity.adapter.QuantityAdapterFactory;
-import com.prolificinteractive.user.quantity.adapter.QuantityDelegateFactory;
-import com.squareup.picasso.Picasso;
+import com.bluelinelabs.conductor.Conductor;
 import com.squareup.picasso.PicassoProvider;
-import com.torvolio.android.api.ApiConfig;
-import com.torvolio.android.api.SchedulingSitevibesApi;
-import com.torvolio.android.api.SitevibesApi;
+import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
-import com.torvolio.android.api.entities.requests.LoginUserRequest;
-import com.torvolio.android.api.outfit.impl.OutFitRepositoryImpl;
-import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.base.BaseActivityInjector;
 import com.torvolio.android.base.BaseDialogFragmentInjector;
 import com.torvolio.android.base.deeplink.DeepLinkDispatcher;
-import com.torvolio.android.base.sitevibes.SiteVibesTracker;
-import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
-import com.torvolio.android.databinding.model.MessageViewModel;
-import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.databinding.model.StoreViewModelFactory;
-import com.torvolio.android.pcf.core.environment.SingleSchedulers;
-import com.torvolio.android.product.a.ColorListAdapter;
-import com.torvolio.android.product.a.ImageColorDelegate;
-import com.torvolio.android.product.a.PlainColorDelegate;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.product.b.AddedToBagFragment;
 import com.torvolio.android.product.b.AddedToBagInjector;
 import com.torvolio.android.product.binding.ControllerProductBinding;
@@ -84,17 +41,8 @@ import com.torvolio.android.product.binding.ProductItemBindingImpl;
 import com.torvolio.android.product.binding.ProductSummaryBinding;
 import com.torvolio.android.product.binding.ProductWishlistBindingImpl;
 import com.torvolio.android.product.binding.QuantityControlsBindingImpl;
-import com.torvolio.android.product.injection.ProvideDividerFactory;
-import com.torvolio.android.product.injection.ProvideGridLayoutManagerFactory;
-import com.torvolio.android.product.injection.ProvideHorizontalLayoutManagerFactory;
-import com.torvolio.android.product.injection.ProvideSpacingDecorationFactory;
-import com.torvolio.android.product.outfit.OutFitAdapterDelegateFactory;
-import com.torvolio.android.product.outfit.OutFitAdapterFactory;
-import com.torvolio.android.wishlist.viewmodel.WishListViewModel;
 
 import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasAndroidInjector;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -102,116 +50,44 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
 
-import javax.inject.Provider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The product page: a product tap opens it, it shows the product from the backend stand-in, and add to bag fills the bag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ProductScreenTest.App.class)
 public class ProductScreenTest {
 
-    /** Hands the activity its controller injector and the page its parts, as the app's injector does. */
-    public static class App extends Application implements HasAndroidInjector {
-        static AuthBackend backend;
-        static ProductDetailFragment screen;
-
+    /** The app's graph injects the page; the added-to-bag dialog, which the graph does not list yet, gets its parts here. */
+    public static class App extends TorvolioApp {
         @Override
         public AndroidInjector<Object> androidInjector() {
             return instance -> {
-                if (instance instanceof AddedToBagFragment) {
-                    BaseDialogFragmentInjector.setLogger((AddedToBagFragment) instance, App::fail);
-                    AddedToBagInjector.setTracker((AddedToBagFragment) instance, backend.cart);
-                    AddedToBagInjector.setDeepLinkManager((AddedToBagFragment) instance,
-                            new DeepLinkDispatcher(Collections.emptySet(), null));
+                if (!(instance instanceof AddedToBagFragment)) {
+                    super.androidInjector().inject(instance);
                     return;
                 }
-                Provider<AndroidInjector.Factory<?>> page = () -> (AndroidInjector.Factory<ProductDetailFragment>)
-                        fragment -> App::injectScreen;
-                BaseActivityInjector.setLogger((ProductDetailActivity) instance, App::fail);
-                ProductDetailActivityInjector.setAndroidInjector((ProductDetailActivity) instance,
-                        DispatchingAndroidInjector_Factory.<Controller>newInstance(
-                                Collections.singletonMap(ProductDetailFragment.class, page), Collections.emptyMap()));
+                BaseDialogFragmentInjector.setLogger((AddedToBagFragment) instance, App::fail);
+                AddedToBagInjector.setTracker((AddedToBagFragment) instance, AppGraph.get("cartViewModelProvider"));
+                AddedToBagInjector.setDeepLinkManager((AddedToBagFragment) instance,
+                        new DeepLinkDispatcher(Collections.emptySet(), null));
             };
         }
 
         private static void fail(Throwable error) {
             throw new AssertionError(error);
         }
-
-        private static void injectScreen(ProductDetailFragment page) {
-            screen = page;
-            Context context = page.getActivity();
-            Picasso picasso = new Picasso.Builder(context).build();
-            BVConversationsClient ratings = new BVConversationsClient.Builder(BVSDK.builderWithConfig(
-                    RuntimeEnvironment.getApplication(), BazaarEnvironment.values()[0],
-                    new BVConfig.Builder().build()).build()).build();
-            android.content.SharedPreferences prefs = context.getSharedPreferences("product-screen", Context.MODE_PRIVATE);
-            ProductFragmentInjector.setViewModel(page, new ProductDetailViewModel(backend.api, ratings,
-                    backend.userStore, backend.cart, new WishListViewModel(backend.api, backend.userStore),
-                    new OutFitRepositoryImpl(backend.api), null, new SiteVibesTracker(new SchedulingSitevibesApi(
-                    new Retrofit.Builder().baseUrl(ApiConfig.apiConfig.getBaseUrl())
-                            .addConverterFactory(GsonConverterFactory.create())
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
-                            .create(SitevibesApi.class), SingleSchedulers.singleIoMainTransformer)), null));
-            ProductFragmentInjector.setSessionManager(page, new SessionManager(new TrendingChartPreference(prefs, "s"),
-                    new TrendingChartPreference(prefs, "p"), new BooleanPreference(prefs, "g"),
-                    new TrendingChartPreference(prefs, "e"), new TrendingChartPreference(prefs, "c")));
-            ProductFragmentInjector.setUserStore(page, backend.userStore);
-            ProductFragmentInjector.setToolbar(page, CloseNavigationViewModelFactory.newInstance());
-            ProductFragmentInjector.setMessageHelper(page, new MessageViewModel(() -> ApiConfig.apiConfig));
-            ProductFragmentInjector.setProductViewModel(page, ProductViewModelFactory.newInstance());
-            ProductFragmentInjector.setStoreSelectorView(page, StoreViewModelFactory.newInstance());
-            ProductFragmentInjector.setImagesBinder(page, new RecyclerViewModel());
-            ProductFragmentInjector.setColorBinder(page, new RecyclerViewModel());
-            ProductFragmentInjector.setSizeBinder(page, new RecyclerViewModel());
-            ProductFragmentInjector.setStockBinder(page, new RecyclerViewModel());
-            ProductFragmentInjector.setPriceBinder(page, new RecyclerViewModel());
-            ProductFragmentInjector.setFulfillmentBinder(page, new RecyclerViewModel());
-            ProductFragmentInjector.setOutfitsBinder(page, new RecyclerViewModel());
-            ProductFragmentInjector.setImagePagerAdapter(page, new ImagePagerAdapter());
-            ProductFragmentInjector.setColorSelection(page,
-                    new ColorListAdapter(new ImageColorDelegate(page), new PlainColorDelegate(page)));
-            ProductFragmentInjector.setQuantityStepper(page,
-                    QuantityAdapterFactory.newInstance(QuantityDelegateFactory.newInstance(page)));
-            ProductFragmentInjector.setFulfillmentHelper(page, ProductAdapterFactory.proxyProvideProductAdapter(
-                    ProductDelegateFactory.proxyProvideProductDelegate(page.similarProductListener, picasso),
-                    PlaceholderDelegateFactory.proxyProvidePlaceholderDelegate()));
-            ProductFragmentInjector.setOutfitAdapter(page,
-                    OutFitAdapterFactory.newInstance(OutFitAdapterDelegateFactory.newInstance(page, picasso)));
-            ImageAttributeDelegate image = ImageAttributeDelegateFactory.newDelegate();
-            ImageAttributeDelegateInjector.injectClickListener(image, page);
-            TextAttributeDelegate text = TextAttributeDelegateFactory.newDelegate();
-            TextAttributeDelegateInjector.injectClickListener(text, page);
-            OptionAttributeDelegate option = OptionAttributeDelegateFactory.newDelegate();
-            OptionAttributeDelegateInjector.injectListener(option, page);
-            ButtonAttributeDelegate button = ButtonAttributeDelegateFactory.newDelegate();
-            ButtonAttributeDelegateInjector.injectListener(button, page);
-            ProductFragmentInjector.setColorAttributeAdapter(page, new CompositeAttributeAdapter(image, text));
-            ProductFragmentInjector.setSizeAttributeAdapter(page, new OptionAttributeAdapter(option));
-            ProductFragmentInjector.setWidthAttributeAdapter(page, new ButtonAttributeAdapter(button));
-            ProductFragmentInjector.setLinearLayoutManagerProvider(page,
-                    () -> ProvideHorizontalLayoutManagerFactory.proxyProvideHorizontalLayoutManager(page));
-            ProductFragmentInjector.setUiScheduler(page,
-                    () -> ProvideSpacingDecorationFactory.proxyProvideSpacingDecoration(page));
-            ProductFragmentInjector.setIoScheduler(page, ProvideDividerFactory.proxyProvideDivider());
-            ProductFragmentInjector.setGridLayoutManager(page,
-                    ProvideGridLayoutManagerFactory.proxyProvideGridLayoutManager(page));
-        }
     }
 
-    /** The product module's layouts, as its mapper names them (that mapper waits on the raffle module's). */
+    /**
+     * The product module's layouts, as its mapper names them. That mapper is not in the app's chain yet, so this test
+     * puts them in front and puts the app's chain back afterwards.
+     */
     private static final class ProductLayouts extends DataBinderMapper {
         private final Map<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> bindings = new HashMap<>();
 
@@ -242,13 +118,17 @@ public class ProductScreenTest {
         }
     }
 
+    private AuthBackend backend;
+    private Field mapper;
+    private Object previousMapper;
+
     @Before
     public void setUp() throws Exception {
-        App.backend = new AuthBackend();
-        App.backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        backend = new AuthBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper = DataBindingUtil.class.getDeclaredField("sMapper");
         mapper.setAccessible(true);
+        previousMapper = mapper.get(null);
         MergedDataBinderMapper merged = new MergedDataBinderMapper();
         merged.addMapper(new ProductLayouts());
         merged.addMapper(new com.torvolio.android.databinding.DataBinderMapperImpl());
@@ -257,8 +137,9 @@ public class ProductScreenTest {
     }
 
     @After
-    public void tearDown() {
-        App.backend.close();
+    public void tearDown() throws Exception {
+        mapper.set(null, previousMapper);
+        backend.close();
     }
 
     @Test
@@ -274,13 +155,15 @@ public class ProductScreenTest {
         ControllerProductBinding page = DataBindingUtil.getBinding(frame.getChildAt(0));
         assertEquals("Air Strider Running Shoe", page.titleView.getText().toString());
 
-        TorvolioProduct product = App.screen.viewModel.getProduct().getValue();
-        App.screen.viewModel.toggleSize(product, "10");
-        App.screen.viewModel.setQuantity(1);
+        ProductDetailFragment screen = (ProductDetailFragment) Conductor.attachRouter(activity, frame, null)
+                .getBackstack().get(0).controller();
+        TorvolioProduct product = screen.viewModel.getProduct().getValue();
+        screen.viewModel.toggleSize(product, "10");
+        screen.viewModel.setQuantity(1);
         page.infoBinding.secondText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, App.backend.cart.getCart().getValue().getItemTotalCount());
+        assertEquals(1, AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue().getItemTotalCount());
         assertNotNull(((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag(AddedToBagFragment.class.getSimpleName()));
     }

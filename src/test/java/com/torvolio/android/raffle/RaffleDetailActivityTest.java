@@ -6,14 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -46,8 +41,6 @@ import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,29 +97,16 @@ public class RaffleDetailActivityTest {
         }
     }
 
-    private Object savedMapper;
-    private Field mapperField;
-
     @Before
     public void setUp() throws Exception {
         App.backend = new AuthBackend();
         App.backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
-        mapperField = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapperField.setAccessible(true);
-        savedMapper = mapperField.get(null);
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new com.torvolio.android.databinding.DataBinderMapperImpl());
-        merged.addMapper(new com.torvolio.android.base.DataBinderMapperImpl());
-        merged.addMapper(new com.prolificinteractive.user.DataBinderMapperImpl());
-        merged.addMapper(new RaffleLayouts());
-        mapperField.set(null, merged);
     }
 
     @After
-    public void tearDown() throws Exception {
-        mapperField.set(null, savedMapper);
+    public void tearDown() {
         App.backend.close();
     }
 
@@ -142,30 +122,5 @@ public class RaffleDetailActivityTest {
         assertNotNull(activity.outcomeView.getStatusText());
         assertEquals(activity.outcomeView.getStatusText(), binding.refreshButton.resultSection.time.getText().toString());
         assertEquals("Retro High OG 'Crimson'", activity.productTracker.getName());
-    }
-
-    /** The raffle module's mapper is not in the build yet: the detail layout and its includes alone. */
-    private static final class RaffleLayouts extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == R.layout.activity_launch_product) return new RaffleDetailBinding2(component, view);
-            if (layoutId == R.layout.layout_raffle_type) return new com.torvolio.android.raffle.binding.EntryBinding(component, view);
-            if (layoutId == R.layout.include_fcfs) return new com.torvolio.android.raffle.binding.RaffleDateActionImpl(component, view);
-            if (layoutId == R.layout.layout_raffle_timeline) return new com.torvolio.android.raffle.binding.TimelineBinding(component, view);
-            if (layoutId == R.layout.layout_availability) return new com.torvolio.android.raffle.binding.TimelineCardBindingImpl(component, view);
-            if (layoutId == R.layout.include_raffle_launch_fairness_info) return new com.torvolio.android.raffle.binding.RaffleBadgeBinding(component, view);
-            if (layoutId == R.layout.include_cta_participating_stores) return new com.torvolio.android.raffle.binding.RaffleStatusBinding(component, view);
-            if (layoutId == R.layout.layout_timeline_entry) return new com.torvolio.android.raffle.binding.TimelineItemDetailBinding(component, view);
-            if (layoutId == R.layout.layout_timeline_launches) return new com.torvolio.android.raffle.binding.TimelineSummaryItemBinding(component, view);
-            if (layoutId == R.layout.layout_timeline_lightning_round) return new com.torvolio.android.raffle.binding.TimelineSelectedBinding(component, view);
-            if (layoutId == R.layout.layout_timeline_preferences) return new com.torvolio.android.raffle.binding.TimelineActionBinding(component, view);
-            if (layoutId == R.layout.layout_timeline_results) return new com.torvolio.android.raffle.binding.TimelineDetailBinding(component, view);
-            return null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-            return null;
-        }
     }
 }

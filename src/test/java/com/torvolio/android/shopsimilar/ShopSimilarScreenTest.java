@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 
 import com.bluelinelabs.conductor.Controller;
 import com.google.gson.GsonBuilder;
@@ -54,7 +53,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -160,11 +158,6 @@ public class ShopSimilarScreenTest {
                         s("u9"), s("u10"), s("u11"), s("u12"), s("u13"), s("u14"), b("b2"), b("b3"), s("u15"), b("b4"),
                         b("b5"), b("b6"), b("b7"), b("b8"), b("b9"), b("b10"), b("b11"), b("b12"), b("b13")),
                 new SessionTokenStore(s("basket")));
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new DataBinderMapperImpl());
-        mapper.set(null, merged);
     }
 
     @After

@@ -27,7 +27,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox termsCheckBox;
     @NonNull
-    public final LinearLayout submitButton;
+    public final TextView submitButton;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -83,7 +83,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
                                   View root,
                                   int localFieldCount,
                                   CheckBox checkBox,
-                                  LinearLayout actionLayout,
+                                  TextView actionLayout,
                                   TextView titleText,
                                   NestedScrollView scrollView,
                                   TextView priceText,

@@ -123,7 +123,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     private RaffleDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable local field ids (0–5) used with updateRegistration. The
         // seven views handed up must stay in the order of the superclass constructor parameters.
-        super(bindingComponent, root, 6, (CheckBox) bindings[42], (LinearLayout) bindings[41], (TextView) bindings[33],
+        super(bindingComponent, root, 6, (CheckBox) bindings[42], (TextView) bindings[41], (TextView) bindings[33],
                 (NestedScrollView) bindings[40], (TextView) bindings[30], (TextView) bindings[24], (TextView) bindings[20]);
         // ClickBinder is required from the binding component; checking here fails at construction
         // rather than at the first click binding.
@@ -393,7 +393,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
 
     @Override
     public void setDateText(String dateValue) {
-        this.dateValue = dateValue;
+        super.dateText = dateValue;
         synchronized (this) {
             dirtyFlags |= 0x20000L;
         }
@@ -444,7 +444,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
 
     @Override
     public void setShippingAddress(TorvolioAddress shippingAddress) {
-        this.shippingAddress = shippingAddress;
+        this.address = shippingAddress;
         synchronized (this) {
             dirtyFlags |= 0x200000L;
         }
@@ -716,12 +716,12 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         boolean showStatus = this.showStatus;
         View.OnClickListener onCartClick = this.onCartClick;
         boolean isSelected = this.isSelected;
-        String dateValue = this.dateValue;
+        String dateValue = super.dateText;
         String name = this.name;
         MessageViewModel addressItem = this.addressItem;
         String status = this.status;
         String price = this.price;
-        TorvolioAddress shippingAddress = this.shippingAddress;
+        TorvolioAddress shippingAddress = this.address;
         double shippingPrice = 0.0;
         TorvolioPaymentMethod paymentMethod = this.paymentMethod;
         boolean isBuyNow = this.isBuyNow;
@@ -745,14 +745,14 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         // viewModel yields no listener, disabled, and no icon.
         if ((dirtyFlags & 0x4300000001L) != 0L) {
             if ((dirtyFlags & 0x4100000001L) != 0L && viewModel != null) {
-                viewModelClickListener = viewModel.getOnClickListener();
+                viewModelClickListener = viewModel.getClickListener();
             } else {
                 viewModelClickListener = null;
             }
             long viewModelEnabledDirty = dirtyFlags & 0x4200000001L;
             if (viewModelEnabledDirty != 0L) {
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.isEnabled();
+                    viewModelEnabled = viewModel.isSelected();
                 } else {
                     viewModelEnabled = false;
                 }
@@ -980,14 +980,14 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         View.OnClickListener buttonClickListener;
         if ((dirtyFlags & 0x4c00000010L) != 0L) {
             if ((dirtyFlags & 0x4400000010L) != 0L && buttonViewModel != null) {
-                buttonClickListener = buttonViewModel.getOnClickListener();
+                buttonClickListener = buttonViewModel.getClickListener();
             } else {
                 buttonClickListener = null;
             }
             long buttonEnabledDirty = dirtyFlags & 0x4800000010L;
             if (buttonEnabledDirty != 0L) {
                 if (buttonViewModel != null) {
-                    buttonEnabled = buttonViewModel.isEnabled();
+                    buttonEnabled = buttonViewModel.isSelected();
                 } else {
                     buttonEnabled = false;
                 }
@@ -1014,14 +1014,14 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         boolean secondaryEnabled;
         if ((dirtyFlags & 0x7000000020L) != 0L) {
             if ((dirtyFlags & 0x6000000020L) != 0L && secondaryViewModel != null) {
-                secondaryClickListener = secondaryViewModel.getOnClickListener();
+                secondaryClickListener = secondaryViewModel.getClickListener();
             } else {
                 secondaryClickListener = null;
             }
             long secondaryEnabledDirty = dirtyFlags & 0x5000000020L;
             if (secondaryEnabledDirty != 0L) {
                 if (secondaryViewModel != null) {
-                    secondaryEnabled = secondaryViewModel.isEnabled();
+                    secondaryEnabled = secondaryViewModel.isSelected();
                 } else {
                     secondaryEnabled = false;
                 }
@@ -1377,12 +1377,12 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             entryStatusText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(hasEntered));
         }
         if ((0x4000000008L & dirtyFlags) != 0L) {
-            toolbarBinding.setViewModel(paymentSummary);
+            toolbarBinding.setLabelModel(paymentSummary);
         }
         if ((0x4004000000L & dirtyFlags) != 0L) {
-            toolbarBinding.setIsFavorite(isFavorite);
-            itemInfoBinding.setIsFavorite(isFavorite);
-            nonLrItemBinding.setIsFavorite(isFavorite);
+            toolbarBinding.setFlagG(isFavorite);
+            itemInfoBinding.setHighlighted(isFavorite);
+            nonLrItemBinding.setHideDetails(isFavorite);
         }
         if ((0x4001000000L & dirtyFlags) != 0L) {
             mBindingComponent.getClickBinder().bindClick(removeLayout, onRemoveClick);
@@ -1390,7 +1390,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         if ((dirtyFlags & 0x4000000100L) != 0L) {
             TextViewBindingAdapter.setText(titleText, titleLabel);
             itemInfoBinding.setProduct(product);
-            nonLrItemBinding.setProduct(product);
+            nonLrItemBinding.setLaunchProduct(product);
         }
         if ((0x4000010000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(selectionText, selectionLabel);
@@ -1398,8 +1398,8 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         if ((0x4080000000L & dirtyFlags) != 0L) {
             // The selection text is visible only to members.
             selectionText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isMember));
-            itemInfoBinding.setIsMember(isMember);
-            nonLrItemBinding.setIsMember(isMember);
+            itemInfoBinding.setShowDetails(isMember);
+            nonLrItemBinding.setShowSize(isMember);
         }
         if (detailsDirty != 0L) {
             detailsLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showDetails));
@@ -1407,7 +1407,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         }
         if ((dirtyFlags & 0x4002000000L) != 0L) {
             TextViewBindingAdapter.setText(sizeText, sizeLabel);
-            itemInfoBinding.setIsShipping(isShipping);
+            itemInfoBinding.setExpanded(isShipping);
             TextViewBindingAdapter.setText(shippingTypeText, shippingTypeLabel);
         }
         if ((0x4000008000L & dirtyFlags) != 0L) {
@@ -1434,21 +1434,15 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             }
         }
         if ((0x4000040000L & dirtyFlags) != 0L) {
-            itemInfoBinding.setName(name);
-            nonLrItemBinding.setName(name);
+            itemInfoBinding.setText(name);
+            nonLrItemBinding.setTagline(name);
         }
         if ((0x4000020000L & dirtyFlags) != 0L) {
-            itemInfoBinding.setDateText(dateValue);
-            nonLrItemBinding.setDateText(dateValue);
-        }
-        if ((0x4000100000L & dirtyFlags) != 0L) {
-            itemInfoBinding.setPrice(price);
+            itemInfoBinding.setBadge(dateValue);
+            nonLrItemBinding.setSubtitle(dateValue);
         }
         if ((0x4000000200L & dirtyFlags) != 0L) {
             dateText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(allowEntry));
-        }
-        if ((0x4000080000L & dirtyFlags) != 0L) {
-            nonLrItemBinding.setStatus(status);
         }
         if ((dirtyFlags & 0x4004000100L) != 0L) {
             favoriteDivider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showFavoriteDivider));
@@ -1483,7 +1477,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             paymentSummaryLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showPaymentSummary));
         }
         if ((0x4000400000L & dirtyFlags) != 0L) {
-            paymentBinding.setPaymentObject(paymentObject);
+            paymentBinding.setPayment(paymentObject);
             noPaymentLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(noPaymentMethod));
             if (getBuildSdkInt() >= 11) {
                 paymentHeader.setActivated(hasPaymentMethod);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mparticle.MParticle;
@@ -16,7 +14,6 @@ import com.torvolio.android.api.ApiConfig;
 import com.torvolio.android.api.entities.commerce.OutFit;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.databinding.model.MessageViewModel;
-import com.torvolio.android.stylitics.DataBinderMapperImpl;
 import com.torvolio.android.stylitics.R;
 import com.torvolio.android.stylitics.event.OutfitAdapter;
 import com.torvolio.android.stylitics.event.OutfitAdapter2;
@@ -24,7 +21,6 @@ import com.torvolio.android.stylitics.event.OutfitAdapter2;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -60,11 +56,6 @@ public class LightBoxActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = new AuthBackend();
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new DataBinderMapperImpl());
-        mapper.set(null, merged);
         Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
     }

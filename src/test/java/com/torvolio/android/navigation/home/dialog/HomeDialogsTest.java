@@ -8,19 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 
 import com.prolificinteractive.prefs.BooleanPreference;
 import com.prolificinteractive.prefs.TrendingChartPreference;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.binding.ActionButtonsBinding;
 import com.torvolio.android.navigation.binding.GuidelineBinding;
 import com.torvolio.android.navigation.home.reconnect.ReconnectDialogFragment;
@@ -28,11 +22,9 @@ import com.torvolio.android.navigation.home.reconnect.ReconnectDialogFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,27 +55,6 @@ public class HomeDialogsTest {
         }
     }
 
-    /** The two dialog layouts and the bindings the app's mapper gives them. */
-    static final class DialogMapper extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == R.layout.dialog_enable_biometric) {
-                return new ActionButtonsBinding(component, view);
-            }
-            return layoutId == R.layout.dialog_nike_reconnect ? new GuidelineBinding(component, view) : null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            return 0;
-        }
-    }
-
     private AppCompatActivity activity;
 
     @Before
@@ -100,19 +71,7 @@ public class HomeDialogsTest {
         }
         App.userStore = new UserDataStore(s[0], s[1], s[2], s[3], s[4], s[5], s[6], b[0], s[7], s[8], s[9], s[10],
                 s[11], s[12], s[13], b[1], b[2], s[14], b[3], b[4], b[5], b[6], b[7], b[8], b[9], b[10], b[11], b[12]);
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new DialogMapper());
-        mapper.set(null, merged);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        mapper.set(null, null);
     }
 
     @Test

@@ -9,11 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,15 +17,9 @@ import com.squareup.picasso.Picasso;
 import com.torvolio.android.api.ApiConfig;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
-import com.torvolio.android.databinding.layout.AppBarBinding;
-import com.torvolio.android.databinding.layout.FlagFrameBinding;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModelFactory;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.navigation.R;
-import com.torvolio.android.navigation.binding.OlapicMediaImageBinding;
-import com.torvolio.android.navigation.binding.ProgressRecyclerBindingImpl;
-import com.torvolio.android.navigation.binding.SimpleFrameBinding;
 import com.torvolio.android.navigation.home.olapic.di.ItemTapListenerFactory;
 import com.torvolio.android.navigation.home.olapic.list.OlapicListAdapter;
 import com.torvolio.android.navigation.home.olapic.list.OlapicListAdapterFactory;
@@ -40,7 +29,6 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import javax.inject.Provider;
@@ -90,48 +78,13 @@ public class OlapicScreenTest {
         }
     }
 
-    /** The gallery's layouts and the bindings the app's mappers give them. */
-    static final class GalleryMapper extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == R.layout.activity_olapic_view_all) {
-                return new SimpleFrameBinding(component, view);
-            } else if (layoutId == R.layout.controller_olapic) {
-                return new ProgressRecyclerBindingImpl(component, view);
-            } else if (layoutId == R.layout.include_progress) {
-                return new FlagFrameBinding(component, view);
-            } else if (layoutId == R.layout.include_toolbar_binding) {
-                return new AppBarBinding(component, view);
-            }
-            return layoutId == R.layout.item_olapic_gallery ? new OlapicMediaImageBinding(component, view) : null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         App.backend = new AuthBackend();
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new GalleryMapper());
-        mapper.set(null, merged);
     }
 
     @After
     public void tearDown() throws Exception {
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        mapper.set(null, null);
         App.backend.close();
     }
 

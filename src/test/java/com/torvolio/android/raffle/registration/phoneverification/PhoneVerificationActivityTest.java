@@ -5,33 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.mukesh.OtpView;
-import com.torvolio.android.api.ApiConfig;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.databinding.model.MessageViewModel;
-import com.torvolio.android.databinding.model.NavigationViewModelFactory;
-import com.torvolio.android.di.ApiErrorConverterFactory;
-import com.torvolio.android.di.GsonFactory;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.OtpEntryBindingImpl;
 
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -45,28 +29,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 /** The code entry screen: a wrong code is cleared, the right one verifies the phone and closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PhoneVerificationActivityTest.App.class)
+@Config(application = TorvolioApp.class)
 public class PhoneVerificationActivityTest {
-
-    /** Hands the screen what the app's injector gives it. */
-    public static class App extends Application implements HasAndroidInjector {
-        static ViewModelProvider.Factory factory;
-
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> {
-                PhoneVerificationActivity activity = (PhoneVerificationActivity) instance;
-                PhoneVerificationActivityInjector.injectViewModelFactory(activity, factory);
-                PhoneVerificationActivityInjector.injectBinding(activity, NavigationViewModelFactory.newInstance());
-                PhoneVerificationActivityInjector.injectErrorHandler(activity, new MessageViewModel(() -> ApiConfig.apiConfig));
-            };
-        }
-    }
 
     private static final String PHONE = "3126420177";
     private AuthBackend backend;
@@ -74,39 +40,10 @@ public class PhoneVerificationActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = new AuthBackend();
-        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        App.factory = new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                PhoneVerificationViewModel viewModel = PhoneVerificationViewModel_Factory.newInstance(backend.api, backend.userStore);
-                PhoneVerificationViewModel_MembersInjector.injectErrorConverter(viewModel,
-                        ApiErrorConverterFactory.provideApiErrorConverter(new Retrofit.Builder()
-                                .baseUrl(backend.server.baseUrl())
-                                .addConverterFactory(GsonConverterFactory.create(GsonFactory.provideGson()))
-                                .build()));
-                return (T) viewModel;
-            }
-        };
-        // The raffle mapper is not in the build yet: this one maps the screen's layout alone.
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new com.torvolio.android.databinding.DataBinderMapperImpl());
-        merged.addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                return layoutId == R.layout.activity_phone_verification ? new OtpEntryBindingImpl(component, view) : null;
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-                return null;
-            }
-        });
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        mapper.set(null, merged);
+        AppGraph.<TorvolioApi>get("torvolioApiProvider").loginUser(new LoginUserRequest("demo@example.com", "Password1"))
+                .blockingGet();
         // The registration step's phone check sends the code.
-        backend.cart.verifyPhone(PHONE).blockingGet();
+        AppGraph.<CartViewModel>get("cartViewModelProvider").verifyPhone(PHONE).blockingGet();
     }
 
     @After
