@@ -191,6 +191,7 @@ public final class BackendServer {
         CartRoutes.register(this, db);
         CatalogRoutes.register(this, db);
         RaffleRoutes.register(this, db);
+        PartnerAuthRoutes.register(this);
         http.start();
         db.baseUrl = baseUrl();
     }

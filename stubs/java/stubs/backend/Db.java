@@ -978,7 +978,7 @@ public final class Db {
         j.addProperty("totalDiscountedPrice", round(sale * item.quantity));
         j.addProperty("promotionDescription", str(p, "promotionDescription"));
         j.addProperty("isRaffle", item.isRaffle);
-        j.addProperty("storeId", item.storeId);
+        j.addProperty("storeId", item.storeId == null ? "" : item.storeId);
         j.addProperty("shipmentId", item.storeId == null ? "me" : "store_" + item.storeId);
         j.addProperty("isAvailableInStoreOnly", bool(p, "isAvailableInStoreOnly"));
         j.addProperty("dropshipVendorNumber", str(p, "dropshipVendorNumber"));

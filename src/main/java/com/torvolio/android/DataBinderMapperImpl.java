@@ -72,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     mappers.add(new com.torvolio.android.navigation.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.nikeconnect.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.notification.DataBinderMapperImpl());
-    // Joins once its module compiles: mappers.add(new com.torvolio.android.product.DataBinderMapperImpl());
+    mappers.add(new com.torvolio.android.product.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.raffle.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.reviews.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.rewards.DataBinderMapperImpl());

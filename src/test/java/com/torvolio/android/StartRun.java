@@ -3,8 +3,12 @@ package com.torvolio.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -72,6 +76,7 @@ public class StartRun {
             return;
         }
         System.out.println("Application: " + context.getClass().getName());
+        installProviders(context);
 
         launch.setClassName(context, activityClass.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, launch).setup();
@@ -94,6 +99,20 @@ public class StartRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /**
+     * Creates the manifest's content providers (Picasso's among them), as Android does when the
+     * process starts; Robolectric's runner leaves that to its host.
+     */
+    static void installProviders(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     /** Prints the text of every shown TextView, in layout order. */

@@ -646,6 +646,15 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.raffle.lightninground.pickup.PickupDetailsActivity_.class, controllerInjector(this::injectPickupDetails))
         .put(com.torvolio.android.raffle.result.RaffleResultsActivity_.class, controllerInjector(this::injectRaffleResults))
         .put(com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_.class, controllerInjector(this::injectRaffleEntryDetail))
+        .put(com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_.class, controllerInjector(this::injectReRaffle))
+        .put(com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_.class, controllerInjector(this::injectRaffleEntryConfirmation))
+        .put(com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationActivity_.class, controllerInjector(this::injectRaffleLostConfirmation))
+        .put(com.torvolio.android.raffle.store.StoreAvailabilityActivity_.class, controllerInjector(this::injectStoreAvailability))
+        .put(com.torvolio.android.raffle.registration.RegistrationActivity_.class, controllerInjector(this::injectRegistration))
+        .put(com.torvolio.android.product.details.ProductDetailsActivity_.class, controllerInjector(this::injectProductDetails))
+        .put(com.torvolio.android.product.olapic.OlapicRecommendedProductActivity_.class, controllerInjector(this::injectOlapicRecommendedProduct))
+        .put(com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivity_.class, controllerInjector(this::injectRaffleEcomWinConfirmed))
+        .put(com.torvolio.android.notifications.NotificationReceiver.class, controllerInjector(this::injectNotificationReceiver))
         .build();
   }
 
@@ -2109,6 +2118,167 @@ public final class AppComponentImpl implements AppComponent {
         com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
   }
 
+  private void injectReRaffle(com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setToolbarConfig(instance,
+        com.torvolio.android.databinding.model.CloseNavigationViewModelFactory.newInstance());
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setSnackbar(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setStoresRvConfig(instance, new RecyclerViewModel());
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setStoreLocationAdapter(instance,
+        new com.torvolio.android.mylaunches.reraffle.adapters.StoreListAdapter(instance));
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setLauncher(instance, shopNavigatorProvider.get());
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setPicasso(instance, picassoProvider.get());
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setViewModel(instance,
+        new com.torvolio.android.mylaunches.reraffle.ReRaffleViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()));
+  }
+
+  private void injectRaffleEntryConfirmation(
+      com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectToolbar(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectSnackbar(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectRecommendationRvConfig(instance,
+        new RecyclerViewModel());
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectTrendingLooksAdapter(instance,
+        new com.prolificinteractive.user.trendinglooks.TrendingLooksAdapter(instance.getResources()));
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectRecommendationAdapter(instance,
+        ProductAdapterFactory.proxyProvideProductAdapter(
+            com.prolificinteractive.user.productlist.adapter.ProductDelegateFactory.proxyProvideProductDelegate(
+                instance, picassoProvider.get()),
+            PlaceholderDelegateFactory.proxyProvidePlaceholderDelegate()));
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectLauncher(instance, shopNavigatorProvider.get());
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectViewModel(instance,
+        new com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationViewModel(torvolioApiProvider.get(),
+            userDataStoreProvider.get(), followRepository()));
+    com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectRaffleInteractor(instance,
+        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+  }
+
+  private void injectRaffleLostConfirmation(
+      com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setToolbarConfig(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setSnackbarConfig(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setViewModel(instance,
+        new com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationViewModel(followRepository(),
+            userDataStoreProvider.get(), torvolioApiProvider.get()));
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setRecommendationConfig(instance,
+        new RecyclerViewModel());
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setAdapter(instance,
+        new com.torvolio.android.raffle.lostconfirmation.adapter.ProductAdapter(
+            new com.torvolio.android.raffle.lostconfirmation.adapter.ProductDelegate(instance, picassoProvider.get())));
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setLauncher(instance, shopNavigatorProvider.get());
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setLinearLayoutManager(instance,
+        new androidx.recyclerview.widget.LinearLayoutManager(instance));
+    com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setPicasso(instance, picassoProvider.get());
+  }
+
+  /**
+   * The stores of a launch (StoreAvailabilityActivity_): raffle stores are chosen in the sorted
+   * list, first-come-first-served stores are listed, the chosen ones shown apart.
+   */
+  private void injectStoreAvailability(com.torvolio.android.raffle.store.StoreAvailabilityActivity_ instance) {
+    injectBaseActivity(instance);
+    LifecycleComponent lifecycle = new LifecycleComponent(instance.getLifecycle());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setStoreListBinding(instance, NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setFooterBinding(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setPrimaryButtonBinding(instance, new IconButtonViewModel());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setSecondaryButtonBinding(instance, new IconButtonViewModel());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setTertiaryButtonBinding(instance, new IconButtonViewModel());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setHeaderBinding(instance, new RecyclerViewModel());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setEmptyStateBinding(instance, new RecyclerViewModel());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setLoadingBinding(instance, new RecyclerViewModel());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setPresenter(instance,
+        com.torvolio.android.raffle.store.ui.StoreItemViewModelFactory.newViewModelInstance());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.raffle.store.StoreAvailabilityViewModel.class,
+            () -> com.torvolio.android.raffle.store.StoreAvailabilityViewModelFactory.newInstance(torvolioApiProvider.get())));
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setNavigator(instance, shopNavigatorProvider.get());
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setRaffleStoreAdapter(instance,
+        com.torvolio.android.raffle.store.list.SortedStoreListModelFactory.newInstance(
+            com.torvolio.android.raffle.store.list.SelectableStoreItemDelegateFactory.newInstance(lifecycle, instance, true)));
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setFcfsStoreAdapter(instance,
+        com.torvolio.android.raffle.store.list.FcfsStoreListModelFactory.newInstance(
+            com.torvolio.android.raffle.store.list.FcfsStoreItemDelegateFactory.newInstance()));
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setSelectedStoreAdapter(instance,
+        com.torvolio.android.raffle.store.list.MutableStoreListModelFactory.newInstance(
+            com.torvolio.android.raffle.store.list.StoreClickDelegateFactory.newInstance(lifecycle, instance)));
+  }
+
+  private void injectRegistration(com.torvolio.android.raffle.registration.RegistrationActivity_ instance) {
+    injectBaseActivity(instance);
+    android.app.Activity activity = com.torvolio.android.raffle.registration.injection.ActivityProvider.provideActivity(instance);
+    com.torvolio.android.raffle.registration.RegistrationInjector.setRecyclerBinder(instance, new RecyclerViewModel());
+    com.torvolio.android.raffle.registration.RegistrationInjector.setController(instance,
+        com.torvolio.android.raffle.registration.RegistrationStatusFactory.newStatus());
+    com.torvolio.android.raffle.registration.RegistrationInjector.setSizeAdapter(instance, NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.registration.RegistrationInjector.setSizePicker(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setUserSession(instance,
+        new com.prolificinteractive.user.form.FormValidator(instance.getResources()));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.raffle.registration.RegistrationViewModel.class,
+            () -> com.torvolio.android.raffle.registration.RegistrationViewModelFactory.newInstance(cartViewModelProvider.get())));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setPicasso(instance, picassoProvider.get());
+    com.torvolio.android.raffle.registration.RegistrationInjector.setSizeHelper(instance,
+        new com.torvolio.android.raffle.adapter.SelectableStringAdapter(new com.torvolio.android.raffle.adapter.ProductItemAdapter(
+            com.torvolio.android.raffle.registration.injection.UtilsProvider.provideUtils(instance))));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setLayoutManager(instance,
+        com.torvolio.android.raffle.registration.injection.LayoutManagerProvider.provideLayoutManager(activity));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setItemDecoration(instance,
+        com.torvolio.android.raffle.registration.injection.ItemDecorationProvider.provideItemDecoration(activity));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setErrorConverter(instance,
+        ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setCheckoutLauncher(instance, shopNavigatorProvider.get());
+  }
+
+  private void injectProductDetails(com.torvolio.android.product.details.ProductDetailsActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.product.details.ProductDetailsBindingSetter.setBinding(instance, NavigationViewModelFactory.newInstance());
+  }
+
+  private void injectOlapicRecommendedProduct(com.torvolio.android.product.olapic.OlapicRecommendedProductActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.product.olapic.inject.ActivityProviders providers =
+        new com.torvolio.android.product.olapic.inject.ActivityProviders();
+    com.torvolio.android.product.olapic.OlapicRecommendedProductInjector.setAdapter(instance,
+        com.torvolio.android.product.olapic.media.MediaAdapterFactory.newAdapter(
+            com.torvolio.android.product.olapic.media.MediaListAdapterFactory.newListAdapter(
+                com.torvolio.android.product.olapic.inject.ProductsCallbackFactory.createProductsCallback(providers, instance),
+                com.torvolio.android.product.olapic.inject.MediaCallbackFactory.createMediaCallback(providers, instance),
+                picassoProvider.get())));
+    com.torvolio.android.product.olapic.OlapicRecommendedProductInjector.setRecommendationTracker(instance, shopNavigatorProvider.get());
+  }
+
+  private void injectRaffleEcomWinConfirmed(
+      com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setPicasso(instance, picassoProvider.get());
+    com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.checkout.orderdetails.RaffleOrderViewModel.class,
+            () -> com.torvolio.android.checkout.orderdetails.RaffleOrderViewModelFactory.newInstance(torvolioApiProvider.get(),
+                userDataStoreProvider.get())));
+    com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setImageLoader(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setAnalytics(instance,
+        shopNavigatorProvider.get());
+    com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setDataBinding(instance,
+        com.torvolio.android.databinding.model.CloseNavigationViewModelFactory.newInstance());
+    com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setCacheHelper(instance,
+        checkoutStateProvider.get());
+    com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setShareSaver(instance,
+        cartViewModelProvider.get());
+  }
+
+  private void injectNotificationReceiver(com.torvolio.android.notifications.NotificationReceiver instance) {
+    com.torvolio.android.notifications.NotificationReceiverInjector.injectPreferences(instance, shopNavigatorProvider.get());
+    com.torvolio.android.notifications.NotificationReceiverInjector.injectNotificationStore(instance,
+        notificationRepositoryProvider.get());
+  }
+
   public static final class Builder implements AppComponent.Builder {
     private TorvolioBaseApplication application;
 
@@ -2277,6 +2447,18 @@ public final class AppComponentImpl implements AppComponent {
               com.torvolio.android.navigation.content.list.adapter.UtilsFactory.provideUtils());
         }));
     injectors.put(com.torvolio.android.navigation.home.HomeFragment.class, controllerInjector(this::injectHomeFragment));
+    injectors.put(com.torvolio.android.navigation.bag.BagTabsFragment.class, controllerInjector(
+        (com.torvolio.android.navigation.bag.BagTabsFragment fragment) -> {
+          com.torvolio.android.navigation.bag.BagTabsInjector.injectBopisTab(fragment,
+              com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
+          com.torvolio.android.navigation.bag.BagTabsInjector.injectRopisTab(fragment,
+              com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
+          com.torvolio.android.navigation.bag.BagTabsInjector.injectPagerAdapter(fragment,
+              com.torvolio.android.navigation.bag.adapter.BagTabsPagerAdapterFactory.newPagerAdapter(fragment));
+        }));
+    injectors.put(com.torvolio.android.navigation.bag.cart.CartFragment.class, controllerInjector(this::injectCartFragment));
+    injectors.put(com.torvolio.android.navigation.viewmodel.PickupFragment.class, controllerInjector(this::injectPickupFragment));
+    injectors.put(com.torvolio.android.navigation.account.AccountFragment.class, controllerInjector(this::injectAccountFragment));
     putWishListControllerInjectors(injectors);
     return injectors;
   }
@@ -2350,6 +2532,142 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.home.HomeMembersInjector.injectNavigator(home, deepLinkDispatcher(LoggerProvider.provideLogger()));
     com.torvolio.android.navigation.home.HomeMembersInjector.injectOnboardingHelper(home,
         new com.torvolio.android.base.biometric.BiometricChecker(activity));
+  }
+
+  /**
+   * The Bag tab's cart page (BagTabsModule's bindings; the fragment is its own listener).
+   */
+  private void injectCartFragment(com.torvolio.android.navigation.bag.cart.CartFragment cart) {
+    android.app.Activity activity = cart.getActivity();
+    Picasso picasso = picassoProvider.get();
+    com.torvolio.android.navigation.bag.cart.BagTabsModule module = new com.torvolio.android.navigation.bag.cart.BagTabsModule();
+    com.torvolio.android.base.bindings.LifecycleComponent lifecycle =
+        com.torvolio.android.navigation.bag.cart.LifecycleComponentFactory.provideLifecycleComponent(cart);
+    com.torvolio.android.base.utils.ItemSelectedListener<com.torvolio.android.api.entities.wishlist.WishListItem> wishListItems =
+        com.torvolio.android.navigation.bag.cart.WishListItemProviderFactory.provideWishListItems(module, cart);
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectBagItemsBinding(cart, new RecyclerViewModel());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectUnavailableItemsBinding(cart, new RecyclerViewModel());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectAdjustmentsBinding(cart, new RecyclerViewModel());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectHeaderBinding(cart, new RecyclerViewModel());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectLoyaltyHeader(cart,
+        com.prolificinteractive.user.loyalty.LoyaltyCardStateFactory.newInstance(activity.getResources()));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectAlertHelper(cart, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectLoyaltyTracker(cart,
+        new com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter(
+            new com.prolificinteractive.user.award.adapter.AwardDelegate(
+                com.torvolio.android.navigation.bag.cart.AwardClickListenerFactory.provideAwardClickListener(), lifecycle),
+            new com.prolificinteractive.user.award.adapter.OfferDelegate(
+                com.torvolio.android.navigation.bag.cart.OfferClickListenerFactory.provideOfferClickListener(), lifecycle)));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectAccountStore(cart,
+        new com.prolificinteractive.user.wishlist.WishListAdapter(
+            new com.prolificinteractive.user.wishlist.DefaultWishListDelegate(wishListItems),
+            new com.prolificinteractive.user.wishlist.SmallGridWishListDelegate(wishListItems),
+            new com.prolificinteractive.user.wishlist.LargeGridWishListDelegate(wishListItems)));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectRecommendationsAdapter(cart,
+        new com.prolificinteractive.user.wishlist.WishListAdapter(
+            new com.prolificinteractive.user.wishlist.DefaultWishListDelegate(wishListItems),
+            new com.prolificinteractive.user.wishlist.SmallGridWishListDelegate(wishListItems),
+            new com.prolificinteractive.user.wishlist.LargeGridWishListDelegate(wishListItems)));
+    com.prolificinteractive.user.wishlist2.WishListBinding wishList = com.prolificinteractive.user.wishlist2.WishListBindingFactory.create();
+    com.prolificinteractive.user.wishlist2.WishListBindingInjector.setViewModel(wishList, cartViewModelProvider.get());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectProductAdapter(cart, wishList);
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectStoreSession(cart, userDataStoreProvider.get());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectNavigator(cart, LoggerProvider.provideLogger());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectBagItemsAdapter(cart,
+        com.prolificinteractive.user.cart.adapter2.CartItemListAdapter_Factory.newInstance(
+            com.prolificinteractive.user.cart.adapter2.CartItemAdapter_Factory.newInstance(
+                com.torvolio.android.navigation.bag.cart.CartItemClickListenerFactory.provideCartItemClickListener(module, cart),
+                lifecycle, picasso, activity.getResources())));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectUnavailableItemsAdapter(cart,
+        com.prolificinteractive.user.cart.adapter.sku.SkuCartItemAdapterFactory.create(
+            com.prolificinteractive.user.cart.adapter.sku.SkuCartItemDelegateFactory.create(
+                com.torvolio.android.navigation.bag.cart.SkuCartItemListenerFactory.provideSkuCartItemListener(module, cart),
+                lifecycle, picasso, activity.getResources())));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectAdjustmentsAdapter(cart,
+        new com.prolificinteractive.user.cart.adjustment.AdjustmentListAdapter(
+            com.prolificinteractive.user.cart.adjustment.AdjustmentDelegateFactory.newInstance(
+                com.torvolio.android.navigation.bag.cart.AdjustmentClickListenerFactory.provideAdjustmentClickListener(module, cart),
+                lifecycle)));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectLinearLayoutManagerProvider(cart,
+        () -> com.torvolio.android.navigation.bag.cart.LayoutManagerFactory.provideLayoutManager(cart));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectItemDecorationProvider(cart,
+        () -> com.torvolio.android.navigation.bag.cart.AdapterFactory.provideAdapter(cart));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectActivity(cart,
+        (com.torvolio.android.navigation.NavigationActivity_) activity);
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectCartViewModel(cart,
+        new com.torvolio.android.navigation.bag.cart.CartViewModel(userDataStoreProvider.get(), sessionTokenStoreProvider.get(),
+            cartViewModelProvider.get(),
+            com.torvolio.android.wishlist.viewmodel.WishListFactory.newInstance(torvolioApiProvider.get(), userDataStoreProvider.get())));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectStoreManager(cart, cartViewModelProvider.get());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectCartTracker(cart,
+        new com.torvolio.android.analytics.SyteSearchTracker(activity));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectStoreSelectorView(cart, StoreViewModelFactory.newInstance());
+  }
+
+  /**
+   * The Bag tab's reserve-in-store page (PickupModule's bindings).
+   */
+  private void injectPickupFragment(com.torvolio.android.navigation.viewmodel.PickupFragment pickup) {
+    android.app.Activity activity = pickup.getActivity();
+    com.torvolio.android.navigation.viewmodel.PickupModule module = new com.torvolio.android.navigation.viewmodel.PickupModule();
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectBindings(pickup, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectListBindings(pickup, new RecyclerViewModel());
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectItemAdapter(pickup,
+        com.prolificinteractive.user.ropis.adapter.RopisListAdapter_Factory.newInstance(
+            com.prolificinteractive.user.ropis.adapter.RopisItemAdapter_Factory.newInstance(
+                com.torvolio.android.navigation.viewmodel.RepositoryFactory.createRepository(module, pickup),
+                com.torvolio.android.navigation.viewmodel.LifecycleComponentFactory.createLifecycleComponent(pickup),
+                picassoProvider.get(), activity.getResources())));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectApiClient(pickup, userDataStoreProvider.get());
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectRopisTracker(pickup, LoggerProvider.provideLogger());
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectLayoutManager(pickup,
+        () -> com.torvolio.android.navigation.viewmodel.LayoutManagerFactory.provideLayoutManager(pickup));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectAdapterProvider(pickup,
+        () -> com.torvolio.android.navigation.viewmodel.RecyclerAdapterFactory.provideAdapter(pickup));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectErrorConverter(pickup,
+        ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectActivity(pickup,
+        (com.torvolio.android.navigation.NavigationActivity_) activity);
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectRopisViewModel(pickup,
+        new com.torvolio.android.navigation.viewmodel.PickupViewModel(userDataStoreProvider.get(), sessionTokenStoreProvider.get(),
+            cartViewModelProvider.get(), torvolioApiProvider.get()));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectUserSession(pickup,
+        new com.prolificinteractive.user.form.FormValidator(activity.getResources()));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectStoreRepository(pickup, cartViewModelProvider.get());
+  }
+
+  /**
+   * The Account tab (AccountModule's bindings; the fragment is its own listener).
+   */
+  private void injectAccountFragment(com.torvolio.android.navigation.account.AccountFragment account) {
+    android.app.Activity activity = account.getActivity();
+    Picasso picasso = picassoProvider.get();
+    com.torvolio.android.navigation.account.AccountModule module = new com.torvolio.android.navigation.account.AccountModule();
+    com.torvolio.android.base.utils.ItemSelectedListener<com.torvolio.android.api.entities.wishlist.WishListItem> wishListSource =
+        com.torvolio.android.navigation.account.WishListSourceFactory.provideWishListSource(module, account);
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setTracker(account,
+        new com.prolificinteractive.user.wishlist.WishListAdapter(
+            new com.prolificinteractive.user.wishlist.DefaultWishListDelegate(wishListSource),
+            new com.prolificinteractive.user.wishlist.SmallGridWishListDelegate(wishListSource),
+            new com.prolificinteractive.user.wishlist.LargeGridWishListDelegate(wishListSource)));
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setItemAdapter(account,
+        com.prolificinteractive.user.wishlist.list.WishListAdapterFactory.create(
+            com.prolificinteractive.user.wishlist.list.WishListItemDelegateFactory.create(
+                com.torvolio.android.navigation.account.AuthStateFactory.provideAuthState(module, account),
+                com.torvolio.android.navigation.account.LifecycleComponentFactory.provideLifecycleComponent(account),
+                picasso, activity.getResources())));
+    com.prolificinteractive.user.wishlist2.WishListBinding wishList = com.prolificinteractive.user.wishlist2.WishListBindingFactory.create();
+    com.prolificinteractive.user.wishlist2.WishListBindingInjector.setViewModel(wishList, cartViewModelProvider.get());
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setWishListAdapter(account, wishList);
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setAnalytics(account, LoggerProvider.provideLogger());
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setViewModel(account,
+        com.torvolio.android.navigation.account.AccountViewModelFactory.provideViewModel(userDataStoreProvider.get(),
+            myLaunchProductsStoreProvider.get(), cartViewModelProvider.get(), notificationRepositoryProvider.get()));
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setUserManager(account, userDataStoreProvider.get());
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setPicasso(account, picasso);
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setAdapterProvider(account,
+        () -> com.torvolio.android.navigation.account.RecyclerAdapterFactory.provideRecyclerViewAdapter(account));
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setDialogHelper(account, new MessageViewModel(serverUrlProvider.get()));
   }
 
   /**

@@ -1045,8 +1045,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.torvolio.android.databinding.DataBinderMapperImpl());
         result.add(new com.torvolio.android.experian.DataBinderMapperImpl());
         result.add(new com.torvolio.android.notification.DataBinderMapperImpl());
-        // Joins once its module compiles: result.add(new com.torvolio.android.product.DataBinderMapperImpl());
-        // Joins once its module compiles: result.add(new com.torvolio.android.raffle.DataBinderMapperImpl());
+        result.add(new com.torvolio.android.product.DataBinderMapperImpl());
+        result.add(new com.torvolio.android.raffle.DataBinderMapperImpl());
         result.add(new com.torvolio.android.wishlist.DataBinderMapperImpl());
         result.add(new com.prolificinteractive.user.DataBinderMapperImpl());
         return result;

@@ -17,6 +17,8 @@ import com.torvolio.android.category.CategoryActivity_;
 import com.torvolio.android.category.CategoryBaseActivity;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.wishlist.WishListActivity_;
+import com.torvolio.android.wishlist.adapter.WishListAdapter;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -34,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
-/** The app's own graph injects a screen opened from an intent: the category activity and its controller. */
+/** The app's own graph injects screens opened from an intent: the category activity, the wish lists and their controllers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class AppComponentImplTest {
@@ -63,18 +65,28 @@ public class AppComponentImplTest {
 
         assertNotNull(activity.getAndroidInjector());
         // The controller's view model and adapter came from the graph and the search reached the backend.
-        RecyclerView.Adapter<?> grid = adapterOf(activity.getWindow().getDecorView());
+        RecyclerView.Adapter<?> grid = adapterOf(activity.getWindow().getDecorView(), ProductListAdapter.class);
         assertNotNull(grid);
         assertTrue(grid.getItemCount() > 0);
     }
 
-    private static RecyclerView.Adapter<?> adapterOf(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ProductListAdapter) {
+    @Test
+    public void theWishListsOpenWithTheirControllerInjectedByTheAppGraph() {
+        WishListActivity_ activity = Robolectric.buildActivity(WishListActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The activity's controller injector came from the graph and filled the lists' adapter.
+        assertNotNull(activity.getControllerInjector());
+        assertTrue(adapterOf(activity.getWindow().getDecorView(), WishListAdapter.class) instanceof WishListAdapter);
+    }
+
+    private static RecyclerView.Adapter<?> adapterOf(View view, Class<?> type) {
+        if (view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
             return ((RecyclerView) view).getAdapter();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView.Adapter<?> found = adapterOf(((ViewGroup) view).getChildAt(i));
+                RecyclerView.Adapter<?> found = adapterOf(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -1,14 +1,15 @@
 /*
  * Stand-in for Google Play services location (com.google.android.gms:play-services-location), which no
  * registry here serves: the client that a GoogleApiClient builds for
- * LocationServices.API. It needs no remote service: it connects at once and hands out the platform
- * LocationManager.
+ * LocationServices.API. It needs no remote service: it reports its connection on the client's looper
+ * and hands out the platform LocationManager.
  */
 package com.google.android.gms.location;
 
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -28,7 +29,8 @@ final class LocationClient implements Api.Client {
 
     final Context context;
     final Looper looper;
-    private boolean connected;
+    private volatile boolean connected;
+    private volatile boolean connecting;
 
     LocationClient(Context context, Looper looper) {
         this.context = context;
@@ -40,13 +42,18 @@ final class LocationClient implements Api.Client {
     }
 
     @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-        connected = true;
-        callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        // GoogleApiClient may call connect from its executor; the binding is reported on its handler's looper.
+        connecting = true;
+        new Handler(looper).post(() -> {
+            connecting = false;
+            connected = true;
+            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        });
     }
     @Override public void disconnect() { connected = false; }
     @Override public void disconnect(String reason) { connected = false; }
     @Override public boolean isConnected() { return connected; }
-    @Override public boolean isConnecting() { return false; }
+    @Override public boolean isConnecting() { return connecting; }
     @Override public int getMinApkVersion() { return 0; }
     @Override public Intent getSignInIntent() { return null; }
     @Override public IBinder getServiceBrokerBinder() { return null; }

@@ -328,6 +328,11 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
                 CheckoutSummaryBinder.injectRegularItemsAdapter(target, cartItemAdapter(module, lifecycle));
                 CheckoutSummaryBinder.injectSpecialItemsAdapter(target, cartItemAdapter(module, lifecycle));
                 CheckoutSummaryBinder.injectLoyaltyView(target, loyaltyAwardsAdapter(module, lifecycle));
+                CheckoutSummaryBinder.injectErrorConverter5(target, parent.errorConverter());
+                CheckoutSummaryBinder.injectAdjustmentsAdapter(target, new AdjustmentListAdapter(
+                        com.prolificinteractive.user.cart.adjustment.AdjustmentDelegateFactory.newInstance(com.torvolio.android.checkout.component.module.NavigatorProvider.proxyNavigator(module), lifecycle)));
+                CheckoutSummaryBinder.injectLayoutManagerProvider(target, () -> LayoutManagerProvider.proxyLayoutManager(module));
+                CheckoutSummaryBinder.injectResourceProvider(target, () -> LinearHelperProvider.proxyLinearHelper(module));
                 CheckoutSummaryBinder.injectUserSession(target, parent.userDataStore());
                 CheckoutSummaryBinder.injectNavigator(target, parent.shopNavigator());
                 CheckoutSummaryBinder.injectAccountGate(target, new FormValidator(parent.resources()));

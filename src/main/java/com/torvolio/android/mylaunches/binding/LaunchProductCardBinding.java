@@ -37,15 +37,15 @@ public abstract class LaunchProductCardBinding extends androidx.databinding.View
         this.subtitle = productDetails;
         this.divider = divider;
     }
-    public abstract void setProduct(LaunchProduct Product);
-    public abstract void setName(String Name);
+    public abstract void setLaunchProduct(LaunchProduct Product);
+    public abstract void setTitle(String Name);
     /**
      * Featured is boxed. LaunchProductCardBindingImpl unboxes it with safeUnbox, which turns null
      * into false.
      */
-    public abstract void setFeatured(Boolean Featured);
-    public abstract void setDate(String Date);
-    public abstract void setSize(String Size);
+    public abstract void setLoggedIn(Boolean Featured);
+    public abstract void setShareLink(String Date);
+    public abstract void setProductCode(String Size);
 
     // variables
     protected LaunchProduct product;

@@ -88,7 +88,7 @@ static {
     }
 
     @Override
-    public void setProduct(LaunchProduct Product) {
+    public void setLaunchProduct(LaunchProduct Product) {
         this.product = Product;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ static {
         super.requestRebind();
     }
     @Override
-    public void setName(String Name) {
+    public void setTitle(String Name) {
         this.name = Name;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -106,7 +106,7 @@ static {
         super.requestRebind();
     }
     @Override
-    public void setSize(String Size) {
+    public void setProductCode(String Size) {
         this.size = Size;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -115,7 +115,7 @@ static {
         super.requestRebind();
     }
     @Override
-    public void setFeatured(Boolean Featured) {
+    public void setLoggedIn(Boolean Featured) {
         this.featured = Featured;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ static {
         super.requestRebind();
     }
     @Override
-    public void setDate(String Date) {
+    public void setShareLink(String Date) {
         this.date = Date;
         synchronized(this) {
             dirtyFlags |= 0x10L;

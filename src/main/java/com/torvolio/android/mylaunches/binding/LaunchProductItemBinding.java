@@ -39,12 +39,12 @@ public abstract class LaunchProductItemBinding extends androidx.databinding.View
         this.productPromo = productPromo;
         this.productTag = productTag;
     }
-    public abstract void setProduct(LaunchProduct Product);
-    public abstract void setTitle(String Title);
+    public abstract void setLaunchProduct(LaunchProduct Product);
+    public abstract void setSubtitle(String Title);
     /**
      * Featured is boxed, so null is a possible value alongside true and false.
      */
-    public abstract void setFeatured(Boolean Featured);
+    public abstract void setLoggedIn(Boolean Featured);
 
     // variables
     protected LaunchProduct product;

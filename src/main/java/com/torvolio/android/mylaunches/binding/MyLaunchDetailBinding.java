@@ -89,7 +89,7 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
         this.cardContainer.setTag(null);
         this.detailContainer = (ConstraintLayout) bindings[5];
         this.detailContainer.setTag(null);
-        this.recyclerView.setTag(null);
+        this.storeList.setTag(null);
         this.primaryLabel.setTag(null);
         this.secondaryLabel.setTag(null);
         this.tertiaryLabel.setTag(null);
@@ -124,7 +124,7 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
     }
 
     @Override
-    public void setShowProgress(Boolean Progress) {
+    public void setLoggedIn(Boolean Progress) {
         // The showProgress value is kept in the inherited field registered, and executeBindings
         // reads it back from there.
         this.registered = Progress;
@@ -136,7 +136,7 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
     }
 
     @Override
-    public void setRegistration(RecyclerViewModel Registration) {
+    public void setProductDetails(RecyclerViewModel Registration) {
         // Slot 0 must stay in step with case 0 in onFieldChange and with the local field count of
         // 1 passed to super.
         updateRegistration(0, Registration);
@@ -159,7 +159,7 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
     }
 
     @Override
-    public void setStore(TorvolioRaffleRegisteredStore Store) {
+    public void setRegisteredStore(TorvolioRaffleRegisteredStore Store) {
         this.store = Store;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -169,7 +169,7 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
     }
 
     @Override
-    public void setShowEmpty(Boolean Empty) {
+    public void setRaffleEnabled(Boolean Empty) {
         // The showEmpty value is kept in the inherited field loading.
         this.loading = Empty;
         synchronized (this) {
@@ -355,7 +355,7 @@ public class MyLaunchDetailBinding extends RaffleRegistrationBinding {
         // Runs when the registration is replaced or the observed model reports an _all change,
         // since both set 0x1.
         if ((dirtyFlags & 0x21L) != 0) {
-            RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, Registration);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.storeList, Registration);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setText(this.primaryLabel, ProgressViewAndroidGetStringMyLaunchesStringsU);

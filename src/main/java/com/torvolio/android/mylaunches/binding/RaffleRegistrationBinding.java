@@ -36,33 +36,33 @@ public abstract class RaffleRegistrationBinding extends androidx.databinding.Vie
         // inflated layout.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.progressLayout = progressLayout;
-        this.emptyLayout = emptyLayout;
+        this.registeredContainer = progressLayout;
+        this.barcodeContainer = emptyLayout;
         this.barcode = storeIcon;
         this.barcodeLayout = storeDetails;
         this.hoursLayout = hoursLayout;
         this.phoneLayout = phoneLayout;
         this.storeList = storeList;
         this.storeName = storeName;
-        this.storeAddress = storeAddress;
-        this.storeHours = storeHours;
-        this.storePhone = storePhone;
-        this.storeDistance = storeDistance;
-        this.registeredLabel = registeredLabel;
+        this.primaryLabel = storeAddress;
+        this.secondaryLabel = storeHours;
+        this.tertiaryLabel = storePhone;
+        this.pickupLabel = storeDistance;
+        this.cardNumberText = registeredLabel;
         this.loadingLabel = loadingLabel;
-        this.emptyLabel = emptyLabel;
-        this.registrationLabel = registrationLabel;
+        this.addressText = emptyLabel;
+        this.storeNameText = registrationLabel;
         this.noStoreLabel = noStoreLabel;
-        this.divider = divider;
+        this.barcodeHint = divider;
     }
-    public abstract void setStore(TorvolioRaffleRegisteredStore Store);
+    public abstract void setRegisteredStore(TorvolioRaffleRegisteredStore Store);
     public abstract void setLoyalty(Loyalty Loyalty);
-    public abstract void setRegistration(RecyclerViewModel Registration);
+    public abstract void setProductDetails(RecyclerViewModel Registration);
     /**
      * ShowProgress and ShowEmpty are boxed, so null is a possible value alongside true and false.
      */
-    public abstract void setShowProgress(Boolean ShowProgress);
-    public abstract void setShowEmpty(Boolean ShowEmpty);
+    public abstract void setLoggedIn(Boolean ShowProgress);
+    public abstract void setRaffleEnabled(Boolean ShowEmpty);
 
     // variables
     protected Boolean registered;
@@ -72,22 +72,22 @@ public abstract class RaffleRegistrationBinding extends androidx.databinding.Vie
     protected TorvolioRaffleRegisteredStore store;
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout progressLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout emptyLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout registeredContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout barcodeContainer;
     public final androidx.appcompat.widget.AppCompatImageView barcode;
     public final android.widget.LinearLayout barcodeLayout;
     public final android.widget.LinearLayout hoursLayout;
     public final android.widget.LinearLayout phoneLayout;
     public final androidx.recyclerview.widget.RecyclerView storeList;
     public final androidx.appcompat.widget.AppCompatTextView storeName;
-    public final androidx.appcompat.widget.AppCompatTextView storeAddress;
-    public final androidx.appcompat.widget.AppCompatTextView storeHours;
-    public final androidx.appcompat.widget.AppCompatTextView storePhone;
-    public final androidx.appcompat.widget.AppCompatTextView storeDistance;
-    public final androidx.appcompat.widget.AppCompatTextView registeredLabel;
+    public final androidx.appcompat.widget.AppCompatTextView primaryLabel;
+    public final androidx.appcompat.widget.AppCompatTextView secondaryLabel;
+    public final androidx.appcompat.widget.AppCompatTextView tertiaryLabel;
+    public final androidx.appcompat.widget.AppCompatTextView pickupLabel;
+    public final androidx.appcompat.widget.AppCompatTextView cardNumberText;
     public final androidx.appcompat.widget.AppCompatTextView loadingLabel;
-    public final androidx.appcompat.widget.AppCompatTextView emptyLabel;
-    public final androidx.appcompat.widget.AppCompatTextView registrationLabel;
+    public final androidx.appcompat.widget.AppCompatTextView addressText;
+    public final androidx.appcompat.widget.AppCompatTextView storeNameText;
     public final androidx.appcompat.widget.AppCompatTextView noStoreLabel;
-    public final android.view.View divider;
+    public final android.view.View barcodeHint;
 }

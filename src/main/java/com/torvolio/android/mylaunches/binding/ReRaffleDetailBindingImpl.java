@@ -408,7 +408,7 @@ public class ReRaffleDetailBindingImpl extends ReRaffleDetailBinding  {
             this.youMayLike.setRegisteredStore(registeredStore);
         }
         if ((dirtyFlags & 0x20008L) != 0) {
-            this.toolbarShareBinding.setProductInfo(productInfo);
+            this.toolbarShareBinding.setItemModel(productInfo);
         }
         if ((dirtyFlags & 0x20001L) != 0) {
             // Runs on bit 0x1 or on any full invalidation, so invalidateAll calls showSnackbar
@@ -417,7 +417,7 @@ public class ReRaffleDetailBindingImpl extends ReRaffleDetailBinding  {
         }
         // 0x30000 is the loading bit (0x10000) plus the full-rebind bit.
         if ((dirtyFlags & 0x30000L) != 0) {
-            this.progressInclude.setLoading(loading);
+            this.progressInclude.setVisible(loading);
         }
         // Includes execute after their variables are set above, so they bind this pass's values.
         executeBindingsOn(toolbarShareBinding);

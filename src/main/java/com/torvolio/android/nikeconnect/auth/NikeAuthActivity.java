@@ -120,7 +120,7 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
         .setScope(nikeAuthConfiguration.getConfigScope())
         .build();
 
-    authService = new AuthorizationService(this);
+    authService = new AuthorizationService(this, nikeAuthConfiguration.getAppAuthConfiguration());
     if (authRequest != null) {
       Intent authIntent = authService.getAuthorizationRequestIntent(authRequest);
       startActivityForResult(authIntent, 6001);

@@ -10,12 +10,17 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.torvolio.android.nikeconnect.R;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import net.openid.appauth.AppAuthConfiguration;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -90,6 +95,34 @@ public final class NikeAuthConfiguration {
     return redirectUri;
   }
 
+  /**
+   * AppAuth's defaults allow https endpoints and issuers only. Endpoints served over plain http by
+   * the server the torvolio.server.url setting names (this machine) get a configuration that allows
+   * http there.
+   */
+  public final AppAuthConfiguration getAppAuthConfiguration() {
+    if (tokenEndpointUri == null || !"http".equals(tokenEndpointUri.getScheme())) {
+      return AppAuthConfiguration.DEFAULT;
+    }
+    return new AppAuthConfiguration.Builder()
+        .setConnectionBuilder(uri -> (HttpURLConnection) new URL(uri.toString()).openConnection())
+        .setSkipIssuerHttpsCheck(true)
+        .build();
+  }
+
+  /**
+   * When the torvolio.server.url setting is set, the endpoint is served at the same path by that
+   * server, as every backend of the app is.
+   */
+  private static Uri onServer(Uri uri) {
+    String server = System.getProperty(ServerUrl.SERVER_URL_PROPERTY);
+    if (server == null || server.isEmpty()) {
+      return uri;
+    }
+    Uri base = Uri.parse(server);
+    return uri.buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build();
+  }
+
   private final void loadConfiguration() throws InvalidConfigurationException {
     InputStream stream = resources.openRawResource(R.raw.auth_config);
     BufferedSource source = Okio.buffer(Okio.source(stream));
@@ -114,8 +147,8 @@ public final class NikeAuthConfiguration {
     // it into the intent.
     this.scope = this.requireString("authorization_scope");
     this.redirectUri = this.parseUri("redirect_uri");
-    this.authEndpointUri = this.parseHttpUri("authorization_endpoint_uri");
-    this.tokenEndpointUri = this.parseHttpUri("token_endpoint_uri");
+    this.authEndpointUri = onServer(this.parseHttpUri("authorization_endpoint_uri"));
+    this.tokenEndpointUri = onServer(this.parseHttpUri("token_endpoint_uri"));
     this.endSessionEndpoint = this.parseUri("end_session_endpoint");
     if (!this.hasRedirectHandler()) {
         throw new InvalidConfigurationException("redirect_uri is not handled by any activity in this app! Ensure that the appAuthRedirectScheme in your build.gradle file is correctly configured, or that an appropriate intent filter exists in your app manifest.");

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
@@ -35,8 +34,6 @@ import com.torvolio.android.di.controller.HasControllerInjector;
 import com.torvolio.android.navigation.binding.AccountSectionBinding;
 
 import dagger.android.AndroidInjector;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,12 +92,6 @@ public class AccountFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = AccountLogin.signedIn();
-        // Other screens' tests put their own module's mapper here; the tab needs the app's chain.
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        MergedDataBinderMapper merged = new MergedDataBinderMapper();
-        merged.addMapper(new com.torvolio.android.DataBinderMapperImpl());
-        mapper.set(null, merged);
     }
 
     @After

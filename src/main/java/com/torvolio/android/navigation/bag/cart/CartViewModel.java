@@ -235,7 +235,7 @@ public final class CartViewModel extends ViewModel {
 
     String getUserId() {
 
-        return cartRepository.getUserId();
+        return cartRepository.getCartId();
     }
 
     String getSessionId() {
