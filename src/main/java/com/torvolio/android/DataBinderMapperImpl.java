@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     mappers.add(new com.torvolio.android.experian.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.info.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.killswitch.DataBinderMapperImpl());
-    // Joins once its module compiles: mappers.add(new com.torvolio.android.mylaunches.DataBinderMapperImpl());
+    mappers.add(new com.torvolio.android.mylaunches.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.navigation.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.nikeconnect.DataBinderMapperImpl());
     mappers.add(new com.torvolio.android.notification.DataBinderMapperImpl());

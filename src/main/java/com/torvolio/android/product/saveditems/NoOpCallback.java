@@ -1,13 +1,13 @@
 package com.torvolio.android.product.saveditems;
 
-import kotlin.f.b.m;
-import kotlin.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument function, arity 0 given to super, whose run does nothing; a single INSTANCE is
  * shared.
  */
-final class NoOpCallback extends m implements kotlin.jvm.functions.Function0 {
+final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     NoOpCallback() {
@@ -17,7 +17,7 @@ final class NoOpCallback extends m implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
         run();
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void run() {

@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.stores.TorvolioRaffleRegisteredStore;
 import com.torvolio.android.raffle.R;
 
 /**
- * Base binding for the item_registered_store layout. The store variable is nullable and is set
+ * Base binding for the item_selected_store layout. The store variable is nullable and is set
  * only through setStore.
  */
 public abstract class RegisteredStoreBinding extends ViewDataBinding {
@@ -24,13 +24,13 @@ public abstract class RegisteredStoreBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     /**
-     * Inflates item_registered_store with an explicit binding component. The cast requires that
+     * Inflates item_selected_store with an explicit binding component. The cast requires that
      * layout's binding to extend this class.
      */
     @Deprecated
     public static RegisteredStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (RegisteredStoreBinding) ViewDataBinding.inflateInternal(inflater
-                , R.layout.item_registered_store, root, attachToRoot, component);
+                , R.layout.item_selected_store, root, attachToRoot, component);
     }
     public abstract void setStore(@Nullable TorvolioRaffleRegisteredStore store);
 }

@@ -40,6 +40,6 @@ public abstract class StoreItemBinding extends ViewDataBinding {
   public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the store item layout with the given component.
-    return ViewDataBinding.<StoreItemBinding>inflateInternal(inflater, R.layout.store_item, root, attachToRoot, component);
+    return ViewDataBinding.<StoreItemBinding>inflateInternal(inflater, R.layout.item_fcfs_store, root, attachToRoot, component);
   }
 }

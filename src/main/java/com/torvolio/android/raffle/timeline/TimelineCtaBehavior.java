@@ -25,7 +25,7 @@ public class TimelineCtaBehavior extends CoordinatorLayout.Behavior {
     private View ctaView;
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Returns true only when the CTA layout changed in this pass.
         return updateCta(parent, (FrameLayout)child, dependency);
     }
@@ -48,7 +48,7 @@ public class TimelineCtaBehavior extends CoordinatorLayout.Behavior {
         final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)child.getLayoutParams();
         // Acts only when lp.a() matches the dependency's id; otherwise visibility is left as it
         // was.
-        if (lp.a() != dependency.getId()) {
+        if (lp.getAnchorId() != dependency.getId()) {
             return false;
         }
         // Allocated once and reused across calls.
@@ -56,7 +56,7 @@ public class TimelineCtaBehavior extends CoordinatorLayout.Behavior {
             bounds = new Rect();
         }
         final Rect bounds = this.bounds;
-        ViewGroupUtils.b(parent, dependency, bounds);
+        ViewGroupUtils.getDescendantRect(parent, dependency, bounds);
         // Hidden with INVISIBLE, so the view keeps its place in layout.
         final boolean visible = bounds.bottom > dependency.getMinimumHeight();
         child.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -88,7 +88,7 @@ public class TimelineCtaBehavior extends CoordinatorLayout.Behavior {
         }
         else {
             d = new GradientDrawable();
-            d.setColor(ContextCompat.c(ctaView.getContext(), R.color.raffle_timeline_cta_background));
+            d.setColor(ContextCompat.getColor(ctaView.getContext(), R.color.raffle_timeline_cta_background));
         }
 
         // Uses the same easing as toX, so margin runs from startMargin at progress 0 to 0 at

@@ -34,6 +34,6 @@ public final class DelegateFactory implements Factory<WishListActionListener> {
    */
   public static WishListActionListener createDelegate(ControllerModule instance,
       WishListFragment controller) {
-    return Preconditions.b(instance.provideDelegate(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideDelegate(controller));
   }
 }

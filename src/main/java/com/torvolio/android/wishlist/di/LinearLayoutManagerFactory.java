@@ -37,6 +37,6 @@ public final class LinearLayoutManagerFactory implements Factory<LinearLayoutMan
    */
   public static LinearLayoutManager createLayoutManager(ControllerModule instance,
       WishListFragment controller) {
-    return Preconditions.b(instance.provideLayoutManager(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutManager(controller));
   }
 }

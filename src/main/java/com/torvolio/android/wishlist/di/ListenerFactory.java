@@ -37,6 +37,6 @@ public final class ListenerFactory implements Factory<ItemClickListener2<WishLis
    */
   public static ItemClickListener2<WishList> createListener(ControllerModule instance,
       WishListFragment controller) {
-    return Preconditions.b(instance.provideListener(controller));
+    return Preconditions.checkNotNullFromProvides(instance.provideListener(controller));
   }
 }

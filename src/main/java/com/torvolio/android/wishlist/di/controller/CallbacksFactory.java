@@ -28,7 +28,7 @@ public final class CallbacksFactory
    */
   public static WishListDetailCallbacks createCallbacks(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
   {
-    return (WishListDetailCallbacks)Preconditions.b((WishListDetailCallbacks)paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
+    return (WishListDetailCallbacks)Preconditions.checkNotNullFromProvides((WishListDetailCallbacks)paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
   }
   
   public WishListDetailCallbacks provideCallbacks()

@@ -29,7 +29,7 @@ public final class LayoutManagerFactory
    */
   public static LinearLayoutManager createLayoutManager(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
   {
-    return (LinearLayoutManager)Preconditions.b((LinearLayoutManager)paramWishListControllerModule.provideLayoutManager(paramWishListDetailFragment));
+    return (LinearLayoutManager)Preconditions.checkNotNullFromProvides((LinearLayoutManager)paramWishListControllerModule.provideLayoutManager(paramWishListDetailFragment));
   }
   
   public LinearLayoutManager provideLayoutManager()

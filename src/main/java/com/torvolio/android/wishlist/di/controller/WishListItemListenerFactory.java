@@ -27,7 +27,7 @@ public final class WishListItemListenerFactory
    */
   public static WishListItemListener createItemListener(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
   {
-    return (WishListItemListener)Preconditions.b((WishListItemListener)paramWishListControllerModule.provideItemListener(paramWishListDetailFragment));
+    return (WishListItemListener)Preconditions.checkNotNullFromProvides((WishListItemListener)paramWishListControllerModule.provideItemListener(paramWishListDetailFragment));
   }
   
   public WishListItemListener provideItemListener()

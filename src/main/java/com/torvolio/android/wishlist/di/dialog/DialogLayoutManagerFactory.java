@@ -33,6 +33,6 @@ public final class DialogLayoutManagerFactory implements Factory<LinearLayoutMan
    */
   public static LinearLayoutManager createLayoutManager(DialogModule instance,
       InjectedMoveToWishListDialog dialog) {
-    return Preconditions.b(instance.provideLayoutManager(dialog));
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutManager(dialog));
   }
 }

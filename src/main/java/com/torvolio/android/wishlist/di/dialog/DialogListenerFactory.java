@@ -34,6 +34,6 @@ public final class DialogListenerFactory implements Factory<ItemClickListener2<W
    */
   public static ItemClickListener2<WishList> createListener(DialogModule instance,
       InjectedMoveToWishListDialog dialog) {
-    return Preconditions.b(instance.provideListener(dialog));
+    return Preconditions.checkNotNullFromProvides(instance.provideListener(dialog));
   }
 }

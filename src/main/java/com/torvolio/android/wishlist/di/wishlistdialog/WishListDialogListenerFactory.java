@@ -29,7 +29,7 @@ public final class WishListDialogListenerFactory
    */
   public static ItemClickListener2<WishList> createListener(WishListDialogModule paramWishListDialogModule, WishListDialog paramWishListDialog)
   {
-    return (ItemClickListener2)Preconditions.b((ItemClickListener2)paramWishListDialogModule.provideListener(paramWishListDialog));
+    return (ItemClickListener2)Preconditions.checkNotNullFromProvides((ItemClickListener2)paramWishListDialogModule.provideListener(paramWishListDialog));
   }
   
   public ItemClickListener2<WishList> provideListener()

@@ -1,0 +1,76 @@
+package com.torvolio.android.mylaunches;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.entities.requests.RaffleRegisterRequest;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.injection.AppGraph;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** My Launches opens on the registered tab, listing the raffle the user entered. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
+public class MyLaunchesActivityTest {
+    private AuthBackend backend;
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    @Test
+    public void theRegisteredTabListsTheEnteredRaffle() throws Exception {
+        backend = new AuthBackend();
+        TorvolioApi api = AppGraph.get("torvolioApiProvider");
+        api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
+        TorvolioStore store = new Gson().fromJson("{\"id\":\"s100\"}", TorvolioStore.class);
+        api.registerRaffle("r501", customer, RaffleRegisterRequest.create("8", Collections.singletonList(store),
+                api.getUserInfo(customer).blockingGet(), false, false)).blockingGet();
+
+        MyLaunchesActivity_ activity = Robolectric.buildActivity(MyLaunchesActivity_.class,
+                MyLaunchesActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        View content = activity.findViewById(android.R.id.content);
+        assertEquals(0, find(content, ViewPager.class).getCurrentItem());
+        assertEquals(1, find(content, RecyclerView.class).getAdapter().getItemCount());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
