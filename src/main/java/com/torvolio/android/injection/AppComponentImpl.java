@@ -440,6 +440,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<OlapicActivityModule.OlapicActivitySubcomponent.Builder> olapicActivitySubcomponentFactoryProvider;
 
+  private Provider<com.torvolio.android.checkout.user.billing.dagger.modules.PaymentActivityModule.SubcomponentBuilder.SubcomponentFactory> cvvDialogSubcomponentFactoryProvider;
+
   private AppComponentImpl(TorvolioBaseApplication application) {
     initialize(application);
   }
@@ -587,6 +589,7 @@ public final class AppComponentImpl implements AppComponent {
     this.raffleRulesSubcomponentFactoryProvider = RaffleRulesSubcomponentFactory::new;
     this.raffleEntryRulesSubcomponentFactoryProvider = RaffleEntryRulesSubcomponentFactory::new;
     this.olapicActivitySubcomponentFactoryProvider = OlapicActivitySubcomponentFactory::new;
+    this.cvvDialogSubcomponentFactoryProvider = CvvDialogSubcomponentFactory::new;
   }
 
   /**
@@ -655,6 +658,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.product.olapic.OlapicRecommendedProductActivity_.class, controllerInjector(this::injectOlapicRecommendedProduct))
         .put(com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivity_.class, controllerInjector(this::injectRaffleEcomWinConfirmed))
         .put(com.torvolio.android.notifications.NotificationReceiver.class, controllerInjector(this::injectNotificationReceiver))
+        .put(com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected.class, (Provider) cvvDialogSubcomponentFactoryProvider)
         .build();
   }
 
@@ -1353,6 +1357,23 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(RaffleEntryRulesActivity_ arg0) {
       injectBaseActivity(arg0);
       RaffleEntryRulesBaseActivityInjector.injectBinding(arg0, NavigationViewModelFactory.newInstance());
+    }
+  }
+
+  private final class CvvDialogSubcomponentFactory implements com.torvolio.android.checkout.user.billing.dagger.modules.PaymentActivityModule.SubcomponentBuilder.SubcomponentFactory {
+    @Override
+    public com.torvolio.android.checkout.user.billing.dagger.modules.PaymentActivityModule.SubcomponentBuilder create(
+        com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected arg0) {
+      dagger.internal.Preconditions.checkNotNull(arg0);
+      return new CvvDialogSubcomponentImpl();
+    }
+  }
+
+  private final class CvvDialogSubcomponentImpl implements com.torvolio.android.checkout.user.billing.dagger.modules.PaymentActivityModule.SubcomponentBuilder {
+    @Override
+    public void inject(com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected arg0) {
+      com.torvolio.android.checkout.user.billing.cvv.CvvDialogMembersInjector.injectCvvConfig(arg0, new FieldValidationViewModel());
+      com.torvolio.android.checkout.user.billing.cvv.CvvDialogMembersInjector.injectToolbarConfig(arg0, NavigationViewModelFactory.newInstance());
     }
   }
 

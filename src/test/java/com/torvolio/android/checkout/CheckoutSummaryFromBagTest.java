@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
@@ -21,9 +23,13 @@ import com.torvolio.android.auth.login.LoginViewModel;
 import com.torvolio.android.auth.login.LoginViewModelFactory;
 import com.torvolio.android.auth.login.LoginViewModelInjector;
 import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.base.BaseDialogFragment;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.checkout.binding.ActivityCheckoutSummaryBinding;
+import com.torvolio.android.checkout.binding.CardDetailsBinding;
 import com.torvolio.android.checkout.component.CheckoutSubcomponentsImpl;
+import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
+import com.torvolio.android.checkout.user.billing.cvv.CvvDialog;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -83,7 +89,7 @@ public class CheckoutSummaryFromBagTest {
     }
 
     @Test
-    public void theBagsCheckoutButtonOpensTheSummaryWithItsItemsShippingAndBilling() throws Exception {
+    public void theBagsCheckoutButtonOpensTheSummaryAndTheCvvPlacesTheOrder() throws Exception {
         CheckoutSubcomponentsImpl.Parent graph = graph();
         CartViewModel cart = graph.cartViewModel();
         LoginViewModel login = LoginViewModelFactory.newInstance(graph.torvolioApi(), cart, null);
@@ -105,8 +111,11 @@ public class CheckoutSummaryFromBagTest {
         call("PUT", path + "/shipments/me/shipping_address?useAsBilling=true", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\","
                 + "\"address1\":\"140 N State St\",\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\"}");
         call("PUT", path + "/shipments/me/shipping_options", "{\"id\":\"standard\"}");
+        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
+        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
+                "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
         String saved = new JSONArray(call("POST", "users/" + customer + "/payment_methods",
-                "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":\"4111111111111111\",\"creditCardToken\":\"tok-1\","
+                "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":\"4111111111111111\",\"creditCardToken\":\"" + token + "\","
                 + "\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}")).getJSONObject(0).getString("id");
         call("POST", path + "/payment_methods", "{\"id\":\"" + saved + "\"}");
 
@@ -136,6 +145,21 @@ public class CheckoutSummaryFromBagTest {
         assertEquals("Dana Demo", ((ActivityCheckoutSummaryBinding) open(BaseActivity.class.getDeclaredField("binding"))
                 .get(summary)).getShippingName());
         assertNotNull(summary.findViewById(R.id.place_order_button));
+
+        // Place order with the saved card: the CVV dialog asks for the code, its button places the order.
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the taps bind after 500 ms
+        summary.findViewById(R.id.place_order_button).performClick();
+        Thread.sleep(400); // the clicks are debounced in real time
+        ShadowLooper.idleMainLooper();
+        CvvDialog cvv = (CvvDialog) summary.getSupportFragmentManager().findFragmentByTag(CvvDialog.class.getSimpleName());
+        cvv.getCvvConfig().text.set("123");
+        Object button = open(CardDetailsBinding.class.getDeclaredField("includedButton"))
+                .get(open(BaseDialogFragment.class.getDeclaredField("binding")).get(cvv));
+        ((ViewGroup) ((ViewDataBinding) button).getRoot()).getChildAt(1).performClick();
+        Thread.sleep(400);
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(summary).getNextStartedActivity();
+        assertEquals(String.valueOf(next.getExtras()), OrderConfirmationActivity_.class.getName(), next.getComponent().getClassName());
     }
 
     private CheckoutSubcomponentsImpl.Parent graph() throws Exception {

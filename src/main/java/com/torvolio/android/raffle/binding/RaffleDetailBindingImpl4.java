@@ -37,7 +37,7 @@ import com.torvolio.android.raffle.R;
  * variables. Each setter sets one bit in mDirtyFlags. executeBindings takes and clears those bits,
  * then updates only the views whose mask overlaps them.
  */
-public class RaffleDetailBindingImpl extends RaffleDetailBinding {
+public class RaffleDetailBindingImpl4 extends RaffleTabsBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -83,11 +83,11 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RaffleDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public RaffleDetailBindingImpl4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private RaffleDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaffleDetailBindingImpl4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable fields, ids 0–2 in onFieldChange. The view arguments
         // must follow the parameter order of RaffleDetailBinding's constructor.
         super(bindingComponent, root, 3
@@ -223,17 +223,17 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerViewModel entryInfo = this.entryInfo;
-        NavigationViewModel entryDetails = this.entryDetails;
-        boolean visible = this.visible;
-        LaunchProduct product = this.product;
-        Boolean active = this.active;
-        Boolean enabled = this.enabled;
-        boolean selected = this.selected;
-        boolean expanded = this.expanded;
-        MessageViewModel progressState = this.progressState;
-        java.lang.String title = this.title;
-        Drawable icon = this.icon;
+        RecyclerViewModel entryInfo = this.mEntryInfo;
+        NavigationViewModel entryDetails = this.mEntryDetails;
+        boolean visible = this.mVisible;
+        LaunchProduct product = this.mProduct;
+        Boolean active = this.mActive;
+        Boolean enabled = this.mEnabled;
+        boolean selected = this.mSelected;
+        boolean expanded = this.mExpanded;
+        MessageViewModel progressState = this.mProgressState;
+        java.lang.String title = this.mTitle;
+        Drawable icon = this.mIcon;
 
         // Each mask pairs one variable's bit with 0x800. Bits: 0x1 entryInfo, 0x2 entryDetails,
         // 0x4 progressState, 0x8 visible, 0x10 product, 0x20 active, 0x40 enabled, 0x80 selected,
@@ -322,7 +322,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
         // Id 0 routes entryInfo's change callbacks to onFieldChange case 0. Registering a new
         // object replaces the previous one.
         updateRegistration(0, entryInfo);
-        this.entryInfo = entryInfo;
+        this.mEntryInfo = entryInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -333,7 +333,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
     @Override
     public void setEntryDetails(NavigationViewModel entryDetails) {
         updateRegistration(1, entryDetails);
-        this.entryDetails = entryDetails;
+        this.mEntryDetails = entryDetails;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -343,7 +343,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setSelected(boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -353,7 +353,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setProduct(LaunchProduct product) {
-        this.product = product;
+        this.mProduct = product;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -363,7 +363,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setEnabled(Boolean active) {
-        this.active = active;
+        this.mActive = active;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -373,7 +373,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setActive(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -383,7 +383,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setExpanded(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -393,7 +393,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setVisible(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -406,7 +406,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
         // Id 2 routes progressState's change callbacks to onFieldChange case 2, which sets bit 0x4
         // and refreshes the snackbar.
         updateRegistration(2, progressState);
-        this.progressState = progressState;
+        this.mProgressState = progressState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -416,7 +416,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setTitle(java.lang.String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -426,7 +426,7 @@ public class RaffleDetailBindingImpl extends RaffleDetailBinding {
 
     @Override
     public void setIcon(Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }

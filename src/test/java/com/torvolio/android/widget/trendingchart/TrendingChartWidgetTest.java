@@ -1,0 +1,120 @@
+package com.torvolio.android.widget.trendingchart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import com.prolificinteractive.prefs.TrendingChartPreference;
+import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.shop.TorvolioTrendingProduct;
+import com.torvolio.android.di.NonaryStoreProvider;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.product.ProductActivity_;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+
+/** The trending widget: its rows come from the backend, and a tapped row opens that product's page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
+public class TrendingChartWidgetTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void rowsComeFromTheBackendAndATapOpensTheProduct() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TrendingChartPreference category = NonaryStoreProvider.provideStore(PreferenceManager.getDefaultSharedPreferences(app));
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int widgetId = 1;
+        shadowOf(manager).bindAppWidgetId(widgetId, new ComponentName(app, TrendingChartWidgetProvider.class));
+
+        // The provider lays the widget out with its tap template; the service builds the rows.
+        TrendingChartWidgetProvider provider = new TrendingChartWidgetProvider();
+        TrendingChartWidgetProviderInjector.injectPreference(provider, category);
+        provider.onUpdate(app, manager, new int[] {widgetId});
+        PendingIntent template = (PendingIntent) shadowOf(manager).getViewFor(widgetId).findViewById(R.id.lvStackView).getTag();
+
+        TorvolioApi api = AppGraph.get("torvolioApiProvider");
+        TorvolioTrendingProduct chart = api.getTrendingProducts().blockingGet().get(1);
+        category.a(chart.getId());
+        TrendingChartWidgetService service = Robolectric.buildService(TrendingChartWidgetService.class).get();
+        TrendingChartWidgetServiceInjector.injectApi(service, api);
+        TrendingChartWidgetServiceInjector.injectPreference(service, category);
+        RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        rows.onCreate();
+        rows.onDataSetChanged();
+
+        // The chosen chart's products, a list of five cut to four.
+        int size = chart.getProducts().size();
+        assertTrue(size > 0);
+        assertEquals(size == 5 ? 4 : size, rows.getCount());
+        RemoteViews row = rows.getViewAt(0);
+        // The host marks the factory's rows as collection children before it lays them out.
+        RemoteViews.class.getMethod("addFlags", int.class).invoke(row, 2);
+        View rowView = row.apply(app, new FrameLayout(app));
+        assertEquals(chart.getProducts().get(0).getName(), ((TextView) rowView.findViewById(android.R.id.text1)).getText().toString());
+
+        int fillInTag = Class.forName("com.android.internal.R$id").getField("fillInIntent").getInt(null);
+        Intent tap = new Intent(shadowOf(template).getSavedIntent());
+        Object response = rowView.findViewById(R.id.trending_chart_item).getTag(fillInTag);
+        Field fillIn = RemoteViews.RemoteResponse.class.getDeclaredField("mFillIntent");
+        fillIn.setAccessible(true);
+        tap.fillIn((Intent) fillIn.get(response), 0);
+        assertEquals(NavigationActivity_.class.getName(), tap.getComponent().getClassName());
+
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        NavigationActivity_ activity = Robolectric.buildActivity(NavigationActivity_.class, tap).setup().get();
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        while (product != null && !ProductActivity_.class.getName().equals(product.getComponent().getClassName())) {
+            product = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(chart.getProducts().get(0).getId(), product.getStringExtra("productId"));
+    }
+}
