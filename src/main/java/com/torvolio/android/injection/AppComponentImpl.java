@@ -658,6 +658,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.product.olapic.OlapicRecommendedProductActivity_.class, controllerInjector(this::injectOlapicRecommendedProduct))
         .put(com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivity_.class, controllerInjector(this::injectRaffleEcomWinConfirmed))
         .put(com.torvolio.android.notifications.NotificationReceiver.class, controllerInjector(this::injectNotificationReceiver))
+        .put(com.torvolio.android.widget.trendingchart.TrendingChartWidgetService.class, controllerInjector(this::injectTrendingChartWidgetService))
+        .put(com.torvolio.android.widget.trendingchart.TrendingChartWidgetProvider.class, controllerInjector(this::injectTrendingChartWidgetProvider))
         .put(com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected.class, (Provider) cvvDialogSubcomponentFactoryProvider)
         .build();
   }
@@ -2292,6 +2294,17 @@ public final class AppComponentImpl implements AppComponent {
         checkoutStateProvider.get());
     com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setShareSaver(instance,
         cartViewModelProvider.get());
+  }
+
+  private void injectTrendingChartWidgetService(com.torvolio.android.widget.trendingchart.TrendingChartWidgetService instance) {
+    com.torvolio.android.widget.trendingchart.TrendingChartWidgetServiceInjector.injectApi(instance, torvolioApiProvider.get());
+    com.torvolio.android.widget.trendingchart.TrendingChartWidgetServiceInjector.injectPreference(instance,
+        com.torvolio.android.di.NonaryStoreProvider.provideStore(preferencesProvider.get()));
+  }
+
+  private void injectTrendingChartWidgetProvider(com.torvolio.android.widget.trendingchart.TrendingChartWidgetProvider instance) {
+    com.torvolio.android.widget.trendingchart.TrendingChartWidgetProviderInjector.injectPreference(instance,
+        com.torvolio.android.di.NonaryStoreProvider.provideStore(preferencesProvider.get()));
   }
 
   private void injectNotificationReceiver(com.torvolio.android.notifications.NotificationReceiver instance) {
