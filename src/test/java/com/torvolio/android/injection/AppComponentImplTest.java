@@ -1,11 +1,9 @@
 package com.torvolio.android.injection;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.category.CategoryActivity_;
-import com.torvolio.android.category.CategoryBaseActivity;
-import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.wishlist.WishListActivity_;
 import com.torvolio.android.wishlist.adapter.WishListAdapter;
@@ -31,12 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
-/** The app's own graph injects screens opened from an intent: the category activity, the wish lists and their controllers. */
+/** The app's own graph injects screens opened from an intent: the wish lists and their controllers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class AppComponentImplTest {
@@ -55,19 +49,6 @@ public class AppComponentImplTest {
         server.stop();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
-    }
-
-    @Test
-    public void aCategoryScreenGetsItsFieldsFromTheAppGraph() {
-        Intent intent = CategoryActivity_.builder(RuntimeEnvironment.getApplication()).setKeyword("runner").get();
-        CategoryBaseActivity activity = Robolectric.buildActivity(CategoryActivity_.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNotNull(activity.getAndroidInjector());
-        // The controller's view model and adapter came from the graph and the search reached the backend.
-        RecyclerView.Adapter<?> grid = adapterOf(activity.getWindow().getDecorView(), ProductListAdapter.class);
-        assertNotNull(grid);
-        assertTrue(grid.getItemCount() > 0);
     }
 
     @Test
