@@ -9,6 +9,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -54,7 +55,7 @@ final class CatalogRoutes {
         s.get("ecommerce/products/{id}", r::product);
         s.get("ecommerce/variations/products/{id}/store/{storeId}", r::storeProduct);
         s.get("ecommerce/search_suggestions", r::suggestions);
-        s.get("ecommerce/products/recommended/trending", req -> r.trending());
+        s.get("ecommerce/products/recommended/trending", r::trending);
         s.get("ecommerce/products/recommended/for_you", r::forYou);
         s.get("ecommerce/products/recommended/pdp/{productId}", req -> r.similar(db.product(req.path("productId")), r.viewer(req), 8));
         s.get("ecommerce/products/recommended/recently_viewed", r::recentlyViewed);
@@ -396,14 +397,19 @@ final class CatalogRoutes {
         return c[0] + 3 * c[1] + 5 * c[2];
     }
 
-    /** One TorvolioTrendingProduct per top category: its products by site-vibes activity. */
-    private Object trending() {
+    /**
+     * One TorvolioTrendingProduct per chart of the seed's trendingCharts (the ids the widget asks for):
+     * the products of the chart's categories, or the customer's for-you picks for a chart without any,
+     * by site-vibes activity.
+     */
+    private Object trending(BackendServer.Req req) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement root : db.seed.getAsJsonArray("categories")) {
+        for (JsonElement root : db.seed.getAsJsonArray("trendingCharts")) {
             String id = str(root.getAsJsonObject(), "id");
-            List<JsonObject> in = new ArrayList<>();
+            JsonArray categoryIds = arr(root.getAsJsonObject(), "categoryIds");
+            List<JsonObject> in = categoryIds.size() == 0 ? forYouPicks(viewer(req)) : new ArrayList<>();
             for (JsonObject p : db.products.values()) {
-                if (db.categoryPath(p).contains(id)) {
+                if (db.categoryPath(p).stream().anyMatch(c -> categoryIds.contains(new JsonPrimitive(c)))) {
                     in.add(p);
                 }
             }
@@ -418,7 +424,7 @@ final class CatalogRoutes {
             }
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
-            o.addProperty("name", "Trending in " + str(root.getAsJsonObject(), "name"));
+            o.addProperty("name", str(root.getAsJsonObject(), "name"));
             o.add("products", products);
             out.add(o);
         }
@@ -443,6 +449,10 @@ final class CatalogRoutes {
     /** From the categories the customer viewed or bought; the featured products for a newcomer. */
     private Object forYou(BackendServer.Req req) {
         User viewer = viewer(req);
+        return page(forYouPicks(viewer), 0, 12, viewer);
+    }
+
+    private List<JsonObject> forYouPicks(User viewer) {
         Set<String> seen = new LinkedHashSet<>();
         if (viewer != null) {
             seen.addAll(viewer.viewed);
@@ -459,7 +469,7 @@ final class CatalogRoutes {
                 picks.add(p);
             }
         }
-        return page(picks, 0, 12, viewer);
+        return picks;
     }
 
     private Object recentlyViewed(BackendServer.Req req) {

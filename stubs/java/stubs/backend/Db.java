@@ -594,6 +594,10 @@ public final class Db {
         if (p == null && skuToProduct.containsKey(id)) {
             p = products.get(skuToProduct.get(id));
         }
+        if (p == null && raffles.containsKey(id)) {
+            // The app knows a launch by its own id (a win's "add to bag" names the launch).
+            p = products.get(str(raffles.get(id).launch, "productId"));
+        }
         if (p == null) {
             throw new ApiFailure(404, 404, "Product " + id + " not found");
         }

@@ -217,16 +217,27 @@ final class RaffleRoutes {
         List<JsonObject> found = new ArrayList<>();
         JsonArray genders = new JsonArray();
         java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        // The launch-date filter: one entry per launch date; "launchDate" holds the first|last day chosen.
+        java.util.Map<String, Integer> dates = new java.util.TreeMap<>();
+        String[] range = req.query("launchDate") == null ? null : req.query("launchDate").split("\\|");
         for (Raffle raffle : db.raffles.values()) {
             JsonObject launch = launchJson(raffle, viewer);
             boolean launched = !now.isBefore(db.instant(launch, "launchDate"));
             if (launched != past || (raffleOnly && !bool(launch, "isRaffle"))) {
                 continue;
             }
-            counts.merge(str(launch, "gender"), 1, Integer::sum);
+            String day = java.time.OffsetDateTime.parse(str(launch, "launchDate")).toLocalDate().toString();
+            boolean inRange = range == null || (day.compareTo(java.time.OffsetDateTime.parse(range[0]).toLocalDate().toString()) >= 0
+                    && day.compareTo(java.time.OffsetDateTime.parse(range[range.length - 1]).toLocalDate().toString()) <= 0);
+            if (inRange) {
+                counts.merge(str(launch, "gender"), 1, Integer::sum);
+            }
             Set<String> wanted = refine.get("c_gender");
             if (wanted == null || wanted.stream().anyMatch(g -> g.equalsIgnoreCase(str(launch, "gender")))) {
-                found.add(launch);
+                dates.merge(str(launch, "launchDate"), 1, Integer::sum);
+                if (inRange) {
+                    found.add(launch);
+                }
             }
         }
         found.sort(Comparator.comparing((JsonObject l) -> db.instant(l, "launchDate")));
@@ -248,6 +259,21 @@ final class RaffleRoutes {
         filter.addProperty("name", "Gender");
         filter.addProperty("isMultiSelect", false);
         filters.add(filter);
+        JsonArray dateEntries = new JsonArray();
+        dates.forEach((date, count) -> {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("isSelected", range != null && java.util.Arrays.asList(range).contains(date));
+            entry.addProperty("value", date);
+            entry.addProperty("label", date.substring(0, 10));
+            entry.addProperty("quantity", count);
+            dateEntries.add(entry);
+        });
+        JsonObject launchDates = new JsonObject();
+        launchDates.add("entries", dateEntries);
+        launchDates.addProperty("id", "launchDate");
+        launchDates.addProperty("name", "Launch Date");
+        launchDates.addProperty("isMultiSelect", true);
+        filters.add(launchDates);
         int offset = req.intQuery("offset", 0);
         int limit = req.intQuery("limit", 24);
         JsonArray products = new JsonArray();
@@ -257,6 +283,7 @@ final class RaffleRoutes {
         JsonObject o = new JsonObject();
         o.add("filters", filters);
         o.add("products", products);
+        o.add("sortOptions", new JsonArray());
         o.addProperty("showRaffleOnly", raffleOnly);
         o.addProperty("totalResults", found.size());
         return o;

@@ -1779,7 +1779,9 @@ public class FormBinding extends FormBindingBase {
             this.passwordInput.setOnFocusChangeListener(passwordFieldFocusListener);
             this.phoneInput.setOnFocusChangeListener(phoneFieldFocusListener);
             this.addressInput.setOnFocusChangeListener(addressFieldFocusListener);
-            this.lastNameInput.addTextChangedListener(textWatcher);
+            if (textWatcher != null) {
+                this.lastNameInput.addTextChangedListener(textWatcher);
+            }
             this.lastNameInput.setOnFocusChangeListener(lastNameFieldFocusListener);
             this.confirmPasswordInput.setOnFocusChangeListener(confirmPasswordFieldFocusListener);
             this.firstNameInput.setOnFocusChangeListener(firstNameFieldFocusListener);

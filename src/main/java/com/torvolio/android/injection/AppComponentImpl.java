@@ -512,6 +512,7 @@ public final class AppComponentImpl implements AppComponent {
         appModule.provideApiService(applicationProvider.get()),
         sessionTokenStoreProvider.get()));
     this.sessionHttpClientProvider = DoubleCheck.provider(() -> okHttpClientProvider.get().newBuilder()
+        .addInterceptor(new com.torvolio.android.api.interceptors.KillSwitchInterceptor(ApiProvider.create(appModule, applicationProvider).get(), gsonProvider.get()))
         .addInterceptor(CatalogServiceFactory.create(apiModule2, gsonProvider, userDataStoreProvider,
             sessionManagerProvider, sessionTokenStoreProvider, sessionAuthenticatorProvider).get())
         .build());
@@ -624,6 +625,15 @@ public final class AppComponentImpl implements AppComponent {
             (com.torvolio.android.navigation.home.dialog.HomeDialogFragment dialog) ->
                 com.torvolio.android.navigation.home.dialog.HomeDialogFragmentInjection.injectUserManager(dialog, userDataStoreProvider.get())))
         .put(com.torvolio.android.wishlist.WishListActivity_.class, (Provider) wishListActivityInjectorFactoryProvider)
+        .put(com.torvolio.android.wishlist.dialog.WishListDialogWithArgs.class, controllerInjector(this::injectWishListDialog))
+        .put(com.torvolio.android.wishlist.dialog2.WishListActionsDialogImpl.class, controllerInjector(
+            (com.torvolio.android.wishlist.dialog2.WishListActionsDialog dialog) ->
+                com.torvolio.android.wishlist.dialog2.WishListActionsDialogInjector.injectInteractor(dialog, wishListInteractorProvider.get())))
+        .put(com.torvolio.android.wishlist.delete.InjectedDeleteConfirmationDialog.class, controllerInjector(dialog -> { }))
+        .put(com.torvolio.android.wishlist.dialog2.PrivacyConfirmDialogImpl.class, controllerInjector(dialog -> { }))
+        .put(com.torvolio.android.experian.dialog.InjectedExperianDialogFragment.class, controllerInjector(dialog -> { }))
+        .put(com.torvolio.android.auth.sync.fragment.InjectableSyncRewardsFragment.class, controllerInjector(dialog -> { }))
+        .put(com.torvolio.android.nikeconnect.auth.dialog.ConfirmDialogInjected.class, controllerInjector(dialog -> { }))
         .put(com.torvolio.android.mylaunches.MyLaunchesActivity_.class, (Provider) myLaunchesActivityInjectorFactoryProvider)
         .put(com.torvolio.android.raffle.LaunchProductActivity_.class, (Provider) launchProductActivityInjectorFactoryProvider)
         .put(com.torvolio.android.navigation.account.settings.AccountSettingsActivity_.class, controllerInjector(this::injectAccountSettings))
@@ -646,9 +656,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationActivity_.class, controllerInjector(this::injectRopisOrderConfirmation))
         .put(com.torvolio.android.raffle.details.LaunchProductDetailsActivity_.class, controllerInjector(this::injectLaunchProductDetails))
         .put(com.torvolio.android.raffle.lightninground.LightningOptInActivity_.class, controllerInjector(this::injectLightningOptIn))
+        .put(com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_.class, controllerInjector(this::injectLightningRaffleEntry))
         .put(com.torvolio.android.raffle.lightninground.pickup.PickupDetailsActivity_.class, controllerInjector(this::injectPickupDetails))
         .put(com.torvolio.android.raffle.result.RaffleResultsActivity_.class, controllerInjector(this::injectRaffleResults))
         .put(com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_.class, controllerInjector(this::injectRaffleEntryDetail))
+        .put(com.torvolio.android.raffle.registration.confirmation.entrydetail.InjectedEntryDetailFragment.class, controllerInjector(this::injectEntryDetailFragment))
+        .put(com.torvolio.android.raffle.fairness.RaffleLaunchFragment.class, controllerInjector(this::injectFairnessDialog))
         .put(com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_.class, controllerInjector(this::injectReRaffle))
         .put(com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_.class, controllerInjector(this::injectRaffleEntryConfirmation))
         .put(com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationActivity_.class, controllerInjector(this::injectRaffleLostConfirmation))
@@ -661,6 +674,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.widget.trendingchart.TrendingChartWidgetService.class, controllerInjector(this::injectTrendingChartWidgetService))
         .put(com.torvolio.android.widget.trendingchart.TrendingChartWidgetProvider.class, controllerInjector(this::injectTrendingChartWidgetProvider))
         .put(com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected.class, (Provider) cvvDialogSubcomponentFactoryProvider)
+        .put(com.torvolio.android.product.b.AddedToBagFragmentInjected.class, controllerInjector(this::injectAddedToBag))
         .build();
   }
 
@@ -764,6 +778,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public Converter<ResponseBody, ApiError> errorConverter() {
       return ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get());
+    }
+
+    @Override
+    public ErrorLogger errorLogger() {
+      return errorLoggerProvider.get();
     }
 
     @Override
@@ -1439,6 +1458,7 @@ public final class AppComponentImpl implements AppComponent {
           OlapicListDelegateFactory.newOlapicListDelegate(ItemTapListenerFactory.provideItemTapListener(arg0),
               picassoProvider.get())));
       OlapicFragmentBinder.setViewModel(arg0, new OlapicViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()));
+      OlapicFragmentBinder.setNavigator(arg0, shopNavigatorProvider.get());
       OlapicFragmentBinder.setLayoutManager(arg0, OlapicLayoutManagerFactory.create(arg0Provider));
       OlapicFragmentBinder.setPagerFactory(arg0,
           com.torvolio.android.navigation.home.olapic.di.SpacingDecorationFactory.create(arg0Provider));
@@ -1453,6 +1473,21 @@ public final class AppComponentImpl implements AppComponent {
       () -> (AndroidInjector.Factory<com.torvolio.android.wishlist.WishListActivity_>)
           activity -> this::injectWishListActivity;
 
+  /**
+   * One wish-list interactor for the app: the lists screen, the list detail and the name, menu, delete and privacy
+   * dialogs share the selected list and its progress.
+   */
+  private final Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> wishListInteractorProvider =
+      DoubleCheck.provider(() -> com.torvolio.android.wishlist.viewmodel.WishListFactory.newInstance(
+          torvolioApiProvider.get(), userDataStoreProvider.get()));
+
+  private void injectWishListDialog(com.torvolio.android.wishlist.dialog.WishListDialog dialog) {
+    com.torvolio.android.wishlist.dialog.WishListDialogMembersInjector.injectViewModel(dialog,
+        new com.torvolio.android.wishlist.dialog.WishListDialogViewModel(wishListInteractorProvider.get()));
+    com.torvolio.android.wishlist.dialog.WishListDialogMembersInjector.injectSnackbarConfig(dialog,
+        new MessageViewModel(serverUrlProvider.get()));
+  }
+
   private void injectWishListActivity(com.torvolio.android.wishlist.WishListActivity_ instance) {
     injectBaseActivity(instance);
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
@@ -1466,7 +1501,7 @@ public final class AppComponentImpl implements AppComponent {
     injectors.put(com.torvolio.android.wishlist.WishListFragment.class, controllerInjector(
         (com.torvolio.android.wishlist.WishListFragment fragment) -> {
           com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor =
-              com.torvolio.android.wishlist.viewmodel.WishListFactory.newInstance(torvolioApiProvider.get(), userDataStoreProvider.get());
+              wishListInteractorProvider.get();
           com.torvolio.android.wishlist.WishListDetailControllerInjector.injectToolbarConfig(fragment,
               com.torvolio.android.databinding.model.BackNavigationViewModelFactory.newInstance());
           com.torvolio.android.wishlist.WishListDetailControllerInjector.injectViewBinder(fragment,
@@ -1496,7 +1531,7 @@ public final class AppComponentImpl implements AppComponent {
           com.torvolio.android.wishlist.detail.WishListBindingAdapters.setDecorator(fragment, new RecyclerViewModel());
           com.torvolio.android.wishlist.detail.WishListBindingAdapters.setListener(fragment,
               new com.torvolio.android.wishlist.detail.WishListViewModel(
-                  com.torvolio.android.wishlist.viewmodel.WishListFactory.newInstance(torvolioApiProvider.get(), userDataStoreProvider.get()),
+                  wishListInteractorProvider.get(),
                   cartViewModelProvider.get(), torvolioApiProvider.get(), userDataStoreProvider.get(),
                   new SiteVibesTracker(sitevibesApiProvider.get())));
           com.torvolio.android.wishlist.detail.WishListBindingAdapters.setLauncher(fragment, shopNavigatorProvider.get());
@@ -2096,6 +2131,35 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.lightninground.LightningOptInInjector.setNavigator(instance, shopNavigatorProvider.get());
   }
 
+  private void injectLightningRaffleEntry(
+      com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_ instance) {
+    injectBaseActivity(instance);
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setBinding(instance,
+        NavigationViewModelFactory.newInstance());
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setDialogHelper(instance,
+        new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setAddShippingButton(instance,
+        new com.torvolio.android.databinding.model.ToggleViewModel());
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setPaymentMethodButton(instance,
+        new com.torvolio.android.databinding.model.ToggleViewModel());
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setBillingAddressButton(instance,
+        new com.torvolio.android.databinding.model.ToggleViewModel());
+    Provider<com.torvolio.android.raffle.lightninground.registration.LightningRaffleRegistrationViewModel> viewModel =
+        com.torvolio.android.raffle.lightninground.registration.LightningRaffleRegistrationViewModelFactory.create(
+            torvolioApiProvider, launchProductStoreProvider, userDataStoreProvider, cartViewModelProvider);
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setViewModelFactory(instance,
+        baseViewModelFactory(com.torvolio.android.raffle.lightninground.registration.LightningRaffleRegistrationViewModel.class,
+            viewModel));
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setCheckoutRouter(instance,
+        shopNavigatorProvider.get());
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setSelectionViewModel(instance,
+        checkoutStateProvider.get());
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setTimelineTracker(instance,
+        new com.torvolio.android.raffle.timeline.RaffleDetailsViewModel(instance.getResources()));
+    com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setRafflePreferences(instance,
+        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+  }
+
   private void injectPickupDetails(com.torvolio.android.raffle.lightninground.pickup.PickupDetailsActivity_ instance) {
     injectBaseActivity(instance);
     com.torvolio.android.raffle.lightninground.pickup.PickupDetailsFieldInjector.setProxyDetailsStore(instance,
@@ -2139,6 +2203,20 @@ public final class AppComponentImpl implements AppComponent {
             userDataStoreProvider.get(), cartViewModelProvider.get()));
     com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setRaffleInteractor(instance,
         com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+  }
+
+  private void injectEntryDetailFragment(
+      com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragment instance) {
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragmentInjector.setLauncher(instance,
+        shopNavigatorProvider.get());
+    com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragmentInjector.setPhoneConfig(instance,
+        new com.prolificinteractive.user.form.FormValidator(instance.getResources()));
+  }
+
+  private void injectFairnessDialog(com.torvolio.android.raffle.fairness.FairnessDialog instance) {
+    com.torvolio.android.raffle.fairness.RaffleLaunchInjector.setAnalytics(instance, shopNavigatorProvider.get());
+    com.torvolio.android.raffle.fairness.RaffleLaunchInjector.setSessionManager(instance,
+        DoNotShowAgainFactory.provideDoNotShowAgain(preferencesProvider.get()));
   }
 
   private void injectReRaffle(com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_ instance) {
@@ -2256,6 +2334,15 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.registration.RegistrationInjector.setErrorConverter(instance,
         ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
     com.torvolio.android.raffle.registration.RegistrationInjector.setCheckoutLauncher(instance, shopNavigatorProvider.get());
+  }
+
+  /**
+   * The added-to-bag dialog the product page shows: its "view bag" link goes through the deep links.
+   */
+  private void injectAddedToBag(com.torvolio.android.product.b.AddedToBagFragment instance) {
+    com.torvolio.android.base.BaseDialogFragmentInjector.setLogger(instance, errorLoggerProvider.get());
+    com.torvolio.android.product.b.AddedToBagInjector.setTracker(instance, cartViewModelProvider.get());
+    com.torvolio.android.product.b.AddedToBagInjector.setDeepLinkManager(instance, deepLinkDispatcher(shopNavigatorProvider.get()));
   }
 
   private void injectProductDetails(com.torvolio.android.product.details.ProductDetailsActivity_ instance) {

@@ -44,6 +44,7 @@ import com.torvolio.android.raffle.binding.RaffleSelectedStoreItemBinding;
 import com.torvolio.android.raffle.binding.SelectedStoreItemBinding;
 import com.torvolio.android.raffle.binding.LabelBindingImpl;
 import com.torvolio.android.raffle.binding.StoreItemBindingImpl;
+import com.torvolio.android.raffle.binding.StoreActionBindingImpl;
 import com.torvolio.android.raffle.binding.CountBindingImpl;
 import com.torvolio.android.raffle.binding.TimelineCardBindingImpl;
 import com.torvolio.android.raffle.binding.TimelineBinding;
@@ -78,10 +79,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   private static final SparseIntArray keyToLayoutId;
 
   static {
-    // Capacity 57 equals the number of entries below, so the array never has to grow while this
+    // Capacity 58 equals the number of entries below, so the array never has to grow while this
     // block runs. Index 0 is never used because SparseIntArray.get returns 0 for an absent key,
     // and getDataBinder treats 0 as "not a layout of this module".
-    keyToLayoutId = new SparseIntArray(57);
+    keyToLayoutId = new SparseIntArray(58);
     // Indices run from 1 to 57 in alphabetical order of layout name. Inserting a layout in the
     // middle shifts every later index, so each case label in the switch must be renumbered too.
     // Otherwise a layout is paired with another layout's case, and every inflation of it fails
@@ -142,8 +143,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     keyToLayoutId.put(R.layout.layout_timeline_launches, 54);
     keyToLayoutId.put(R.layout.layout_timeline_lightning_round, 55);
     keyToLayoutId.put(R.layout.layout_timeline_preferences, 56);
-    // This is the highest index, and 57 is also the highest case label in getDataBinder.
+    // The last index in alphabetical order; item_store_action follows it as 58, the highest case
+    // label in getDataBinder.
     keyToLayoutId.put(R.layout.layout_timeline_results, 57);
+    keyToLayoutId.put(R.layout.item_store_action, 58);
   }
 
   /**
@@ -577,12 +580,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  57: {
             if ("layout/layout_timeline_results_0".equals(tag)) {
-              // Last case. Its label must stay equal to the highest index put into the map, or
+              // Its label must stay equal to the index put into the map for this layout, or
               // layout_timeline_results would reach the switch with no matching case and return
               // null.
               return new TimelineDetailBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_timeline_results is invalid. Received: " + tag);
+          }
+
+          case  58: {
+            if ("layout/item_store_action_0".equals(tag)) {
+              return new StoreActionBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_store_action is invalid. Received: " + tag);
           }
       }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,8 +14,11 @@ import com.mparticle.MParticleOptions;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.binding.AuthOptionsBinding;
 import com.torvolio.android.auth.login.LoginActivity_;
+import com.torvolio.android.auth.signup.SignUpActivity_;
 import com.torvolio.android.auth.sync.SyncRewardsActivity_;
 import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 
 import java.lang.reflect.Field;
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Onboarding: log in, continue as guest and sync account from the landing screen. */
+/** Onboarding, opened by the app's router: sign up, log in, continue as guest and sync account from the landing screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class LandingActivityTest {
@@ -41,13 +45,22 @@ public class LandingActivityTest {
 
     @Test
     public void logInOpensTheLoginScreenSyncAsksTheRouterAndGuestEndsOnboarding() throws Exception {
-        LandingActivity activity = Robolectric.buildActivity(AuthActivity_.class).setup().get();
+        // The tab shell shows onboarding through the app's router.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopNavigator navigator = AppGraph.get("shopNavigatorProvider");
+        navigator.withContext(host).refresh();
+        LandingActivity activity = Robolectric.buildActivity(AuthActivity_.class, shadowOf(host).getNextStartedActivity()).setup().get();
         Field field = BaseActivity.class.getDeclaredField("binding");
         field.setAccessible(true);
         AuthOptionsBinding binding = (AuthOptionsBinding) field.get(activity);
 
-        click(binding, "mSecondButtonClickListener");
+        click(binding, "mFirstButtonClickListener");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SignUpActivity_.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(101, started.requestCode);
+
+        click(binding, "mSecondButtonClickListener");
+        started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity_.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(101, started.requestCode);
 

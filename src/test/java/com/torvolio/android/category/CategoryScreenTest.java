@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The search results page: a keyword search fills the product grid and the size bar from the backend stand-in. */
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 public class CategoryScreenTest {
 
     private AuthBackend backend;
+    private ActivityController<CategoryActivity_> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +47,10 @@ public class CategoryScreenTest {
 
     @After
     public void tearDown() {
+        // The page's wish-list subscriptions on the app-wide EventBus2 end only when the page is destroyed.
+        if (screen != null) {
+            screen.destroy();
+        }
         backend.close();
     }
 
@@ -55,7 +61,8 @@ public class CategoryScreenTest {
         assertTrue(expected.getProducts().size() > 0);
 
         Intent intent = CategoryActivity_.builder(RuntimeEnvironment.getApplication()).setKeyword("runner").get();
-        CategoryBaseActivity activity = Robolectric.buildActivity(CategoryActivity_.class, intent).setup().get();
+        screen = Robolectric.buildActivity(CategoryActivity_.class, intent).setup();
+        CategoryBaseActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         View root = activity.getWindow().getDecorView();

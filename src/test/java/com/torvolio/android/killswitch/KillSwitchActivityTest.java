@@ -1,13 +1,15 @@
 package com.torvolio.android.killswitch;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.entities.killswitch.KillSwitchStatus;
+import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.base.BaseActivity;
+import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.killswitch.binding.KillSwitchBinding;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
-/** The kill switch screen: a forced update with its store action, an inactive API without. */
+/** The kill switch screen, opened from the shop-view status: a forced update with its store action, an inactive API without. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class KillSwitchActivityTest {
@@ -53,19 +55,24 @@ public class KillSwitchActivityTest {
 
     @Test
     public void theScreenShowsAForcedUpdateWithItsActionAndAnInactiveApiWithout() throws Exception {
-        KillSwitchBinding binding = open(new KillSwitchStatus(false, true, "Please update", 3600));
+        server.db().setKillSwitch(false, true, "Please update");
+        KillSwitchBinding binding = open();
         assertEquals("Please update", binding.titleText.getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.force_update_text), binding.messageText.getText().toString());
         assertEquals(View.VISIBLE, actionButton(binding).getVisibility());
 
-        binding = open(new KillSwitchStatus(true, false, "Back soon", 3600));
+        server.db().setKillSwitch(true, false, "Back soon");
+        binding = open();
         assertEquals("Back soon", binding.titleText.getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.api_inactive_text), binding.messageText.getText().toString());
         assertEquals(View.GONE, actionButton(binding).getVisibility());
     }
 
-    private static KillSwitchBinding open(KillSwitchStatus status) throws Exception {
-        Intent intent = KillSwitchActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setStatus(status).get();
+    /** The shop view the app loads reports the switch; the app's listener opens the screen. */
+    private static KillSwitchBinding open() throws Exception {
+        TorvolioApi api = AppGraph.get("torvolioApiProvider");
+        api.getShopView().ignoreElement().onErrorComplete().blockingAwait();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         KillSwitchActivity activity = Robolectric.buildActivity(KillSwitchActivity_.class, intent).setup().get();
         Field field = BaseActivity.class.getDeclaredField("binding");
         field.setAccessible(true);

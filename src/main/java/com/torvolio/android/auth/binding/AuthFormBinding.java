@@ -54,8 +54,8 @@ public class AuthFormBinding extends ResetPasswordBinding {
 		VIEW_ID_MAP.put(R.id.form_rewards, 14);
 		VIEW_ID_MAP.put(R.id.layout_scrollable, 15);
 		VIEW_ID_MAP.put(R.id.cb_terms, 16);
-		VIEW_ID_MAP.put(R.id.ph_account, 17);
-		VIEW_ID_MAP.put(R.id.tv_unmet_header, 18);
+		VIEW_ID_MAP.put(R.id.passwordValidationView, 17);
+		VIEW_ID_MAP.put(R.id.headerView, 18);
 	}
 
 	/* Two-way text bindings: push the edited text back into the matching state */

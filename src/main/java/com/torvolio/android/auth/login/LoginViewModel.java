@@ -153,7 +153,7 @@ public final class LoginViewModel extends ViewModel {
     }
 
     void onStoreSelected(TorvolioStore store) {
-        userStore.setPreferredStore(store);
+        userStore.savePreferredStore(store);
         userStore.setStoreSelected(true);
     }
 

@@ -317,10 +317,12 @@ public final class CartViewModel {
     }
 
     /**
-     * Forgets the published cart and the cached basket and cart.
+     * Publishes an empty cart (observers read its counts and items) and forgets the cached basket
+     * and cart.
      */
     public final void clearBag() {
-        this.cartLive.setValue((TorvolioCart) null);
+        this.cartLive.setValue(new TorvolioCart(null, null, new ArrayList<>(), null, null, 0, 0, new ArrayList<>(),
+                new ArrayList<>(), 0.0, null, null, 0.0, null, "", null, null, null, null, null, null));
         this.basketStore.clear();
         this.cartStore.clear();
     }
@@ -602,7 +604,7 @@ public final class CartViewModel {
     /**
      * Only the first shipment is used. Returns null with no cart or no shipments.
      */
-    public final String getShipmentId() {
+    public final String getSessionId() {
         TorvolioCart cart = this.cartLive.getValue();
         if (cart != null && !cart.getShipments().isEmpty()) {
             return ((TorvolioShipment) cart.getShipments().get(0)).getId();
@@ -1599,6 +1601,14 @@ public final class CartViewModel {
     }
 
     /**
+     * Keeps the store the sign-in flow picked as the user's preferred one, without publishing it
+     * again to the screens that observe it (the log-in screen reacts to that store by saving it).
+     */
+    public void savePreferredStore(TorvolioStore store) {
+        userStore.setPreferredStore(store);
+    }
+
+    /**
      * Looks up the store with this id and makes it the preferred store (the sign-in flow, from the
      * user's saved preferred store id).
      */
@@ -2238,27 +2248,20 @@ public final class CartViewModel {
         return this.userStore.getCustomerId();
     }
 
-    /**
-     * The bag starts checkout with the user's access token as its session.
-     */
-    public String getSessionId() {
-        return this.userStore.getAccessToken();
-    }
-
     public String getUserPhone() {
         return this.user == null ? null : this.user.getPhone();
     }
 
     /**
-     * The pair that opens the checkout component for a won launch: the customer id and the access
-     * token.
+     * The pair that opens the checkout component for a won launch once it is in the bag: the cart's
+     * id and its shipment's id (the bag's pair).
      */
     public String getShareTitle() {
-        return this.userStore.getCustomerId();
+        return getCartId();
     }
 
     public String getShareMessage() {
-        return this.userStore.getAccessToken();
+        return getSessionId();
     }
 
     /**

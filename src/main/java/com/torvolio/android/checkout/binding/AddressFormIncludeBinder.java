@@ -23,10 +23,13 @@ public final class AddressFormIncludeBinder {
         if (include == null || form == null) {
             return;
         }
+        // The include's own first pass empties its inputs: it runs before the form's texts go in.
+        include.executePendingBindings();
         bindField(include.firstNameInput, form.firstName);
         bindField(include.lastNameInput, form.lastName);
         bindField(include.addressInput, form.address1);
         bindField(include.cityInput, form.city);
+        bindField(include.confirmPasswordInput, form.state);
         bindField(include.postalCodeInput, form.zip);
         bindField(include.phoneInput, form.phone);
     }

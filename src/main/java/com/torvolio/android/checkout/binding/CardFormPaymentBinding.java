@@ -52,7 +52,7 @@ public class CardFormPaymentBinding extends PaymentScreenModel {
               com.torvolio.android.base.R.layout.include_ccpa_privacy_policy});
     viewIds = new SparseIntArray();
     // The card form is found by id rather than by tag and lands at index 8.
-    viewIds.put(R.id.cardForm, 8);
+    viewIds.put(R.id.card_form, 8);
   }
   // views
   @NonNull

@@ -195,6 +195,8 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
 
         Converter<ResponseBody, ApiError> errorConverter();
 
+        com.torvolio.android.core.ErrorLogger errorLogger();
+
         ShopNavigator shopNavigator();
 
         SyteSearchTracker syteSearchTracker();
@@ -298,6 +300,12 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         return map;
     }
 
+    /** BaseActivity's members, which every checkout screen shares. */
+    private void injectBaseActivity(com.torvolio.android.base.BaseActivity<?> target) {
+        com.torvolio.android.base.BaseActivityInjector.setLogger(target, parent.errorLogger());
+        com.torvolio.android.base.BaseActivityInjector.setErrorConverter(target, parent.errorConverter());
+    }
+
     private MessageViewModel messageViewModel() {
         return MessageViewModelFactory.newInstance(parent.serverUrlProvider());
     }
@@ -312,6 +320,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(CheckoutSummaryActivity target) {
                 LifecycleComponent lifecycle = com.torvolio.android.checkout.component.module.LifecycleComponentProvider.proxyLifecycleComponent(module);
+                injectBaseActivity(target);
                 CheckoutSummaryBinder.injectHeaderBinding(target, NavigationViewModelFactory.newInstance());
                 CheckoutSummaryBinder.injectMessageHelper(target, messageViewModel());
                 CheckoutSummaryBinder.injectRewardsController(target, LoyaltyCardStateFactory.newInstance(parent.resources()));
@@ -342,6 +351,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(RaffleResultsActivity target) {
                 LifecycleComponent lifecycle = com.torvolio.android.checkout.component.module.LifecycleComponentProvider.proxyLifecycleComponent(module);
+                injectBaseActivity(target);
                 RaffleResultsActivityInjector.injectHeaderBinding(target, NavigationViewModelFactory.newInstance());
                 RaffleResultsActivityInjector.injectErrorView(target, messageViewModel());
                 RaffleResultsActivityInjector.injectItemsBinding(target, new RecyclerViewModel());
@@ -382,6 +392,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
     @Override
     public PaymentFormInjector plus(PaymentFormModule module) {
         return target -> {
+            injectBaseActivity(target);
             PaymentFormActivityInjector.injectPaymentBinding(target, NavigationViewModelFactory.newInstance());
             PaymentFormActivityInjector.injectErrorHandler(target, messageViewModel());
             PaymentFormActivityInjector.injectFormState(target, new FieldValidationViewModel());
@@ -393,6 +404,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
     @Override
     public BillingInjector plus(BillingModule module) {
         return target -> {
+            injectBaseActivity(target);
             GuestBillingInjector.setNavigation(target, NavigationViewModelFactory.newInstance());
             GuestBillingInjector.setErrorDialogHelper(target, messageViewModel());
             GuestBillingInjector.setAddressHelper(target, new ShippingAddressForm(parent.resources()));
@@ -406,7 +418,8 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         return new PaymentListenerRegistry() {
             @Override
             public void inject(BaseCheckoutPaymentActivity listener) {
-                // The activity only hosts the form fragment and has no injected fields.
+                // The activity only hosts the form fragment and has no fields of its own.
+                injectBaseActivity(listener);
             }
 
             @Override
@@ -438,7 +451,8 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
 
             @Override
             public void inject(AddressValidationScreen activity) {
-                // The screen only hosts the fragment and has no injected fields.
+                // The screen only hosts the fragment and has no fields of its own.
+                injectBaseActivity(activity);
             }
         };
     }
@@ -446,6 +460,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
     @Override
     public GuestShippingComponent plus(ShippingCallbackHolder holder) {
         return target -> {
+            injectBaseActivity(target);
             ShippingActivityInjector.injectShippingBinding(target, NavigationViewModelFactory.newInstance());
             ShippingActivityInjector.injectErrorHandler(target, messageViewModel());
             ShippingActivityInjector.injectAddressManager(target, new BillingAddressForm(parent.resources()));
@@ -461,7 +476,8 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         return new ShippingInjector() {
             @Override
             public void inject(ShippingMethodsActivityBase instance) {
-                // The screen only hosts the fragment and has no injected fields.
+                // The screen only hosts the fragment and has no fields of its own.
+                injectBaseActivity(instance);
             }
 
             @Override
@@ -488,7 +504,8 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         return new ShippingComponent() {
             @Override
             public void inject(ShippingAddressBaseActivity view) {
-                // The screen only hosts the fragment and has no injected fields.
+                // The screen only hosts the fragment and has no fields of its own.
+                injectBaseActivity(view);
             }
 
             @Override
@@ -522,7 +539,8 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         return new CheckoutInjector() {
             @Override
             public void inject(BillingActivity activity) {
-                // The screen only hosts the fragment and has no injected fields.
+                // The screen only hosts the fragment and has no fields of its own.
+                injectBaseActivity(activity);
             }
 
             @Override
@@ -558,7 +576,8 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         return new UserAddressComponent() {
             @Override
             public void inject(CheckoutAddressActivity activity) {
-                // The screen only hosts the form fragment and has no injected fields.
+                // The screen only hosts the form fragment and has no fields of its own.
+                injectBaseActivity(activity);
             }
 
             @Override

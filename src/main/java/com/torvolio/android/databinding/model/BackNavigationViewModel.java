@@ -49,5 +49,15 @@ public class BackNavigationViewModel extends NavigationViewModel {
       return this;
     }
 
+    /**
+     * The name the wish-list screen gives withBackClickListener, which calls it too: the toolbar's action
+     * icon, apart from the navigation click.
+     */
+    @Override
+    public NavigationViewModel.NavigationBuilder setClickListener(final View.OnClickListener listener) {
+      backClickListener = listener;
+      return this;
+    }
+
   }
 }

@@ -56,8 +56,8 @@ public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
   @Deprecated
   public static MyLaunchProductBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Always inflates item_launch_product. Pass attachToRoot false when a RecyclerView will add
+    // Always inflates item_win. Pass attachToRoot false when a RecyclerView will add
     // the row itself.
-    return ViewDataBinding.<MyLaunchProductBinding2>inflateInternal(inflater, R.layout.item_launch_product, root, attachToRoot, component);
+    return ViewDataBinding.<MyLaunchProductBinding2>inflateInternal(inflater, R.layout.item_win, root, attachToRoot, component);
   }
 }

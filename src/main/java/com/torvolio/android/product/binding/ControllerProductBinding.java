@@ -414,6 +414,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setOnInfoClick(android.view.View.OnClickListener onInfoClick) {
         this.mOnInfoClick = onInfoClick;
+        this.infoLayout.setOnClickListener(onInfoClick);
     }
 
     @Override

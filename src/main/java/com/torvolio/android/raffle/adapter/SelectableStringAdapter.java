@@ -15,7 +15,7 @@ public class SelectableStringAdapter extends ListDelegationAdapter<List<String>>
         this.itemAdapter = itemAdapter;
         // The list starts empty rather than null, so size and lookups work before the first
         // setItems call.
-        setItems(new ArrayList<>());
+        this.items = new ArrayList<>();
     }
 
     public void setItems(List<String> items) {

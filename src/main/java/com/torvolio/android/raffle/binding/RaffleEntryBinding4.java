@@ -213,7 +213,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setOnRulesClick(View.OnClickListener onButtonClick) {
+    public void setOnSubmitClick(View.OnClickListener onButtonClick) {
         this.backClickHandler = onButtonClick;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -245,7 +245,7 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
     }
 
     @Override
-    public void setOnSubmitClick(View.OnClickListener onForfeitClick) {
+    public void setOnRulesClick(View.OnClickListener onForfeitClick) {
         this.submitClickHandler = onForfeitClick;
         synchronized (this) {
             mDirtyFlags |= 0x800L;

@@ -35,6 +35,6 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the recycler list layout with the given component.
-    return ViewDataBinding.<RecyclerListBinding>inflateInternal(inflater, R.layout.recycler_list, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerListBinding>inflateInternal(inflater, R.layout.item_pager_root_rlcp, root, attachToRoot, component);
   }
 }

@@ -286,8 +286,8 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     Integer count = this.mCount;
     Boolean visible = this.mVisible;
     RecyclerViewModel sortItems = this.mSortModel;
-    Boolean titleHidden = this.mChecked;
-    Boolean applyEnabled = this.mEnabled;
+    Boolean titleHidden = this.mEnabled;
+    Boolean applyEnabled = this.mChecked;
     View.OnClickListener clearListener = this.mClearListener;
     View.OnClickListener applyListener = this.mApplyListener;
     String countWithWrapper = null;
@@ -321,9 +321,9 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       visibleBool = false;
       notVisibleBool = false;
     }
-    // 0x2028 means count (0x8), title hidden (0x20) or full rebind. The count text depends on both
+    // 0x2048 means count (0x8), loading (0x40) or full rebind. The count text depends on both
     // values, so either change rebuilds it.
-    long titleHiddenFlags = dirtyFlags & 0x2028L;
+    long titleHiddenFlags = dirtyFlags & 0x2048L;
     boolean titleHiddenBool;
     if (titleHiddenFlags != 0L) {
       titleHiddenBool = ViewDataBinding.safeUnbox(titleHidden);
@@ -334,7 +334,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     else {
       titleHiddenBool = false;
     }
-    long applyEnabledFlags = dirtyFlags & 0x2040L;
+    long applyEnabledFlags = dirtyFlags & 0x2020L;
     boolean applyEnabledBool;
     int textColor;
     if (applyEnabledFlags != 0L) {
@@ -353,16 +353,16 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     }
     long clearListenerFlags = dirtyFlags & 0x2080L;
     long applyListenerFlags = dirtyFlags & 0x2100L;
-    long countTextFlags = dirtyFlags & 0x2028L;
+    long countTextFlags = dirtyFlags & 0x2048L;
     if (countTextFlags != 0L) {
-      // a hidden title shows "-" in place of the count
+      // while loading, "-" shows in place of the count
       Object countArg = titleHiddenBool ? "-" : countObject;
       countWithWrapper = this.getRoot().getResources().getString(R.string.selectedFilterCount, countArg);
     }
-    if (clearListenerFlags != 0L) {
-      // The clear listener goes to the included loading button, not to the toolbar. The toolbar's
+    if (applyListenerFlags != 0L) {
+      // The apply listener goes to the included loading button, not to the toolbar. The toolbar's
       // navigation click comes from the view model.
-      this.loadingButtonBinding.setClickListener(clearListener);
+      this.loadingButtonBinding.setClickListener(applyListener);
     }
     if (countTextFlags != 0L) {
       this.loadingButtonBinding.setText(countWithWrapper);
@@ -379,10 +379,10 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
     if ((dirtyFlags & 0x3001L) != 0L) {
       this.toolbar.setNavigationOnClickListener(clickListener);
     }
-    if (applyListenerFlags != 0L) {
-      mBindingComponent.a().bindClick(this.applyButton, applyListener);
+    if (clearListenerFlags != 0L) {
+      mBindingComponent.a().bindClick(this.applyButton, clearListener);
     }
-    if ((dirtyFlags & 0x2040L) != 0L) {
+    if ((dirtyFlags & 0x2020L) != 0L) {
       this.applyButton.setEnabled(applyEnabledBool);
       this.applyButton.setTextColor(textColor);
     }
@@ -397,7 +397,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       this.switchView.setVisibility(ViewBindingAdapter.toVisibility(visibleBool));
     }
     if ((dirtyFlags & 0x2002L) != 0L) {
-      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.primaryList, filterItems);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondaryList, filterItems);
     }
     if ((dirtyFlags & 0x2000L) != 0L) {
       // Nested scrolling is turned off only on a full rebind, because it depends on no variable.
@@ -405,7 +405,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       RecyclerViewBindingAdapter.setNestedScrolling(this.secondaryList, false);
     }
     if ((dirtyFlags & 0x2004L) != 0L) {
-      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondaryList, sortItems);
+      RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.primaryList, sortItems);
     }
     executeBindingsOn(this.loadingButtonBinding);
   }

@@ -1,49 +1,95 @@
 package com.torvolio.android.auth.signup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.torvolio.android.auth.AuthBackend;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.auth.R;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.experian.binding.DialogExperianBinding;
+import com.torvolio.android.experian.dialog.ExperianDialogFragment;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-import retrofit2.HttpException;
+import stubs.backend.BackendServer;
 
-/** Sign up against the backend stand-in, with the address check that the override skips. */
+/** Sign up from the bag's rewards banner, with the Experian dialog for an address that cannot be verified. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
 public class SignUpWishListViewModelTest {
-    private AuthBackend backend;
-    private SignUpWishListViewModel viewModel;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        backend = new AuthBackend();
-        viewModel = SignUpWishListViewModel_Factory.newInstance(backend.api, backend.cart);
-        // The screen observes these first; register writes to them.
-        viewModel.getLoading();
-        viewModel.getError();
-        viewModel.getUser();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
     }
 
     @After
     public void tearDown() {
-        backend.close();
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
     }
 
     @Test
-    public void anAddressThatCannotBeVerifiedIsRefusedUntilTheMemberConfirmsIt() throws Exception {
-        viewModel.register("Ana", "Buyer", "ana@example.zz", "3125550100", "Password1", true, false);
-        HttpException refused = (HttpException) viewModel.getError().getValue();
-        assertEquals(400, refused.code());
-        assertTrue(refused.response().errorBody().string().contains("12929"));
+    public void anAddressThatCannotBeVerifiedIsRefusedUntilTheMemberConfirmsIt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopNavigator navigator = AppGraph.get("shopNavigatorProvider");
+        navigator.withContext(host).showError("cart");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        SignUpBaseActivity signUp = Robolectric.buildActivity(SignUpActivity_.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
 
-        viewModel.register("Ana", "Buyer", "ana@example.zz", "3125550100", "Password1", true, true);
-        assertNotNull(viewModel.getUser().getValue());
-        assertEquals(Boolean.FALSE, viewModel.getLoading().getValue());
+        signUp.firstNameField.setText("Ana");
+        signUp.lastNameField.setText("Buyer");
+        signUp.phoneField.setText("ana@example.zz");
+        signUp.emailInputField.setText("3125550100");
+        // The password is typed: the rules view follows the field and reports it valid.
+        ((EditText) signUp.findViewById(R.id.emailField)).setText("Password1");
+        signUp.onClick(signUp.emailField);
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment experian = (DialogFragment) signUp.getSupportFragmentManager()
+                .findFragmentByTag(ExperianDialogFragment.class.getCanonicalName());
+        DialogExperianBinding dialog = DataBindingUtil.getBinding(experian.getView());
+        assertTrue(dialog.messageText.getText().toString().contains("ana@example.zz"));
+
+        // Confirming the address resubmits with the override; the new member ends sign-up.
+        dialog.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        UserDataStore user = AppGraph.get("userDataStoreProvider");
+        assertTrue(user.isAuthenticated());
+        assertTrue(signUp.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
     }
 }

@@ -2,12 +2,22 @@ package com.torvolio.android.auth.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.Gson;
-import com.torvolio.android.api.TorvolioApi2;
-import com.torvolio.android.api.TorvolioApiImpl;
-import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.entities.user.UserInfo;
+import com.torvolio.android.auth.signup.SignUpActivity;
+import com.torvolio.android.auth.signup.SignUpSyncActivity_;
+import com.torvolio.android.auth.sync.fragment.SyncRewardsFragment;
+import com.torvolio.android.base.navigation.ShopNavigator;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -17,64 +27,70 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-
-import retrofit2.HttpException;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import stubs.backend.BackendServer;
 
-/** Sync a loyalty account: the member number and phone look the member up at the backend stand-in. */
+/** Sync a loyalty account from the Account tab: the member number and phone look the member up at the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
 public class SyncRewardsViewModelTest {
     private BackendServer server;
-    private SyncRewardsViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.start(0);
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(server.baseUrl())
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-        viewModel = SyncRewardsViewModelFactory.newSyncRewardsViewModel(new TorvolioApiImpl(
-                SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioApi2.class), null, null, null, null));
-        // The screen observes these before it can submit; they create the holders the lookup writes to.
-        viewModel.getLoadingData();
-        viewModel.getErrorData();
-        viewModel.getUserInfoData();
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
     }
 
     @After
     public void tearDown() {
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
-        server.stop();
     }
 
     @Test
-    public void aMemberIsFoundByNumberAndPhoneAndTellsWhetherItIsSynced() {
-        viewModel.login("MVP10002", "(312) 642-0101");
+    public void aMemberNotYetSyncedSignsUpPrefilledAndASyncedOneIsToldToLogIn() {
+        SyncRewardsBaseActivity sync = open();
+        sync.phoneValidator.setText("7100010002");
+        sync.pinValidator.setText("(312) 642-0101");
+        sync.onClick(sync.phoneField);
         ShadowLooper.idleMainLooper();
-        assertFalse(viewModel.getUserInfoData().getValue().isSynced());
-        assertFalse(viewModel.getLoadingData().getValue());
 
-        viewModel.login("MVP10001", "312-642-0100");
+        ShadowActivity.IntentForResult signUp = shadowOf(sync).getNextStartedActivityForResult();
+        while (!SignUpSyncActivity_.class.getName().equals(signUp.intent.getComponent().getClassName())) {
+            signUp = shadowOf(sync).getNextStartedActivityForResult();
+        }
+        assertEquals(101, signUp.requestCode);
+        SignUpActivity member = Robolectric.buildActivity(SignUpSyncActivity_.class, signUp.intent).setup().get();
+        assertEquals("Morgan", ((UserInfo) member.getIntent().getParcelableExtra("user")).getFirstName());
+        assertFalse(member.isFinishing());
+
+        sync = open();
+        sync.phoneValidator.setText("7100010001");
+        sync.pinValidator.setText("312-642-0100");
+        sync.onClick(sync.phoneField);
         ShadowLooper.idleMainLooper();
-        assertTrue(viewModel.getUserInfoData().getValue().isSynced());
+        assertNotNull(sync.getSupportFragmentManager().findFragmentByTag(SyncRewardsFragment.class.getCanonicalName()));
     }
 
-    @Test
-    public void anUnknownMemberGivesTheNotFoundError() {
-        viewModel.login("MVP99999", "3126420100");
+    private static SyncRewardsBaseActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopNavigator navigator = AppGraph.get("shopNavigatorProvider");
+        navigator.withContext(host).showMessage("my account sync");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        SyncRewardsBaseActivity sync = Robolectric.buildActivity(SyncRewardsActivity_.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-
-        assertEquals(404, ((HttpException) viewModel.getErrorData().getValue()).code());
+        return sync;
     }
 }

@@ -9,19 +9,16 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import com.prolificinteractive.prefs.TrendingChartPreference;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.shop.TorvolioTrendingProduct;
-import com.torvolio.android.di.NonaryStoreProvider;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
@@ -32,6 +29,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,37 +67,38 @@ public class TrendingChartWidgetTest {
     @Test
     public void rowsComeFromTheBackendAndATapOpensTheProduct() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TrendingChartPreference category = NonaryStoreProvider.provideStore(PreferenceManager.getDefaultSharedPreferences(app));
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int widgetId = 1;
         shadowOf(manager).bindAppWidgetId(widgetId, new ComponentName(app, TrendingChartWidgetProvider.class));
 
-        // The provider lays the widget out with its tap template; the service builds the rows.
+        // The provider, injected from the app graph, lays the widget out with its tap template;
+        // the service builds the rows.
         TrendingChartWidgetProvider provider = new TrendingChartWidgetProvider();
-        TrendingChartWidgetProviderInjector.injectPreference(provider, category);
-        provider.onUpdate(app, manager, new int[] {widgetId});
+        provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
         PendingIntent template = (PendingIntent) shadowOf(manager).getViewFor(widgetId).findViewById(R.id.lvStackView).getTag();
 
         TorvolioApi api = AppGraph.get("torvolioApiProvider");
-        TorvolioTrendingProduct chart = api.getTrendingProducts().blockingGet().get(1);
-        category.a(chart.getId());
-        TrendingChartWidgetService service = Robolectric.buildService(TrendingChartWidgetService.class).get();
-        TrendingChartWidgetServiceInjector.injectApi(service, api);
-        TrendingChartWidgetServiceInjector.injectPreference(service, category);
+        List<TorvolioTrendingProduct> charts = api.getTrendingProducts().blockingGet();
+        TrendingChartWidgetService service = Robolectric.buildService(TrendingChartWidgetService.class).create().get();
         RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
         rows.onCreate();
-        rows.onDataSetChanged();
+        // Each category button, then the refresh (back to sneakers), shows that chart's rows.
+        TorvolioTrendingProduct chart = null;
+        for (String action : new String[] {"for-you", "men-clothing", "womens-clothing", "action_refresh_widget"}) {
+            provider.onReceive(app, new Intent(action));
+            rows.onDataSetChanged();
+            String id = action.startsWith("action") ? "sneakers" : action;
+            chart = charts.stream().filter(c -> id.equals(c.getId())).findFirst().get();
+            assertEquals(chart.getProducts().get(0).getName(), rowName(app, rows.getViewAt(0)));
+        }
 
         // The chosen chart's products, a list of five cut to four.
         int size = chart.getProducts().size();
         assertTrue(size > 0);
         assertEquals(size == 5 ? 4 : size, rows.getCount());
-        RemoteViews row = rows.getViewAt(0);
-        // The host marks the factory's rows as collection children before it lays them out.
-        RemoteViews.class.getMethod("addFlags", int.class).invoke(row, 2);
-        View rowView = row.apply(app, new FrameLayout(app));
-        assertEquals(chart.getProducts().get(0).getName(), ((TextView) rowView.findViewById(android.R.id.text1)).getText().toString());
+        View rowView = rowView(app, rows.getViewAt(0));
 
         int fillInTag = Class.forName("com.android.internal.R$id").getField("fillInIntent").getInt(null);
         Intent tap = new Intent(shadowOf(template).getSavedIntent());
@@ -116,5 +115,15 @@ public class TrendingChartWidgetTest {
             product = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(chart.getProducts().get(0).getId(), product.getStringExtra("productId"));
+    }
+
+    private static View rowView(Application app, RemoteViews row) throws Exception {
+        // The host marks the factory's rows as collection children before it lays them out.
+        RemoteViews.class.getMethod("addFlags", int.class).invoke(row, 2);
+        return row.apply(app, new FrameLayout(app));
+    }
+
+    private static String rowName(Application app, RemoteViews row) throws Exception {
+        return ((TextView) rowView(app, row).findViewById(android.R.id.text1)).getText().toString();
     }
 }

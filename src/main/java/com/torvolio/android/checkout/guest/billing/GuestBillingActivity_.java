@@ -86,7 +86,7 @@ public final class GuestBillingActivity_
     public void onViewChanged(HasViews hasViews) {
         // selectionDialog stays null until a content view has been set, and the base onCreate
         // calls attachDialog on it.
-        selectionDialog = ((SelectionDialogEditText) hasViews.internalFindViewById(R.id.selectionDialog));
+        selectionDialog = ((SelectionDialogEditText) hasViews.internalFindViewById(R.id.state));
     }
 
     private void injectExtras() {

@@ -13,7 +13,7 @@ import java.util.List;
 public class RecommendedProductsAdapter extends ListDelegationAdapter<List<OlapicRecommendedProducts>> {
     public RecommendedProductsAdapter(RecommendedProductsDelegate delegate) {
         delegatesManager.addDelegate(delegate);
-        setProducts(new ArrayList<>());
+        setItems(new ArrayList<>());
     }
 
     @Override

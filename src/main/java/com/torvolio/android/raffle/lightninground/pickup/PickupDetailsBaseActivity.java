@@ -75,7 +75,7 @@ public class PickupDetailsBaseActivity extends BaseActivity<RadioChoiceBinding> 
 
         // Any switch clears the form, so prefilled values are lost after toggling.
         proxyDetailsStore.fill("", "", "");
-        binding.setIsChecked(checkedId == R.id.option_yes);
+        binding.setIsChecked(checkedId == R.id.radioButtonFirst);
     }
 
     private void onConfirm(View v) {

@@ -100,7 +100,7 @@ public class LightningRaffleRegistrationViewModel extends ViewModel {
         }
     }
 
-    private SingleSource<LaunchProduct> postRegistration(final String productId,
+    SingleSource<LaunchProduct> postRegistration(final String productId,
                                           final String accessToken,
                                           final String loc,
                                           final List<TorvolioStore> stores,

@@ -60,9 +60,9 @@ public final class PostRegistrationFunction
     }
 
     @Override
-    public final Object apply(final Object p) {
+    public final Object apply(final Object p) throws Exception {
         // If anything other than a UserInfo is emitted upstream, this cast fails with a
         // ClassCastException.
-        return LightningRaffleRegistrationViewModel.postRegistration(viewModel, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18, ((UserInfo) p));
+        return viewModel.postRegistration(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18, ((UserInfo) p));
     }
 }

@@ -1,0 +1,77 @@
+package com.torvolio.android.content.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.content.ContentListActivity_;
+import com.torvolio.android.content.R;
+import com.torvolio.android.content.types.VideoPlayerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The content page's video goes full screen and comes back with the position it was left at. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
+public class VideoFullscreenTest {
+    private AuthBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new AuthBackend();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+    }
+
+    @After
+    public void tearDown() {
+        VideoPlayerManager.INSTANCE.release();
+        backend.close();
+    }
+
+    @Test
+    public void theFullScreenVideoReturnsItsPosition() {
+        Intent intent = ContentListActivity_.intent(RuntimeEnvironment.getApplication()).setContentId("c-spring").get();
+        ContentListActivity_ page = Robolectric.buildActivity(ContentListActivity_.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        root.findViewById(R.id.bufferOverlay).performClick();
+
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1001, request.requestCode);
+        assertEquals(VideoFullscreenActivity_.class.getName(), request.intent.getComponent().getClassName());
+        VideoFullscreenActivity_ video = Robolectric.buildActivity(VideoFullscreenActivity_.class, request.intent)
+                .setup().get();
+        assertNotNull(video.findViewById(R.id.playerView));
+        ExoPlayer player = VideoPlayerManager.INSTANCE.getPlayer();
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/images/c-spring-video.mp4"));
+        player.setPlayWhenReady(false);
+        player.seekTo(0, 7_000L);
+
+        video.onBackPressed();
+        assertEquals(1001, shadowOf(video).getResultCode());
+        assertEquals(7_000L, shadowOf(video).getResultIntent().getLongExtra("playback_position", -1));
+    }
+}
