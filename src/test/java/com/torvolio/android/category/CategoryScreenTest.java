@@ -1,5 +1,6 @@
 package com.torvolio.android.category;
 
+import static com.torvolio.android.injection.AppGraph.adapterOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,21 +86,6 @@ public class CategoryScreenTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 RecyclerView found = recyclerOf(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView.Adapter<?> adapterOf(View view, Class<?> type) {
-        if (view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
-            return ((RecyclerView) view).getAdapter();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView.Adapter<?> found = adapterOf(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -1,14 +1,11 @@
 package com.torvolio.android.injection;
 
+import static com.torvolio.android.injection.AppGraph.adapterOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
@@ -18,7 +15,6 @@ import com.torvolio.android.wishlist.adapter.WishListAdapter;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,20 +55,5 @@ public class AppComponentImplTest {
         // The activity's controller injector came from the graph and filled the lists' adapter.
         assertNotNull(activity.getControllerInjector());
         assertTrue(adapterOf(activity.getWindow().getDecorView(), WishListAdapter.class) instanceof WishListAdapter);
-    }
-
-    private static RecyclerView.Adapter<?> adapterOf(View view, Class<?> type) {
-        if (view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
-            return ((RecyclerView) view).getAdapter();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView.Adapter<?> found = adapterOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,10 @@
 package com.torvolio.android.injection;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torvolio.android.TorvolioApp;
 
 import java.lang.reflect.Field;
@@ -24,5 +29,21 @@ public final class AppGraph {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The adapter of type found in the first RecyclerView under view, depth first. */
+    public static RecyclerView.Adapter<?> adapterOf(View view, Class<?> type) {
+        if (view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
+            return ((RecyclerView) view).getAdapter();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView.Adapter<?> found = adapterOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

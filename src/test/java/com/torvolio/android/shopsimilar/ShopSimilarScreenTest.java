@@ -1,5 +1,6 @@
 package com.torvolio.android.shopsimilar;
 
+import static com.torvolio.android.injection.AppGraph.adapterOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.squareup.picasso.PicassoProvider;
@@ -76,20 +76,5 @@ public class ShopSimilarScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, viewModel.getSelectedFilters().getValue().size());
         assertEquals(0, adapterOf(activity.getWindow().getDecorView(), SimilarFilterAdapter.class).getItemCount());
-    }
-
-    private static RecyclerView.Adapter<?> adapterOf(View view, Class<?> type) {
-        if (view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
-            return ((RecyclerView) view).getAdapter();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView.Adapter<?> found = adapterOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -60,7 +60,7 @@ public class SyncRewardsViewModelTest {
     }
 
     @Test
-    public void aMemberNotYetSyncedSignsUpPrefilledAndASyncedOneIsToldToLogIn() {
+    public void aMemberNotYetSyncedSignsUpPrefilledASyncedOneIsToldToLogInAndAnUnknownOneGetsTheError() throws Exception {
         SyncRewardsBaseActivity sync = open();
         sync.phoneValidator.setText("7100010002");
         sync.pinValidator.setText("(312) 642-0101");
@@ -82,6 +82,15 @@ public class SyncRewardsViewModelTest {
         sync.onClick(sync.phoneField);
         ShadowLooper.idleMainLooper();
         assertNotNull(sync.getSupportFragmentManager().findFragmentByTag(SyncRewardsFragment.class.getCanonicalName()));
+
+        // An unknown member gets the backend's message (shown after a short pause).
+        sync = open();
+        sync.phoneValidator.setText("7199999999");
+        sync.pinValidator.setText("3126420100");
+        sync.onClick(sync.phoneField);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(500);
+        assertEquals("No loyalty account with this number and phone", sync.errorBinding.message.get());
     }
 
     private static SyncRewardsBaseActivity open() {
