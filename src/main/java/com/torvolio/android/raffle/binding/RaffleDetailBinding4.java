@@ -336,7 +336,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setOnEditClick(View.OnClickListener onSecondaryClick) {
+    public void setOnSubmitClick(View.OnClickListener onSecondaryClick) {
         this.onSecondaryClick = onSecondaryClick;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
@@ -473,7 +473,7 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
     }
 
     @Override
-    public void setOnSubmitClick(View.OnClickListener onRemoveClick) {
+    public void setOnEditClick(View.OnClickListener onRemoveClick) {
         this.onRemoveClick = onRemoveClick;
         synchronized (this) {
             dirtyFlags |= 0x1000000L;

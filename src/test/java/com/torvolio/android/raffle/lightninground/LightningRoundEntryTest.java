@@ -4,6 +4,7 @@ import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.bindi
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.field;
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.listener;
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.open;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,7 @@ public class LightningRoundEntryTest {
 
         // Terms and submit: the entry carries the proxy.
         form.termsCheckBox.performClick();
-        listener(form, "onRemoveClick").onClick(form.submitButton);
+        tap(form.submitButton);
         ShadowLooper.idleMainLooper();
         open(entry, RaffleEntryConfirmationActivity_.class);
         assertEquals("Sam", api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getFirstNameProxy());

@@ -104,7 +104,7 @@ public class RaffleEntryFlowTest {
         assertEquals(1, form.getCount());
         form.termsCheckBox.performClick();
         assertTrue(form.submitButton.isEnabled());
-        listener(form, "onRemoveClick").onClick(form.submitButton);
+        tap(form.submitButton);
         ShadowLooper.idleMainLooper();
 
         assertTrue(entry.isFinishing());
