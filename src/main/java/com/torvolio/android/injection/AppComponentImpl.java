@@ -2581,6 +2581,9 @@ public final class AppComponentImpl implements AppComponent {
     injectors.put(com.torvolio.android.navigation.viewmodel.PickupFragment.class, controllerInjector(this::injectPickupFragment));
     injectors.put(com.torvolio.android.navigation.account.AccountFragment.class, controllerInjector(this::injectAccountFragment));
     putWishListControllerInjectors(injectors);
+    // Deep links push the product and category screens on the home tab.
+    injectors.put(ProductDetailFragment.class, (Provider) (Provider<ProductFragmentSubcomponentBuilder>) ProductFragmentSubcomponentBuilder::new);
+    injectors.put(CategoryDetailsFragment.class, (Provider) (Provider<CategoryFragmentSubcomponentBuilder>) CategoryFragmentSubcomponentBuilder::new);
     return injectors;
   }
 

@@ -20,6 +20,7 @@ public class SelectableAddressAdapter extends ListDelegationAdapter<List<Torvoli
         // registers the address delegate with the adapter
         delegatesManager.addDelegate(delegate);
         this.delegate = delegate;
+        items = new ArrayList<>();
         setAddresses(new ArrayList<>());
     }
 

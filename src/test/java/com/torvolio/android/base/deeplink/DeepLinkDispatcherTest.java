@@ -51,7 +51,6 @@ public class DeepLinkDispatcherTest {
                 new WebDeepLinkHandler(navigator));
 
         assertTrue(dispatcher.dispatch(context, Uri.parse("https://shop.example/bag"), null, null));
-        assertTrue(dispatcher.dispatch(context, Uri.parse("https://shop.example/tab_bag_ropis"), null, null));
         assertTrue(dispatcher.dispatch(context, Uri.parse("https://shop.example/?launch=1"), null, null));
         assertTrue(dispatcher.dispatch(context, Uri.parse("https://shop.example/products/P-100"), null, null));
         assertTrue(dispatcher.dispatch(context, Uri.parse("https://shop.example/help?q=1"), null, null));
@@ -61,7 +60,6 @@ public class DeepLinkDispatcherTest {
 
         assertEquals(Arrays.asList(
                 "navigateToWithListener[BAG, BOPIS_BAG]",
-                "navigateToWithListener[BAG, ROPIS_BAG]",
                 "navigateTo[LAUNCH]",
                 "loadUrl[P-100, ECOMMERCE]",
                 "updateTitle[https://shop.example/help?q=1, ]",

@@ -201,7 +201,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         adjustmentsBinding.createBuilder(adjustmentsAdapter, linearLayoutManagerProvider.get()).addItemDecoration(itemDecorationProvider.get()).build();
 
         loyaltyHeader.createBuilder().setClickListener(view -> openRewards(view)).apply();
-        productAdapter.builder(recommendationsAdapter, new GridLayoutManager(getActivity(), 2, 0, false)).bind();
+        productAdapter.builder(recommendationsAdapter, new GridLayoutManager(getActivity(), 2, 0, false)).setLifecycleOwner(this).bind();
 
         binding.setViewModel(headerBinding);
         binding.setUser(loyaltyHeader);

@@ -47,9 +47,9 @@ public final class StoreFinderModule {
     }
 
     /**
-     * Returns a new DividerDecoration on each call, built with the activity and R.layout.divider.
+     * Returns a new DividerDecoration on each call, built with the activity and R.dimen.list_divider.
      */
     public final DividerDecoration provideAdapter(StoreFinderActivity_ activity) {
-        return new DividerDecoration(activity, R.layout.divider);
+        return new DividerDecoration(activity, R.dimen.list_divider);
     }
 }

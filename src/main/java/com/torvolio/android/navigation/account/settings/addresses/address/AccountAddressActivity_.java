@@ -89,7 +89,7 @@ public final class AccountAddressActivity_ extends AccountAddressBaseActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        selectionField = ((SelectionDialogEditText) hasViews.internalFindViewById(R.id.selection_field));
+        selectionField = ((SelectionDialogEditText) hasViews.internalFindViewById(R.id.state));
     }
 
     /**
