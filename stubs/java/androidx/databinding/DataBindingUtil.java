@@ -78,12 +78,19 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) getMapper().getDataBinder(bindingComponent, root, layoutId);
+        return (T) getMapper().getDataBinder(bindingComponent, root, resolve(root, layoutId));
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-        return (T) getMapper().getDataBinder(bindingComponent, roots, layoutId);
+        return (T) getMapper().getDataBinder(bindingComponent, roots, resolve(roots[0], layoutId));
+    }
+
+    /** A layout alias (a values item naming another layout) binds as the layout it names, as its inflation does. */
+    private static int resolve(View view, int layoutId) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        view.getResources().getValue(layoutId, value, true);
+        return value.resourceId != 0 ? value.resourceId : layoutId;
     }
 
     private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,

@@ -44,7 +44,7 @@ public class BagTabsFragment extends BaseLifecycleFragment<TabsBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return R.layout.controller_bag;
+        return R.layout.q;
     }
 
     @Override

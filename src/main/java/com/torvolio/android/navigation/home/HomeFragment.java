@@ -230,7 +230,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     @Override
     protected int getLayoutId() {
-        return R.layout.controller_home;
+        return R.layout.t;
     }
 
     @Override

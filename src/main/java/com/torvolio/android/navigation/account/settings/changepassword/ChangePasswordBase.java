@@ -70,7 +70,7 @@ public class ChangePasswordBase extends BaseActivity<PasswordFormBaseBinding>
 	@Override
 	protected int getLayoutId()
 	{
-		return R.layout.activity_change_password;
+		return R.layout.g;
 	}
 
 	@Override

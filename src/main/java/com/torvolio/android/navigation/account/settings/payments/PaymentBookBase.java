@@ -56,7 +56,7 @@ public class PaymentBookBase extends BaseActivity<ActionBaseBinding> implements
 	@Override
 	protected int getLayoutId()
 	{
-		return R.layout.activity_payment_book;
+		return R.layout.l;
 	}
 
 	@Override
