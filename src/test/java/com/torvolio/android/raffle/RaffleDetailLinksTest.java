@@ -1,8 +1,8 @@
 package com.torvolio.android.raffle;
 
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.binding;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.field;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.open;
+import static com.torvolio.android.Screens.binding;
+import static com.torvolio.android.Screens.field;
+import static com.torvolio.android.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

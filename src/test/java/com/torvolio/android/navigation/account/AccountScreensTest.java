@@ -1,6 +1,6 @@
 package com.torvolio.android.navigation.account;
 
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.open;
+import static com.torvolio.android.Screens.open;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

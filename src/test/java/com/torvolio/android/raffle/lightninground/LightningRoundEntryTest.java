@@ -1,10 +1,10 @@
 package com.torvolio.android.raffle.lightninground;
 
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.binding;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.field;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.listener;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.open;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.tap;
+import static com.torvolio.android.Screens.binding;
+import static com.torvolio.android.Screens.field;
+import static com.torvolio.android.Screens.listener;
+import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

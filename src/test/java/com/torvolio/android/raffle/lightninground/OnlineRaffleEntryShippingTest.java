@@ -1,10 +1,10 @@
 package com.torvolio.android.raffle.lightninground;
 
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.binding;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.field;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.listener;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.open;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.tap;
+import static com.torvolio.android.Screens.binding;
+import static com.torvolio.android.Screens.field;
+import static com.torvolio.android.Screens.listener;
+import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ import com.torvolio.android.di.GsonFactory;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.raffle.binding.CheckoutFormBinding;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
-import com.torvolio.android.raffle.registration.RaffleEntryFlowTest;
+import com.torvolio.android.Screens;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
 
 import org.junit.After;
@@ -109,16 +109,16 @@ public class OnlineRaffleEntryShippingTest {
         CheckoutFormBinding form = binding(entry);
 
         // The shipping address, the shipping method and the card are picked on the checkout screens, which keep the picks.
-        tap(RaffleEntryFlowTest.<View>field(form, "addressLayout"));
+        tap(Screens.<View>field(form, "addressLayout"));
         ShippingAddressActivity_ addresses = open(entry, ShippingAddressActivity_.class);
         ShippingAddressFragment addressList = fragment(addresses);
         addressList.onItemClick(null, 0, address);
         ShadowLooper.idleMainLooper();
         listener(field(addressList, "binding"), "secondaryClickListener").onClick(null);
-        tap(RaffleEntryFlowTest.<View>field(form, "shippingMethodLayout"));
+        tap(Screens.<View>field(form, "shippingMethodLayout"));
         ShippingMethodsActivity_ methods = open(entry, ShippingMethodsActivity_.class);
         listener(field(fragment(methods), "binding"), "clickListener").onClick(null);
-        tap(RaffleEntryFlowTest.<View>field(form, "paymentSummaryLayout"));
+        tap(Screens.<View>field(form, "paymentSummaryLayout"));
         BillingActivity_ billing = open(entry, BillingActivity_.class);
         BillingFragment cards = fragment(billing);
         cards.onItemClick(null, 0, address);

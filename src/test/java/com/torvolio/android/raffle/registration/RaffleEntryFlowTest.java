@@ -1,16 +1,16 @@
 package com.torvolio.android.raffle.registration;
 
+import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.binding;
+import static com.torvolio.android.Screens.listener;
+import static com.torvolio.android.Screens.tap;
+import static com.torvolio.android.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 import com.mparticle.MParticle;
@@ -109,54 +109,5 @@ public class RaffleEntryFlowTest {
 
         assertTrue(entry.isFinishing());
         open(entry, RaffleEntryConfirmationActivity_.class);
-    }
-
-    /** Opens the screen the given one started last. */
-    public static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        return activity;
-    }
-
-    public static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** A listener the screen handed its binding, read where the layout's view would call it. */
-    public static View.OnClickListener listener(Object binding, String name) throws Exception {
-        return field(binding, name);
-    }
-
-    /** What the screen handed its binding under that name. */
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object binding, String name) throws Exception {
-        for (Class<?> type = binding.getClass(); ; type = type.getSuperclass()) {
-            try {
-                java.lang.reflect.Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return (T) field.get(binding);
-            } catch (NoSuchFieldException e) {
-                // the abstract binding holds it
-            }
-        }
-    }
-
-    public static void tap(View view) throws InterruptedException {
-        view.performClick();
-        Thread.sleep(400); // the clicks are debounced in real time
-        ShadowLooper.idleMainLooper();
-    }
-
-    static View withText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.findViewById(android.R.id.content).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
-                return view;
-            }
-        }
-        throw new AssertionError(text + " in " + found);
     }
 }

@@ -1,8 +1,8 @@
 package com.torvolio.android.raffle.registration.confirmation;
 
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.binding;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.listener;
-import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.open;
+import static com.torvolio.android.Screens.binding;
+import static com.torvolio.android.Screens.listener;
+import static com.torvolio.android.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
