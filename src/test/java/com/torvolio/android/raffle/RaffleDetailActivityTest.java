@@ -2,10 +2,12 @@ package com.torvolio.android.raffle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,11 +24,13 @@ import com.torvolio.android.api.ApiConfig;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.Screens;
 import com.torvolio.android.base.repository.CheckoutStateFactory;
 import com.torvolio.android.base.repository.FollowRepositoryFactory;
 import com.torvolio.android.base.repository.FollowStoreFactory;
 import com.torvolio.android.base.repository.LaunchProductStoreFactory;
 import com.torvolio.android.base.repository.StoreConfigFactory;
+import com.torvolio.android.databinding.layout.AppBarToolbarBinding;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
@@ -42,6 +46,8 @@ import com.torvolio.android.raffle.timeline.RaffleTimelineViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The launch detail screen opens for a raffle of the backend and shows its timeline. */
+/** The launch detail screen opens for a raffle of the backend and shows its timeline; its app bar has a share icon and a back arrow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RaffleDetailActivityTest.App.class)
 public class RaffleDetailActivityTest {
@@ -122,5 +128,21 @@ public class RaffleDetailActivityTest {
         assertNotNull(activity.outcomeView.getStatusText());
         assertEquals(activity.outcomeView.getStatusText(), binding.refreshButton.resultSection.time.getText().toString());
         assertEquals("Retro High OG 'Crimson'", activity.productTracker.getName());
+    }
+
+    @Test
+    public void theAppBarShowsItsShareIconAndItsBackArrowLeaves() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchProductActivity_.class)
+                .putExtra("productId", "r500");
+        LaunchProductActivity_ activity = Robolectric.buildActivity(LaunchProductActivity_.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        AppBarToolbarBinding appBar = Screens.field(Screens.binding(activity), "toolbarBinding");
+        ArrayList<View> back = new ArrayList<>();
+        appBar.toolbar.findViewsWithText(back, "back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View share = Screens.field(appBar, "iconView");
+        assertEquals(View.VISIBLE, share.getVisibility());
+        Screens.tap(back.get(0));
+        assertTrue(activity.isFinishing());
     }
 }

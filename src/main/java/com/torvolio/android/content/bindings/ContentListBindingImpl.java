@@ -133,8 +133,8 @@ public class ContentListBindingImpl extends ContentListBinding {
             CloseNavigationViewModel model = toolbarModel;
             this.toolbar.setTitle(model != null ? model.getTitle() : null);
             this.toolbar.setNavigationContentDescription(model != null ? model.getContentDescription() : null);
-            this.toolbar.setNavigationOnClickListener(model != null ? model.getCloseClickListener() : null);
-            this.shareButton.setOnClickListener(model != null ? model.getClickListener() : null);
+            this.toolbar.setNavigationOnClickListener(model != null ? model.getClickListener() : null);
+            this.shareButton.setOnClickListener(model != null ? model.getCloseClickListener() : null);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             ViewBindingAdapter.showSnackbar(this.coordinator, snackbarModel);

@@ -62,14 +62,25 @@ public class CloseNavigationViewModel extends NavigationViewModel {
     }
 
     /**
-     * The same setters under the names the raffle detail screen uses.
+     * The same setters under the names the raffle detail screen uses. Its app bar shows the close
+     * listener on the action icon and the base listener on the toolbar's navigation (back) button.
      */
     public CloseNavigationBuilder setOnPrimaryClickListener(final View.OnClickListener clickListener) {
-      return shareListener(clickListener);
+      return closeListener(clickListener);
     }
 
     public CloseNavigationBuilder setOnNavigationClickListener(final View.OnClickListener clickListener) {
-      return closeListener(clickListener);
+      return shareListener(clickListener);
+    }
+
+    /**
+     * withCloseClickListener calls this name, and the re-raffle and content screens give it their share
+     * action: the close listener, apart from the navigation click.
+     */
+    @Override
+    public NavigationViewModel.NavigationBuilder setClickListener(final View.OnClickListener clickListener) {
+      closeClickListener = clickListener;
+      return this;
     }
 
     public CloseNavigationBuilder setPrimaryButton(final String title) {
