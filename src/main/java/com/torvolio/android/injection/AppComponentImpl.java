@@ -688,6 +688,14 @@ public final class AppComponentImpl implements AppComponent {
             type, (Provider) provider));
   }
 
+  /** The injector a screen hands its one controller type, built by that controller's subcomponent builder. */
+  private static DispatchingAndroidInjector<Controller> injectorOf(Class<? extends Controller> type,
+      Provider<?> builder) {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(type, (Provider) builder),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
   private static com.torvolio.android.base.viewmodel.MapViewModelFactory baseViewModelFactory(
       Class<? extends androidx.lifecycle.ViewModel> type, Provider<? extends androidx.lifecycle.ViewModel> provider) {
     return MapViewModelFactoryProvider.newInstance(
@@ -837,17 +845,10 @@ public final class AppComponentImpl implements AppComponent {
       this.categoryFragmentSubcomponentBuilderProvider = CategoryFragmentSubcomponentBuilder::new;
     }
 
-    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
-      return DispatchingAndroidInjector_Factory.newInstance(
-          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
-              CategoryDetailsFragment.class, (Provider) categoryFragmentSubcomponentBuilderProvider),
-          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
-    }
-
     @Override
     public void inject(CategoryActivity_ arg0) {
       injectBaseActivity(arg0);
-      CategoryActivityInjector.setAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+      CategoryActivityInjector.setAndroidInjector(arg0, injectorOf(CategoryDetailsFragment.class, categoryFragmentSubcomponentBuilderProvider));
     }
   }
 
@@ -919,17 +920,10 @@ public final class AppComponentImpl implements AppComponent {
     private final Provider<ProductFragmentSubcomponent.ProductFragmentSubcomponentBuilder> productFragmentSubcomponentBuilderProvider =
         ProductFragmentSubcomponentBuilder::new;
 
-    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
-      return DispatchingAndroidInjector_Factory.newInstance(
-          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
-              ProductDetailFragment.class, (Provider) productFragmentSubcomponentBuilderProvider),
-          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
-    }
-
     @Override
     public void inject(ProductActivity_ arg0) {
       injectBaseActivity(arg0);
-      ProductDetailActivityInjector.setAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+      ProductDetailActivityInjector.setAndroidInjector(arg0, injectorOf(ProductDetailFragment.class, productFragmentSubcomponentBuilderProvider));
     }
   }
 
@@ -1204,17 +1198,10 @@ public final class AppComponentImpl implements AppComponent {
     private final Provider<RewardsSubcomponent.RewardsSubcomponentBuilder> rewardsSubcomponentBuilderProvider =
         RewardsSubcomponentBuilder::new;
 
-    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
-      return DispatchingAndroidInjector_Factory.newInstance(
-          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
-              RewardsFragment.class, (Provider) rewardsSubcomponentBuilderProvider),
-          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
-    }
-
     @Override
     public void inject(RewardsActivity_ arg0) {
       injectBaseActivity(arg0);
-      RewardsBaseActivityInjector.setAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+      RewardsBaseActivityInjector.setAndroidInjector(arg0, injectorOf(RewardsFragment.class, rewardsSubcomponentBuilderProvider));
     }
   }
 
@@ -1413,17 +1400,10 @@ public final class AppComponentImpl implements AppComponent {
     private final Provider<OlapicFragmentSubcomponent.Builder> olapicFragmentSubcomponentBuilderProvider =
         OlapicFragmentSubcomponentBuilder::new;
 
-    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
-      return DispatchingAndroidInjector_Factory.newInstance(
-          Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(
-              OlapicFragment.class, (Provider) olapicFragmentSubcomponentBuilderProvider),
-          Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
-    }
-
     @Override
     public void inject(OlapicActivity_ arg0) {
       injectBaseActivity(arg0);
-      OlapicActivityInjector.injectAndroidInjector(arg0, dispatchingAndroidInjectorOfController());
+      OlapicActivityInjector.injectAndroidInjector(arg0, injectorOf(OlapicFragment.class, olapicFragmentSubcomponentBuilderProvider));
     }
   }
 
