@@ -457,7 +457,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true, -1);
         return bindings;
     }
 
@@ -465,13 +465,13 @@ public abstract class ViewDataBinding extends BaseObservable {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {
-            mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+            mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true, -1);
         }
         return bindings;
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot, int outerIncludes) {
         if (getBinding(view) != null) {
             return; // already bound by another binding
         }
@@ -493,6 +493,11 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             indexInIncludes = includes == null ? -1 : index;
             isBound = true;
+        }
+        if (!isBound && tag == null && view.getId() == View.NO_ID) {
+            // A plain group that only arranges its views (no tag, no id) hands on the includes of the bound view
+            // around it.
+            indexInIncludes = outerIncludes;
         }
         if (!isBound) {
             int id = view.getId();
@@ -532,7 +537,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 }
             }
             if (!isInclude) {
-                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false, indexInIncludes);
             }
         }
     }

@@ -60,6 +60,22 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The first view of that type under root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View withText(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(android.R.id.content).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

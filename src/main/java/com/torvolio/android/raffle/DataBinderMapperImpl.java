@@ -147,6 +147,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     // label in getDataBinder.
     keyToLayoutId.put(R.layout.layout_timeline_results, 57);
     keyToLayoutId.put(R.layout.item_store_action, 58);
+    keyToLayoutId.put(R.layout.item_label, 59);
   }
 
   /**
@@ -593,6 +594,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
               return new StoreActionBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_store_action is invalid. Received: " + tag);
+          }
+
+          case  59: {
+            if ("layout/item_label_0".equals(tag)) {
+              return new LabelBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
           }
       }
     }

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -103,7 +105,7 @@ public class GuestCheckoutFromBagTest {
         assertNotNull(((TextInputLayout) root(shipping).getChildAt(2)).getError());
 
         // Filled in (the state through its picker field), the address is saved and shipping methods come next.
-        ((EditText) root(shipping).getChildAt(3)).setText("guest@example.com");
+        ((TextInputLayout) root(shipping).getChildAt(2)).getEditText().setText("guest@example.com");
         AddressForm form = (AddressForm) field(shipping, "addressManager");
         form.firstName.setText("Gina");
         form.lastName.setText("Guest");
@@ -136,8 +138,11 @@ public class GuestCheckoutFromBagTest {
         assertNotNull(((TextInputLayout) root(card).getChildAt(1)).getError());
     }
 
+    /** The column of a form's views (inside its scroll view where the form scrolls). */
     private static ViewGroup root(Activity activity) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return root.getChildAt(0) instanceof NestedScrollView
+                ? (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0) : root;
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

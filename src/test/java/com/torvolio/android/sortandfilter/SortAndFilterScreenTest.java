@@ -18,6 +18,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.auth.AuthBackend;
@@ -90,12 +91,9 @@ public class SortAndFilterScreenTest {
         Controller options = router(screen).getBackstack().get(1).controller();
         TorvolioFilter filter = screen.filters.get(size);
         PCFFilterEntry entry = filter.getEntries().get(filter.getEntries().size() - 1);
-        RecyclerView entries = null;
-        for (int i = 0; i < ((ViewGroup) options.getView()).getChildCount(); i++) {
-            if (((ViewGroup) options.getView()).getChildAt(i) instanceof RecyclerView) {
-                entries = (RecyclerView) ((ViewGroup) options.getView()).getChildAt(i);
-            }
-        }
+        RecyclerView entries = Screens.find(options.getView(), RecyclerView.class);
+        entries.scrollToPosition(filter.getEntries().size() - 1); // the last size is further down the list
+        shadowOf(Looper.getMainLooper()).idle();
         entries.getLayoutManager().findViewByPosition(filter.getEntries().size() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(entry.getQuantity() < screen.totalResults);

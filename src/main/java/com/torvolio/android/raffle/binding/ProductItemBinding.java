@@ -53,6 +53,6 @@ public abstract class ProductItemBinding extends ViewDataBinding {
   public static ProductItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the product item layout with the given component.
-    return ViewDataBinding.<ProductItemBinding>inflateInternal(inflater, R.layout.product_item, root, attachToRoot, component);
+    return ViewDataBinding.<ProductItemBinding>inflateInternal(inflater, R.layout.item_product_rlcp, root, attachToRoot, component);
   }
 }

@@ -1,15 +1,16 @@
 package com.torvolio.android.info.paymentexplanation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.injection.AppGraph;
@@ -34,7 +35,7 @@ public class PaymentExplanationActivityTest {
         assertEquals(LightningPaymentInfoActivity_.class.getName(), intent.getComponent().getClassName());
 
         PaymentExplanationActivity activity = Robolectric.buildActivity(LightningPaymentInfoActivity_.class, intent).setup().get();
-        assertTrue(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0) instanceof Toolbar);
+        assertNotNull(Screens.find(activity.findViewById(android.R.id.content), Toolbar.class));
         activity.toolbar.getClickListener().onClick(null);
         assertTrue(activity.isFinishing());
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.navigation.binding.OlapicItemBinding;
@@ -52,7 +53,7 @@ public class OlapicMediaViewerTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup frame = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
         Controller galleryScreen = Conductor.attachRouter(gallery, frame, null).getBackstack().get(0).controller();
-        RecyclerView tiles = (RecyclerView) ((ViewGroup) galleryScreen.getView()).getChildAt(2);
+        RecyclerView tiles = Screens.find(galleryScreen.getView(), RecyclerView.class);
         int media = tiles.getAdapter().getItemCount();
         assertTrue(media > 1);
         OlapicItemBinding tile = DataBindingUtil.getBinding(tiles.findViewHolderForAdapterPosition(1).itemView);
