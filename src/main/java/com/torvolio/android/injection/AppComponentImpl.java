@@ -622,18 +622,22 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.navigation.NavigationActivity_.class, (Provider) navigationActivityInjectorFactoryProvider)
         .put(com.torvolio.android.navigation.sms.storesearch.StoreSearchActivity_.class, (Provider) storeSearchActivityInjectorFactoryProvider)
         .put(com.torvolio.android.navigation.home.dialog.InjectableHomeDialogFragment.class, controllerInjector(
-            (com.torvolio.android.navigation.home.dialog.HomeDialogFragment dialog) ->
-                com.torvolio.android.navigation.home.dialog.HomeDialogFragmentInjection.injectUserManager(dialog, userDataStoreProvider.get())))
+            (com.torvolio.android.navigation.home.dialog.HomeDialogFragment dialog) -> {
+              injectBaseDialog(dialog);
+              com.torvolio.android.navigation.home.dialog.HomeDialogFragmentInjection.injectUserManager(dialog, userDataStoreProvider.get());
+            }))
         .put(com.torvolio.android.wishlist.WishListActivity_.class, (Provider) wishListActivityInjectorFactoryProvider)
         .put(com.torvolio.android.wishlist.dialog.WishListDialogWithArgs.class, controllerInjector(this::injectWishListDialog))
         .put(com.torvolio.android.wishlist.dialog2.WishListActionsDialogImpl.class, controllerInjector(
-            (com.torvolio.android.wishlist.dialog2.WishListActionsDialog dialog) ->
-                com.torvolio.android.wishlist.dialog2.WishListActionsDialogInjector.injectInteractor(dialog, wishListInteractorProvider.get())))
-        .put(com.torvolio.android.wishlist.delete.InjectedDeleteConfirmationDialog.class, controllerInjector(dialog -> { }))
-        .put(com.torvolio.android.wishlist.dialog2.PrivacyConfirmDialogImpl.class, controllerInjector(dialog -> { }))
-        .put(com.torvolio.android.experian.dialog.InjectedExperianDialogFragment.class, controllerInjector(dialog -> { }))
-        .put(com.torvolio.android.auth.sync.fragment.InjectableSyncRewardsFragment.class, controllerInjector(dialog -> { }))
-        .put(com.torvolio.android.nikeconnect.auth.dialog.ConfirmDialogInjected.class, controllerInjector(dialog -> { }))
+            (com.torvolio.android.wishlist.dialog2.WishListActionsDialog dialog) -> {
+              injectBaseDialog(dialog);
+              com.torvolio.android.wishlist.dialog2.WishListActionsDialogInjector.injectInteractor(dialog, wishListInteractorProvider.get());
+            }))
+        .put(com.torvolio.android.wishlist.delete.InjectedDeleteConfirmationDialog.class, controllerInjector(this::injectBaseDialog))
+        .put(com.torvolio.android.wishlist.dialog2.PrivacyConfirmDialogImpl.class, controllerInjector(this::injectBaseDialog))
+        .put(com.torvolio.android.experian.dialog.InjectedExperianDialogFragment.class, controllerInjector(this::injectBaseFragment))
+        .put(com.torvolio.android.auth.sync.fragment.InjectableSyncRewardsFragment.class, controllerInjector(this::injectBaseFragment))
+        .put(com.torvolio.android.nikeconnect.auth.dialog.ConfirmDialogInjected.class, controllerInjector(this::injectBaseDialog))
         .put(com.torvolio.android.mylaunches.MyLaunchesActivity_.class, (Provider) myLaunchesActivityInjectorFactoryProvider)
         .put(com.torvolio.android.raffle.LaunchProductActivity_.class, (Provider) launchProductActivityInjectorFactoryProvider)
         .put(com.torvolio.android.navigation.account.settings.AccountSettingsActivity_.class, controllerInjector(this::injectAccountSettings))
@@ -675,6 +679,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.widget.trendingchart.TrendingChartWidgetProvider.class, controllerInjector(this::injectTrendingChartWidgetProvider))
         .put(com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected.class, (Provider) cvvDialogSubcomponentFactoryProvider)
         .put(com.torvolio.android.product.b.AddedToBagFragmentInjected.class, controllerInjector(this::injectAddedToBag))
+        .put(com.prolificinteractive.user.dialog.InjectedUserDialogFragment.class, controllerInjector(this::injectUserDialog))
+        .put(com.prolificinteractive.user.quantity.InjectableQuantityFragment.class, controllerInjector(this::injectQuantityDialog))
+        .put(com.prolificinteractive.user.coupon.InjectableCouponCodeFragment.class, controllerInjector(this::injectCouponCodeDialog))
         .build();
   }
 
@@ -703,6 +710,13 @@ public final class AppComponentImpl implements AppComponent {
             type, (Provider) provider));
   }
 
+  /** A message view model whose error actions ("Retry") report through the navigator (MessageViewModelFactory's two steps). */
+  private MessageViewModel messageViewModel() {
+    MessageViewModel instance = com.torvolio.android.databinding.model.MessageViewModelFactory.newInstance(serverUrlProvider.get());
+    com.torvolio.android.databinding.model.MessageViewModelInjector.injectAnalytics(instance, shopNavigatorProvider.get());
+    return instance;
+  }
+
   /**
    * BaseActivity's members, which every screen's activity shares.
    */
@@ -710,6 +724,7 @@ public final class AppComponentImpl implements AppComponent {
     BaseActivityInjector.setLogger(instance, errorLoggerProvider.get());
     BaseActivityInjector.setErrorConverter(instance,
         ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+    BaseActivityInjector.setKeyHandler(instance, UtilsProvider.provideUtils());
   }
 
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -882,7 +897,7 @@ public final class AppComponentImpl implements AppComponent {
       CategoryFragmentInjector.injectFilterBinding(arg0, new RecyclerViewModel());
       CategoryFragmentInjector.injectIconButton(arg0, new IconButtonViewModel());
       CategoryFragmentInjector.injectNavigation(arg0, NavigationViewModelFactory.newInstance());
-      CategoryFragmentInjector.injectMessage(arg0, new MessageViewModel(serverUrlProvider.get()));
+      CategoryFragmentInjector.injectMessage(arg0, messageViewModel());
       CategoryFragmentInjector.injectStore(arg0, StoreViewModelFactory.newInstance());
       CategoryFragmentInjector.injectViewModel(arg0, CategoryViewModelFactory.newInstance(torvolioApiProvider.get(),
           ProvideCategoryIdFactory.provideCategoryId(arg0), ProvideKeywordFactory.provideKeyword(arg0),
@@ -960,7 +975,7 @@ public final class AppComponentImpl implements AppComponent {
       ButtonAttributeDelegate buttonAttributeDelegate = ButtonAttributeDelegateFactory.newDelegate();
       ButtonAttributeDelegateInjector.injectListener(buttonAttributeDelegate, arg0);
       ProductFragmentInjector.setToolbar(arg0, CloseNavigationViewModelFactory.newInstance());
-      ProductFragmentInjector.setMessageHelper(arg0, new MessageViewModel(serverUrlProvider.get()));
+      ProductFragmentInjector.setMessageHelper(arg0, messageViewModel());
       ProductFragmentInjector.setProductViewModel(arg0, ProductViewModelFactory.newInstance());
       ProductFragmentInjector.setImagesBinder(arg0, new RecyclerViewModel());
       ProductFragmentInjector.setPriceBinder(arg0, new RecyclerViewModel());
@@ -1021,7 +1036,7 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(arg0);
       KillSwitchInjector.setViewModelFactory(arg0,
           viewModelFactory(KillSwitchViewModel.class, killSwitchViewModelProvider));
-      KillSwitchInjector.setBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      KillSwitchInjector.setBinding(arg0, messageViewModel());
       KillSwitchInjector.setNavigator(arg0, shopNavigatorProvider.get());
     }
   }
@@ -1075,7 +1090,7 @@ public final class AppComponentImpl implements AppComponent {
       LoginActivityFieldInjector.injectSessionManager(arg0,
           baseViewModelFactory(LoginViewModel.class, loginViewModelProvider));
       LoginActivityFieldInjector.injectAuthRepository(arg0, FieldConfigProvider.newInstance());
-      LoginActivityFieldInjector.injectErrorDialogs(arg0, new MessageViewModel(serverUrlProvider.get()));
+      LoginActivityFieldInjector.injectErrorDialogs(arg0, messageViewModel());
       LoginActivityFieldInjector.injectEmailInput(arg0, new FieldValidationViewModel());
       LoginActivityFieldInjector.injectConnectivity(arg0,
           LoginModuleFactory.provideInstance(loginModule, applicationProvider2.get()));
@@ -1102,7 +1117,7 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(arg0);
       ForgotPasswordInjector.injectFormModel(arg0, new FieldValidationViewModel());
       ForgotPasswordInjector.injectAuthViewModel(arg0, FieldConfigProvider.newInstance());
-      ForgotPasswordInjector.injectMessageModel(arg0, new MessageViewModel(serverUrlProvider.get()));
+      ForgotPasswordInjector.injectMessageModel(arg0, messageViewModel());
       ForgotPasswordInjector.injectViewModelFactory(arg0,
           viewModelFactory(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider));
     }
@@ -1121,7 +1136,7 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(SyncRewardsActivity_ arg0) {
       injectBaseActivity(arg0);
       SyncRewardsActivityInjector.setToolbar(arg0, FieldConfigProvider.newInstance());
-      SyncRewardsActivityInjector.setErrorBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      SyncRewardsActivityInjector.setErrorBinding(arg0, messageViewModel());
       SyncRewardsActivityInjector.setPhoneValidator(arg0, new FieldValidationViewModel());
       SyncRewardsActivityInjector.setPinValidator(arg0, new FieldValidationViewModel());
       SyncRewardsActivityInjector.setNavigator(arg0, shopNavigatorProvider.get());
@@ -1142,7 +1157,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(SignUpActivity_ arg0) {
       injectBaseActivity(arg0);
-      SignUpFieldInjector.setBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      SignUpFieldInjector.setBinding(arg0, messageViewModel());
       SignUpFieldInjector.setBindingHelper(arg0, FieldConfigProvider.newInstance());
       SignUpFieldInjector.setFirstNameField(arg0, new FieldValidationViewModel());
       SignUpFieldInjector.setLastNameField(arg0, new FieldValidationViewModel());
@@ -1171,7 +1186,7 @@ public final class AppComponentImpl implements AppComponent {
       injectBaseActivity(arg0);
       SignUpFieldInjector2.injectNavigator(arg0, baseViewModelFactory(SignUpViewModel.class, signUpViewModelProvider));
       SignUpFieldInjector2.injectAnalytics(arg0, shopNavigatorProvider.get());
-      SignUpFieldInjector2.injectDialogs(arg0, new MessageViewModel(serverUrlProvider.get()));
+      SignUpFieldInjector2.injectDialogs(arg0, messageViewModel());
       SignUpFieldInjector2.injectSnackbarBuilder(arg0, FieldConfigProvider.newInstance());
       SignUpFieldInjector2.injectFirstNameField(arg0, new FieldValidationViewModel());
       SignUpFieldInjector2.injectLastNameField(arg0, new FieldValidationViewModel());
@@ -1223,7 +1238,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class RewardsSubcomponentImpl implements RewardsSubcomponent {
     @Override
     public void inject(RewardsFragment arg0) {
-      RewardsFragmentInjector.setErrorDisplayer(arg0, new MessageViewModel(serverUrlProvider.get()));
+      RewardsFragmentInjector.setErrorDisplayer(arg0, messageViewModel());
       RewardsFragmentInjector.setDialogFactory(arg0, NavigationViewModelFactory.newInstance());
       RewardsFragmentInjector.setAwardsAdapter(arg0, new RecyclerViewModel());
       RewardsFragmentInjector.setToolbarManager(arg0, new IconButtonViewModel());
@@ -1253,7 +1268,7 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(ReviewsActivity_ arg0) {
       injectBaseActivity(arg0);
       ReviewsFieldInjector.setReviewsBinding(arg0, NavigationViewModelFactory.newInstance());
-      ReviewsFieldInjector.setErrorBinding(arg0, new MessageViewModel(serverUrlProvider.get()));
+      ReviewsFieldInjector.setErrorBinding(arg0, messageViewModel());
       ReviewsFieldInjector.setListBinding(arg0, new RecyclerViewModel());
       ReviewsFieldInjector.setViewModelFactory(arg0, viewModelFactory(ReviewsViewModel.class, reviewsViewModelProvider));
       ReviewsFieldInjector.setReviewsAdapter(arg0, ReviewAdapterFactory.newInstance(
@@ -1331,7 +1346,7 @@ public final class AppComponentImpl implements AppComponent {
       PhoneVerificationActivityInjector.injectViewModelFactory(arg0,
           viewModelFactory(PhoneVerificationViewModel.class, phoneVerificationViewModelProvider));
       PhoneVerificationActivityInjector.injectBinding(arg0, NavigationViewModelFactory.newInstance());
-      PhoneVerificationActivityInjector.injectErrorHandler(arg0, new MessageViewModel(serverUrlProvider.get()));
+      PhoneVerificationActivityInjector.injectErrorHandler(arg0, messageViewModel());
     }
   }
 
@@ -1380,6 +1395,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class CvvDialogSubcomponentImpl implements com.torvolio.android.checkout.user.billing.dagger.modules.PaymentActivityModule.SubcomponentBuilder {
     @Override
     public void inject(com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected arg0) {
+      injectBaseDialog(arg0);
       com.torvolio.android.checkout.user.billing.cvv.CvvDialogMembersInjector.injectCvvConfig(arg0, new FieldValidationViewModel());
       com.torvolio.android.checkout.user.billing.cvv.CvvDialogMembersInjector.injectToolbarConfig(arg0, NavigationViewModelFactory.newInstance());
     }
@@ -1432,7 +1448,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(OlapicFragment arg0) {
       OlapicFragmentBinder.setHeaderAdapter(arg0, NavigationViewModelFactory.newInstance());
-      OlapicFragmentBinder.setErrorAdapter(arg0, new MessageViewModel(serverUrlProvider.get()));
+      OlapicFragmentBinder.setErrorAdapter(arg0, messageViewModel());
       OlapicFragmentBinder.setLoadMoreAdapter(arg0, new RecyclerViewModel());
       OlapicFragmentBinder.setGalleryAdapter(arg0, OlapicListAdapterFactory.newOlapicListAdapter(
           OlapicListDelegateFactory.newOlapicListDelegate(ItemTapListenerFactory.provideItemTapListener(arg0),
@@ -1462,10 +1478,11 @@ public final class AppComponentImpl implements AppComponent {
           torvolioApiProvider.get(), userDataStoreProvider.get()));
 
   private void injectWishListDialog(com.torvolio.android.wishlist.dialog.WishListDialog dialog) {
+    injectBaseDialog(dialog);
     com.torvolio.android.wishlist.dialog.WishListDialogMembersInjector.injectViewModel(dialog,
         new com.torvolio.android.wishlist.dialog.WishListDialogViewModel(wishListInteractorProvider.get()));
     com.torvolio.android.wishlist.dialog.WishListDialogMembersInjector.injectSnackbarConfig(dialog,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
   }
 
   private void injectWishListActivity(com.torvolio.android.wishlist.WishListActivity_ instance) {
@@ -1494,7 +1511,7 @@ public final class AppComponentImpl implements AppComponent {
                   new com.torvolio.android.wishlist.adapter.MultiItemDelegate(fragment, fragment),
                   new com.torvolio.android.wishlist.adapter.SingleItemDelegate(fragment, fragment)));
           com.torvolio.android.wishlist.WishListDetailControllerInjector.injectItemAdapter(fragment,
-              new MessageViewModel(serverUrlProvider.get()));
+              messageViewModel());
           com.torvolio.android.wishlist.WishListDetailControllerInjector.injectInteractor(fragment, interactor);
           com.torvolio.android.wishlist.WishListDetailControllerInjector.injectLauncher(fragment, shopNavigatorProvider.get());
         }));
@@ -1503,7 +1520,7 @@ public final class AppComponentImpl implements AppComponent {
           com.torvolio.android.wishlist.detail.WishListBindingAdapters.setProductAdapter(fragment,
               NavigationViewModelFactory.newInstance());
           com.torvolio.android.wishlist.detail.WishListBindingAdapters.setItemAdapter(fragment,
-              new MessageViewModel(serverUrlProvider.get()));
+              messageViewModel());
           com.torvolio.android.wishlist.detail.WishListBindingAdapters.setLayoutManager(fragment,
               new androidx.recyclerview.widget.LinearLayoutManager(fragment.getActivity()));
           com.torvolio.android.wishlist.detail.WishListBindingAdapters.setCallback(fragment,
@@ -1565,7 +1582,7 @@ public final class AppComponentImpl implements AppComponent {
           com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectTracker(fragment, shopNavigatorProvider.get());
           com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectNavigator(fragment, checkoutStateProvider.get());
           com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectErrorDialog(fragment,
-              new MessageViewModel(serverUrlProvider.get()));
+              messageViewModel());
           com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectViewModel(fragment, myLaunchesViewModel());
         }));
     com.torvolio.android.mylaunches.MyLaunchesBaseActivityInjector.setInjector(instance,
@@ -1589,7 +1606,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setOrderService(fragment, shopNavigatorProvider.get());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setAdapterBuilder(fragment, new RecyclerViewModel());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setViewModel(fragment,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setDialogBuilder(fragment, new IconButtonViewModel());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setAdapter(fragment, adapter);
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setLayoutManager(fragment, layoutManager);
@@ -1623,7 +1640,7 @@ public final class AppComponentImpl implements AppComponent {
     }
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
         com.torvolio.android.databinding.model.CloseNavigationViewModelFactory.newInstance());
-    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, messageViewModel());
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, product);
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new com.torvolio.android.raffle.state.RaffleButtonState());
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new com.torvolio.android.raffle.timeline.RaffleStageViewModel());
@@ -1664,7 +1681,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setBinding(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setNavigationBinding(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.settings.AccountSettingsInjector.setViewModelFactory(instance,
         baseViewModelFactory(com.torvolio.android.navigation.account.settings.AccountSettingsViewModel.class, () ->
             com.torvolio.android.navigation.account.settings.AccountSettingsViewModelFactory.newInstance(
@@ -1684,7 +1701,7 @@ public final class AppComponentImpl implements AppComponent {
   private void injectPersonalInfo(com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoActivity_ instance) {
     injectBaseActivity(instance);
     com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setContentBinding(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setFormBinding(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoFieldInjector.setFormFields(instance,
@@ -1704,7 +1721,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectToolbar(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectErrorHandler(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectPaymentAdapter(instance,
         new RecyclerViewModel());
     com.torvolio.android.navigation.account.settings.payments.PaymentBookInjector.injectEmptyState(instance,
@@ -1733,7 +1750,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectListBinding(instance,
         new RecyclerViewModel());
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectMessages(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectSession(instance,
         new FieldValidationViewModel());
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectLayoutManager(instance,
@@ -1774,7 +1791,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setBinding(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setDialogBinding(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setListBinding(instance, new RecyclerViewModel());
     com.torvolio.android.navigation.account.settings.addresses.AddressBookInjector.setEmptyBinding(instance, new IconButtonViewModel());
   }
@@ -1786,7 +1803,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectAddressManager(instance,
         new com.prolificinteractive.user.addressform.AddressForm(instance.getResources()));
     com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectPresenter(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectErrorConverter(instance,
         ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
     com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressInjector.injectViewModelFactory(instance,
@@ -1802,7 +1819,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectToolbar(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectErrorHandler(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectCurrentPassword(instance,
         new FieldValidationViewModel());
     com.torvolio.android.navigation.account.settings.changepassword.ChangePasswordInjector.injectNewPassword(instance,
@@ -1822,7 +1839,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setBinding(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setListBinding(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setDetailBinding(instance, new IconButtonViewModel());
     com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setHeaderBinding(instance, new IconButtonViewModel());
     com.torvolio.android.navigation.account.storefinder.StoreFinderInjector.setFooterBinding(instance, new RecyclerViewModel());
@@ -1953,7 +1970,7 @@ public final class AppComponentImpl implements AppComponent {
           com.torvolio.android.content.ContentFragmentMembersInjector.injectItemDecoratorProvider(page,
               () -> new com.torvolio.android.base.utils.decoration.SpacingDecoration(8));
           com.torvolio.android.content.ContentFragmentMembersInjector.injectBindingListener(page,
-              new MessageViewModel(serverUrlProvider.get()));
+              messageViewModel());
           com.torvolio.android.content.ContentFragmentMembersInjector.injectLauncher(page, shopNavigatorProvider.get());
         }));
     com.torvolio.android.content.ContentListActivityMembersInjector.injectDispatchingControllerInjector(instance,
@@ -1981,7 +1998,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.stylitics.lightbox.LightBoxInjector.setTracker(instance, shopNavigatorProvider.get());
     com.torvolio.android.stylitics.lightbox.LightBoxInjector.setViewModel(instance,
         new com.torvolio.android.stylitics.lightbox.LightBoxViewModel(cartViewModelProvider.get()));
-    com.torvolio.android.stylitics.lightbox.LightBoxInjector.setBinding(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.stylitics.lightbox.LightBoxInjector.setBinding(instance, messageViewModel());
   }
 
   /**
@@ -2006,7 +2023,7 @@ public final class AppComponentImpl implements AppComponent {
           com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setGridItemDecoration(fragment,
               module.provideItemListProvider());
           com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setSnackBarConfig(fragment,
-              new MessageViewModel(serverUrlProvider.get()));
+              messageViewModel());
           com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setAdapter(fragment,
               new com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter(
                   new com.torvolio.android.shopsimilar.adapters.SimilarProductDelegate(
@@ -2117,7 +2134,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setBinding(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setDialogHelper(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setAddShippingButton(instance,
         new com.torvolio.android.databinding.model.ToggleViewModel());
     com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setPaymentMethodButton(instance,
@@ -2156,7 +2173,7 @@ public final class AppComponentImpl implements AppComponent {
             () -> com.torvolio.android.raffle.result.RaffleResultsViewModel_Factory.newInstance(torvolioApiProvider.get(),
                 userDataStoreProvider.get(), launchProductStoreProvider.get(), myLaunchProductsStoreProvider.get())));
     com.torvolio.android.raffle.result.RaffleResultsInjector.setActionButton(instance, NavigationViewModelFactory.newInstance());
-    com.torvolio.android.raffle.result.RaffleResultsInjector.setMessages(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.result.RaffleResultsInjector.setMessages(instance, messageViewModel());
     com.torvolio.android.raffle.result.RaffleResultsInjector.setNavigator(instance, shopNavigatorProvider.get());
     com.torvolio.android.raffle.result.RaffleResultsInjector.setFileLoader(instance, cartViewModelProvider.get());
     com.torvolio.android.raffle.result.RaffleResultsInjector.setBottomBar(instance,
@@ -2169,7 +2186,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setToolbarConfig(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setSnackbar(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setSelectedStores(instance,
         new RecyclerViewModel());
     com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setLayoutManager(instance,
@@ -2187,6 +2204,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private void injectEntryDetailFragment(
       com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragment instance) {
+    injectBaseDialog(instance);
     com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragmentInjector.setLauncher(instance,
         shopNavigatorProvider.get());
     com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragmentInjector.setPhoneConfig(instance,
@@ -2194,6 +2212,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private void injectFairnessDialog(com.torvolio.android.raffle.fairness.FairnessDialog instance) {
+    injectBaseDialog(instance);
     com.torvolio.android.raffle.fairness.RaffleLaunchInjector.setAnalytics(instance, shopNavigatorProvider.get());
     com.torvolio.android.raffle.fairness.RaffleLaunchInjector.setSessionManager(instance,
         DoNotShowAgainFactory.provideDoNotShowAgain(preferencesProvider.get()));
@@ -2203,7 +2222,7 @@ public final class AppComponentImpl implements AppComponent {
     injectBaseActivity(instance);
     com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setToolbarConfig(instance,
         com.torvolio.android.databinding.model.CloseNavigationViewModelFactory.newInstance());
-    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setSnackbar(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setSnackbar(instance, messageViewModel());
     com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setStoresRvConfig(instance, new RecyclerViewModel());
     com.torvolio.android.mylaunches.reraffle.ReRaffleActivityInjector.setStoreLocationAdapter(instance,
         new com.torvolio.android.mylaunches.reraffle.adapters.StoreListAdapter(instance));
@@ -2219,7 +2238,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectToolbar(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectSnackbar(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectRecommendationRvConfig(instance,
         new RecyclerViewModel());
     com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectTrendingLooksAdapter(instance,
@@ -2243,7 +2262,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setToolbarConfig(instance,
         NavigationViewModelFactory.newInstance());
     com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setSnackbarConfig(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationFieldBinder.setViewModel(instance,
         new com.torvolio.android.raffle.lostconfirmation.RaffleLostConfirmationViewModel(followRepository(),
             userDataStoreProvider.get(), torvolioApiProvider.get()));
@@ -2266,7 +2285,7 @@ public final class AppComponentImpl implements AppComponent {
     injectBaseActivity(instance);
     LifecycleComponent lifecycle = new LifecycleComponent(instance.getLifecycle());
     com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setStoreListBinding(instance, NavigationViewModelFactory.newInstance());
-    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setFooterBinding(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setFooterBinding(instance, messageViewModel());
     com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setPrimaryButtonBinding(instance, new IconButtonViewModel());
     com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setSecondaryButtonBinding(instance, new IconButtonViewModel());
     com.torvolio.android.raffle.store.RaffleStoreFieldInjector.setTertiaryButtonBinding(instance, new IconButtonViewModel());
@@ -2297,7 +2316,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.registration.RegistrationInjector.setController(instance,
         com.torvolio.android.raffle.registration.RegistrationStatusFactory.newStatus());
     com.torvolio.android.raffle.registration.RegistrationInjector.setSizeAdapter(instance, NavigationViewModelFactory.newInstance());
-    com.torvolio.android.raffle.registration.RegistrationInjector.setSizePicker(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.raffle.registration.RegistrationInjector.setSizePicker(instance, messageViewModel());
     com.torvolio.android.raffle.registration.RegistrationInjector.setUserSession(instance,
         new com.prolificinteractive.user.form.FormValidator(instance.getResources()));
     com.torvolio.android.raffle.registration.RegistrationInjector.setViewModelFactory(instance,
@@ -2320,9 +2339,114 @@ public final class AppComponentImpl implements AppComponent {
    * The added-to-bag dialog the product page shows: its "view bag" link goes through the deep links.
    */
   private void injectAddedToBag(com.torvolio.android.product.b.AddedToBagFragment instance) {
-    com.torvolio.android.base.BaseDialogFragmentInjector.setLogger(instance, errorLoggerProvider.get());
+    injectBaseDialog(instance);
     com.torvolio.android.product.b.AddedToBagInjector.setTracker(instance, cartViewModelProvider.get());
     com.torvolio.android.product.b.AddedToBagInjector.setDeepLinkManager(instance, deepLinkDispatcher(shopNavigatorProvider.get()));
+  }
+
+  /** BaseDialogFragment's members, which every dialog shares. */
+  private void injectBaseDialog(com.torvolio.android.base.BaseDialogFragment<?> instance) {
+    com.torvolio.android.base.BaseDialogFragmentInjector.setLogger(instance, errorLoggerProvider.get());
+    com.torvolio.android.base.BaseDialogFragmentInjector.setErrorConverter(instance,
+        ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
+  }
+
+  /** BaseFragment's member, which the dialogs built on it share. */
+  private void injectBaseFragment(com.torvolio.android.base.BaseFragment<?> instance) {
+    com.torvolio.android.base.BaseFragmentInjector.setLogger(instance, errorLoggerProvider.get());
+  }
+
+  /** The partner-connection dialog (UserDialogFragmentInjector's fields). */
+  private void injectUserDialog(com.prolificinteractive.user.dialog.UserDialogFragment instance) {
+    injectBaseDialog(instance);
+    com.prolificinteractive.user.dialog.UserDialogFragmentInjector.setUserManager(instance, userDataStoreProvider.get());
+    com.prolificinteractive.user.dialog.UserDialogFragmentInjector.setLauncher(instance, shopNavigatorProvider.get());
+  }
+
+  /** The bag's quantity picker (ProductListModule's subcomponent, RecyclerViewProviders' bindings). */
+  private void injectQuantityDialog(com.prolificinteractive.user.quantity.InjectableQuantityFragment instance) {
+    injectBaseDialog(instance);
+    com.prolificinteractive.user.quantity.QuantityFragment_MembersInjector.setBinding(instance, new RecyclerViewModel());
+    com.prolificinteractive.user.quantity.QuantityFragment_MembersInjector.setAdapter(instance,
+        QuantityAdapterFactory.newInstance(QuantityDelegateFactory.newInstance(
+            com.prolificinteractive.user.productlist.di.SpanCountFactory.proxyProvideSpanCount(instance))));
+    com.prolificinteractive.user.quantity.QuantityFragment_MembersInjector.setLayoutManager(instance,
+        com.prolificinteractive.user.productlist.di.LayoutManagerFactory.proxyProvideLayoutManager(instance));
+    com.prolificinteractive.user.quantity.QuantityFragment_MembersInjector.setSpacingDecoration(instance,
+        com.prolificinteractive.user.productlist.di.SpacingDecorationFactory.proxyProvideSpacingDecoration(instance));
+  }
+
+  /** The bag's promo-code sheet (AdjustmentModule's subcomponent). */
+  private void injectCouponCodeDialog(com.prolificinteractive.user.coupon.InjectableCouponCodeFragment instance) {
+    injectBaseDialog(instance);
+    com.prolificinteractive.user.coupon.CouponCodeFragmentInjector.injectViewModelFactory(instance,
+        baseViewModelFactory(com.prolificinteractive.user.coupon.CouponCodeViewModel.class,
+            com.prolificinteractive.user.coupon.CouponCodeViewModelFactory.create(cartViewModelProvider, cartStoreProvider)));
+    com.prolificinteractive.user.coupon.CouponCodeFragmentInjector.injectViewState(instance, new FieldValidationViewModel());
+  }
+
+  /** Home's search (HomeActivityModule's bindings for search2; the fragment is its own listener). */
+  private void injectSearchFragment(com.torvolio.android.navigation.home.search2.SearchFragment search) {
+    com.torvolio.android.navigation.home.search.di.HomeActivityModule module =
+        new com.torvolio.android.navigation.home.search.di.HomeActivityModule();
+    com.torvolio.android.navigation.home.categories.ShowAllCategoriesDelegate showAll =
+        com.torvolio.android.navigation.home.categories.ShowAllCategoriesDelegateFactory.newInstance(
+            com.torvolio.android.navigation.home.search.di.HomeActivityModule_ProvideAdapterListenerFactory
+                .proxyProvideAdapterListener(module, search));
+    com.torvolio.android.navigation.home.categories.ShowAllCategoriesMembersInjector.injectCategorySelection(showAll,
+        userDataStoreProvider.get());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectFilterBinding(search, NavigationViewModelFactory.newInstance());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectStoreBinding(search, messageViewModel());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectShopBinding(search, new RecyclerViewModel());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectSortBinding(search, new RecyclerViewModel());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectResultsBinding(search, new RecyclerViewModel());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectStoreSelectorState(search, StoreViewModelFactory.newInstance());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectFilterChips(search, new IconButtonViewModel());
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectCategoryAdapter(search,
+        new com.torvolio.android.navigation.home.categories.CategoryPickerAdapter(
+            com.torvolio.android.navigation.home.categories.CategoryPickerDelegateFactory.newInstance(
+                com.torvolio.android.navigation.home.search.di.HomeActivityModule_ProvideListenerFactory.proxyProvideListener(module, search))));
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectSuggestionAdapter(search,
+        new com.torvolio.android.navigation.home.search.categories.suggestions.CategorySuggestionList(
+            com.torvolio.android.navigation.home.search.categories.suggestions.CategorySuggestionAdapterDelegate_Factory.newInstance(
+                com.torvolio.android.navigation.home.search.di.HomeActivityModule_ProvideSuggestionListenerFactory
+                    .proxyProvideSuggestionListener(module, search))));
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectHierarchyAdapter(search,
+        new com.torvolio.android.navigation.home.categories.ChevronCategoryAdapter(
+            com.torvolio.android.navigation.home.categories.ChevronCategoryDelegateFactory.newInstance(
+                com.torvolio.android.navigation.home.search.di.HomeActivityModule_ProvideAdapterListenerFactory
+                    .proxyProvideAdapterListener(module, search)),
+            showAll));
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectScrollHelper(search,
+        com.torvolio.android.navigation.home.search.di.HomeActivityModule_ProvideItemSpacingFactory.proxyProvideItemSpacing(module, search));
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectItemDecoration(search,
+        com.torvolio.android.navigation.home.search.di.HomeActivityModule_ProvideItemDecorationFactory.proxyProvideItemDecoration(module, search));
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectLayoutManagerProvider(search,
+        com.torvolio.android.navigation.home.search.di.HomeActivityModule_ProvideLayoutManagerFactory.create(module, () -> search));
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectSearchViewModel(search,
+        new com.torvolio.android.navigation.home.search.SearchViewModel(torvolioApiProvider.get(), cartViewModelProvider.get()));
+    com.torvolio.android.navigation.home.search2.SearchFragmentInjector.injectStoreSession(search, userDataStoreProvider.get());
+  }
+
+  /** The notification inbox (NotificationModule's bindings; the fragment is its own listener). */
+  private void injectNotificationFragment(com.torvolio.android.notification.NotificationFragment inbox) {
+    com.torvolio.android.notification.di.NotificationModule module = new com.torvolio.android.notification.di.NotificationModule();
+    inbox.toolbarConfig = NavigationViewModelFactory.newInstance();
+    inbox.snackBarConfig = messageViewModel();
+    inbox.linearLayoutManager = com.torvolio.android.notification.di.LayoutManagerFactory.provideLayoutManager(module, inbox);
+    inbox.notificationAdapter = new com.torvolio.android.notification.adapter.NotificationAdapter(
+        com.torvolio.android.notification.di.SourceFactory.provideSource(module, inbox));
+    inbox.trendingLooksAdapter = new com.prolificinteractive.user.trendinglooks.TrendingLooksAdapter(inbox.getActivity().getResources());
+    inbox.olapicGalleryAdapter = com.torvolio.android.product.olapic.stylitics.StyliticsAdapterFactory.newAdapter(
+        com.torvolio.android.product.olapic.stylitics.StyliticsListAdapterFactory.newListAdapter(
+            com.torvolio.android.notification.di.OlapicModelFactory.provideOlapicModel(module, inbox), picassoProvider.get()));
+    inbox.notificationRvConfig = new RecyclerViewModel();
+    inbox.olapicRvConfig = new RecyclerViewModel();
+    inbox.viewModel = com.torvolio.android.notification.NotificationViewModel_Factory.provideNotificationViewModel(
+        notificationRepositoryProvider.get(), new com.torvolio.android.api.outfit.impl.OutFitRepositoryImpl(torvolioApiProvider.get()),
+        userDataStoreProvider.get(), torvolioApiProvider.get());
+    inbox.deepLinkManager = deepLinkDispatcher(shopNavigatorProvider.get());
+    inbox.launcher = shopNavigatorProvider.get();
   }
 
   private void injectProductDetails(com.torvolio.android.product.details.ProductDetailsActivity_ instance) {
@@ -2352,7 +2476,7 @@ public final class AppComponentImpl implements AppComponent {
             () -> com.torvolio.android.checkout.orderdetails.RaffleOrderViewModelFactory.newInstance(torvolioApiProvider.get(),
                 userDataStoreProvider.get())));
     com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setImageLoader(instance,
-        new MessageViewModel(serverUrlProvider.get()));
+        messageViewModel());
     com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setAnalytics(instance,
         shopNavigatorProvider.get());
     com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivityInjector.setDataBinding(instance,
@@ -2441,7 +2565,7 @@ public final class AppComponentImpl implements AppComponent {
         com.torvolio.android.navigation.sms.storesearch.StoreSearchViewFactory.createStoreView(instance);
     boolean selectMode = com.torvolio.android.navigation.sms.storesearch.SelectModeFactory.createSelectMode(instance);
     com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setToolbarBinding(instance, NavigationViewModelFactory.newInstance());
-    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setEmptyStateBinding(instance, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setEmptyStateBinding(instance, messageViewModel());
     com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setLocationPromptState(instance, new IconButtonViewModel());
     com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setStoresPanelState(instance, new IconButtonViewModel());
     com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setSelectedPanelState(instance, new IconButtonViewModel());
@@ -2476,9 +2600,9 @@ public final class AppComponentImpl implements AppComponent {
     handlers.add(com.torvolio.android.base.deeplink.PageDeepLinkHandlerFactory.newInstance(navigator));
     handlers.add(com.torvolio.android.base.deeplink.ProductDeepLinkHandlerFactory.newInstance(navigator));
     handlers.add(com.torvolio.android.base.deeplink.RaffleDeepLinkHandlerFactory.newInstance(navigator));
-    handlers.add(com.torvolio.android.base.deeplink.RegisteredDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.RegisteredDeepLinkHandlerFactory.create(() -> navigator, userDataStoreProvider).get());
     handlers.add(com.torvolio.android.base.deeplink.SearchDeepLinkHandlerFactory.newInstance(navigator));
-    handlers.add(com.torvolio.android.base.deeplink.WinsDeepLinkHandlerFactory.newInstance(navigator));
+    handlers.add(com.torvolio.android.base.deeplink.WinsDeepLinkHandlerFactory.create(() -> navigator, userDataStoreProvider).get());
     return com.torvolio.android.base.deeplink.DeepLinkDispatcherFactory.newInstance(handlers,
         com.torvolio.android.base.deeplink.ServiceFactory.create(navigator));
   }
@@ -2507,7 +2631,7 @@ public final class AppComponentImpl implements AppComponent {
         (com.torvolio.android.navigation.launch.grid.LaunchGridFragment fragment) -> {
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setProductsBinding(fragment, new RecyclerViewModel());
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setErrorBinding(fragment,
-              new MessageViewModel(serverUrlProvider.get()));
+              messageViewModel());
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setAnalytics(fragment, LoggerProvider.provideLogger());
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setViewModel(fragment,
               com.torvolio.android.navigation.launch.grid.LaunchGridViewModelFactory.newViewModel(torvolioApiProvider.get()));
@@ -2525,7 +2649,7 @@ public final class AppComponentImpl implements AppComponent {
         (com.torvolio.android.navigation.content.list.adapter.ReleasesFragment fragment) -> {
           com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectAdapter(fragment, new RecyclerViewModel());
           com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectFooterAdapter(fragment,
-              new MessageViewModel(serverUrlProvider.get()));
+              messageViewModel());
           com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectViewModel(fragment,
               new com.torvolio.android.navigation.content.list.adapter.ProductSearchViewModel(torvolioApiProvider.get()));
           com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectRepository(fragment, userDataStoreProvider.get());
@@ -2548,6 +2672,8 @@ public final class AppComponentImpl implements AppComponent {
               com.torvolio.android.navigation.content.list.adapter.UtilsFactory.provideUtils());
         }));
     injectors.put(com.torvolio.android.navigation.home.HomeFragment.class, controllerInjector(this::injectHomeFragment));
+    injectors.put(com.torvolio.android.navigation.home.search2.SearchFragment.class, controllerInjector(this::injectSearchFragment));
+    injectors.put(com.torvolio.android.notification.NotificationFragment.class, controllerInjector(this::injectNotificationFragment));
     injectors.put(com.torvolio.android.navigation.bag.BagTabsFragment.class, controllerInjector(
         (com.torvolio.android.navigation.bag.BagTabsFragment fragment) -> {
           com.torvolio.android.navigation.bag.BagTabsInjector.injectBopisTab(fragment,
@@ -2581,7 +2707,7 @@ public final class AppComponentImpl implements AppComponent {
     com.prolificinteractive.user.wishlist2.WishListBinding wishList = com.prolificinteractive.user.wishlist2.WishListBindingFactory.create();
     com.prolificinteractive.user.wishlist2.WishListBindingInjector.setViewModel(wishList, cartViewModelProvider.get());
     com.torvolio.android.navigation.home.HomeMembersInjector.injectWishListBinding(home, wishList);
-    com.torvolio.android.navigation.home.HomeMembersInjector.injectMessageViewModel(home, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectMessageViewModel(home, messageViewModel());
     com.torvolio.android.navigation.home.HomeMembersInjector.injectRecentlyViewedAdapter(home,
         new com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedAdapter(
             new com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedDelegate(home, picasso, userDataStoreProvider.get())));
@@ -2634,6 +2760,7 @@ public final class AppComponentImpl implements AppComponent {
             new com.torvolio.android.api.SchedulingRevokeApi(retrofitProvider.get().create(com.torvolio.android.api.RevokeApi.class),
                 com.torvolio.android.pcf.core.environment.SingleSchedulers.singleIoMainTransformer)));
     com.torvolio.android.navigation.home.HomeMembersInjector.injectNavigator(home, deepLinkDispatcher(LoggerProvider.provideLogger()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectShopNavigator(home, shopNavigatorProvider.get());
     com.torvolio.android.navigation.home.HomeMembersInjector.injectOnboardingHelper(home,
         new com.torvolio.android.base.biometric.BiometricChecker(activity));
   }
@@ -2655,7 +2782,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectHeaderBinding(cart, new RecyclerViewModel());
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectLoyaltyHeader(cart,
         com.prolificinteractive.user.loyalty.LoyaltyCardStateFactory.newInstance(activity.getResources()));
-    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectAlertHelper(cart, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectAlertHelper(cart, messageViewModel());
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectLoyaltyTracker(cart,
         new com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter(
             new com.prolificinteractive.user.award.adapter.AwardDelegate(
@@ -2714,7 +2841,7 @@ public final class AppComponentImpl implements AppComponent {
   private void injectPickupFragment(com.torvolio.android.navigation.viewmodel.PickupFragment pickup) {
     android.app.Activity activity = pickup.getActivity();
     com.torvolio.android.navigation.viewmodel.PickupModule module = new com.torvolio.android.navigation.viewmodel.PickupModule();
-    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectBindings(pickup, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectBindings(pickup, messageViewModel());
     com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectListBindings(pickup, new RecyclerViewModel());
     com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectItemAdapter(pickup,
         com.prolificinteractive.user.ropis.adapter.RopisListAdapter_Factory.newInstance(
@@ -2771,7 +2898,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setPicasso(account, picasso);
     com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setAdapterProvider(account,
         () -> com.torvolio.android.navigation.account.RecyclerAdapterFactory.provideRecyclerViewAdapter(account));
-    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setDialogHelper(account, new MessageViewModel(serverUrlProvider.get()));
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setDialogHelper(account, messageViewModel());
   }
 
   /**

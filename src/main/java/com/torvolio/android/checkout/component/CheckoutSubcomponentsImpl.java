@@ -304,10 +304,19 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
     private void injectBaseActivity(com.torvolio.android.base.BaseActivity<?> target) {
         com.torvolio.android.base.BaseActivityInjector.setLogger(target, parent.errorLogger());
         com.torvolio.android.base.BaseActivityInjector.setErrorConverter(target, parent.errorConverter());
+        com.torvolio.android.base.BaseActivityInjector.setKeyHandler(target, com.torvolio.android.injection.UtilsProvider.provideUtils());
+    }
+
+    /** BindingFragment's members, which the checkout screens' fragments share. */
+    private void injectBindingFragment(com.torvolio.android.base.BindingFragment<?> target) {
+        com.torvolio.android.base.BindingFragmentSetters.setLogger(target, parent.errorLogger());
+        com.torvolio.android.base.BindingFragmentSetters.setErrorConverter(target, parent.errorConverter());
     }
 
     private MessageViewModel messageViewModel() {
-        return MessageViewModelFactory.newInstance(parent.serverUrlProvider());
+        MessageViewModel instance = MessageViewModelFactory.newInstance(parent.serverUrlProvider());
+        com.torvolio.android.databinding.model.MessageViewModelInjector.injectAnalytics(instance, parent.shopNavigator());
+        return instance;
     }
 
     private SelectableAddressAdapter addressAdapter(AddressClickListener listener, LifecycleComponent lifecycle) {
@@ -424,6 +433,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
 
             @Override
             public void inject(CheckoutPaymentFragment listener) {
+                injectBindingFragment(listener);
                 FragmentFieldInjector.injectAlertHelper(listener, messageViewModel());
                 FragmentFieldInjector.injectViewModelFactory(listener, viewModelFactory);
                 FragmentFieldInjector.injectCartProvider(listener, cartRepository);
@@ -438,6 +448,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(AddressValidationFragment target) {
                 LifecycleComponent lifecycle = LifecycleComponentFactory.provideLifecycleComponentFor(module);
+                injectBindingFragment(target);
                 AddressValidationFragmentInjector.injectContentBinding(target, NavigationViewModelFactory.newInstance());
                 AddressValidationFragmentInjector.injectToolbarBinding(target, messageViewModel());
                 AddressValidationFragmentInjector.injectRecyclerBinding(target, new RecyclerViewModel());
@@ -483,6 +494,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(ShippingMethodsFragment target) {
                 LifecycleComponent lifecycle = ShippingModuleLifecycleFactory.provideLifecycleComponent(module);
+                injectBindingFragment(target);
                 ShippingMethodsFragmentBinder.setToolbar(target, NavigationViewModelFactory.newInstance());
                 ShippingMethodsFragmentBinder.setDialogs(target, messageViewModel());
                 ShippingMethodsFragmentBinder.setShippingBinding(target, new RecyclerViewModel());
@@ -511,6 +523,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(ShippingAddressFragment target) {
                 LifecycleComponent lifecycle = com.torvolio.android.checkout.user.shipping.injection.LifecycleComponentFactory.proxyProvideLifecycleComponent(module);
+                injectBindingFragment(target);
                 ShippingAddressFragmentInjector.setAddressBinding(target, NavigationViewModelFactory.newInstance());
                 ShippingAddressFragmentInjector.setDialogs(target, messageViewModel());
                 ShippingAddressFragmentInjector.setAdapter(target, new RecyclerViewModel());
@@ -546,6 +559,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(BillingFragment target) {
                 LifecycleComponent lifecycle = com.torvolio.android.checkout.user.billing.dagger.providers.LifecycleComponentFactory.proxyProvideLifecycleComponent(providers);
+                injectBindingFragment(target);
                 BillingFragmentInjector.setContentBinding(target, NavigationViewModelFactory.newInstance());
                 BillingFragmentInjector.setMessageView(target, messageViewModel());
                 BillingFragmentInjector.setKlarnaBinding(target, new RecyclerViewModel());
@@ -582,6 +596,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
 
             @Override
             public void inject(AddressFormFragment target) {
+                injectBindingFragment(target);
                 AddressFormFragmentInjector.injectLayoutBinding(target, NavigationViewModelFactory.newInstance());
                 AddressFormFragmentInjector.injectButtonBinding(target, messageViewModel());
                 AddressFormFragmentInjector.injectAddressEditor(target, new AddressForm(parent.resources()));
