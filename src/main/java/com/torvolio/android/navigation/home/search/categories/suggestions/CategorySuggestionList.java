@@ -17,9 +17,9 @@ public class CategorySuggestionList
     // A null list becomes an empty one, so the delegate's size check never meets null and no rows
     // are shown.
     if (categorySuggestions != null) {
-      setItems(categorySuggestions);
+      super.setItems(categorySuggestions);
     } else {
-      setItems(new ArrayList<>());
+      super.setItems(new ArrayList<>());
     }
     // Always redraws every row. Old and new items are never compared.
     notifyDataSetChanged();
