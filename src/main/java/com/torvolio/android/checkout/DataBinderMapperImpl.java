@@ -16,6 +16,9 @@ import com.torvolio.android.checkout.binding.AddressFormBinding;
 import com.torvolio.android.checkout.binding.ShippingFormBinding;
 import com.torvolio.android.checkout.binding.AddressItemBinding;
 import com.torvolio.android.checkout.binding.AddressSelectionBinding;
+import com.torvolio.android.checkout.binding.PaymentFormBinding;
+import com.torvolio.android.checkout.binding.OneTapPaymentBinding;
+import com.torvolio.android.checkout.binding.AnimationSlideLayoutBinding;
 import com.torvolio.android.checkout.binding.CardDetailsBinding;
 import com.torvolio.android.checkout.binding.CardFormPaymentBinding;
 import com.torvolio.android.checkout.binding.CartBindingImpl;
@@ -329,8 +332,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_checkout_payment is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTCVVVALIDATION:
+                if ("layout/fragment_cvv_validation_0".equals(tag)) {
+                    return new PaymentFormBinding(component, view);
+                }
                 throw new IllegalArgumentException("The tag for fragment_cvv_validation is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTONETAPCHECKOUT:
+                if ("layout/fragment_one_tap_checkout_0".equals(tag)) {
+                    return new OneTapPaymentBinding(component, view);
+                }
                 throw new IllegalArgumentException("The tag for fragment_one_tap_checkout is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTSHIPPINGADDRESS:
                 if ("layout/fragment_shipping_address_0".equals(tag)) {
@@ -408,6 +417,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for include_online_order_confirmation_instruction is invalid. Received: " + tag);
             case  LAYOUT_INCLUDEORDERPLACESLIDELAYOUT:
+                if ("layout/include_order_place_slide_layout_0".equals(tag)) {
+                    return new AnimationSlideLayoutBinding(component, view);
+                }
                 throw new IllegalArgumentException("The tag for include_order_place_slide_layout is invalid. Received: " + tag);
             case  LAYOUT_INCLUDEPAYMENTKLARNASUMMARY:
                 if ("layout/include_payment_klarna_summary_0".equals(tag)) {

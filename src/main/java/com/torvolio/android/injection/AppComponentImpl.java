@@ -675,6 +675,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.widget.trendingchart.TrendingChartWidgetProvider.class, controllerInjector(this::injectTrendingChartWidgetProvider))
         .put(com.torvolio.android.checkout.user.billing.cvv.CvvDialogInjected.class, (Provider) cvvDialogSubcomponentFactoryProvider)
         .put(com.torvolio.android.product.b.AddedToBagFragmentInjected.class, controllerInjector(this::injectAddedToBag))
+        .put(com.torvolio.android.checkout.sheet.ProductCheckoutFragment.class, controllerInjector(this::injectCheckoutSheet))
         .build();
   }
 
@@ -2323,6 +2324,16 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.base.BaseDialogFragmentInjector.setLogger(instance, errorLoggerProvider.get());
     com.torvolio.android.product.b.AddedToBagInjector.setTracker(instance, cartViewModelProvider.get());
     com.torvolio.android.product.b.AddedToBagInjector.setDeepLinkManager(instance, deepLinkDispatcher(shopNavigatorProvider.get()));
+  }
+
+  /**
+   * The one-tap checkout sheet that buy now opens: the customer's name and e-mail, and the address it hands on.
+   */
+  private void injectCheckoutSheet(com.torvolio.android.checkout.sheet.CheckoutSheetFragment instance) {
+    com.torvolio.android.checkout.sheet.CheckoutFragmentInjector.injectViewModel(instance,
+        com.torvolio.android.checkout.sheet.CheckoutUserViewModel_Factory.newInstance(cartViewModelProvider.get()));
+    com.torvolio.android.checkout.sheet.CheckoutFragmentInjector.injectDependency(instance,
+        new com.torvolio.android.base.repository.AddressViewModel(cartViewModelProvider.get()));
   }
 
   private void injectProductDetails(com.torvolio.android.product.details.ProductDetailsActivity_ instance) {

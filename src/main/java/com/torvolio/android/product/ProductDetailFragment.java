@@ -29,6 +29,8 @@ import com.squareup.picasso.Picasso;
 import com.torvolio.android.analytics.SyteSearchTracker;
 import com.torvolio.android.api.ContentProvider;
 import com.torvolio.android.api.FulfillmentType;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
@@ -45,6 +47,8 @@ import com.torvolio.android.base.utils.ItemClickListener;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
 import com.torvolio.android.base.utils.decoration.SpacingDecoration;
+import com.torvolio.android.checkout.component.CheckoutFlow;
+import com.torvolio.android.checkout.sheet.ProductCheckoutFragment;
 import com.torvolio.android.databinding.model.CloseNavigationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
@@ -288,6 +292,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         viewModel.getWishList().observe(this, wishList -> binding.setFavorite(wishList != null));
         viewModel.getLoading().observe(this, loading -> binding.setVisible(loading));
         viewModel.getAddToCartResult().observe(this, this::onAddedToBag);
+        viewModel.getCartResult().observe(this, this::onBuyNowCart);
         viewModel.getShareImage().observe(this, this::shareImage);
         viewModel.getError().observe(this, this::onError);
     }
@@ -346,6 +351,22 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
      * A successful add shows the added-to-bag dialog with the chosen sku; a pickup add goes to the
      * pickup bag.
      */
+    /**
+     * Buy now's cart goes to the one-tap checkout sheet, in a checkout scope opened for that cart
+     * and its shipment.
+     */
+    private void onBuyNowCart(TorvolioCart cart) {
+        TorvolioProduct product = viewModel.getProduct().getValue();
+        if (cart == null || product == null || cart.getShipments().isEmpty()) {
+            return;
+        }
+        ((CheckoutFlow) getActivity().getApplicationContext())
+                .openCheckout(cart.getId(), ((TorvolioShipment) cart.getShipments().get(0)).getId());
+        ProductCheckoutFragment.builder().withProduct(product).build()
+                .show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(),
+                        ProductCheckoutFragment.class.getSimpleName());
+    }
+
     private void onAddedToBag(Boolean added) {
         TorvolioProduct product = viewModel.getProduct().getValue();
         PCFSku sku = viewModel.getSelectedSku().getValue();

@@ -2244,6 +2244,14 @@ public final class CartViewModel {
         return this.user == null ? null : this.user.getLastName();
     }
 
+    public String getUserName() {
+        return this.user == null ? null : this.user.getFirstName();
+    }
+
+    public String getUserEmail() {
+        return this.user == null ? null : this.user.getEmail();
+    }
+
     public String getUserId() {
         return this.userStore.getCustomerId();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.torvolio.android.base.utils.views.slidetoact.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 /**
  * Hands out the animation and slide views directly, since this class declares no bindable
@@ -13,12 +13,12 @@ import com.torvolio.android.base.utils.views.slidetoact.SlideToActView;
  */
 public abstract class AnimationSlideBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
-  public final SlideToActView slideView;
-  protected AnimationSlideBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationView, SlideToActView slideView
+  public final SlideToActView slideToAct;
+  protected AnimationSlideBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationView, SlideToActView slideToAct
       ) {
     super(_bindingComponent, _root, _localFieldCount );
     this.animationView = animationView;
-    this.slideView = slideView;
+    this.slideToAct = slideToAct;
   }
 
 }

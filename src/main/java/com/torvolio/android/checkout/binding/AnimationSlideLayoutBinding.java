@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.torvolio.android.base.utils.views.slidetoact.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 import com.torvolio.android.checkout.R;
 
 public class AnimationSlideLayoutBinding extends AnimationSlideBinding  {

@@ -19,46 +19,46 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
  */
 public abstract class CvvFragmentBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
-    public final TextInputEditText inputField;
+    public final TextInputEditText cardNumberEditText;
     public final BaseAppBarBinding toolbarBinding;
-    public final LinearLayout buttonLayout;
-    protected boolean showLoading;
-    protected NavigationViewModel navigationModel;
-    protected FieldValidationViewModel viewModel;
-    protected int totalCount;
+    public final LinearLayout containerLayout;
+    protected boolean editable;
+    protected NavigationViewModel paymentViewModel;
+    protected FieldValidationViewModel formState;
+    protected int index;
     protected TorvolioPaymentObject paymentObject;
-    protected View.OnClickListener clickListener;
-    protected MessageViewModel messageModel;
+    protected View.OnClickListener clickHandler;
+    protected MessageViewModel addressViewModel;
 
     /**
      * localFieldCount is the number of observable slots the subclass may register and is passed
      * unchanged to ViewDataBinding.
      */
     protected CvvFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-                                 NestedScrollView scrollView, TextInputEditText inputField,
-                                 BaseAppBarBinding toolbarBinding, LinearLayout buttonLayout) {
+                                 NestedScrollView scrollView, TextInputEditText cardNumberEditText,
+                                 BaseAppBarBinding toolbarBinding, LinearLayout containerLayout) {
         super(bindingComponent, root, localFieldCount);
         this.scrollView = scrollView;
-        this.inputField = inputField;
+        this.cardNumberEditText = cardNumberEditText;
         this.toolbarBinding = toolbarBinding;
-        this.buttonLayout = buttonLayout;
+        this.containerLayout = containerLayout;
     }
 
     /**
      * Each setter is expected to store its value in the matching protected field and schedule a
      * rebind.
      */
-    public abstract void setShowLoading(boolean showLoading);
+    public abstract void setEditable(boolean editable);
 
-    public abstract void setClickListener(View.OnClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickHandler);
 
-    public abstract void setViewModel(FieldValidationViewModel viewModel);
+    public abstract void setFormState(FieldValidationViewModel formState);
 
-    public abstract void setNavigationModel(NavigationViewModel navigationModel);
+    public abstract void setPaymentViewModel(NavigationViewModel paymentViewModel);
 
     public abstract void setPaymentObject(TorvolioPaymentObject paymentObject);
 
-    public abstract void setTotalCount(int totalCount);
+    public abstract void setPaymentIndex(int index);
 
-    public abstract void setMessageModel(MessageViewModel messageModel);
+    public abstract void setAddressViewModel(MessageViewModel addressViewModel);
 }

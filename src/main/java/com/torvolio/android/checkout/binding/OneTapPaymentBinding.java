@@ -684,7 +684,7 @@ public class OneTapPaymentBinding extends OrderSummaryBinding {
         // The promoCode string is the image source passed for productImage, with the placeholder
         // drawable supplied alongside it.
         if ((dirtyFlags & 0x1010000L) !=0L){
-            ImageBindingAdapter.loadImage(this.productImage,promoCode,(Drawable)null,AppCompatResources.getDrawable(this.productImage.getContext(),R.drawable.placeholder_image),ScaleType.FIT_CENTER_INSIDE,(com.squareup.picasso.t.e_2)null,(com.squareup.picasso.e_2)null);
+            ImageBindingAdapter.loadImage(this.productImage,promoCode,(Drawable)null,AppCompatResources.getDrawable(this.productImage.getContext(),R.drawable.placeholder_image),ScaleType.FIT_CENTER_INSIDE,(com.squareup.picasso.Transformation)null,(com.squareup.picasso.Callback)null);
         }
         if ((dirtyFlags & 0x1020000L) !=0L){
             // Passing cart down marks both child bindings dirty. They redraw in the
@@ -721,8 +721,8 @@ public class OneTapPaymentBinding extends OrderSummaryBinding {
             this.mBindingComponent.a().bindClick(this.placeOrderLayout,thirdOptionsClickListener);
         }
         if ((dirtyFlags & 0x1000200L) !=0L){
-            this.stateTaxBinding.setPaymentObject(paymentObject);
-            CardTypeBinder.bindCardType(this.paymentText,torvolioCardType);
+            this.stateTaxBinding.setPayment(paymentObject);
+            CardTypeBinder.bindCardIcon(this.paymentText,torvolioCardType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentText, cardEndingText);
             this.paymentText.setVisibility(ViewBindingAdapter.toVisibility(paymentObject_notNull));
             // setContentDescription exists only from API 4. The card type string is what

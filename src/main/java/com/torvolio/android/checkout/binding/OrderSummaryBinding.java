@@ -34,7 +34,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     protected TorvolioCart cart;
     protected TorvolioShipment shipment;
     protected TorvolioPaymentObject paymentObject;
-    public final TextView subtotalView;
+    public final TextView productAttributesView;
 
     public final SquareImageView productImage;
     public final CartTaxBindingBase itemPriceBinding;
@@ -48,7 +48,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     public final TextView stockView;
 
     protected OrderSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView subtotalView
+            , TextView productAttributesView
             , SquareImageView productImage
             , CartTaxBindingBase itemPriceBinding
             , AnimationSlideBinding sizeSelectorBinding
@@ -62,7 +62,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
 
-        this.subtotalView = subtotalView;
+        this.productAttributesView = productAttributesView;
         this.productImage = productImage;
         this.itemPriceBinding = itemPriceBinding;
 
@@ -84,6 +84,50 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
 
     public TorvolioCartItem getCartItem() {
         return cartItem;
+    }
+
+    public ToggleViewModel getFirstOptions() {
+        return firstOptions;
+    }
+
+    public ToggleViewModel getSecondOptions() {
+        return secondOptions;
+    }
+
+    public ToggleViewModel getCartItems() {
+        return thirdOptions;
+    }
+
+    public TorvolioCart getCart() {
+        return cart;
+    }
+
+    public TorvolioShipment getShipment() {
+        return shipment;
+    }
+
+    public TorvolioPaymentObject getPaymentObject() {
+        return paymentObject;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public boolean getLoading() {
+        return isLoading;
+    }
+
+    public boolean getSelected() {
+        return isSelected;
+    }
+
+    public boolean getExpanded() {
+        return isExpanded;
+    }
+
+    public boolean getChecked() {
+        return isChecked;
     }
 
     public abstract void setCart(TorvolioCart cart);

@@ -4,6 +4,8 @@ import com.torvolio.android.checkout.addressvalidation.module.AddressValidationC
 import com.torvolio.android.checkout.addressvalidation.module.AddressValidationModule;
 import com.torvolio.android.checkout.component.module.CheckoutModule;
 import com.torvolio.android.checkout.component.module.CheckoutViewInjector;
+import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationComponent;
+import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule;
 import com.torvolio.android.checkout.guest.billing.di.BillingInjector;
 import com.torvolio.android.checkout.guest.billing.di.BillingModule;
 import com.torvolio.android.checkout.guest.billing.payment.di.PaymentFormInjector;
@@ -14,6 +16,8 @@ import com.torvolio.android.checkout.klarna.di.KlarnaComponent;
 import com.torvolio.android.checkout.klarna.session.KlarnaConfigHolder;
 import com.torvolio.android.checkout.methods.shippingdi.ShippingInjector;
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModule;
+import com.torvolio.android.checkout.onetap.OneTapCheckoutFragment;
+import com.torvolio.android.checkout.ui.order.callback.OtcFragmentHolder;
 import com.torvolio.android.checkout.user.address.callbacks.AddressFormModule;
 import com.torvolio.android.checkout.user.address.di.UserAddressComponent;
 import com.torvolio.android.checkout.user.billing.dagger.providers.CheckoutInjector;
@@ -53,6 +57,10 @@ public interface CheckoutSubcomponents {
     CheckoutViewInjector plus(CheckoutModule checkoutModule);
 
     KlarnaComponent plus(KlarnaConfigHolder klarnaConfigHolder);
+
+    dagger.android.AndroidInjector<OneTapCheckoutFragment> plus(OtcFragmentHolder otcFragmentHolder);
+
+    CvvValidationComponent plus(CvvValidationModule cvvValidationModule);
 
     /**
      * keyValue supplies the single CheckoutKeyValue read by CheckoutKeyFactory,

@@ -63,6 +63,13 @@ import com.torvolio.android.checkout.addressvalidation.module.LifecycleComponent
 import com.torvolio.android.checkout.addressvalidation.module.UserFactory;
 import com.torvolio.android.checkout.component.module.CheckoutModule;
 import com.torvolio.android.checkout.component.module.CheckoutViewInjector;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationBaseActivity;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationBaseFragment;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationInjector;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationViewModel;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationViewModelFactory;
+import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationComponent;
+import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule;
 import com.torvolio.android.checkout.component.module.LayoutManagerProvider;
 import com.torvolio.android.checkout.component.module.LinearHelperProvider;
 import com.torvolio.android.checkout.guest.billing.GuestBillingBaseActivity;
@@ -102,6 +109,10 @@ import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleDecoration
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleLayoutManagerFactory;
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleLifecycleFactory;
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleOptionsFactory;
+import com.torvolio.android.checkout.onetap.OneTapCheckoutFragment;
+import com.torvolio.android.checkout.onetap.OrderFragmentInjector;
+import com.torvolio.android.checkout.onetap.OrderViewModel;
+import com.torvolio.android.checkout.onetap.OrderViewModel_Factory;
 import com.torvolio.android.checkout.orderdetails.RaffleOrderViewModel;
 import com.torvolio.android.checkout.orderdetails.RaffleOrderViewModelFactory;
 import com.torvolio.android.checkout.payment.CartPaymentChainer;
@@ -141,6 +152,7 @@ import com.torvolio.android.checkout.user.shipping.ShippingAddressFragment;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressFragmentInjector;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressViewModel;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressViewModel_Factory;
+import com.torvolio.android.checkout.ui.order.callback.OtcFragmentHolder;
 import com.torvolio.android.checkout.user.shipping.injection.ShippingComponent;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
@@ -297,6 +309,10 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         map.put(ShippingViewModel.class, () -> ShippingViewModel_Factory.newInstance(cartRepository));
         map.put(RaffleOrderViewModel.class,
                 () -> RaffleOrderViewModelFactory.newInstance(parent.torvolioApi(), parent.userDataStore()));
+        map.put(OrderViewModel.class, () -> OrderViewModel_Factory.newInstance(cartRepository,
+                parent.userDataStore(), key, parent.torvolioApi(), parent.cartViewModel()));
+        map.put(CvvValidationViewModel.class, () -> CvvValidationViewModelFactory.newInstance(cartRepository,
+                parent.userDataStore(), key, parent.torvolioApi()));
         return map;
     }
 
@@ -601,6 +617,43 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             KlarnaCheckoutInjector.setViewModel(target, viewModelFactory.create(KlarnaCheckoutViewModel.class));
             KlarnaCheckoutInjector.setFooterBinding(target, messageViewModel());
             KlarnaCheckoutInjector.setHeaderBinding(target, NavigationViewModelFactory.newInstance());
+        };
+    }
+
+    @Override
+    public dagger.android.AndroidInjector<OneTapCheckoutFragment> plus(OtcFragmentHolder holder) {
+        return target -> {
+            com.torvolio.android.base.BindingFragmentSetters.setLogger(target, parent.errorLogger());
+            com.torvolio.android.base.BindingFragmentSetters.setErrorConverter(target, parent.errorConverter());
+            OrderFragmentInjector.injectEventTracker(target, parent.shopNavigator());
+            OrderFragmentInjector.injectViewModel(target, viewModelFactory.create(OrderViewModel.class));
+            OrderFragmentInjector.injectDataBinder(target, messageViewModel());
+            OrderFragmentInjector.injectAddressBinding(target, new ToggleViewModel());
+            OrderFragmentInjector.injectHeaderBinding(target, new ToggleViewModel());
+            OrderFragmentInjector.injectFooterBinding(target, new ToggleViewModel());
+        };
+    }
+
+    @Override
+    public CvvValidationComponent plus(CvvValidationModule module) {
+        return new CvvValidationComponent() {
+            @Override
+            public void inject(CvvValidationBaseActivity target) {
+                injectBaseActivity(target);
+            }
+
+            @Override
+            public void inject(CvvValidationBaseFragment target) {
+                com.torvolio.android.base.BindingFragmentSetters.setLogger(target, parent.errorLogger());
+                com.torvolio.android.base.BindingFragmentSetters.setErrorConverter(target, parent.errorConverter());
+                CvvValidationInjector.injectNavigator(target, parent.shopNavigator());
+                CvvValidationInjector.injectViewModel(target, viewModelFactory.create(CvvValidationViewModel.class));
+                CvvValidationInjector.injectBaseHelper(target, new AddressViewModel(parent.cartViewModel()));
+                CvvValidationInjector.injectBinding(target, NavigationViewModelFactory.newInstance());
+                CvvValidationInjector.injectDataBinding(target, new FieldValidationViewModel());
+                CvvValidationInjector.injectBinder(target, messageViewModel());
+                CvvValidationInjector.injectCheckoutInteractor(target, cartRepository);
+            }
         };
     }
 }

@@ -10,7 +10,7 @@ import com.torvolio.android.checkout.R
 import com.torvolio.android.checkout.binding.CvvActivityBinding
 import com.torvolio.android.checkout.component.CheckoutFlow
 import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule
-import com.torvolio.android.checkout.screen.CheckoutScreen.ScreenState
+import com.torvolio.android.checkout.sheet.CheckoutSheetFragment.ScreenState
 
 @SuppressLint("Registered")
 open class CvvValidationBaseActivity : BaseActivity<CvvActivityBinding>() {

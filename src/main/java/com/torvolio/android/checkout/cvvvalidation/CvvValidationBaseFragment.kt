@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
 import com.google.android.material.appbar.AppBarLayout
 import com.torvolio.android.analytics.Analytics
-import com.torvolio.android.analytics.trackCheckoutEvent
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackCheckoutEventDefault as trackCheckoutEvent
 import com.torvolio.android.api.entities.TorvolioCardType
 import com.torvolio.android.api.entities.user.TorvolioAddress
 import com.torvolio.android.base.BindingFragment
@@ -18,7 +18,7 @@ import com.torvolio.android.checkout.component.CheckoutFlow
 import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationDependencies
 import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule
 import com.torvolio.android.checkout.payment.CheckoutViewModel
-import com.torvolio.android.checkout.screen.CheckoutScreen.ScreenState
+import com.torvolio.android.checkout.sheet.CheckoutSheetFragment.ScreenState
 import com.torvolio.android.core.StringUtils
 import com.torvolio.android.databinding.model.FieldValidationViewModel
 import com.torvolio.android.databinding.model.MessageViewModel
@@ -87,31 +87,31 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
     private fun setupToolbar() {
         toolbarConfig.builder()
                 .title(getString(R.string.cvvValidationTitle))
-                .onClick { handleBackPress() }.build()
+                .withClickListener { handleBackPress() }.build()
     }
 
     private fun bindConfigs() {
-        binding.snackbarConfig = snackbarConfig
-        binding.toolbarConfig = toolbarConfig
-        binding.cvvConfig = cvvConfig
+        binding.setAddressViewModel(snackbarConfig)
+        binding.setPaymentViewModel(toolbarConfig)
+        binding.setFormState(cvvConfig)
 
         if (from != ScreenState.CVV_VALIDATION_FROM_ORDER && address != null) {
             oneTapInteractor.setAddress(address!!)
         }
 
         // Outside one-tap checkout a valid submit does nothing here.
-        binding.onSubmitClick = View.OnClickListener {
+        binding.setClickHandler(View.OnClickListener {
             // "9008" is the one-tap checkout request code
             if (validateCvv() && requestCode == "9008") {
                 // A null CVV text skips the listener but the analytics below are still logged.
-                cvvConfig.text.value?.let { listener.onCvvSubmitted(it) }
-                trackCheckoutEvent("enter_cvv", mapOf("checkout_type" to "one_tap"))
+                cvvConfig.text.get()?.let { listener.onCvvSubmitted(it) }
+                trackCheckoutEvent("enter_cvv", hashMapOf("checkout_type" to "one_tap"))
                 Analytics.logCheckoutStep(
                         "enter_cvv",
                         "one_tap",
                         interactor.cart?.value)
             }
-        }
+        })
     }
 
     private fun observeViewModel() {
@@ -119,23 +119,23 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
         // loading flag before they are shown.
         viewModel.loading?.observe(viewLifecycleOwner, Observer { loading ->
             loading?.let {
-                binding.loading = it
+                binding.setEditable(it)
             }
         })
 
         viewModel.loadingData.observe(viewLifecycleOwner, Observer { loading ->
             loading?.let {
-                binding.loading = it
+                binding.setEditable(it)
             }
         })
 
         viewModel.errorStream?.observe(viewLifecycleOwner, Observer { error ->
-            binding.loading = false
+            binding.setEditable(false)
             error?.let { showError(error) }
         })
 
         viewModel.errorData.observe(viewLifecycleOwner, Observer { error ->
-            binding.loading = false
+            binding.setEditable(false)
             error?.let { showError(error) }
         })
 
@@ -155,12 +155,12 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
         viewModel.cartData.observe(viewLifecycleOwner, Observer { cart ->
             val method = cart.paymentMethods?.firstOrNull()
             if (method != null) {
-                binding.paymentObject = method.paymentObject
+                binding.setPaymentObject(method.paymentObject)
                 cardLength = when (TorvolioCardType.from(method.paymentObject.cardType)) {
                     TorvolioCardType.AMEX -> 4
                     else -> 3
                 }
-                binding.cardLength = cardLength
+                binding.setPaymentIndex(cardLength)
 
             } else {
                 // With no payment method an error is shown and cardLength keeps its earlier value.
@@ -180,7 +180,7 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
         cvvConfig.clearError()
         cvvConfig.validate({ StringUtils.hasLength(it, cardLength) },
                 getString(R.string.cvvValidationError))
-        return !cvvConfig.hasError.value
+        return !cvvConfig.hasError.get()
     }
 
     /**
@@ -199,11 +199,11 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
      */
     private fun adjustAppBarLayout() {
         if (requestCode == "9008") {
-            val params = binding.toolbarLayout.toolbar.layoutParams as AppBarLayout.LayoutParams
+            val params = binding.toolbarBinding.toolbar.layoutParams as AppBarLayout.LayoutParams
             params.height = resources.getDimension(R.dimen.oneTapToolbarHeight).toInt()
             params.topMargin = resources.getDimension(R.dimen.oneTapToolbarTopMargin).toInt()
-            binding.toolbarLayout.toolbar.layoutParams = params
-            binding.appBarLayout.requestLayout()
+            binding.toolbarBinding.toolbar.layoutParams = params
+            binding.toolbarBinding.appBar.requestLayout()
         }
     }
 

@@ -66,7 +66,7 @@ public final class CvvValidationFragment
     private void injectArguments(Bundle savedInstanceState) {
         // Arguments are read before injectDependencies runs.
         readArguments();
-        injectDependencies();
+        initViews();
     }
 
     @Override
@@ -111,17 +111,17 @@ public final class CvvValidationFragment
             return fragment_;
         }
 
-        public CvvValidationFragment.Builder setRequestCode(String requestCode) {
+        public CvvValidationFragment.Builder requestCode(String requestCode) {
             args.putString("requestCode", requestCode);
             return this;
         }
 
-        public CvvValidationFragment.Builder setAddress(com.torvolio.android.api.entities.user.TorvolioAddress address) {
+        public CvvValidationFragment.Builder address(com.torvolio.android.api.entities.user.TorvolioAddress address) {
             args.putParcelable("address", address);
             return this;
         }
 
-        public CvvValidationFragment.Builder setFrom(com.torvolio.android.checkout.sheet.CheckoutSheetFragment.ScreenState from) {
+        public CvvValidationFragment.Builder from(com.torvolio.android.checkout.sheet.CheckoutSheetFragment.ScreenState from) {
             args.putSerializable("from", from);
             return this;
         }

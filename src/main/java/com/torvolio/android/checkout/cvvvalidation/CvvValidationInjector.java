@@ -9,30 +9,29 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 
 /**
  * Static setters that write fields of CvvValidationBaseFragment directly. Parameter names differ
- * from their targets: baseHelper goes to addressViewModel, binding to navigationViewModel,
- * dataBinding to fieldValidationViewModel, binder to messageViewModel and checkoutInteractor to
- * checkoutViewModel.
+ * from their targets: baseHelper goes to oneTapInteractor, binding to toolbarConfig, dataBinding
+ * to cvvConfig, binder to snackbarConfig and checkoutInteractor to interactor.
  */
 public final class CvvValidationInjector {
     public static void injectNavigator(CvvValidationBaseFragment injectable, ShopNavigator navigator) {
-        injectable.navigator = navigator;
+        injectable.shopNavigator = navigator;
     }
     public static void injectViewModel(CvvValidationBaseFragment injectable, CvvValidationViewModel viewModel) {
         injectable.viewModel = viewModel;
     }
     public static void injectBaseHelper(CvvValidationBaseFragment injectable, AddressViewModel baseHelper) {
-        injectable.addressViewModel = baseHelper;
+        injectable.oneTapInteractor = baseHelper;
     }
     public static void injectBinding(CvvValidationBaseFragment injectable, NavigationViewModel binding) {
-        injectable.navigationViewModel = binding;
+        injectable.toolbarConfig = binding;
     }
     public static void injectDataBinding(CvvValidationBaseFragment injectable, FieldValidationViewModel dataBinding) {
-        injectable.fieldValidationViewModel = dataBinding;
+        injectable.cvvConfig = dataBinding;
     }
     public static void injectBinder(CvvValidationBaseFragment injectable, MessageViewModel binder) {
-        injectable.messageViewModel = binder;
+        injectable.snackbarConfig = binder;
     }
     public static void injectCheckoutInteractor(CvvValidationBaseFragment injectable, CheckoutViewModel checkoutInteractor) {
-        injectable.checkoutViewModel = checkoutInteractor;
+        injectable.interactor = checkoutInteractor;
     }
 }

@@ -48,7 +48,7 @@ public final class CvvValidationViewModel
     }
 
     public final LiveData<TorvolioCart> getCartData() {
-        final LiveData<TorvolioCart> cartData = checkoutInteractor.getCartData();
+        final LiveData<TorvolioCart> cartData = checkoutInteractor.getCart();
         return cartData;
     }
 

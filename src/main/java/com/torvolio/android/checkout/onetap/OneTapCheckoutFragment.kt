@@ -5,19 +5,19 @@ import android.os.Handler
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
 import com.torvolio.android.analytics.Analytics
-import com.torvolio.android.analytics.trackCheckoutEvent
-import com.torvolio.android.analytics.trackPaymentBillingTap
-import com.torvolio.android.analytics.trackShippingMethodTap
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackCheckoutEventDefault as trackCheckoutEvent
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackPaymentBillingTap
+import com.torvolio.android.analytics.AnalyticsEventsKt.trackShippingMethodTap
 import com.torvolio.android.api.entities.cart.TorvolioCart
 import com.torvolio.android.api.entities.cart.TorvolioOrder
 import com.torvolio.android.api.entities.user.TorvolioAddress
 import com.torvolio.android.base.BindingFragment
 import com.torvolio.android.base.navigation.ShopNavigator
 import com.torvolio.android.base.utils.HtmlLinkUtils
-import com.torvolio.android.base.utils.views.slidetoact.SlideToActView
+import com.ncorti.slidetoact.SlideToActView
 import com.torvolio.android.checkout.R
 import com.torvolio.android.checkout.binding.OrderSummaryBinding
-import com.torvolio.android.checkout.dagger.HasCheckoutComponent
+import com.torvolio.android.checkout.component.CheckoutFlow
 import com.torvolio.android.checkout.ui.order.callback.OtcFragmentHolder
 import com.torvolio.android.checkout.ui.order.callback.OtcFragmentInterface
 import com.torvolio.android.databinding.model.MessageViewModel
@@ -36,7 +36,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
 
         fun newInstance(): OneTapCheckoutFragment {
 
-            val fragment = OneTapCheckoutFragmentBuilder.builder().build()
+            val fragment = OrderFragment.builder().build()
 
             return fragment
         }
@@ -88,7 +88,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
     }
 
     override fun initViews() {
-        val component = (requireActivity().applicationContext as HasCheckoutComponent).checkoutComponent
+        val component = (requireActivity().applicationContext as CheckoutFlow).checkoutComponent()
 
         // Injection happens here, and onViewCreated reads the injected configs and view model, so
         // this must run first.
@@ -120,7 +120,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         // order result, or access throws.
         addressConfig.setClickListener { _ ->
             listener.onAddShippingAddress()
-            trackCheckoutEvent("Checkout_Tap Add Shipping Address Button", mapOf("checkout_type" to "one_tap"))
+            trackCheckoutEvent("Checkout_Tap Add Shipping Address Button", hashMapOf("checkout_type" to "one_tap"))
             Analytics.logCheckoutStep("Add_Shipping_Address", "one_tap", viewModel.cartData.value)
         }
 
@@ -128,7 +128,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
             listener.onSummaryRequested()
             trackShippingMethodTap(
                 "Checkout_Summary",
-                mapOf("checkout_type" to "one_tap"),
+                hashMapOf("checkout_type" to "one_tap"),
                 "one_tap",
                 viewModel.cartData.value
             )
@@ -137,7 +137,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         billingConfig.setClickListener { _ ->
             listener.onSummaryDetailsRequested()
             trackPaymentBillingTap("Checkout_Summary",
-                mapOf("checkout_type" to "one_tap"),
+                hashMapOf("checkout_type" to "one_tap"),
                 "one_tap",
                 viewModel.cartData.value)
         }
@@ -155,7 +155,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
             validateCheckout()
         }
 
-        slideToAct.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+        slideToAct.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
             override fun onSlideComplete(view: SlideToActView) {
                 // A valid slide places the order when payment is ready, otherwise asks for
                 // payment, and in both cases logs the place-order event.
@@ -171,7 +171,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
                     Analytics.logPlaceOrder(viewModel.cartData.value, "one_tap")
                 }
             }
-        })
+        }
 
         HtmlLinkUtils.setHtmlWithLinks(this, binding.legalText, getString(R.string.checkout_legal))
     }
@@ -227,9 +227,9 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         }
         else {
             // Flag each section that is still missing
-            binding.selected = viewModel.checkoutInteractor.hasAddress().not()
-            binding.expanded = viewModel.checkoutInteractor.hasMethod().not()
-            binding.checked = viewModel.checkoutInteractor.hasBilling().not()
+            binding.selected = viewModel.checkoutInteractor.hasShippingAddress().not()
+            binding.expanded = viewModel.checkoutInteractor.hasShippingOption().not()
+            binding.checked = viewModel.checkoutInteractor.hasBillingAddress().not()
         }
 
         return false
@@ -240,7 +240,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         // A non-null code comes from outside the slide, so the slider is completed in code and
         // loading is shown.
         if (code != null) {
-            binding.sizeSelectorBinding.slideToAct.complete()
+            binding.sizeSelectorBinding.slideToAct.completeSlider()
             binding.loading = true
         }
 
@@ -264,15 +264,15 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         view.setMinAndMaxFrame(startFrame, loadingEndFrame)
         view.repeatCount = LottieDrawable.INFINITE
 
-        view.a()
+        view.playAnimation()
     }
 
     private fun playCompleteAnimation() {
 
-        binding.sizeSelectorBinding.slideToAct.setAfterSlidedAnimationComplete(true)
+        binding.sizeSelectorBinding.slideToAct.isAnimateCompletion = true
 
         val view = binding.sizeSelectorBinding.animationView
-        view.c()
+        view.cancelAnimation()
         view.visibility = View.VISIBLE
 
         view.scaleX = view.scaleX * completeScale
@@ -283,7 +283,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         // startFrame is 0, so the complete animation plays frames 0 to 80 once without repeating.
         view.repeatCount = startFrame
 
-        view.a()
+        view.playAnimation()
     }
 
     fun setCheckoutActionListener(checkoutActionListener: CheckoutActionListener) {
@@ -339,7 +339,7 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         binding.loading = false
 
         snackbarConfig.showErrorWithAction(
-            binding.root,
+            snackbarConfig,
             getErrorMessage(e),
             activity
         )
@@ -350,14 +350,14 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
         binding.loading = false
 
         snackbarConfig.showErrorWithAction(
-            binding.root,
+            snackbarConfig,
             getErrorMessage(e),
             activity
         )
 
         // Unlike a payment error, a submit error resets the slider and hides the animation so the
         // user can slide again.
-        binding.sizeSelectorBinding.slideToAct.reset()
+        binding.sizeSelectorBinding.slideToAct.resetSlider()
 
         val view = binding.sizeSelectorBinding.animationView
         view.visibility = View.GONE

@@ -63,7 +63,7 @@ public final class OrderFragment extends OneTapCheckoutFragment implements HasVi
         lifecycleDelegate.notifyViewChanged(this);
     }
 
-    public static Builder bindActions() {
+    public static Builder builder() {
         return new Builder();
     }
 

@@ -92,12 +92,12 @@ public final class OrderViewModel extends ViewModel {
     public final void placeOrder(final String str) {
         // Ignore the request while a previous one is still running
         if (!RxUtils.isNotDisposed(disposable)) {
-            loadingLiveData.b(true);
+            loadingLiveData.setValue(true);
             final OrderViewModel self = this;
             // The subscription is stored so that the guard above and onCleared can reach it.
-            disposable = api.getOrderDetails(basketId, userManager.getAccessToken(), str, true).a((order, e) -> {
+            disposable = api.getOrderDetails(basketId, userManager.getAccessToken(), str, true).doOnEvent((order, e) -> {
                 onOrderFailed(self, order, e);
-            }).a(SingleSchedulers.singleIoMainTransformer.getTransformer()).a((io.reactivex.functions.Consumer<TorvolioOrder>) order -> {
+            }).compose(SingleSchedulers.singleIoMainTransformer.getTransformer()).subscribe((io.reactivex.functions.Consumer<TorvolioOrder>) order -> {
                 onOrderPlaced(self, order);
             }, e1 -> onErrorReceived(self, e1));
         }
@@ -105,14 +105,14 @@ public final class OrderViewModel extends ViewModel {
 
     // Runs when the request ends, whether it succeeded or failed
     private static final void onOrderFailed(final OrderViewModel self, TorvolioOrder order, Throwable e) {
-        self.loadingLiveData.a(false);
+        self.loadingLiveData.postValue(false);
     }
 
     /**
      * Each placed order is also reported to purchase analytics.
      */
     private static final void onOrderPlaced(final OrderViewModel self, TorvolioOrder order) {
-        self.orderLiveData.b(order);
+        self.orderLiveData.setValue(order);
         CartAnalytics.trackPurchase(order, true, true);
     }
 
@@ -120,7 +120,7 @@ public final class OrderViewModel extends ViewModel {
      * Failures reach errorLiveData only. orderLiveData is left as it was.
      */
     private static final void onErrorReceived(final OrderViewModel self, final Throwable e) {
-        self.errorLiveData.b(e);
+        self.errorLiveData.setValue(e);
     }
 
     public final void updateAddress(TorvolioAddress torvolioAddress) {

@@ -74,7 +74,7 @@ public final class ProductCheckoutFragment extends CheckoutSheetFragment impleme
         lifecycleDelegate.notifyViewChanged(this);
     }
 
-    public static Builder handleBackPress() {
+    public static Builder builder() {
         return new Builder();
     }
 
