@@ -569,6 +569,10 @@ final class CartRoutes {
                 if (cvv == null) {
                     cvv = req.query("cardSecurityCode");
                 }
+                // A one-tap order without a code is paid with the card on file.
+                if (cvv == null && "true".equals(req.query("oneTapCheckout"))) {
+                    continue;
+                }
                 if (cvv == null || !cvv.matches("\\d{3,4}")) {
                     throw new ApiFailure(400, 13020, "The card security code is not valid");
                 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,17 +18,32 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bluelinelabs.conductor.Conductor;
+import com.ncorti.slidetoact.SlideToActView;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.FulfillmentType;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.cart.TorvolioOrder;
+import com.torvolio.android.api.entities.user.UserInfo;
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.checkout.binding.OrderSummaryBinding;
 import com.torvolio.android.checkout.onetap.OneTapCheckoutFragment;
+import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
+import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.checkout.sheet.ProductCheckoutFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +51,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Buy now on the product page opens the one-tap checkout sheet with the buy-now cart's item. */
+/**
+ * A signed-in customer with a saved address and card taps buy now on the product page: the one-tap
+ * checkout sheet shows the buy-now cart, and sliding places the order and opens its confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class OneTapCheckoutFromProductTest {
@@ -46,6 +67,20 @@ public class OneTapCheckoutFromProductTest {
     public void setUp() throws Exception {
         backend = new AuthBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The customer signs in and keeps an address and a card on file (the account screens' calls).
+        TorvolioApi api = AppGraph.get("torvolioApiProvider");
+        String customer = api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet().getCustomerId();
+        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\","
+                + "\"address1\":\"140 N State St\",\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\"}");
+        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
+        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
+                "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
+        call("POST", "users/" + customer + "/payment_methods",
+                "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":\"4111111111111111\",\"creditCardToken\":\"" + token + "\","
+                + "\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
+        // As the log-in screen does with the fetched user, the session keeps the customer's preferred address and card.
+        UserInfo info = api.getUserInfo(customer).blockingGet();
+        AppGraph.<UserDataStore>get("userDataStoreProvider").saveUserPreferences(info);
     }
 
     @After
@@ -54,7 +89,7 @@ public class OneTapCheckoutFromProductTest {
     }
 
     @Test
-    public void buyNowOpensTheSheetWithTheCart() throws Exception {
+    public void buyNowOpensTheSheetAndTheSlidePlacesTheOrder() throws Exception {
         Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
         ProductDetailActivity.start(grid, "p100", FulfillmentType.ECOMMERCE);
         Intent intent = shadowOf(grid).getNextStartedActivity();
@@ -81,6 +116,36 @@ public class OneTapCheckoutFromProductTest {
         OrderSummaryBinding summary = DataBindingUtil.getBinding(order.requireView());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Air Strider Running Shoe", summary.getCartItem().getProduct().getName());
-        assertTrue(summary.sizeSelectorBinding.slideToAct.isShown());
+        SlideToActView slider = summary.sizeSelectorBinding.slideToAct;
+        assertTrue(slider.isShown() && slider.isEnabled() && slider.getWidth() > 0 && slider.getHeight() > 0);
+
+        // The customer slides the knob from the left end to the right end.
+        float y = slider.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, slider.getHeight() / 2f, y, 0));
+        for (int x = slider.getHeight() / 2; x <= slider.getWidth(); x += slider.getWidth() / 10) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(OrderConfirmationActivity_.class.getName(), next.getComponent().getClassName());
+        TorvolioOrder placed = next.getParcelableExtra("order");
+        assertTrue(placed.getId().startsWith("TV"));
+        assertEquals(1, placed.getItemTotalCount());
+    }
+
+    /** A request through the app's own HTTP client, which sends the session. */
+    private String call(String method, String path, String json) throws Exception {
+        okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
+        try (okhttp3.Response response = client.newCall(new Request.Builder()
+                .url(backend.server.baseUrl() + path).method(method, body).build()).execute()) {
+            String text = response.body().string();
+            assertTrue(method + " " + path + ": " + text, response.isSuccessful());
+            return text;
+        }
     }
 }
