@@ -118,10 +118,19 @@ final class CatalogRoutes {
         return db.fullProduct(p, viewer);
     }
 
-    /** The product with the stock of one store. */
+    /**
+     * The product page loads a style with this route (the style id in the second slot): that style's
+     * product. Otherwise the second slot names a store: the product with the stock of that store.
+     */
     private Object storeProduct(BackendServer.Req req) {
-        String storeId = str(db.store(req.path("storeId")), "id");
         JsonObject p = db.fullProduct(db.product(req.path("id")), viewer(req));
+        for (JsonElement s : arr(p, "skus")) {
+            String style = str(s.getAsJsonObject(), "style");
+            if (req.path("storeId").equalsIgnoreCase(style) || req.path("storeId").equals(str(p, "id"))) {
+                return p;
+            }
+        }
+        String storeId = str(db.store(req.path("storeId")), "id");
         boolean any = false;
         for (JsonElement s : arr(p, "skus")) {
             JsonObject sku = s.getAsJsonObject();

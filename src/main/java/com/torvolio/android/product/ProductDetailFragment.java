@@ -280,7 +280,8 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         viewModel.getQuantity().observe(this, quantity -> binding.setQuantity(quantity));
         viewModel.getRating().observe(this, rating -> binding.setRatingValue(rating == null ? 0f : rating));
         viewModel.getReviewCount().observe(this, count -> binding.setRatingCount(count == null ? 0 : count));
-        viewModel.getCanAddToCart().observe(this, canAdd -> binding.setEnabled(canAdd));
+        viewModel.getCanAddToCart().observe(this, canAdd -> updateAddEnabled());
+        viewModel.getSelectedSku().observe(this, sku -> updateAddEnabled());
         viewModel.getBuyNowAvailable().observe(this, available -> binding.setShowAction(available));
         viewModel.getPickupAvailable().observe(this, available -> binding.setShowPickup(available));
         viewModel.getOutOfStock().observe(this, outOfStock -> binding.setInStock(!outOfStock));
@@ -295,11 +296,23 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
     private void onProductLoaded(TorvolioProduct product) {
         productViewModel.bind(product);
         binding.setTitleText(product.getName());
+        imagePagerAdapter.setData(product.getImageResources(), product.getImageIds());
+        if (viewModel.getQuantity().getValue() == null) {
+            viewModel.setQuantity(1);
+        }
         viewModel.loadWishLists(product.getId());
         String size = getArgs().getString(KEY_SIZE);
         if (size != null) {
             viewModel.toggleSize(product, size);
         }
+    }
+
+    /**
+     * Add to bag and buy now take the chosen sku, while no cart request runs.
+     */
+    private void updateAddEnabled() {
+        binding.setEnabled(viewModel.getSelectedSku().getValue() != null
+                && !Boolean.FALSE.equals(viewModel.getCanAddToCart().getValue()));
     }
 
     private void onAddToBagClick(View view) {

@@ -2,26 +2,43 @@ package com.torvolio.android.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Router;
+import com.google.android.material.tabs.TabLayout;
+import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
+import com.prolificinteractive.user.attributes.CompositeAttributeAdapter;
+import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.FulfillmentType;
-import com.torvolio.android.api.entities.product.TorvolioProduct;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.NavigationFragment;
 import com.torvolio.android.product.b.AddedToBagFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +46,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The product page: a product tap opens it, it shows the product from the backend stand-in, and add to bag fills the bag. */
+/** The product page: a link opens it; its colour, size and width lists choose a sku that add to bag puts in the bag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductScreenTest {
 
     private AuthBackend backend;
@@ -50,28 +70,110 @@ public class ProductScreenTest {
     }
 
     @Test
-    public void aProductTapOpensThePageAndAddsToBag() {
-        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
-        // What a product tap in the results grid runs (navigator.loadUrl).
-        ProductDetailActivity.start(grid, "p100", FulfillmentType.ECOMMERCE);
-        Intent intent = shadowOf(grid).getNextStartedActivity();
-        ProductDetailActivity activity = Robolectric.buildActivity(ProductActivity_.class, intent).setup().get();
+    public void aLinkOpensThePageWhereAChosenSizeGoesInTheBag() throws Exception {
+        NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
+        Router home = homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        ControllerProductBinding binding = DataBindingUtil.getBinding(page);
+        layOut(shell);
+        assertEquals("Air Strider Running Shoe", binding.titleView.getText().toString());
+        assertEquals(1, binding.imagePager.getAdapter().getCount());
+
+        // The first colour is chosen; sizes and the width follow it.
+        RecyclerView colors = listOf(page, CompositeAttributeAdapter.class);
+        assertEquals(2, colors.getAdapter().getItemCount());
+        RecyclerView sizes = listOf(page, OptionAttributeAdapter.class);
+        assertEquals(5, sizes.getAdapter().getItemCount());
+        TextView addToBag = binding.infoBinding.secondText;
+        assertTrue(!addToBag.isEnabled());
+
+        tap(rowWithText(sizes, "10"));
+        layOut(shell);
+        tap(rowWithText(listOf(page, ButtonAttributeAdapter.class), "Regular"));
+        layOut(shell);
+        assertTrue(addToBag.isEnabled());
+        screenshot(shell, "target/product-page.png");
+        tap(addToBag);
+
+        TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
+        assertEquals("p100-black-10", cart.getCartItems().get(0).getSku().getId());
+        assertNotNull(shell.getSupportFragmentManager().findFragmentByTag(AddedToBagFragment.class.getSimpleName()));
+        TabLayout tabs = shell.findViewById(com.torvolio.android.navigation.R.id.homeTabs);
+        TextView badge = tabs.getTabAt(2).getCustomView().findViewById(com.torvolio.android.navigation.R.id.badgeCount);
+        assertTrue(badge.isShown());
+        assertEquals("1", badge.getText().toString());
+    }
+
+    /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */
+    static NavigationActivity_ open(String link) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(context.getPackageName());
+        view.setClassName(context, context.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        NavigationActivity_ activity = Robolectric.buildActivity(NavigationActivity_.class, view).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return activity;
+    }
+
+    static Router homeOf(NavigationActivity_ activity) {
+        Router router = Conductor.attachRouter(activity, activity.findViewById(com.torvolio.android.navigation.R.id.controller_container), null);
+        return ((NavigationFragment) router.getBackstack().get(0).controller()).getHomeController();
+    }
+
+    static void layOut(NavigationActivity_ activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ControllerProductBinding page = DataBindingUtil.getBinding(frame.getChildAt(0));
-        assertEquals("Air Strider Running Shoe", page.titleView.getText().toString());
+    static RecyclerView listOf(View view, Class<?> adapter) {
+        RecyclerView.Adapter<?> found = AppGraph.adapterOf(view, adapter);
+        return findList(view, found);
+    }
 
-        ProductDetailFragment screen = (ProductDetailFragment) Conductor.attachRouter(activity, frame, null)
-                .getBackstack().get(0).controller();
-        TorvolioProduct product = screen.viewModel.getProduct().getValue();
-        screen.viewModel.toggleSize(product, "10");
-        screen.viewModel.setQuantity(1);
-        page.infoBinding.secondText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static RecyclerView findList(View view, RecyclerView.Adapter<?> adapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
-        assertEquals(1, AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue().getItemTotalCount());
-        assertNotNull(((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(AddedToBagFragment.class.getSimpleName()));
+    static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (((TextView) view).getText().toString().equals(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
+    /** A tap on a view a user sees. */
+    static void tap(View view) throws InterruptedException {
+        assertTrue(view.isShown());
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        Screens.tap(view);
+    }
+
+    static void screenshot(NavigationActivity_ activity, String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(new File(file))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
     }
 }

@@ -21,7 +21,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(43);
+        sIncludes = new ViewDataBinding.IncludedLayouts(47);
         // In the order the layout includes them.
         sIncludes.setIncludes(0,
                 new String[] {"include_toolbar_binding_with_product_share",
@@ -49,6 +49,11 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     private final android.widget.LinearLayout mboundView0;
     private final PriceSummaryBinding priceSummary;
     private final QuantityControlsBinding quantityControls;
+    // The image pager's list and the colour, size and width lists, bound to the four click models.
+    private final androidx.recyclerview.widget.RecyclerView mboundView43;
+    private final androidx.recyclerview.widget.RecyclerView mboundView44;
+    private final androidx.recyclerview.widget.RecyclerView mboundView45;
+    private final androidx.recyclerview.widget.RecyclerView mboundView46;
     // variables
     private boolean mShowDetails;
     private boolean mShowLabel;
@@ -72,7 +77,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     private boolean mShowInfo;
 
     public ControllerProductBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
 
     private ControllerProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,7 +127,11 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         this.mboundView0.setTag(null);
         this.priceSummary = (PriceSummaryBinding) bindings[41];
         this.quantityControls = (QuantityControlsBinding) bindings[42];
-        for (int i = 1; i <= 40; i++) {
+        this.mboundView43 = (androidx.recyclerview.widget.RecyclerView) bindings[43];
+        this.mboundView44 = (androidx.recyclerview.widget.RecyclerView) bindings[44];
+        this.mboundView45 = (androidx.recyclerview.widget.RecyclerView) bindings[45];
+        this.mboundView46 = (androidx.recyclerview.widget.RecyclerView) bindings[46];
+        for (int i = 1; i <= 46; i++) {
             if (bindings[i] instanceof View) {
                 ((View) bindings[i]).setTag(null);
             }
@@ -256,6 +265,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setPrimaryClickModel(com.torvolio.android.databinding.model.RecyclerViewModel primaryClickModel) {
         this.mPrimaryClickModel = primaryClickModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x400000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -303,6 +316,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setSecondaryClickModel(com.torvolio.android.databinding.model.RecyclerViewModel secondaryClickModel) {
         this.mSecondaryClickModel = secondaryClickModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x800000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -341,6 +358,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setTertiaryClickModel(com.torvolio.android.databinding.model.RecyclerViewModel tertiaryClickModel) {
         this.mTertiaryClickModel = tertiaryClickModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1000000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -374,6 +395,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setQuaternaryClickModel(com.torvolio.android.databinding.model.RecyclerViewModel quaternaryClickModel) {
         this.mQuaternaryClickModel = quaternaryClickModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2000000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -682,6 +707,9 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         if ((dirtyFlags & 0x80010L) != 0) {
             this.ratingBar.setRating(mRatingValue);
         }
+        if ((dirtyFlags & 0x80000L) != 0) {
+            infoBinding.setText(getRoot().getResources().getString(com.torvolio.android.product.R.string.cart_button));
+        }
         if ((dirtyFlags & 0x80020L) != 0) {
             infoBinding.setOnClickListener(mOnAddClick);
         }
@@ -689,7 +717,8 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
             infoBinding.setPrimaryClickListener(mOnBuyClick);
         }
         if ((dirtyFlags & 0x80080L) != 0) {
-            infoBinding.setEnabledFlag(mEnabled);
+            // The pair's flag disables its two buttons.
+            infoBinding.setEnabledFlag(!mEnabled);
         }
         if ((dirtyFlags & 0x80100L) != 0) {
             infoBinding.setLoading(mVisible);
@@ -717,6 +746,18 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         }
         if ((dirtyFlags & 0x84000L) != 0) {
             shippingBinding.setITEMS(mRecyclerModelTwo);
+        }
+        if ((dirtyFlags & 0x480000L) != 0) {
+            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView43, mPrimaryClickModel);
+        }
+        if ((dirtyFlags & 0x880000L) != 0) {
+            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView44, mSecondaryClickModel);
+        }
+        if ((dirtyFlags & 0x1080000L) != 0) {
+            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView45, mTertiaryClickModel);
+        }
+        if ((dirtyFlags & 0x2080000L) != 0) {
+            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView46, mQuaternaryClickModel);
         }
         for (ViewDataBinding included : includedBindings()) {
             executeBindingsOn(included);
