@@ -682,6 +682,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.prolificinteractive.user.dialog.InjectedUserDialogFragment.class, controllerInjector(this::injectUserDialog))
         .put(com.prolificinteractive.user.quantity.InjectableQuantityFragment.class, controllerInjector(this::injectQuantityDialog))
         .put(com.prolificinteractive.user.coupon.InjectableCouponCodeFragment.class, controllerInjector(this::injectCouponCodeDialog))
+        .put(com.torvolio.android.checkout.sheet.ProductCheckoutFragment.class, controllerInjector(this::injectCheckoutSheet))
         .build();
   }
 
@@ -2447,6 +2448,16 @@ public final class AppComponentImpl implements AppComponent {
         userDataStoreProvider.get(), torvolioApiProvider.get());
     inbox.deepLinkManager = deepLinkDispatcher(shopNavigatorProvider.get());
     inbox.launcher = shopNavigatorProvider.get();
+  }
+
+  /**
+   * The one-tap checkout sheet that buy now opens: the customer's name and e-mail, and the address it hands on.
+   */
+  private void injectCheckoutSheet(com.torvolio.android.checkout.sheet.CheckoutSheetFragment instance) {
+    com.torvolio.android.checkout.sheet.CheckoutFragmentInjector.injectViewModel(instance,
+        com.torvolio.android.checkout.sheet.CheckoutUserViewModel_Factory.newInstance(cartViewModelProvider.get()));
+    com.torvolio.android.checkout.sheet.CheckoutFragmentInjector.injectDependency(instance,
+        new com.torvolio.android.base.repository.AddressViewModel(cartViewModelProvider.get()));
   }
 
   private void injectProductDetails(com.torvolio.android.product.details.ProductDetailsActivity_ instance) {
