@@ -278,14 +278,16 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         map.put(ShippingMethodsViewModel.class,
                 () -> ShippingMethodsViewModelFactory.newInstance(parent.torvolioApi(), key, value));
         map.put(ShippingAddressViewModel.class,
-                () -> ShippingAddressViewModel_Factory.newShippingAddressViewModel(parent.torvolioApi(), key, value,
+                () -> ShippingAddressViewModel_Factory.newShippingAddressViewModel(parent.torvolioApi(),
+                        parent.userDataStore().getCustomerId(), value,
                         parent.userDataStore(), cartRepository, new AddressViewModel(parent.cartViewModel())));
         map.put(AddressFormViewModel.class,
                 () -> AddressFormViewModelFactory.newInstance(parent.torvolioApi(), parent.userDataStore(),
                         parent.cartViewModel()));
         map.put(AddressValidationViewModel.class, () -> AddressValidationViewModel_Factory.create(cartRepository));
         map.put(BillingViewModel.class, () -> {
-            BillingViewModel viewModel = BillingViewModelFactory.newInstance(parent.torvolioApi(), key);
+            BillingViewModel viewModel = BillingViewModelFactory.newInstance(parent.torvolioApi(),
+                    parent.userDataStore().getCustomerId());
             BillingViewModelMembersInjector.injectRepository(viewModel, cartRepository);
             return viewModel;
         });
