@@ -79,6 +79,10 @@ final class RaffleRoutes {
             int stock = raffle.launch.get("stock").getAsInt();
             for (int i = 0; i < entrants.size(); i++) {
                 entrants.get(i).outcome = outcome(db, raffle, entrants.get(i), i < stock ? "unconfirmed" : "lost", false);
+                if (i >= stock) {
+                    // A lost entry is offered the re-raffle in each store it entered.
+                    arr(entrants.get(i).registration, "stores").forEach(s -> s.getAsJsonObject().addProperty("reraffle", true));
+                }
             }
         }
         if (raffle.drawn && !now.isBefore(db.instant(timeline, "firstRoundConfirmationEndDate"))) {
@@ -463,13 +467,14 @@ final class RaffleRoutes {
         String storeId = str(req.body(), "storeId");
         boolean found = storeId == null;
         for (JsonElement s : arr(entry.registration, "stores")) {
-            if (storeId != null && storeId.equals(str(s.getAsJsonObject(), "storeId"))) {
-                s.getAsJsonObject().addProperty("reraffle", true);
-                found = true;
-            }
+            found |= storeId != null && storeId.equals(str(s.getAsJsonObject(), "storeId"));
         }
         if (!found) {
             throw new ApiFailure(400, 400, "The entry was not for store " + storeId);
+        }
+        for (JsonElement s : arr(entry.registration, "stores")) {
+            // The re-raffle is now for the chosen store only.
+            s.getAsJsonObject().addProperty("reraffle", storeId == null || storeId.equals(str(s.getAsJsonObject(), "storeId")));
         }
         entry.reraffle = true;
         JsonObject o = new JsonObject();
@@ -553,7 +558,8 @@ final class RaffleRoutes {
             }
             o.addProperty("winState", reState != null ? reState : state != null ? state : str(entry.registration, "status"));
             o.addProperty("isOnlineRaffle", bool(entry.registration, "enteredOnlineRaffle"));
-            o.addProperty("reRaffleState", reState != null ? reState : entry.reraffle ? "entered" : null);
+            // The re-raffle states the app reads: offered to a lost entry ("available"), joined ("pending"), won.
+            o.addProperty("reRaffleState", reState != null ? reState : entry.reraffle ? "pending" : "lost".equals(state) ? "available" : null);
             out.add(o);
         }
         return out;

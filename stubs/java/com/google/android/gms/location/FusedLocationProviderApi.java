@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services location (com.google.android.gms:play-services-location), which no
  * registry here serves: location updates from the platform LocationManager
- * provider that matches the request's priority, delivered on the client's looper.
+ * provider that matches the request's priority (the provider's last fix first), delivered on the client's looper.
  */
 package com.google.android.gms.location;
 
@@ -39,6 +39,15 @@ public final class FusedLocationProviderApi {
             return PendingResults.immediatePendingResult(new Status(13, e.getMessage()));
         }
         registered.put(listener, platformListener);
+        // As the fused provider does, the current fix (if the provider has one) comes first.
+        final Location last = locationClient.locationManager().getLastKnownLocation(request.provider());
+        if (last != null) {
+            new android.os.Handler(locationClient.looper).post(() -> {
+                if (registered.get(listener) == platformListener) {
+                    listener.onLocationChanged(last);
+                }
+            });
+        }
         return PendingResults.immediatePendingResult(new Status(0));
     }
 

@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.IAccountAccessor;
@@ -32,9 +33,12 @@ final class LocationClient implements Api.Client {
     private volatile boolean connected;
     private volatile boolean connecting;
 
-    LocationClient(Context context, Looper looper) {
+    private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+
+    LocationClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
         this.context = context;
         this.looper = looper;
+        this.connectionCallbacks = connectionCallbacks;
     }
 
     LocationManager locationManager() {
@@ -61,7 +65,10 @@ final class LocationClient implements Api.Client {
     @Override public String getLastDisconnectMessage() { return null; }
     @Override public Set<Scope> getScopesForConnectionlessNonSignIn() { return Collections.emptySet(); }
     @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
-    @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) { }
+    /** The GoogleApiClient's last connection step: with no remote service, it is connected at once. */
+    @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+        new Handler(looper).post(() -> connectionCallbacks.onConnected(null));
+    }
     @Override public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) { }
     @Override public boolean providesSignIn() { return false; }
     @Override public boolean requiresAccount() { return false; }

@@ -18,7 +18,7 @@ public final class LocationServices {
                         com.google.android.gms.common.internal.ClientSettings settings, Api.ApiOptions.NoOptions options,
                         com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
                         com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new LocationClient(context, looper);
+                    return new LocationClient(context, looper, callbacks);
                 }
             }, CLIENT_KEY);
 

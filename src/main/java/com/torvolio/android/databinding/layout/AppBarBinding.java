@@ -144,7 +144,7 @@ public class AppBarBinding extends BaseAppBarBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 // With a null model each getter is skipped, so the toolbar gets a null title,
-                // description and listener, and icon resource 0.
+                // description, listener and icon.
                 if (Model != null) {
                     // read Model.getClickListener()
                     modelGetClickListener = Model.getClickListener();
@@ -187,7 +187,12 @@ public class AppBarBinding extends BaseAppBarBinding {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            this.toolbar.setNavigationIcon(modelGetIconRes);
+            // Resource id 0 (no model yet, or no icon) clears the icon instead of being looked up.
+            if (modelGetIconRes != 0) {
+                this.toolbar.setNavigationIcon(modelGetIconRes);
+            } else {
+                this.toolbar.setNavigationIcon((android.graphics.drawable.Drawable) null);
+            }
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
