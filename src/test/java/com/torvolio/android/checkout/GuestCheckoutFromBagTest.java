@@ -132,10 +132,10 @@ public class GuestCheckoutFromBagTest {
         next = shadowOf(billing).getNextStartedActivity();
         assertEquals(GuestPaymentFormActivity_.class.getName(), next.getComponent().getClassName());
         Activity card = Robolectric.buildActivity(GuestPaymentFormActivity_.class, next).setup().get();
-        View apply = ((ViewGroup) ((ViewGroup) root(card).getChildAt(0)).getChildAt(0)).getChildAt(1);
+        View apply = ((ViewGroup) ((ViewGroup) root(card).getChildAt(1)).getChildAt(0)).getChildAt(1);
         tap(apply);
         assertFalse(card.isFinishing());
-        assertNotNull(((TextInputLayout) root(card).getChildAt(1)).getError());
+        assertNotNull(((TextInputLayout) root(card).getChildAt(2)).getError());
     }
 
     /** The column of a form's views (inside its scroll view where the form scrolls). */

@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import com.bluelinelabs.conductor.Conductor;
-import com.bluelinelabs.conductor.Router;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
@@ -47,15 +46,21 @@ public class NavigationActivityTest {
         NavigationActivity_ activity = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
-        Router router = Conductor.attachRouter(activity, activity.contentFrame, null);
-        NavigationFragment shell = (NavigationFragment) router.getBackstack().get(0).controller();
         TabLayout tabs = activity.findViewById(R.id.homeTabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ordersContainer).getVisibility());
 
-        // Tab 2 is the bag: its container is the only one shown.
-        shell.selectTab(2);
+        // Each tab shows its label and icon; a tap on the Bag tab shows its container only.
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View label = tabs.getTabAt(i).getCustomView().findViewById(android.R.id.text1);
+            View icon = tabs.getTabAt(i).getCustomView().findViewById(android.R.id.icon);
+            assertTrue(label.isShown() && label.getWidth() > 0 && icon.isShown() && icon.getWidth() > 0);
+        }
+        TextView bag = tabs.getTabAt(2).getCustomView().findViewById(android.R.id.text1);
+        assertEquals(activity.getString(R.string.tab_bag), bag.getText().toString());
+        tabs.getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.searchContainer).getVisibility());
         assertTrue(activity.findViewById(R.id.ordersContainer).getVisibility() != View.VISIBLE);
     }
