@@ -13,7 +13,7 @@ import java.util.List;
 public class StyliticsAdapter extends com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<OlapicStyliticsListModel>> {
     StyliticsAdapter(StyliticsListAdapter adapter) {
         delegatesManager.addDelegate(adapter);
-        setItems(new ArrayList<>());
+        super.setItems(new ArrayList<>());
     }
 
     @Override
