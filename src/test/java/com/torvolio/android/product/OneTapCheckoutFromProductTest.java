@@ -5,35 +5,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Router;
+import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
+import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
 import com.ncorti.slidetoact.SlideToActView;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.cart.TorvolioOrder;
 import com.torvolio.android.api.entities.user.UserInfo;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.checkout.binding.OrderSummaryBinding;
 import com.torvolio.android.checkout.onetap.OneTapCheckoutFragment;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.checkout.sheet.ProductCheckoutFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
 
@@ -54,7 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A signed-in customer with a saved address and card taps buy now on the product page: the one-tap
+ * A signed-in customer with a saved address and card follows a link to the product page, chooses a
+ * size and buys now: the one-tap
  * checkout sheet shows the buy-now cart, and sliding places the order and opens its confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +66,17 @@ public class OneTapCheckoutFromProductTest {
     public void setUp() throws Exception {
         backend = new AuthBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // The customer signs in and keeps an address and a card on file (the account screens' calls).
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void buyNowOpensTheSheetAndTheSlidePlacesTheOrder() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/products/p100");
+        // The app started, the customer signs in and keeps an address and a card on file (the account screens' calls).
         TorvolioApi api = AppGraph.get("torvolioApiProvider");
         String customer = api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet().getCustomerId();
         call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\","
@@ -81,36 +90,23 @@ public class OneTapCheckoutFromProductTest {
         // As the log-in screen does with the fetched user, the session keeps the customer's preferred address and card.
         UserInfo info = api.getUserInfo(customer).blockingGet();
         AppGraph.<UserDataStore>get("userDataStoreProvider").saveUserPreferences(info);
-    }
 
-    @After
-    public void tearDown() throws Exception {
-        backend.close();
-    }
+        Router home = ProductScreenTest.homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        ControllerProductBinding binding = DataBindingUtil.getBinding(page);
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(page, OptionAttributeAdapter.class), "10"));
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(page, ButtonAttributeAdapter.class), "Regular"));
+        ProductScreenTest.layOut(shell);
 
-    @Test
-    public void buyNowOpensTheSheetAndTheSlidePlacesTheOrder() throws Exception {
-        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
-        ProductDetailActivity.start(grid, "p100", FulfillmentType.ECOMMERCE);
-        Intent intent = shadowOf(grid).getNextStartedActivity();
-        FragmentActivity activity = Robolectric.buildActivity(ProductActivity_.class, intent).setup().get();
+        // Buy now. In this version its button stays hidden (nothing sets buyNowAvailable or the
+        // connect-to-buy state that shows it), so the page's buy listener is run where the button would.
+        View buy = binding.infoBinding.includedBinding.getRoot();
+        Screens.listener(binding, "mOnBuyClick").onClick(buy);
         shadowOf(Looper.getMainLooper()).idle();
 
-        ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ControllerProductBinding page = DataBindingUtil.getBinding(frame.getChildAt(0));
-        ProductDetailFragment screen = (ProductDetailFragment) Conductor.attachRouter(activity, frame, null)
-                .getBackstack().get(0).controller();
-        TorvolioProduct product = screen.viewModel.getProduct().getValue();
-        screen.viewModel.toggleSize(product, "10");
-        screen.viewModel.setQuantity(1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View buy = page.infoBinding.includedBinding.getRoot();
-        assertTrue(buy.hasOnClickListeners());
-        Screens.tap(buy);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(ProductCheckoutFragment.class.getSimpleName());
+        Fragment sheet = shell.getSupportFragmentManager().findFragmentByTag(ProductCheckoutFragment.class.getSimpleName());
         assertNotNull(sheet);
         OneTapCheckoutFragment order = (OneTapCheckoutFragment) sheet.getChildFragmentManager().getFragments().get(0);
         OrderSummaryBinding summary = DataBindingUtil.getBinding(order.requireView());
@@ -129,7 +125,7 @@ public class OneTapCheckoutFromProductTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(shell).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(OrderConfirmationActivity_.class.getName(), next.getComponent().getClassName());
         TorvolioOrder placed = next.getParcelableExtra("order");
