@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvolio.android.api.entities.wishlist.WishList;
-import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.base.utils.ItemClickListener;
 import com.torvolio.android.wishlist.WishListActionListener;
 import com.torvolio.android.wishlist.WishListFragment;
 
@@ -22,10 +22,10 @@ public final class ControllerModule {
     }
 
     @SuppressWarnings("unchecked")
-    public final ItemClickListener2<WishList> provideListener(WishListFragment controller){
-        // Returns the fragment itself. It must implement ItemClickListener2, or this throws
+    public final ItemClickListener<WishList> provideListener(WishListFragment controller){
+        // Returns the fragment itself. It must implement ItemClickListener, or this throws
         // ClassCastException; the WishList type argument is not checked at runtime.
-        return (ItemClickListener2<WishList>) controller;
+        return (ItemClickListener<WishList>) controller;
     }
 
     public final WishListActionListener provideDelegate(WishListFragment controller) {

@@ -1,7 +1,7 @@
 package com.torvolio.android.wishlist.di;
 
 import com.torvolio.android.api.entities.wishlist.WishList;
-import com.torvolio.android.base.utils.ItemClickListener2;
+import com.torvolio.android.base.utils.ItemClickListener;
 import com.torvolio.android.wishlist.WishListFragment;
 
 import javax.inject.Provider;
@@ -10,16 +10,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the ItemClickListener2<WishList> provided by {@link ControllerModule}, which the
+ * Factory for the ItemClickListener<WishList> provided by {@link ControllerModule}, which the
  * WishListDelegate adapter delegate notifies of clicks.
  */
-public final class ListenerFactory implements Factory<ItemClickListener2<WishList>> {
+public final class ListenerFactory implements Factory<ItemClickListener<WishList>> {
   private ControllerModule module;
 
   private Provider<WishListFragment> controllerProvider;
 
   @Override
-  public ItemClickListener2<WishList> get() {
+  public ItemClickListener<WishList> get() {
     // Each call returns the fragment that the provider yields, cast to the listener type.
     return createListener();
   }
@@ -27,7 +27,7 @@ public final class ListenerFactory implements Factory<ItemClickListener2<WishLis
   /**
    * Proxies {@link ControllerModule#provideListener(WishListFragment)}.
    */
-  public ItemClickListener2<WishList> createListener() {
+  public ItemClickListener<WishList> createListener() {
     return createListener(module, controllerProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class ListenerFactory implements Factory<ItemClickListener2<WishLis
    * Static, so it can be used without a factory instance. It goes through
    * ControllerModule.provideListener, including its unchecked cast.
    */
-  public static ItemClickListener2<WishList> createListener(ControllerModule instance,
+  public static ItemClickListener<WishList> createListener(ControllerModule instance,
       WishListFragment controller) {
     return Preconditions.checkNotNullFromProvides(instance.provideListener(controller));
   }

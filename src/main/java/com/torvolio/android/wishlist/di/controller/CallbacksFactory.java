@@ -1,6 +1,6 @@
 package com.torvolio.android.wishlist.di.controller;
 
-import com.torvolio.android.wishlist.detail.WishListDetailCallbacks;
+import com.torvolio.android.wishlist.detail.WishListItemListener;
 import com.torvolio.android.wishlist.detail.WishListDetailFragment;
 
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that yields the detail fragment as its WishListDetailCallbacks.
+ * Dagger factory that yields the detail fragment as its WishListItemListener.
  */
 public final class CallbacksFactory
   implements Factory
@@ -26,12 +26,12 @@ public final class CallbacksFactory
   /**
    * Static path so callers can build the callbacks without holding a factory instance.
    */
-  public static WishListDetailCallbacks createCallbacks(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
+  public static WishListItemListener createCallbacks(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
   {
-    return (WishListDetailCallbacks)Preconditions.checkNotNullFromProvides((WishListDetailCallbacks)paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
+    return (WishListItemListener)Preconditions.checkNotNullFromProvides((WishListItemListener)paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
   }
   
-  public WishListDetailCallbacks provideCallbacks()
+  public WishListItemListener provideCallbacks()
   {
     WishListControllerModule localWishListControllerModule = this.controllerModule;
     // The fragment is fetched from the provider on every call rather than kept in a field.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.torvolio.android.wishlist.detail.WishListDetailCallbacks;
 import com.torvolio.android.wishlist.detail.WishListDetailFragment;
 
 /** Module for dependency injection in [WishListDetailFragment]. */
@@ -15,14 +14,14 @@ public final class WishListControllerModule
    */
   public final LinearLayoutManager provideLayoutManager(WishListDetailFragment paramWishListDetailFragment)
   {
-    return new LinearLayoutManager((Context)paramWishListDetailFragment.f());
+    return new LinearLayoutManager((Context)paramWishListDetailFragment.getActivity());
   }
   
-  public final WishListDetailCallbacks provideCallbacks(WishListDetailFragment paramWishListDetailFragment)
+  public final com.torvolio.android.wishlist.detail.WishListItemListener provideCallbacks(WishListDetailFragment paramWishListDetailFragment)
   {
     // The fragment itself is the callbacks; this cast fails at runtime if it stops implementing
     // the interface.
-    return (WishListDetailCallbacks)paramWishListDetailFragment;
+    return (com.torvolio.android.wishlist.detail.WishListItemListener)paramWishListDetailFragment;
   }
   
   public final WishListItemListener provideItemListener(WishListDetailFragment paramWishListDetailFragment)
