@@ -111,12 +111,12 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
         // twice.
         if (!RxUtils.isNotDisposed(wishListDisposable)) {
             wishListDisposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
-                    .a(this::onWishListChanged, this::onWishListError, this::onWishListComplete);
+                    .subscribe(this::onWishListChanged, this::onWishListError, this::onWishListComplete);
         }
 
         // Busy state from savedItemsConfiguration drives the loading indicator; released in
         // onDestroy.
-        loadingDisposable = savedItemsConfiguration.subject.e(this::setBusy);
+        loadingDisposable = savedItemsConfiguration.subject.subscribe(this::setBusy);
         // 128566 is U+1F636, the "face without mouth" emoji.
         binding.emptyMessage.setText(String.valueOf(Character.toChars(128566)));
         savedItemsViewModel.getSavedItems().observe(this, this::onSavedItemsChanged);
@@ -189,7 +189,7 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
     private void openSizePicker(TorvolioProduct product) {
         // Three outcomes: a size picker when sizes exist, else an attribute picker when any SKU is
         // available, else an error message.
-        List<SizeItem> sizes = new ArrayList<>(ProductSkusKt.getAvailableSizesForColor(product, null));
+        List<String> sizes = new ArrayList<>(ProductSkusKt.getAvailableSizesForColor(product, null));
 
         if (!sizes.isEmpty()) {
             SizePickerFragment sizeDialog = SizePickerFragment.newInstance();
@@ -202,7 +202,7 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
                 sizeDialog.dismiss();
                 sizeDialog.clearListener();
             });
-            sizeDialog.a(getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
+            sizeDialog.show(getSupportFragmentManager(), SizePickerFragment.class.getSimpleName());
         } else {
 
             List<PCFSku> skus = product.getSkus();
@@ -213,7 +213,7 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
                     savedItemsViewModel.selectSku(sku);
                     attributesFragment.dismiss();
                 });
-                attributesFragment.a(getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
+                attributesFragment.show(getSupportFragmentManager(), ProductAttributesFragment.class.getSimpleName());
             } else {
                 snackbar.showErrorWithAction(snackbar, getResources().getString(com.torvolio.android.product.R.string.NO_SIZES_AVAILABLE), this);
             }
@@ -221,14 +221,14 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
     }
 
     @Override
-    public void onAddToCartClick(View v, int position, WishListItem wishListItem) {
+    public void onItemClick3(View v, int position, WishListItem wishListItem) {
         // Only starts loading; the picker opens later when getSelectedProduct emits the product.
         String masterId = wishListItem.getMasterId();
         savedItemsViewModel.loadProduct(masterId);
     }
 
     @Override
-    public void onItemClick(View v, int position, WishListItem wishListItem) {
+    public void onItemLongClick(View v, int position, WishListItem wishListItem) {
         launcher.withContext(this).loadUrl(wishListItem.getMasterId(), FulfillmentType.ECOMMERCE);
     }
 

@@ -8,26 +8,26 @@ import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
 import com.prolificinteractive.user.wishlist.list.OnItemClickListener;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides screen objects built from the SavedItemsActivity_ instance.
  */
 public final class SavedItemsModule {
     public final LifecycleComponent provideLifecycleComponent(SavedItemsActivity_ activity) {
-        l.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return new LifecycleComponent(activity.getLifecycle());
     }
 
     public final OnItemClickListener provideSavedItemsView(SavedItemsActivity_ savedItemsActivity) {
-        l.d(savedItemsActivity, "savedItemsActivity");
+        Intrinsics.checkNotNullParameter(savedItemsActivity, "savedItemsActivity");
         // The activity itself is the grid click listener; the cast holds because
         // SavedItemsBaseActivity implements OnItemClickListener.
         return (OnItemClickListener) savedItemsActivity;
     }
 
     public final GridLayoutManager provideGridLayoutManager(SavedItemsActivity_ activity) {
-        l.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The column count comes from an integer resource, so it can differ by device
         // configuration.
         return new GridLayoutManager((Context) activity, activity.getResources().getInteger(com.torvolio.android.product.R.integer.SPAN_COUNT));

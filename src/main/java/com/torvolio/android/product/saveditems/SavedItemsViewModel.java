@@ -11,7 +11,7 @@ import com.torvolio.android.base.utils.error.SingleLiveEvent;
 
 import java.util.List;
 
-import kotlin.f.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the saved-items screen and CartViewModel: the screen observes these LiveData, and the
@@ -49,8 +49,8 @@ public final class SavedItemsViewModel extends ViewModel {
      * Comes from the interactor itself, not from a field held here.
      */
     public final LiveData<Boolean> getCartLoading() {
-        LiveData<Boolean> data = this.interactor.getLoadingCartData();
-        l.b(data, "interactor.loadingCartData");
+        LiveData<Boolean> data = this.interactor.getCartLoading();
+        Intrinsics.checkNotNullExpressionValue(data, "interactor.cartLoading");
         return data;
     }
 
@@ -74,8 +74,8 @@ public final class SavedItemsViewModel extends ViewModel {
     }
 
     public final LiveData<List<WishListItem>> getSavedItems() {
-        LiveData<List<WishListItem>> data = this.interactor.getSavedItemsData();
-        l.b(data, "interactor.getSavedItemsData()");
+        LiveData<List<WishListItem>> data = this.interactor.getWishList();
+        Intrinsics.checkNotNullExpressionValue(data, "interactor.getWishList()");
         return data;
     }
 }
