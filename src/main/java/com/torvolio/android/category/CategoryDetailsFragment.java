@@ -725,7 +725,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
             binding.setProgressVisible(false);
         }
 
-        productAdapter.setItems(viewModel
+        productAdapter.replaceItems(viewModel
                 .mapProducts(results, productAdapter.getOutFitMap(), hasFilters));
 
         // Together with totalResultCount this drives isLastPage.
@@ -884,10 +884,11 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         if (binding.isEnabled()) {
             return;
         }
-        // Pages are fetched 24 results at a time
-        if (pageOffset + 24 <= totalResultCount) {
-            pageOffset += 24;
+        // Pages are fetched 24 results at a time; there is none past the total.
+        if (pageOffset + 24 >= totalResultCount) {
+            return;
         }
+        pageOffset += 24;
         String storeId = null;
         // When "coming_from" is present, the channel-specific pickup flag decides the store ID and
         // the ship-to-home toggle is not consulted. Otherwise the toggle decides.

@@ -34,7 +34,7 @@ object ProductPaginator {
             }
         }
         val totalLocalPages =
-            if (categoryProducts == null) 0 else categoryProducts.size / 6
+            if (categoryProducts == null) 0 else (categoryProducts.size + 5) / 6
         if (totalLocalPages > 0) {
             for (x in 0 until totalLocalPages) {
                 var count = x * 6

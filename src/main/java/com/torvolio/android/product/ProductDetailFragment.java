@@ -300,7 +300,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         if (viewModel.getQuantity().getValue() == null) {
             viewModel.setQuantity(1);
         }
-        viewModel.loadWishLists(product.getId());
+        binding.setFavorite(product.isWishListItem());
         String size = getArgs().getString(KEY_SIZE);
         if (size != null) {
             viewModel.toggleSize(product, size);

@@ -105,7 +105,7 @@ public class ProductScreenTest {
     }
 
     /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */
-    static NavigationActivity_ open(String link) {
+    public static NavigationActivity_ open(String link) {
         Context context = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .setPackage(context.getPackageName());
@@ -115,12 +115,12 @@ public class ProductScreenTest {
         return activity;
     }
 
-    static Router homeOf(NavigationActivity_ activity) {
+    public static Router homeOf(NavigationActivity_ activity) {
         Router router = Conductor.attachRouter(activity, activity.findViewById(com.torvolio.android.navigation.R.id.controller_container), null);
         return ((NavigationFragment) router.getBackstack().get(0).controller()).getHomeController();
     }
 
-    static void layOut(NavigationActivity_ activity) {
+    public static void layOut(NavigationActivity_ activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -128,7 +128,7 @@ public class ProductScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static RecyclerView listOf(View view, Class<?> adapter) {
+    public static RecyclerView listOf(View view, Class<?> adapter) {
         RecyclerView.Adapter<?> found = AppGraph.adapterOf(view, adapter);
         return findList(view, found);
     }
@@ -148,7 +148,7 @@ public class ProductScreenTest {
         return null;
     }
 
-    static View rowWithText(RecyclerView list, String text) {
+    public static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -162,13 +162,13 @@ public class ProductScreenTest {
     }
 
     /** A tap on a view a user sees. */
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         assertTrue(view.isShown());
         assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
         Screens.tap(view);
     }
 
-    static void screenshot(NavigationActivity_ activity, String file) throws Exception {
+    public static void screenshot(NavigationActivity_ activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));

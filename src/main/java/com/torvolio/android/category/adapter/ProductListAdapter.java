@@ -51,9 +51,9 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
   }
 
   public void replaceItems(final List<TorvolioShortProduct> items) {
-    items.clear();
-    List<TorvolioShortProduct> set = ProductCartUtilsKt.withProductIndices(items, items.size());
-    ((List<TorvolioShortProduct>) items).addAll(set);
+    this.items.clear();
+    List<TorvolioShortProduct> set = ProductCartUtilsKt.withProductIndices(items, this.items.size());
+    ((List<TorvolioShortProduct>) this.items).addAll(set);
     notifyDataSetChanged();
     // Resetting to 0 makes getNewItems return the whole replaced list.
     this.appendStart = 0;

@@ -1,0 +1,159 @@
+package com.torvolio.android.sortandfilter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.category.adapter.ProductListAdapter;
+import com.torvolio.android.category.binding.CategoryListBinding;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.product.ProductScreenTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Sort and filter from a category grid: a brand, highest price first, then clearing it all. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
+public class SortAndFilterFromGridTest {
+
+    private AuthBackend backend;
+    private ShadowActivity.IntentForResult opened;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new AuthBackend();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void aBrandAndHighestPriceFirstReachTheGridAndClearRestoresIt() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men/Men");
+        Router home = ProductScreenTest.homeOf(shell);
+        Controller grid = home.getBackstack().get(home.getBackstackSize() - 1).controller();
+        CategoryListBinding page = DataBindingUtil.getBinding(grid.getView());
+        ProductListAdapter results = (ProductListAdapter) page.primaryRecycler.getAdapter();
+        int all = results.getItemCount();
+
+        SortAndFilterActivity screen = openSortAndFilter(shell, page);
+        SortAndFilterFragment sortAndFilter = (SortAndFilterFragment) rootController(screen);
+        ProductScreenTest.tap(rowWithText(sortAndFilter.getView(), "Price: High to Low"));
+        ProductScreenTest.tap(rowWithText(sortAndFilter.getView(), "Brand"));
+        Controller brands = router(screen).getBackstack().get(1).controller();
+        ProductScreenTest.tap(rowWithText(brands.getView(), "Vantage"));
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        apply(shell, screen, rowWithText(rootController(screen).getView(), "Show Results"));
+
+        java.util.HashMap<String, String> vantage = new java.util.HashMap<>();
+        vantage.put("refine_3", "c_brand=Vantage");
+        List<String> expected = new ArrayList<>();
+        for (TorvolioShortProduct product : backend.api.searchProducts(null, "men", vantage, "price-high-to-low", null,
+                "0", "24", null, null).blockingGet().getProducts()) {
+            expected.add(product.getId());
+        }
+        List<String> shown = new ArrayList<>();
+        for (TorvolioShortProduct product : results.getItems()) {
+            shown.add(product.getId());
+        }
+        assertTrue(expected.size() > 1 && expected.size() < all);
+        assertEquals(expected, shown);
+        assertTrue(page.primaryRecycler.isShown());
+
+        screen = openSortAndFilter(shell, page);
+        // The clear button above the lists.
+        apply(shell, screen, ((ViewGroup) rootController(screen).getView()).getChildAt(1));
+        assertEquals(all, results.getItemCount());
+    }
+
+    private SortAndFilterActivity openSortAndFilter(NavigationActivity_ shell, CategoryListBinding page)
+            throws Exception {
+        ProductScreenTest.layOut(shell);
+        com.torvolio.android.Screens.tap(page.imageView); // TODO i18: the filter bar's icon has no art yet
+        opened = shadowOf(shell).getNextStartedActivityForResult();
+        assertEquals(4001, opened.requestCode);
+        SortAndFilterActivity screen = Robolectric.buildActivity(SortAndFilterActivity_.class, opened.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(screen);
+        return screen;
+    }
+
+    /** Taps the screen's button and hands its result to the grid. */
+    private void apply(NavigationActivity_ shell, SortAndFilterActivity screen, View button) throws Exception {
+        layOut(screen);
+        ProductScreenTest.tap(button);
+        assertTrue(screen.isFinishing());
+        shadowOf(shell).receiveResult(opened.intent, shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProductScreenTest.layOut(shell);
+    }
+
+    private static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The clickable view that shows the text (or holds it). */
+    private static View rowWithText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners() && v.isShown()) {
+                    return v;
+                }
+                if (v instanceof RecyclerView) {
+                    break;
+                }
+            }
+        }
+        throw new AssertionError(text + " in " + found);
+    }
+
+    private static Router router(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return Conductor.attachRouter(activity, (ViewGroup) content.getChildAt(0), null);
+    }
+
+    private static Controller rootController(Activity activity) {
+        return router(activity).getBackstack().get(0).controller();
+    }
+}
