@@ -254,7 +254,28 @@ public final class Db {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             db.addSeedUser(e.getAsJsonObject());
         }
+        db.seedReviews();
         return db;
+    }
+
+    /** The reviews stand-in (ReviewStore) holds each product's review count, rated to average its overall rating. */
+    private void seedReviews() {
+        String[][] texts = {{"Great fit", "True to size and comfortable from the first day."},
+                {"Love the look", "Looks even better than in the pictures."},
+                {"Solid quality", "Well made and holding up after weeks of use."},
+                {"Good value", "Does what it should for the price."}};
+        com.bazaarvoice.bvandroidsdk.ReviewStore.clear();
+        for (JsonObject p : products.values()) {
+            JsonObject stats = p.getAsJsonObject("userReviews");
+            int count = stats == null ? 0 : stats.get("reviewCount").getAsInt();
+            int total = count == 0 ? 0 : (int) Math.round(stats.get("overallRating").getAsDouble() * count);
+            for (int i = 0; i < count; i++) {
+                String[] text = texts[i % texts.length];
+                com.bazaarvoice.bvandroidsdk.ReviewStore.add(new com.bazaarvoice.bvandroidsdk.Review(str(p, "id"), text[0],
+                        text[1], total / count + (i < total % count ? 1 : 0), "reviewer" + (i + 1), null,
+                        java.util.Date.from(seededAt.minus(Duration.ofDays(i + 1))), null));
+            }
+        }
     }
 
     private void indexCategories(JsonArray list, String parent) {

@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 /** A category link opens its category under the category's name, each result once; a product tap loads its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CategoryFromLinkTest {
 
     private AuthBackend backend;
@@ -82,6 +83,7 @@ public class CategoryFromLinkTest {
 
         list.scrollToPosition(0);
         ProductScreenTest.layOut(shell);
+        ProductScreenTest.screenshot(shell, "target/category-grid.png");
         ProductScreenTest.tap(list.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Controller page = top(home);

@@ -35,6 +35,9 @@ import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.NavigationFragment;
 import com.torvolio.android.product.b.AddedToBagFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
+import com.torvolio.android.reviews.ReviewsActivityBase;
+import com.torvolio.android.reviews.ReviewsActivity_;
+import com.torvolio.android.reviews.adapters.ReviewAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,6 +105,25 @@ public class ProductScreenTest {
         TextView badge = tabs.getTabAt(2).getCustomView().findViewById(com.torvolio.android.navigation.R.id.badgeCount);
         assertTrue(badge.isShown());
         assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void theRatingOpensTheProductsReviews() throws Exception {
+        NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
+        Router home = homeOf(shell);
+        ControllerProductBinding binding = DataBindingUtil.getBinding(
+                home.getBackstack().get(home.getBackstackSize() - 1).controller().getView());
+        layOut(shell);
+        tap(binding.ratingBar);
+
+        ReviewsActivityBase reviews = Screens.open(shell, ReviewsActivity_.class);
+        RecyclerView.Adapter<?> list = AppGraph.adapterOf(reviews.getWindow().getDecorView(), ReviewAdapter.class);
+        for (int i = 0; i < 200 && list.getItemCount() < 12; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // As many as the product's review count says.
+        assertEquals(12, list.getItemCount());
     }
 
     /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */

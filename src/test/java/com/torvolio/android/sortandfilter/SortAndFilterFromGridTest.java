@@ -103,7 +103,8 @@ public class SortAndFilterFromGridTest {
     private SortAndFilterActivity openSortAndFilter(NavigationActivity_ shell, CategoryListBinding page)
             throws Exception {
         ProductScreenTest.layOut(shell);
-        com.torvolio.android.Screens.tap(page.imageView); // TODO i18: the filter bar's icon has no art yet
+        // The filter bar shows its icon, or the count of chosen filters in its place.
+        ProductScreenTest.tap(page.imageView.isShown() ? page.imageView : page.countView);
         opened = shadowOf(shell).getNextStartedActivityForResult();
         assertEquals(4001, opened.requestCode);
         SortAndFilterActivity screen = Robolectric.buildActivity(SortAndFilterActivity_.class, opened.intent).setup().get();

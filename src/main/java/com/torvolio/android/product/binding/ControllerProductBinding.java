@@ -419,6 +419,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setOnReviewClick(android.view.View.OnClickListener onReviewClick) {
         this.mOnReviewClick = onReviewClick;
+        synchronized (this) {
+            mDirtyFlags |= 0x4000000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -709,6 +713,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         }
         if ((dirtyFlags & 0x80000L) != 0) {
             infoBinding.setText(getRoot().getResources().getString(com.torvolio.android.product.R.string.cart_button));
+        }
+        if ((dirtyFlags & 0x4080000L) != 0) {
+            // The rating opens the product's reviews.
+            this.ratingBar.setOnClickListener(mOnReviewClick);
         }
         if ((dirtyFlags & 0x80020L) != 0) {
             infoBinding.setOnClickListener(mOnAddClick);
