@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +20,7 @@ import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.navigation.binding.OlapicItemBinding;
 import com.torvolio.android.navigation.home.olapic.OlapicActivity_;
+import com.torvolio.android.product.binding.OlapicMediaDetailBinding;
 import com.torvolio.android.product.binding.ProductPagerBinding;
 
 import org.junit.After;
@@ -65,5 +67,14 @@ public class OlapicMediaViewerTest {
         ProductPagerBinding pages = DataBindingUtil.getBinding(((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(media, pages.pager.getAdapter().getItemCount());
         assertEquals(1, pages.pager.getCurrentItem());
+
+        // The page lists the media's recommended products.
+        View root = viewer.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView pageList = (RecyclerView) pages.pager.getChildAt(0);
+        OlapicMediaDetailBinding page = DataBindingUtil.getBinding(pageList.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(page.relatedList.getChildCount() > 0);
     }
 }
