@@ -35,6 +35,9 @@ import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.NavigationFragment;
 import com.torvolio.android.product.b.AddedToBagFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
+import com.torvolio.android.reviews.ReviewsActivityBase;
+import com.torvolio.android.reviews.ReviewsActivity_;
+import com.torvolio.android.reviews.adapters.ReviewAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,8 +107,27 @@ public class ProductScreenTest {
         assertEquals("1", badge.getText().toString());
     }
 
+    @Test
+    public void theRatingOpensTheProductsReviews() throws Exception {
+        NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
+        Router home = homeOf(shell);
+        ControllerProductBinding binding = DataBindingUtil.getBinding(
+                home.getBackstack().get(home.getBackstackSize() - 1).controller().getView());
+        layOut(shell);
+        tap(binding.ratingBar);
+
+        ReviewsActivityBase reviews = Screens.open(shell, ReviewsActivity_.class);
+        RecyclerView.Adapter<?> list = AppGraph.adapterOf(reviews.getWindow().getDecorView(), ReviewAdapter.class);
+        for (int i = 0; i < 200 && list.getItemCount() < 12; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // As many as the product's review count says.
+        assertEquals(12, list.getItemCount());
+    }
+
     /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */
-    static NavigationActivity_ open(String link) {
+    public static NavigationActivity_ open(String link) {
         Context context = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .setPackage(context.getPackageName());
@@ -115,12 +137,12 @@ public class ProductScreenTest {
         return activity;
     }
 
-    static Router homeOf(NavigationActivity_ activity) {
+    public static Router homeOf(NavigationActivity_ activity) {
         Router router = Conductor.attachRouter(activity, activity.findViewById(com.torvolio.android.navigation.R.id.controller_container), null);
         return ((NavigationFragment) router.getBackstack().get(0).controller()).getHomeController();
     }
 
-    static void layOut(NavigationActivity_ activity) {
+    public static void layOut(NavigationActivity_ activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -128,7 +150,7 @@ public class ProductScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static RecyclerView listOf(View view, Class<?> adapter) {
+    public static RecyclerView listOf(View view, Class<?> adapter) {
         RecyclerView.Adapter<?> found = AppGraph.adapterOf(view, adapter);
         return findList(view, found);
     }
@@ -148,7 +170,7 @@ public class ProductScreenTest {
         return null;
     }
 
-    static View rowWithText(RecyclerView list, String text) {
+    public static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -162,13 +184,13 @@ public class ProductScreenTest {
     }
 
     /** A tap on a view a user sees. */
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         assertTrue(view.isShown());
         assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
         Screens.tap(view);
     }
 
-    static void screenshot(NavigationActivity_ activity, String file) throws Exception {
+    public static void screenshot(NavigationActivity_ activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
