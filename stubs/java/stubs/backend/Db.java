@@ -932,11 +932,11 @@ public final class Db {
         o.addProperty("id", cart.id);
         o.addProperty("nonce", (String) null);
         o.addProperty("isKlarnaAllowed", total > 0 && total <= 1000);
+        JsonArray other = new JsonArray();
         if (cart.klarna != null) {
-            JsonArray other = new JsonArray();
             other.add(cart.klarna.deepCopy());
-            o.add("otherPaymentMethods", other);
         }
+        o.add("otherPaymentMethods", other);
         o.addProperty("totalAwards", round(awardTotal));
         o.addProperty("totalDiscounts", round(discounts));
         o.addProperty("appliedCoupon", cart.coupons.isEmpty() ? null : cart.coupons.get(cart.coupons.size() - 1));

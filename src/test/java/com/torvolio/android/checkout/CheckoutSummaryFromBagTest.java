@@ -1,48 +1,57 @@
 package com.torvolio.android.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.LayoutInflater;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bluelinelabs.conductor.Conductor;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.Router;
-import com.bluelinelabs.conductor.RouterTransaction;
-import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.auth.login.LoginViewModel;
-import com.torvolio.android.auth.login.LoginViewModelFactory;
-import com.torvolio.android.auth.login.LoginViewModelInjector;
-import com.torvolio.android.base.BaseActivity;
-import com.torvolio.android.base.BaseDialogFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.requests.AddToCartRequest;
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.repository.CartViewModel;
-import com.torvolio.android.checkout.binding.ActivityCheckoutSummaryBinding;
-import com.torvolio.android.checkout.binding.CardDetailsBinding;
-import com.torvolio.android.checkout.component.CheckoutSubcomponentsImpl;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
+import com.torvolio.android.checkout.user.billing.BillingActivity_;
 import com.torvolio.android.checkout.user.billing.cvv.CvvDialog;
+import com.torvolio.android.checkout.user.shipping.ShippingAddressActivity_;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
-import java.lang.reflect.AccessibleObject;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -50,135 +59,230 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.BackendServer;
 
-/** A signed-in customer with a pair in the bag opens checkout the way the bag does, through the app's graph. */
+/**
+ * The demo customer, signed in with a saved address and card and a pair in the bag, checks out from the bag tab:
+ * address, shipping method, card, CVV (refused once), place order, confirmation with the order's number.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorvolioApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckoutSummaryFromBagTest {
     private BackendServer server;
-    private TorvolioApp app;
-
-    /** The bag's place in the navigation: a controller on a Conductor router. */
-    public static class BagController extends Controller {
-        @Override
-        protected View onCreateView(LayoutInflater inflater, ViewGroup container) {
-            return new FrameLayout(container.getContext());
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.start(0);
         System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-        app = (TorvolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // A device has an id, which the confirmation sends with the order.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
     }
 
     @After
     public void tearDown() {
         System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
         server.stop();
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
     }
 
     @Test
-    public void theBagsCheckoutButtonOpensTheSummaryAndTheCvvPlacesTheOrder() throws Exception {
-        CheckoutSubcomponentsImpl.Parent graph = graph();
-        CartViewModel cart = graph.cartViewModel();
-        LoginViewModel login = LoginViewModelFactory.newInstance(graph.torvolioApi(), cart, null);
-        LoginViewModelInjector.injectPreferences(login, graph.userDataStore());
-        LoginViewModelInjector.injectSessionStore(login, cart);
-        // The login screen reads its holders before it submits (package-private, reached as the screen does).
-        for (String holder : new String[] {"getLoading", "getErrors", "getUser"}) {
-            open(LoginViewModel.class.getDeclaredMethod(holder)).invoke(login);
-        }
-        open(LoginViewModel.class.getDeclaredMethod("login", String.class, String.class))
-                .invoke(login, "demo@example.com", "Password1");
-        ShadowLooper.idleMainLooper();
-
-        // The bag's basket with one pair, shipped to and billed at the customer's address, paid by a saved card.
-        String customer = graph.userDataStore().getCustomerId();
-        String path = "ecommerce/cart/" + new JSONObject(call("GET", "users/" + customer + "/basketId", null))
-                .getString("basketId");
-        call("POST", path + "/items", "{\"cartItems\":[{\"sku\":{\"id\":\"p100-black-8\"},\"quantity\":1}]}");
-        call("PUT", path + "/shipments/me/shipping_address?useAsBilling=true", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\","
-                + "\"address1\":\"140 N State St\",\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\"}");
-        call("PUT", path + "/shipments/me/shipping_options", "{\"id\":\"standard\"}");
+    public void fromTheBagThroughAddressMethodCardAndCvvToTheConfirmation() throws Exception {
+        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // Signed in, with the address and card the account keeps, and a pair added to the bag as the product page adds it.
+        await(AppGraph.<TorvolioApi>get("torvolioApiProvider").loginUser(new LoginUserRequest("demo@example.com", "Password1")));
+        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getCustomerId();
+        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\",\"address1\":\"140 N State St\","
+                + "\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\",\"phone\":\"3126420100\"}");
         String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
         String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
                 "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
-        String saved = new JSONArray(call("POST", "users/" + customer + "/payment_methods",
-                "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":\"4111111111111111\",\"creditCardToken\":\"" + token + "\","
-                + "\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}")).getJSONObject(0).getString("id");
-        call("POST", path + "/payment_methods", "{\"id\":\"" + saved + "\"}");
+        call("POST", "users/" + customer + "/payment_methods", "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":"
+                + "\"4111111111111111\",\"creditCardToken\":\"" + token + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
+        SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
+        AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
+                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class),
+                added, new SingleErrorLiveEvent());
+        settle(1500);
+        assertEquals(Boolean.TRUE, added.getValue());
 
-        // The bag's checkout button: the navigator opens the checkout scope and the summary.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        host.setContentView(container);
-        Router router = Conductor.attachRouter(host, container, null);
-        BagController bag = new BagController();
-        router.setRoot(RouterTransaction.with(bag));
-        ShadowLooper.idleMainLooper();
-        com.torvolio.android.navigation.bag.cart.CartViewModel bagModel = new com.torvolio.android.navigation.bag.cart
-                .CartViewModel(graph.userDataStore(), graph.sessionTokenStore(), cart, null);
-        ShadowLooper.idleMainLooper();
-        graph.shopNavigator().withFragment(bag).setTitle(
-                (String) open(bagModel.getClass().getDeclaredMethod("getUserId")).invoke(bagModel),
-                (String) open(bagModel.getClass().getDeclaredMethod("getSessionId")).invoke(bagModel));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(CommerceCheckoutActivity_.class.getName(), intent.getComponent().getClassName());
+        // The bag tab and its checkout button open the summary with the pair.
+        tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
+        settle(1000);
+        tap(text(shell, shell.getString(com.torvolio.android.R.string.summary_button_text)));
+        Activity summary = open(shell, CommerceCheckoutActivity_.class);
+        assertNotNull(text(summary, "Air Strider Running Shoe"));
 
-        CheckoutSummaryActivity summary = Robolectric.buildActivity(CommerceCheckoutActivity_.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, summary.regularItemsAdapter.getItemCount());
-        assertTrue(summary.itemsVisibility.isSelected());
-        assertTrue(summary.shippingVisibility.isSelected());
-        assertTrue(summary.billingVisibility.isSelected());
-        assertEquals("Dana Demo", ((ActivityCheckoutSummaryBinding) open(BaseActivity.class.getDeclaredField("binding"))
-                .get(summary)).getShippingName());
-        assertNotNull(summary.findViewById(R.id.place_order_button));
+        // Address: the saved one, then its continue button opens the shipping methods.
+        tap(summary.findViewById(R.id.items_toggle));
+        Activity address = open(summary, ShippingAddressActivity_.class);
+        tap(rows(address).get(0));
+        tap(text(address, address.getString(R.string.payment_button_default)));
+        Activity methods = open(address, ShippingMethodsActivity_.class);
 
-        // Place order with the saved card: the CVV dialog asks for the code, its button places the order.
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the taps bind after 500 ms
-        summary.findViewById(R.id.place_order_button).performClick();
-        Thread.sleep(400); // the clicks are debounced in real time
-        ShadowLooper.idleMainLooper();
-        CvvDialog cvv = (CvvDialog) summary.getSupportFragmentManager().findFragmentByTag(CvvDialog.class.getSimpleName());
-        cvv.getCvvConfig().text.set("123");
-        Object button = open(CardDetailsBinding.class.getDeclaredField("includedButton"))
-                .get(open(BaseDialogFragment.class.getDeclaredField("binding")).get(cvv));
-        ((ViewGroup) ((ViewDataBinding) button).getRoot()).getChildAt(1).performClick();
-        Thread.sleep(400);
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(summary).getNextStartedActivity();
-        assertEquals(String.valueOf(next.getExtras()), OrderConfirmationActivity_.class.getName(), next.getComponent().getClassName());
+        // The stand-in's three methods, each with its price; the express one is chosen.
+        List<View> options = rows(methods);
+        assertEquals(3, options.size());
+        assertNotNull(text(methods, "Standard (5-7 business days): $0.00"));
+        tap(options.get(1));
+        String express = ((TextView) ((ViewGroup) options.get(1)).getChildAt(1)).getText().toString();
+        assertTrue(express, express.matches(".+: \\$\\d+\\.\\d\\d"));
+        tap(text(methods, methods.getString(R.string.summary_button_default)));
+        Activity billing = open(methods, BillingActivity_.class);
+
+        // Billing: the saved card, then its continue button.
+        tap(clickable(text(billing, "Card ending in ************1111")));
+        tap(text(billing, billing.getString(R.string.payment_button_default_title)));
+        settle(500);
+        shot(summary, "checkout-summary");
+        assertTrue(((TextView) summary.findViewById(R.id.shipping_address_text)).getText().toString().contains("140 N State St"));
+        assertEquals("************1111", ((TextView) summary.findViewById(R.id.payment_text)).getText().toString());
+
+        // Place order asks for the card's CVV: two digits are refused with a message, three place the order.
+        tap(summary.findViewById(R.id.place_order_button));
+        DialogFragment cvv = (DialogFragment) ((FragmentActivity) summary).getSupportFragmentManager()
+                .findFragmentByTag(CvvDialog.class.getSimpleName());
+        View dialog = cvv.getDialog().getWindow().getDecorView();
+        EditText code = find(dialog, EditText.class);
+        code.setText("12");
+        tap(lastClickable(dialog));
+        assertTrue(cvv.isAdded());
+        assertEquals(summary.getString(R.string.error_invalid_cvv), String.valueOf(((com.google.android.material.textfield
+                .TextInputLayout) find(dialog, com.google.android.material.textfield.TextInputLayout.class)).getError()));
+        code.setText("123");
+        tap(lastClickable(dialog));
+        settle(1000);
+        Activity confirmation = open(summary, OrderConfirmationActivity_.class);
+        String number = ((TextView) confirmation.findViewById(R.id.order_number_text)).getText().toString();
+        assertFalse(number.isEmpty());
     }
 
-    private CheckoutSubcomponentsImpl.Parent graph() throws Exception {
-        Object component = open(TorvolioApp.class.getDeclaredField("appComponent")).get(app);
-        Object builder = ((com.torvolio.android.injection.AppComponent) component).checkoutSubcomponentBuilder();
-        return (CheckoutSubcomponentsImpl.Parent) open(CheckoutSubcomponentsImpl.Builder.class.getDeclaredField("parent"))
-                .get(builder);
+    /** Waits for an API answer, which arrives on the main looper. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Single<T> single) throws Exception {
+        Object[] result = new Object[2];
+        single.subscribe(value -> result[0] = value, error -> result[1] = error);
+        for (int i = 0; i < 250 && result[0] == null && result[1] == null; i++) {
+            settle(20);
+        }
+        if (result[1] != null) {
+            throw new AssertionError((Throwable) result[1]);
+        }
+        return (T) result[0];
     }
 
-    private static <T extends AccessibleObject> T open(T member) {
-        member.setAccessible(true);
-        return member;
+    /** Lets the backend's answers (on other threads) and the main looper's clock move on together. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 20) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A user's tap: the view is on screen with a size; taps bind after 500 ms and are debounced in real time. */
+    private static void tap(View view) throws InterruptedException {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        assertTrue(view + " is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        settle(600);
+        view.performClick();
+        settle(800);
+    }
+
+    /** Opens the screen that from started, past the ones it started before (the first start's onboarding). */
+    private static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+            assertNotNull(type.getSimpleName() + " was not started", intent);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1500);
+        shot(activity, type.getSimpleName());
+        return activity;
+    }
+
+    private static View text(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError(text + " is not shown on " + activity.getClass().getSimpleName());
+    }
+
+    /** The row or button that holds the view and takes its taps. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The rows of the screen's first list. */
+    private static List<View> rows(Activity activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last shown view that takes taps (a dialog's button at its bottom). */
+    private static View lastClickable(View view) {
+        View last = view.isShown() && view.hasOnClickListeners() ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = lastClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    last = found;
+                }
+            }
+        }
+        return last;
+    }
+
+    /** Saves what the screen shows to target/NAME.png. */
+    private static void shot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(new File("target/" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
     }
 
     /** A request through the app's own HTTP client, which sends the session. */
     private String call(String method, String path, String json) throws Exception {
-        Object component = open(TorvolioApp.class.getDeclaredField("appComponent")).get(app);
-        okhttp3.Call.Factory client = ((retrofit2.Retrofit) ((javax.inject.Provider<?>) open(component.getClass()
-                .getDeclaredField("retrofitProvider")).get(component)).get()).callFactory();
+        okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
         RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
         try (okhttp3.Response response = client.newCall(new Request.Builder()
                 .url(server.baseUrl() + path).method(method, body).build()).execute()) {

@@ -53,6 +53,14 @@ import stubs.backend.BackendServer;
 public class GuestCheckoutFromBagTest {
     private BackendServer server;
 
+    /** The bag's place in the navigation: a controller on a Conductor router. */
+    public static class BagController extends com.bluelinelabs.conductor.Controller {
+        @Override
+        protected View onCreateView(android.view.LayoutInflater inflater, ViewGroup container) {
+            return new FrameLayout(container.getContext());
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -84,7 +92,7 @@ public class GuestCheckoutFromBagTest {
         FrameLayout container = new FrameLayout(host);
         host.setContentView(container);
         Router router = Conductor.attachRouter(host, container, null);
-        CheckoutSummaryFromBagTest.BagController bag = new CheckoutSummaryFromBagTest.BagController();
+        BagController bag = new BagController();
         router.setRoot(RouterTransaction.with(bag));
         ShadowLooper.idleMainLooper();
         ShopNavigator navigator = AppGraph.get("shopNavigatorProvider");

@@ -256,7 +256,7 @@ public class ActivityCheckoutSummaryBinding extends ViewDataBinding {
         regularItemsList.setVisibility(specialItemsOnly ? View.GONE : View.VISIBLE);
         shippingAddressText.setText(hasShippingAddress ? join(shippingName, shippingAddress1, shippingAddress2) : null);
         pickupAddressText.setText(hasPickupAddress ? join(pickupName, pickupAddress1, pickupAddress2, pickupPhone) : null);
-        paymentInfo.paymentText.setText(paymentObject != null ? paymentObject.toString() : null);
+        paymentInfo.paymentText.setText(paymentObject != null ? paymentObject.getNumber() : null);
     }
 
     private static String join(String... lines) {
