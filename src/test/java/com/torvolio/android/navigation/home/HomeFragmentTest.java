@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 
@@ -76,11 +80,20 @@ import com.torvolio.android.navigation.home.olapic.grid.OlapicGridDelegateFactor
 import com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedAdapter;
 import com.torvolio.android.navigation.home.recentlyviewed.RecentlyViewedDelegate;
 import com.torvolio.android.navigation.home.trending.TrendingPagerAdapter;
+import com.torvolio.android.Screens;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.home.olapic.grid.OlapicGridAdapter;
+import com.torvolio.android.product.olapic.OlapicRecommendedProductActivity_;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -225,5 +238,51 @@ public class HomeFragmentTest {
         assertTrue(home.launchesAdapter.getItemCount() > 0);
         assertTrue(home.trendingProductsAdapter.getCount() > 0);
         assertTrue(home.promotionalAdapter.getItemCount() > 0);
+    }
+
+    /** From the start: the community section shows the homepage tag's photos, five to a row; a photo opens the gallery. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void theCommunitySectionShowsTheHomepagePhotosAndOpensOne() throws Exception {
+        NavigationActivity_ shell = startHome();
+        RecyclerView gallery = listOf(shell.findViewById(android.R.id.content), OlapicGridAdapter.class);
+        assertEquals(1, gallery.getAdapter().getItemCount());
+        View photo = gallery.getChildAt(0).findViewById(com.torvolio.android.R.id.first_photo);
+        assertShown(photo);
+        Screens.tap(photo);
+        Screens.open(shell, OlapicRecommendedProductActivity_.class);
+    }
+
+    /** Launches the app as a user does and lets the intro and the home tab's first requests finish. */
+    static NavigationActivity_ startHome() {
+        // The app's answers arrive on the main looper, as on a device (AuthBackend runs Rx on the calling thread).
+        RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        View root = shell.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return shell;
+    }
+
+    /** The list whose adapter is of that type, depth first. */
+    static RecyclerView listOf(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void assertShown(View view) {
+        assertTrue(view + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 }
