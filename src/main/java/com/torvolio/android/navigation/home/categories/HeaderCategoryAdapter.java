@@ -35,6 +35,10 @@ public class HeaderCategoryAdapter extends ListDelegationAdapter<List<TorvolioCa
         notifyItemChanged(items.size() - 1, "show_chevron");
     }
 
+    public List<TorvolioCategory> getCategories() {
+        return items;
+    }
+
     public void removeCategoriesAfter(int position) {
         int startIndex = items.size();
         if (position < items.size()) {

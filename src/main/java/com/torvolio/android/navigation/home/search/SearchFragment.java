@@ -25,7 +25,6 @@ import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.base.utils.KeyboardUtils;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.category.CategoryDetailsFragment;
-import com.torvolio.android.category.Resources2;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
@@ -72,7 +71,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     CategorySuggestionList suggestionAdapter;
     HeaderCategoryAdapter categoryAdapter;
     DividerDecoration scrollLoader;
-    androidx.recyclerview.widget.i dividerDecoration;
+    androidx.recyclerview.widget.DividerItemDecoration dividerDecoration;
     javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
     SearchViewModel viewModel;
     UserDataStore storeSession;
@@ -101,7 +100,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     private boolean pendingCategoryOpen = false;
     private TorvolioCategory pendingCategory;
     /**
-     * Set by every store-loading update and consumed once by the next bindSearchInputs call.
+     * Set by every store-loading update and consumed once by the next onAttach call.
      */
     private boolean storeRefreshNeeded = false;
     ArrayList<TorvolioStore> selectedStores = new ArrayList<>();
@@ -132,7 +131,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // Only the category list gets the scrollLoader item decoration.
         categoryBinder
                 .createBuilder(categoryNavigator, layoutManagerProvider.get())
-                .itemDecoration(scrollLoader)
+                .withItemDecoration(scrollLoader)
                 .build();
 
         // Horizontal list holding the header path of opened categories.
@@ -148,7 +147,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
         // With the "search" argument set, the keyboard opens after a 500 ms delay. The Handler
         // posts to the looper of the calling thread.
-        if (b().getBoolean("search")) {
+        if (getArgs().getBoolean("search")) {
             new Handler().postDelayed(this::focusSearchInput, 500);
         }
 
@@ -158,9 +157,9 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
                 .build();
 
         categoryPicker.createBuilder()
-                .title(getActivity().getString(Resources2.CategoryStrings.browseTitle))
-                .subtitle(getActivity().getString(Resources2.CategoryStrings.browseSubtitle))
-                .action(getActivity().getString(Resources2.CategoryStrings.browseAction), this::onClearFilterClick)
+                .title(getActivity().getString(R.string.category_unavailable_title))
+                .withSubtitle(getActivity().getString(R.string.category_unavailable_message))
+                .action(getActivity().getString(R.string.category_unavailable_action), this::onClearFilterClick)
                 .build();
 
         binding.setSummary(dialogBuilder);
@@ -170,8 +169,8 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         binding.setAccount(categoryPicker);
         storeSelector
               .createBuilder()
-              .searchClickListener(this::onStoreSearchClick)
-              .toggleClickListener(this::onToggleStoreClick)
+              .withClickListener(this::onStoreSearchClick)
+              .withDirectionsListener(this::onToggleStoreClick)
               .build();
         binding.setHeader(storeSelector);
 
@@ -179,7 +178,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         binding.setClickListener(this::onSearchClick);
 
         // Any change in scroll state takes focus off the field and hides the keyboard.
-        binding.recyclerView.a(new RecyclerView.n() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -199,7 +198,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // LiveData first emits.
         updateStoreSelector(null);
 
-        viewModel.getSelectedStore().observe(this, this::updateStoreSelector);
+        viewModel.getStore().observe(this, this::updateStoreSelector);
         // Starts unselected, which matches the SMS flag being set true below and browse categories
         // being loaded.
         storeSelector.setSelected(false);
@@ -217,7 +216,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onMenuClick(final View v) {
-        getRouter().l();
+        getRouter().popCurrentController();
     }
 
     private void onClearFilterClick(final View v) {
@@ -276,7 +275,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         else {
             storeSelector.setSelected(true);
         }
-        // Makes the next bindSearchInputs call re-run refreshFilters for the new toggle state.
+        // Makes the next onAttach call re-run refreshFilters for the new toggle state.
         storeRefreshNeeded = true;
     }
 
@@ -311,7 +310,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         }
 
         if (storeSelector.isSelected()) {
-            viewModel.loadShopCategories();
+            viewModel.clearStore();
             storeSession.setSmsEnabled(false);
         }
         else {
@@ -323,26 +322,26 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     @Override
-    protected void bindSearchInputs(final View v) {
-        super.bindSearchInputs(v);
+    protected void onAttach(final View v) {
+        super.onAttach(v);
 
         // Fires only on the IME search action with non-empty text. It hides the keyboard, then
         // submits the raw field text.
-        textDisposable = com.d.a.c.b_2.a(binding.searchField, event -> event.b() == EditorInfo.IME_ACTION_SEARCH)
-                .a((Predicate<com.d.a.c.c_2>) event -> !binding.searchField.getText().toString().isEmpty())
-                .c(event -> KeyboardUtils.hideKeyboard(binding.searchField))
-                .e(event -> binding.searchField.getText().toString())
-                .a((Consumer<String>) keyword -> onSearchSubmitted(keyword), (Consumer<Throwable>) error -> logActionError(error));
+        textDisposable = com.jakewharton.rxbinding2.widget.RxTextView.editorActionEvents(binding.searchField, event -> event.actionId() == EditorInfo.IME_ACTION_SEARCH)
+                .filter((Predicate<com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent>) event -> !binding.searchField.getText().toString().isEmpty())
+                .doOnNext(event -> KeyboardUtils.hideKeyboard(binding.searchField))
+                .map(event -> binding.searchField.getText().toString())
+                .subscribe((Consumer<String>) keyword -> onSearchSubmitted(keyword), (Consumer<Throwable>) error -> logActionError(error));
 
         // After the 250 ms timing step, every change updates the search button. Only queries of 3
         // to 50 characters request suggestions and run on the auth schedulers.
-        queryDisposable = com.d.a.c.b_2.a(binding.searchField)
-                .b(250L, TimeUnit.MILLISECONDS)
-                .c(query -> onQueryChanged(query))
-                .a((Predicate<CharSequence>) this::isValidQuery)
-                .c(this::requestSuggestions)
-                .a(ObservableSchedulers.AuthSchedulers.getTransformer())
-                .a((Consumer<CharSequence>) SearchFragment::onSearchTextChanged, (Consumer<Throwable>) error -> logQueryError(error));
+        queryDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchField)
+                .debounce(250L, TimeUnit.MILLISECONDS)
+                .doOnNext(query -> onQueryChanged(query))
+                .filter((Predicate<CharSequence>) this::isValidQuery)
+                .doOnNext(this::requestSuggestions)
+                .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                .subscribe((Consumer<CharSequence>) SearchFragment::onSearchTextChanged, (Consumer<Throwable>) error -> logQueryError(error));
 
         if (storeRefreshNeeded) {
             refreshFilters();
@@ -373,7 +372,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     private void onQueryChanged(final CharSequence query) throws Exception {
-        TransitionManager.a(binding.appBar);
+        TransitionManager.beginDelayedTransition(binding.appBar);
 
         // Enabled from 3 characters with no upper limit. A 51-character query enables the button
         // but requests no suggestions.
@@ -405,10 +404,10 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         KeyboardUtils.hideKeyboard(binding.searchField);
 
-        return super.onBackPressed();
+        return super.handleBack();
     }
 
     /**
@@ -445,7 +444,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         }
         else {
             openCategory(category);
-            Analytics.logSelectCategoryAll(categoryAdapter.getCategories());
+            Analytics.logSelectCategory(categoryAdapter.getCategories());
         }
     }
 
@@ -468,7 +467,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
             categoryNavigator.setCategories(category.getSubCategories());
         }
         categoryAdapter.removeCategoriesAfter(position);
-        Analytics.logSelectCategoryAll(categoryAdapter.getCategories());
+        Analytics.logSelectCategory(categoryAdapter.getCategories());
     }
 
     @Override
@@ -705,7 +704,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
             }
             else {
                 storeSelector.setSelected(true);
-                viewModel.loadShopCategories();
+                viewModel.clearStore();
             }
         }
     }
@@ -716,7 +715,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
     private void openStoreSearch() {
         // The same request code, 2001, is passed to both calls; keep them equal.
-        a(2001);
+        registerForActivityResult(2001);
         StoreSearchActivity_.startFromSource(getActivity(), 2001, null, null, selectedStores, "sms");
     }
 }

@@ -66,7 +66,7 @@ public final class SearchFragmentInjector {
         target.scrollLoader = accessor;
     }
 
-    public static void setDividerDecoration(final SearchFragment target, final androidx.recyclerview.widget.i accessor) {
+    public static void setDividerDecoration(final SearchFragment target, final androidx.recyclerview.widget.DividerItemDecoration accessor) {
         target.dividerDecoration = accessor;
     }
 

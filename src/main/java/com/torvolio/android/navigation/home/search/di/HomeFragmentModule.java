@@ -17,19 +17,19 @@ import com.torvolio.android.navigation.home.search.categories.suggestions.Catego
 public class HomeFragmentModule {
 
   DividerDecoration provideItemSpacing(SearchFragment fragment) {
-    return new DividerDecoration(fragment.f(), R.dimen.item_spacing);
+    return new DividerDecoration(fragment.getActivity(), R.dimen.item_spacing);
   }
 
   DividerItemDecoration provideItemDecoration(SearchFragment fragment) {
-    DividerItemDecoration itemDecoration = new DividerItemDecoration(fragment.f(), DividerItemDecoration.HORIZONTAL);
+    DividerItemDecoration itemDecoration = new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.HORIZONTAL);
     // Replaces the theme's default list divider with list_divider.
-    itemDecoration.setDrawable(fragment.g().getDrawable(R.drawable.list_divider));
+    itemDecoration.setDrawable(fragment.getResources().getDrawable(R.drawable.list_divider));
     return itemDecoration;
   }
 
   LinearLayoutManager provideLayoutManager(SearchFragment fragment) {
     // Passing false keeps items in normal top-to-bottom order.
-    return new LinearLayoutManager(fragment.f(), LinearLayoutManager.VERTICAL, false);
+    return new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
   }
 
   /**
