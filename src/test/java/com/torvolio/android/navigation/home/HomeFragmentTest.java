@@ -254,7 +254,7 @@ public class HomeFragmentTest {
     }
 
     /** Launches the app as a user does and lets the intro and the home tab's first requests finish. */
-    static NavigationActivity_ startHome() {
+    public static NavigationActivity_ startHome() {
         // The app's answers arrive on the main looper, as on a device (AuthBackend runs Rx on the calling thread).
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
@@ -269,7 +269,7 @@ public class HomeFragmentTest {
     }
 
     /** The list whose adapter is of that type, depth first. */
-    static RecyclerView listOf(View view, Class<?> adapter) {
+    public static RecyclerView listOf(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
             return (RecyclerView) view;
         }
@@ -282,7 +282,7 @@ public class HomeFragmentTest {
         return null;
     }
 
-    static void assertShown(View view) {
+    public static void assertShown(View view) {
         assertTrue(view + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 }
