@@ -70,6 +70,25 @@ public class NavigationDeepLinkTest {
         assertEquals("r501", raffle.getStringExtra("productId"));
     }
 
+    /** A link to a product the shop does not have opens the product page, which shows the load's error message. */
+    @Test
+    public void aLinkToAnUnknownProductShowsTheErrorMessage() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.retailer.example/products/p999"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(context, NavigationActivity_.class.getName());
+        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class, view).setup().get();
+        // The message shows for a few seconds once the load fails: look while the intro and the load run.
+        android.widget.TextView message = null;
+        for (int i = 0; i < 50 && (message == null || !message.isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            message = shell.getWindow().getDecorView().findViewById(R.id.message);
+        }
+        assertTrue(top(homeOf(shell)) instanceof ProductDetailFragment);
+        assertTrue(message.isShown());
+        assertTrue(message.getText().length() > 0);
+    }
+
     /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */
     private static ActivityController<NavigationActivity_> open(String link) {
         Context context = RuntimeEnvironment.getApplication();

@@ -81,7 +81,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     }
 
     private ControllerProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
@@ -273,7 +273,13 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
 
     @Override
     public void setImageModel(com.torvolio.android.databinding.model.MessageViewModel imageModel) {
+        // Slot 2: the page's messages (a failed load) show as they are set.
+        updateRegistration(2, imageModel);
         this.mImageModel = imageModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4000000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -662,6 +668,11 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
                     mDirtyFlags |= 0x40000L;
                 }
                 return true;
+            case 2:
+                synchronized (this) {
+                    mDirtyFlags |= 0x4000000L;
+                }
+                return true;
         }
         return false;
     }
@@ -691,6 +702,9 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         }
         if ((dirtyFlags & 0x80002L) != 0) {
             optionsBinding.setProduct(productViewModel);
+        }
+        if ((dirtyFlags & 0x4080000L) != 0) {
+            com.torvolio.android.databinding.ViewBindings.bindMessage(getRoot(), mImageModel);
         }
         if ((dirtyFlags & 0x280000L) != 0) {
             priceBinding.setItemModel(mProductModel);
