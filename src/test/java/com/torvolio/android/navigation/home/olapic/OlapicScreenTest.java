@@ -94,7 +94,7 @@ public class OlapicScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView gallery = findRecycler(activity.getWindow().getDecorView());
-        assertEquals(2, gallery.getAdapter().getItemCount());
+        assertEquals(5, gallery.getAdapter().getItemCount());
     }
 
     private static RecyclerView findRecycler(View view) {

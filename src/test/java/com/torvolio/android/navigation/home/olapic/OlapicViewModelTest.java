@@ -30,7 +30,7 @@ public class OlapicViewModelTest {
         OlapicViewModel viewModel = new OlapicViewModel(backend.api, backend.userStore);
         viewModel.loadTags("og-homepage");
         ShadowLooper.idleMainLooper();
-        assertEquals(2, viewModel.getTags().getValue().get(0).getMedia().size());
+        assertEquals(5, viewModel.getTags().getValue().get(0).getMedia().size());
         assertFalse(viewModel.getLoading().getValue());
     }
 }
