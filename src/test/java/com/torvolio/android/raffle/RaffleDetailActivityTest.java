@@ -126,7 +126,7 @@ public class RaffleDetailActivityTest {
         RaffleDetailBinding2 binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertNotNull(activity.outcomeView.getStatusText());
-        assertEquals(activity.outcomeView.getStatusText(), binding.refreshButton.resultSection.time.getText().toString());
+        assertEquals(activity.outcomeView.getSecondaryText(), binding.refreshButton.resultSection.time.getText().toString());
         assertEquals("Retro High OG 'Crimson'", activity.productTracker.getName());
     }
 
