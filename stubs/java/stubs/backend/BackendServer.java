@@ -167,8 +167,7 @@ public final class BackendServer {
         /** The customer named by the path's userId (or customerId), who must own the session. */
         Db.User owner(String param) {
             Db.Session session = session();
-            // An empty id (a guest keeps no customer id, only a session) names the session's customer.
-            String id = path(param).isEmpty() ? session.customerId : path(param);
+            String id = path(param);
             if (!session.customerId.equals(id)) {
                 throw new ApiFailure(403, 403, "The session does not belong to customer " + id);
             }
@@ -360,11 +359,9 @@ public final class BackendServer {
 
     private static String[] split(String path) {
         List<String> parts = new ArrayList<>();
-        String[] split = path.split("/");
-        for (int i = 0; i < split.length; i++) {
-            // An empty segment inside the path stays: the app names a guest's own records with an empty id.
-            if (!split[i].isEmpty() || i > 1) {
-                parts.add(URLDecoder.decode(split[i].replace("+", "%2B"), StandardCharsets.UTF_8));
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) {
+                parts.add(URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8));
             }
         }
         return parts.toArray(new String[0]);

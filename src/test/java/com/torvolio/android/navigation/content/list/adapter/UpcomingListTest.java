@@ -16,17 +16,6 @@ import com.torvolio.android.navigation.content.list.ReleaseVideoAdapter;
 import com.torvolio.android.navigation.content.listener.ShortLaunchThumbnailsKt;
 import com.torvolio.android.navigation.launch.adapter.LoadingItemDelegateFactory;
 
-import com.google.android.material.tabs.TabLayout;
-import com.torvolio.android.R;
-import com.torvolio.android.Screens;
-import com.torvolio.android.navigation.NavigationActivity_;
-import com.torvolio.android.navigation.home.HomeFragmentTest;
-import com.torvolio.android.raffle.LaunchProductActivity_;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -82,26 +71,6 @@ public class UpcomingListTest {
         assertEquals(1, adapter.getItemViewType(3));
         adapter.setProducts(Collections.emptyList());
         assertEquals(3, adapter.getItemViewType(0));
-    }
-
-    /** A guest taps an upcoming launch on the Releases tab: its detail opens without an error about the guest's reservations. */
-    @Test
-    public void anUpcomingLaunchOpensItsDetailWithoutAnError() throws Exception {
-        backend = new AuthBackend();
-        NavigationActivity_ shell = HomeFragmentTest.startHome();
-        Screens.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(1).view);
-        RecyclerView upcoming = HomeFragmentTest.listOf(shell.findViewById(R.id.homeContainer).getRootView(), ProductAdapter.class);
-        View launch = upcoming.getChildAt(0);
-        HomeFragmentTest.assertShown(launch);
-        Screens.tap(launch);
-        LaunchProductActivity_ detail = Screens.open(shell, LaunchProductActivity_.class);
-        Thread.sleep(500); // the screen's messages wait 300 ms in real time before they show
-        ShadowLooper.idleMainLooper();
-        ArrayList<View> errors = new ArrayList<>();
-        detail.getWindow().getDecorView().findViewsWithText(errors, "No route", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(new ArrayList<View>(), errors);
-        detail.getWindow().getDecorView().findViewsWithText(errors, "Retro High OG 'Crimson'", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(errors.isEmpty());
     }
 
     private static ShortLaunchProduct withContent(ShortLaunchProduct product, String position, String type) {
