@@ -139,7 +139,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
         viewModel.getNikeAuthLive().observe(this, this::updateProgress);
         viewModel.refreshWins();
         viewModel.loadUnreadCount();
-        viewModel.getUserAuthState().observe(this, this::updateLoadingState);
+        viewModel.getUserAuthState().observe(this, binding::setShowEmpty);
         viewModel.getNikeAuthState().observe(this, binding::setShowProgress);
         viewModel.getHasLaunches().observe(this, binding::setEnabled);
         viewModel.getLoyalty().observe(this, this::showLoyalty);

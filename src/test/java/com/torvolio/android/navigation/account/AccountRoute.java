@@ -1,0 +1,104 @@
+package com.torvolio.android.navigation.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.R;
+import com.torvolio.android.Screens;
+import com.torvolio.android.auth.login.LoginActivity_;
+import com.torvolio.android.navigation.NavigationActivity_;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** The steps a user takes to the Account tab and through its log-in, tapping only views shown on screen. */
+public final class AccountRoute {
+    private AccountRoute() {
+    }
+
+    /** The launcher, once its intro and first requests are done. */
+    public static NavigationActivity_ start() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shell;
+    }
+
+    /** Taps the Account tab and returns the tab's view. */
+    public static View accountTab(NavigationActivity_ shell) throws Exception {
+        tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(3).view);
+        return shell.findViewById(R.id.homeContainer);
+    }
+
+    /** Log in from the guest Account tab: the login screen opens, the demo user types in and submits. */
+    public static void logIn(NavigationActivity_ shell, View tab) throws Exception {
+        tap(shown(tab, shell.getString(R.string.loginTitle)));
+        LoginActivity_ login = Screens.open(shell, LoginActivity_.class);
+        List<EditText> fields = new ArrayList<>();
+        collect(login.findViewById(android.R.id.content), EditText.class, fields);
+        fields.get(0).setText("demo@example.com");
+        fields.get(1).setText("Password1");
+        // The login screen's submit button reads the first commit's label for it.
+        tap(shown(login.findViewById(android.R.id.content), login.getString(R.string.password_change)));
+        waitFor(login::isFinishing);
+        assertTrue("the login screen closes once signed in", login.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps a view the way a finger can: it must be shown and have a size. */
+    public static void tap(View view) throws InterruptedException {
+        assertTrue(view + " is shown", isOnScreen(view));
+        Screens.tap(view);
+    }
+
+    public static boolean isOnScreen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** The view showing that text (or the nearest clickable parent of it) under root. */
+    public static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && isOnScreen(view)) {
+                View target = view;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View && target != root) {
+                    target = (View) target.getParent();
+                }
+                return target.hasOnClickListeners() ? target : view;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+
+    /** API answers and posted work come on other threads; the main looper runs what they post. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
