@@ -490,8 +490,11 @@ public final class AppComponentImpl implements AppComponent {
         NikeConnectionStateSetFactory.create(preferencesProvider)));
     this.firstLaunchProvider = FirstLaunchFactory.create(preferencesProvider);
     this.oneTapInProcessProvider = OneTapInProcessFactory.create(preferencesProvider);
+    // The SDKs' reset-once flag is the Firebase-user-id flag: the one-tap flag is SessionManager's
+    // guest-session flag, and the SDKs setting it at each start made the launcher drop the session.
     this.sdkInitializerProvider = DoubleCheck.provider(SessionManagerFactory.create(serviceModule,
-        firstLaunchProvider, oneTapInProcessProvider, userDataStoreProvider));
+        firstLaunchProvider, com.torvolio.android.di.FirebaseUserIdSetFactory.create(preferencesProvider),
+        userDataStoreProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(applicationProvider2));
     this.gsonProvider = GsonFactory.getInstance();
     this.serverUrlProvider = CoreConfigFactory.getInstance();

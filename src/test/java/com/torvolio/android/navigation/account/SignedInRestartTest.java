@@ -1,0 +1,63 @@
+package com.torvolio.android.navigation.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.torvolio.android.R;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.session.SessionManager;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+/** A member who logged in from the Account tab is still signed in, with the same session, id and login, after the app starts again. */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInRestartTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void aSignedInMemberStaysSignedInAcrossARestart() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+        String session = AppGraph.<SessionManager>get("sessionManagerProvider").getSessionPair().first;
+        shell.finish();
+
+        // The process starts again: the application builds its graph anew over the stored
+        // preferences, and the launcher opens.
+        ((TorvolioApp) RuntimeEnvironment.getApplication()).onCreate();
+        NavigationActivity_ again = AccountRoute.start();
+        View tab = AccountRoute.accountTab(again);
+
+        UserDataStore user = AppGraph.get("userDataStoreProvider");
+        assertTrue(user.isAuthenticated());
+        assertEquals("c1000", user.getCustomerId());
+        assertEquals("demo@example.com", user.getCredentials().first);
+        assertEquals("Password1", user.getCredentials().second);
+        assertEquals(session, AppGraph.<SessionManager>get("sessionManagerProvider").getSessionPair().first);
+        assertTrue(AccountRoute.isOnScreen(tab.findViewById(R.id.account_settings_row)));
+    }
+}
