@@ -77,6 +77,7 @@ public class StartRun {
         }
         System.out.println("Application: " + context.getClass().getName());
         installProviders(context);
+        PlayServicesDevice.install(context);
 
         launch.setClassName(context, activityClass.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, launch).setup();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.PlayServicesDevice;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.auth.login.LoginActivity_;
@@ -29,7 +30,8 @@ public final class AccountRoute {
     }
 
     /** The launcher, once its intro and first requests are done. */
-    public static NavigationActivity_ start() {
+    public static NavigationActivity_ start() throws Exception {
+        PlayServicesDevice.install(org.robolectric.RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(PicassoProvider.class);
         NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
