@@ -394,7 +394,7 @@ public class AuthFormBindingImpl extends AuthFormBinding2 {
       if ((dirtyFlags & 0x4480L) != 0L) {
         ObservableBoolean passwordStateErrorEnabled;
         if (passwordState != null) {
-          passwordStateErrorEnabled = passwordState.showError;
+          passwordStateErrorEnabled = passwordState.hasError;
         } else {
           passwordStateErrorEnabled = null;
         }
@@ -477,7 +477,7 @@ public class AuthFormBindingImpl extends AuthFormBinding2 {
       if ((dirtyFlags & 0x5040L) != 0L) {
         ObservableBoolean emailStateErrorEnabled;
         if (emailState != null) {
-          emailStateErrorEnabled = emailState.showError;
+          emailStateErrorEnabled = emailState.hasError;
         } else {
           emailStateErrorEnabled = null;
         }

@@ -377,7 +377,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.lastName.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelLastNameErrorEnabled = null;
                     if (viewModelLastName != null) {
-                        viewModelLastNameErrorEnabled = viewModelLastName.showError;
+                        viewModelLastNameErrorEnabled = viewModelLastName.hasError;
                     }
                     // Id 7 must be the id that routes to the bit 0x80 tested here. With any other
                     // id, changes to this observable would mark the wrong bit and leave the field
@@ -454,7 +454,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.firstName.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelFirstNameErrorEnabled = null;
                     if (viewModelFirstName != null) {
-                        viewModelFirstNameErrorEnabled = viewModelFirstName.showError;
+                        viewModelFirstNameErrorEnabled = viewModelFirstName.hasError;
                     }
                     updateRegistration(9, viewModelFirstNameErrorEnabled);
                     if (viewModelFirstNameErrorEnabled != null) {
@@ -496,7 +496,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.phone.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelPhoneErrorEnabled = null;
                     if (viewModelPhone != null) {
-                        viewModelPhoneErrorEnabled = viewModelPhone.showError;
+                        viewModelPhoneErrorEnabled = viewModelPhone.hasError;
                     }
                     updateRegistration(10, viewModelPhoneErrorEnabled);
                     if (viewModelPhoneErrorEnabled != null) {
@@ -541,7 +541,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
                     // read viewModel.email.errorEnabled
                     androidx.databinding.ObservableBoolean viewModelEmailErrorEnabled = null;
                     if (viewModelEmail != null) {
-                        viewModelEmailErrorEnabled = viewModelEmail.showError;
+                        viewModelEmailErrorEnabled = viewModelEmail.hasError;
                     }
                     updateRegistration(5, viewModelEmailErrorEnabled);
                     if (viewModelEmailErrorEnabled != null) {
