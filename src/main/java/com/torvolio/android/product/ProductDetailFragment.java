@@ -33,7 +33,6 @@ import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import com.torvolio.android.api.entities.commerce.OutFit;
-import com.torvolio.android.api.entities.commerce.OutFitProduct;
 import com.torvolio.android.api.session.BopisRopisToggle;
 import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.api.session.UserDataStore;
@@ -300,6 +299,10 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         if (viewModel.getQuantity().getValue() == null) {
             viewModel.setQuantity(1);
         }
+        // The product's looks, for its first colour.
+        PCFSku first = product.getSkus().isEmpty() ? null : product.getSkus().get(0);
+        viewModel.getOutfitQuery().setValue(new androidx.core.util.Pair<>(product.getId(),
+                first == null || first.getColor() == null ? null : first.getColor().getId()));
         binding.setFavorite(product.isWishListItem());
         String size = getArgs().getString(KEY_SIZE);
         if (size != null) {
@@ -422,15 +425,12 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
     }
 
     /**
-     * An outfit opens the page of its first product.
+     * An outfit opens the light box of the page's looks at that outfit.
      */
     @Override
     public void onItemAction(View view, int adapterPosition, OutFit item) {
-        List<OutFitProduct> products = item.getProducts() == null ? new ArrayList<>() : item.getProducts();
-        if (!products.isEmpty() && products.get(0).getProductId() != null) {
-            navigator.withContext(getActivity()).loadUrl(products.get(0).getProductId(),
-                    (FulfillmentType) getArgs().getParcelable(KEY_FULFILLMENT));
-        }
+        navigator.withContext(getActivity()).showOutfitsAt(new ArrayList<>(outfitAdapter.getItems()),
+                outfitAdapter.getItems().indexOf(item));
     }
 
     @Override
