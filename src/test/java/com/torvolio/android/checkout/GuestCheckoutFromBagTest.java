@@ -55,6 +55,14 @@ import stubs.backend.BackendServer;
 public class GuestCheckoutFromBagTest {
     private BackendServer server;
 
+    /** The bag's place in the navigation: a controller on a Conductor router. */
+    public static class BagController extends com.bluelinelabs.conductor.Controller {
+        @Override
+        protected View onCreateView(android.view.LayoutInflater inflater, ViewGroup container) {
+            return new FrameLayout(container.getContext());
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -86,7 +94,7 @@ public class GuestCheckoutFromBagTest {
         FrameLayout container = new FrameLayout(host);
         host.setContentView(container);
         Router router = Conductor.attachRouter(host, container, null);
-        CheckoutSummaryFromBagTest.BagController bag = new CheckoutSummaryFromBagTest.BagController();
+        BagController bag = new BagController();
         router.setRoot(RouterTransaction.with(bag));
         ShadowLooper.idleMainLooper();
         ShopNavigator navigator = AppGraph.get("shopNavigatorProvider");
@@ -132,10 +140,10 @@ public class GuestCheckoutFromBagTest {
         next = shadowOf(billing).getNextStartedActivity();
         assertEquals(GuestPaymentFormActivity_.class.getName(), next.getComponent().getClassName());
         Activity card = Robolectric.buildActivity(GuestPaymentFormActivity_.class, next).setup().get();
-        View apply = ((ViewGroup) ((ViewGroup) root(card).getChildAt(0)).getChildAt(0)).getChildAt(1);
+        View apply = ((ViewGroup) ((ViewGroup) root(card).getChildAt(1)).getChildAt(0)).getChildAt(1);
         tap(apply);
         assertFalse(card.isFinishing());
-        assertNotNull(((TextInputLayout) root(card).getChildAt(1)).getError());
+        assertNotNull(((TextInputLayout) root(card).getChildAt(2)).getError());
     }
 
     /** The column of a form's views (inside its scroll view where the form scrolls). */
