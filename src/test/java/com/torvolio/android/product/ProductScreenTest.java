@@ -142,7 +142,7 @@ public class ProductScreenTest {
         return ((NavigationFragment) router.getBackstack().get(0).controller()).getHomeController();
     }
 
-    public static void layOut(NavigationActivity_ activity) {
+    public static void layOut(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -190,7 +190,7 @@ public class ProductScreenTest {
         Screens.tap(view);
     }
 
-    public static void screenshot(NavigationActivity_ activity, String file) throws Exception {
+    public static void screenshot(android.app.Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));

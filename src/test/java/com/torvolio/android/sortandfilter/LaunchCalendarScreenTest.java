@@ -1,12 +1,17 @@
 package com.torvolio.android.sortandfilter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -15,7 +20,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.google.android.material.tabs.TabLayout;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
-import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
@@ -25,11 +30,14 @@ import com.torvolio.android.databinding.layout.TextBaseBinding;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.binding.SettingsBindingBase;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
+import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.sortandfilter.binding.SortFilterCalendarBinding;
 import com.torvolio.android.sortandfilter.calendar.LaunchCalendarActivity_;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +56,7 @@ import org.threeten.bp.LocalDate;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LaunchCalendarScreenTest {
 
     private AuthBackend backend;
@@ -65,7 +74,7 @@ public class LaunchCalendarScreenTest {
     }
 
     @Test
-    public void theReleasesFilterOpensTheCalendarAndAChosenDayNarrowsTheCount() {
+    public void theReleasesFilterOpensTheCalendarAndAChosenRangeNarrowsTheCountAndUpcoming() throws Exception {
         Activity start = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         ((TabLayout) start.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(1).select();
@@ -100,18 +109,62 @@ public class LaunchCalendarScreenTest {
         Activity calendar = Robolectric.buildActivity(LaunchCalendarActivity_.class, opened.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SortFilterCalendarBinding days = DataBindingUtil.getBinding(((ViewGroup) calendar.findViewById(android.R.id.content)).getChildAt(0));
+        // Two taps choose a range: its first and last launch days come back, not only the last one tapped.
         PCFFilterEntry first = launchDate.getEntries().get(0);
-        LocalDate day = DateUtils.parseZonedDateTime(first.getValue());
-        days.calendarView.setDateSelected(CalendarDay.from(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()), true);
-        ((ViewGroup) days.getRoot()).getChildAt(2).performClick();
+        PCFFilterEntry last = launchDate.getEntries().get(launchDate.getEntries().size() - 1);
+        ProductScreenTest.layOut(calendar);
+        ProductScreenTest.screenshot(calendar, "target/launch-calendar.png");
+        tapDay(days.calendarView, DateUtils.parseZonedDateTime(first.getValue()));
+        tapDay(days.calendarView, DateUtils.parseZonedDateTime(last.getValue()));
+        Button apply = (Button) ((ViewGroup) days.getRoot()).getChildAt(2);
+        assertEquals("Apply", apply.getText().toString());
+        assertEquals("Clear", ((Button) ((ViewGroup) days.getRoot()).getChildAt(3)).getText().toString());
+        ProductScreenTest.tap(apply);
 
-        // The calendar hands back the launch's own date string, and sort and filter counts that day's launches.
+        // The calendar hands back the launches' own date strings, and sort and filter counts the range's launches.
         Intent chosen = shadowOf(calendar).getResultIntent();
-        assertEquals(Collections.singletonList(first.getValue()), chosen.getStringArrayListExtra("filters_launch_date"));
+        assertEquals(Arrays.asList(first.getValue(), last.getValue()), chosen.getStringArrayListExtra("filters_launch_date"));
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, chosen);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup root = (ViewGroup) sortAndFilter.getView();
         TextBaseBinding showResults = DataBindingUtil.getBinding(root.getChildAt(root.getChildCount() - 1));
-        assertEquals("Show Results (" + first.getQuantity() + ")", showResults.textView.getText().toString());
+        assertEquals("Show Results (" + (first.getQuantity() + last.getQuantity()) + ")", showResults.textView.getText().toString());
+
+        // Show Results hands the filters back to Upcoming, whose header card takes the filtered layout.
+        assertTrue(showResults.getRoot().isShown());
+        showResults.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(start).receiveResult(filters, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.headerCard.getLayoutParams() instanceof LinearLayout.LayoutParams);
+        // The range's three launches, and the story the seed places below one of them.
+        assertEquals(first.getQuantity() + last.getQuantity() + 1, page.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Pages the calendar forward with its shown arrow to the day's month, then taps the shown day. */
+    private static void tapDay(MaterialCalendarView calendar, LocalDate day) throws InterruptedException {
+        while (calendar.getCurrentDate().getMonth() != day.getMonthValue() - 1 || calendar.getCurrentDate().getYear() != day.getYear()) {
+            View next = ((ViewGroup) ((ViewGroup) calendar.getChildAt(0))).getChildAt(2);
+            ProductScreenTest.tap(next);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<View> found = new ArrayList<>();
+        calendar.findViewsWithText((ArrayList<View>) found, String.valueOf(day.getDayOfMonth()), View.FIND_VIEWS_WITH_TEXT);
+        // The month pager keeps its neighbours beside the shown page: the day must lie inside the calendar.
+        int[] at = new int[2];
+        for (View view : found) {
+            if (view instanceof CheckedTextView && view.isShown() && atX(view, at) >= 0 && at[0] < calendar.getWidth()
+                    && ((CheckedTextView) view).getText().toString().equals(String.valueOf(day.getDayOfMonth()))) {
+                ProductScreenTest.tap(view);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("day " + day + " not shown");
+    }
+
+    private static int atX(View view, int[] at) {
+        view.getLocationInWindow(at);
+        return at[0];
     }
 }

@@ -24,6 +24,7 @@ import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -116,8 +117,11 @@ public class CalendarActivity extends
         this.binding.setViewModel(this.getToolbar());
         this.binding.setApplyListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                List<CalendarDay> dates = CalendarActivity.this.binding.calendarView.getSelectedDates();
+                List<CalendarDay> dates = new ArrayList<>(CalendarActivity.this.binding.calendarView.getSelectedDates());
                 Intrinsics.checkNotNullExpressionValue(dates, "binding.calendarView.selectedDates");
+                // The calendar library here keeps the selection in the order days were selected, so a
+                // range's ends are sorted to its first and last day.
+                Collections.sort(dates, (first, second) -> first.isBefore(second) ? -1 : first.isAfter(second) ? 1 : 0);
                 // Gives an empty list, one string for a single day, or two strings (first and last
                 // day) for a range.
                 ArrayList<String> dateStrings = CalendarActivity.this.toDateStrings(dates);
@@ -149,6 +153,8 @@ public class CalendarActivity extends
         // Fills datesMap and adds the dot decorator before any selection is restored or applied.
         // formatDate depends on datesMap being filled.
         this.updateCalendar(false);
+        // The calendar library here takes its range mode in code, not from the layout.
+        this.binding.calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);
         this.binding.calendarView.setOnRangeSelectedListener((OnRangeSelectedListener) (new OnRangeSelectedListener() {
             public final void onRangeSelected(MaterialCalendarView calendar, List<CalendarDay> dates) {
                 Intrinsics.checkNotNullParameter(calendar, "calendar");
