@@ -65,7 +65,7 @@ public class HomeSearchTest {
                 .getBackstack().get(0).controller()).getHomeController();
 
         View card = Screens.field(DataBindingUtil.getBinding(home.getBackstack().get(0).controller().getView()), "shopContainer");
-        Screens.tap(card);
+        tapShown(card);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(top(home) instanceof SearchFragment);
         ToolbarScreenBinding search = DataBindingUtil.getBinding(top(home).getView());
@@ -99,6 +99,12 @@ public class HomeSearchTest {
     private static int results(Router home) {
         RecyclerView.Adapter<?> grid = AppGraph.adapterOf(top(home).getView(), ProductListAdapter.class);
         return grid == null ? -1 : grid.getItemCount();
+    }
+
+    /** Taps a view the user sees: shown on screen and of some size. */
+    static void tapShown(View view) throws InterruptedException {
+        assertTrue(view + " is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        Screens.tap(view);
     }
 
     private static Controller top(Router router) {
