@@ -178,7 +178,8 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
         notificationRvConfig.createBuilder(notificationAdapter, linearLayoutManager)
             .build()
 
-        olapicRvConfig.createBuilder(olapicGalleryAdapter, linearLayoutManager)
+        // A layout manager serves one list: the gallery gets its own.
+        olapicRvConfig.createBuilder(olapicGalleryAdapter, LinearLayoutManager(activity))
             .withItemDecoration(activity?.resources?.getDimensionPixelSize(
                     R.dimen.sp2)?.let { SpacingDecoration(it, 0) })
             .build()
