@@ -15,6 +15,7 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.auth.login.LoginActivity_;
 import com.torvolio.android.category.CategoryDetailsFragment;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.product.ProductDetailFragment;
@@ -68,6 +69,19 @@ public class NavigationDeepLinkTest {
         Intent raffle = shadowOf(open("https://www.retailer.example/raffles/r501").get()).getNextStartedActivity();
         assertEquals(LaunchProductActivity_.class.getName(), raffle.getComponent().getClassName());
         assertEquals("r501", raffle.getStringExtra("productId"));
+    }
+
+    @Test
+    public void theRegisteredLinkAsksAGuestToLogIn() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        NavigationActivity_ shell = open("https://www.retailer.example/registered").get();
+
+        // The handler reads the session store the graph gave it: a guest is sent to log in first.
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent next = shadowOf(shell).getNextStartedActivity(); next != null; next = shadowOf(shell).getNextStartedActivity()) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(String.valueOf(started), started.contains(LoginActivity_.class.getName()));
     }
 
     /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */
