@@ -686,6 +686,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.prolificinteractive.user.quantity.InjectableQuantityFragment.class, controllerInjector(this::injectQuantityDialog))
         .put(com.prolificinteractive.user.coupon.InjectableCouponCodeFragment.class, controllerInjector(this::injectCouponCodeDialog))
         .put(com.torvolio.android.checkout.sheet.ProductCheckoutFragment.class, controllerInjector(this::injectCheckoutSheet))
+        .put(com.torvolio.android.wishlist.addto.AddToWishListFragment.class, controllerInjector(this::injectAddToWishList))
+        .put(com.torvolio.android.wishlist.move.InjectedMoveToWishListDialog.class, controllerInjector(this::injectMoveToWishList))
+        .put(com.torvolio.android.wishlist.privacy.PrivacySettingsDialogImpl.class, controllerInjector(this::injectPrivacySettings))
         .build();
   }
 
@@ -1487,6 +1490,42 @@ public final class AppComponentImpl implements AppComponent {
         new com.torvolio.android.wishlist.dialog.WishListDialogViewModel(wishListInteractorProvider.get()));
     com.torvolio.android.wishlist.dialog.WishListDialogMembersInjector.injectSnackbarConfig(dialog,
         messageViewModel());
+  }
+
+  /** The grid heart's wish-list picker (WishListFragmentMembersInjector's fields; the fragment is its lists' listener). */
+  private void injectAddToWishList(com.torvolio.android.wishlist.addto.AddToWishListFragment dialog) {
+    injectBaseDialog(dialog);
+    com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectAdapter(dialog,
+        new com.torvolio.android.wishlist.adapter2.WishListAdapter(
+            new com.torvolio.android.wishlist.adapter2.WishListDelegate((com.torvolio.android.base.utils.ItemClickListener2) dialog),
+            new com.torvolio.android.wishlist.adapter2.CreateWishListDelegate((com.torvolio.android.base.utils.ItemClickListener2) dialog)));
+    com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectBinding(dialog, messageViewModel());
+    com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectDataBinding(dialog, new RecyclerViewModel());
+    com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectViewModel(dialog,
+        com.torvolio.android.wishlist.addto.WishListViewModelFactory.createViewModel(wishListInteractorProvider.get()));
+  }
+
+  /** The list detail's "move to" dialog (MoveToWishListFieldInjector's fields, DialogModule's bindings). */
+  private void injectMoveToWishList(com.torvolio.android.wishlist.move.InjectedMoveToWishListDialog dialog) {
+    injectBaseDialog(dialog);
+    com.torvolio.android.wishlist.di.dialog.DialogModule module = new com.torvolio.android.wishlist.di.dialog.DialogModule();
+    com.torvolio.android.wishlist.move.MoveToWishListFieldInjector.setViewModel(dialog,
+        new com.torvolio.android.wishlist.move.MoveToWishListViewModel(wishListInteractorProvider.get()));
+    com.torvolio.android.wishlist.move.MoveToWishListFieldInjector.setLinearLayoutManager(dialog, module.provideLayoutManager(dialog));
+    com.torvolio.android.wishlist.move.MoveToWishListFieldInjector.setAdapter(dialog,
+        new com.torvolio.android.wishlist.adapter2.WishListAdapter(
+            new com.torvolio.android.wishlist.adapter2.WishListDelegate(module.provideListener(dialog)),
+            new com.torvolio.android.wishlist.adapter2.CreateWishListDelegate(module.provideListener(dialog))));
+    com.torvolio.android.wishlist.move.MoveToWishListFieldInjector.setMoveToWishListConfig(dialog, new RecyclerViewModel());
+    com.torvolio.android.wishlist.move.MoveToWishListFieldInjector.setSnackbarConfig(dialog, messageViewModel());
+  }
+
+  /** The list detail's privacy dialog (PrivacySettingsInjector's fields). */
+  private void injectPrivacySettings(com.torvolio.android.wishlist.privacy.PrivacySettingsDialogImpl dialog) {
+    injectBaseDialog(dialog);
+    com.torvolio.android.wishlist.privacy.PrivacySettingsInjector.injectViewModel(dialog,
+        new com.torvolio.android.wishlist.privacy.PrivacySettingsViewModel(wishListInteractorProvider.get()));
+    com.torvolio.android.wishlist.privacy.PrivacySettingsInjector.injectSnackbarConfig(dialog, messageViewModel());
   }
 
   private void injectWishListActivity(com.torvolio.android.wishlist.WishListActivity_ instance) {
