@@ -1,5 +1,15 @@
 package com.torvolio.android.checkout;
 
+import static com.torvolio.android.checkout.CheckoutSteps.await;
+import static com.torvolio.android.checkout.CheckoutSteps.clickable;
+import static com.torvolio.android.checkout.CheckoutSteps.find;
+import static com.torvolio.android.checkout.CheckoutSteps.lastClickable;
+import static com.torvolio.android.checkout.CheckoutSteps.open;
+import static com.torvolio.android.checkout.CheckoutSteps.rows;
+import static com.torvolio.android.checkout.CheckoutSteps.settle;
+import static com.torvolio.android.checkout.CheckoutSteps.shot;
+import static com.torvolio.android.checkout.CheckoutSteps.tap;
+import static com.torvolio.android.checkout.CheckoutSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,9 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -39,14 +45,8 @@ import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import io.reactivex.Single;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -60,7 +60,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.BackendServer;
 
@@ -159,125 +158,6 @@ public class CheckoutSummaryFromBagTest {
         Activity confirmation = open(summary, OrderConfirmationActivity_.class);
         String number = ((TextView) confirmation.findViewById(R.id.order_number_text)).getText().toString();
         assertFalse(number.isEmpty());
-    }
-
-    /** Waits for an API answer, which arrives on the main looper. */
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Single<T> single) throws Exception {
-        Object[] result = new Object[2];
-        single.subscribe(value -> result[0] = value, error -> result[1] = error);
-        for (int i = 0; i < 250 && result[0] == null && result[1] == null; i++) {
-            settle(20);
-        }
-        if (result[1] != null) {
-            throw new AssertionError((Throwable) result[1]);
-        }
-        return (T) result[0];
-    }
-
-    /** Lets the backend's answers (on other threads) and the main looper's clock move on together. */
-    private static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 20) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** A user's tap: the view is on screen with a size; taps bind after 500 ms and are debounced in real time. */
-    private static void tap(View view) throws InterruptedException {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        assertTrue(view + " is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        settle(600);
-        view.performClick();
-        settle(800);
-    }
-
-    /** Opens the screen that from started, past the ones it started before (the first start's onboarding). */
-    private static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-            assertNotNull(type.getSimpleName() + " was not started", intent);
-        } while (!type.getName().equals(intent.getComponent().getClassName()));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(1500);
-        shot(activity, type.getSimpleName());
-        return activity;
-    }
-
-    private static View text(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown()) {
-                return view;
-            }
-        }
-        throw new AssertionError(text + " is not shown on " + activity.getClass().getSimpleName());
-    }
-
-    /** The row or button that holds the view and takes its taps. */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** The rows of the screen's first list. */
-    private static List<View> rows(Activity activity) {
-        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The last shown view that takes taps (a dialog's button at its bottom). */
-    private static View lastClickable(View view) {
-        View last = view.isShown() && view.hasOnClickListeners() ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = lastClickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    last = found;
-                }
-            }
-        }
-        return last;
-    }
-
-    /** Saves what the screen shows to target/NAME.png. */
-    private static void shot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream stream = new FileOutputStream(new File("target/" + name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
     }
 
     /** A request through the app's own HTTP client, which sends the session. */
