@@ -63,6 +63,13 @@ import com.torvolio.android.checkout.addressvalidation.module.LifecycleComponent
 import com.torvolio.android.checkout.addressvalidation.module.UserFactory;
 import com.torvolio.android.checkout.component.module.CheckoutModule;
 import com.torvolio.android.checkout.component.module.CheckoutViewInjector;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationBaseActivity;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationBaseFragment;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationInjector;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationViewModel;
+import com.torvolio.android.checkout.cvvvalidation.CvvValidationViewModelFactory;
+import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationComponent;
+import com.torvolio.android.checkout.cvvvalidation.di.CvvValidationModule;
 import com.torvolio.android.checkout.component.module.LayoutManagerProvider;
 import com.torvolio.android.checkout.component.module.LinearHelperProvider;
 import com.torvolio.android.checkout.guest.billing.GuestBillingBaseActivity;
@@ -102,6 +109,10 @@ import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleDecoration
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleLayoutManagerFactory;
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleLifecycleFactory;
 import com.torvolio.android.checkout.methods.shippingdi.ShippingModuleOptionsFactory;
+import com.torvolio.android.checkout.onetap.OneTapCheckoutFragment;
+import com.torvolio.android.checkout.onetap.OrderFragmentInjector;
+import com.torvolio.android.checkout.onetap.OrderViewModel;
+import com.torvolio.android.checkout.onetap.OrderViewModel_Factory;
 import com.torvolio.android.checkout.orderdetails.RaffleOrderViewModel;
 import com.torvolio.android.checkout.orderdetails.RaffleOrderViewModelFactory;
 import com.torvolio.android.checkout.payment.CartPaymentChainer;
@@ -141,6 +152,7 @@ import com.torvolio.android.checkout.user.shipping.ShippingAddressFragment;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressFragmentInjector;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressViewModel;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressViewModel_Factory;
+import com.torvolio.android.checkout.ui.order.callback.OtcFragmentHolder;
 import com.torvolio.android.checkout.user.shipping.injection.ShippingComponent;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
@@ -299,6 +311,10 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
         map.put(ShippingViewModel.class, () -> ShippingViewModel_Factory.newInstance(cartRepository));
         map.put(RaffleOrderViewModel.class,
                 () -> RaffleOrderViewModelFactory.newInstance(parent.torvolioApi(), parent.userDataStore()));
+        map.put(OrderViewModel.class, () -> OrderViewModel_Factory.newInstance(cartRepository,
+                parent.userDataStore(), key, parent.torvolioApi(), parent.cartViewModel()));
+        map.put(CvvValidationViewModel.class, () -> CvvValidationViewModelFactory.newInstance(cartRepository,
+                parent.userDataStore(), key, parent.torvolioApi()));
         return map;
     }
 
@@ -306,10 +322,19 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
     private void injectBaseActivity(com.torvolio.android.base.BaseActivity<?> target) {
         com.torvolio.android.base.BaseActivityInjector.setLogger(target, parent.errorLogger());
         com.torvolio.android.base.BaseActivityInjector.setErrorConverter(target, parent.errorConverter());
+        com.torvolio.android.base.BaseActivityInjector.setKeyHandler(target, com.torvolio.android.injection.UtilsProvider.provideUtils());
+    }
+
+    /** BindingFragment's members, which the checkout screens' fragments share. */
+    private void injectBindingFragment(com.torvolio.android.base.BindingFragment<?> target) {
+        com.torvolio.android.base.BindingFragmentSetters.setLogger(target, parent.errorLogger());
+        com.torvolio.android.base.BindingFragmentSetters.setErrorConverter(target, parent.errorConverter());
     }
 
     private MessageViewModel messageViewModel() {
-        return MessageViewModelFactory.newInstance(parent.serverUrlProvider());
+        MessageViewModel instance = MessageViewModelFactory.newInstance(parent.serverUrlProvider());
+        com.torvolio.android.databinding.model.MessageViewModelInjector.injectAnalytics(instance, parent.shopNavigator());
+        return instance;
     }
 
     private SelectableAddressAdapter addressAdapter(AddressClickListener listener, LifecycleComponent lifecycle) {
@@ -426,6 +451,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
 
             @Override
             public void inject(CheckoutPaymentFragment listener) {
+                injectBindingFragment(listener);
                 FragmentFieldInjector.injectAlertHelper(listener, messageViewModel());
                 FragmentFieldInjector.injectViewModelFactory(listener, viewModelFactory);
                 FragmentFieldInjector.injectCartProvider(listener, cartRepository);
@@ -440,6 +466,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(AddressValidationFragment target) {
                 LifecycleComponent lifecycle = LifecycleComponentFactory.provideLifecycleComponentFor(module);
+                injectBindingFragment(target);
                 AddressValidationFragmentInjector.injectContentBinding(target, NavigationViewModelFactory.newInstance());
                 AddressValidationFragmentInjector.injectToolbarBinding(target, messageViewModel());
                 AddressValidationFragmentInjector.injectRecyclerBinding(target, new RecyclerViewModel());
@@ -485,6 +512,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(ShippingMethodsFragment target) {
                 LifecycleComponent lifecycle = ShippingModuleLifecycleFactory.provideLifecycleComponent(module);
+                injectBindingFragment(target);
                 ShippingMethodsFragmentBinder.setToolbar(target, NavigationViewModelFactory.newInstance());
                 ShippingMethodsFragmentBinder.setDialogs(target, messageViewModel());
                 ShippingMethodsFragmentBinder.setShippingBinding(target, new RecyclerViewModel());
@@ -513,6 +541,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(ShippingAddressFragment target) {
                 LifecycleComponent lifecycle = com.torvolio.android.checkout.user.shipping.injection.LifecycleComponentFactory.proxyProvideLifecycleComponent(module);
+                injectBindingFragment(target);
                 ShippingAddressFragmentInjector.setAddressBinding(target, NavigationViewModelFactory.newInstance());
                 ShippingAddressFragmentInjector.setDialogs(target, messageViewModel());
                 ShippingAddressFragmentInjector.setAdapter(target, new RecyclerViewModel());
@@ -548,6 +577,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(BillingFragment target) {
                 LifecycleComponent lifecycle = com.torvolio.android.checkout.user.billing.dagger.providers.LifecycleComponentFactory.proxyProvideLifecycleComponent(providers);
+                injectBindingFragment(target);
                 BillingFragmentInjector.setContentBinding(target, NavigationViewModelFactory.newInstance());
                 BillingFragmentInjector.setMessageView(target, messageViewModel());
                 BillingFragmentInjector.setKlarnaBinding(target, new RecyclerViewModel());
@@ -584,6 +614,7 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
 
             @Override
             public void inject(AddressFormFragment target) {
+                injectBindingFragment(target);
                 AddressFormFragmentInjector.injectLayoutBinding(target, NavigationViewModelFactory.newInstance());
                 AddressFormFragmentInjector.injectButtonBinding(target, messageViewModel());
                 AddressFormFragmentInjector.injectAddressEditor(target, new AddressForm(parent.resources()));
@@ -603,6 +634,43 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             KlarnaCheckoutInjector.setViewModel(target, viewModelFactory.create(KlarnaCheckoutViewModel.class));
             KlarnaCheckoutInjector.setFooterBinding(target, messageViewModel());
             KlarnaCheckoutInjector.setHeaderBinding(target, NavigationViewModelFactory.newInstance());
+        };
+    }
+
+    @Override
+    public dagger.android.AndroidInjector<OneTapCheckoutFragment> plus(OtcFragmentHolder holder) {
+        return target -> {
+            com.torvolio.android.base.BindingFragmentSetters.setLogger(target, parent.errorLogger());
+            com.torvolio.android.base.BindingFragmentSetters.setErrorConverter(target, parent.errorConverter());
+            OrderFragmentInjector.injectEventTracker(target, parent.shopNavigator());
+            OrderFragmentInjector.injectViewModel(target, viewModelFactory.create(OrderViewModel.class));
+            OrderFragmentInjector.injectDataBinder(target, messageViewModel());
+            OrderFragmentInjector.injectAddressBinding(target, new ToggleViewModel());
+            OrderFragmentInjector.injectHeaderBinding(target, new ToggleViewModel());
+            OrderFragmentInjector.injectFooterBinding(target, new ToggleViewModel());
+        };
+    }
+
+    @Override
+    public CvvValidationComponent plus(CvvValidationModule module) {
+        return new CvvValidationComponent() {
+            @Override
+            public void inject(CvvValidationBaseActivity target) {
+                injectBaseActivity(target);
+            }
+
+            @Override
+            public void inject(CvvValidationBaseFragment target) {
+                com.torvolio.android.base.BindingFragmentSetters.setLogger(target, parent.errorLogger());
+                com.torvolio.android.base.BindingFragmentSetters.setErrorConverter(target, parent.errorConverter());
+                CvvValidationInjector.injectNavigator(target, parent.shopNavigator());
+                CvvValidationInjector.injectViewModel(target, viewModelFactory.create(CvvValidationViewModel.class));
+                CvvValidationInjector.injectBaseHelper(target, new AddressViewModel(parent.cartViewModel()));
+                CvvValidationInjector.injectBinding(target, NavigationViewModelFactory.newInstance());
+                CvvValidationInjector.injectDataBinding(target, new FieldValidationViewModel());
+                CvvValidationInjector.injectBinder(target, messageViewModel());
+                CvvValidationInjector.injectCheckoutInteractor(target, cartRepository);
+            }
         };
     }
 }
