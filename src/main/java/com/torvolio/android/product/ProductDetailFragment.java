@@ -256,6 +256,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         binding.setOnAddClick(this::onAddToBagClick);
         binding.setOnBuyClick(this::onBuyNowClick);
         binding.setOnCartClick(this::onPickupClick);
+        binding.setOnColorClick(this::onReserveClick);
         binding.setOnWishlistClick(this::onWishListClick);
         binding.setOnShareClick(this::onShareClick);
         binding.setOnInfoClick(this::onDetailsClick);
@@ -330,6 +331,16 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
 
     private void onPickupClick(View view) {
         viewModel.addToBopisCart();
+    }
+
+    /**
+     * Reserve in store adds the chosen sku to the reserve bag, at the preferred store.
+     */
+    private void onReserveClick(View view) {
+        TorvolioProduct product = viewModel.getProduct().getValue();
+        if (product != null) {
+            viewModel.addSkuToCart(product.getId());
+        }
     }
 
     private void onWishListClick(View view) {

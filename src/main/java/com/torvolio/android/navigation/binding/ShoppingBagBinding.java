@@ -166,7 +166,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setFilterClickListener(View.OnClickListener menuListener) {
+    public void setMenuClickListener(View.OnClickListener menuListener) {
         this.filterClickListener = menuListener;
         synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -176,7 +176,7 @@ public class ShoppingBagBinding extends ScreenBinding {
     }
 
     @Override
-    public void setMenuClickListener(View.OnClickListener filterListener) {
+    public void setFilterClickListener(View.OnClickListener filterListener) {
         this.shareClickListener = filterListener;
         synchronized (this) {
             dirtyFlags |= 0x800L;

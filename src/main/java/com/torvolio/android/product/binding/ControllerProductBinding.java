@@ -390,6 +390,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setOnColorClick(android.view.View.OnClickListener onColorClick) {
         this.mOnColorClick = onColorClick;
+        synchronized (this) {
+            mDirtyFlags |= 0x8000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -733,6 +737,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         }
         if ((dirtyFlags & 0x80200L) != 0) {
             isShowingStock.setOnCartClickListener(mOnCartClick);
+        }
+        if ((dirtyFlags & 0x88000L) != 0) {
+            // The include's reserve-in-store row.
+            isShowingStock.setOnColorClickListener(mOnColorClick);
         }
         if ((dirtyFlags & 0x80400L) != 0) {
             isShowingStock.setShowPickup(mShowPickup);
