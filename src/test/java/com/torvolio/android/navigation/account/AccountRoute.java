@@ -73,6 +73,8 @@ public final class AccountRoute {
     public static View shown(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        // A button that reads the text comes before a title that reads it too.
+        found.sort((a, b) -> Boolean.compare(b.hasOnClickListeners(), a.hasOnClickListeners()));
         for (View view : found) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && isOnScreen(view)) {
                 View target = view;
