@@ -8,7 +8,7 @@ package com.torvolio.android.auth;
 public class BR {
   public static final int _all = 0;
   public static final int ToggleClickListener = 1;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int authHelper = 29;
   public static final int authViewModel = 30;
   public static final int contentClickListener = 88;

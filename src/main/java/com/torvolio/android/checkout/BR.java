@@ -15,7 +15,7 @@ public class BR {
   public static final int addressSummary = 18;
   public static final int addressViewModel = 19;
   public static final int adjustment = 20;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int backClickListener = 35;
   public static final int billingAddress = 41;
   public static final int billingInfo = 42;

@@ -8,7 +8,7 @@ package com.torvolio.android.databinding;
 public class BR {
   public static final int _all = 0;
   public static final int active = 11;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int backClickListener = 35;
   public static final int buttonText = 49;
   public static final int cancelClickListener = 54;

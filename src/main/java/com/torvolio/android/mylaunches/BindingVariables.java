@@ -7,7 +7,7 @@ package com.torvolio.android.mylaunches;
  */
 public class BindingVariables {
   public static final int _all = 0;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int clickListener = 73;
   public static final int contentDescription = 89;
   public static final int date = 100;

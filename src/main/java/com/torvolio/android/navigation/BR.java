@@ -10,7 +10,7 @@ public class BR {
   public static final int account = 2;
   public static final int accountModel = 3;
   public static final int accountTitle = 4;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int backClickListener = 35;
   public static final int bag = 38;
   public static final int buttonClickListener = 46;

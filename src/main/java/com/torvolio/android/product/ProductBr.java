@@ -7,7 +7,7 @@ package com.torvolio.android.product;
  */
 public class ProductBr {
   public static final int _all = 0;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int available = 31;
   public static final int caption = 56;
   public static final int changed = 66;

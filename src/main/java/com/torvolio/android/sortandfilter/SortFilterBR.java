@@ -7,7 +7,7 @@ package com.torvolio.android.sortandfilter;
  */
 public class SortFilterBR {
   public static final int _all = 0;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int applyClickListener = 25;
   public static final int applyEnabled = 26;
   public static final int applyListener = 27;

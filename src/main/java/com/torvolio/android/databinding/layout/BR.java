@@ -7,5 +7,5 @@ package com.torvolio.android.databinding.layout;
  */
 public class BR {
   public static final int _all = 0;
-  public static final int all = 22;
+  public static final int all = 0; // the name some bindings read for _all: a change of the whole object
 }

@@ -1,0 +1,73 @@
+package com.torvolio.android.navigation.account.settings.personalinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.torvolio.android.R;
+import com.torvolio.android.Screens;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/** Signed in, from the Account tab: personal info with the first name cleared is refused, and the refusal is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoRefusalTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void anEmptyFirstNameShowsItsMessage() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        AccountRoute.logIn(shell, tab);
+        AccountRoute.tap(tab.findViewById(R.id.account_settings_row));
+        AccountSettingsActivity_ settings = Screens.open(shell, AccountSettingsActivity_.class);
+        AccountRoute.tap(settings.findViewById(R.id.personal_info_row));
+        PersonalInfoActivity_ screen = Screens.open(settings, PersonalInfoActivity_.class);
+        View content = screen.findViewById(android.R.id.content);
+
+        List<EditText> fields = new ArrayList<>();
+        AccountRoute.collect(content, EditText.class, fields);
+        AccountRoute.waitFor(() -> !fields.get(0).getText().toString().isEmpty());
+        assertEquals("the form shows the user's first name", "Dana", fields.get(0).getText().toString());
+        fields.get(0).setText("");
+        AccountRoute.tap(AccountRoute.shown(content, screen.getString(R.string.personal_info_button_text)));
+
+        String message = screen.getString(R.string.error_required_field);
+        assertFalse(screen.isFinishing());
+        assertEquals("the first name's field alone shows " + message, 1, countShown(content, message));
+    }
+
+    private static int countShown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !AccountRoute.isOnScreen(view));
+        return found.size();
+    }
+}
