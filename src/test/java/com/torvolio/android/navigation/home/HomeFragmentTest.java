@@ -253,6 +253,17 @@ public class HomeFragmentTest {
         Screens.open(shell, OlapicRecommendedProductActivity_.class);
     }
 
+    /** From the start, a guest's home shows the shop's promotions in their carousel. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void theGuestsHomeShowsThePromotions() {
+        NavigationActivity_ shell = startHome();
+        androidx.viewpager2.widget.ViewPager2 promotions = shell.findViewById(R.id.banner_pager);
+        assertShown(promotions);
+        assertTrue(promotions.getAdapter() instanceof PromotionalAdapter && promotions.getAdapter().getItemCount() > 0);
+        assertShown(((ViewGroup) ((ViewGroup) promotions.getChildAt(0)).getChildAt(0)).getChildAt(0));
+    }
+
     /** Launches the app as a user does and lets the intro and the home tab's first requests finish. */
     public static NavigationActivity_ startHome() {
         // The app's answers arrive on the main looper, as on a device (AuthBackend runs Rx on the calling thread).
