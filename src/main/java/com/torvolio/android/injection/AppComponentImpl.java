@@ -685,6 +685,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.prolificinteractive.user.dialog.InjectedUserDialogFragment.class, controllerInjector(this::injectUserDialog))
         .put(com.prolificinteractive.user.quantity.InjectableQuantityFragment.class, controllerInjector(this::injectQuantityDialog))
         .put(com.prolificinteractive.user.coupon.InjectableCouponCodeFragment.class, controllerInjector(this::injectCouponCodeDialog))
+        .put(com.prolificinteractive.user.sizepicker.BoundSizePickerFragment.class, controllerInjector(this::injectSizePicker))
+        .put(com.prolificinteractive.user.product.attributes.ProductAttributesArgsFragment.class, controllerInjector(this::injectProductAttributes))
         .put(com.torvolio.android.checkout.sheet.ProductCheckoutFragment.class, controllerInjector(this::injectCheckoutSheet))
         .put(com.torvolio.android.wishlist.addto.AddToWishListFragment.class, controllerInjector(this::injectAddToWishList))
         .put(com.torvolio.android.wishlist.move.InjectedMoveToWishListDialog.class, controllerInjector(this::injectMoveToWishList))
@@ -2417,6 +2419,43 @@ public final class AppComponentImpl implements AppComponent {
         com.prolificinteractive.user.productlist.di.LayoutManagerFactory.proxyProvideLayoutManager(instance));
     com.prolificinteractive.user.quantity.QuantityFragment_MembersInjector.setSpacingDecoration(instance,
         com.prolificinteractive.user.productlist.di.SpacingDecorationFactory.proxyProvideSpacingDecoration(instance));
+  }
+
+  /** The size picker (SizePickerModule's bindings; the fragment is its own size listener). */
+  private void injectSizePicker(com.prolificinteractive.user.sizepicker.BoundSizePickerFragment instance) {
+    injectBaseDialog(instance);
+    com.prolificinteractive.user.sizepicker.adapter.SizeAdapter adapter =
+        com.prolificinteractive.user.sizepicker.adapter.SizeAdapterFactory.createAdapter();
+    com.prolificinteractive.user.sizepicker.adapter.SizeAdapterInjector.setListener(adapter,
+        com.prolificinteractive.user.sizepicker.di.SizeSelectionListenerFactory.createListener(instance));
+    com.prolificinteractive.user.sizepicker.SizePickerFragmentInjector.setBinding(instance, new RecyclerViewModel());
+    com.prolificinteractive.user.sizepicker.SizePickerFragmentInjector.setModel(instance,
+        com.prolificinteractive.user.sizepicker.adapter.SizeListModelFactory.create(adapter));
+    com.prolificinteractive.user.sizepicker.SizePickerFragmentInjector.setLayoutManager(instance,
+        com.prolificinteractive.user.sizepicker.di.LayoutManagerFactory.createLayoutManager(instance));
+    com.prolificinteractive.user.sizepicker.SizePickerFragmentInjector.setItemDecoration(instance,
+        com.prolificinteractive.user.sizepicker.di.ItemDecorationFactory.createItemDecoration(instance));
+  }
+
+  /** The size and width picker of a product with attributes; the fragment listens to both lists. */
+  private void injectProductAttributes(com.prolificinteractive.user.product.attributes.ProductAttributesArgsFragment instance) {
+    injectBaseDialog(instance);
+    OptionAttributeDelegate sizes = OptionAttributeDelegateFactory.newDelegate();
+    OptionAttributeDelegateInjector.injectListener(sizes, instance);
+    ButtonAttributeDelegate widths = ButtonAttributeDelegateFactory.newDelegate();
+    ButtonAttributeDelegateInjector.injectListener(widths, instance);
+    com.prolificinteractive.user.product.attributes.ProductAttributesFragmentInjector.setSizeRecyclerBinder(instance, new RecyclerViewModel());
+    com.prolificinteractive.user.product.attributes.ProductAttributesFragmentInjector.setWeightRecyclerBinder(instance, new RecyclerViewModel());
+    com.prolificinteractive.user.product.attributes.ProductAttributesFragmentInjector.setSizeAdapter(instance, new OptionAttributeAdapter(sizes));
+    com.prolificinteractive.user.product.attributes.ProductAttributesFragmentInjector.setWeightAdapter(instance, new ButtonAttributeAdapter(widths));
+    com.prolificinteractive.user.product.attributes.ProductAttributesFragmentInjector.setLayoutManagerProvider(instance,
+        () -> new androidx.recyclerview.widget.LinearLayoutManager(instance.getContext(),
+            androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+    com.prolificinteractive.user.product.attributes.ProductAttributesFragmentInjector.setItemDecorationProvider(instance,
+        () -> new com.torvolio.android.base.utils.decoration.SpacingDecoration(instance.getResources()
+            .getDimensionPixelSize(com.prolificinteractive.user.R.dimen.attribute_item_spacing), 0));
+    com.prolificinteractive.user.product.attributes.ProductAttributesFragmentInjector.setViewModel(instance,
+        com.prolificinteractive.user.product.attributes.ProductAttributesViewModelFactory.provideInstance());
   }
 
   /** The bag's promo-code sheet (AdjustmentModule's subcomponent). */
