@@ -280,7 +280,10 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         viewModel.getSizeNodeOptions().observe(this, sizeAttributeAdapter::setItems);
         viewModel.getWeightNodeOptions().observe(this, widthAttributeAdapter::setItems);
         viewModel.getSimilarProducts().observe(this, fulfillmentHelper::setProducts);
-        viewModel.getOutfits().observe(this, outfitAdapter::setItems);
+        viewModel.getOutfits().observe(this, outfits -> {
+            outfitAdapter.setItems(outfits);
+            binding.shippingBinding.setVisible(!outfits.isEmpty());
+        });
         viewModel.getQuantity().observe(this, quantity -> binding.setQuantity(quantity));
         viewModel.getRating().observe(this, rating -> binding.setRatingValue(rating == null ? 0f : rating));
         viewModel.getReviewCount().observe(this, count -> binding.setRatingCount(count == null ? 0 : count));

@@ -35,9 +35,12 @@ import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.NavigationFragment;
 import com.torvolio.android.product.b.AddedToBagFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
+import com.torvolio.android.product.outfit.OutFitAdapter;
 import com.torvolio.android.reviews.ReviewsActivityBase;
 import com.torvolio.android.reviews.ReviewsActivity_;
 import com.torvolio.android.reviews.adapters.ReviewAdapter;
+import com.torvolio.android.stylitics.lightbox.LightBoxActivity;
+import com.torvolio.android.stylitics.lightbox.LightBoxActivity_;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,6 +127,27 @@ public class ProductScreenTest {
         }
         // As many as the product's review count says.
         assertEquals(12, list.getItemCount());
+    }
+
+    @Test
+    public void anOutfitOnThePageOpensTheLightBox() throws Exception {
+        NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
+        Router home = homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        RecyclerView outfits = listOf(page, OutFitAdapter.class);
+        for (int i = 0; i < 200 && outfits.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        layOut(shell);
+        assertEquals(1, outfits.getAdapter().getItemCount());
+        tap(outfits.getChildAt(0).findViewById(R.id.button));
+
+        LightBoxActivity lightBox = Screens.open(shell, LightBoxActivity_.class);
+        assertEquals(1, lightBox.getOutFitsAdapter().getItemCount());
+        layOut(lightBox);
+        screenshot(lightBox, "target/outfit-light-box.png");
     }
 
     /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */
