@@ -246,6 +246,13 @@ final class CatalogRoutes {
         sort(found, sort);
         JsonArray filters = filters(base, refine);
         JsonObject result = page(found, req.intQuery("offset", 0), req.intQuery("limit", 24), viewer);
+        for (JsonElement e : result.getAsJsonArray("products")) {
+            // A product's first look, for the grid's outfit tiles.
+            JsonArray looks = outfits(null, str(e.getAsJsonObject(), "id"), null, 1);
+            if (looks.size() > 0) {
+                e.getAsJsonObject().add("outfit", looks.get(0));
+            }
+        }
         result.add("filters", filters);
         JsonArray top = new JsonArray();
         for (JsonElement f : filters) {

@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.category.adapter.ProductListAdapter;
@@ -23,6 +25,8 @@ import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.product.ProductDetailFragment;
 import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.product.binding.ControllerProductBinding;
+import com.torvolio.android.stylitics.lightbox.LightBoxActivity;
+import com.torvolio.android.stylitics.lightbox.LightBoxActivity_;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -76,7 +80,8 @@ public class CategoryFromLinkTest {
         ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
         Set<String> ids = new HashSet<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            assertTrue(ids.add(adapter.getItems().get(i).getId()));
+            // Outfit tiles repeat a product of the page as its look.
+            assertTrue(adapter.getItems().get(i).getTypeOutFit() || ids.add(adapter.getItems().get(i).getId()));
         }
         assertEquals(backend.api.searchProducts(null, "men-shoes", new java.util.HashMap<>(), null, null, "0", "24",
                 null, null).blockingGet().getTotalResults(), ids.size());
@@ -90,6 +95,29 @@ public class CategoryFromLinkTest {
         assertTrue(page instanceof ProductDetailFragment);
         ControllerProductBinding binding = DataBindingUtil.getBinding(page.getView());
         assertEquals(adapter.getItems().get(0).getName(), binding.titleView.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aGridOutfitTileOpensTheLightBoxAtItsLook() throws Exception {
+        // The link home's "New arrivals" carries: seven results, so a first page of six with its outfit tiles.
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men/Men");
+        ProductScreenTest.layOut(shell);
+        RecyclerView list = ProductScreenTest.listOf(top(ProductScreenTest.homeOf(shell)).getView(), ProductListAdapter.class);
+        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
+        int tile = 0;
+        while (!adapter.getItems().get(tile).getTypeOutFit()) {
+            tile++;
+        }
+        list.scrollToPosition(tile);
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.screenshot(shell, "target/category-outfit-tile.png");
+        ProductScreenTest.tap(list.findViewHolderForAdapterPosition(tile).itemView);
+
+        LightBoxActivity lightBox = Screens.open(shell, LightBoxActivity_.class);
+        ViewPager2 pager = lightBox.findViewById(com.torvolio.android.stylitics.R.id.pager);
+        assertEquals(adapter.getItems().get(tile).getOutfit().getOutfitImageUrl(),
+                lightBox.getPageItems().get(pager.getCurrentItem()).getOutFitImageUrl());
     }
 
     private static Controller top(Router router) {

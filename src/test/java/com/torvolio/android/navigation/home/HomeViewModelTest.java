@@ -74,11 +74,12 @@ public class HomeViewModelTest {
 
     @Test
     public void trendingLooksKeepOnlyGalleriesOfAtLeastFourLooks() {
-        // The seed holds at most two looks per gallery, so no gallery makes the carousel.
+        // The seed holds four looks in each gallery, so all four make the carousel, men's first.
         androidx.lifecycle.LiveData<java.util.List<com.torvolio.android.api.entities.commerce.OutFitForTag>> looks = viewModel.getOutfits();
         ShadowLooper.idleMainLooper();
         assertNotNull(looks.getValue());
-        assertTrue(looks.getValue().isEmpty());
+        assertEquals(4, looks.getValue().size());
+        assertEquals(4, looks.getValue().get(0).getOutFits().size());
     }
 
     @Test
