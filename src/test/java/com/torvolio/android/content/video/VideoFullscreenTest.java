@@ -1,6 +1,7 @@
 package com.torvolio.android.content.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.content.ContentListActivity_;
 import com.torvolio.android.content.R;
 import com.torvolio.android.content.types.VideoPlayerManager;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.product.ProductScreenTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +35,15 @@ import org.robolectric.shadows.ShadowActivity;
 /** The content page's video goes full screen and comes back with the position it was left at. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VideoFullscreenTest {
     private AuthBackend backend;
+
+    private static View withDescription(View root, String description) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +59,7 @@ public class VideoFullscreenTest {
     }
 
     @Test
-    public void theFullScreenVideoReturnsItsPosition() {
+    public void theFullScreenVideoReturnsItsPosition() throws Exception {
         Intent intent = ContentListActivity_.intent(RuntimeEnvironment.getApplication()).setContentId("c-spring").get();
         ContentListActivity_ page = Robolectric.buildActivity(ContentListActivity_.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,11 +77,19 @@ public class VideoFullscreenTest {
         assertNotNull(video.findViewById(R.id.playerView));
         ExoPlayer player = VideoPlayerManager.INSTANCE.getPlayer();
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/images/c-spring-video.mp4"));
-        player.setPlayWhenReady(false);
+        View screen = video.getWindow().getDecorView();
+        ProductScreenTest.layOut(video);
+        ProductScreenTest.screenshot(video, "target/video-fullscreen.png");
+        // The player's pause control, the sound toggle and the close control show.
+        ProductScreenTest.tap(withDescription(screen, "Pause"));
+        assertFalse(player.getPlayWhenReady());
+        assertTrue(AccountRoute.isOnScreen(screen.findViewById(R.id.volumeToggle)));
         player.seekTo(0, 7_000L);
 
-        video.onBackPressed();
+        ProductScreenTest.tap(AccountRoute.shown(screen, video.getString(R.string.video_close)));
+        assertTrue(video.isFinishing());
         assertEquals(1001, shadowOf(video).getResultCode());
         assertEquals(7_000L, shadowOf(video).getResultIntent().getLongExtra("playback_position", -1));
+        assertFalse(shadowOf(video).getResultIntent().getBooleanExtra("player_state", true));
     }
 }
