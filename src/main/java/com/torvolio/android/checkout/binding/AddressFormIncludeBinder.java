@@ -2,7 +2,13 @@ package com.torvolio.android.checkout.binding;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
+
+import androidx.databinding.Observable;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.prolificinteractive.user.addressform.AddressForm;
 import com.prolificinteractive.user.binding.FormBindingBase;
@@ -12,7 +18,7 @@ import com.torvolio.android.databinding.model.FieldValidationViewModel;
 /**
  * Binds an AddressForm to the address-form include of the checkout layouts: each input shows its
  * field's text and writes what is typed back into the field, and gaining focus clears the field's
- * error.
+ * error; the field's error shows on the input's layout.
  */
 public final class AddressFormIncludeBinder {
 
@@ -32,6 +38,10 @@ public final class AddressFormIncludeBinder {
         bindField(include.confirmPasswordInput, form.state);
         bindField(include.postalCodeInput, form.zip);
         bindField(include.phoneInput, form.phone);
+        // The address form binding's email and password inputs: the email input is the one whose
+        // enabled state its field drives, as idField's is (the shipping and billing forms disable it).
+        bindField(include.emailInput, form.idField);
+        bindField(include.passwordInput, form.address2);
     }
 
     private static void bindField(EditText input, FieldValidationViewModel field) {
@@ -63,5 +73,25 @@ public final class AddressFormIncludeBinder {
         input.addTextChangedListener(watcher);
         input.setTag(R.id.address_form_field_watcher, watcher);
         input.setOnFocusChangeListener(field.getFocusListener());
+        // As the address form binding does, the field's enabled state enables and shows the input
+        // (its pass without a form model hides and disables some), and its error shows on the layout.
+        input.setEnabled(field.enabled.get());
+        ViewParent parent = input.getParent();
+        while (parent != null && !(parent instanceof TextInputLayout)) {
+            parent = parent.getParent();
+        }
+        if (parent != null) {
+            ((View) parent).setVisibility(field.enabled.get() ? View.VISIBLE : View.GONE);
+        }
+        if (parent != null && input.getTag(R.id.address_form_field_error) != field) {
+            TextInputLayout layout = (TextInputLayout) parent;
+            field.hasError.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    layout.setError(field.hasError.get() ? field.error.get() : null);
+                }
+            });
+            input.setTag(R.id.address_form_field_error, field);
+        }
     }
 }

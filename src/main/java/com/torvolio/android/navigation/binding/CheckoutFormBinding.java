@@ -224,9 +224,6 @@ public class CheckoutFormBinding extends AccountBinding  {
         android.view.View.OnClickListener clickHandler = mClickHandler;
         boolean enabled = mEnabled;
 
-        if ((dirtyFlags & 0x90L) != 0) {
-            com.torvolio.android.checkout.binding.AddressFormIncludeBinder.bind(userState, userModel);
-        }
         if ((dirtyFlags & 0x84L) != 0) {
             includeToolbar.setModel(accountModel);
         }
@@ -248,6 +245,10 @@ public class CheckoutFormBinding extends AccountBinding  {
         // Children run last so the values set on them in this pass appear in the same frame.
         executeBindingsOn(includeToolbar);
         executeBindingsOn(userState);
+        // The form goes in after the include's own pass, which hides and disables inputs it has no model for.
+        if ((dirtyFlags & 0x90L) != 0) {
+            com.torvolio.android.checkout.binding.AddressFormIncludeBinder.bind(userState, userModel);
+        }
         executeBindingsOn(buttonWithLoading);
         executeBindingsOn(baseState);
     }
