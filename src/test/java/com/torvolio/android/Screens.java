@@ -76,6 +76,36 @@ public final class Screens {
         return null;
     }
 
+    /** Taps a view the way a user can: it must be shown and have a size. */
+    public static void tapShown(View view) throws InterruptedException {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("not shown: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        tap(view);
+    }
+
+    /** Lays the window out on a 1080x1920 screen, as a device shows it. */
+    public static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The shown row (the nearest tappable view) that holds a shown text. */
+    public static View row(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            for (View v = view; v != null && view.isShown(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no shown row with " + text + " in " + found);
+    }
+
     public static View withText(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(android.R.id.content).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

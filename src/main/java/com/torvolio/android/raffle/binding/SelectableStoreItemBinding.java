@@ -25,6 +25,8 @@ public class SelectableStoreItemBinding extends ViewDataBinding {
     private boolean visible;
     private boolean active;
     private View.OnClickListener clickListener;
+    // Set by each setter, cleared by the pass that binds it, as a generated binding's dirty flags.
+    private boolean dirty = true;
 
     public SelectableStoreItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -41,16 +43,19 @@ public class SelectableStoreItemBinding extends ViewDataBinding {
 
     public void setStore(TorvolioStore store) {
         this.store = store;
+        dirty = true;
         requestRebind();
     }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+        dirty = true;
         requestRebind();
     }
 
     public void setActive(boolean active) {
         this.active = active;
+        dirty = true;
         requestRebind();
     }
 
@@ -60,11 +65,13 @@ public class SelectableStoreItemBinding extends ViewDataBinding {
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         storeName.setText(store == null ? null : store.getName());
         storeAddress.setText(store == null ? null : store.prettyAddressFormat());
         storeCheck.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -74,12 +81,13 @@ public class SelectableStoreItemBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override

@@ -1,18 +1,23 @@
 package com.torvolio.android.raffle.registration;
 
-import static com.torvolio.android.Screens.open;
 import static com.torvolio.android.Screens.binding;
-import static com.torvolio.android.Screens.listener;
-import static com.torvolio.android.Screens.tap;
+import static com.torvolio.android.Screens.layOut;
+import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.row;
+import static com.torvolio.android.Screens.tapShown;
 import static com.torvolio.android.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 
-import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.mukesh.OtpView;
@@ -20,19 +25,21 @@ import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
-import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.raffle.LaunchProductActivity_;
 import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.binding.CheckoutFormBinding;
+import com.torvolio.android.raffle.binding.RaffleFragmentBinding;
 import com.torvolio.android.raffle.binding.RaffleRegistrationBinding;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
 import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationActivity_;
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -43,9 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A signed-in customer enters an in-store raffle from its detail screen: size and phone, the code, stores and terms. */
+/**
+ * Signed in, from the Releases tab: an in-store raffle's call to action, size and phone, the code
+ * sent to the phone, stores near the device from the store picker, the terms, the confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class RaffleEntryFlowTest {
@@ -56,8 +67,18 @@ public class RaffleEntryFlowTest {
         backend = new AuthBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
-        AppGraph.<TorvolioApi>get("torvolioApiProvider").loginUser(new LoginUserRequest("demo@example.com", "Password1"))
-                .blockingGet();
+        // The device: location allowed, on, with a fix in Chicago.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(41.88);
+        fix.setLongitude(-87.63);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
     }
 
     @After
@@ -65,49 +86,90 @@ public class RaffleEntryFlowTest {
         backend.close();
     }
 
+    /** The start, signed in, on the Releases tab. */
+    public static NavigationActivity_ releases() throws Exception {
+        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppGraph.<TorvolioApi>get("torvolioApiProvider").loginUser(new LoginUserRequest("demo@example.com", "Password1"))
+                .blockingGet();
+        shadowOf(shell).clearNextStartedActivities();
+        layOut(shell);
+        tapShown(((TabLayout) shell.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(1).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(shell);
+        return shell;
+    }
+
+    /** A launch's row on the Releases tab opens its detail screen. */
+    public static LaunchProductActivity_ detail(Activity shell, String name) throws Exception {
+        tapShown(row(shell.getWindow().getDecorView(), name));
+        LaunchProductActivity_ detail = open(shell, LaunchProductActivity_.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(detail);
+        return detail;
+    }
+
+    /** The screen a tap started for a result, opened with that intent. */
+    public static <T extends Activity> T openForResult(Activity from, Class<T> type, ShadowActivity.IntentForResult[] started) {
+        started[0] = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started[0].intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, started[0].intent).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        layOut(activity);
+        return activity;
+    }
+
     @Test
-    public void theCallToActionWalksRegistrationPhoneCodeAndEntryFormToTheConfirmation() throws Exception {
-        LaunchProductActivity_ detail = Robolectric.buildActivity(LaunchProductActivity_.class,
-                new Intent(RuntimeEnvironment.getApplication(), LaunchProductActivity_.class).putExtra("productId", "r501"))
-                .setup().get();
-        ShadowLooper.idleMainLooper();
-        // The call to action's enter branch (signed in, its label is the binding's fixed text; see the report).
-        java.lang.reflect.Method enter = com.torvolio.android.raffle.RaffleDetailActivity.class.getDeclaredMethod("enterRaffle");
-        enter.setAccessible(true);
-        enter.invoke(detail);
+    public void theCallToActionWalksRegistrationPhoneCodeStoresAndTermsToTheConfirmation() throws Exception {
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        RaffleFragmentBinding page = binding(detail);
+        assertEquals(detail.getString(R.string.enter_raffle), page.emptyText.getText().toString());
+        tapShown(page.overlay);
 
         // Registration: the phone comes from the profile, a size is picked, the button checks the phone.
-        RegistrationActivity_ registration = open(detail, RegistrationActivity_.class);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        RegistrationActivity_ registration = openForResult(detail, RegistrationActivity_.class, started);
         RaffleRegistrationBinding form0 = binding(registration);
         assertEquals("3126420100", form0.toolbarBinding.emailInput.getText().toString().replaceAll("\\D", ""));
-        registration.onItemClick(null, 0, "8");
-        tap(form0.progressBinding.switchContainer); // text updates on
-        tap(withText(registration, registration.getString(R.string.entry_button_text)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layOut(registration);
+        tapShown(row(registration.getWindow().getDecorView(), "6"));
+        tapShown(form0.progressBinding.switchContainer); // text updates on
+        tapShown(withText(registration, registration.getString(R.string.entry_button_text)));
 
         // The code sent to the phone verifies it; the registration goes on to the entry form.
-        PhoneVerificationActivity_ verification = open(registration, PhoneVerificationActivity_.class);
+        PhoneVerificationActivity_ verification = openForResult(registration, PhoneVerificationActivity_.class, started);
         ((OtpView) verification.findViewById(R.id.otpView)).setText(backend.server.db().verificationCode("c1000", "3126420100"));
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
-        shadowOf(registration).receiveResult(shadowOf(registration).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, null);
+        shadowOf(registration).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(verification).getResultIntent());
 
-        // Entry form: stores from the store picker, the terms, submit.
+        // Entry form: the store row opens the store picker, which lists the raffle's stores near the device.
         LightningRaffleEntryActivity_ entry = open(registration, LightningRaffleEntryActivity_.class);
+        layOut(entry);
         CheckoutFormBinding form = binding(entry);
-        listener(form, "onCartClick").onClick(form.getRoot());
-        Intent picker = shadowOf(entry).getNextStartedActivityForResult().intent;
-        assertEquals(StoreAvailabilityActivity_.class.getName(), picker.getComponent().getClassName());
-        ArrayList<TorvolioStore> stores = new ArrayList<>();
-        stores.add(new Gson().fromJson("{\"id\":\"s100\"}", TorvolioStore.class));
-        shadowOf(entry).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("stores_selected", stores));
+        tapShown(row(entry.getWindow().getDecorView(), entry.getString(R.string.status_not_shipping)));
+        StoreAvailabilityActivity_ picker = openForResult(entry, StoreAvailabilityActivity_.class, started);
+        Thread.sleep(500); // the location client connects on its own thread
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layOut(picker);
+        tapShown(row(picker.getWindow().getDecorView(), "State Street"));
+        tapShown(withText(picker, picker.getString(R.string.button_text))); // done
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(entry).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        layOut(entry);
         assertEquals(1, form.getCount());
-        form.termsCheckBox.performClick();
+
+        tapShown(form.termsCheckBox);
         assertTrue(form.submitButton.isEnabled());
-        tap(form.submitButton);
+        tapShown(form.submitButton);
         ShadowLooper.idleMainLooper();
 
         assertTrue(entry.isFinishing());
         open(entry, RaffleEntryConfirmationActivity_.class);
+        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
+        assertEquals("s100", AppGraph.<TorvolioApi>get("torvolioApiProvider").getRaffleProduct("r501", customer)
+                .blockingGet().getRegistration().getStores().get(0).getStoreId());
     }
 }
