@@ -9,7 +9,8 @@ public class BindingIds {
   public static final int _all = 0;
   public static final int addClickListener = 13;
   public static final int alert = 21;
-  public static final int all = 22;
+  /** The name these bindings compare a whole-object change with (notifyChange sends 0): it is _all. */
+  public static final int all = _all;
   public static final int backClickListener = 35;
   public static final int backListener = 36;
   public static final int bannerModel = 40;

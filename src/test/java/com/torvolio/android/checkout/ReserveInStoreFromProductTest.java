@@ -119,6 +119,8 @@ public class ReserveInStoreFromProductTest {
                 started = shadowOf(page).getNextStartedActivity()) {
             assertNotEquals(RopisOrderConfirmationActivity_.class.getName(), started.getComponent().getClassName());
         }
+        shot(page, "pickup-refused");
+        assertNotNull(text(page, page.getString(com.torvolio.android.R.string.pickup_invalid_contact)));
 
         // With the phone, reserve places the reservation and opens its confirmation with the pair and the store.
         ((TextView) phone).setText("3126420100");
