@@ -2229,11 +2229,14 @@ public final class CartViewModel {
     }
 
     /**
-     * As refresh(), reporting failures to the given event.
+     * As refresh(), reporting failures to the given event. A guest has no customer id, so no
+     * reservations to fetch.
      */
     public void refresh(SingleErrorLiveEvent error) {
         this.loadCart(error);
-        this.fetchRopisItems(this.cartLoading, this.userStore.getAccessToken(), error);
+        if (this.userStore.isAuthenticated()) {
+            this.fetchRopisItems(this.cartLoading, this.userStore.getAccessToken(), error);
+        }
     }
 
     public String getFirstName() {
