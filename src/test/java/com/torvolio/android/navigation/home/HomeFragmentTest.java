@@ -253,7 +253,7 @@ public class HomeFragmentTest {
         Screens.open(shell, OlapicRecommendedProductActivity_.class);
     }
 
-    /** From the start, a guest's home shows the shop's promotions in their carousel. */
+    /** From the start, a guest's home shows the shop's promotions in their carousel, and greets no one. */
     @Test
     @Config(application = TorvolioApp.class)
     public void theGuestsHomeShowsThePromotions() {
@@ -262,6 +262,12 @@ public class HomeFragmentTest {
         assertShown(promotions);
         assertTrue(promotions.getAdapter() instanceof PromotionalAdapter && promotions.getAdapter().getItemCount() > 0);
         assertShown(((ViewGroup) ((ViewGroup) promotions.getChildAt(0)).getChildAt(0)).getChildAt(0));
+        // The greeting stands in the recently purchased section, hidden for a guest: no one is greeted by a missing name.
+        ArrayList<View> greetings = new ArrayList<>();
+        shell.getWindow().getDecorView().findViewsWithText(greetings, shell.getString(R.string.home_user_greeting, "null"),
+                View.FIND_VIEWS_WITH_TEXT);
+        greetings.removeIf(view -> !view.isShown());
+        assertEquals(Collections.emptyList(), greetings);
     }
 
     /** Launches the app as a user does and lets the intro and the home tab's first requests finish. */
