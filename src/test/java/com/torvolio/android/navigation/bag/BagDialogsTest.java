@@ -1,0 +1,189 @@
+package com.torvolio.android.navigation.bag;
+
+import static com.torvolio.android.product.ProductScreenTest.layOut;
+import static com.torvolio.android.product.ProductScreenTest.listOf;
+import static com.torvolio.android.product.ProductScreenTest.rowWithText;
+import static com.torvolio.android.product.ProductScreenTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bluelinelabs.conductor.Router;
+import com.google.android.material.tabs.TabLayout;
+import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
+import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
+import com.prolificinteractive.user.cart.adapter2.CartItemListAdapter;
+import com.prolificinteractive.user.coupon.CouponCodeFragment;
+import com.prolificinteractive.user.quantity.QuantityFragment;
+import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.product.b.AddedToBagFragment;
+import com.torvolio.android.product.binding.ControllerProductBinding;
+import com.torvolio.android.product.binding.ProductItemBindingBase;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The bag's dialogs on a pair a guest put in the bag from its product page: the quantity picker and the promo sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BagDialogsTest {
+    private AuthBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new AuthBackend();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theRowsQuantityOpensThePickerAndTwoUpdatesTheRowAndTotal() throws Exception {
+        NavigationActivity_ shell = bagWithAPair();
+        RecyclerView rows = listOf(shell.getWindow().getDecorView(), CartItemListAdapter.class);
+        assertTrue(shown(rows.getChildAt(0), "$120.00"));
+        tapOnScreen(textOf(rows.getChildAt(0), "1"), "row");
+
+        View dialog = dialogOf(shell.getSupportFragmentManager().findFragmentByTag(QuantityFragment.class.getSimpleName()));
+        tapOnScreen(textOf(dialog, "2"), "picker");
+        assertNull(shell.getSupportFragmentManager().findFragmentByTag(QuantityFragment.class.getSimpleName()));
+        layOut(shell);
+
+        TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
+        assertEquals(2, cart.getCartItems().get(0).getQuantity());
+        assertNotNull(textOf(rows.getChildAt(0), "2"));
+        assertTrue(shown(rows.getChildAt(0), "$240.00"));
+        screenshot(shell.getWindow().getDecorView(), "target/bag-quantity.png");
+    }
+
+    @Test
+    public void thePromoSheetRefusesAnUnknownCodeWithItsMessageAndAppliesAKnownOne() throws Exception {
+        NavigationActivity_ shell = bagWithAPair();
+        View promo = textOf(shell.getWindow().getDecorView(), shell.getString(com.prolificinteractive.user.R.string.promo_label));
+        tapOnScreen(promo, "promo");
+
+        View sheet = dialogOf(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
+        EditText code = sheet.findViewById(com.prolificinteractive.user.R.id.code_input);
+        String apply = shell.getString(com.prolificinteractive.user.R.string.text_input_button);
+        code.setText("NOSUCHCODE");
+        tapOnScreen(textOf(sheet, apply), "sheet");
+        dialogOf(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
+        screenshot(sheet, "target/bag-promo-refused.png");
+        assertTrue(shown(sheet, "The promo code NOSUCHCODE is not valid"));
+
+        code.setText("SAVE10");
+        tapOnScreen(textOf(sheet, apply), "sheet");
+        assertNull(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
+        TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
+        assertEquals("SAVE10", cart.getAppliedCoupon());
+    }
+
+    /** A guest opens the pair's page by its link, chooses size 10 and the regular width, adds it, and opens the bag tab. */
+    private static NavigationActivity_ bagWithAPair() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/products/p100");
+        Router home = ProductScreenTest.homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        ControllerProductBinding binding = DataBindingUtil.getBinding(page);
+        layOut(shell);
+        tap(rowWithText(listOf(page, OptionAttributeAdapter.class), "10"));
+        layOut(shell);
+        tap(rowWithText(listOf(page, ButtonAttributeAdapter.class), "Regular"));
+        layOut(shell);
+        tap(binding.infoBinding.secondText);
+        AddedToBagFragment added = (AddedToBagFragment) shell.getSupportFragmentManager()
+                .findFragmentByTag(AddedToBagFragment.class.getSimpleName());
+        dialogOf(added);
+        tap(((ProductItemBindingBase) DataBindingUtil.getBinding(added.getView())).firstButton);
+        layOut(shell);
+        tap(((TabLayout) shell.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(2).view);
+        layOut(shell);
+        return shell;
+    }
+
+    /** A tap on a view inside its window's 1080×1920 screen, where a user sees it. */
+    private static void tapOnScreen(View view, String name) throws Exception {
+        View root = view.getRootView();
+        // An activity's window fills the screen; a dialog's wraps its content.
+        boolean wraps = root.getLayoutParams() != null && root.getLayoutParams().height == android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, wraps ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        screenshot(root, "target/bag-" + name + ".png");
+        assertTrue(view + " is on screen at " + at[0] + "," + at[1] + " in " + root.getWidth() + "x" + root.getHeight() + " shown " + view.isShown(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && at[1] >= 0 && at[1] + view.getHeight() <= root.getHeight());
+        ProductScreenTest.tap(view);
+    }
+
+    /** Lays out a dialog's window as a phone's screen would. */
+    private static View dialogOf(Fragment fragment) {
+        View root = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return root;
+    }
+
+    /** The shown view under root whose text is exactly text and that takes taps (or its row that does). */
+    private static View textOf(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.hasOnClickListeners()) {
+                        return v;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(text + " is not shown in " + found);
+    }
+
+    private static boolean shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    private static void screenshot(View root, String file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
