@@ -280,9 +280,9 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
     private fun setupViews() {
         with(binding) {
             setProductModel(toolbarConfig)
-            setListModel(notificationRvConfig)
+            setPagerModel(notificationRvConfig)
             setToolbarModel(snackBarConfig)
-            setPagerModel(olapicRvConfig)
+            setListModel(olapicRvConfig)
 
             refreshLayout.setOnRefreshListener {
                 onRefreshGesture()

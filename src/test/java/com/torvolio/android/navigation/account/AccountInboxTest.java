@@ -15,6 +15,7 @@ import com.torvolio.android.R;
 import com.torvolio.android.db.notification.NotificationRepository;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.raffle.LaunchProductActivity_;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
-/** From the start: a received push is stored, and the signed-in Account tab's Inbox row opens the inbox. */
+/** From the start: a received push is stored; the signed-in Account tab's Inbox row opens the inbox, whose row opens the push's link. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInboxTest {
     private BackendServer server;
@@ -58,7 +59,8 @@ public class AccountInboxTest {
                 .put(cards.getKey(CardKey.TYPE), cards.getServerKeyFromCardType(CardType.TEXT_ANNOUNCEMENT))
                 .put(cards.getKey(CardKey.CREATED), 1700000000L)
                 .put(cards.getKey(CardKey.TEXT_ANNOUNCEMENT_TITLE), "Raffle open")
-                .put(cards.getKey(CardKey.TEXT_ANNOUNCEMENT_DESCRIPTION), "Enter now").toString();
+                .put(cards.getKey(CardKey.TEXT_ANNOUNCEMENT_DESCRIPTION), "Enter now")
+                .put(cards.getKey(CardKey.TEXT_ANNOUNCEMENT_URL), "https://www.retailer.example/raffles/r501").toString();
         app.sendBroadcast(new Intent("com.braze.push.intent.NOTIFICATION_RECEIVED").setPackage(app.getPackageName())
                 .putExtra("ab_cd", payload));
         AccountRoute.waitFor(() -> unread(inbox) == 1);
@@ -71,6 +73,15 @@ public class AccountInboxTest {
         AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.account_row_inbox)));
         AccountRoute.waitFor(() -> AccountRoute.shown(root, title) != null);
         assertNotNull("the inbox screen is shown", AccountRoute.shown(root, title));
+
+        // The stored notification is a row of the inbox; tapping it opens its link and marks it read.
+        AccountRoute.waitFor(() -> AccountRoute.shown(root, "Raffle open") != null);
+        AccountRoute.tap(AccountRoute.shown(root, "Raffle open"));
+        Intent raffle = org.robolectric.Shadows.shadowOf(shell).getNextStartedActivity();
+        assertEquals(LaunchProductActivity_.class.getName(), raffle.getComponent().getClassName());
+        assertEquals("r501", raffle.getStringExtra("productId"));
+        AccountRoute.waitFor(() -> unread(inbox) == 0);
+        assertEquals(0, unread(inbox));
     }
 
     private static int unread(NotificationRepository inbox) {
