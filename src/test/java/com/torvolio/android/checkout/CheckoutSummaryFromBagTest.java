@@ -39,6 +39,7 @@ import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
 import com.torvolio.android.checkout.user.billing.BillingActivity_;
+import com.torvolio.android.checkout.user.billing.payment.CheckoutPaymentActivity_;
 import com.torvolio.android.checkout.user.billing.cvv.CvvDialog;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressActivity_;
 import com.torvolio.android.injection.AppGraph;
@@ -65,7 +66,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The demo customer, signed in with a saved address and card and a pair in the bag, checks out from the bag tab:
- * address, shipping method, card, CVV (refused once), place order, confirmation with the order's number.
+ * address, shipping method, card (the billing screen's "Add card" opens the card form), CVV (refused once), place order,
+ * confirmation with the order's number.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +134,11 @@ public class CheckoutSummaryFromBagTest {
         assertTrue(express, express.matches(".+: \\$\\d+\\.\\d\\d"));
         tap(text(methods, methods.getString(R.string.summary_button_default)));
         Activity billing = open(methods, BillingActivity_.class);
+
+        // Its "Add card" opens the card form for a new card.
+        tap(text(billing, billing.getString(R.string.paymentFormTitle)));
+        Activity cardForm = open(billing, CheckoutPaymentActivity_.class);
+        assertNotNull(text(cardForm, cardForm.getString(R.string.paymentFormTitle)));
 
         // Billing: the saved card, then its continue button.
         tap(clickable(text(billing, "Card ending in ************1111")));

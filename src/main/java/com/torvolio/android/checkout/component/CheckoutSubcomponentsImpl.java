@@ -452,7 +452,9 @@ public final class CheckoutSubcomponentsImpl implements CheckoutSubcomponents {
             @Override
             public void inject(CheckoutPaymentFragment listener) {
                 injectBindingFragment(listener);
+                FragmentFieldInjector.injectPaymentBinding(listener, NavigationViewModelFactory.newInstance());
                 FragmentFieldInjector.injectAlertHelper(listener, messageViewModel());
+                FragmentFieldInjector.injectUserHelper(listener, new FieldValidationViewModel());
                 FragmentFieldInjector.injectViewModelFactory(listener, viewModelFactory);
                 FragmentFieldInjector.injectCartProvider(listener, cartRepository);
                 FragmentFieldInjector.injectAnalyticsTracker(listener, parent.shopNavigator());
