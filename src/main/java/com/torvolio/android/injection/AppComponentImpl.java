@@ -687,6 +687,11 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.prolificinteractive.user.coupon.InjectableCouponCodeFragment.class, controllerInjector(this::injectCouponCodeDialog))
         .put(com.prolificinteractive.user.sizepicker.BoundSizePickerFragment.class, controllerInjector(this::injectSizePicker))
         .put(com.prolificinteractive.user.product.attributes.ProductAttributesArgsFragment.class, controllerInjector(this::injectProductAttributes))
+        .put(com.torvolio.android.checkout.user.billing.PaymentDialogInjected.class, controllerInjector(
+            (com.torvolio.android.checkout.user.billing.PaymentDialog dialog) -> {
+              injectBaseFragment(dialog);
+              com.torvolio.android.checkout.user.billing.PaymentDialogMembersInjector.injectCvvConfig(dialog, new FieldValidationViewModel());
+            }))
         .put(com.torvolio.android.checkout.sheet.ProductCheckoutFragment.class, controllerInjector(this::injectCheckoutSheet))
         .put(com.torvolio.android.wishlist.addto.AddToWishListFragment.class, controllerInjector(this::injectAddToWishList))
         .put(com.torvolio.android.wishlist.move.InjectedMoveToWishListDialog.class, controllerInjector(this::injectMoveToWishList))
