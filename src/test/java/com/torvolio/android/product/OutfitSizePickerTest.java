@@ -81,9 +81,16 @@ public class OutfitSizePickerTest {
         LightBoxActivity_ box = Screens.open(shell, LightBoxActivity_.class);
         ViewPager2 pager = box.findViewById(com.torvolio.android.stylitics.R.id.pager);
         pager.setCurrentItem(1, false); // a swipe to the outfit's first product
-        shadowOf(Looper.getMainLooper()).idle();
-        View productPage = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
-        OutfitProductBinding product = DataBindingUtil.getBinding(productPage);
+        OutfitProductBinding product = null;
+        for (int i = 0; i < 200 && (product == null || !product.button.isShown()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1);
+            product = holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
+        }
+        java.util.ArrayList<View> name = new java.util.ArrayList<>();
+        product.getRoot().findViewsWithText(name, "Air Strider Running Shoe", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, name.size());
         ProductScreenTest.screenshot(box, "target/light-box.png");
         tapOnScreen(product.button);
 
