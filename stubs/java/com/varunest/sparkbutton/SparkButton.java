@@ -1,6 +1,7 @@
 // Stand-in for SparkButton (com.varunest:sparkbutton, served by no registry reachable here): a frame
-// holding an image view, checked or not. A tap toggles it and tells the listener; playAnimation
-// draws no sparks, it reports the animation's start and, on the next main-loop turn, its end.
+// holding an image view of the library's default icon size (50dp), checked or not. A tap toggles
+// it and tells the listener; playAnimation draws no sparks, it reports the animation's start and,
+// on the next main-loop turn, its end.
 package com.varunest.sparkbutton;
 
 import android.content.Context;
@@ -20,7 +21,8 @@ public class SparkButton extends FrameLayout {
     public SparkButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        int iconSize = Math.round(50 * getResources().getDisplayMetrics().density);
+        addView(imageView, new LayoutParams(iconSize, iconSize));
         super.setOnClickListener(view -> {
             setChecked(!checked);
             if (listener != null) {
@@ -44,9 +46,13 @@ public class SparkButton extends FrameLayout {
 
     public void playAnimation() {
         if (listener != null) {
-            SparkEventListener current = listener;
-            current.onEventAnimationStart(imageView, checked);
-            post(() -> current.onEventAnimationEnd(imageView, checked));
+            listener.onEventAnimationStart(imageView, checked);
         }
+        // As the library's animator does, the end goes to the listener set by then.
+        post(() -> {
+            if (listener != null) {
+                listener.onEventAnimationEnd(imageView, checked);
+            }
+        });
     }
 }

@@ -1,0 +1,111 @@
+package com.torvolio.android.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.wishlist.WishList;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.category.adapter.ProductListAdapter;
+import com.torvolio.android.category.binding.ProductListItemBinding;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.wishlist.addto.AddToWishListFragment;
+import com.torvolio.android.wishlist.databinding.WishListDialogBinding;
+import com.torvolio.android.wishlist.dialog.WishListDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Signed in, a grid heart puts the product in the wish list; its add-to-list button moves it into a new list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
+public class WishListFromGridTest {
+
+    private AuthBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new AuthBackend();
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void theHeartAddsAndTheAddToListDialogMovesIntoANewList() throws Exception {
+        NavigationActivity_ start = AccountRoute.start();
+        AccountRoute.logIn(start, AccountRoute.accountTab(start));
+
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
+        ProductScreenTest.layOut(shell);
+        RecyclerView list = ProductScreenTest.listOf(ProductScreenTest.homeOf(shell).getBackstack()
+                .get(ProductScreenTest.homeOf(shell).getBackstackSize() - 1).controller().getView(), ProductListAdapter.class);
+        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
+        String productId = adapter.getItems().get(0).getId();
+        ProductListItemBinding card = DataBindingUtil.getBinding(list.getChildAt(0));
+        ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
+        // The card opens to name the list it went in, with its add-to-list button, for a few seconds.
+        for (int i = 0; i < 100 && !card.wishlistBinding.shareButton.isShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        }
+        List<WishList> lists = lists();
+        assertEquals(1, lists.size());
+        assertEquals(productId, lists.get(0).getProducts().get(0).getMasterId());
+
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(card.wishlistBinding.shareButton);
+        AddToWishListFragment dialog = (AddToWishListFragment) shell.getSupportFragmentManager()
+                .findFragmentByTag(AddToWishListFragment.class.getSimpleName());
+        settle();
+        ProductScreenTest.tap(AccountRoute.shown(dialog.getView(), shell.getString(com.torvolio.android.product.R.string.create_wish_list)));
+
+        WishListDialog naming = (WishListDialog) shell.getSupportFragmentManager()
+                .findFragmentByTag(WishListDialog.class.getSimpleName());
+        WishListDialogBinding form = DataBindingUtil.getBinding(naming.getView());
+        form.nameInput.setText("Gym");
+        ProductScreenTest.tap(((android.view.ViewGroup) form.submitButton.getRoot()).getChildAt(1));
+        settle();
+        for (WishList wishList : lists()) {
+            assertEquals(wishList.getName(), "Gym".equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
+        }
+    }
+
+    private static List<WishList> lists() {
+        TorvolioApi api = AppGraph.get("torvolioApiProvider");
+        com.torvolio.android.api.session.UserDataStore user = AppGraph.get("userDataStoreProvider");
+        return api.getWishLists(user.getCustomerId()).blockingGet();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
