@@ -98,7 +98,7 @@ public class AddressBookRouteTest {
     }
 
     /** Taps the row's menu button, then the shown menu's item that reads the text. */
-    private static void menu(RecyclerView list, int row, String item) throws Exception {
+    public static void menu(RecyclerView list, int row, String item) throws Exception {
         View view = list.findViewHolderForAdapterPosition(row).itemView;
         AccountRoute.tap(Screens.find(view, ImageButton.class));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -119,7 +119,7 @@ public class AddressBookRouteTest {
         throw new AssertionError(item + " is not in the shown menu");
     }
 
-    private static AccountAddressActivity_ add(AddressBookActivity_ book, String name, String street, String zip) throws Exception {
+    public static AccountAddressActivity_ add(AddressBookActivity_ book, String name, String street, String zip) throws Exception {
         AccountRoute.tap(book.findViewById(R.id.add_address_button));
         AccountAddressActivity_ form = Screens.open(book, AccountAddressActivity_.class);
         AccountRoute.waitFor(() -> false);
@@ -137,7 +137,7 @@ public class AddressBookRouteTest {
         return form;
     }
 
-    private static void back(AddressBookActivity_ book, AccountAddressActivity_ form) {
+    public static void back(AddressBookActivity_ book, AccountAddressActivity_ form) {
         Shadows.shadowOf(book).receiveResult(Shadows.shadowOf(book).getNextStartedActivityForResult().intent, Shadows.shadowOf(form).getResultCode(), Shadows.shadowOf(form).getResultIntent());
     }
 
