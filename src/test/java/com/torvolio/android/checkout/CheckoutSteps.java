@@ -18,14 +18,19 @@ import io.reactivex.Single;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A user's steps through checkout's screens: wait for the backend, tap what is shown, follow the screen it opens. */
 final class CheckoutSteps {
+    private static final Map<Activity, ActivityController<?>> SCREENS = new HashMap<>();
+
     private CheckoutSteps() {
     }
 
@@ -63,17 +68,33 @@ final class CheckoutSteps {
         settle(800);
     }
 
-    /** Opens the screen that from started, past the ones it started before (the first start's onboarding). */
+    /**
+     * Opens the screen that from started, past the ones it started before (the first start's onboarding); from, when
+     * opened here, is stopped under it, as Android stops a covered screen (its observers then miss what the new one
+     * handles).
+     */
     static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();
             assertNotNull(type.getSimpleName() + " was not started", intent);
         } while (!type.getName().equals(intent.getComponent().getClassName()));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        if (SCREENS.containsKey(from)) {
+            SCREENS.get(from).pause().stop();
+        } else {
+            SCREENS.clear();
+        }
+        SCREENS.put(screen.get(), screen);
         settle(1500);
-        shot(activity, type.getSimpleName());
-        return activity;
+        shot(screen.get(), type.getSimpleName());
+        return screen.get();
+    }
+
+    /** Back on a screen opened here, once the ones over it have finished. */
+    static void back(Activity screen) throws Exception {
+        SCREENS.get(screen).restart().resume();
+        settle(1000);
     }
 
     static View text(Activity activity, String text) {
@@ -142,7 +163,11 @@ final class CheckoutSteps {
 
     /** Saves what the screen shows to target/NAME.png. */
     static void shot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        shot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves what a window (a dialog's) shows to target/NAME.png. */
+    static void shot(View root, String name) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

@@ -1,6 +1,7 @@
 package com.torvolio.android.checkout;
 
 import static com.torvolio.android.checkout.CheckoutSteps.await;
+import static com.torvolio.android.checkout.CheckoutSteps.back;
 import static com.torvolio.android.checkout.CheckoutSteps.clickable;
 import static com.torvolio.android.checkout.CheckoutSteps.find;
 import static com.torvolio.android.checkout.CheckoutSteps.lastClickable;
@@ -136,7 +137,7 @@ public class CheckoutSummaryFromBagTest {
         // Billing: the saved card, then its continue button.
         tap(clickable(text(billing, "Card ending in ************1111")));
         tap(text(billing, billing.getString(R.string.payment_button_default_title)));
-        settle(500);
+        back(summary);
         shot(summary, "checkout-summary");
         assertTrue(((TextView) summary.findViewById(R.id.shipping_address_text)).getText().toString().contains("140 N State St"));
         assertEquals("************1111", ((TextView) summary.findViewById(R.id.payment_text)).getText().toString());

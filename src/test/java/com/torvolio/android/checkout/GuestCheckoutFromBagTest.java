@@ -1,42 +1,50 @@
 package com.torvolio.android.checkout;
 
+import static com.torvolio.android.checkout.CheckoutSteps.find;
+import static com.torvolio.android.checkout.CheckoutSteps.open;
+import static com.torvolio.android.checkout.CheckoutSteps.rows;
+import static com.torvolio.android.checkout.CheckoutSteps.settle;
+import static com.torvolio.android.checkout.CheckoutSteps.shot;
+import static com.torvolio.android.checkout.CheckoutSteps.tap;
+import static com.torvolio.android.checkout.CheckoutSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bluelinelabs.conductor.Conductor;
-import com.bluelinelabs.conductor.Router;
-import com.bluelinelabs.conductor.RouterTransaction;
-import com.google.gson.Gson;
+import com.braintreepayments.cardform.view.CardForm;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.prolificinteractive.user.addressform.AddressForm;
-import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.TorvolioApi;
+import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.api.entities.requests.AddToCartRequest;
-import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.checkout.guest.billing.GuestBillingActivity_;
 import com.torvolio.android.checkout.guest.billing.payment.GuestPaymentFormActivity_;
 import com.torvolio.android.checkout.guest.shipping.GuestShippingActivity_;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
+import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
+import com.torvolio.android.experian.dialog.ExperianDialogFragment;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,139 +52,166 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.BackendServer;
 
-/** A guest with a pair in the bag checks out: shipping, then billing, then a card; empty fields are refused. */
+/**
+ * A guest with a pair in the bag checks out from the bag tab: shipping (an empty e-mail refused, a street without a
+ * house number verified), a shipping method, billing with a new card (a wrong number refused), place order,
+ * confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorvolioApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuestCheckoutFromBagTest {
     private BackendServer server;
 
-    /** The bag's place in the navigation: a controller on a Conductor router. */
-    public static class BagController extends com.bluelinelabs.conductor.Controller {
-        @Override
-        protected View onCreateView(android.view.LayoutInflater inflater, ViewGroup container) {
-            return new FrameLayout(container.getContext());
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.start(0);
         System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
     }
 
     @After
     public void tearDown() {
         System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
         server.stop();
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
     }
 
     @Test
-    public void aGuestGivesShippingThenBillingThenACardAndEmptyFieldsAreRefused() throws Exception {
-        // The bag of a guest ("continue as guest"): the shared cart adds a pair to a new guest basket.
-        CartViewModel cart = AppGraph.get("cartViewModelProvider");
-        SingleErrorLiveEvent error = new SingleErrorLiveEvent();
-        cart.loadCart(error);
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, AppGraph.<TorvolioApi>get("torvolioApiProvider").addToCart(cart.getCartId(), new Gson().fromJson(
-                "{\"cartItems\":[{\"sku\":{\"id\":\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class)).blockingGet().getCartItems().size());
-        assertNull(error.getValue());
+    public void aGuestChecksOutFromTheBagThroughShippingMethodAndCardToTheConfirmation() throws Exception {
+        Activity summary = summaryFromTheBag();
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        host.setContentView(container);
-        Router router = Conductor.attachRouter(host, container, null);
-        BagController bag = new BagController();
-        router.setRoot(RouterTransaction.with(bag));
-        ShadowLooper.idleMainLooper();
-        ShopNavigator navigator = AppGraph.get("shopNavigatorProvider");
-        navigator.withFragment(bag).setTitle(cart.getCartId(), cart.getSessionId());
-        CheckoutSummaryActivity summary = Robolectric.buildActivity(CommerceCheckoutActivity_.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Shipping: the guest form refuses an empty e-mail with its message.
+        Activity shipping = shipping(summary, "N State St");
+        tap(text(shipping, shipping.getString(R.string.fullButtonText)));
+        TextInputLayout email = field(shipping, R.string.hint_email);
+        assertEquals(shipping.getString(R.string.error_field_required), String.valueOf(email.getError()));
+        shot(shipping, "guest-shipping-refused");
+        type(email.getEditText(), "guest@example.com");
 
-        // Shipping: the summary's shipping row opens the guest form, which refuses empty fields.
-        summary.itemsVisibility.getClickListener().onClick(null);
-        Intent next = shadowOf(summary).getNextStartedActivity();
-        assertEquals(GuestShippingActivity_.class.getName(), next.getComponent().getClassName());
-        Activity shipping = Robolectric.buildActivity(GuestShippingActivity_.class, next).setup().get();
-        tap(lastButton(shipping));
-        assertNull(shadowOf(shipping).getNextStartedActivity());
-        assertNotNull(((TextInputLayout) root(shipping).getChildAt(2)).getError());
+        // A street without a house number: the stand-in's soft warning asks to verify it; the guest keeps it.
+        tap(text(shipping, shipping.getString(R.string.fullButtonText)));
+        settle(1000);
+        DialogFragment verify = (DialogFragment) ((FragmentActivity) shipping).getSupportFragmentManager()
+                .findFragmentByTag(ExperianDialogFragment.class.getCanonicalName());
+        assertNotNull("no address verification prompt", verify);
+        View prompt = verify.getDialog().getWindow().getDecorView();
+        shot(prompt, "guest-shipping-verify");
+        tap(CheckoutSteps.lastClickable(prompt));
+        settle(1000);
+        Activity billing = billing(shipping);
 
-        // Filled in (the state through its picker field), the address is saved and shipping methods come next.
-        ((TextInputLayout) root(shipping).getChildAt(2)).getEditText().setText("guest@example.com");
-        AddressForm form = (AddressForm) field(shipping, "addressManager");
-        form.firstName.setText("Gina");
-        form.lastName.setText("Guest");
-        form.address1.setText("140 N State St");
-        form.city.setText("Chicago");
-        form.phone.setText("3125550100");
-        ((EditText) shipping.findViewById(R.id.state)).setText("IL");
-        ((EditText) shipping.findViewById(R.id.postal_code)).setText("60602");
-        tap(lastButton(shipping));
-        next = shadowOf(shipping).getNextStartedActivity();
-        assertEquals(ShippingMethodsActivity_.class.getName(), next.getComponent().getClassName());
-
-        // Billing: the summary's billing row opens the guest billing form; without a card it refuses to go on.
-        summary.billingVisibility.getClickListener().onClick(null);
-        next = shadowOf(summary).getNextStartedActivity();
-        assertEquals(GuestBillingActivity_.class.getName(), next.getComponent().getClassName());
-        Activity billing = Robolectric.buildActivity(GuestBillingActivity_.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        tap(lastButton(billing));
-        assertFalse(billing.isFinishing());
-
-        // Its "add a card" opens the guest card form, which refuses an empty name and card.
-        tap(root(billing).getChildAt(3));
-        next = shadowOf(billing).getNextStartedActivity();
-        assertEquals(GuestPaymentFormActivity_.class.getName(), next.getComponent().getClassName());
-        Activity card = Robolectric.buildActivity(GuestPaymentFormActivity_.class, next).setup().get();
-        View apply = ((ViewGroup) ((ViewGroup) root(card).getChildAt(1)).getChildAt(0)).getChildAt(1);
-        tap(apply);
+        // A card: a number that fails its check digit is refused, the right one is taken.
+        tap(text(billing, billing.getString(R.string.add_payment_title)));
+        Activity card = open(billing, GuestPaymentFormActivity_.class);
+        CardForm cardForm = card.findViewById(R.id.card_form);
+        type(find(card.getWindow().getDecorView(), TextInputLayout.class).getEditText(), "Gina Guest");
+        type(cardForm.getCardEditText(), "4111111111111112");
+        type(cardForm.getExpirationDateEditText(), "1230");
+        type(cardForm.getCvvEditText(), "123");
+        tap(text(card, card.getString(R.string.buttonText)));
         assertFalse(card.isFinishing());
-        assertNotNull(((TextInputLayout) root(card).getChildAt(2)).getError());
+        assertTrue(cardForm.getCardEditText().isError());
+        shot(card, "guest-card-refused");
+        type(cardForm.getCardEditText(), "4111111111111111");
+        tap(text(card, card.getString(R.string.buttonText)));
+        settle(1000);
+        assertTrue(card.isFinishing());
+
+        // Billing the same as shipping, then back on the summary: the card shows masked; place order.
+        CheckoutSteps.back(billing);
+        sameAsShipping(billing, summary);
+        shot(summary, "guest-summary");
+        assertEquals("************1111", ((TextView) summary.findViewById(R.id.payment_text)).getText().toString());
+        tap(summary.findViewById(R.id.place_order_button));
+        settle(1000);
+        Activity confirmation = open(summary, OrderConfirmationActivity_.class);
+        assertFalse(((TextView) confirmation.findViewById(R.id.order_number_text)).getText().toString().isEmpty());
     }
 
-    /** The column of a form's views (inside its scroll view where the form scrolls). */
-    private static ViewGroup root(Activity activity) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return root.getChildAt(0) instanceof NestedScrollView
-                ? (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0) : root;
+    /** From the start, a guest's bag with a pair, and its checkout button's summary. */
+    private static Activity summaryFromTheBag() throws Exception {
+        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // A pair added to the guest's bag as the product page adds it.
+        SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
+        AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
+                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class),
+                added, new SingleErrorLiveEvent());
+        settle(1500);
+        assertEquals(Boolean.TRUE, added.getValue());
+
+        tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
+        settle(1000);
+        tap(text(shell, shell.getString(com.torvolio.android.R.string.summary_button_text)));
+        Activity summary = open(shell, CommerceCheckoutActivity_.class);
+        assertNotNull(text(summary, "Air Strider Running Shoe"));
+        return summary;
     }
 
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-            try {
-                java.lang.reflect.Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                // declared further up
+    /** The summary's shipping row opens the guest form; the address goes in (the e-mail apart). */
+    private static Activity shipping(Activity summary, String street) throws Exception {
+        tap(summary.findViewById(R.id.items_toggle));
+        Activity shipping = open(summary, GuestShippingActivity_.class);
+        type(field(shipping, R.string.hint_first_name).getEditText(), "Gina");
+        type(field(shipping, R.string.hint_last_name).getEditText(), "Guest");
+        type(field(shipping, R.string.hint_address1).getEditText(), street);
+        type(field(shipping, R.string.hint_city).getEditText(), "Chicago");
+        type(field(shipping, R.string.hint_state).getEditText(), "IL");
+        type(field(shipping, R.string.hint_zip).getEditText(), "60602");
+        type(field(shipping, R.string.hint_phone).getEditText(), "3126420100");
+        return shipping;
+    }
+
+    /** The saved address opens the shipping methods: three, the second chosen, then billing. */
+    private static Activity billing(Activity shipping) throws Exception {
+        Activity methods = open(shipping, ShippingMethodsActivity_.class);
+        List<View> options = rows(methods);
+        assertEquals(3, options.size());
+        tap(options.get(1));
+        tap(text(methods, methods.getString(R.string.summary_button_default)));
+        return open(methods, GuestBillingActivity_.class);
+    }
+
+    /** Billing the same as shipping, continue, and back on the summary. */
+    private static void sameAsShipping(Activity billing, Activity summary) throws Exception {
+        tap(text(billing, billing.getString(R.string.title_shipping_same)));
+        tap(text(billing, billing.getString(R.string.full_button_text)));
+        assertTrue(billing.isFinishing());
+        CheckoutSteps.back(summary);
+    }
+
+    /** The shown field with that hint. */
+    private static TextInputLayout field(Activity activity, int hint) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        for (View view : found) {
+            if (activity.getString(hint).equals(String.valueOf(((TextInputLayout) view).getHint()))) {
+                return (TextInputLayout) view;
+            }
+        }
+        throw new AssertionError(activity.getString(hint) + " is not shown");
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view instanceof TextInputLayout && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
 
-    /** The full-width button at the bottom of a guest form (its text view takes the taps). */
-    private static View lastButton(Activity activity) {
-        ViewGroup root = root(activity);
-        return ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(1);
-    }
-
-    /** Taps bind after 500 ms and are debounced in real time. */
-    private static void tap(View view) throws InterruptedException {
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Thread.sleep(600);
-        view.performClick();
-        Thread.sleep(400);
-        ShadowLooper.idleMainLooper();
+    /** Types into a field the user sees. */
+    private static void type(EditText field, String value) {
+        assertTrue(field + " is shown", field.isShown() && field.getWidth() > 0);
+        field.requestFocus();
+        field.setText(value);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.prolificinteractive.user.addressform.AddressForm;
 import com.prolificinteractive.user.binding.FormBindingBase;
+import com.prolificinteractive.user.viewmodel.FormViewModel;
 import com.torvolio.android.checkout.R;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 
@@ -23,11 +24,16 @@ public final class AddressFormIncludeBinder {
         if (include == null || form == null) {
             return;
         }
-        // The include's own first pass empties its inputs: it runs before the form's texts go in.
+        // The include shows its name inputs only with a model; its e-mail input stays hidden (the screens ask for the
+        // e-mail apart, if at all). Its own first pass empties its inputs: it runs before the form's texts go in.
+        FormViewModel model = new FormViewModel();
+        model.emailField.visible.set(false);
+        include.setViewModel(model);
         include.executePendingBindings();
         bindField(include.firstNameInput, form.firstName);
         bindField(include.lastNameInput, form.lastName);
         bindField(include.addressInput, form.address1);
+        bindField(include.passwordInput, form.address2);
         bindField(include.cityInput, form.city);
         bindField(include.confirmPasswordInput, form.state);
         bindField(include.postalCodeInput, form.zip);

@@ -153,7 +153,9 @@ public class GuestBillingBaseActivity extends BaseActivity<GuestBillingView> {
         // Observers are bound to this activity's lifecycle. A LiveData that already holds a value
         // delivers it as soon as the observer attaches.
         viewModel.getCart().observe(this, cart -> onCartLoaded(cart));
-        viewModel.getProgress().observe(this, l -> onPaymentCleared(l));
+        // The repository's loading drives the continue button's loading (setBopisChecked, which nothing else calls);
+        // it does not clear the card and choose the other payment.
+        viewModel.getProgress().observe(this, this::setBopisChecked);
         viewModel.getErrors().observe(this, t -> onError(t));
         viewModel.getLoadingState().observe(this, l -> onOrderPlaced(l));
         viewModel.getSaveState().observe(this, l -> onFinishRequested(l));
