@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -91,8 +92,15 @@ final class CheckoutSteps {
         return screen.get();
     }
 
-    /** Back on a screen opened here, once the ones over it have finished. */
+    /** Back on a screen opened here, once the ones over it have finished (and are gone, as Android destroys them). */
     static void back(Activity screen) throws Exception {
+        for (Iterator<ActivityController<?>> over = SCREENS.values().iterator(); over.hasNext(); ) {
+            ActivityController<?> finished = over.next();
+            if (finished.get().isFinishing()) {
+                finished.pause().stop().destroy();
+                over.remove();
+            }
+        }
         SCREENS.get(screen).restart().resume();
         settle(1000);
     }

@@ -35,6 +35,7 @@ import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.checkout.guest.billing.GuestBillingActivity_;
 import com.torvolio.android.checkout.guest.billing.payment.GuestPaymentFormActivity_;
 import com.torvolio.android.checkout.guest.shipping.GuestShippingActivity_;
+import com.torvolio.android.checkout.klarna.KlarnaCheckoutActivity_;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
 import com.torvolio.android.experian.dialog.ExperianDialogFragment;
@@ -58,8 +59,8 @@ import stubs.backend.BackendServer;
 
 /**
  * A guest with a pair in the bag checks out from the bag tab: shipping (an empty e-mail refused, a street without a
- * house number verified), a shipping method, billing with a new card (a wrong number refused), place order,
- * confirmation.
+ * house number verified), a shipping method, billing with a new card (a wrong number refused) or the payment
+ * provider's option, place order, confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,6 +131,27 @@ public class GuestCheckoutFromBagTest {
         tap(summary.findViewById(R.id.place_order_button));
         settle(1000);
         Activity confirmation = open(summary, OrderConfirmationActivity_.class);
+        assertFalse(((TextView) confirmation.findViewById(R.id.order_number_text)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aGuestPaysWithTheProvidersViewChosenInBilling() throws Exception {
+        Activity summary = summaryFromTheBag();
+        Activity shipping = shipping(summary, "140 N State St");
+        type(field(shipping, R.string.hint_email).getEditText(), "guest@example.com");
+        tap(text(shipping, shipping.getString(R.string.fullButtonText)));
+        settle(1000);
+        Activity billing = billing(shipping);
+
+        // Billing offers the provider's option for this cart; the summary then places the order through its view.
+        tap(CheckoutSteps.clickable(text(billing, billing.getString(R.string.klarna_checkout_title))));
+        sameAsShipping(billing, summary);
+        tap(summary.findViewById(R.id.place_order_button));
+        settle(1000);
+        Activity provider = open(summary, KlarnaCheckoutActivity_.class);
+        tap(text(provider, provider.getString(R.string.buttonTextDefault)));
+        settle(1000);
+        Activity confirmation = open(provider, OrderConfirmationActivity_.class);
         assertFalse(((TextView) confirmation.findViewById(R.id.order_number_text)).getText().toString().isEmpty());
     }
 
