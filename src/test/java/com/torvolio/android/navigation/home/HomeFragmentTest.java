@@ -85,6 +85,8 @@ import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.home.olapic.grid.OlapicGridAdapter;
 import com.torvolio.android.product.olapic.OlapicRecommendedProductActivity_;
+import com.torvolio.android.product.ProductActivity_;
+import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 
 import dagger.android.AndroidInjector;
@@ -251,6 +253,24 @@ public class HomeFragmentTest {
         assertShown(photo);
         Screens.tap(photo);
         Screens.open(shell, OlapicRecommendedProductActivity_.class);
+    }
+
+    /** From the start: a product opened from "for you" is under recently viewed when the app starts next. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aViewedProductIsUnderRecentlyViewedAtTheNextStart() throws Exception {
+        NavigationActivity_ shell = startHome();
+        RecyclerView forYou = listOf(shell.findViewById(android.R.id.content), ProductForYouAdapter.class);
+        String name = ((ProductForYouAdapter) forYou.getAdapter()).getItems().get(0).getName();
+        assertShown(forYou.getChildAt(0));
+        Screens.tap(forYou.getChildAt(0));
+        Screens.open(shell, ProductActivity_.class).finish();
+
+        NavigationActivity_ again = startHome();
+        RecyclerView viewed = listOf(again.findViewById(android.R.id.content), RecentlyViewedAdapter.class);
+        ProductScreenTest.screenshot(again, "target/home-recently-viewed.png");
+        assertShown(ProductScreenTest.rowWithText(viewed, name));
     }
 
     /** Launches the app as a user does and lets the intro and the home tab's first requests finish. */
