@@ -43,6 +43,8 @@ import com.torvolio.android.checkout.user.billing.cvv.CvvDialog;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressActivity_;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.home.adapters2.RecentlyPurchasedAdapter;
+import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.time.Duration;
@@ -65,7 +67,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The demo customer, signed in with a saved address and card and a pair in the bag, checks out from the bag tab:
- * address, shipping method, card, CVV (refused once), place order, confirmation with the order's number.
+ * address, shipping method, card, CVV (refused once), place order, confirmation with the order's number; at the
+ * next start home lists the pair under recently purchased.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +161,14 @@ public class CheckoutSummaryFromBagTest {
         Activity confirmation = open(summary, OrderConfirmationActivity_.class);
         String number = ((TextView) confirmation.findViewById(R.id.order_number_text)).getText().toString();
         assertFalse(number.isEmpty());
+
+        // At the app's next start, home lists the pair under recently purchased.
+        NavigationActivity_ again = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
+        settle(3000);
+        shot(again, "home-recently-purchased");
+        View purchased = ProductScreenTest.rowWithText(ProductScreenTest.listOf(again.findViewById(android.R.id.content),
+                RecentlyPurchasedAdapter.class), "Air Strider Running Shoe");
+        assertTrue(purchased.isShown() && purchased.getWidth() > 0 && purchased.getHeight() > 0);
     }
 
     /** A request through the app's own HTTP client, which sends the session. */
