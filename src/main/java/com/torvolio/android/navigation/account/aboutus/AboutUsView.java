@@ -1,14 +1,22 @@
 package com.torvolio.android.navigation.account.aboutus;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
+import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.account.links.WebLinks;
+import com.torvolio.android.navigation.binding.AccountDetailBinding;
+import com.torvolio.android.webview.WebViewActivity;
 
 /**
- * The account tab's "About us" entry. No file names what the screen shows, so it is a plain
- * dialog with the app's name.
+ * The account tab's "About us" entry: the activity_about_us screen over the tab, one row per link,
+ * each opening its page in the app's web view as the tab's other web rows do.
  */
 public final class AboutUsView {
 
@@ -16,9 +24,27 @@ public final class AboutUsView {
     }
 
     public static void show(Activity activity) {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.app_name)
-                .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
-                .show();
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar);
+        AccountDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_about_us,
+                null, false, new LifecycleComponent(((AppCompatActivity) activity).getLifecycle()));
+        WebLinks links = new WebLinks();
+        links.timeline = open(activity, "https://www.retailer.example/launch-timeline?sourcepath=consumerapp", R.string.about_us_timeline);
+        links.blog = open(activity, "https://www.retailer.example/blog?sourcepath=consumerapp", R.string.about_us_blog);
+        links.giveAway = open(activity, "https://www.retailer.example/giveaways?sourcepath=consumerapp", R.string.about_us_give_away);
+        links.forgotPassword = open(activity, "https://www.retailer.example/reset-password?sourcepath=consumerapp", R.string.about_us_forgot_password);
+        links.raffle = open(activity, "https://www.retailer.example/raffle-rules?sourcepath=consumerapp", R.string.about_us_raffle);
+        links.privacy = open(activity, "https://www.retailer.example/privacy?sourcepath=consumerapp", R.string.about_us_privacy);
+        links.allTerms = open(activity, "https://www.retailer.example/terms?sourcepath=consumerapp", R.string.about_us_all_terms);
+        links.caPrivacy = open(activity, "https://www.retailer.example/ca-privacy?sourcepath=consumerapp", R.string.about_us_ca_privacy);
+        links.caSupplyacts = open(activity, "https://www.retailer.example/ca-supply-chains-act?sourcepath=consumerapp", R.string.about_us_ca_supply_acts);
+        binding.setAccountModel(links);
+        binding.setTitle(activity.getString(R.string.about_us));
+        binding.setBackClickListener(view -> dialog.dismiss());
+        dialog.setContentView(binding.getRoot());
+        dialog.show();
+    }
+
+    static View.OnClickListener open(Activity activity, String url, int title) {
+        return view -> WebViewActivity.start(activity, url, activity.getString(title));
     }
 }

@@ -1,14 +1,21 @@
 package com.torvolio.android.navigation.account.customersupport;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
+import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.binding.ActionBarBinding;
+import com.torvolio.android.webview.WebViewActivity;
 
 /**
- * The account tab's "Customer support" entry. No file names a support address or page, so it is
- * a plain dialog with the app's name.
+ * The account tab's "Customer support" entry: the activity_customer_support screen over the tab,
+ * its two rows opening the help and contact pages in the app's web view as the tab's other web
+ * rows do.
  */
 public final class CustomerSupportView {
 
@@ -16,9 +23,14 @@ public final class CustomerSupportView {
     }
 
     public static void show(Activity activity) {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.app_name)
-                .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
-                .show();
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar);
+        ActionBarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_customer_support,
+                null, false, new LifecycleComponent(((AppCompatActivity) activity).getLifecycle()));
+        binding.setFirstClickListener(view -> WebViewActivity.start(activity,
+                "https://www.retailer.example/help?sourcepath=consumerapp", activity.getString(R.string.customer_support_help)));
+        binding.setSecondClickListener(view -> WebViewActivity.start(activity,
+                "https://www.retailer.example/contact?sourcepath=consumerapp", activity.getString(R.string.customer_support_contact)));
+        dialog.setContentView(binding.getRoot());
+        dialog.show();
     }
 }

@@ -1,0 +1,77 @@
+package com.torvolio.android.navigation.account.aboutus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.torvolio.android.R;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.webview.WebViewActivity_;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+/** Signed in, Account tab: About us shows its link rows and Customer support its two; a row of each opens its page in the app's web view. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsRouteTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void aboutUsAndCustomerSupportRowsOpenTheirPages() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        AccountRoute.logIn(shell, tab);
+        while (shadowOf(shell).getNextStartedActivity() != null) {
+            // the screens the start and log-in opened
+        }
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) {
+            // the enable-biometric prompt that log-in opens on this device
+            AccountRoute.tap(AccountRoute.shown(prompt.getWindow().getDecorView(), shell.getString(R.string.enable_biometric_not_now)));
+        }
+
+        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.about_us)));
+        assertEquals(WebViewActivity_.class.getName(), opened(shell, shell.getString(R.string.about_us_blog)).getComponent().getClassName());
+
+        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.customer_support)));
+        Intent page = opened(shell, shell.getString(R.string.customer_support_contact));
+        assertEquals(shell.getString(R.string.customer_support_contact), page.getStringExtra("title"));
+    }
+
+    /** In the dialog just shown, taps the row that reads the text; returns the screen it started. */
+    private static Intent opened(NavigationActivity_ shell, String row) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        AccountRoute.tap(AccountRoute.shown(root, row));
+        Intent intent = shadowOf(shell).getNextStartedActivity();
+        dialog.dismiss();
+        return intent;
+    }
+}
