@@ -1,14 +1,24 @@
 package com.torvolio.android.mylaunches;
 
+import static com.torvolio.android.Screens.layOut;
+import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.row;
+import static com.torvolio.android.Screens.tapShown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
@@ -17,7 +27,9 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -27,9 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** My Launches opens on the registered tab, listing the raffle the user entered. */
+/** Signed in, the Account tab's My launches row opens My Launches on the registered tab, listing the raffle the user entered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class MyLaunchesActivityTest {
@@ -43,6 +54,10 @@ public class MyLaunchesActivityTest {
     @Test
     public void theRegisteredTabListsTheEnteredRaffle() throws Exception {
         backend = new AuthBackend();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TorvolioApi api = AppGraph.get("torvolioApiProvider");
         api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
         String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
@@ -50,9 +65,15 @@ public class MyLaunchesActivityTest {
         api.registerRaffle("r501", customer, RaffleRegisterRequest.create("8", Collections.singletonList(store),
                 api.getUserInfo(customer).blockingGet(), false, false)).blockingGet();
 
-        MyLaunchesActivity_ activity = Robolectric.buildActivity(MyLaunchesActivity_.class,
-                MyLaunchesActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
-        ShadowLooper.idleMainLooper();
+        shadowOf(shell).clearNextStartedActivities();
+        layOut(shell);
+        tapShown(((TabLayout) shell.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(3).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(shell);
+        tapShown(row(shell.getWindow().getDecorView(), shell.getString(com.torvolio.android.navigation.R.string.my_launches)));
+        MyLaunchesActivity_ activity = open(shell, MyLaunchesActivity_.class);
+        Thread.sleep(300); // the entries load on the io thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View content = activity.findViewById(android.R.id.content);
         assertEquals(0, find(content, ViewPager.class).getCurrentItem());

@@ -67,7 +67,16 @@ public class RaffleEntryFlowTest {
         backend = new AuthBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
-        // The device: location allowed, on, with a fix in Chicago.
+        device();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /** The device: location allowed, on, with a fix in Chicago. */
+    public static void device() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -79,11 +88,6 @@ public class RaffleEntryFlowTest {
         fix.setLongitude(-87.63);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     /** The start, signed in, on the Releases tab. */
@@ -119,11 +123,9 @@ public class RaffleEntryFlowTest {
         return activity;
     }
 
-    @Test
-    public void theCallToActionWalksRegistrationPhoneCodeStoresAndTermsToTheConfirmation() throws Exception {
-        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+    /** The call to action, a size with text updates on, and the code sent to the phone: the registration goes on. */
+    public static RegistrationActivity_ register(LaunchProductActivity_ detail, AuthBackend backend, String size) throws Exception {
         RaffleFragmentBinding page = binding(detail);
-        assertEquals(detail.getString(R.string.enter_raffle), page.emptyText.getText().toString());
         tapShown(page.overlay);
 
         // Registration: the phone comes from the profile, a size is picked, the button checks the phone.
@@ -133,7 +135,7 @@ public class RaffleEntryFlowTest {
         assertEquals("3126420100", form0.toolbarBinding.emailInput.getText().toString().replaceAll("\\D", ""));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         layOut(registration);
-        tapShown(row(registration.getWindow().getDecorView(), "6"));
+        tapShown(row(registration.getWindow().getDecorView(), size));
         tapShown(form0.progressBinding.switchContainer); // text updates on
         tapShown(withText(registration, registration.getString(R.string.entry_button_text)));
 
@@ -144,21 +146,37 @@ public class RaffleEntryFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
         shadowOf(registration).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(verification).getResultIntent());
 
-        // Entry form: the store row opens the store picker, which lists the raffle's stores near the device.
-        LightningRaffleEntryActivity_ entry = open(registration, LightningRaffleEntryActivity_.class);
-        layOut(entry);
-        CheckoutFormBinding form = binding(entry);
+        return registration;
+    }
+
+    /** The entry form's store row opens the store picker, which lists the raffle's stores near the device. */
+    public static void pickStore(Activity entry, String store) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         tapShown(row(entry.getWindow().getDecorView(), entry.getString(R.string.status_not_shipping)));
         StoreAvailabilityActivity_ picker = openForResult(entry, StoreAvailabilityActivity_.class, started);
         Thread.sleep(500); // the location client connects on its own thread
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         layOut(picker);
-        tapShown(row(picker.getWindow().getDecorView(), "State Street"));
+        tapShown(row(picker.getWindow().getDecorView(), store));
         tapShown(withText(picker, picker.getString(R.string.button_text))); // done
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(entry).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
         layOut(entry);
+    }
+
+    @Test
+    public void theCallToActionWalksRegistrationPhoneCodeStoresAndTermsToTheConfirmation() throws Exception {
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        RaffleFragmentBinding page = binding(detail);
+        assertEquals(detail.getString(R.string.enter_raffle), page.emptyText.getText().toString());
+        RegistrationActivity_ registration = register(detail, backend, "6");
+
+        // Entry form: the store row opens the store picker, which lists the raffle's stores near the device.
+        LightningRaffleEntryActivity_ entry = open(registration, LightningRaffleEntryActivity_.class);
+        layOut(entry);
+        CheckoutFormBinding form = binding(entry);
+        pickStore(entry, "State Street");
         assertEquals(1, form.getCount());
 
         tapShown(form.termsCheckBox);
