@@ -16,6 +16,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mparticle.MParticle;
@@ -34,12 +35,14 @@ import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.binding.CheckoutFormBinding;
 import com.torvolio.android.raffle.binding.RaffleFragmentBinding;
 import com.torvolio.android.raffle.binding.RaffleRegistrationBinding;
+import com.torvolio.android.raffle.fairness.FairnessDialog;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
 import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationActivity_;
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -189,5 +192,18 @@ public class RaffleEntryFlowTest {
         String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
         assertEquals("s100", AppGraph.<TorvolioApi>get("torvolioApiProvider").getRaffleProduct("r501", customer)
                 .blockingGet().getRegistration().getStores().get(0).getStoreId());
+    }
+
+    @Test
+    public void theFairnessLinkOnTheDetailOpensTheFairnessSheet() throws Exception {
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        tapShown(row(detail.getWindow().getDecorView(), detail.getString(R.string.fairness_link)));
+        shadowOf(Looper.getMainLooper()).idle();
+        FairnessDialog sheet = (FairnessDialog) detail.getSupportFragmentManager().findFragmentByTag(FairnessDialog.class.getName());
+        assertTrue(sheet.getDialog().isShowing());
+        ArrayList<View> shown = new ArrayList<>();
+        sheet.getDialog().getWindow().getDecorView().findViewsWithText(shown, detail.getString(R.string.fairness_title_one),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 }
