@@ -16,6 +16,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mparticle.MParticle;
@@ -34,12 +35,14 @@ import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.binding.CheckoutFormBinding;
 import com.torvolio.android.raffle.binding.RaffleFragmentBinding;
 import com.torvolio.android.raffle.binding.RaffleRegistrationBinding;
+import com.torvolio.android.raffle.fairness.FairnessDialog;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
 import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationActivity_;
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -67,7 +70,16 @@ public class RaffleEntryFlowTest {
         backend = new AuthBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
-        // The device: location allowed, on, with a fix in Chicago.
+        device();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /** The device: location allowed, on, with a fix in Chicago. */
+    public static void device() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -79,11 +91,6 @@ public class RaffleEntryFlowTest {
         fix.setLongitude(-87.63);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
     }
 
     /** The start, signed in, on the Releases tab. */
@@ -119,11 +126,9 @@ public class RaffleEntryFlowTest {
         return activity;
     }
 
-    @Test
-    public void theCallToActionWalksRegistrationPhoneCodeStoresAndTermsToTheConfirmation() throws Exception {
-        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+    /** The call to action, a size with text updates on, and the code sent to the phone: the registration goes on. */
+    public static RegistrationActivity_ register(LaunchProductActivity_ detail, AuthBackend backend, String size) throws Exception {
         RaffleFragmentBinding page = binding(detail);
-        assertEquals(detail.getString(R.string.enter_raffle), page.emptyText.getText().toString());
         tapShown(page.overlay);
 
         // Registration: the phone comes from the profile, a size is picked, the button checks the phone.
@@ -133,7 +138,7 @@ public class RaffleEntryFlowTest {
         assertEquals("3126420100", form0.toolbarBinding.emailInput.getText().toString().replaceAll("\\D", ""));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         layOut(registration);
-        tapShown(row(registration.getWindow().getDecorView(), "6"));
+        tapShown(row(registration.getWindow().getDecorView(), size));
         tapShown(form0.progressBinding.switchContainer); // text updates on
         tapShown(withText(registration, registration.getString(R.string.entry_button_text)));
 
@@ -144,21 +149,37 @@ public class RaffleEntryFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
         shadowOf(registration).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(verification).getResultIntent());
 
-        // Entry form: the store row opens the store picker, which lists the raffle's stores near the device.
-        LightningRaffleEntryActivity_ entry = open(registration, LightningRaffleEntryActivity_.class);
-        layOut(entry);
-        CheckoutFormBinding form = binding(entry);
+        return registration;
+    }
+
+    /** The entry form's store row opens the store picker, which lists the raffle's stores near the device. */
+    public static void pickStore(Activity entry, String store) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         tapShown(row(entry.getWindow().getDecorView(), entry.getString(R.string.status_not_shipping)));
         StoreAvailabilityActivity_ picker = openForResult(entry, StoreAvailabilityActivity_.class, started);
         Thread.sleep(500); // the location client connects on its own thread
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         layOut(picker);
-        tapShown(row(picker.getWindow().getDecorView(), "State Street"));
+        tapShown(row(picker.getWindow().getDecorView(), store));
         tapShown(withText(picker, picker.getString(R.string.button_text))); // done
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(entry).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
         layOut(entry);
+    }
+
+    @Test
+    public void theCallToActionWalksRegistrationPhoneCodeStoresAndTermsToTheConfirmation() throws Exception {
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        RaffleFragmentBinding page = binding(detail);
+        assertEquals(detail.getString(R.string.enter_raffle), page.emptyText.getText().toString());
+        RegistrationActivity_ registration = register(detail, backend, "6");
+
+        // Entry form: the store row opens the store picker, which lists the raffle's stores near the device.
+        LightningRaffleEntryActivity_ entry = open(registration, LightningRaffleEntryActivity_.class);
+        layOut(entry);
+        CheckoutFormBinding form = binding(entry);
+        pickStore(entry, "State Street");
         assertEquals(1, form.getCount());
 
         tapShown(form.termsCheckBox);
@@ -171,5 +192,18 @@ public class RaffleEntryFlowTest {
         String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
         assertEquals("s100", AppGraph.<TorvolioApi>get("torvolioApiProvider").getRaffleProduct("r501", customer)
                 .blockingGet().getRegistration().getStores().get(0).getStoreId());
+    }
+
+    @Test
+    public void theFairnessLinkOnTheDetailOpensTheFairnessSheet() throws Exception {
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        tapShown(row(detail.getWindow().getDecorView(), detail.getString(R.string.fairness_link)));
+        shadowOf(Looper.getMainLooper()).idle();
+        FairnessDialog sheet = (FairnessDialog) detail.getSupportFragmentManager().findFragmentByTag(FairnessDialog.class.getName());
+        assertTrue(sheet.getDialog().isShowing());
+        ArrayList<View> shown = new ArrayList<>();
+        sheet.getDialog().getWindow().getDecorView().findViewsWithText(shown, detail.getString(R.string.fairness_title_one),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 }
