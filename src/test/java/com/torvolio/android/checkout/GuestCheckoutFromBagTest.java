@@ -159,15 +159,17 @@ public class GuestCheckoutFromBagTest {
     private static Activity summaryFromTheBag() throws Exception {
         NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        // A pair added to the guest's bag as the product page adds it.
+        tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
+        // A pair added to the guest's bag as the product page adds it, once the bag has loaded.
         SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
+        SingleErrorLiveEvent failed = new SingleErrorLiveEvent();
         AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
                 + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class),
-                added, new SingleErrorLiveEvent());
-        settle(1500);
-        assertEquals(Boolean.TRUE, added.getValue());
-
-        tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
+                added, failed);
+        for (int i = 0; i < 100 && added.getValue() == null && failed.getValue() == null; i++) {
+            settle(100);
+        }
+        assertEquals(String.valueOf(failed.getValue()), Boolean.TRUE, added.getValue());
         settle(1000);
         tap(text(shell, shell.getString(com.torvolio.android.R.string.summary_button_text)));
         Activity summary = open(shell, CommerceCheckoutActivity_.class);
