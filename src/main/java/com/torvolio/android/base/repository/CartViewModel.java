@@ -433,10 +433,6 @@ public final class CartViewModel {
         return this.recentlyViewedError;
     }
 
-    public final LiveData<Throwable> getPurchaseError() {
-        return this.recentlyPurchasedError;
-    }
-
     public final LiveData<Boolean> isSignedIn() {
         return this.loggedIn;
     }

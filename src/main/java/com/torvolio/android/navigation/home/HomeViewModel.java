@@ -494,7 +494,7 @@ public final class HomeViewModel extends ViewModel {
     }
 
     public LiveData<Throwable> getProductsForYouError() {
-        return homeRepository.getPurchaseError();
+        return homeRepository.getSearchError();
     }
 
     public void reloadPurchases() {

@@ -242,11 +242,18 @@ public class HomeFragmentTest {
         assertTrue(home.promotionalAdapter.getItemCount() > 0);
     }
 
-    /** From the start: the community section shows the homepage tag's photos, five to a row; a photo opens the gallery. */
+    /**
+     * From a guest's start: home shows no error message (a guest has no orders to list) and the community
+     * section shows the homepage tag's photos, five to a row; a photo opens the gallery.
+     */
     @Test
     @Config(application = TorvolioApp.class)
     public void theCommunitySectionShowsTheHomepagePhotosAndOpensOne() throws Exception {
         NavigationActivity_ shell = startHome();
+        Thread.sleep(400); // messages show after a debounce in real time
+        shadowOf(Looper.getMainLooper()).idle();
+        Router tabs = ((com.torvolio.android.navigation.NavigationFragment) Screens.field(shell, "playerController")).getHomeController();
+        assertEquals(null, ((HomeFragment) tabs.getBackstack().get(0).controller()).messageViewModel.message.get());
         RecyclerView gallery = listOf(shell.findViewById(android.R.id.content), OlapicGridAdapter.class);
         assertEquals(1, gallery.getAdapter().getItemCount());
         View photo = gallery.getChildAt(0).findViewById(com.torvolio.android.R.id.first_photo);
