@@ -44,10 +44,9 @@ public final class AddressFormIncludeBinder {
         bindField(include.confirmPasswordInput, form.state);
         bindField(include.postalCodeInput, form.zip);
         bindField(include.phoneInput, form.phone);
-        // The address form binding's email and password inputs: the email input is the one whose
-        // enabled state its field drives, as idField's is (the shipping and billing forms disable it).
+        // The address form binding's email input is the one whose enabled state its field drives, as idField's is
+        // (the shipping and billing forms disable it).
         bindField(include.emailInput, form.idField);
-        bindField(include.passwordInput, form.address2);
     }
 
     private static void bindField(EditText input, FieldValidationViewModel field) {
