@@ -102,7 +102,7 @@ public class NikeAuthActivityTest {
     }
 
     /** AppAuth opens the sign-in page in a browser; the test device has one installed. */
-    private static void installBrowser() {
+    public static void installBrowser() {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = "org.example.browser";
