@@ -696,6 +696,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.torvolio.android.wishlist.addto.AddToWishListFragment.class, controllerInjector(this::injectAddToWishList))
         .put(com.torvolio.android.wishlist.move.InjectedMoveToWishListDialog.class, controllerInjector(this::injectMoveToWishList))
         .put(com.torvolio.android.wishlist.privacy.PrivacySettingsDialogImpl.class, controllerInjector(this::injectPrivacySettings))
+        .put(com.torvolio.android.navigation.home.reconnect.ReconnectDialogFragment.class, controllerInjector(this::injectBaseDialog))
         .build();
   }
 
