@@ -23,7 +23,7 @@ public class SizeListModel extends ListDelegationAdapter<List<SizeItem>> {
 
   public void setItems(List<String> items) {
     if (items != null) {
-      items.clear();
+      this.items.clear();
       // Every item is rebuilt with selected false, so earlier marks are dropped. Call
       // setSelectedSizes afterwards.
       List<SizeItem> sizes = new ArrayList<>();
