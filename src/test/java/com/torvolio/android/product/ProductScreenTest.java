@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -207,10 +208,19 @@ public class ProductScreenTest {
         throw new AssertionError(text + " not in the list");
     }
 
-    /** A tap on a view a user sees. */
+    /** A tap on a view a user sees, once scrolled to as a user does: it lies in the window. */
     public static void tap(View view) throws InterruptedException {
         assertTrue(view.isShown());
         assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Within each view around it, the window as laid out last among them.
+        Rect shown = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            shown.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            assertTrue(shown.intersect(0, 0, parent.getWidth(), parent.getHeight()));
+        }
         Screens.tap(view);
     }
 

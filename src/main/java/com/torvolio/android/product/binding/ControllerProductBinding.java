@@ -22,23 +22,26 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(47);
-        // In the order the layout includes them.
+        // In the order the layout includes them: the toolbar and the add-to-bag bar under the root, the page's
+        // other parts in the scroll view's column.
         sIncludes.setIncludes(0,
-                new String[] {"include_toolbar_binding_with_product_share",
-                        "include_wishlist_button_layout", "include_product_launch_product",
+                new String[] {"include_toolbar_binding_with_product_share", "include_two_button_with_loading"},
+                new int[] {9, 15},
+                new int[] {com.torvolio.android.product.R.layout.include_toolbar_binding_with_product_share,
+                        com.torvolio.android.product.R.layout.include_two_button_with_loading});
+        sIncludes.setIncludes(26,
+                new String[] {"include_wishlist_button_layout", "include_product_launch_product",
                         "include_product_price", "include_product_quantity_add",
                         "include_product_bropis", "include_member_access_connect_to_buy",
-                        "include_two_button_with_loading", "include_prop_free_returns",
+                        "include_prop_free_returns",
                         "include_prop_free_shipping", "include_stylitics_pdp"},
-                new int[] {9, 18, 25, 41, 42, 14, 7, 15, 12, 13, 36},
-                new int[] {com.torvolio.android.product.R.layout.include_toolbar_binding_with_product_share,
-                        com.torvolio.android.product.R.layout.include_wishlist_button_layout,
+                new int[] {18, 25, 41, 42, 14, 7, 12, 13, 36},
+                new int[] {com.torvolio.android.product.R.layout.include_wishlist_button_layout,
                         com.torvolio.android.product.R.layout.include_product_launch_product,
                         com.torvolio.android.product.R.layout.include_product_price,
                         com.torvolio.android.product.R.layout.include_product_quantity_add,
                         com.torvolio.android.product.R.layout.include_product_bropis,
                         com.torvolio.android.product.R.layout.include_member_access_connect_to_buy,
-                        com.torvolio.android.product.R.layout.include_two_button_with_loading,
                         com.torvolio.android.product.R.layout.include_prop_free_returns,
                         com.torvolio.android.product.R.layout.include_prop_free_shipping,
                         com.torvolio.android.product.R.layout.include_stylitics_pdp});
