@@ -5,16 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
-import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.R;
-import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
@@ -25,65 +19,64 @@ import com.torvolio.android.navigation.account.settings.payments.PaymentBookActi
 import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
 import com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoActivity_;
 import com.torvolio.android.navigation.account.storefinder.StoreFinderActivity_;
-
-import java.time.Duration;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.backend.BackendServer;
 
 /** Signed in, from the start: each row of the Account tab and of its settings opens its screen; log-out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private AuthBackend backend;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        backend = new AuthBackend();
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
     }
 
     @After
     public void tearDown() {
-        backend.close();
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
     }
 
     @Test
-    public void theAccountRowsOpenTheirScreens() {
-        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        // The first start clears the stored preferences, so the user signs in once the app is up.
-        AppGraph.<TorvolioApi>get("torvolioApiProvider").loginUser(new LoginUserRequest("demo@example.com", "Password1"))
-                .blockingGet();
+    public void theAccountRowsOpenTheirScreens() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        AccountRoute.logIn(shell, tab);
         UserDataStore user = AppGraph.get("userDataStoreProvider");
         assertTrue(user.isAuthenticated());
-        ((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(3).select();
-        ShadowLooper.idleMainLooper();
-        View tab = shell.findViewById(R.id.homeContainer);
+        while (shadowOf(shell).getNextStartedActivity() != null) {
+            // the screens the start opened
+        }
 
-        tab.findViewById(R.id.store_finder_row).performClick();
+        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.store_finder)));
         open(shell, StoreFinderActivity_.class);
-        tab.findViewById(R.id.account_settings_row).performClick();
+        AccountRoute.tap(tab.findViewById(R.id.account_settings_row));
         AccountSettingsActivity_ settings = open(shell, AccountSettingsActivity_.class);
 
-        settings.findViewById(R.id.personal_info_row).performClick();
+        AccountRoute.tap(settings.findViewById(R.id.personal_info_row));
         open(settings, PersonalInfoActivity_.class);
-        settings.findViewById(R.id.change_password_row).performClick();
+        AccountRoute.tap(settings.findViewById(R.id.change_password_row));
         open(settings, ChangePasswordActivity_.class);
-        settings.findViewById(R.id.payments_row).performClick();
+        AccountRoute.tap(settings.findViewById(R.id.payments_row));
         PaymentBookActivity_ cards = open(settings, PaymentBookActivity_.class);
-        cards.findViewById(R.id.add_payment_button).performClick();
+        AccountRoute.tap(cards.findViewById(R.id.add_payment_button));
         open(cards, AccountPaymentActivity_.class);
-        settings.findViewById(R.id.addresses_row).performClick();
+        AccountRoute.tap(settings.findViewById(R.id.addresses_row));
         AddressBookActivity_ addresses = open(settings, AddressBookActivity_.class);
-        addresses.findViewById(R.id.add_address_button).performClick();
+        AccountRoute.tap(addresses.findViewById(R.id.add_address_button));
         open(addresses, AccountAddressActivity_.class);
 
-        settings.findViewById(R.id.log_out_row).performClick();
+        AccountRoute.tap(settings.findViewById(R.id.log_out_row));
         ShadowLooper.idleMainLooper();
         assertTrue(settings.isFinishing());
         assertFalse(user.isAuthenticated());
