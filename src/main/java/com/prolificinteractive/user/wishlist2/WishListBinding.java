@@ -134,7 +134,7 @@ public class WishListBinding extends BaseObservable {
         // This is read from the adapter after the update, so it follows what is shown, not the
         // size of the incoming list.
         hasItems = adapter.getItemCount() > 0;
-        notifyPropertyChanged(BR.hasItems);
+        notifyPropertyChanged(BR.visible); // the headers that show with the items read it as visible
     }
 
     private void updateSpanSizes(List<WishListItem> items) {

@@ -1,0 +1,136 @@
+package com.torvolio.android.wishlist.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bluelinelabs.conductor.Router;
+import com.mparticle.MParticle;
+import com.mparticle.MParticleOptions;
+import com.torvolio.android.Screens;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.wishlist.WishList;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.category.adapter.ProductListAdapter;
+import com.torvolio.android.category.binding.ProductListItemBinding;
+import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.product.ProductScreenTest;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list, remove drops it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
+public class WishListDetailSwipeTest {
+
+    private AuthBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new AuthBackend();
+        MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void removeOnTheSwipedRowDropsTheItem() throws Exception {
+        NavigationActivity_ shell = savedItemsList();
+        SwipeRecyclerView items = Screens.find(shell.getWindow().getDecorView(), SwipeRecyclerView.class);
+        View row = items.getChildAt(0);
+        swipeOpen(shell, row);
+        ProductScreenTest.layOut(shell);
+        List<SwipeMenuView> menus = new ArrayList<>();
+        AccountRoute.collect(row, SwipeMenuView.class, menus);
+        // The right menu: move, then remove.
+        ProductScreenTest.tap(menus.get(menus.size() - 1).getChildAt(1));
+        settle();
+        assertEquals(0, items.getAdapter().getItemCount());
+        for (WishList wishList : lists()) {
+            assertEquals(0, wishList.getProducts().size());
+        }
+    }
+
+    /** Logs in, hearts the grid's first product, and opens the wish list it went in from the Account tab. */
+    private static NavigationActivity_ savedItemsList() throws Exception {
+        NavigationActivity_ start = AccountRoute.start();
+        AccountRoute.logIn(start, AccountRoute.accountTab(start));
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
+        ProductScreenTest.layOut(shell);
+        RecyclerView grid = ProductScreenTest.listOf(top(shell), ProductListAdapter.class);
+        ProductListItemBinding card = DataBindingUtil.getBinding(grid.getChildAt(0));
+        ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
+        settle();
+        View tab = AccountRoute.accountTab(shell);
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(AccountRoute.shown(tab, shell.getString(com.torvolio.android.R.string.wishlist_view_all)));
+        settle();
+        ProductScreenTest.layOut(shell);
+        View window = shell.getWindow().getDecorView();
+        ProductScreenTest.tap(AccountRoute.shown(window, lists().get(0).getName()));
+        settle();
+        ProductScreenTest.layOut(shell);
+        return shell;
+    }
+
+    private static View top(NavigationActivity_ shell) {
+        Router home = ProductScreenTest.homeOf(shell);
+        return home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+    }
+
+    /** A finger drags the row from its right edge two-thirds across to the left and lifts. */
+    private static void swipeOpen(NavigationActivity_ shell, View row) throws Exception {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        float x = at[0] + row.getWidth() - 10;
+        long down = SystemClock.uptimeMillis();
+        View window = shell.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 15f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x - row.getWidth() * 2 / 3f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ProductScreenTest.screenshot(shell, "target/wish-list-swiped.png"); // drawing runs the menu's scroller
+    }
+
+    private static List<WishList> lists() {
+        TorvolioApi api = AppGraph.get("torvolioApiProvider");
+        com.torvolio.android.api.session.UserDataStore user = AppGraph.get("userDataStoreProvider");
+        return api.getWishLists(user.getCustomerId()).blockingGet();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
