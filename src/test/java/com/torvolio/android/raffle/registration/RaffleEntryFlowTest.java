@@ -18,6 +18,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
@@ -109,7 +111,13 @@ public class RaffleEntryFlowTest {
 
     /** A launch's row on the Releases tab opens its detail screen. */
     public static LaunchProductActivity_ detail(Activity shell, String name) throws Exception {
-        tapShown(row(shell.getWindow().getDecorView(), name));
+        View target = row(shell.getWindow().getDecorView(), name);
+        if (target.getParent() instanceof RecyclerView && target.getBottom() > ((View) target.getParent()).getHeight()) {
+            // The row is below the list's fold: the user swipes the list up to it.
+            ((RecyclerView) target.getParent()).scrollBy(0, target.getBottom() - ((View) target.getParent()).getHeight());
+            layOut(shell);
+        }
+        tapShown(target);
         LaunchProductActivity_ detail = open(shell, LaunchProductActivity_.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         layOut(detail);
