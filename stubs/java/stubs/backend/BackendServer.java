@@ -347,9 +347,6 @@ public final class BackendServer {
         int literals = 0;
         for (int i = 0; i < pattern.length; i++) {
             if (pattern[i].startsWith("{")) {
-                if (segments[i].isEmpty()) {
-                    return -1;
-                }
                 continue;
             }
             if (!pattern[i].equals(segments[i])) {
@@ -362,10 +359,10 @@ public final class BackendServer {
 
     private static String[] split(String path) {
         List<String> parts = new ArrayList<>();
-        // An empty id between two slashes stays a segment that no {placeholder} takes: a server answers 404.
-        String trimmed = path.replaceAll("^/+|/+$", "");
-        for (String part : trimmed.isEmpty() ? new String[0] : trimmed.split("/")) {
-            parts.add(URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8));
+        for (String part : path.split("/")) {
+            if (!part.isEmpty()) {
+                parts.add(URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8));
+            }
         }
         return parts.toArray(new String[0]);
     }

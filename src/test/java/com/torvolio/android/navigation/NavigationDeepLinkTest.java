@@ -81,7 +81,8 @@ public class NavigationDeepLinkTest {
         NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class, view).setup().get();
         // The message shows for a few seconds once the load fails: look while the intro and the load run.
         android.widget.TextView message = null;
-        for (int i = 0; i < 50 && (message == null || !message.isShown()); i++) {
+        for (int i = 0; i < 100 && (message == null || !message.isShown()); i++) {
+            Thread.sleep(50); // the backend answers in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             message = shell.getWindow().getDecorView().findViewById(R.id.message);
         }

@@ -92,19 +92,23 @@ public class BagDialogsTest {
     public void thePromoSheetRefusesAnUnknownCodeWithItsMessageAndAppliesAKnownOne() throws Exception {
         NavigationActivity_ shell = bagWithAPair();
         View promo = textOf(shell.getWindow().getDecorView(), shell.getString(com.prolificinteractive.user.R.string.promo_label));
-        tapOnScreen(promo, "promo");
+        ProductScreenTest.tap(promo);
 
         View sheet = dialogOf(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
         EditText code = sheet.findViewById(com.prolificinteractive.user.R.id.code_input);
         String apply = shell.getString(com.prolificinteractive.user.R.string.text_input_button);
         code.setText("NOSUCHCODE");
         tapOnScreen(textOf(sheet, apply), "sheet");
-        dialogOf(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
+        // The stand-in answers in real time.
+        com.torvolio.android.navigation.account.AccountRoute.waitFor(() -> shown(dialogOf(shell.getSupportFragmentManager()
+                .findFragmentByTag(CouponCodeFragment.class.getSimpleName())), "The promo code NOSUCHCODE is not valid"));
         screenshot(sheet, "target/bag-promo-refused.png");
         assertTrue(shown(sheet, "The promo code NOSUCHCODE is not valid"));
 
         code.setText("SAVE10");
         tapOnScreen(textOf(sheet, apply), "sheet");
+        com.torvolio.android.navigation.account.AccountRoute.waitFor(() -> shell.getSupportFragmentManager()
+                .findFragmentByTag(CouponCodeFragment.class.getSimpleName()) == null);
         assertNull(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
         TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
         assertEquals("SAVE10", cart.getAppliedCoupon());
