@@ -30,8 +30,9 @@ public final class AddressFormIncludeBinder {
         if (include == null || form == null) {
             return;
         }
-        // The include shows its name inputs only with a model; its e-mail input stays hidden (the screens ask for the
-        // e-mail apart, if at all). Its own first pass empties its inputs: it runs before the form's texts go in.
+        // The include shows its name inputs only with a model, which hides its e-mail input; bindField below shows
+        // that input again where the form's idField is enabled. Its own first pass empties its inputs: it runs before
+        // the form's texts go in.
         FormViewModel model = new FormViewModel();
         model.emailField.visible.set(false);
         include.setViewModel(model);
@@ -45,7 +46,7 @@ public final class AddressFormIncludeBinder {
         bindField(include.postalCodeInput, form.zip);
         bindField(include.phoneInput, form.phone);
         // The address form binding's email input is the one whose enabled state its field drives, as idField's is
-        // (the shipping and billing forms disable it).
+        // (the shipping and billing forms disable it, so it stays hidden there).
         bindField(include.emailInput, form.idField);
     }
 
