@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
 import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
 import com.prolificinteractive.user.cart.adapter2.CartItemListAdapter;
+import com.prolificinteractive.user.coupon.CouponCodeFragment;
 import com.prolificinteractive.user.quantity.QuantityFragment;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
@@ -84,6 +86,35 @@ public class BagDialogsTest {
         assertNotNull(textOf(rows.getChildAt(0), "2"));
         assertTrue(shown(rows.getChildAt(0), "$240.00"));
         screenshot(shell.getWindow().getDecorView(), "target/bag-quantity.png");
+    }
+
+    @Test
+    public void thePromoSheetRefusesAnUnknownCodeWithItsMessageAndAppliesAKnownOne() throws Exception {
+        NavigationActivity_ shell = bagWithAPair();
+        View promo = textOf(shell.getWindow().getDecorView(), shell.getString(com.prolificinteractive.user.R.string.promo_label));
+        ProductScreenTest.tap(promo);
+
+        // The sheet puts its keyboard on the field 500 ms after it opens; the user types once it is up (the field's
+        // focus clears its error, so a refusal that came before it would vanish).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View sheet = dialogOf(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
+        EditText code = sheet.findViewById(com.prolificinteractive.user.R.id.code_input);
+        String apply = shell.getString(com.prolificinteractive.user.R.string.text_input_button);
+        code.setText("NOSUCHCODE");
+        tapOnScreen(textOf(sheet, apply), "sheet");
+        // The stand-in answers in real time.
+        com.torvolio.android.navigation.account.AccountRoute.waitFor(() -> shown(dialogOf(shell.getSupportFragmentManager()
+                .findFragmentByTag(CouponCodeFragment.class.getSimpleName())), "The promo code NOSUCHCODE is not valid"));
+        screenshot(sheet, "target/bag-promo-refused.png");
+        assertTrue(shown(sheet, "The promo code NOSUCHCODE is not valid"));
+
+        code.setText("SAVE10");
+        tapOnScreen(textOf(sheet, apply), "sheet");
+        com.torvolio.android.navigation.account.AccountRoute.waitFor(() -> shell.getSupportFragmentManager()
+                .findFragmentByTag(CouponCodeFragment.class.getSimpleName()) == null);
+        assertNull(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
+        TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
+        assertEquals("SAVE10", cart.getAppliedCoupon());
     }
 
     /** A guest opens the pair's page by its link, chooses size 10 and the regular width, adds it, and opens the bag tab. */
