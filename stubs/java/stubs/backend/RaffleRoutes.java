@@ -201,6 +201,12 @@ final class RaffleRoutes {
             o.add("registration", entry.registration);
             o.add("outcome", entry.outcome);
             o.add("reraffleOutcome", entry.reraffleOutcome);
+            if (entry.reraffle && entry.reraffleOutcome == null) {
+                // Joined, not yet drawn: the app reads "pending" as its preferences set up.
+                JsonObject pending = new JsonObject();
+                pending.addProperty("status", "pending");
+                o.add("reraffleOutcome", pending);
+            }
         } else if (user != null) {
             // A signed-in customer who has not entered gets the "not entered" registration.
             JsonObject none = new JsonObject();
@@ -478,7 +484,7 @@ final class RaffleRoutes {
         }
         entry.reraffle = true;
         JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
+        o.addProperty("code", 0); // the app reads 0 as done
         o.addProperty("message", "You are in the re-raffle");
         return o;
     }

@@ -1,0 +1,156 @@
+package com.torvolio.android.mylaunches;
+
+import static com.torvolio.android.Screens.layOut;
+import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.torvolio.android.Screens;
+import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.entities.requests.RaffleRegisterRequest;
+import com.torvolio.android.api.entities.requests.UserRequest;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_;
+import com.torvolio.android.mylaunches.ui.adapter.WinsAdapter;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.raffle.binding.RaffleDetailBinding7;
+import com.torvolio.android.raffle.result.RaffleResultsActivity_;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** After the draw, My Launches (from the signed-in Account tab) leads a won entry to its results and a lost one to the re-raffle. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TorvolioApp.class)
+public class RaffleOutcomeTest {
+    private AuthBackend backend;
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    @Test
+    public void aWinInTheWinsTabOpensItsResults() throws Exception {
+        backend = new AuthBackend();
+        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
+        // The customer's in-store entry; the draw gives the only entrant one of the two pairs.
+        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        enter(backend.api, backend.userStore.getAccessToken(), "r501");
+        backend.server.db().advanceClock(Duration.ofHours(40));
+        NavigationActivity_ shell = signedIn();
+
+        MyLaunchesActivity_ launches = myLaunches(shell);
+        // A win to confirm opens the wins tab: tap its row.
+        AccountRoute.waitFor(() -> {
+            layOut(launches);
+            RecyclerView list = shownList(launches.findViewById(android.R.id.content), WinsAdapter.class);
+            return list != null && list.getChildCount() > 0;
+        });
+        RecyclerView wins = shownList(launches.findViewById(android.R.id.content), WinsAdapter.class);
+        AccountRoute.tap(wins.getChildAt(0));
+        AccountRoute.waitFor(() -> org.robolectric.Shadows.shadowOf(launches).peekNextStartedActivity() != null);
+        RaffleResultsActivity_ results = open(launches, RaffleResultsActivity_.class);
+        TextView status = Screens.<RaffleDetailBinding7>binding(results).statusText;
+        assertTrue(AccountRoute.isOnScreen(status));
+        assertTrue(status.getText().toString(), status.getText().toString().startsWith(results.getString(com.torvolio.android.raffle.R.string.confirm_by, "")));
+    }
+
+    @Test
+    public void aLostEntryJoinsTheReRaffle() throws Exception {
+        backend = new AuthBackend();
+        // The screen's timed refresh runs on the computation scheduler: its answers come to the main looper.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
+        // Another member enters first; with one pair in stock the draw gives it to them.
+        backend.api.createUser(new UserRequest("rival@example.com", "3126420199", "rival@example.com", "Password1",
+                "Riley", "Rival", true, false), false).blockingGet();
+        enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        backend.server.db().advanceClock(Duration.ofHours(40));
+        NavigationActivity_ shell = signedIn();
+
+        MyLaunchesActivity_ launches = myLaunches(shell);
+        org.robolectric.Shadows.shadowOf(launches).clearNextStartedActivities();
+        AccountRoute.tap(row(shownList(launches.findViewById(android.R.id.content), null), launches.getString(R.string.actionAvailable)));
+        ReRaffleActivity_ reRaffle = open(launches, ReRaffleActivity_.class);
+        View root = reRaffle.findViewById(android.R.id.content);
+        AccountRoute.waitFor(() -> shows(reRaffle, R.string.reRaffleButton));
+        AccountRoute.tap(AccountRoute.shown(root, reRaffle.getString(R.string.reRaffleButton)));
+        // Joined: the screen shows the entry's store and leads on to the result.
+        AccountRoute.waitFor(() -> shows(reRaffle, R.string.outcomeButton));
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(root, reRaffle.getString(R.string.outcomeButton))));
+    }
+
+    private static boolean shows(android.app.Activity activity, int text) {
+        layOut(activity);
+        return AccountRoute.shown(activity.findViewById(android.R.id.content), activity.getString(text)) != null;
+    }
+
+    private static void enter(TorvolioApi api, String customer, String raffle) {
+        api.registerRaffle(raffle, customer, RaffleRegisterRequest.create("8", Collections.singletonList(
+                new Gson().fromJson("{\"id\":\"s100\"}", TorvolioStore.class)), api.getUserInfo(customer).blockingGet(),
+                false, false)).blockingGet();
+    }
+
+    /** The start, signed in through the Account tab. */
+    private static NavigationActivity_ signedIn() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        layOut(shell);
+        AccountRoute.logIn(shell, tab);
+        return shell;
+    }
+
+    private static MyLaunchesActivity_ myLaunches(NavigationActivity_ shell) throws Exception {
+        layOut(shell);
+        AccountRoute.tap(row(shell.getWindow().getDecorView(), shell.getString(com.torvolio.android.navigation.R.string.my_launches)));
+        MyLaunchesActivity_ launches = open(shell, MyLaunchesActivity_.class);
+        AccountRoute.waitFor(() -> {
+            layOut(launches);
+            RecyclerView list = shownList(launches.findViewById(android.R.id.content), null);
+            return list != null && list.getChildCount() > 0;
+        });
+        layOut(launches);
+        return launches;
+    }
+
+    /** The list shown on screen (of that adapter, if given). */
+    private static RecyclerView shownList(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && AccountRoute.isOnScreen(root)
+                && (adapter == null || adapter.isInstance(((RecyclerView) root).getAdapter()))) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = shownList(((android.view.ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
