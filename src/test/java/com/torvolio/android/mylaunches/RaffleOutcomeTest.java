@@ -69,6 +69,7 @@ public class RaffleOutcomeTest {
             return list != null && list.getChildCount() > 0;
         });
         RecyclerView wins = shownList(launches.findViewById(android.R.id.content), WinsAdapter.class);
+        org.robolectric.Shadows.shadowOf(launches).clearNextStartedActivities();
         AccountRoute.tap(wins.getChildAt(0));
         AccountRoute.waitFor(() -> org.robolectric.Shadows.shadowOf(launches).peekNextStartedActivity() != null);
         RaffleResultsActivity_ results = open(launches, RaffleResultsActivity_.class);

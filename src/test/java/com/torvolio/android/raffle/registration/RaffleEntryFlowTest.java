@@ -7,6 +7,7 @@ import static com.torvolio.android.Screens.row;
 import static com.torvolio.android.Screens.tapShown;
 import static com.torvolio.android.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,14 +34,17 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.raffle.LaunchProductActivity_;
 import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.binding.CheckoutFormBinding;
 import com.torvolio.android.raffle.binding.RaffleFragmentBinding;
 import com.torvolio.android.raffle.binding.RaffleRegistrationBinding;
+import com.torvolio.android.raffle.binding.RaffleTabsBinding;
 import com.torvolio.android.raffle.fairness.FairnessDialog;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
+import com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragment;
 import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationActivity_;
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
@@ -60,7 +65,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Signed in, from the Releases tab: an in-store raffle's call to action, size and phone, the code
- * sent to the phone, stores near the device from the store picker, the terms, the confirmation.
+ * sent to the phone, stores near the device from the store picker, the terms, the confirmation and its
+ * text updates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
@@ -196,10 +202,35 @@ public class RaffleEntryFlowTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(entry.isFinishing());
-        open(entry, RaffleEntryConfirmationActivity_.class);
+        RaffleEntryConfirmationActivity_ confirmation = open(entry, RaffleEntryConfirmationActivity_.class);
         String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
-        assertEquals("s100", AppGraph.<TorvolioApi>get("torvolioApiProvider").getRaffleProduct("r501", customer)
-                .blockingGet().getRegistration().getStores().get(0).getStoreId());
+        TorvolioApi api = AppGraph.get("torvolioApiProvider");
+        assertEquals("s100", api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getStores().get(0).getStoreId());
+
+        // Text updates, on from registration: the row turns them off; tapped again it opens the phone
+        // sheet, whose "not now" keeps them off and whose submit turns them on.
+        layOut(confirmation);
+        RaffleTabsBinding tabs = binding(confirmation);
+        tapShown(tabs.actionBar);
+        assertFalse(api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getTextOptIn());
+        tapShown(sheetButton(confirmation, tabs, R.string.session_error_dismiss));
+        assertFalse(tabs.isMarketingOptIn());
+        tapShown(sheetButton(confirmation, tabs, R.string.submit));
+        assertTrue(tabs.isMarketingOptIn());
+        assertTrue(api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getTextOptIn());
+    }
+
+    /** The text-updates row opens the phone sheet: its button with that label, as laid out on screen. */
+    private static View sheetButton(RaffleEntryConfirmationActivity_ confirmation, RaffleTabsBinding tabs, int label) throws Exception {
+        tapShown(tabs.actionBar);
+        DialogFragment sheet = (DialogFragment) confirmation.getSupportFragmentManager()
+                .findFragmentByTag(EntryDetailFragment.class.getSimpleName());
+        assertTrue(sheet.getDialog().isShowing());
+        View window = sheet.getDialog().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 1080, window.getMeasuredHeight());
+        return AccountRoute.shown(window, confirmation.getString(label));
     }
 
     @Test
