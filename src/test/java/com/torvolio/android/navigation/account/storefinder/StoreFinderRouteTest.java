@@ -10,12 +10,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.libraries.places.compat.ui.PlaceAutocompleteActivity;
 import com.torvolio.android.R;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
@@ -23,6 +28,9 @@ import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.Screens;
 
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 
 import org.junit.After;
@@ -31,13 +39,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import stubs.backend.BackendServer;
 
 /** Account tab → Store finder on a device with Play services: the finder's check passes and the stores near the device's location are listed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StoreFinderRouteTest.DeviceGeocoder.class)
 public class StoreFinderRouteTest {
     private BackendServer server;
 
@@ -79,6 +91,54 @@ public class StoreFinderRouteTest {
 
         shot(finder, "target/store-finder.png");
         assertFalse("the map view no longer says Play services are missing", listed(content, "Google Play services"));
+    }
+
+    @Test
+    public void findsStoresNearATypedPlace() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        AccountRoute.logIn(shell, tab);
+        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.store_finder)));
+        StoreFinderActivity_ finder = Screens.open(shell, StoreFinderActivity_.class);
+        View content = finder.getWindow().getDecorView();
+
+        // The search field opens the place search; the user types a city and presses the keyboard's search key.
+        List<android.widget.TextView> texts = new java.util.ArrayList<>();
+        AccountRoute.collect(content, android.widget.TextView.class, texts);
+        texts.removeIf(view -> !finder.getString(R.string.search_title).contentEquals(String.valueOf(view.getHint())));
+        AccountRoute.tap(texts.get(0));
+        PlaceAutocompleteActivity search = Screens.open(finder, PlaceAutocompleteActivity.class);
+        EditText query = Screens.find(search.getWindow().getDecorView(), EditText.class);
+        assertTrue(AccountRoute.isOnScreen(query));
+        query.setText("Milwaukee");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the place found closes the search", search.isFinishing());
+        shadowOf(finder).receiveResult(shadowOf(finder).getNextStartedActivityForResult().intent,
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        AccountRoute.waitFor(() -> listed(content, "Milwaukee Downtown"));
+        shot(finder, "target/store-finder-place.png");
+        assertTrue("the searched place shows in the field", listed(content, "Milwaukee, WI, USA"));
+        // The store nearest the place heads the list (Chicago's stores follow it).
+        android.widget.TextView first = Screens.find(Screens.find(content, androidx.recyclerview.widget.RecyclerView.class)
+                .getChildAt(0), android.widget.TextView.class);
+        assertTrue(first.getText().toString(), first.getText().toString().endsWith("Milwaukee Downtown"));
+    }
+
+    /** The device's geocoder, as a phone with a network location provider answers a city's name. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            if (!"Milwaukee".equalsIgnoreCase(name.trim())) {
+                return Collections.emptyList();
+            }
+            Address city = new Address(Locale.US);
+            city.setAddressLine(0, "Milwaukee, WI, USA");
+            city.setLatitude(43.0389);
+            city.setLongitude(-87.9065);
+            return Collections.singletonList(city);
+        }
     }
 
     private static boolean listed(View root, String text) {
