@@ -71,6 +71,6 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the store detail layout with the given component. The implementation fails at
     // construction if that component is null.
-    return ViewDataBinding.<StoreDetailBinding>inflateInternal(inflater, R.layout.store_detail, root, attachToRoot, component);
+    return ViewDataBinding.<StoreDetailBinding>inflateInternal(inflater, R.layout.item_bropis_store, root, attachToRoot, component);
   }
 }

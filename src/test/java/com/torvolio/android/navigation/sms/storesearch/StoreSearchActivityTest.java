@@ -1,64 +1,130 @@
 package com.torvolio.android.navigation.sms.storesearch;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
+import com.bluelinelabs.conductor.Router;
+import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
+import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
+import com.torvolio.android.R;
+import com.torvolio.android.Screens;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.product.ProductScreenTest;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.BackendServer;
 
-/** The store picker, opened with a store already chosen: its row shows; Done returns it and keeps it as the preferred store. */
+/** From the start: the store picker from the bag's pickup page (change store): the store picked near the device becomes the pickup page's store. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreSearchActivityTest {
-    private static BackendServer server;
+    private BackendServer server;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         server = BackendServer.start(0);
         System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void tearDown() {
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
         server.stop();
     }
 
     @Test
-    public void doneReturnsTheChosenStore() {
-        TorvolioStore store = new Gson().fromJson("{\"id\":\"s100\",\"name\":\"State Street\"}", TorvolioStore.class);
-        Intent intent = StoreSearchActivity_.builder(RuntimeEnvironment.getApplication())
-                .selectedStores(new ArrayList<>(Collections.singletonList(store))).selectMode(true).get();
-        StoreSearchActivity_ activity = Robolectric.buildActivity(StoreSearchActivity_.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The strip of chosen stores shows the store's row.
-        ArrayList<View> rows = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(rows, "State Street", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, rows.size());
+    public void theStorePickedFromThePickupBagBecomesItsStore() throws Exception {
+        // The device is in Chicago, with location allowed.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.88);
+        here.setLongitude(-87.63);
+        here.setTime(System.currentTimeMillis());
+        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(locations).setProviderEnabled(provider, true);
+            shadowOf(locations).setLastKnownLocation(provider, here);
+        }
+        NavigationActivity_ shell = AccountRoute.start();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
 
-        activity.buildLocationClient();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The product page (from a link): size 10, regular width, reserve in store.
+        NavigationActivity_ page = ProductScreenTest.open("https://www.retailer.example/products/p100");
+        Router home = ProductScreenTest.homeOf(page);
+        View product = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        ProductScreenTest.layOut(page);
+        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(product, OptionAttributeAdapter.class), "10"));
+        ProductScreenTest.layOut(page);
+        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(product, ButtonAttributeAdapter.class), "Regular"));
+        ProductScreenTest.layOut(page);
+        AccountRoute.tap(AccountRoute.shown(page.getWindow().getDecorView(), page.getString(R.string.ropis_info_title)));
+        AccountRoute.waitFor(() -> false);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        ArrayList<TorvolioStore> chosen = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("stores_selected");
-        assertEquals("s100", chosen.get(0).getId());
-        assertEquals("s100", activity.productApi.getPreferredStore().getId());
+        // The bag's pickup page shows the preferred store.
+        AccountRoute.tap(((TabLayout) page.findViewById(R.id.homeTabs)).getTabAt(2).view);
+        AccountRoute.waitFor(() -> false);
+        View bag = page.getWindow().getDecorView();
+        Screens.layOut(page);
+        java.util.List<TabLayout> tabs = new java.util.ArrayList<>();
+        AccountRoute.collect(bag, TabLayout.class, tabs);
+        tabs.removeIf(t -> !t.isShown() || t.getId() == R.id.homeTabs);
+        AccountRoute.tap(tabs.get(0).getTabAt(1).view);
+        AccountRoute.waitFor(() -> false);
+        Screens.layOut(page);
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "140 N State St, Chicago, IL 60602")));
+
+        // Change store, confirmed in its dialog, opens the store picker.
+        AccountRoute.tap(AccountRoute.shown(bag, page.getString(R.string.pickup_change_store_positive)));
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View decor = confirm.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        AccountRoute.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.content.Intent started;
+        do {
+            started = shadowOf(page).getNextStartedActivity();
+        } while (!StoreSearchActivity_.class.getName().equals(started.getComponent().getClassName()));
+        StoreSearchActivity_ picker = Robolectric.buildActivity(StoreSearchActivity_.class, started).setup().get();
+        View screen = picker.getWindow().getDecorView();
+        AccountRoute.waitFor(() -> AccountRoute.shown(screen, "Lincoln Park") != null);
+        Screens.layOut(picker);
+        ProductScreenTest.screenshot(picker, "target/store-picker.png");
+
+        // The stores near the device are listed; the user selects Lincoln Park and continues.
+        View row = AccountRoute.shown(screen, "Lincoln Park");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        AccountRoute.collect(row, TextView.class, texts);
+        texts.removeIf(text -> !text.hasOnClickListeners());
+        AccountRoute.tap(texts.get(0));
+        Screens.layOut(picker);
+        AccountRoute.tap(AccountRoute.shown(screen, picker.getString(R.string.button_text)));
+        assertTrue("Continue closes the picker", picker.isFinishing());
+        shadowOf(page).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        // Back on the pickup page, the picked store is the bag's store.
+        AccountRoute.waitFor(() -> AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614") != null);
+        Screens.layOut(page);
+        ProductScreenTest.screenshot(page, "target/picker-pickup.png");
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614")));
     }
 }
