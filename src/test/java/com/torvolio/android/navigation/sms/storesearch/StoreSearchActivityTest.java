@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.BackendServer;
 
-/** From the start: the store picker from the bag's pickup page (change store): the store picked near the device becomes the pickup page's store. */
+/** From the start: the store picker from the bag's pickup page (change store) and from home search; the store picked near the device becomes the selected store. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreSearchActivityTest {
@@ -50,18 +50,7 @@ public class StoreSearchActivityTest {
 
     @Test
     public void theStorePickedFromThePickupBagBecomesItsStore() throws Exception {
-        // The device is in Chicago, with location allowed.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(41.88);
-        here.setLongitude(-87.63);
-        here.setTime(System.currentTimeMillis());
-        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
-            shadowOf(locations).setProviderEnabled(provider, true);
-            shadowOf(locations).setLastKnownLocation(provider, here);
-        }
+        deviceInChicago();
         NavigationActivity_ shell = AccountRoute.start();
         AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
 
@@ -97,9 +86,61 @@ public class StoreSearchActivityTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         decor.layout(0, 0, 1080, decor.getMeasuredHeight());
         AccountRoute.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        pickLincolnPark(page);
+
+        // Back on the pickup page, the picked store is the bag's store.
+        AccountRoute.waitFor(() -> AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614") != null);
+        Screens.layOut(page);
+        ProductScreenTest.screenshot(page, "target/picker-pickup.png");
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614")));
+    }
+
+    @Test
+    public void theStorePickedFromHomeSearchBecomesItsStore() throws Exception {
+        deviceInChicago();
+        NavigationActivity_ shell = AccountRoute.start();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+
+        // Home's search card opens the search, whose store selector shows the preferred store.
+        AccountRoute.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(0).view);
+        Router home = ProductScreenTest.homeOf(shell);
+        Screens.layOut(shell);
+        AccountRoute.tap(Screens.field(androidx.databinding.DataBindingUtil.getBinding(home.getBackstack().get(0).controller().getView()), "shopContainer"));
+        AccountRoute.waitFor(() -> home.getBackstackSize() > 1);
+        View search = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        Screens.layOut(shell);
+        View selector = AccountRoute.shown(search, "140 N State St, Chicago, IL 60602");
+        assertTrue(AccountRoute.isOnScreen(selector));
+
+        // Its button opens the picker; the store picked there is the one the selector shows.
+        AccountRoute.tap(Screens.find((View) selector.getParent(), android.widget.ImageButton.class));
+        pickLincolnPark(shell);
+        AccountRoute.waitFor(() -> AccountRoute.shown(search, "2500 N Clark St, Chicago, IL 60614") != null);
+        Screens.layOut(shell);
+        ProductScreenTest.screenshot(shell, "target/picker-search.png");
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(search, "2500 N Clark St, Chicago, IL 60614")));
+    }
+
+    /** The device is in Chicago, with location allowed. */
+    private static void deviceInChicago() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(41.88);
+        here.setLongitude(-87.63);
+        here.setTime(System.currentTimeMillis());
+        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(locations).setProviderEnabled(provider, true);
+            shadowOf(locations).setLastKnownLocation(provider, here);
+        }
+    }
+
+    /** In the picker the from screen opened: the stores near the device are listed; the user selects Lincoln Park and continues. */
+    private static void pickLincolnPark(android.app.Activity from) throws Exception {
         android.content.Intent started;
         do {
-            started = shadowOf(page).getNextStartedActivity();
+            started = shadowOf(from).getNextStartedActivity();
         } while (!StoreSearchActivity_.class.getName().equals(started.getComponent().getClassName()));
         StoreSearchActivity_ picker = Robolectric.buildActivity(StoreSearchActivity_.class, started).setup().get();
         View screen = picker.getWindow().getDecorView();
@@ -107,7 +148,6 @@ public class StoreSearchActivityTest {
         Screens.layOut(picker);
         ProductScreenTest.screenshot(picker, "target/store-picker.png");
 
-        // The stores near the device are listed; the user selects Lincoln Park and continues.
         View row = AccountRoute.shown(screen, "Lincoln Park");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
@@ -119,12 +159,6 @@ public class StoreSearchActivityTest {
         Screens.layOut(picker);
         AccountRoute.tap(AccountRoute.shown(screen, picker.getString(R.string.button_text)));
         assertTrue("Continue closes the picker", picker.isFinishing());
-        shadowOf(page).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        // Back on the pickup page, the picked store is the bag's store.
-        AccountRoute.waitFor(() -> AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614") != null);
-        Screens.layOut(page);
-        ProductScreenTest.screenshot(page, "target/picker-pickup.png");
-        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614")));
+        shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
