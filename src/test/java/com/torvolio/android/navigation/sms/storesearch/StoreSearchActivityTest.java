@@ -75,7 +75,7 @@ public class StoreSearchActivityTest {
         AccountRoute.collect(bag, TabLayout.class, tabs);
         tabs.removeIf(t -> !t.isShown() || t.getId() == R.id.homeTabs);
         AccountRoute.tap(tabs.get(0).getTabAt(1).view);
-        AccountRoute.waitFor(() -> false);
+        AccountRoute.waitFor(() -> AccountRoute.shown(bag, "Black, size 10") != null);
         Screens.layOut(page);
         assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "140 N State St, Chicago, IL 60602")));
 
