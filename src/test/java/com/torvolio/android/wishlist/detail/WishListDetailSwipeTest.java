@@ -26,6 +26,9 @@ import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.wishlist.databinding.WishListDialogBinding;
+import com.torvolio.android.wishlist.dialog.WishListDialog;
+import com.torvolio.android.wishlist.move.MoveToWishListDialog;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -41,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list, remove drops it. */
+/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list made from the move dialog's first row, remove drops it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
 public class WishListDetailSwipeTest {
@@ -74,6 +77,44 @@ public class WishListDetailSwipeTest {
         assertEquals(0, items.getAdapter().getItemCount());
         for (WishList wishList : lists()) {
             assertEquals(0, wishList.getProducts().size());
+        }
+    }
+
+    @Test
+    public void moveOnTheSwipedRowTakesTheItemToANewList() throws Exception {
+        NavigationActivity_ shell = savedItemsList();
+        SwipeRecyclerView items = Screens.find(shell.getWindow().getDecorView(), SwipeRecyclerView.class);
+        View row = items.getChildAt(0);
+        swipeOpen(shell, row);
+        ProductScreenTest.layOut(shell);
+        List<SwipeMenuView> menus = new ArrayList<>();
+        AccountRoute.collect(row, SwipeMenuView.class, menus);
+        ProductScreenTest.tap(menus.get(menus.size() - 1).getChildAt(0));
+        settle();
+        // The move dialog's first row starts a new list to move the item into.
+        MoveToWishListDialog move = (MoveToWishListDialog) shell.getSupportFragmentManager()
+                .findFragmentByTag(MoveToWishListDialog.class.getSimpleName());
+        ProductScreenTest.tap(AccountRoute.shown(move.getView(), shell.getString(com.torvolio.android.product.R.string.create_wish_list)));
+        settle();
+        WishListDialog naming = (WishListDialog) shell.getSupportFragmentManager()
+                .findFragmentByTag(WishListDialog.class.getSimpleName());
+        WishListDialogBinding form = DataBindingUtil.getBinding(naming.getView());
+        form.nameInput.setText("Gym");
+        ProductScreenTest.tap(((ViewGroup) form.submitButton.getRoot()).getChildAt(1));
+        settle();
+        ProductScreenTest.layOut(shell);
+        assertEquals(0, items.getAdapter().getItemCount());
+        // Back on the wish lists, the new list holds the item.
+        shell.onBackPressed();
+        settle();
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(AccountRoute.shown(shell.getWindow().getDecorView(), "Gym"));
+        settle();
+        ProductScreenTest.layOut(shell);
+        SwipeRecyclerView moved = Screens.find(shell.getWindow().getDecorView(), SwipeRecyclerView.class);
+        assertEquals(1, moved.getAdapter().getItemCount());
+        for (WishList wishList : lists()) {
+            assertEquals(wishList.getName(), "Gym".equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
         }
     }
 
