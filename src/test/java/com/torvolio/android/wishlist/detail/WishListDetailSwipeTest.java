@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list made from the move dialog's first row, remove drops it. */
+/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list made from the move dialog's first row and back through the first list's row, remove drops it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
 public class WishListDetailSwipeTest {
@@ -81,20 +81,13 @@ public class WishListDetailSwipeTest {
     }
 
     @Test
-    public void moveOnTheSwipedRowTakesTheItemToANewList() throws Exception {
+    public void moveOnTheSwipedRowTakesTheItemToANewListAndBack() throws Exception {
         NavigationActivity_ shell = savedItemsList();
+        String first = lists().get(0).getName();
         SwipeRecyclerView items = Screens.find(shell.getWindow().getDecorView(), SwipeRecyclerView.class);
-        View row = items.getChildAt(0);
-        swipeOpen(shell, row);
-        ProductScreenTest.layOut(shell);
-        List<SwipeMenuView> menus = new ArrayList<>();
-        AccountRoute.collect(row, SwipeMenuView.class, menus);
-        ProductScreenTest.tap(menus.get(menus.size() - 1).getChildAt(0));
-        settle();
         // The move dialog's first row starts a new list to move the item into.
-        MoveToWishListDialog move = (MoveToWishListDialog) shell.getSupportFragmentManager()
-                .findFragmentByTag(MoveToWishListDialog.class.getSimpleName());
-        ProductScreenTest.tap(AccountRoute.shown(move.getView(), shell.getString(com.torvolio.android.product.R.string.create_wish_list)));
+        View move = openMoveDialog(shell, items);
+        ProductScreenTest.tap(AccountRoute.shown(move, shell.getString(com.torvolio.android.product.R.string.create_wish_list)));
         settle();
         WishListDialog naming = (WishListDialog) shell.getSupportFragmentManager()
                 .findFragmentByTag(WishListDialog.class.getSimpleName());
@@ -116,6 +109,26 @@ public class WishListDetailSwipeTest {
         for (WishList wishList : lists()) {
             assertEquals(wishList.getName(), "Gym".equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
         }
+        // From the new list the dialog's row of the first list moves it back.
+        ProductScreenTest.tap(AccountRoute.shown(openMoveDialog(shell, moved), first));
+        settle();
+        ProductScreenTest.layOut(shell);
+        assertEquals(0, moved.getAdapter().getItemCount());
+        for (WishList wishList : lists()) {
+            assertEquals(wishList.getName(), first.equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
+        }
+    }
+
+    /** Swipes the list's first row open, taps its move action and returns the move dialog's view. */
+    private static View openMoveDialog(NavigationActivity_ shell, SwipeRecyclerView items) throws Exception {
+        View row = items.getChildAt(0);
+        swipeOpen(shell, row);
+        ProductScreenTest.layOut(shell);
+        List<SwipeMenuView> menus = new ArrayList<>();
+        AccountRoute.collect(row, SwipeMenuView.class, menus);
+        ProductScreenTest.tap(menus.get(menus.size() - 1).getChildAt(0));
+        settle();
+        return shell.getSupportFragmentManager().findFragmentByTag(MoveToWishListDialog.class.getSimpleName()).getView();
     }
 
     /** Logs in, hearts the grid's first product, and opens the wish list it went in from the Account tab. */
