@@ -3,18 +3,15 @@ package com.torvolio.android.product.details;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 
+import com.bluelinelabs.conductor.Router;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.product.ProductActivity_;
-import com.torvolio.android.product.ProductDetailActivity;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.product.binding.ProductDetailBinding3;
 import com.torvolio.android.product.binding.ProductDetailBindingBase;
 
@@ -26,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The product description: the product page's details row opens it with the product's description. */
+/** The product description: on the page a link opens, the details row opens it with the product's description. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class ProductDetailsScreenTest {
@@ -45,19 +42,15 @@ public class ProductDetailsScreenTest {
     }
 
     @Test
-    public void theDetailsRowOpensTheDescription() {
-        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
-        ProductDetailActivity.start(grid, "p100", FulfillmentType.ECOMMERCE);
-        Activity product = Robolectric.buildActivity(ProductActivity_.class, shadowOf(grid).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup frame = (ViewGroup) ((ViewGroup) product.findViewById(android.R.id.content)).getChildAt(0);
-        ProductDetailBinding3 page = DataBindingUtil.getBinding(frame.getChildAt(0));
-        page.infoLayout.performClick();
+    public void theDetailsRowOpensTheDescription() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/products/p100");
+        Router home = ProductScreenTest.homeOf(shell);
+        ProductDetailBinding3 page = DataBindingUtil.getBinding(home.getBackstack().get(home.getBackstackSize() - 1).controller().getView());
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(page.infoLayout);
 
-        ProductDetailsBaseActivity details = Robolectric.buildActivity(ProductDetailsActivity_.class,
-                shadowOf(product).getNextStartedActivity()).setup().get();
-        ProductDetailBindingBase binding = DataBindingUtil.getBinding(
-                ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));
+        ProductDetailsBaseActivity details = Screens.open(shell, ProductDetailsActivity_.class);
+        ProductDetailBindingBase binding = Screens.binding(details);
         assertEquals("Air Strider Running Shoe by Torvo.", shadowOf(binding.webView).getLastLoadData().data);
     }
 }
