@@ -1,120 +1,114 @@
 package com.torvolio.android.wishlist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
-import com.bluelinelabs.conductor.Conductor;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
-import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.wishlist.databinding.WishListDialogBinding;
+import com.torvolio.android.wishlist.detail.WishListDetailSwipeTest;
 import com.torvolio.android.wishlist.dialog.WishListDialog;
+import com.torvolio.android.wishlist.dialog2.WishListActionsDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The wish-lists screen: the toolbar's "+" creates a list, and a list's menu renames and duplicates it. */
+/** The wish-lists screen from the Account tab: the toolbar's "+" creates a list, and a list's menu renames and duplicates it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorvolioApp.class)
+@Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
 public class WishListScreenTest {
     private AuthBackend backend;
-    private WishListActivity_ activity;
-    private WishListFragment screen;
 
     @Before
     public void setUp() throws Exception {
         backend = new AuthBackend();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
-        AppGraph.<TorvolioApi>get("torvolioApiProvider")
-                .loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.close();
     }
 
     @Test
-    public void createRenameAndDuplicateThroughTheScreen() {
-        activity = Robolectric.buildActivity(WishListActivity_.class,
-                new Intent(RuntimeEnvironment.getApplication(), WishListActivity_.class)).setup().get();
-        idle();
-        ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        screen = (WishListFragment) Conductor.attachRouter(activity, frame, null).getBackstack().get(0).controller();
-
-        // The toolbar's "+" opens the name dialog.
-        ViewGroup toolbar = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) screen.getView()).getChildAt(0)).getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageView && !(toolbar.getChildAt(i) instanceof ImageButton)) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        submit("Trips", "");
+    public void createRenameAndDuplicateThroughTheScreen() throws Exception {
+        NavigationActivity_ shell = WishListDetailSwipeTest.wishListsScreen();
+        View window = shell.getWindow().getDecorView();
+        ArrayList<View> plus = new ArrayList<>();
+        window.findViewsWithText(plus, shell.getString(com.torvolio.android.product.R.string.create_wish_list), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ProductScreenTest.tap(plus.get(0));
+        submit(shell, "Trips", "");
         WishList trips = find("Trips");
+        assertNotNull(trips);
 
-        screen.onWishListSelected(trips);
-        screen.onWishListRenamed(trips);
-        submit("Summer", "Trips");
-        WishList summer = find("Summer");
-        assertEquals(trips.getId(), summer.getId());
-        assertEquals(null, find("Trips"));
+        action(shell, "Trips", com.torvolio.android.product.R.string.rename_wish_list);
+        submit(shell, "Summer", "Trips");
+        assertEquals(trips.getId(), find("Summer").getId());
+        assertNull(find("Trips"));
 
-        screen.onWishListSelected(summer);
-        screen.onWishListPrivacyChanged(summer);
-        submit(null, "Summer Copy");
-        assertTrue(find("Summer Copy") != null && find("Summer") != null);
+        action(shell, "Summer", R.string.duplicate_wish_list);
+        submit(shell, null, "Summer Copy");
+        assertNotNull(find("Summer Copy"));
+        assertNotNull(find("Summer"));
+    }
+
+    /** Taps the menu icon on the row of the named list, then the menu's action. */
+    private static void action(NavigationActivity_ shell, String list, int action) throws Exception {
+        ProductScreenTest.layOut(shell);
+        ArrayList<View> names = new ArrayList<>();
+        shell.getWindow().getDecorView().findViewsWithText(names, list, View.FIND_VIEWS_WITH_TEXT);
+        View row = names.stream().filter(v -> list.contentEquals(((TextView) v).getText()) && AccountRoute.isOnScreen(v)).findFirst().get();
+        while (row.findViewById(com.torvolio.android.R.id.item_image) == null) {
+            row = (View) row.getParent();
+        }
+        ProductScreenTest.tap(row.findViewById(com.torvolio.android.R.id.item_image));
+        WishListDetailSwipeTest.settle();
+        DialogFragment menu = (DialogFragment) shell.getSupportFragmentManager().findFragmentByTag(WishListActionsDialog.class.getSimpleName());
+        ProductScreenTest.tap(AccountRoute.shown(menu.getView(), shell.getString(action)));
+        WishListDetailSwipeTest.settle();
     }
 
     /** Checks the name the dialog starts with, types a new one (unless null) and confirms. */
-    private void submit(String name, String shown) {
-        idle();
-        WishListDialog dialog = (WishListDialog) activity.getSupportFragmentManager()
+    private static void submit(NavigationActivity_ shell, String name, String shown) throws Exception {
+        WishListDetailSwipeTest.settle();
+        WishListDialog dialog = (WishListDialog) shell.getSupportFragmentManager()
                 .findFragmentByTag(WishListDialog.class.getSimpleName());
         WishListDialogBinding form = DataBindingUtil.getBinding(dialog.getView());
         assertEquals(shown, String.valueOf(form.nameInput.getText()));
         if (name != null) {
             form.nameInput.setText(name);
         }
-        ((ViewGroup) form.submitButton.getRoot()).getChildAt(1).performClick();
-        idle();
+        ProductScreenTest.tap(((ViewGroup) form.submitButton.getRoot()).getChildAt(1));
+        WishListDetailSwipeTest.settle();
     }
 
-    @SuppressWarnings("unchecked")
-    private WishList find(String name) {
-        for (WishList list : (List<WishList>) new ArrayList<>((List<WishList>) screen.wishListAdapter.getItems())) {
+    private static WishList find(String name) {
+        for (WishList list : WishListDetailSwipeTest.lists()) {
             if (list.getName().equals(name)) {
                 return list;
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

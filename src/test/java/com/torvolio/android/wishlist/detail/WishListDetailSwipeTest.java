@@ -133,6 +133,16 @@ public class WishListDetailSwipeTest {
 
     /** Logs in, hearts the grid's first product, and opens the wish list it went in from the Account tab. */
     private static NavigationActivity_ savedItemsList() throws Exception {
+        NavigationActivity_ shell = wishListsScreen();
+        View window = shell.getWindow().getDecorView();
+        ProductScreenTest.tap(AccountRoute.shown(window, lists().get(0).getName()));
+        settle();
+        ProductScreenTest.layOut(shell);
+        return shell;
+    }
+
+    /** Logs in, hearts the grid's first product, and opens the wish lists from the Account tab's View all. */
+    public static NavigationActivity_ wishListsScreen() throws Exception {
         NavigationActivity_ start = AccountRoute.start();
         AccountRoute.logIn(start, AccountRoute.accountTab(start));
         NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
@@ -144,10 +154,6 @@ public class WishListDetailSwipeTest {
         View tab = AccountRoute.accountTab(shell);
         ProductScreenTest.layOut(shell);
         ProductScreenTest.tap(AccountRoute.shown(tab, shell.getString(com.torvolio.android.R.string.wishlist_view_all)));
-        settle();
-        ProductScreenTest.layOut(shell);
-        View window = shell.getWindow().getDecorView();
-        ProductScreenTest.tap(AccountRoute.shown(window, lists().get(0).getName()));
         settle();
         ProductScreenTest.layOut(shell);
         return shell;
@@ -175,13 +181,13 @@ public class WishListDetailSwipeTest {
         ProductScreenTest.screenshot(shell, "target/wish-list-swiped.png"); // drawing runs the menu's scroller
     }
 
-    private static List<WishList> lists() {
+    public static List<WishList> lists() {
         TorvolioApi api = AppGraph.get("torvolioApiProvider");
         com.torvolio.android.api.session.UserDataStore user = AppGraph.get("userDataStoreProvider");
         return api.getWishLists(user.getCustomerId()).blockingGet();
     }
 
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
