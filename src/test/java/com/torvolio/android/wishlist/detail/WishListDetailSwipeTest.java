@@ -26,6 +26,9 @@ import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.wishlist.databinding.WishListDialogBinding;
+import com.torvolio.android.wishlist.dialog.WishListDialog;
+import com.torvolio.android.wishlist.move.MoveToWishListDialog;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -41,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list, remove drops it. */
+/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list made from the move dialog's first row and back through the first list's row, remove drops it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
 public class WishListDetailSwipeTest {
@@ -77,8 +80,69 @@ public class WishListDetailSwipeTest {
         }
     }
 
+    @Test
+    public void moveOnTheSwipedRowTakesTheItemToANewListAndBack() throws Exception {
+        NavigationActivity_ shell = savedItemsList();
+        String first = lists().get(0).getName();
+        SwipeRecyclerView items = Screens.find(shell.getWindow().getDecorView(), SwipeRecyclerView.class);
+        // The move dialog's first row starts a new list to move the item into.
+        View move = openMoveDialog(shell, items);
+        ProductScreenTest.tap(AccountRoute.shown(move, shell.getString(com.torvolio.android.product.R.string.create_wish_list)));
+        settle();
+        WishListDialog naming = (WishListDialog) shell.getSupportFragmentManager()
+                .findFragmentByTag(WishListDialog.class.getSimpleName());
+        WishListDialogBinding form = DataBindingUtil.getBinding(naming.getView());
+        form.nameInput.setText("Gym");
+        ProductScreenTest.tap(((ViewGroup) form.submitButton.getRoot()).getChildAt(1));
+        settle();
+        ProductScreenTest.layOut(shell);
+        assertEquals(0, items.getAdapter().getItemCount());
+        // Back on the wish lists, the new list holds the item.
+        shell.onBackPressed();
+        settle();
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(AccountRoute.shown(shell.getWindow().getDecorView(), "Gym"));
+        settle();
+        ProductScreenTest.layOut(shell);
+        SwipeRecyclerView moved = Screens.find(shell.getWindow().getDecorView(), SwipeRecyclerView.class);
+        assertEquals(1, moved.getAdapter().getItemCount());
+        for (WishList wishList : lists()) {
+            assertEquals(wishList.getName(), "Gym".equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
+        }
+        // From the new list the dialog's row of the first list moves it back.
+        ProductScreenTest.tap(AccountRoute.shown(openMoveDialog(shell, moved), first));
+        settle();
+        ProductScreenTest.layOut(shell);
+        assertEquals(0, moved.getAdapter().getItemCount());
+        for (WishList wishList : lists()) {
+            assertEquals(wishList.getName(), first.equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
+        }
+    }
+
+    /** Swipes the list's first row open, taps its move action and returns the move dialog's view. */
+    private static View openMoveDialog(NavigationActivity_ shell, SwipeRecyclerView items) throws Exception {
+        View row = items.getChildAt(0);
+        swipeOpen(shell, row);
+        ProductScreenTest.layOut(shell);
+        List<SwipeMenuView> menus = new ArrayList<>();
+        AccountRoute.collect(row, SwipeMenuView.class, menus);
+        ProductScreenTest.tap(menus.get(menus.size() - 1).getChildAt(0));
+        settle();
+        return shell.getSupportFragmentManager().findFragmentByTag(MoveToWishListDialog.class.getSimpleName()).getView();
+    }
+
     /** Logs in, hearts the grid's first product, and opens the wish list it went in from the Account tab. */
     private static NavigationActivity_ savedItemsList() throws Exception {
+        NavigationActivity_ shell = wishListsScreen();
+        View window = shell.getWindow().getDecorView();
+        ProductScreenTest.tap(AccountRoute.shown(window, lists().get(0).getName()));
+        settle();
+        ProductScreenTest.layOut(shell);
+        return shell;
+    }
+
+    /** Logs in, hearts the grid's first product, and opens the wish lists from the Account tab's View all. */
+    public static NavigationActivity_ wishListsScreen() throws Exception {
         NavigationActivity_ start = AccountRoute.start();
         AccountRoute.logIn(start, AccountRoute.accountTab(start));
         NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
@@ -90,10 +154,6 @@ public class WishListDetailSwipeTest {
         View tab = AccountRoute.accountTab(shell);
         ProductScreenTest.layOut(shell);
         ProductScreenTest.tap(AccountRoute.shown(tab, shell.getString(com.torvolio.android.R.string.wishlist_view_all)));
-        settle();
-        ProductScreenTest.layOut(shell);
-        View window = shell.getWindow().getDecorView();
-        ProductScreenTest.tap(AccountRoute.shown(window, lists().get(0).getName()));
         settle();
         ProductScreenTest.layOut(shell);
         return shell;
@@ -121,13 +181,13 @@ public class WishListDetailSwipeTest {
         ProductScreenTest.screenshot(shell, "target/wish-list-swiped.png"); // drawing runs the menu's scroller
     }
 
-    private static List<WishList> lists() {
+    public static List<WishList> lists() {
         TorvolioApi api = AppGraph.get("torvolioApiProvider");
         com.torvolio.android.api.session.UserDataStore user = AppGraph.get("userDataStoreProvider");
         return api.getWishLists(user.getCustomerId()).blockingGet();
     }
 
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
