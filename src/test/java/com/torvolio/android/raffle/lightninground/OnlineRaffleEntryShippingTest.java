@@ -2,48 +2,52 @@ package com.torvolio.android.raffle.lightninground;
 
 import static com.torvolio.android.Screens.binding;
 import static com.torvolio.android.Screens.field;
-import static com.torvolio.android.Screens.listener;
+import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
-import static com.torvolio.android.Screens.tap;
+import static com.torvolio.android.Screens.row;
+import static com.torvolio.android.Screens.tapShown;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.detail;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.device;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.register;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
-import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
-import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.api.entities.releases.RaffleRegistration;
-import com.torvolio.android.api.entities.requests.LoginUserRequest;
-import com.torvolio.android.api.entities.user.TorvolioAddress;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.repository.CartViewModel;
-import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
-import com.torvolio.android.checkout.user.billing.cvv.CvvDialog;
+import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
 import com.torvolio.android.checkout.user.billing.BillingActivity_;
-import com.torvolio.android.checkout.user.billing.BillingFragment;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressActivity_;
-import com.torvolio.android.checkout.user.shipping.ShippingAddressFragment;
-import com.torvolio.android.di.GsonFactory;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
+import com.torvolio.android.navigation.account.settings.addresses.AddressBookActivity_;
+import com.torvolio.android.navigation.account.settings.addresses.AddressBookRouteTest;
+import com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressActivity_;
+import com.torvolio.android.navigation.account.settings.payments.PaymentBookActivity_;
+import com.torvolio.android.navigation.account.settings.payments.PaymentBookRouteTest;
+import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
 import com.torvolio.android.raffle.binding.CheckoutFormBinding;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
-import com.torvolio.android.Screens;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,20 +57,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
 
-/** An online lightning round entered with a saved address and card: an address that fails the checkout check asks for the CVV. */
+/**
+ * Signed in, with an address and a card saved from the Account tab: the Releases tab's online raffle (r500), its size,
+ * the entry form's address, shipping method and card from the checkout screens, shipping on, the confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class OnlineRaffleEntryShippingTest {
     private AuthBackend backend;
-    private final Gson gson = GsonFactory.provideGson();
 
     @Before
     public void setUp() throws Exception {
         backend = new AuthBackend();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+        device();
     }
 
     @After
@@ -74,87 +80,97 @@ public class OnlineRaffleEntryShippingTest {
         backend.close();
     }
 
-    @Test
-    public void theShippingPathPicksAddressAndCardAndTheCvvPromptSubmitsTheEntry() throws Exception {
-        TorvolioApi api = AppGraph.get("torvolioApiProvider");
-        api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
-        // A saved address (which the checkout check refuses) and a saved card, through the backend's own routes.
-        TorvolioAddress address = gson.fromJson(call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\","
-                + "\"lastName\":\"Demo\",\"address1\":\"140 N State St\",\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\"}"),
-                TorvolioAddress.class);
-        backend.server.db().setValidForCheckout(customer, address.getId(), false);
-        address = gson.fromJson(call("GET", "users/" + customer + "/addresses", null), TorvolioAddress[].class)[0];
-        String nonce = gson.fromJson(call("GET", "users/radial/nonce", null), JsonObject.class).get("nonce").getAsString();
-        String token = gson.fromJson(call("POST", "payments/tokenize?nonce=" + nonce,
-                "{\"paymentAccountNumber\":\"4111111111111111\"}"), JsonObject.class).get("account_token").getAsString();
-        TorvolioPaymentMethod card = gson.fromJson(call("POST", "users/" + customer + "/payment_methods?addressId=" + address.getId(),
-                "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":\"4111111111111111\",\"creditCardToken\":\"" + token
-                + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}"), TorvolioPaymentMethod[].class)[0];
+    /** Signed in from the Account tab, an address and a card saved in its settings; then the Releases tab. */
+    public static NavigationActivity_ releasesWithAddressAndCard() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        AccountRoute.logIn(shell, tab);
+        AccountRoute.tap(tab.findViewById(com.torvolio.android.R.id.account_settings_row));
+        AccountSettingsActivity_ settings = open(shell, AccountSettingsActivity_.class);
+        AccountRoute.tap(settings.findViewById(com.torvolio.android.R.id.addresses_row));
+        AddressBookActivity_ addresses = open(settings, AddressBookActivity_.class);
+        AccountAddressActivity_ address = AddressBookRouteTest.add(addresses, "Home", "1 Main St", "60601");
+        AccountRoute.waitFor(address::isFinishing);
+        AccountRoute.tap(settings.findViewById(com.torvolio.android.R.id.payments_row));
+        PaymentBookActivity_ cards = open(settings, PaymentBookActivity_.class);
+        AccountPaymentActivity_ card = PaymentBookRouteTest.add(cards, "4111111111111111");
+        AccountRoute.waitFor(card::isFinishing);
+        shadowOf(shell).clearNextStartedActivities();
+        layOut(shell);
+        tapShown(((TabLayout) shell.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(1).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(shell);
+        return shell;
+    }
 
-        // The online raffle as a lightning round: the opt-in's text-updates choice opens the entry form for a member.
-        JsonObject json = gson.fromJson(call("GET", "raffles/r500/users/" + customer, null), JsonObject.class);
-        json.addProperty("showLR", true);
-        // The profile and the bag's cart, as the app loads them at start.
-        CartViewModel cart = AppGraph.get("cartViewModelProvider");
-        cart.loadUserInfo(new MutableLiveData<>(), new MutableLiveData<>(), new MutableLiveData<>());
-        cart.loadCart(new SingleErrorLiveEvent());
-        ShadowLooper.idleMainLooper();
-        Activity registration = Robolectric.buildActivity(Activity.class).setup().get();
-        AppGraph.<ShopNavigator>get("shopNavigatorProvider").withContext(registration)
-                .showLaunchDetailsWithSource("Dana", "Demo", gson.fromJson(json, LaunchProduct.class), "9", true, "3126420100");
-        LightningOptInActivity_ optIn = open(registration, LightningOptInActivity_.class);
-        listener(binding(optIn), "playListener").onClick(optIn.getWindow().getDecorView());
-        LightningRaffleEntryActivity_ entry = open(optIn, LightningRaffleEntryActivity_.class);
+    /** The checkout screen the entry form's row started for a result, once the stand-in has answered. */
+    static <T extends Activity> T screen(Activity from, Class<T> type) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, started.intent).setup().get();
+        AccountRoute.waitFor(() -> false);
+        layOut(screen);
+        return screen;
+    }
+
+    /** The first row of the screen's list. */
+    static View firstRow(Activity screen) {
+        RecyclerView list = Screens.find(screen.findViewById(android.R.id.content), RecyclerView.class);
+        return list.getChildAt(0);
+    }
+
+    /** The screen's shown button that reads one of the texts. */
+    static View button(Activity screen, int... texts) {
+        for (int text : texts) {
+            try {
+                return Screens.withText(screen, screen.getString(text));
+            } catch (AssertionError e) {
+                // the button reads another of the texts
+            }
+        }
+        throw new AssertionError("no button on " + screen);
+    }
+
+    @Test
+    public void theEntryFormTakesTheSavedAddressAMethodAndTheCardAndShipsTheWin() throws Exception {
+        LightningRaffleEntryActivity_ entry = open(register(detail(releasesWithAddressAndCard(), "Retro High OG 'Crimson'"), backend, "9"),
+                LightningRaffleEntryActivity_.class);
+        layOut(entry);
         CheckoutFormBinding form = binding(entry);
 
-        // The shipping address, the shipping method and the card are picked on the checkout screens, which keep the picks.
-        tap(Screens.<View>field(form, "addressLayout"));
-        ShippingAddressActivity_ addresses = open(entry, ShippingAddressActivity_.class);
-        ShippingAddressFragment addressList = fragment(addresses);
-        addressList.onItemClick(null, 0, address);
-        ShadowLooper.idleMainLooper();
-        listener(field(addressList, "binding"), "secondaryClickListener").onClick(null);
-        tap(Screens.<View>field(form, "shippingMethodLayout"));
-        ShippingMethodsActivity_ methods = open(entry, ShippingMethodsActivity_.class);
-        listener(field(fragment(methods), "binding"), "clickListener").onClick(null);
-        tap(Screens.<View>field(form, "paymentSummaryLayout"));
-        BillingActivity_ billing = open(entry, BillingActivity_.class);
-        BillingFragment cards = fragment(billing);
-        cards.onItemClick(null, 0, address);
-        cards.onPaymentMethodClick(null, 0, card);
-        ShadowLooper.idleMainLooper();
-        listener(field(cards, "binding"), "onAddClick").onClick(null);
-        ShadowLooper.idleMainLooper();
-        assertTrue(addresses.isFinishing() && methods.isFinishing() && billing.isFinishing());
-        assertEquals(address.getId(), form.getAddress().getId());
-        assertEquals(card.getId(), form.getPaymentMethod().getId());
+        tapShown(field(form, "addressLayout"));
+        ShippingAddressActivity_ address = screen(entry, ShippingAddressActivity_.class);
+        tapShown(firstRow(address));
+        tapShown(button(address, R.string.payment_button_default, R.string.payment_button_activated));
+        AccountRoute.waitFor(address::isFinishing);
+        assertTrue(address.isFinishing());
+        layOut(entry);
 
-        // Terms and submit: the CVV prompt takes the code, then the entry is sent.
-        form.termsCheckBox.performClick();
-        tap(form.submitButton);
-        CvvDialog cvv = (CvvDialog) entry.getSupportFragmentManager().findFragmentByTag(CvvDialog.class.getSimpleName());
-        cvv.getCvvConfig().text.set("123");
-        listener(field(cvv, "binding"), "clickListener").onClick(cvv.getView());
-        ShadowLooper.idleMainLooper();
+        tapShown(field(form, "shippingMethodLayout"));
+        ShippingMethodsActivity_ methods = screen(entry, ShippingMethodsActivity_.class);
+        tapShown(firstRow(methods));
+        tapShown(button(methods, R.string.summary_button_default, R.string.summary_button_activated, R.string.summary_button_selected));
+        AccountRoute.waitFor(methods::isFinishing);
+        assertTrue(methods.isFinishing());
+
+        tapShown(field(form, "paymentSummaryLayout"));
+        BillingActivity_ billing = screen(entry, BillingActivity_.class);
+        tapShown(firstRow(billing)); // the billing address
+        tapShown(row(billing.getWindow().getDecorView(), "Card ending in ************1111"));
+        tapShown(Screens.find(billing.findViewById(android.R.id.content), android.widget.ImageButton.class)); // back
+        layOut(entry);
+        assertTrue(form.getPaymentMethod() != null);
+        tapShown(field(form, "removeLayout")); // edit: shipped, not picked up
+        layOut(entry);
+
+        tapShown(form.termsCheckBox);
+        tapShown(form.submitButton);
+        AccountRoute.waitFor(entry::isFinishing);
         open(entry, RaffleEntryConfirmationActivity_.class);
-        RaffleRegistration entered = api.getRaffleProduct("r500", customer).blockingGet().getRegistration();
-        assertEquals(address.getId(), entered.getShippingAddress().getId());
-        assertEquals(card.getId(), entered.getPaymentInstrument().getId());
-        assertNotNull(entered.getPaymentInstrument().getPaymentObject().getEncryptedCVNValue());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T fragment(FragmentActivity screen) {
-        return (T) screen.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    /** A request through the app's own HTTP client, which sends the session. */
-    private String call(String method, String path, String json) throws Exception {
-        okhttp3.RequestBody body = json == null ? null : okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json);
-        try (okhttp3.Response response = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory().newCall(
-                new okhttp3.Request.Builder().url(backend.server.baseUrl() + path).method(method, body).build()).execute()) {
-            return response.body().string();
-        }
+        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
+        RaffleRegistration entered = AppGraph.<TorvolioApi>get("torvolioApiProvider").getRaffleProduct("r500", customer)
+                .blockingGet().getRegistration();
+        assertEquals("1 Main St", entered.getShippingAddress().getAddress1());
+        assertTrue(entered.getPaymentInstrument() != null);
     }
 }

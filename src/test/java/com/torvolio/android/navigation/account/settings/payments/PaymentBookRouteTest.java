@@ -90,7 +90,7 @@ public class PaymentBookRouteTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    private static AccountPaymentActivity_ add(PaymentBookActivity_ book, String cardNumber) throws Exception {
+    public static AccountPaymentActivity_ add(PaymentBookActivity_ book, String cardNumber) throws Exception {
         AccountRoute.tap(book.findViewById(R.id.add_payment_button));
         AccountPaymentActivity_ card = Screens.open(book, AccountPaymentActivity_.class);
         AccountRoute.waitFor(() -> false);
