@@ -1,39 +1,44 @@
 package com.torvolio.android.raffle.lightninground;
 
 import static com.torvolio.android.Screens.binding;
-import static com.torvolio.android.Screens.field;
-import static com.torvolio.android.Screens.listener;
+import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
-import static com.torvolio.android.Screens.tap;
+import static com.torvolio.android.Screens.row;
+import static com.torvolio.android.Screens.tapShown;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.detail;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.device;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.openForResult;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.pickStore;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.register;
+import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.releases;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.entities.releases.LaunchProduct;
-import com.torvolio.android.api.entities.requests.LoginUserRequest;
-import com.torvolio.android.api.entities.stores.TorvolioStore;
+import com.torvolio.android.api.entities.releases.RaffleRegistration;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.di.GsonFactory;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.binding.CheckoutFormBinding;
 import com.torvolio.android.raffle.binding.RadioChoiceBinding;
 import com.torvolio.android.raffle.lightninground.pickup.PickupDetailsActivity_;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
+import com.torvolio.android.raffle.registration.RegistrationActivity_;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
-import com.torvolio.android.raffle.result.PickUpForm;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A lightning round: the opt-in leads to the entry form, whose proxy pickup comes from the pickup details screen. */
+/**
+ * Signed in, from the Releases tab: the seed's lightning round (r503), its registration, the opt-in's lightning
+ * round, the entry form with a store and a proxy who picks up, the confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class LightningRoundEntryTest {
@@ -56,6 +65,7 @@ public class LightningRoundEntryTest {
         backend = new AuthBackend();
         Robolectric.setupContentProvider(PicassoProvider.class);
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
+        device();
     }
 
     @After
@@ -63,54 +73,56 @@ public class LightningRoundEntryTest {
         backend.close();
     }
 
-    @Test
-    public void theOptInOpensTheEntryFormAndItsProxyPickupIsEntered() throws Exception {
-        TorvolioApi api = AppGraph.get("torvolioApiProvider");
-        api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
-        Gson gson = GsonFactory.provideGson();
-        JsonObject json;
-        try (okhttp3.Response response = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory().newCall(
-                new okhttp3.Request.Builder().url(backend.server.baseUrl() + "raffles/r501/users/" + customer).build()).execute()) {
-            json = gson.fromJson(response.body().string(), JsonObject.class);
+    private static List<EditText> fields(View view, List<EditText> found) {
+        if (view instanceof EditText && view.isShown()) {
+            found.add((EditText) view);
         }
-        json.addProperty("showLR", true);
-        LaunchProduct product = gson.fromJson(json, LaunchProduct.class);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
 
-        // The registration step (its profile loaded into the shared cart) opens the lightning round's opt-in.
-        AppGraph.<com.torvolio.android.base.repository.CartViewModel>get("cartViewModelProvider").loadUserInfo(
-                new androidx.lifecycle.MutableLiveData<>(), new androidx.lifecycle.MutableLiveData<>(),
-                new androidx.lifecycle.MutableLiveData<>());
-        ShadowLooper.idleMainLooper();
-        Activity registration = Robolectric.buildActivity(Activity.class).setup().get();
-        AppGraph.<ShopNavigator>get("shopNavigatorProvider").withContext(registration)
-                .showLaunchDetailsWithSource("Dana", "Demo", product, "9", true, "3126420100");
+    @Test
+    public void theOptInsLightningRoundIsEnteredWithAStoreAndAProxyWhoPicksUp() throws Exception {
+        RegistrationActivity_ registration = register(detail(releases(), "Volt Runner 'Neon'"), backend, "8");
+
+        // The lightning round's opt-in: its lightning round goes on to the entry form.
         LightningOptInActivity_ optIn = open(registration, LightningOptInActivity_.class);
-        listener(binding(optIn), "thumbnailListener").onClick(optIn.getWindow().getDecorView());
+        layOut(optIn);
+        tapShown(row(optIn.getWindow().getDecorView(), optIn.getString(R.string.lightning_round)));
 
-        // Entry form: a store, then continue to the proxy pickup details.
-        LightningRaffleEntryActivity_ entry = open(optIn, LightningRaffleEntryActivity_.class);
+        // Entry form: a store, then the proxy pickup details.
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        LightningRaffleEntryActivity_ entry = openForResult(optIn, LightningRaffleEntryActivity_.class, started);
         CheckoutFormBinding form = binding(entry);
-        ArrayList<TorvolioStore> stores = new ArrayList<>();
-        stores.add(new Gson().fromJson("{\"id\":\"s102\"}", TorvolioStore.class));
-        listener(form, "onCartClick").onClick(form.getRoot());
-        shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("stores_selected", stores));
-        listener(form, "ctaListener").onClick(form.getRoot());
-        PickupDetailsActivity_ pickup = open(entry, PickupDetailsActivity_.class);
+        pickStore(entry, "Lincoln Park");
+        tapShown(row(entry.getWindow().getDecorView(), entry.getResources().getQuantityString(R.plurals.quantity_count, 1, 1)));
+        PickupDetailsActivity_ pickup = openForResult(entry, PickupDetailsActivity_.class, started);
         RadioChoiceBinding choice = binding(pickup);
-        choice.optionYes.performClick();
-        PickUpForm proxy = field(choice, "result");
-        proxy.fill("Sam", "Proxy", "(312) 642-0199");
-        listener(choice, "clickListener").onClick(choice.getRoot());
+        tapShown(choice.optionYes);
+        layOut(pickup);
+        List<EditText> inputs = fields(pickup.getWindow().getDecorView(), new ArrayList<>());
+        inputs.get(0).setText("Sam");
+        inputs.get(1).setText("Proxy");
+        inputs.get(2).setText("(312) 642-0199");
+        tapShown(row(pickup.getWindow().getDecorView(), pickup.getString(R.string.raffle_submit_entry)));
         assertEquals(Activity.RESULT_OK, shadowOf(pickup).getResultCode());
-        shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                shadowOf(pickup).getResultIntent());
+        shadowOf(entry).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(pickup).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        layOut(entry);
 
-        // Terms and submit: the entry carries the proxy.
-        form.termsCheckBox.performClick();
-        tap(form.submitButton);
+        // Terms and submit: the lightning round's entry carries the store and the proxy; the opt-in closes with it.
+        tapShown(form.termsCheckBox);
+        tapShown(form.submitButton);
         ShadowLooper.idleMainLooper();
         open(entry, RaffleEntryConfirmationActivity_.class);
-        assertEquals("Sam", api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getFirstNameProxy());
+        assertTrue(entry.isFinishing() && optIn.isFinishing());
+        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
+        RaffleRegistration entered = AppGraph.<TorvolioApi>get("torvolioApiProvider").getRaffleProduct("r503", customer)
+                .blockingGet().getRegistration();
+        assertEquals("s101", entered.getStores().get(0).getStoreId());
+        assertEquals("Sam", entered.getFirstNameProxy());
+        assertEquals(Boolean.TRUE, entered.getEnteredLightningRound());
     }
 }
