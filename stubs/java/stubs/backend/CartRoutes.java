@@ -192,17 +192,26 @@ final class CartRoutes {
         return a;
     }
 
+    private static boolean raffleOnly(Cart cart) {
+        return cart.items.values().stream().allMatch(item -> item.isRaffle);
+    }
+
     private void checkWon(String customerId, String productId) {
+        boolean launched = false;
+        // A product may launch more than once (r502, r504): a win in any of its raffles counts.
         for (Raffle raffle : db.raffles.values()) {
             if (productId.equals(str(raffle.launch, "productId"))) {
+                launched = true;
                 Entry entry = raffle.entries.get(customerId);
                 String status = entry == null || entry.outcome == null ? null : str(entry.outcome, "status");
                 String re = entry == null || entry.reraffleOutcome == null ? null : str(entry.reraffleOutcome, "status");
                 if ("unconfirmed".equals(status) || "accepted".equals(status) || "won_reraffle".equals(re)) {
                     return;
                 }
-                throw new ApiFailure(400, 13032, "This launch product can only be bought after winning its raffle");
             }
+        }
+        if (launched) {
+            throw new ApiFailure(400, 13032, "This launch product can only be bought after winning its raffle");
         }
         throw new ApiFailure(404, 11017, "No raffle for product " + productId);
     }
@@ -569,8 +578,8 @@ final class CartRoutes {
                 if (cvv == null) {
                     cvv = req.query("cardSecurityCode");
                 }
-                // A one-tap order without a code is paid with the card on file.
-                if (cvv == null && "true".equals(req.query("oneTapCheckout"))) {
+                // A one-tap order, or a raffle win (signed in, the app asks no code), is paid with the card on file.
+                if (cvv == null && ("true".equals(req.query("oneTapCheckout")) || raffleOnly(cart))) {
                     continue;
                 }
                 if (cvv == null || !cvv.matches("\\d{3,4}")) {

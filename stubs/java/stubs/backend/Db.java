@@ -242,7 +242,15 @@ public final class Db {
             }
             launch.add("timeline", timeline);
             launch.addProperty("launchDate", str(timeline, "shoeLaunchDate"));
-            db.raffles.put(str(launch, "id"), new Raffle(launch));
+            Raffle raffle = new Raffle(launch);
+            // Seeded entries (a customer's registration) are drawn like any other once results are due.
+            for (JsonElement en : arr(launch, "entries")) {
+                String customerId = str(en.getAsJsonObject(), "customerId");
+                raffle.entries.put(customerId, new Entry(customerId, en.getAsJsonObject().getAsJsonObject("registration").deepCopy(),
+                        db.instant(timeline, "regOpenDate")));
+            }
+            launch.remove("entries");
+            db.raffles.put(str(launch, "id"), raffle);
         }
         for (JsonElement e : seed.getAsJsonArray("contents")) {
             db.contents.put(str(e.getAsJsonObject(), "contentId"), e.getAsJsonObject());

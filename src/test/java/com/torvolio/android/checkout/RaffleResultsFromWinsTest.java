@@ -1,94 +1,146 @@
 package com.torvolio.android.checkout;
 
+import static com.torvolio.android.checkout.CheckoutSteps.back;
+import static com.torvolio.android.checkout.CheckoutSteps.clickable;
+import static com.torvolio.android.checkout.CheckoutSteps.open;
+import static com.torvolio.android.checkout.CheckoutSteps.rows;
+import static com.torvolio.android.checkout.CheckoutSteps.shot;
+import static com.torvolio.android.checkout.CheckoutSteps.tap;
+import static com.torvolio.android.checkout.CheckoutSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prolificinteractive.user.payment.encryption.CardEncryption;
-import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.entities.requests.LoginUserRequest;
-import com.torvolio.android.api.entities.requests.RaffleRegisterRequest;
-import com.torvolio.android.api.entities.requests.PaymentRequest;
-import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
+import com.torvolio.android.Screens;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.base.repository.CartViewModel;
-import com.torvolio.android.di.AccountServiceFactory;
-import com.torvolio.android.di.UserApiFactory;
+import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
+import com.torvolio.android.checkout.orderdetails.RaffleEcomNonLrWinConfirmedActivity_;
+import com.torvolio.android.checkout.user.billing.BillingActivity_;
+import com.torvolio.android.checkout.user.shipping.ShippingAddressActivity_;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.mylaunches.MyLaunchesActivity_;
 import com.torvolio.android.mylaunches.ui.adapter.WinsAdapter;
-import com.torvolio.android.pcf.core.environment.SingleSchedulers;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import java.time.Duration;
+import java.util.ArrayList;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
-/** A fresh (unconfirmed) raffle win, tapped in My Launches' wins, opens the raffle result to pay for it. */
+import stubs.backend.BackendServer;
+
+/**
+ * The demo customer's online raffle win (the seed's drawn entry in r504): from the Account tab's log-in and My launches'
+ * wins, the win opens its result, whose checkout takes the saved address, a shipping method and the saved card and
+ * places the order.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorvolioApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RaffleResultsFromWinsTest {
-    private AuthBackend backend;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+    }
 
     @After
     public void tearDown() {
-        backend.close();
+        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+        server.stop();
     }
 
     @Test
-    public void anUnconfirmedWinOpensItsResultWithTheWonPair() throws Exception {
-        backend = new AuthBackend();
-        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
-        TorvolioApi api = AppGraph.get("torvolioApiProvider");
-        api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getAccessToken();
-        // An online entry, with a saved address and card.
-        String address = api.updateAddress(customer, new TorvolioAddressRequest.Builder().setFirstName("Dana")
-                .setLastName("Demo").setAddress1("1 Main St").setCity("Portland").setState("OR").setZip("97201")
-                .setPhone("5035550100").create(), true).blockingGet().getId();
-        String token = CardEncryption.tokenizeCard(api, AccountServiceFactory.provideAccountService(UserApiFactory
-                .provideUserApi(AppGraph.get("retrofitProvider")), SingleSchedulers.singleIoMainTransformer),
-                "4111111111111111", "123").blockingGet().second.getAccountToken();
-        String card = api.getPaymentMethods(customer, address, new PaymentRequest.Builder().setName("Dana Demo")
-                .setCard("4111111111111111").setCreditCardToken(token).setExpirationMonth(1).setExpirationYear(2030)
-                .create()).blockingGet().get(0).getId();
-        api.registerRaffle("r500", customer, RaffleRegisterRequest.create("9", null, "5035550100",
-                api.getUserInfo(customer).blockingGet(), true, false, null, address, null, null, card, address,
-                null, null, null, "123", false)).blockingGet();
-        backend.server.db().advanceClock(Duration.ofHours(40)); // the draw: the only entrant wins
+    public void theWinFromMyLaunchesIsPaidThroughItsResult() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+        // The account keeps an address and a card, as CheckoutSummaryFromBagTest saves them.
+        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getCustomerId();
+        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\",\"address1\":\"140 N State St\","
+                + "\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\",\"phone\":\"3126420100\"}");
+        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
+        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
+                "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
+        call("POST", "users/" + customer + "/payment_methods", "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":"
+                + "\"4111111111111111\",\"creditCardToken\":\"" + token + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
 
-        MyLaunchesActivity_ launches = Robolectric.buildActivity(MyLaunchesActivity_.class,
-                MyLaunchesActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
-        ShadowLooper.idleMainLooper();
-        View content = launches.findViewById(android.R.id.content);
-        // The wins page (laid out beside the registered one) lists the win: tap it.
-        for (View item : content.getTouchables()) {
-            if (item.getParent() instanceof RecyclerView && ((RecyclerView) item.getParent()).getAdapter() instanceof WinsAdapter) {
-                item.performClick();
+        // Account tab → My launches → Wins: the win's row opens its result.
+        shadowOf(shell).clearNextStartedActivities();
+        tap(Screens.row(shell.getWindow().getDecorView(), shell.getString(com.torvolio.android.navigation.R.string.my_launches)));
+        Activity launches = open(shell, MyLaunchesActivity_.class);
+        tap(AccountRoute.shown(launches.getWindow().getDecorView(), launches.getString(com.torvolio.android.mylaunches.R.string.wins_tab_title)));
+        tap(winRow(launches));
+        // The win is put in the bag first (a fresh basket with the won size), then its result opens.
+        AccountRoute.waitFor(() -> shadowOf(launches).peekNextStartedActivity() != null);
+        shot(launches, "my-launches-wins");
+        Activity result = open(launches, RaffleCheckoutActivity_.class);
+        assertNotNull(text(result, "Legacy Court 'Ivory'"));
+        assertNotNull(text(result, "Size 9"));
+
+        // Its address row opens the saved addresses; their continue leads to the methods, then to the cards.
+        tap(AccountRoute.shown(result.getWindow().getDecorView(), result.getString(R.string.checkout_address_header)));
+        Activity address = open(result, ShippingAddressActivity_.class);
+        tap(rows(address).get(0));
+        tap(text(address, address.getString(R.string.payment_button_default)));
+        Activity methods = open(address, ShippingMethodsActivity_.class);
+        tap(rows(methods).get(1));
+        tap(text(methods, methods.getString(R.string.summary_button_default)));
+        Activity billing = open(methods, BillingActivity_.class);
+        tap(clickable(text(billing, "Card ending in ************1111")));
+        tap(text(billing, billing.getString(R.string.payment_button_default_title)));
+        back(result);
+        shot(result, "raffle-result-ready");
+        assertNotNull(text(result, "140 N State St"));
+        assertNotNull(text(result, "Express (2-3 business days) · $14.99"));
+
+        // Place order pays the win with the saved card (the app asks a signed-in winner no code) and confirms it.
+        tap(AccountRoute.shown(result.getWindow().getDecorView(), result.getString(R.string.primary_button_label)));
+        Activity confirmed = open(result, RaffleEcomNonLrWinConfirmedActivity_.class);
+        assertNotNull(text(confirmed, confirmed.getString(R.string.raffle_confirmed_message)));
+        JSONObject outcome = new JSONObject(call("GET", "raffles/r504/users/" + customer, null)).getJSONObject("outcome");
+        assertEquals("paid", outcome.getString("status"));
+        assertTrue(outcome.getString("orderId").startsWith("TV"));
+    }
+
+    /** The shown row of the wins list. */
+    private static View winRow(Activity launches) {
+        ArrayList<View> touchables = launches.findViewById(android.R.id.content).getTouchables();
+        for (View item : touchables) {
+            if (item.getParent() instanceof RecyclerView && ((RecyclerView) item.getParent()).getAdapter() instanceof WinsAdapter
+                    && item.isShown()) {
+                return item;
             }
         }
-        ShadowLooper.idleMainLooper();
+        throw new AssertionError("no win is listed");
+    }
 
-        Intent next = shadowOf(launches).getNextStartedActivity();
-        assertEquals(RaffleCheckoutActivity_.class.getName(), next.getComponent().getClassName());
-        RaffleResultsActivity result = Robolectric.buildActivity(RaffleCheckoutActivity_.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("r500", result.product.getId());
-        // The screen works on the bag the win was put in: the won size, ready to pay.
-        CartViewModel bag = AppGraph.get("cartViewModelProvider");
-        assertEquals(bag.getCartId(), result.cartId);
-        assertEquals("p500-red-9", bag.getCart().getValue().getCartItems().get(0).getSku().getId());
+    /** A request through the app's own HTTP client, which sends the session. */
+    private String call(String method, String path, String json) throws Exception {
+        okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
+        try (okhttp3.Response response = client.newCall(new Request.Builder()
+                .url(server.baseUrl() + path).method(method, body).build()).execute()) {
+            String text = response.body().string();
+            assertTrue(method + " " + path + ": " + text, response.isSuccessful());
+            return text;
+        }
     }
 }

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Signed in, the Account tab's My launches row opens My Launches on the registered tab, listing the raffle the user entered. */
+/** Signed in, the Account tab's My launches row opens My Launches, whose registered tab lists the raffle the user entered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class MyLaunchesActivityTest {
@@ -75,7 +75,12 @@ public class MyLaunchesActivityTest {
         Thread.sleep(300); // the entries load on the io thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
+        // The seed's win (r504) waits to be confirmed, so the screen opens on Wins; the Launches tab lists the entered raffle.
         View content = activity.findViewById(android.R.id.content);
+        assertEquals(1, find(content, ViewPager.class).getCurrentItem());
+        layOut(activity);
+        tapShown(((TabLayout) find(content, TabLayout.class)).getTabAt(0).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, find(content, ViewPager.class).getCurrentItem());
         assertEquals(1, find(content, RecyclerView.class).getAdapter().getItemCount());
     }

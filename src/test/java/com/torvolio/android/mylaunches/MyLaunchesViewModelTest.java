@@ -54,6 +54,7 @@ public class MyLaunchesViewModelTest {
                 backend.api);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(Integer.valueOf(1), viewModel.getWinsCount().getValue());
+        // This win and the seed's (r504, drawn for the demo customer) wait to be confirmed.
+        assertEquals(Integer.valueOf(2), viewModel.getWinsCount().getValue());
     }
 }

@@ -128,7 +128,12 @@ public class LaunchCalendarScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup root = (ViewGroup) sortAndFilter.getView();
         TextBaseBinding showResults = DataBindingUtil.getBinding(root.getChildAt(root.getChildCount() - 1));
-        assertEquals("Show Results (" + (first.getQuantity() + last.getQuantity()) + ")", showResults.textView.getText().toString());
+        // The range runs from the first launch day to the last, so it holds every launch day's launches.
+        int inRange = 0;
+        for (PCFFilterEntry day : launchDate.getEntries()) {
+            inRange += day.getQuantity();
+        }
+        assertEquals("Show Results (" + inRange + ")", showResults.textView.getText().toString());
 
         // Show Results hands the filters back to Upcoming, whose header card takes the filtered layout.
         assertTrue(showResults.getRoot().isShown());
@@ -137,8 +142,8 @@ public class LaunchCalendarScreenTest {
         shadowOf(start).receiveResult(filters, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page.headerCard.getLayoutParams() instanceof LinearLayout.LayoutParams);
-        // The range's three launches, and the story the seed places below one of them.
-        assertEquals(first.getQuantity() + last.getQuantity() + 1, page.recyclerView.getAdapter().getItemCount());
+        // The range's launches, and the story the seed places below one of them.
+        assertEquals(inRange + 1, page.recyclerView.getAdapter().getItemCount());
     }
 
     /** Pages the calendar forward with its shown arrow to the day's month, then taps the shown day. */

@@ -318,11 +318,13 @@ public final class CartViewModel {
 
     /**
      * Publishes an empty cart (observers read its counts and items) and forgets the cached basket
-     * and cart.
+     * and cart. Like a cart the backend sends, it has a list of adjustments (the awards list reads
+     * it) and one shipment (the cost summaries read the first), with no address or option.
      */
     public final void clearBag() {
-        this.cartLive.setValue(new TorvolioCart(null, null, new ArrayList<>(), null, null, 0, 0, new ArrayList<>(),
-                new ArrayList<>(), 0.0, null, null, 0.0, null, "", null, null, null, null, null, null));
+        this.cartLive.setValue(new TorvolioCart(new ArrayList<>(), null, new ArrayList<>(), null, null, 0, 0, new ArrayList<>(),
+                new ArrayList<>(Collections.singletonList(new TorvolioShipment("", null, null))), 0.0, null, null, 0.0,
+                null, "", null, null, null, null, null, null));
         this.basketStore.clear();
         this.cartStore.clear();
     }
