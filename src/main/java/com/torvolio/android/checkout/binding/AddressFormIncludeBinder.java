@@ -30,11 +30,12 @@ public final class AddressFormIncludeBinder {
         if (include == null || form == null) {
             return;
         }
-        // The include shows its name inputs only with a model, which hides its e-mail input; bindField below shows
-        // that input again where the form's idField is enabled. Its own first pass empties its inputs: it runs before
-        // the form's texts go in.
+        // The include shows its name inputs only with a model, whose e-mail input holds the form's idField: shown
+        // where idField is enabled (the account's form), hidden where it is not (shipping and billing). The include's
+        // own pass with this model can run after bindField (inside a running pass it waits for the next one), so the
+        // model says the same as bindField. That first pass empties its inputs: it runs before the form's texts go in.
         FormViewModel model = new FormViewModel();
-        model.emailField.visible.set(false);
+        model.emailField.visible.set(form.idField.enabled.get());
         include.setViewModel(model);
         include.executePendingBindings();
         bindField(include.firstNameInput, form.firstName);

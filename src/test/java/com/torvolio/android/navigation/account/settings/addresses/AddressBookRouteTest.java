@@ -124,7 +124,10 @@ public class AddressBookRouteTest {
         AccountAddressActivity_ form = Screens.open(book, AccountAddressActivity_.class);
         AccountRoute.waitFor(() -> false);
         List<EditText> fields = fields(form);
-        // id, phone, street, city, zip, line 2, state, first, last
+        // id, phone, street, city, zip, line 2, state, first, last; the address's name is typed into its own shown field
+        TextInputLayout nameLayout = (TextInputLayout) fields.get(0).getParent().getParent();
+        assertTrue(AccountRoute.isOnScreen(fields.get(0)));
+        assertEquals(form.getString(R.string.hint_address_id), String.valueOf(nameLayout.getHint()));
         fields.get(0).setText(name);
         fields.get(1).setText("3125550100");
         fields.get(2).setText(street);
