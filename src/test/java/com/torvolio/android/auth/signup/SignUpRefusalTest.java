@@ -2,6 +2,7 @@ package com.torvolio.android.auth.signup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -56,7 +57,18 @@ public class SignUpRefusalTest {
         fields.get(2).setText("31264");
         fields.get(3).setText("nora@example.com");
         fields.get(4).setText("Password1");
-        AccountRoute.tap(AccountRoute.shown(content, screen.getString(R.string.submit_label)));
+        // The checkboxes say what they do, and the submit button comes after the fields.
+        List<android.widget.CheckBox> boxes = new ArrayList<>();
+        AccountRoute.collect(content, android.widget.CheckBox.class, boxes);
+        assertEquals(screen.getString(R.string.special_offers), boxes.get(0).getText().toString());
+        assertEquals(screen.getString(R.string.landing_title), boxes.get(1).getText().toString());
+        View submit = AccountRoute.shown(content, screen.getString(R.string.submit_label));
+        int[] button = new int[2];
+        int[] password = new int[2];
+        submit.getLocationOnScreen(button);
+        fields.get(4).getLocationOnScreen(password);
+        assertTrue(button[1] > password[1] + fields.get(4).getHeight());
+        AccountRoute.tap(submit);
 
         String message = screen.getString(R.string.error_invalid_phone);
         assertFalse(screen.isFinishing());
