@@ -84,6 +84,8 @@ import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.home.olapic.grid.OlapicGridAdapter;
+import com.torvolio.android.navigation.home.olapic.OlapicActivity_;
+import com.torvolio.android.navigation.home.olapic.list.OlapicListAdapter;
 import com.torvolio.android.product.olapic.OlapicRecommendedProductActivity_;
 import com.torvolio.android.product.ProductActivity_;
 import com.torvolio.android.product.ProductScreenTest;
@@ -260,6 +262,30 @@ public class HomeFragmentTest {
         assertShown(photo);
         Screens.tap(photo);
         Screens.open(shell, OlapicRecommendedProductActivity_.class);
+    }
+
+    /** From a guest's start: home's community link opens the gallery, whose photos sit in a grid of three columns. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void theCommunityLinkOpensTheGalleryInAGrid() throws Exception {
+        NavigationActivity_ shell = startHome();
+        View link = Screens.withText(shell, shell.getString(R.string.olapic_title));
+        assertShown(link);
+        Screens.tap(link);
+        OlapicActivity_ gallery = Screens.open(shell, OlapicActivity_.class);
+        RecyclerView photos = listOf(gallery.findViewById(android.R.id.content), OlapicListAdapter.class);
+        for (int i = 0; i < 100 && photos.getChildCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Screens.layOut(gallery);
+        }
+        // The first photo takes one cell, the second two columns beside it.
+        View first = photos.getChildAt(0);
+        View second = photos.getChildAt(1);
+        assertShown(first);
+        assertShown(second);
+        assertEquals(first.getTop(), second.getTop());
+        assertEquals(2 * first.getWidth(), second.getWidth(), 2);
     }
 
     /** From the start, a guest's home shows the shop's promotions in their carousel, and greets no one. */
