@@ -1,23 +1,25 @@
 package com.torvolio.android.killswitch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.injection.AppGraph;
-import com.torvolio.android.killswitch.binding.KillSwitchBinding;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.BackendServer;
 
@@ -56,32 +59,33 @@ public class KillSwitchActivityTest {
     @Test
     public void theScreenShowsAForcedUpdateWithItsActionAndAnInactiveApiWithout() throws Exception {
         server.db().setKillSwitch(false, true, "Please update");
-        KillSwitchBinding binding = open();
-        assertEquals("Please update", binding.titleText.getText().toString());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.force_update_text), binding.messageText.getText().toString());
-        assertEquals(View.VISIBLE, actionButton(binding).getVisibility());
+        KillSwitchActivity screen = open();
+        assertEquals("Please update", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(shown(screen, screen.getString(R.string.force_update_text)));
+        assertTrue(shown(screen, screen.getString(R.string.update_now)));
 
         server.db().setKillSwitch(true, false, "Back soon");
-        binding = open();
-        assertEquals("Back soon", binding.titleText.getText().toString());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.api_inactive_text), binding.messageText.getText().toString());
-        assertEquals(View.GONE, actionButton(binding).getVisibility());
+        screen = open();
+        assertEquals("Back soon", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(shown(screen, screen.getString(R.string.api_inactive_text)));
+        assertFalse(shown(screen, screen.getString(R.string.update_now)));
     }
 
     /** The shop view the app loads reports the switch; the app's listener opens the screen. */
-    private static KillSwitchBinding open() throws Exception {
+    private static KillSwitchActivity open() throws Exception {
         TorvolioApi api = AppGraph.get("torvolioApiProvider");
         api.getShopView().ignoreElement().onErrorComplete().blockingAwait();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        KillSwitchActivity activity = Robolectric.buildActivity(KillSwitchActivity_.class, intent).setup().get();
-        Field field = BaseActivity.class.getDeclaredField("binding");
-        field.setAccessible(true);
-        KillSwitchBinding binding = (KillSwitchBinding) field.get(activity);
-        binding.executePendingBindings();
-        return binding;
+        KillSwitchActivity screen = Robolectric.buildActivity(KillSwitchActivity_.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        Screens.layOut(screen);
+        return screen;
     }
 
-    private static View actionButton(KillSwitchBinding binding) {
-        return ((android.view.ViewGroup) binding.messageText.getParent()).getChildAt(3);
+    /** Whether the screen's window shows that text on a view with a size. */
+    private static boolean shown(KillSwitchActivity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(view -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 }
