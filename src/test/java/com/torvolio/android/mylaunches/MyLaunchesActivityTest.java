@@ -85,7 +85,7 @@ public class MyLaunchesActivityTest {
         assertEquals(1, find(content, RecyclerView.class).getAdapter().getItemCount());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

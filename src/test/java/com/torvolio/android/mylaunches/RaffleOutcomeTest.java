@@ -94,8 +94,14 @@ public class RaffleOutcomeTest {
         NavigationActivity_ shell = signedIn();
 
         MyLaunchesActivity_ launches = myLaunches(shell);
+        // The seed's win (r504) waits to be confirmed, so the screen opens on Wins; the entries are on the Launches tab.
+        View content = launches.findViewById(android.R.id.content);
+        AccountRoute.tap(MyLaunchesActivityTest.find(content, com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
+        AccountRoute.waitFor(() -> MyLaunchesActivityTest.find(content, androidx.viewpager.widget.ViewPager.class).getCurrentItem() == 0);
+        layOut(launches);
         org.robolectric.Shadows.shadowOf(launches).clearNextStartedActivities();
-        AccountRoute.tap(row(shownList(launches.findViewById(android.R.id.content), null), launches.getString(R.string.actionAvailable)));
+        AccountRoute.waitFor(() -> AccountRoute.shown(content, launches.getString(R.string.actionAvailable)) != null);
+        AccountRoute.tap(row(content, launches.getString(R.string.actionAvailable)));
         ReRaffleActivity_ reRaffle = open(launches, ReRaffleActivity_.class);
         View root = reRaffle.findViewById(android.R.id.content);
         AccountRoute.waitFor(() -> shows(reRaffle, R.string.reRaffleButton));
