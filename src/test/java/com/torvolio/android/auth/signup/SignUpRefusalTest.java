@@ -3,18 +3,22 @@ package com.torvolio.android.auth.signup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
+import com.torvolio.android.auth.sync.SyncRewardsActivity_;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -25,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** A guest, from the Account tab: sign up with a phone number too short is refused, and the phone field says why. */
+/**
+ * A guest, from the Account tab: sign up with a phone number too short is refused, and the phone field says why;
+ * a rewards member not yet signed up syncs the rewards account from sign-up and signs up with the prefilled form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpRefusalTest {
     private BackendServer server;
@@ -81,5 +88,52 @@ public class SignUpRefusalTest {
         layouts.removeIf(layout -> !message.contentEquals(String.valueOf(layout.getError())));
         assertEquals("the field that says so asks for the phone number",
                 screen.getString(R.string.hint_phone), String.valueOf(layouts.get(0).getHint()));
+    }
+
+    @Test
+    public void aRewardsMemberSignsUpWithThePrefilledForm() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.signUp)));
+        SignUpActivity_ signUp = Screens.open(shell, SignUpActivity_.class);
+        AccountRoute.tap(AccountRoute.shown(signUp.findViewById(android.R.id.content), signUp.getString(R.string.label_sync_rewards)));
+        SyncRewardsActivity_ sync = Screens.open(signUp, SyncRewardsActivity_.class);
+        View syncContent = sync.findViewById(android.R.id.content);
+        List<EditText> syncFields = new ArrayList<>();
+        AccountRoute.collect(syncContent, EditText.class, syncFields);
+        syncFields.get(0).setText("7100010002");
+        syncFields.get(1).setText("3126420101");
+        AccountRoute.tap(AccountRoute.shown(syncContent, sync.getString(R.string.button_text)));
+        AccountRoute.waitFor(() -> shadowOf(sync).peekNextStartedActivity() != null);
+
+        SignUpSyncActivity_ member = Screens.open(sync, SignUpSyncActivity_.class);
+        View content = member.findViewById(android.R.id.content);
+        List<EditText> fields = new ArrayList<>();
+        AccountRoute.collect(content, EditText.class, fields);
+        List<String> hints = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
+        for (EditText field : fields) {
+            TextInputLayout layout = (TextInputLayout) field.getParent().getParent();
+            hints.add(String.valueOf(layout.getHint()));
+            texts.add(field.getText().toString());
+        }
+        // The fields ask for what the binding writes to them, prefilled from the member's account.
+        assertEquals(Arrays.asList(member.getString(R.string.hint_first_name), member.getString(R.string.hint_last_name),
+                member.getString(R.string.hint_email), member.getString(R.string.hint_phone),
+                member.getString(R.string.hint_password)), hints);
+        assertEquals(Arrays.asList("Morgan", "Member", "member@example.com", "3126420101", ""), texts);
+        fields.get(4).setText("Password1");
+        List<android.widget.CheckBox> boxes = new ArrayList<>();
+        AccountRoute.collect(content, android.widget.CheckBox.class, boxes);
+        assertEquals(member.getString(R.string.special_offers), boxes.get(0).getText().toString());
+        View submit = AccountRoute.shown(content, member.getString(R.string.btn_auth_text));
+        int[] button = new int[2];
+        int[] password = new int[2];
+        submit.getLocationOnScreen(button);
+        fields.get(4).getLocationOnScreen(password);
+        assertTrue(button[1] > password[1] + fields.get(4).getHeight());
+        AccountRoute.tap(submit);
+        AccountRoute.waitFor(member::isFinishing);
+        assertEquals("the form closes once signed up", Activity.RESULT_OK, shadowOf(member).getResultCode());
     }
 }
