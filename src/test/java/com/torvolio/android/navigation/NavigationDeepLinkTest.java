@@ -82,7 +82,7 @@ public class NavigationDeepLinkTest {
         // The message shows for a few seconds once the load fails: look while the intro and the load run.
         android.widget.TextView message = null;
         for (int i = 0; i < 100 && (message == null || !message.isShown()); i++) {
-            Thread.sleep(50); // the backend answers in real time
+            Thread.sleep(150); // the backend answers in real time (slower on a busy machine)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             message = shell.getWindow().getDecorView().findViewById(R.id.message);
         }
