@@ -161,6 +161,8 @@ public final class CartViewModel {
 
     private final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>();
 
+    private final SingleLiveEvent<Boolean> signedIn = new SingleLiveEvent<>();
+
     private final MutableLiveData<TorvolioCart> cartLive = new MutableLiveData<>();
 
     private final MutableLiveData<TorvolioCart> cartChanges = new MutableLiveData<>();
@@ -272,7 +274,19 @@ public final class CartViewModel {
             this.authDisposable = userStore.authState
                     .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
                     .doOnNext((Boolean loggedIn) -> this.onLoggedInChanged(userStore, loggedIn))
-                    .subscribe(loggedIn::setValue, CartViewModel::logAuthError);
+                    .subscribe(this::setLoggedIn, CartViewModel::logAuthError);
+        }
+    }
+
+    /**
+     * A change from signed out to signed in raises signedIn once, after loggedIn holds it; the
+     * state read at start is no such change.
+     */
+    private void setLoggedIn(Boolean value) {
+        boolean signingIn = value && Boolean.FALSE.equals(this.loggedIn.getValue());
+        this.loggedIn.setValue(value);
+        if (signingIn) {
+            this.signedIn.setValue(true);
         }
     }
 
@@ -436,7 +450,7 @@ public final class CartViewModel {
     }
 
     public final LiveData<Boolean> isSignedIn() {
-        return this.loggedIn;
+        return this.signedIn;
     }
 
     public final LiveData<Loyalty> loyaltyLiveData() {

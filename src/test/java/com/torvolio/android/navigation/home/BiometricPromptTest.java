@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowBiometricManager;
 
 import stubs.backend.BackendServer;
 
-/** On a device with biometrics, logging in from the Account tab offers biometric log-in once; the answer holds across a restart. */
+/** On a device with biometrics, logging in from the Account tab offers biometric log-in once; the answer holds across a restart,
+ * and an unanswered prompt opens once on the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricPromptTest {
     private BackendServer server;
@@ -62,6 +63,18 @@ public class BiometricPromptTest {
         shell.finish();
         ((TorvolioApp) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals("the answered prompt stays answered after a restart", 0, prompts(AccountRoute.start()).size());
+    }
+
+    @Test
+    public void anUnansweredPromptOpensOnceOnTheNextStart() throws Exception {
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        NavigationActivity_ shell = AccountRoute.start();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+        assertEquals(1, prompts(shell).size());
+
+        shell.finish();
+        ((TorvolioApp) RuntimeEnvironment.getApplication()).onCreate();
+        assertEquals("the signed-in start opens the unanswered prompt once", 1, prompts(AccountRoute.start()).size());
     }
 
     private static List<HomeDialogFragment> prompts(NavigationActivity_ shell) {

@@ -29,7 +29,6 @@ import com.mukesh.OtpView;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.injection.AppGraph;
@@ -101,12 +100,10 @@ public class RaffleEntryFlowTest {
         shadowOf(locations).simulateLocation(fix);
     }
 
-    /** The start, signed in, on the Releases tab. */
+    /** The start, signed in on the Account tab, on the Releases tab. */
     public static NavigationActivity_ releases() throws Exception {
-        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AppGraph.<TorvolioApi>get("torvolioApiProvider").loginUser(new LoginUserRequest("demo@example.com", "Password1"))
-                .blockingGet();
+        NavigationActivity_ shell = AccountRoute.start();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
         shadowOf(shell).clearNextStartedActivities();
         layOut(shell);
         tapShown(((TabLayout) shell.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(1).view);
@@ -184,7 +181,8 @@ public class RaffleEntryFlowTest {
 
     @Test
     public void theCallToActionWalksRegistrationPhoneCodeStoresAndTermsToTheConfirmation() throws Exception {
-        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        NavigationActivity_ shell = releases();
+        LaunchProductActivity_ detail = detail(shell, "Glide Pro 'Aurora'");
         RaffleFragmentBinding page = binding(detail);
         assertEquals(detail.getString(R.string.enter_raffle), page.emptyText.getText().toString());
         RegistrationActivity_ registration = register(detail, backend, "6");
@@ -218,6 +216,15 @@ public class RaffleEntryFlowTest {
         tapShown(sheetButton(confirmation, tabs, R.string.submit));
         assertTrue(tabs.isMarketingOptIn());
         assertTrue(api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getTextOptIn());
+
+        // Opened again from Releases, the detail's call to action shows View entry, which opens the entry.
+        LaunchProductActivity_ again = detail(shell, "Glide Pro 'Aurora'");
+        RaffleFragmentBinding entered = binding(again);
+        assertTrue(AccountRoute.isOnScreen(entered.emptyText));
+        assertEquals(again.getString(R.string.view_entry), entered.emptyText.getText().toString());
+        tapShown(entered.overlay);
+        assertEquals(RaffleEntryConfirmationActivity_.class.getName(),
+                shadowOf(again).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** The text-updates row opens the phone sheet: its button with that label, as laid out on screen. */
