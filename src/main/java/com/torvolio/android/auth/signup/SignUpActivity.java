@@ -197,9 +197,9 @@ public class SignUpActivity extends BaseActivity<ResetPasswordBinding> implement
     binding.nameEdit.setEnabled(!StringUtils.isNotEmpty(userInfo.getFirstName()));
     // A field stays editable only when its matching userInfo value is empty. Prefilled values are
     // locked.
-    binding.codeEdit.setEnabled(!StringUtils.isNotEmpty(userInfo.getLastName()));
+    binding.codeEdit.setEnabled(!StringUtils.isNotEmpty(userInfo.getEmail()));
     binding.emailEdit.setEnabled(!StringUtils.isNotEmpty(userInfo.getPhone()));
-    binding.passwordEdit.setEnabled(!StringUtils.isNotEmpty(userInfo.getEmail()));
+    binding.passwordEdit.setEnabled(!StringUtils.isNotEmpty(userInfo.getLastName()));
   }
 
   private void onBackClick(android.view.View v) {
