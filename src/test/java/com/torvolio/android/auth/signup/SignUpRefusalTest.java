@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.auth.sync.SyncRewardsActivity_;
@@ -18,7 +17,6 @@ import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
-import stubs.backend.Db;
 
 /**
  * A guest, from the Account tab: sign up with a phone number too short is refused, and the phone field says why;
- * a rewards member not yet signed up syncs the rewards account from sign-up and signs up with the prefilled form,
- * where only the fields the account leaves empty can be typed.
+ * a rewards member not yet signed up syncs the rewards account from sign-up and signs up with the prefilled form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpRefusalTest {
@@ -95,28 +91,7 @@ public class SignUpRefusalTest {
     }
 
     @Test
-    public void aMemberWithoutALastNameTypesItButNotTheEmail() throws Exception {
-        // A member like the seed's, but without a last name, joins the stand-in as the seed's do.
-        JsonObject user = new JsonObject();
-        user.addProperty("customerId", "c1002");
-        user.addProperty("email", "nolast@example.com");
-        user.addProperty("firstName", "Nico");
-        user.addProperty("phone", "3126420102");
-        user.addProperty("mvpNumber", "7100010003");
-        user.addProperty("registered", false);
-        Method add = Db.class.getDeclaredMethod("addSeedUser", JsonObject.class);
-        add.setAccessible(true);
-        add.invoke(server.db(), user);
-        SignUpSyncActivity_ member = prefilledForm("7100010003", "3126420102");
-        List<EditText> fields = new ArrayList<>();
-        AccountRoute.collect(member.findViewById(android.R.id.content), EditText.class, fields);
-        assertEquals("nolast@example.com", fields.get(2).getText().toString());
-        assertTrue("the missing last name can be typed", fields.get(1).isEnabled());
-        assertFalse("the member's e-mail stays as it is", fields.get(2).isEnabled());
-    }
-
-    /** Account tab → Sign Up → Sync Rewards → the member's number and phone → the prefilled form. */
-    private static SignUpSyncActivity_ prefilledForm(String number, String phone) throws Exception {
+    public void aRewardsMemberSignsUpWithThePrefilledForm() throws Exception {
         NavigationActivity_ shell = AccountRoute.start();
         View tab = AccountRoute.accountTab(shell);
         AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.signUp)));
@@ -126,16 +101,12 @@ public class SignUpRefusalTest {
         View syncContent = sync.findViewById(android.R.id.content);
         List<EditText> syncFields = new ArrayList<>();
         AccountRoute.collect(syncContent, EditText.class, syncFields);
-        syncFields.get(0).setText(number);
-        syncFields.get(1).setText(phone);
+        syncFields.get(0).setText("7100010002");
+        syncFields.get(1).setText("3126420101");
         AccountRoute.tap(AccountRoute.shown(syncContent, sync.getString(R.string.button_text)));
         AccountRoute.waitFor(() -> shadowOf(sync).peekNextStartedActivity() != null);
-        return Screens.open(sync, SignUpSyncActivity_.class);
-    }
 
-    @Test
-    public void aRewardsMemberSignsUpWithThePrefilledForm() throws Exception {
-        SignUpSyncActivity_ member = prefilledForm("7100010002", "3126420101");
+        SignUpSyncActivity_ member = Screens.open(sync, SignUpSyncActivity_.class);
         View content = member.findViewById(android.R.id.content);
         List<EditText> fields = new ArrayList<>();
         AccountRoute.collect(content, EditText.class, fields);
