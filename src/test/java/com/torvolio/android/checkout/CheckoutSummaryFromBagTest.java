@@ -45,9 +45,9 @@ import com.torvolio.android.checkout.user.billing.cvv.CvvDialog;
 import com.torvolio.android.checkout.user.shipping.ShippingAddressActivity_;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.home.adapters2.RecentlyPurchasedAdapter;
 import com.torvolio.android.product.ProductScreenTest;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,15 +57,13 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import stubs.backend.BackendServer;
 
 /**
  * The demo customer, signed in with a saved address and card and a pair in the bag, checks out from the bag tab:
@@ -75,22 +73,15 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckoutSummaryFromBagTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
         // A device has an id, which the confirmation sends with the order.
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "device-1");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test
@@ -183,7 +174,7 @@ public class CheckoutSummaryFromBagTest {
         okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
         RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
         try (okhttp3.Response response = client.newCall(new Request.Builder()
-                .url(server.baseUrl() + path).method(method, body).build()).execute()) {
+                .url(backend.server.baseUrl() + path).method(method, body).build()).execute()) {
             String text = response.body().string();
             assertTrue(method + " " + path + ": " + text, response.isSuccessful());
             return text;

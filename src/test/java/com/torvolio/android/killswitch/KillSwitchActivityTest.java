@@ -13,7 +13,7 @@ import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.injection.AppGraph;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.navigation.account.AccountRoute;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,40 +32,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.backend.BackendServer;
-
 /** The kill switch screen, opened from the shop-view status: a forced update with its store action, an inactive API without. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class KillSwitchActivityTest {
-
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }
 
     @Test
     public void theScreenShowsAForcedUpdateWithItsActionAndAnInactiveApiWithout() throws Exception {
-        server.db().setKillSwitch(false, true, "Please update");
+        backend.server.db().setKillSwitch(false, true, "Please update");
         KillSwitchActivity screen = open();
         assertEquals("Please update", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
         assertTrue(shown(screen, screen.getString(R.string.force_update_text)));
         assertTrue(shown(screen, screen.getString(R.string.update_now)));
 
-        server.db().setKillSwitch(true, false, "Back soon");
+        backend.server.db().setKillSwitch(true, false, "Back soon");
         screen = open();
         assertEquals("Back soon", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
         assertTrue(shown(screen, screen.getString(R.string.api_inactive_text)));

@@ -23,7 +23,6 @@ import com.torvolio.android.nikeconnect.auth.NikeAuthActivityTest;
 import com.torvolio.android.nikeconnect.auth.NikeAuthActivity_;
 import com.torvolio.android.nikeconnect.auth.NikeAuthConfiguration;
 import com.torvolio.android.nikeconnect.landing.NikeLandingActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -32,8 +31,8 @@ import java.time.Duration;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,27 +41,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, Rewards' link runs the partner sign-in; back on Rewards the connection dialog shows, and its button opens the link page. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = TorvolioApp.class)
 public class PartnerLinkDialogTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         NikeAuthConfiguration.setInstance(new WeakReference<>(null));
         NikeAuthActivityTest.installBrowser();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test

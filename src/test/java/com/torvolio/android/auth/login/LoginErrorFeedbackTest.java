@@ -12,35 +12,20 @@ import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** A wrong password on the log-in screen shows the backend's message; its "Retry" opens the feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginErrorFeedbackTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void aWrongPasswordsMessageRetryOpensTheFeedbackForm() throws Exception {

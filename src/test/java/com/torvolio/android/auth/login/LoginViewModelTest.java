@@ -16,7 +16,7 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.injection.AppGraph;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.navigation.account.AccountRoute;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,27 +33,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.backend.BackendServer;
-
 /** Log in from the Account tab with e-mail and password against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class LoginViewModelTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }

@@ -20,7 +20,7 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.experian.binding.DialogExperianBinding;
 import com.torvolio.android.experian.dialog.ExperianDialogFragment;
 import com.torvolio.android.injection.AppGraph;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.navigation.account.AccountRoute;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,27 +37,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.backend.BackendServer;
-
 /** Sign up from the bag's rewards banner, with the Experian dialog for an address that cannot be verified. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class SignUpWishListViewModelTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }

@@ -7,32 +7,17 @@ import android.view.View;
 
 import com.torvolio.android.R;
 import com.torvolio.android.navigation.NavigationActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** From the start: the Account tab's log-in signs the demo user in, and the tab turns to the signed-in layout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void loggingInFromTheAccountTabShowsTheSignedInLayout() throws Exception {

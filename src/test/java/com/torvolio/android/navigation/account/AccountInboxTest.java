@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-
 import com.braze.enums.CardKey;
 import com.braze.enums.CardType;
 import com.torvolio.android.R;
@@ -16,35 +15,19 @@ import com.torvolio.android.db.notification.NotificationRepository;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.raffle.LaunchProductActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
-
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** From the start: a received push is stored; the signed-in Account tab's Inbox row opens the inbox, whose row opens the push's link. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInboxTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void theInboxRowOpensTheStoredNotifications() throws Exception {

@@ -16,13 +16,18 @@ import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.auth.login.LoginActivity_;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+
+import stubs.backend.BackendServer;
 
 /** The steps a user takes to the Account tab and through its log-in, tapping only views shown on screen. */
 public final class AccountRoute {
@@ -36,6 +41,32 @@ public final class AccountRoute {
         NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return shell;
+    }
+
+    /** The backend stand-in for one test ({@code @Rule}): started with the app pointed at it before, stopped after. */
+    public static final class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = BackendServer.start(0);
+            System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
+            server.stop();
+        }
+    }
+
+    /** From the start, signed in: the Account tab's settings row opens the settings screen. */
+    public static AccountSettingsActivity_ settings() throws Exception {
+        NavigationActivity_ shell = start();
+        View tab = accountTab(shell);
+        logIn(shell, tab);
+        tap(tab.findViewById(R.id.account_settings_row));
+        return Screens.open(shell, AccountSettingsActivity_.class);
     }
 
     /** Taps the Account tab and returns the tab's view. */

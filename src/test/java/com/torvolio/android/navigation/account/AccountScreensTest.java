@@ -19,33 +19,18 @@ import com.torvolio.android.navigation.account.settings.payments.PaymentBookActi
 import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
 import com.torvolio.android.navigation.account.settings.personalinfo.PersonalInfoActivity_;
 import com.torvolio.android.navigation.account.storefinder.StoreFinderActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, from the start: each row of the Account tab and of its settings opens its screen; log-out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void theAccountRowsOpenTheirScreens() throws Exception {

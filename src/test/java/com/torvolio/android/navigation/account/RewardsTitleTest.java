@@ -8,33 +8,18 @@ import android.view.View;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.navigation.NavigationActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.rewards.RewardsActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, not partner-linked: the Account tab's rewards row opens Rewards under its own title, not a linked-account one. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTitleTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void rewardsIsTitledRewardsBeforeAnyLink() throws Exception {

@@ -11,33 +11,18 @@ import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.backend.BackendServer;
-
 /** A member who logged in from the Account tab is still signed in, with the same session, id and login, after the app starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInRestartTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void aSignedInMemberStaysSignedInAcrossARestart() throws Exception {

@@ -22,7 +22,6 @@ import com.torvolio.android.navigation.home.reconnect.ReconnectDialogFragment;
 import com.torvolio.android.nikeconnect.auth.NikeAuthActivityTest;
 import com.torvolio.android.nikeconnect.auth.NikeAuthActivity_;
 import com.torvolio.android.nikeconnect.auth.NikeAuthConfiguration;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.rewards.RewardsActivity_;
 
 import java.lang.ref.WeakReference;
@@ -32,8 +31,8 @@ import java.time.Duration;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.backend.BackendServer;
-
 /**
  * A member whose linked partner account lacks the order permission is asked on Home to reconnect
  * (HomeFragment.showReconnectIfNeeded, HomeViewModel.verifyPartnerLink); reconnect opens the log-in.
@@ -54,20 +51,13 @@ import stubs.backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = TorvolioApp.class)
 public class HomeReconnectTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         NikeAuthConfiguration.setInstance(new WeakReference<>(null));
         NikeAuthActivityTest.installBrowser();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.injection.AppGraph;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
+import com.torvolio.android.navigation.account.AccountRoute;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -31,6 +31,7 @@ import net.openid.appauth.AuthorizationManagementActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,28 +43,23 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import stubs.backend.BackendServer;
-
 /** Linking the partner account: AppAuth's code flow against the partner stand-in, then the app's PATCH of the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class NikeAuthActivityTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         NikeAuthConfiguration.setInstance(new WeakReference<>(null));
         installBrowser();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }

@@ -21,10 +21,10 @@ import com.torvolio.android.api.entities.requests.UpdateUserNikeTokensRequest;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.nikeconnect.auth.dialog.ConfirmDialogFragment;
 import com.torvolio.android.nikeconnect.binding.AbstractNikeLandingBinding;
 import com.torvolio.android.nikeconnect.binding.AbstractUnlinkPromptBinding;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,27 +41,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.backend.BackendServer;
-
 /** The partner membership screen: unlinking, confirmed in its dialog, clears the tokens on the backend stand-in and in the stored user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class NikeLandingViewModelTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         MParticle.start(MParticleOptions.builder(RuntimeEnvironment.getApplication()).credentials("key", "secret").build());
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
     }

@@ -11,34 +11,19 @@ import android.view.View;
 import com.torvolio.android.R;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.webview.WebViewActivity_;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, Account tab: About us shows its link rows and Customer support its two; a row of each opens its page in the app's web view. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsRouteTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void aboutUsAndCustomerSupportRowsOpenTheirPages() throws Exception {

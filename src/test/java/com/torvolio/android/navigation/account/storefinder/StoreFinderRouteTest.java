@@ -24,7 +24,6 @@ import com.google.android.libraries.places.compat.ui.PlaceAutocompleteActivity;
 import com.torvolio.android.R;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.Screens;
 
 import java.io.FileOutputStream;
@@ -32,9 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,26 +41,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import stubs.backend.BackendServer;
-
 /** Account tab → Store finder on a device with Play services: the finder's check passes and the stores near the device's location are listed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = StoreFinderRouteTest.DeviceGeocoder.class)
 public class StoreFinderRouteTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void findsStoresByLocation() throws Exception {

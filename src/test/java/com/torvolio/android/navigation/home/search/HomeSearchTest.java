@@ -22,39 +22,30 @@ import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.NavigationFragment;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.binding.ToolbarScreenBinding;
 import com.torvolio.android.navigation.home.search.categories.suggestions.CategorySuggestionList;
 import com.torvolio.android.navigation.home.search2.SearchFragment;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** From the start: Home's search card opens the search; a keyword brings suggestions and results, one with no match none. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test

@@ -14,17 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
-import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
 import com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,32 +29,15 @@ import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, Account tab → settings → addresses: add two (one refused with its message), edit one, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookRouteTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void addEditAndDeleteAddresses() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
-        View tab = AccountRoute.accountTab(shell);
-        AccountRoute.logIn(shell, tab);
-        AccountRoute.tap(tab.findViewById(R.id.account_settings_row));
-        AccountSettingsActivity_ settings = Screens.open(shell, AccountSettingsActivity_.class);
+        AccountSettingsActivity_ settings = AccountRoute.settings();
         AccountRoute.tap(settings.findViewById(R.id.addresses_row));
         AddressBookActivity_ book = Screens.open(settings, AddressBookActivity_.class);
 

@@ -13,51 +13,31 @@ import com.braintreepayments.cardform.view.CvvEditText;
 import com.braintreepayments.cardform.view.ExpirationDateEditText;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
-import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
 import com.torvolio.android.navigation.account.settings.addresses.AddressBookActivity_;
 import com.torvolio.android.navigation.account.settings.addresses.AddressBookRouteTest;
 import com.torvolio.android.navigation.account.settings.addresses.address.AccountAddressActivity_;
 import com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, with an address added: Account tab → settings → payment methods: add two cards (an invalid number refused with its message), delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentBookRouteTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void addTwoCardsAndDeleteOne() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
-        View tab = AccountRoute.accountTab(shell);
-        AccountRoute.logIn(shell, tab);
-        AccountRoute.tap(tab.findViewById(R.id.account_settings_row));
-        AccountSettingsActivity_ settings = Screens.open(shell, AccountSettingsActivity_.class);
+        AccountSettingsActivity_ settings = AccountRoute.settings();
         AccountRoute.tap(settings.findViewById(R.id.addresses_row));
         AddressBookActivity_ addresses = Screens.open(settings, AddressBookActivity_.class);
         AccountAddressActivity_ address = AddressBookRouteTest.add(addresses, "Home", "1 Main St", "60601");

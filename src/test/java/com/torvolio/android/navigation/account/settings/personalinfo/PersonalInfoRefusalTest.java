@@ -8,46 +8,26 @@ import android.widget.EditText;
 
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
-import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, from the Account tab: personal info with the first name cleared is refused, and the refusal is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoRefusalTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void anEmptyFirstNameShowsItsMessage() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
-        View tab = AccountRoute.accountTab(shell);
-        AccountRoute.logIn(shell, tab);
-        AccountRoute.tap(tab.findViewById(R.id.account_settings_row));
-        AccountSettingsActivity_ settings = Screens.open(shell, AccountSettingsActivity_.class);
+        AccountSettingsActivity_ settings = AccountRoute.settings();
         AccountRoute.tap(settings.findViewById(R.id.personal_info_row));
         PersonalInfoActivity_ screen = Screens.open(settings, PersonalInfoActivity_.class);
         View content = screen.findViewById(android.R.id.content);
