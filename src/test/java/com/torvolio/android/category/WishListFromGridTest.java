@@ -13,17 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.category.binding.ProductListItemBinding;
-import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.wishlist.addto.AddToWishListFragment;
 import com.torvolio.android.wishlist.databinding.WishListDialogBinding;
+import com.torvolio.android.wishlist.detail.WishListDetailSwipeTest;
 import com.torvolio.android.wishlist.dialog.WishListDialog;
 
 import java.time.Duration;
@@ -57,13 +56,8 @@ public class WishListFromGridTest {
 
     @Test
     public void theHeartAddsAndTheAddToListDialogMovesIntoANewList() throws Exception {
-        NavigationActivity_ start = AccountRoute.start();
-        AccountRoute.logIn(start, AccountRoute.accountTab(start));
-
-        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
-        ProductScreenTest.layOut(shell);
-        RecyclerView list = ProductScreenTest.listOf(ProductScreenTest.homeOf(shell).getBackstack()
-                .get(ProductScreenTest.homeOf(shell).getBackstackSize() - 1).controller().getView(), ProductListAdapter.class);
+        NavigationActivity_ shell = WishListDetailSwipeTest.signedInGrid();
+        RecyclerView list = WishListDetailSwipeTest.grid(shell);
         ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
         String productId = adapter.getItems().get(0).getId();
         ProductListItemBinding card = DataBindingUtil.getBinding(list.getChildAt(0));
@@ -74,7 +68,7 @@ public class WishListFromGridTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
         }
-        List<WishList> lists = lists();
+        List<WishList> lists = WishListDetailSwipeTest.lists();
         assertEquals(1, lists.size());
         assertEquals(productId, lists.get(0).getProducts().get(0).getMasterId());
 
@@ -82,7 +76,7 @@ public class WishListFromGridTest {
         ProductScreenTest.tap(card.wishlistBinding.shareButton);
         AddToWishListFragment dialog = (AddToWishListFragment) shell.getSupportFragmentManager()
                 .findFragmentByTag(AddToWishListFragment.class.getSimpleName());
-        settle();
+        WishListDetailSwipeTest.settle();
         ProductScreenTest.tap(AccountRoute.shown(dialog.getView(), shell.getString(com.torvolio.android.product.R.string.create_wish_list)));
 
         WishListDialog naming = (WishListDialog) shell.getSupportFragmentManager()
@@ -90,22 +84,9 @@ public class WishListFromGridTest {
         WishListDialogBinding form = DataBindingUtil.getBinding(naming.getView());
         form.nameInput.setText("Gym");
         ProductScreenTest.tap(((android.view.ViewGroup) form.submitButton.getRoot()).getChildAt(1));
-        settle();
-        for (WishList wishList : lists()) {
+        WishListDetailSwipeTest.settle();
+        for (WishList wishList : WishListDetailSwipeTest.lists()) {
             assertEquals(wishList.getName(), "Gym".equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
-        }
-    }
-
-    private static List<WishList> lists() {
-        TorvolioApi api = AppGraph.get("torvolioApiProvider");
-        com.torvolio.android.api.session.UserDataStore user = AppGraph.get("userDataStoreProvider");
-        return api.getWishLists(user.getCustomerId()).blockingGet();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 }

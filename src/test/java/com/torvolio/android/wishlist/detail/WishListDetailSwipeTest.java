@@ -143,12 +143,8 @@ public class WishListDetailSwipeTest {
 
     /** Logs in, hearts the grid's first product, and opens the wish lists from the Account tab's View all. */
     public static NavigationActivity_ wishListsScreen() throws Exception {
-        NavigationActivity_ start = AccountRoute.start();
-        AccountRoute.logIn(start, AccountRoute.accountTab(start));
-        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
-        ProductScreenTest.layOut(shell);
-        RecyclerView grid = ProductScreenTest.listOf(top(shell), ProductListAdapter.class);
-        ProductListItemBinding card = DataBindingUtil.getBinding(grid.getChildAt(0));
+        NavigationActivity_ shell = signedInGrid();
+        ProductListItemBinding card = DataBindingUtil.getBinding(grid(shell).getChildAt(0));
         ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
         settle();
         View tab = AccountRoute.accountTab(shell);
@@ -159,9 +155,19 @@ public class WishListDetailSwipeTest {
         return shell;
     }
 
-    private static View top(NavigationActivity_ shell) {
+    /** Logs in from the Account tab, then opens the men's shoes grid from its link. */
+    public static NavigationActivity_ signedInGrid() throws Exception {
+        NavigationActivity_ start = AccountRoute.start();
+        AccountRoute.logIn(start, AccountRoute.accountTab(start));
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
+        ProductScreenTest.layOut(shell);
+        return shell;
+    }
+
+    /** The product grid on top of the home stack. */
+    public static RecyclerView grid(NavigationActivity_ shell) {
         Router home = ProductScreenTest.homeOf(shell);
-        return home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        return ProductScreenTest.listOf(home.getBackstack().get(home.getBackstackSize() - 1).controller().getView(), ProductListAdapter.class);
     }
 
     /** A finger drags the row from its right edge two-thirds across to the left and lifts. */
