@@ -57,7 +57,25 @@ public class PartnerLinkDialogTest {
 
     @Test
     public void afterLinkingTheDialogSaysConnectedAndItsButtonOpensTheLinkPage() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
+        RewardsActivity_ rewards = linkPartner(AccountRoute.start());
+
+        // Back on Rewards, the dialog follows a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogFragment dialog = (DialogFragment) rewards.getSupportFragmentManager()
+                .findFragmentByTag(UserDialogFragment.class.getCanonicalName());
+        assertNotNull("the connection dialog is shown", dialog);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        layOut(window);
+        shot(window, "target/partner-connection-dialog.png");
+        assertNotNull(AccountRoute.shown(window, rewards.getString(R.string.dialog_nike_connection_status_congratulations_text)));
+
+        AccountRoute.tap(AccountRoute.shown(window, rewards.getString(R.string.btn_auth_text)));
+        assertEquals(NikeLandingActivity_.class.getName(), shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isAdded());
+    }
+
+    /** Signed in from the Account tab, Rewards' link runs the partner sign-in; Rewards gets its result. */
+    public static RewardsActivity_ linkPartner(NavigationActivity_ shell) throws Exception {
         View tab = AccountRoute.accountTab(shell);
         AccountRoute.logIn(shell, tab);
         AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.rewards)));
@@ -83,24 +101,11 @@ public class PartnerLinkDialogTest {
         shadowOf(auth).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(flow.get()).getResultIntent());
         AccountRoute.waitFor(auth::isFinishing);
         assertTrue(auth.isFinishing());
-
-        // Back on Rewards, the dialog follows a second later.
         shadowOf(rewards).receiveResult(link.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        DialogFragment dialog = (DialogFragment) rewards.getSupportFragmentManager()
-                .findFragmentByTag(UserDialogFragment.class.getCanonicalName());
-        assertNotNull("the connection dialog is shown", dialog);
-        View window = dialog.getDialog().getWindow().getDecorView();
-        layOut(window);
-        shot(window, "target/partner-connection-dialog.png");
-        assertNotNull(AccountRoute.shown(window, rewards.getString(R.string.dialog_nike_connection_status_congratulations_text)));
-
-        AccountRoute.tap(AccountRoute.shown(window, rewards.getString(R.string.btn_auth_text)));
-        assertEquals(NikeLandingActivity_.class.getName(), shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(dialog.isAdded());
+        return rewards;
     }
 
-    private static void shot(View root, String file) throws Exception {
+    public static void shot(View root, String file) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         try (java.io.FileOutputStream stream = new java.io.FileOutputStream(file)) {
@@ -108,7 +113,7 @@ public class PartnerLinkDialogTest {
         }
     }
 
-    private static boolean layOut(View root) {
+    public static boolean layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
