@@ -23,7 +23,6 @@ import com.torvolio.android.nikeconnect.auth.NikeAuthActivityTest;
 import com.torvolio.android.nikeconnect.auth.NikeAuthActivity_;
 import com.torvolio.android.nikeconnect.auth.NikeAuthConfiguration;
 import com.torvolio.android.nikeconnect.landing.NikeLandingActivity_;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -32,8 +31,8 @@ import java.time.Duration;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,32 +41,41 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.backend.BackendServer;
-
 /** Signed in, Rewards' link runs the partner sign-in; back on Rewards the connection dialog shows, and its button opens the link page. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = TorvolioApp.class)
 public class PartnerLinkDialogTest {
-    private BackendServer server;
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
         NikeAuthConfiguration.setInstance(new WeakReference<>(null));
         NikeAuthActivityTest.installBrowser();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
     @Test
     public void afterLinkingTheDialogSaysConnectedAndItsButtonOpensTheLinkPage() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
+        RewardsActivity_ rewards = linkPartner(AccountRoute.start());
+
+        // Back on Rewards, the dialog follows a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogFragment dialog = (DialogFragment) rewards.getSupportFragmentManager()
+                .findFragmentByTag(UserDialogFragment.class.getCanonicalName());
+        assertNotNull("the connection dialog is shown", dialog);
+        View window = dialog.getDialog().getWindow().getDecorView();
+        layOut(window);
+        shot(window, "target/partner-connection-dialog.png");
+        assertNotNull(AccountRoute.shown(window, rewards.getString(R.string.dialog_nike_connection_status_congratulations_text)));
+
+        AccountRoute.tap(AccountRoute.shown(window, rewards.getString(R.string.btn_auth_text)));
+        assertEquals(NikeLandingActivity_.class.getName(), shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isAdded());
+    }
+
+    /** Signed in from the Account tab, Rewards' link runs the partner sign-in; Rewards gets its result. */
+    public static RewardsActivity_ linkPartner(NavigationActivity_ shell) throws Exception {
         View tab = AccountRoute.accountTab(shell);
         AccountRoute.logIn(shell, tab);
         AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.rewards)));
@@ -93,24 +101,11 @@ public class PartnerLinkDialogTest {
         shadowOf(auth).receiveResult(signIn.intent, Activity.RESULT_OK, shadowOf(flow.get()).getResultIntent());
         AccountRoute.waitFor(auth::isFinishing);
         assertTrue(auth.isFinishing());
-
-        // Back on Rewards, the dialog follows a second later.
         shadowOf(rewards).receiveResult(link.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        DialogFragment dialog = (DialogFragment) rewards.getSupportFragmentManager()
-                .findFragmentByTag(UserDialogFragment.class.getCanonicalName());
-        assertNotNull("the connection dialog is shown", dialog);
-        View window = dialog.getDialog().getWindow().getDecorView();
-        layOut(window);
-        shot(window, "target/partner-connection-dialog.png");
-        assertNotNull(AccountRoute.shown(window, rewards.getString(R.string.dialog_nike_connection_status_congratulations_text)));
-
-        AccountRoute.tap(AccountRoute.shown(window, rewards.getString(R.string.btn_auth_text)));
-        assertEquals(NikeLandingActivity_.class.getName(), shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(dialog.isAdded());
+        return rewards;
     }
 
-    private static void shot(View root, String file) throws Exception {
+    public static void shot(View root, String file) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         try (java.io.FileOutputStream stream = new java.io.FileOutputStream(file)) {
@@ -118,7 +113,7 @@ public class PartnerLinkDialogTest {
         }
     }
 
-    private static boolean layOut(View root) {
+    public static boolean layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
