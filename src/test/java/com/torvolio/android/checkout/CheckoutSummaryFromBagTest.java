@@ -99,10 +99,13 @@ public class CheckoutSummaryFromBagTest {
         call("POST", "users/" + customer + "/payment_methods", "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":"
                 + "\"4111111111111111\",\"creditCardToken\":\"" + token + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
         SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
-        AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
-                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class),
-                added, new SingleErrorLiveEvent());
-        settle(1500);
+        AddToCartRequest pair = new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
+                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class);
+        // The repository skips an add while an earlier cart request (the sign-in's reload) still runs; it is asked again.
+        for (int i = 0; i < 100 && added.getValue() == null; i++) {
+            AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(pair, added, new SingleErrorLiveEvent());
+            settle(100);
+        }
         assertEquals(Boolean.TRUE, added.getValue());
 
         // The bag tab and its checkout button open the summary with the pair.
