@@ -1,5 +1,6 @@
 package com.torvolio.android.checkout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.torvolio.android.api.entities.requests.AddToCartRequest;
+import com.torvolio.android.base.repository.CartViewModel;
+import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
+import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.injection.AppGraph;
 
 import io.reactivex.Single;
 
@@ -55,6 +63,22 @@ final class CheckoutSteps {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /**
+     * A pair added to the bag as the product page adds it. The cart repository skips an add while another cart request
+     * (such as the sign-in's reload) still runs, so it is asked again until one lands.
+     */
+    static void addPairToBag() throws Exception {
+        AddToCartRequest pair = new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
+                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class);
+        SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
+        SingleErrorLiveEvent failed = new SingleErrorLiveEvent();
+        for (int i = 0; i < 100 && added.getValue() == null && failed.getValue() == null; i++) {
+            AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(pair, added, failed);
+            settle(100);
+        }
+        assertEquals(String.valueOf(failed.getValue()), Boolean.TRUE, added.getValue());
     }
 
     /** A user's tap: the view is on screen with a size; taps bind after 500 ms and are debounced in real time. */

@@ -1,5 +1,6 @@
 package com.torvolio.android.checkout;
 
+import static com.torvolio.android.checkout.CheckoutSteps.addPairToBag;
 import static com.torvolio.android.checkout.CheckoutSteps.await;
 import static com.torvolio.android.checkout.CheckoutSteps.back;
 import static com.torvolio.android.checkout.CheckoutSteps.clickable;
@@ -28,15 +29,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.entities.requests.AddToCartRequest;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.base.repository.CartViewModel;
-import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
-import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
 import com.torvolio.android.checkout.user.billing.BillingActivity_;
@@ -52,11 +48,7 @@ import com.torvolio.android.product.ProductScreenTest;
 import java.time.Duration;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,22 +83,8 @@ public class CheckoutSummaryFromBagTest {
         // Signed in, with the address and card the account keeps, and a pair added to the bag as the product page adds it.
         await(AppGraph.<TorvolioApi>get("torvolioApiProvider").loginUser(new LoginUserRequest("demo@example.com", "Password1")));
         String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getCustomerId();
-        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\",\"address1\":\"140 N State St\","
-                + "\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\",\"phone\":\"3126420100\"}");
-        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
-        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
-                "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
-        call("POST", "users/" + customer + "/payment_methods", "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":"
-                + "\"4111111111111111\",\"creditCardToken\":\"" + token + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
-        SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
-        AddToCartRequest pair = new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
-                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class);
-        // The repository skips an add while an earlier cart request (the sign-in's reload) still runs; it is asked again.
-        for (int i = 0; i < 100 && added.getValue() == null; i++) {
-            AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(pair, added, new SingleErrorLiveEvent());
-            settle(100);
-        }
-        assertEquals(Boolean.TRUE, added.getValue());
+        AccountRoute.saveAddressAndCard(customer);
+        addPairToBag();
 
         // The bag tab and its checkout button open the summary with the pair.
         tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
@@ -170,17 +148,5 @@ public class CheckoutSummaryFromBagTest {
         View purchased = ProductScreenTest.rowWithText(ProductScreenTest.listOf(again.findViewById(android.R.id.content),
                 RecentlyPurchasedAdapter.class), "Air Strider Running Shoe");
         assertTrue(purchased.isShown() && purchased.getWidth() > 0 && purchased.getHeight() > 0);
-    }
-
-    /** A request through the app's own HTTP client, which sends the session. */
-    private String call(String method, String path, String json) throws Exception {
-        okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
-        RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
-        try (okhttp3.Response response = client.newCall(new Request.Builder()
-                .url(backend.server.baseUrl() + path).method(method, body).build()).execute()) {
-            String text = response.body().string();
-            assertTrue(method + " " + path + ": " + text, response.isSuccessful());
-            return text;
-        }
     }
 }

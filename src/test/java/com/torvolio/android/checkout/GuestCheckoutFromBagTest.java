@@ -1,5 +1,6 @@
 package com.torvolio.android.checkout;
 
+import static com.torvolio.android.checkout.CheckoutSteps.addPairToBag;
 import static com.torvolio.android.checkout.CheckoutSteps.find;
 import static com.torvolio.android.checkout.CheckoutSteps.open;
 import static com.torvolio.android.checkout.CheckoutSteps.rows;
@@ -26,12 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.braintreepayments.cardform.view.CardForm;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
-import com.torvolio.android.api.entities.requests.AddToCartRequest;
-import com.torvolio.android.base.repository.CartViewModel;
-import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
-import com.torvolio.android.base.utils.error.SingleLiveEvent;
 import com.torvolio.android.checkout.guest.billing.GuestBillingActivity_;
 import com.torvolio.android.checkout.guest.billing.payment.GuestPaymentFormActivity_;
 import com.torvolio.android.checkout.guest.shipping.GuestShippingActivity_;
@@ -39,7 +35,6 @@ import com.torvolio.android.checkout.klarna.KlarnaCheckoutActivity_;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivity_;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
 import com.torvolio.android.experian.dialog.ExperianDialogFragment;
-import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 
@@ -152,15 +147,7 @@ public class GuestCheckoutFromBagTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
         // A pair added to the guest's bag as the product page adds it, once the bag has loaded.
-        SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
-        SingleErrorLiveEvent failed = new SingleErrorLiveEvent();
-        AppGraph.<CartViewModel>get("cartViewModelProvider").addToCart(new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
-                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class),
-                added, failed);
-        for (int i = 0; i < 100 && added.getValue() == null && failed.getValue() == null; i++) {
-            settle(100);
-        }
-        assertEquals(String.valueOf(failed.getValue()), Boolean.TRUE, added.getValue());
+        addPairToBag();
         settle(1000);
         tap(text(shell, shell.getString(com.torvolio.android.R.string.summary_button_text)));
         Activity summary = open(shell, CommerceCheckoutActivity_.class);

@@ -28,23 +28,17 @@ import com.torvolio.android.mylaunches.MyLaunchesActivity_;
 import com.torvolio.android.mylaunches.ui.adapter.WinsAdapter;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
-import com.torvolio.android.pcf.core.environment.ServerUrl;
 
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.backend.BackendServer;
 
 /**
  * The demo customer's online raffle win (the seed's drawn entry in r504): from the Account tab's log-in and My launches'
@@ -54,19 +48,8 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RaffleResultsFromWinsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ServerUrl.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AccountRoute.Backend backend = new AccountRoute.Backend();
 
     @Test
     public void theWinFromMyLaunchesIsPaidThroughItsResult() throws Exception {
@@ -74,13 +57,7 @@ public class RaffleResultsFromWinsTest {
         AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
         // The account keeps an address and a card, as CheckoutSummaryFromBagTest saves them.
         String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getCustomerId();
-        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\",\"address1\":\"140 N State St\","
-                + "\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\",\"phone\":\"3126420100\"}");
-        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
-        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
-                "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
-        call("POST", "users/" + customer + "/payment_methods", "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":"
-                + "\"4111111111111111\",\"creditCardToken\":\"" + token + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
+        AccountRoute.saveAddressAndCard(customer);
 
         // Account tab → My launches → Wins: the win's row opens its result.
         shadowOf(shell).clearNextStartedActivities();
@@ -115,7 +92,7 @@ public class RaffleResultsFromWinsTest {
         tap(AccountRoute.shown(result.getWindow().getDecorView(), result.getString(R.string.primary_button_label)));
         Activity confirmed = open(result, RaffleEcomNonLrWinConfirmedActivity_.class);
         assertNotNull(text(confirmed, confirmed.getString(R.string.raffle_confirmed_message)));
-        JSONObject outcome = new JSONObject(call("GET", "raffles/r504/users/" + customer, null)).getJSONObject("outcome");
+        JSONObject outcome = new JSONObject(AccountRoute.call("GET", "raffles/r504/users/" + customer, null)).getJSONObject("outcome");
         assertEquals("paid", outcome.getString("status"));
         assertTrue(outcome.getString("orderId").startsWith("TV"));
     }
@@ -130,17 +107,5 @@ public class RaffleResultsFromWinsTest {
             }
         }
         throw new AssertionError("no win is listed");
-    }
-
-    /** A request through the app's own HTTP client, which sends the session. */
-    private String call(String method, String path, String json) throws Exception {
-        okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
-        RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
-        try (okhttp3.Response response = client.newCall(new Request.Builder()
-                .url(server.baseUrl() + path).method(method, body).build()).execute()) {
-            String text = response.body().string();
-            assertTrue(method + " " + path + ": " + text, response.isSuccessful());
-            return text;
-        }
     }
 }

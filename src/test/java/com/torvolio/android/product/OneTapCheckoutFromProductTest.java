@@ -32,14 +32,12 @@ import com.torvolio.android.checkout.onetap.OneTapCheckoutFragment;
 import com.torvolio.android.checkout.orderconfirmation.OrderConfirmationActivity_;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.checkout.sheet.ProductCheckoutFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -79,12 +77,12 @@ public class OneTapCheckoutFromProductTest {
         // The app started, the customer signs in and keeps an address and a card on file (the account screens' calls).
         TorvolioApi api = AppGraph.get("torvolioApiProvider");
         String customer = api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet().getCustomerId();
-        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\","
+        AccountRoute.call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\","
                 + "\"address1\":\"140 N State St\",\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\"}");
-        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
-        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
+        String nonce = new JSONObject(AccountRoute.call("GET", "users/radial/nonce", null)).getString("nonce");
+        String token = new JSONObject(AccountRoute.call("POST", "payments/tokenize?nonce=" + nonce,
                 "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
-        call("POST", "users/" + customer + "/payment_methods",
+        AccountRoute.call("POST", "users/" + customer + "/payment_methods",
                 "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":\"4111111111111111\",\"creditCardToken\":\"" + token + "\","
                 + "\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
         // As the log-in screen does with the fetched user, the session keeps the customer's preferred address and card.
@@ -131,17 +129,5 @@ public class OneTapCheckoutFromProductTest {
         TorvolioOrder placed = next.getParcelableExtra("order");
         assertTrue(placed.getId().startsWith("TV"));
         assertEquals(1, placed.getItemTotalCount());
-    }
-
-    /** A request through the app's own HTTP client, which sends the session. */
-    private String call(String method, String path, String json) throws Exception {
-        okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
-        RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
-        try (okhttp3.Response response = client.newCall(new Request.Builder()
-                .url(backend.server.baseUrl() + path).method(method, body).build()).execute()) {
-            String text = response.body().string();
-            assertTrue(method + " " + path + ": " + text, response.isSuccessful());
-            return text;
-        }
     }
 }

@@ -55,11 +55,7 @@ public class SignUpRefusalTest {
         assertEquals(screen.getString(R.string.special_offers), boxes.get(0).getText().toString());
         assertEquals(screen.getString(R.string.landing_title), boxes.get(1).getText().toString());
         View submit = AccountRoute.shown(content, screen.getString(R.string.submit_label));
-        int[] button = new int[2];
-        int[] password = new int[2];
-        submit.getLocationOnScreen(button);
-        fields.get(4).getLocationOnScreen(password);
-        assertTrue(button[1] > password[1] + fields.get(4).getHeight());
+        assertBelow(submit, fields.get(4));
         AccountRoute.tap(submit);
 
         String message = screen.getString(R.string.error_invalid_phone);
@@ -112,13 +108,18 @@ public class SignUpRefusalTest {
         AccountRoute.collect(content, android.widget.CheckBox.class, boxes);
         assertEquals(member.getString(R.string.special_offers), boxes.get(0).getText().toString());
         View submit = AccountRoute.shown(content, member.getString(R.string.btn_auth_text));
-        int[] button = new int[2];
-        int[] password = new int[2];
-        submit.getLocationOnScreen(button);
-        fields.get(4).getLocationOnScreen(password);
-        assertTrue(button[1] > password[1] + fields.get(4).getHeight());
+        assertBelow(submit, fields.get(4));
         AccountRoute.tap(submit);
         AccountRoute.waitFor(member::isFinishing);
         assertEquals("the form closes once signed up", Activity.RESULT_OK, shadowOf(member).getResultCode());
+    }
+
+    /** The button stands on screen below the field. */
+    private static void assertBelow(View button, View field) {
+        int[] buttonAt = new int[2];
+        int[] fieldAt = new int[2];
+        button.getLocationOnScreen(buttonAt);
+        field.getLocationOnScreen(fieldAt);
+        assertTrue(buttonAt[1] > fieldAt[1] + field.getHeight());
     }
 }

@@ -15,6 +15,7 @@ import com.torvolio.android.PlayServicesDevice;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.auth.login.LoginActivity_;
+import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.settings.AccountSettingsActivity_;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
@@ -24,6 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
@@ -126,6 +132,29 @@ public final class AccountRoute {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), type, into);
             }
+        }
+    }
+
+    /** The signed-in customer's account keeps an address and a card, saved as the account screens save them. */
+    public static void saveAddressAndCard(String customer) throws Exception {
+        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\",\"address1\":\"140 N State St\","
+                + "\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\",\"phone\":\"3126420100\"}");
+        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
+        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
+                "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
+        call("POST", "users/" + customer + "/payment_methods", "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":"
+                + "\"4111111111111111\",\"creditCardToken\":\"" + token + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
+    }
+
+    /** A request to the stand-in the app points at, through the app's own HTTP client, which sends the session. */
+    public static String call(String method, String path, String json) throws Exception {
+        okhttp3.Call.Factory client = AppGraph.<retrofit2.Retrofit>get("retrofitProvider").callFactory();
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.get("application/json"), json);
+        try (okhttp3.Response response = client.newCall(new Request.Builder()
+                .url(System.getProperty(ServerUrl.SERVER_URL_PROPERTY) + path).method(method, body).build()).execute()) {
+            String text = response.body().string();
+            assertTrue(method + " " + path + ": " + text, response.isSuccessful());
+            return text;
         }
     }
 
