@@ -293,6 +293,7 @@ class ContentFragment(bundle: Bundle) :
         }
         AnalyticsEvents.trackBlogViewed(detail!!.contentId)
         contentTitle = detail.name
+        toolbarConfig.builder().copyFrom(toolbarConfig).withTitle(detail.name).build()
     }
 
     private fun bindConfigs() {

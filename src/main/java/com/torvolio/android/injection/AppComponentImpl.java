@@ -2024,6 +2024,8 @@ public final class AppComponentImpl implements AppComponent {
               messageViewModel());
           com.torvolio.android.content.ContentFragmentMembersInjector.injectLauncher(page, shopNavigatorProvider.get());
         }));
+    // A product on the page is pushed on the page's own router.
+    injectors.put(ProductDetailFragment.class, (Provider) (Provider<ProductFragmentSubcomponentBuilder>) ProductFragmentSubcomponentBuilder::new);
     com.torvolio.android.content.ContentListActivityMembersInjector.injectDispatchingControllerInjector(instance,
         DispatchingAndroidInjector_Factory.newInstance(injectors,
             Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));

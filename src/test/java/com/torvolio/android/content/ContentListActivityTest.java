@@ -2,41 +2,28 @@ package com.torvolio.android.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.squareup.picasso.PicassoProvider;
-import com.torvolio.android.api.ApiConfig;
-import com.torvolio.android.api.entities.contentlist.ContentItem;
+import com.torvolio.android.Screens;
+import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.base.utils.decoration.SpacingDecoration;
-import com.torvolio.android.content.adapters.BodyTextDelegate;
-import com.torvolio.android.content.adapters.CarouselDelegate;
-import com.torvolio.android.content.adapters.ContentListAdapter;
-import com.torvolio.android.content.adapters.ImageAdapterDelegate;
-import com.torvolio.android.content.adapters.SingleProductDelegate;
-import com.torvolio.android.content.adapters.VideoAdapterDelegate;
-import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
-import com.torvolio.android.databinding.model.MessageViewModel;
-import com.torvolio.android.databinding.model.RecyclerViewModel;
-
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasAndroidInjector;
-
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-
-import javax.inject.Provider;
+import com.torvolio.android.content.bindings.FrameLayoutBinding;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.product.ProductDetailFragment;
+import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.product.binding.ControllerProductBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,41 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The content page: the items of one content entry, loaded from the backend stand-in. */
+/** A content link opens the content page with the entry's items; a product on it opens the product page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentListActivityTest.App.class)
+@Config(application = TorvolioApp.class)
 public class ContentListActivityTest {
-    static AuthBackend backend;
-    static ContentFragment page;
-
-    /** Hands the host its controller injector and the page its parts, as the app's graph does. */
-    public static class App extends Application implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> {
-                AndroidInjector.Factory<ContentFragment> factory = fragment -> page -> inject(page);
-                Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors =
-                        Collections.singletonMap(ContentFragment.class, () -> factory);
-                ContentListActivityMembersInjector.injectDispatchingControllerInjector((ContentListActivity) instance,
-                        DispatchingAndroidInjector_Factory.<Controller>newInstance(injectors, Collections.emptyMap()));
-            };
-        }
-
-        private static void inject(ContentFragment injected) {
-            page = injected;
-            ContentViewModel viewModel = ContentViewModelFactory.newInstance();
-            ContentViewModelMembersInjector.injectApi(viewModel, backend.api);
-            ContentFragmentMembersInjector.injectBindingFactory(page, viewModel);
-            ContentFragmentMembersInjector.injectBindingHandler(page, new RecyclerViewModel());
-            ContentFragmentMembersInjector.injectToolbarConfig(page, CloseNavigationViewModelFactory.newInstance());
-            ContentFragmentMembersInjector.injectItemAdapter(page, new ContentListAdapter(new BodyTextDelegate(),
-                    new ImageAdapterDelegate(), new VideoAdapterDelegate(page, page), new CarouselDelegate(page, page),
-                    new SingleProductDelegate(page)));
-            ContentFragmentMembersInjector.injectLayoutManager(page, new LinearLayoutManager(page.getActivity()));
-            ContentFragmentMembersInjector.injectItemDecoratorProvider(page, () -> new SpacingDecoration(8));
-            ContentFragmentMembersInjector.injectBindingListener(page, new MessageViewModel(() -> ApiConfig.apiConfig));
-        }
-    }
+    private AuthBackend backend;
 
     @Before
     public void setUp() throws Exception {
@@ -96,16 +53,24 @@ public class ContentListActivityTest {
     }
 
     @Test
-    public void showsTheItemsOfTheContentEntry() {
-        Intent intent = ContentListActivity_.intent(RuntimeEnvironment.getApplication()).setContentId("c-spring").get();
-        Robolectric.buildActivity(ContentListActivity_.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aProductOnTheContentPageOpensItsPage() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/contentdetail/c-crimson");
+        ContentListActivity_ page = Screens.open(shell, ContentListActivity_.class);
+        ProductScreenTest.layOut(page);
+        View window = page.getWindow().getDecorView();
+        // The entry's name heads the page; its image, text and products are the rows.
+        assertEquals("The Crimson story", String.valueOf(Screens.find(window, Toolbar.class).getTitle()));
+        assertEquals(3, Screens.find(window, RecyclerView.class).getAdapter().getItemCount());
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(window, "Everyday Crew Socks 3-Pack")));
 
-        List<ContentItem> items = page.contentListAdapter.getItems();
-        assertEquals(2, items.size());
-        assertEquals("video", items.get(0).getType());
-        assertEquals("Our picks", items.get(1).getCaption());
-        assertEquals(3, items.get(1).getProducts().size());
-        assertTrue(page.viewModel.getContentDetail().getValue() != null);
+        ProductScreenTest.tap(Screens.row(window, "Tech Fleece Hoodie"));
+        Router router = Conductor.attachRouter(page, Screens.<FrameLayoutBinding>binding(page).frame, null);
+        Controller top = router.getBackstack().get(router.getBackstackSize() - 1).controller();
+        assertTrue(top instanceof ProductDetailFragment);
+        ControllerProductBinding product = DataBindingUtil.getBinding(top.getView());
+        AccountRoute.waitFor(() -> "Tech Fleece Hoodie".contentEquals(product.titleView.getText()));
+        ProductScreenTest.layOut(page);
+        assertTrue(AccountRoute.isOnScreen(product.titleView));
+        assertEquals("Tech Fleece Hoodie", product.titleView.getText().toString());
     }
 }

@@ -55,6 +55,8 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
                 // pass.
                 vh.binding.exoplayer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 vh.binding.exoplayer.layoutParams.height = (vh.binding.exoplayer.width * ratio).toInt()
+                // The new height takes effect on the next layout, which this asks for.
+                vh.binding.exoplayer.requestLayout()
             }
         })
 

@@ -6,19 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.content.ContentListActivity_;
 import com.torvolio.android.content.R;
 import com.torvolio.android.content.types.VideoPlayerManager;
+import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.ProductScreenTest;
 
@@ -33,8 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The content page's video goes full screen and comes back with the position it was left at. */
+// A 1080x1920 screen, the size the page is laid out at: the video row takes its height from the width it first has.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorvolioApp.class)
+@Config(application = TorvolioApp.class, qualifiers = "w360dp-h640dp-xxhdpi")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VideoFullscreenTest {
     private AuthBackend backend;
@@ -60,14 +62,13 @@ public class VideoFullscreenTest {
 
     @Test
     public void theFullScreenVideoReturnsItsPosition() throws Exception {
-        Intent intent = ContentListActivity_.intent(RuntimeEnvironment.getApplication()).setContentId("c-spring").get();
-        ContentListActivity_ page = Robolectric.buildActivity(ContentListActivity_.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        root.findViewById(R.id.bufferOverlay).performClick();
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/contentdetail/c-spring");
+        ContentListActivity_ page = Screens.open(shell, ContentListActivity_.class);
+        ProductScreenTest.layOut(page);
+        // The video row has the seed video's 1920x1080 shape.
+        PlayerView row = Screens.find(page.getWindow().getDecorView(), PlayerView.class);
+        assertEquals(row.getWidth() * 1080 / 1920, row.getHeight());
+        ProductScreenTest.tap(AccountRoute.shown(row, page.getString(R.string.video_full_screen)));
 
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(1001, request.requestCode);
