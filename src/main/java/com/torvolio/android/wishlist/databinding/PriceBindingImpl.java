@@ -78,8 +78,11 @@ public class PriceBindingImpl extends PriceBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            String price = String.format(Locale.US, "$%.2f", mPrice);
-            this.priceView.setText(mOnSale && mSalePrice > mPrice
+            // The item binding passes whether the item has a sku: without one the row shows its
+            // price range instead. A price of 0 means no sale, so the old price is the price.
+            this.priceView.setVisibility(mOnSale ? View.VISIBLE : View.GONE);
+            String price = String.format(Locale.US, "$%.2f", mPrice > 0 ? mPrice : mSalePrice);
+            this.priceView.setText(mPrice > 0 && mSalePrice > mPrice
                     ? String.format(Locale.US, "$%.2f %s", mSalePrice, price) : price);
         }
     }

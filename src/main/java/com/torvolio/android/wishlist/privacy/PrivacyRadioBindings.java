@@ -26,13 +26,13 @@ public final class PrivacyRadioBindings {
         ((RadioGroup) view).setOnCheckedChangeListener((group, checkedId) -> onPrivacyOptionChecked(viewModel, group, checkedId));
     }
 
-    // The private option makes the list private, the public option makes it public.
+    // The private option (the newest button) makes the list private, the public option (the oldest button) makes it public.
     private static final void onPrivacyOptionChecked(PrivacySettingsViewModel viewModel, RadioGroup radioGroup, int checkedId) {
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         // Other ids are ignored, so a cleared selection (checkedId -1) sends no update.
-        if (checkedId == R.id.private_option) {
+        if (checkedId == R.id.newest_button) {
             viewModel.updatePrivacy(false);
-        } else if (checkedId == R.id.public_option) {
+        } else if (checkedId == R.id.oldest_button) {
             viewModel.updatePrivacy(true);
         }
     }

@@ -1,6 +1,9 @@
 package com.torvolio.android.wishlist.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -29,6 +32,8 @@ import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.wishlist.databinding.WishListDialogBinding;
 import com.torvolio.android.wishlist.dialog.WishListDialog;
 import com.torvolio.android.wishlist.move.MoveToWishListDialog;
+import com.torvolio.android.wishlist.privacy.PrivacySettingsDialog;
+import com.torvolio.android.wishlist.R;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -119,6 +124,28 @@ public class WishListDetailSwipeTest {
         }
     }
 
+    @Test
+    public void thePrivacySettingsMakeTheListPublicAndPrivate() throws Exception {
+        NavigationActivity_ shell = savedItemsList();
+        choosePrivacy(shell, R.string.wishlist_public);
+        assertTrue(lists().get(0).isPublic());
+        // A public list's link can be copied.
+        ProductScreenTest.layOut(shell);
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(shell.getWindow().getDecorView(), shell.getString(R.string.wishlist_copy_link))));
+        choosePrivacy(shell, R.string.wishlist_private);
+        assertFalse(lists().get(0).isPublic());
+    }
+
+    /** The header's privacy button opens the privacy settings, titled, where the option is chosen. */
+    private static void choosePrivacy(NavigationActivity_ shell, int option) throws Exception {
+        ProductScreenTest.tap(AccountRoute.shown(shell.getWindow().getDecorView(), shell.getString(R.string.wishlist_privacy_settings)));
+        settle();
+        View dialog = shell.getSupportFragmentManager().findFragmentByTag(PrivacySettingsDialog.class.getSimpleName()).getView();
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(dialog, shell.getString(R.string.wishlist_privacy_settings))));
+        ProductScreenTest.tap(AccountRoute.shown(dialog, shell.getString(option)));
+        settle();
+    }
+
     /** Swipes the list's first row open, taps its move action and returns the move dialog's view. */
     private static View openMoveDialog(NavigationActivity_ shell, SwipeRecyclerView items) throws Exception {
         View row = items.getChildAt(0);
@@ -138,6 +165,10 @@ public class WishListDetailSwipeTest {
         ProductScreenTest.tap(AccountRoute.shown(window, lists().get(0).getName()));
         settle();
         ProductScreenTest.layOut(shell);
+        // The list's detail shows its item with its price (the grid's heart saves no size, so its range).
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(window, "Air Strider Running Shoe")));
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(window, "$120.00 - $120.00")));
+        assertNull(AccountRoute.shown(window, "$0.00"));
         return shell;
     }
 
