@@ -17,11 +17,14 @@ import com.prolificinteractive.user.dialog.UserDialogFragment;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.session.UserDataStore;
+import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.nikeconnect.auth.NikeAuthActivityTest;
 import com.torvolio.android.nikeconnect.auth.NikeAuthActivity_;
 import com.torvolio.android.nikeconnect.auth.NikeAuthConfiguration;
+import com.torvolio.android.nikeconnect.auth.dialog.ConfirmDialogFragment;
 import com.torvolio.android.nikeconnect.landing.NikeLandingActivity_;
 
 import java.lang.ref.WeakReference;
@@ -30,6 +33,8 @@ import java.net.URL;
 import java.time.Duration;
 
 import net.openid.appauth.AuthorizationManagementActivity;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Signed in, Rewards' link runs the partner sign-in; back on Rewards the connection dialog shows, and its button opens the link page. */
+/** Signed in, Rewards' link runs the partner sign-in; back on Rewards the connection dialog shows, its button opens the partner page, and that page unlinks after its prompt. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = TorvolioApp.class)
@@ -56,7 +61,7 @@ public class PartnerLinkDialogTest {
     }
 
     @Test
-    public void afterLinkingTheDialogSaysConnectedAndItsButtonOpensTheLinkPage() throws Exception {
+    public void afterLinkingTheDialogSaysConnectedAndThePartnerPageUnlinks() throws Exception {
         RewardsActivity_ rewards = linkPartner(AccountRoute.start());
 
         // Back on Rewards, the dialog follows a second later.
@@ -69,9 +74,26 @@ public class PartnerLinkDialogTest {
         shot(window, "target/partner-connection-dialog.png");
         assertNotNull(AccountRoute.shown(window, rewards.getString(R.string.dialog_nike_connection_status_congratulations_text)));
 
-        AccountRoute.tap(AccountRoute.shown(window, rewards.getString(R.string.btn_auth_text)));
-        assertEquals(NikeLandingActivity_.class.getName(), shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
+        AccountRoute.tap(AccountRoute.shown(window, rewards.getString(R.string.dialog_nike_connection_status_manage)));
         assertFalse(dialog.isAdded());
+
+        // The partner page, in its linked mode, unlinks once its prompt is confirmed.
+        NikeLandingActivity_ landing = Screens.open(rewards, NikeLandingActivity_.class);
+        View page = landing.getWindow().getDecorView();
+        layOut(page);
+        AccountRoute.tap(AccountRoute.shown(page, landing.getString(R.string.partner_unlink_confirm)));
+        DialogFragment prompt = (DialogFragment) landing.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmDialogFragment.class.getSimpleName());
+        View promptWindow = prompt.getDialog().getWindow().getDecorView();
+        layOut(promptWindow);
+        assertNotNull(AccountRoute.shown(promptWindow, landing.getString(R.string.partner_unlink_title)));
+        AccountRoute.tap(AccountRoute.shown(promptWindow, landing.getString(R.string.partner_unlink_confirm)));
+        AccountRoute.waitFor(landing::isFinishing);
+        assertTrue(landing.isFinishing());
+        assertFalse(shadowOf(landing).getResultIntent().getBooleanExtra("nike_connection_status", true));
+        UserDataStore user = AppGraph.get("userDataStoreProvider");
+        assertFalse(user.isPartnerLinked());
+        assertFalse(new JSONObject(AccountRoute.call("GET", "users/" + user.getUserId(), null)).optBoolean("cpLinked"));
     }
 
     /** Signed in from the Account tab, Rewards' link runs the partner sign-in; Rewards gets its result. */

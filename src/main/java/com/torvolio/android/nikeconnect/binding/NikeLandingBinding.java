@@ -371,7 +371,7 @@ public class NikeLandingBinding extends AbstractNikeLandingBinding  {
       this.stepTwoText.setVisibility(ViewBindingAdapter.toVisibility(showFaq));
     }
     if ((dirtyFlags & 0x88l) != 0) {
-      this.secondaryButton.setVisibility(ViewBindingAdapter.toVisibility(showSignOut));
+      this.actionButton.setVisibility(ViewBindingAdapter.toVisibility(showSignOut));
     }
     if (faqDirtyFlags != 0) {
       this.iconFaq.setVisibility(ViewBindingAdapter.toVisibility(showFaqOrSignOut));
@@ -399,7 +399,7 @@ public class NikeLandingBinding extends AbstractNikeLandingBinding  {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.step4Label, step4LabelString);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextString);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepThreeText, stepThreeTextString);
-      this.actionButton.setVisibility(ViewBindingAdapter.toVisibility(showSignIn));
+      this.secondaryButton.setVisibility(ViewBindingAdapter.toVisibility(showSignIn));
     }
     // 0xc0 means clickListener changed or a full rebind is due. The listener goes to the nested
     // FAQ binding, not to a view here.
