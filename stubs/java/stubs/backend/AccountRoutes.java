@@ -263,7 +263,9 @@ final class AccountRoutes {
 
     private Object addAddress(BackendServer.Req req) {
         User user = req.owner("userId");
-        JsonObject address = db.address(req.body(), db.nextId("addr"), false, req.flag("overrideValidation"));
+        // The address's name, typed in the form, is its id; one posted without a name gets a made one.
+        String id = str(req.body(), "id");
+        JsonObject address = db.address(req.body(), id == null || id.isBlank() ? db.nextId("addr") : id, false, req.flag("overrideValidation"));
         savePrimary(user, address);
         user.addresses.put(str(address, "id"), address);
         return address;

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Signed in, Account tab → settings → addresses: add two (one refused with its message), edit one, delete one. */
+/** Signed in, Account tab → settings → addresses: add two with the screen's add control (one refused with its message), listed by their names; edit one, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookRouteTest {
     @Rule
@@ -58,6 +58,9 @@ public class AddressBookRouteTest {
         RecyclerView list = Screens.find(book.findViewById(android.R.id.content), RecyclerView.class);
         AccountRoute.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        // Each row reads the name typed for its address.
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(list, "Home")));
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(list, "Work")));
 
         // Edit the second row through its menu: the street changes.
         menu(list, 1, book.getString(R.string.edit_address));
@@ -100,7 +103,7 @@ public class AddressBookRouteTest {
     }
 
     public static AccountAddressActivity_ add(AddressBookActivity_ book, String name, String street, String zip) throws Exception {
-        AccountRoute.tap(book.findViewById(R.id.add_address_button));
+        AccountRoute.tap(AccountRoute.shown(book.findViewById(android.R.id.content), book.getString(R.string.add_address_title)));
         AccountAddressActivity_ form = Screens.open(book, AccountAddressActivity_.class);
         AccountRoute.waitFor(() -> false);
         List<EditText> fields = fields(form);

@@ -71,7 +71,7 @@ public class PaymentBookRouteTest {
     }
 
     public static AccountPaymentActivity_ add(PaymentBookActivity_ book, String cardNumber) throws Exception {
-        AccountRoute.tap(book.findViewById(R.id.add_payment_button));
+        AccountRoute.tap(AccountRoute.shown(book.findViewById(android.R.id.content), book.getString(R.string.add_payment_title)));
         AccountPaymentActivity_ card = Screens.open(book, AccountPaymentActivity_.class);
         AccountRoute.waitFor(() -> false);
         View content = card.findViewById(android.R.id.content);
