@@ -542,11 +542,10 @@ public class AccountBindingImpl extends AccountBinding2  {
             TextViewBindingAdapter.setText(this.titleText, countString);
             TextViewBindingAdapter.setText(this.subtitleText, countString);
         }
-        // These strings are constant, so they are set only on a full rebind.
+        // This string is constant, so it is set only on a full rebind.
         if ((dirtyFlags & 0x200000L) != 0) {
 
             this.incNavToolbar.setTitle(getRoot().getResources().getString(R.string.account_title));
-            TextViewBindingAdapter.setText(this.pointsText, pointsText.getResources().getString(R.string.points_label));
         }
         if ((dirtyFlags & 0x200040L) != 0) {
 
@@ -630,6 +629,8 @@ public class AccountBindingImpl extends AccountBinding2  {
         if ((dirtyFlags & 0x300000L) != 0) {
 
             TextViewBindingAdapter.setText(this.helperText, pointsRemainingText);
+            // The points label reads the member's balance, as the Rewards screen shows it.
+            TextViewBindingAdapter.setText(this.pointsText, pointsText.getResources().getString(R.string.points_label, loyalty != null ? loyalty.getPointsBalance() : 0));
         }
         // Children run after their variables were set above, so they bind this pass's values.
         executeBindingsOn(incNavToolbar);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** From the start: the Account tab's log-in signs the demo user in, and the tab turns to the signed-in layout. */
+/** From the start: the Account tab's log-in signs the demo user in, and the tab turns to the signed-in layout with the member's points. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
     @Rule
@@ -31,5 +31,9 @@ public class AccountFragmentTest {
         assertTrue(AccountRoute.isOnScreen(tab.findViewById(R.id.account_settings_row)));
         assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(tab, shell.getString(R.string.my_launches))));
         assertFalse(AccountRoute.isOnScreen(AccountRoute.shown(tab, shell.getString(R.string.loginTitle))));
+        // The rewards row reads the member's points, as the Rewards screen does.
+        String points = shell.getString(R.string.points_label, 850);
+        AccountRoute.waitFor(() -> AccountRoute.isOnScreen(AccountRoute.shown(tab, points)));
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(tab, points)));
     }
 }

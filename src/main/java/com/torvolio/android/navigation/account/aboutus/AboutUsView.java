@@ -9,14 +9,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.torvolio.android.base.bindings.LifecycleComponent;
+import com.torvolio.android.databinding.model.NavigationViewModel;
+import com.torvolio.android.databinding.model.NavigationViewModelFactory;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.account.links.WebLinks;
 import com.torvolio.android.navigation.binding.AccountDetailBinding;
 import com.torvolio.android.webview.WebViewActivity;
 
 /**
- * The account tab's "About us" entry: the activity_about_us screen over the tab, one row per link,
- * each opening its page in the app's web view as the tab's other web rows do.
+ * The account tab's "About us" entry: the activity_about_us screen over the tab, its title in the
+ * toolbar, one row per link, each opening its page in the app's web view as the tab's other web
+ * rows do.
  */
 public final class AboutUsView {
 
@@ -38,7 +41,9 @@ public final class AboutUsView {
         links.caPrivacy = open(activity, "https://www.retailer.example/ca-privacy?sourcepath=consumerapp", R.string.about_us_ca_privacy);
         links.caSupplyacts = open(activity, "https://www.retailer.example/ca-supply-chains-act?sourcepath=consumerapp", R.string.about_us_ca_supply_acts);
         binding.setAccountModel(links);
-        binding.setTitle(activity.getString(R.string.about_us));
+        NavigationViewModel toolbar = NavigationViewModelFactory.newInstance();
+        toolbar.builder().setTitle(activity.getString(R.string.about_us)).setNavigationListener(view -> dialog.dismiss()).build();
+        binding.setViewModel(toolbar);
         binding.setBackClickListener(view -> dialog.dismiss());
         dialog.setContentView(binding.getRoot());
         dialog.show();

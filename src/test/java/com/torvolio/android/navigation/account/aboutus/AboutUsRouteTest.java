@@ -8,7 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.torvolio.android.R;
+import com.torvolio.android.Screens;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.webview.WebViewActivity_;
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Signed in, Account tab: About us shows its link rows and Customer support its two; a row of each opens its page in the app's web view. */
+/** Signed in, Account tab: About us shows its title in its toolbar and its link rows, Customer support its two; a row of each opens its page in the app's web view. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsRouteTest {
     @Rule
@@ -40,6 +43,9 @@ public class AboutUsRouteTest {
         }
 
         AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.about_us)));
+        // Its title is in its toolbar.
+        assertEquals(shell.getString(R.string.about_us), String.valueOf(Screens.find(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView(), Toolbar.class).getTitle()));
         assertEquals(WebViewActivity_.class.getName(), opened(shell, shell.getString(R.string.about_us_blog)).getComponent().getClassName());
 
         AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.customer_support)));

@@ -3,8 +3,10 @@ package com.torvolio.android.navigation.account.settings.changepassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.api.session.UserDataStore;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Signed in, from the Account tab: settings, change password, the three fields and submit; the new password is the one kept. */
+/** Signed in, from the Account tab: settings, change password, the three fields by their hints and Save below them; the new password is the one kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     @Rule
@@ -38,7 +40,18 @@ public class ChangePasswordTest {
         fields.get(1).requestFocus();
         fields.get(1).setText("Changed123");
         fields.get(2).setText("Changed123");
-        AccountRoute.tap(AccountRoute.shown(screen.findViewById(android.R.id.content), screen.getString(R.string.form_button_text)));
+        // Each field reads its hint, and Save comes below the three.
+        int[] hints = {R.string.hint_current_password, R.string.hint_new_password, R.string.hint_confirm_password};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(screen.getString(hints[i]), String.valueOf(((TextInputLayout) fields.get(i).getParent().getParent()).getHint()));
+        }
+        View save = AccountRoute.shown(screen.findViewById(android.R.id.content), screen.getString(R.string.form_button_text));
+        int[] field = new int[2];
+        int[] button = new int[2];
+        fields.get(2).getLocationOnScreen(field);
+        save.getLocationOnScreen(button);
+        assertTrue(button[1] >= field[1] + fields.get(2).getHeight());
+        AccountRoute.tap(save);
         AccountRoute.waitFor(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
