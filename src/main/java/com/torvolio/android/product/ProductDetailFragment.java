@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -310,7 +312,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         }
         // The product's looks, for its first colour.
         PCFSku first = product.getSkus().isEmpty() ? null : product.getSkus().get(0);
-        viewModel.getOutfitQuery().setValue(new androidx.core.util.Pair<>(product.getId(),
+        viewModel.getOutfitQuery().setValue(new Pair<>(product.getId(),
                 first == null || first.getColor() == null ? null : first.getColor().getId()));
         binding.setFavorite(product.isWishListItem());
         String size = getArgs().getString(KEY_SIZE);
@@ -378,10 +380,6 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
     }
 
     /**
-     * A successful add shows the added-to-bag dialog with the chosen sku; a pickup add goes to the
-     * pickup bag.
-     */
-    /**
      * Buy now's cart goes to the one-tap checkout sheet, in a checkout scope opened for that cart
      * and its shipment.
      */
@@ -393,10 +391,14 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
         ((CheckoutFlow) getActivity().getApplicationContext())
                 .openCheckout(cart.getId(), ((TorvolioShipment) cart.getShipments().get(0)).getId());
         ProductCheckoutFragment.builder().withProduct(product).build()
-                .show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(),
+                .show(((FragmentActivity) getActivity()).getSupportFragmentManager(),
                         ProductCheckoutFragment.class.getSimpleName());
     }
 
+    /**
+     * A successful add shows the added-to-bag dialog with the chosen sku; a pickup add goes to the
+     * pickup bag.
+     */
     private void onAddedToBag(Boolean added) {
         TorvolioProduct product = viewModel.getProduct().getValue();
         PCFSku sku = viewModel.getSelectedSku().getValue();
@@ -408,7 +410,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
                 ? BagType.ROPIS_BAG : BagType.BOPIS_BAG;
         AddedToBagFragment.companion.create(image == null ? "" : image, product.getName(),
                 sku.getSize() == null ? "" : sku.getSize(), bagType)
-                .show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(),
+                .show(((FragmentActivity) getActivity()).getSupportFragmentManager(),
                         AddedToBagFragment.class.getSimpleName());
     }
 

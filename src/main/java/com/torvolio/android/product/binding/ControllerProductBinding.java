@@ -7,7 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableDouble;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvolio.android.databinding.RecyclerViewBindingAdapter;
 import com.torvolio.android.databinding.ViewBindingAdapter;
+import com.torvolio.android.databinding.ViewBindings;
 import com.torvolio.android.product.ProductViewModel;
 
 /**
@@ -433,7 +435,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     public void setOnReviewClick(android.view.View.OnClickListener onReviewClick) {
         this.mOnReviewClick = onReviewClick;
         synchronized (this) {
-            mDirtyFlags |= 0x4000000L;
+            mDirtyFlags |= 0x8000000L;
         }
         super.requestRebind();
     }
@@ -715,7 +717,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
             optionsBinding.setProduct(productViewModel);
         }
         if ((dirtyFlags & 0x4080000L) != 0) {
-            com.torvolio.android.databinding.ViewBindings.bindMessage(getRoot(), mImageModel);
+            ViewBindings.bindMessage(getRoot(), mImageModel);
         }
         if ((dirtyFlags & 0x280000L) != 0) {
             priceBinding.setItemModel(mProductModel);
@@ -735,7 +737,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         if ((dirtyFlags & 0x80000L) != 0) {
             infoBinding.setText(getRoot().getResources().getString(com.torvolio.android.product.R.string.cart_button));
         }
-        if ((dirtyFlags & 0x4080000L) != 0) {
+        if ((dirtyFlags & 0x8080000L) != 0) {
             // The rating opens the product's reviews.
             this.ratingBar.setOnClickListener(mOnReviewClick);
         }
@@ -781,16 +783,16 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
             shippingBinding.setITEMS(mRecyclerModelTwo);
         }
         if ((dirtyFlags & 0x480000L) != 0) {
-            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView43, mPrimaryClickModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView43, mPrimaryClickModel);
         }
         if ((dirtyFlags & 0x880000L) != 0) {
-            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView44, mSecondaryClickModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView44, mSecondaryClickModel);
         }
         if ((dirtyFlags & 0x1080000L) != 0) {
-            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView45, mTertiaryClickModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView45, mTertiaryClickModel);
         }
         if ((dirtyFlags & 0x2080000L) != 0) {
-            com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView46, mQuaternaryClickModel);
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView46, mQuaternaryClickModel);
         }
         for (ViewDataBinding included : includedBindings()) {
             executeBindingsOn(included);
