@@ -11,45 +11,24 @@ import android.widget.TextView;
 
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.auth.AuthActivity_;
+import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The kill switch screen, opened from the shop-view status: a forced update with its store action, an inactive API without. */
+/** The kill switch screen, opened at the start by the shop view's status: a forced update with its store action, an inactive API without. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class KillSwitchActivityTest {
     @Rule
     public final AccountRoute.Backend backend = new AccountRoute.Backend();
-
-    @Before
-    public void setUp() throws Exception {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxAndroidPlugins.reset();
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void theScreenShowsAForcedUpdateWithItsActionAndAnInactiveApiWithout() throws Exception {
@@ -66,13 +45,19 @@ public class KillSwitchActivityTest {
         assertFalse(shown(screen, screen.getString(R.string.update_now)));
     }
 
-    /** The shop view the app loads reports the switch; the app's listener opens the screen. */
+    /** From the launcher: the shop view home loads reports the switch, and the app's listener opens the screen. */
     private static KillSwitchActivity open() throws Exception {
-        TorvolioApi api = AppGraph.get("torvolioApiProvider");
-        api.getShopView().ignoreElement().onErrorComplete().blockingAwait();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        KillSwitchActivity screen = Robolectric.buildActivity(KillSwitchActivity_.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        NavigationActivity_ shell = AccountRoute.start();
+        // The first start opens onboarding over the tabs too; it is passed over until the shop view answers and the screen opens.
+        AccountRoute.waitFor(() -> {
+            Intent next = shadowOf(shell).peekNextStartedActivity();
+            if (next != null && AuthActivity_.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(shell).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        KillSwitchActivity screen = Screens.open(shell, KillSwitchActivity_.class);
         Screens.layOut(screen);
         return screen;
     }
