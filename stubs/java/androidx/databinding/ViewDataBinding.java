@@ -15,7 +15,6 @@ import androidx.databinding.library.R;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.ref.WeakReference;
@@ -78,13 +77,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /**
-     * Ties the binding to a lifecycle: passes wait until it is started, and LiveData that the binding reads
-     * is observed with it.
+     * Ties the binding to a lifecycle: passes wait until it is started.
      */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
@@ -99,11 +93,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 mOnStartListener = new OnStartListener(this);
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
-        }
-        for (FieldListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.setLifecycleOwner(lifecycleOwner);
-            }
         }
     }
 
@@ -200,10 +189,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return updateRegistration(localFieldId, observable, MapListener::new);
     }
 
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        return updateRegistration(localFieldId, observable, LiveDataListener::new);
-    }
-
     protected boolean unregisterFrom(int localFieldId) {
         FieldListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
@@ -230,9 +215,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         unregisterFrom(localFieldId);
         listener = factory.create(this, localFieldId);
         mLocalFieldObservers[localFieldId] = listener;
-        if (mLifecycleOwner != null) {
-            listener.setLifecycleOwner(mLifecycleOwner);
-        }
         listener.register(target);
         return true;
     }
@@ -264,9 +246,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 removeListener(target);
                 target = null;
             }
-        }
-
-        void setLifecycleOwner(LifecycleOwner owner) {
         }
 
         abstract void addListener(Object target);
@@ -373,40 +352,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         @Override
         void removeListener(Object target) {
             ((ObservableMap) target).removeOnMapChangedCallback(callback);
-        }
-    }
-
-    /** LiveData is observed only while the binding has a lifecycle owner, as the observer needs one. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static class LiveDataListener extends FieldListener {
-        private final androidx.lifecycle.Observer observer = value -> changed(0);
-        private LifecycleOwner owner;
-
-        LiveDataListener(ViewDataBinding binding, int localFieldId) {
-            super(binding, localFieldId);
-        }
-
-        @Override
-        void setLifecycleOwner(LifecycleOwner owner) {
-            if (target != null) {
-                removeListener(target);
-            }
-            this.owner = owner;
-            if (target != null) {
-                addListener(target);
-            }
-        }
-
-        @Override
-        void addListener(Object target) {
-            if (owner != null) {
-                ((LiveData) target).observe(owner, observer);
-            }
-        }
-
-        @Override
-        void removeListener(Object target) {
-            ((LiveData) target).removeObserver(observer);
         }
     }
 

@@ -23,10 +23,6 @@ public class MPEvent extends BaseEvent {
         return eventName;
     }
 
-    public MParticle.EventType getEventType() {
-        return eventType;
-    }
-
     public String getCategory() {
         return category;
     }

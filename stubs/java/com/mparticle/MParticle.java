@@ -45,11 +45,6 @@ public class MParticle {
         loggedEvents.add(event);
     }
 
-    /** The screen names logged since start, oldest first. */
-    public List<String> getLoggedScreens() {
-        return loggedScreens;
-    }
-
     /** The events logged since start, oldest first. */
     public List<BaseEvent> getLoggedEvents() {
         return loggedEvents;

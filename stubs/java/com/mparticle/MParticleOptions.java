@@ -23,10 +23,6 @@ public class MParticleOptions {
         return context;
     }
 
-    public String getApiKey() {
-        return apiKey;
-    }
-
     public MParticle.LogLevel getLogLevel() {
         return logLevel;
     }

@@ -350,11 +350,6 @@ public final class Db {
         return user == null ? null : user.pendingCodes.get(digits(phone));
     }
 
-    /** Marks a saved address as failing the checkout check (isValidForCheckout false), for tests. */
-    public synchronized void setValidForCheckout(String customerId, String addressId, boolean valid) {
-        users.get(customerId).addresses.get(addressId).addProperty("isValidForCheckout", valid);
-    }
-
     /** Sets the kill switch that GET ecommerce/shopview reports (apiInactive / forceUpdate answer 503). */
     public synchronized void setKillSwitch(boolean apiInactive, boolean forceUpdate, String userMessage) {
         killSwitch.addProperty("apiInactive", apiInactive);

@@ -14,10 +14,6 @@ public final class Logger {
         Timber.d(message);
     }
 
-    public static void logWarning(String message) {
-        Timber.w(message);
-    }
-
     public static void logError(Throwable error, String message) {
         Timber.e(error, message);
     }

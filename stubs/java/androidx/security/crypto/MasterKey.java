@@ -18,10 +18,6 @@ public final class MasterKey {
         this.keyScheme = keyScheme;
     }
 
-    public KeyScheme getKeyScheme() {
-        return keyScheme;
-    }
-
     public static final class Builder {
         private KeyScheme keyScheme;
 

@@ -43,8 +43,4 @@ public class MarkdownView extends WebView {
                 .append("</div></body></html>");
         loadDataWithBaseURL("file:///android_asset/", html.toString(), "text/html", "UTF-8", null);
     }
-
-    public String getMarkdown() {
-        return markdown;
-    }
 }

@@ -17,9 +17,4 @@ public class BVPixel {
     public void track(BVAnalyticsEvent event) {
         trackedEvents.add(event);
     }
-
-    /** The events tracked so far, oldest first. */
-    public List<BVAnalyticsEvent> getTrackedEvents() {
-        return trackedEvents;
-    }
 }

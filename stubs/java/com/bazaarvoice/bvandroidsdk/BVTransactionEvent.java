@@ -8,8 +8,4 @@ public class BVTransactionEvent extends BVAnalyticsEvent {
     public BVTransactionEvent(BVTransaction transaction) {
         this.transaction = transaction;
     }
-
-    public BVTransaction getTransaction() {
-        return transaction;
-    }
 }

@@ -27,10 +27,6 @@ public final class Contentsquare {
         optedIn = true;
     }
 
-    public static void optOut(Context context) {
-        optedIn = false;
-    }
-
     public static void setDefaultMasking(boolean masked) {
         defaultMasking = masked;
     }
@@ -45,27 +41,5 @@ public final class Contentsquare {
 
     public static void mask(View view) {
         maskedViews.add(view);
-    }
-
-    public static boolean isOptedIn() {
-        return optedIn;
-    }
-
-    public static boolean isDefaultMasking() {
-        return defaultMasking;
-    }
-
-    /** The screen names sent so far, oldest first. */
-    public static List<String> getScreenViews() {
-        return screenViews;
-    }
-
-    /** The transactions sent so far, oldest first. */
-    public static List<Transaction> getTransactions() {
-        return transactions;
-    }
-
-    public static boolean isMasked(View view) {
-        return maskedViews.contains(view);
     }
 }

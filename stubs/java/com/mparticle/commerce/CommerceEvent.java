@@ -28,10 +28,6 @@ public class CommerceEvent extends BaseEvent {
         return products;
     }
 
-    public TransactionAttributes getTransactionAttributes() {
-        return transactionAttributes;
-    }
-
     public static class Builder {
         private final String productAction;
         private List<Product> products = new ArrayList<>();

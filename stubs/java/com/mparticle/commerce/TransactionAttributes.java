@@ -17,10 +17,6 @@ public class TransactionAttributes {
         return id;
     }
 
-    public Double getRevenue() {
-        return revenue;
-    }
-
     public TransactionAttributes setRevenue(Double revenue) {
         this.revenue = revenue;
         return this;
@@ -35,17 +31,9 @@ public class TransactionAttributes {
         return this;
     }
 
-    public Double getShipping() {
-        return shipping;
-    }
-
     public TransactionAttributes setShipping(Double shipping) {
         this.shipping = shipping;
         return this;
-    }
-
-    public String getCouponCode() {
-        return couponCode;
     }
 
     public TransactionAttributes setCouponCode(String couponCode) {

@@ -41,12 +41,4 @@ public class PXManager {
             managerReadyCallback.onManagerReady(new HashMap<>(headers));
         }
     }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public HashMap<String, String> getHttpHeaders() {
-        return new HashMap<>(headers);
-    }
 }

@@ -234,15 +234,6 @@ public class SimpleExoPlayer implements ExoPlayer {
         return durationMs;
     }
 
-    /** Sets what the media reports once loaded: its duration and picture size. */
-    public void setMediaInfo(long durationMs, VideoSize videoSize) {
-        this.durationMs = durationMs;
-        this.videoSize = videoSize;
-        for (Listener listener : listeners) {
-            listener.onVideoSizeChanged(videoSize);
-        }
-    }
-
     @Override
     public float getVolume() {
         return volume;

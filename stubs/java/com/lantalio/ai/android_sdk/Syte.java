@@ -29,11 +29,6 @@ public class Syte {
         return configuration;
     }
 
-    /** The events fired so far, oldest first. */
-    public List<BaseSyteEvent> getFiredEvents() {
-        return firedEvents;
-    }
-
     /** The request body of each fired event, oldest first. */
     public List<String> getSentBodies() {
         return sentBodies;

@@ -24,10 +24,6 @@ public class SyteConfiguration {
         return accountId;
     }
 
-    public String getSignature() {
-        return signature;
-    }
-
     public String getLocale() {
         return locale;
     }

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class e_2 {
@@ -64,14 +63,6 @@ public final class e_2 {
     /** Sends a campaign event. */
     public synchronized void a(Context context, String event) {
         events.add(event);
-    }
-
-    public synchronized List<String> sentEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    public synchronized List<String[]> sentFeedback() {
-        return Collections.unmodifiableList(new ArrayList<>(feedback));
     }
 
     synchronized void submit(String formId, String comment) {

@@ -21,10 +21,6 @@ public class Transaction {
         return value;
     }
 
-    public String getCurrency() {
-        return currency;
-    }
-
     public String getId() {
         return id;
     }

@@ -14,10 +14,6 @@ import android.widget.ImageButton;
 import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    public static final int SHOW_BUFFERING_NEVER = 0;
-    public static final int SHOW_BUFFERING_WHEN_PLAYING = 1;
-    public static final int SHOW_BUFFERING_ALWAYS = 2;
-
     private final SubtitleView subtitleView;
     private final View videoSurfaceView;
     private final ImageButton playPauseButton;
@@ -93,17 +89,9 @@ public class PlayerView extends FrameLayout {
         this.resizeMode = resizeMode;
     }
 
-    public int getResizeMode() {
-        return resizeMode;
-    }
-
     public void setUseController(boolean useController) {
         this.useController = useController;
         updatePlayPause();
-    }
-
-    public boolean getUseController() {
-        return useController;
     }
 
     public void setShowBuffering(int showBuffering) {

@@ -17,10 +17,6 @@ public abstract class BaseSyteEvent {
         return name;
     }
 
-    public String getPageName() {
-        return pageName;
-    }
-
     public String getTag() {
         return tag;
     }

@@ -13,9 +13,6 @@ import com.torvolio.android.pcf.base.models.Sku
 fun <S : Sku<*>> Product<out S, *, *, *>.findBestSku(size: String?, color: Color<*>?): S? =
     ProductSkusKt.findBestSku(this, size, color)
 
-fun <S : Sku<*>> Product<out S, *, *, *>.findAvailableSkuBySize(size: String?): S? =
-    ProductSkusKt.findAvailableSkuBySize(this, size)
-
 fun Product<*, *, *, *>.findColorById(colorId: String): Color<*>? =
     ProductSkusKt.findColorById(this, colorId)
 

@@ -39,10 +39,6 @@ public class KlarnaPaymentView extends FrameLayout {
         this.category = category;
     }
 
-    public String getReturnUrl() {
-        return returnUrl;
-    }
-
     public void registerPaymentViewCallback(PaymentViewCallback callback) {
         if (!callbacks.contains(callback)) {
             callbacks.add(callback);
