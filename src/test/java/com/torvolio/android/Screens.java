@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -104,6 +105,19 @@ public final class Screens {
             }
         }
         throw new AssertionError("no shown row with " + text + " in " + found);
+    }
+
+    /** What a user reads under root: the texts of the shown text views that have a size, in layout order. */
+    public static ArrayList<String> shownTexts(View root) {
+        ArrayList<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0
+                && ((TextView) root).getText().length() > 0) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+        }
+        return texts;
     }
 
     public static View withText(Activity activity, String text) {

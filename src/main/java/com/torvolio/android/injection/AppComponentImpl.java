@@ -372,6 +372,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CheckoutState> checkoutStateProvider;
 
+  private Provider<com.torvolio.android.raffle.ConfirmationWindowHolder> confirmationWindowHolderProvider;
+
   private Provider<Store<LaunchProduct, BarCode>> launchProductStoreProvider;
 
   private Provider<Store<List<ShortMyLaunchProduct>, BarCode>> myLaunchProductsStoreProvider;
@@ -540,6 +542,8 @@ public final class AppComponentImpl implements AppComponent {
         sitevibesApiProvider, bvClientProvider));
     this.picassoProvider = DoubleCheck.provider(PicassoFactory.create(applicationProvider2, okHttpClientProvider));
     this.checkoutStateProvider = DoubleCheck.provider(CheckoutStateFactory.getInstance());
+    this.confirmationWindowHolderProvider = DoubleCheck.provider(
+        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.create());
     this.launchProductStoreProvider = DoubleCheck.provider(LaunchProductStoreFactory.create(torvolioApiProvider,
         StoreConfigFactory.getInstance(), userDataStoreProvider));
     this.myLaunchProductsStoreProvider = DoubleCheck.provider(MyLaunchProductsStoreFactory.create(
@@ -1703,7 +1707,7 @@ public final class AppComponentImpl implements AppComponent {
         new com.torvolio.android.raffle.timeline.RaffleBannerViewModel(resources));
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, new IconButtonViewModel());
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance,
-        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+        confirmationWindowHolderProvider.get());
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, checkoutStateProvider.get());
     com.torvolio.android.raffle.RaffleFieldInjector.injectField(instance, (androidx.lifecycle.ViewModelProvider.Factory)
         baseViewModelFactory(com.torvolio.android.raffle.RaffleViewModel.class, () ->
@@ -2205,7 +2209,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setTimelineTracker(instance,
         new com.torvolio.android.raffle.timeline.RaffleDetailsViewModel(instance.getResources()));
     com.torvolio.android.raffle.lightninground.registration.RegistrationActivityFieldSetters.setRafflePreferences(instance,
-        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+        confirmationWindowHolderProvider.get());
   }
 
   private void injectPickupDetails(com.torvolio.android.raffle.lightninground.pickup.PickupDetailsActivity_ instance) {
@@ -2250,7 +2254,7 @@ public final class AppComponentImpl implements AppComponent {
         new com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailViewModel(torvolioApiProvider.get(),
             userDataStoreProvider.get(), cartViewModelProvider.get()));
     com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailInjector.setRaffleInteractor(instance,
-        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+        confirmationWindowHolderProvider.get());
   }
 
   private void injectEntryDetailFragment(
@@ -2304,7 +2308,7 @@ public final class AppComponentImpl implements AppComponent {
         new com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationViewModel(torvolioApiProvider.get(),
             userDataStoreProvider.get(), followRepository()));
     com.torvolio.android.raffle.registration.confirmation.RaffleConfirmationInjector.injectRaffleInteractor(instance,
-        com.torvolio.android.raffle.ConfirmationWindowHolder_Factory.newInstance());
+        confirmationWindowHolderProvider.get());
   }
 
   private void injectRaffleLostConfirmation(

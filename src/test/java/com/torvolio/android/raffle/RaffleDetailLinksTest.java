@@ -19,6 +19,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.raffle.binding.RaffleFairnessBinding;
 import com.torvolio.android.raffle.details.LaunchProductDetailsActivity_;
 import com.torvolio.android.raffle.fairness.FairnessDialog;
@@ -74,6 +75,8 @@ public class RaffleDetailLinksTest {
         tapShown(withText(detail, detail.getString(R.string.raffle_rules_title)));
         assertNotNull(binding(open(detail, RaffleRulesActivity_.class)));
         tapShown(withText(detail, detail.getString(R.string.actionDefault)));
-        assertNotNull(binding(open(detail, LaunchProductDetailsActivity_.class)));
+        LaunchProductDetailsActivity_ details = open(detail, LaunchProductDetailsActivity_.class);
+        layOut(details);
+        assertNotNull(AccountRoute.shown(details.getWindow().getDecorView(), details.getString(R.string.stringFormat_productId, "r500")));
     }
 }

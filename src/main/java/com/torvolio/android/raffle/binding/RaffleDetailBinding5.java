@@ -399,10 +399,9 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
         boolean raffleEntry = true;
         String entryWindowText;
         // The entry window text is only needed when no lightning round was entered
-        // Until the product loads the dates are null, and so is the text.
-        if ((flags & 0x2000000L) != 0L && closeDate != null && openDate != null) {
-            String closeDateText = com.torvolio.android.base.utils.DateUtils.formatUpperDate(closeDate);
-            String openDateText = com.torvolio.android.base.utils.DateUtils.formatUpperDate(openDate);
+        if ((flags & 0x2000000L) != 0L) {
+            String closeDateText = com.torvolio.android.base.utils.DateUtils.formatMonthDay(closeDate);
+            String openDateText = com.torvolio.android.base.utils.DateUtils.formatMonthDay(openDate);
             entryWindowText = mboundView6.getResources().getString(R.string.raffle_entry_window, openDateText, closeDateText, title);
         } else {
             entryWindowText = null;

@@ -4,6 +4,7 @@ import static com.torvolio.android.Screens.binding;
 import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
 import static com.torvolio.android.Screens.row;
+import static com.torvolio.android.Screens.shownTexts;
 import static com.torvolio.android.Screens.tapShown;
 import static com.torvolio.android.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -151,6 +152,7 @@ public class RaffleEntryFlowTest {
         layOut(registration);
         tapShown(row(registration.getWindow().getDecorView(), size));
         tapShown(form0.progressBinding.switchContainer); // text updates on
+        assertTrue(shownTexts(registration.getWindow().getDecorView()).contains(registration.getString(R.string.text_updates)));
         tapShown(withText(registration, registration.getString(R.string.entry_button_text)));
 
         // The code sent to the phone verifies it; the registration goes on to the entry form.
@@ -209,6 +211,11 @@ public class RaffleEntryFlowTest {
         // sheet, whose "not now" keeps them off and whose submit turns them on.
         layOut(confirmation);
         RaffleTabsBinding tabs = binding(confirmation);
+        // The confirmation reads its entry window without a "null", and each switch says what it turns on.
+        View window = confirmation.getWindow().getDecorView();
+        assertFalse(shownTexts(window).toString(), shownTexts(window).toString().contains("null"));
+        assertTrue(shownTexts(window).contains(confirmation.getString(R.string.text_updates)));
+        assertTrue(shownTexts(window).contains(confirmation.getString(R.string.get_alert)));
         tapShown(tabs.actionBar);
         assertFalse(api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getTextOptIn());
         tapShown(sheetButton(confirmation, tabs, R.string.session_error_dismiss));
@@ -228,7 +235,7 @@ public class RaffleEntryFlowTest {
     }
 
     /** The text-updates row opens the phone sheet: its button with that label, as laid out on screen. */
-    private static View sheetButton(RaffleEntryConfirmationActivity_ confirmation, RaffleTabsBinding tabs, int label) throws Exception {
+    public static View sheetButton(RaffleEntryConfirmationActivity_ confirmation, RaffleTabsBinding tabs, int label) throws Exception {
         tapShown(tabs.actionBar);
         DialogFragment sheet = (DialogFragment) confirmation.getSupportFragmentManager()
                 .findFragmentByTag(EntryDetailFragment.class.getSimpleName());
