@@ -1399,7 +1399,8 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
             // The selection text is visible only to members.
             selectionText.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(isMember));
             itemInfoBinding.setShowDetails(isMember);
-            nonLrItemBinding.setShowSize(isMember);
+            // The lightning round's entry shows its item info above, not the non-LR entry's.
+            nonLrItemBinding.setHideStatus(isMember);
         }
         if (detailsDirty != 0L) {
             detailsLayout.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showDetails));

@@ -4,6 +4,7 @@ import static com.torvolio.android.Screens.binding;
 import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
 import static com.torvolio.android.Screens.row;
+import static com.torvolio.android.Screens.shownTexts;
 import static com.torvolio.android.Screens.tapShown;
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.detail;
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.device;
@@ -12,6 +13,7 @@ import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.pickS
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.register;
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.releases;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,8 @@ public class LightningRoundEntryTest {
         LightningRaffleEntryActivity_ entry = openForResult(optIn, LightningRaffleEntryActivity_.class, started);
         CheckoutFormBinding form = binding(entry);
         pickStore(entry, "Lincoln Park");
+        // The form shows the chosen size once, and no "null".
+        assertFalse(shownTexts(entry.getWindow().getDecorView()).toString(), shownTexts(entry.getWindow().getDecorView()).toString().contains("null"));
         tapShown(row(entry.getWindow().getDecorView(), entry.getResources().getQuantityString(R.plurals.quantity_count, 1, 1)));
         PickupDetailsActivity_ pickup = openForResult(entry, PickupDetailsActivity_.class, started);
         RadioChoiceBinding choice = binding(pickup);

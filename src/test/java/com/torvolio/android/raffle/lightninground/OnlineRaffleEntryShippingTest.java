@@ -1,7 +1,6 @@
 package com.torvolio.android.raffle.lightninground;
 
 import static com.torvolio.android.Screens.binding;
-import static com.torvolio.android.Screens.field;
 import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
 import static com.torvolio.android.Screens.row;
@@ -10,6 +9,7 @@ import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.detai
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.device;
 import static com.torvolio.android.raffle.registration.RaffleEntryFlowTest.register;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,8 +137,9 @@ public class OnlineRaffleEntryShippingTest {
                 LightningRaffleEntryActivity_.class);
         layOut(entry);
         CheckoutFormBinding form = binding(entry);
+        View root = entry.getWindow().getDecorView();
 
-        tapShown(field(form, "addressLayout"));
+        tapShown(row(root, entry.getString(R.string.add_address_title)));
         ShippingAddressActivity_ address = screen(entry, ShippingAddressActivity_.class);
         tapShown(firstRow(address));
         tapShown(button(address, R.string.payment_button_default, R.string.payment_button_activated));
@@ -146,21 +147,24 @@ public class OnlineRaffleEntryShippingTest {
         assertTrue(address.isFinishing());
         layOut(entry);
 
-        tapShown(field(form, "shippingMethodLayout"));
+        tapShown(row(root, entry.getString(R.string.shippingMethodsTitle)));
         ShippingMethodsActivity_ methods = screen(entry, ShippingMethodsActivity_.class);
         tapShown(firstRow(methods));
         tapShown(button(methods, R.string.summary_button_default, R.string.summary_button_activated, R.string.summary_button_selected));
         AccountRoute.waitFor(methods::isFinishing);
         assertTrue(methods.isFinishing());
 
-        tapShown(field(form, "paymentSummaryLayout"));
+        tapShown(row(root, entry.getString(R.string.add_payment_title)));
         BillingActivity_ billing = screen(entry, BillingActivity_.class);
         tapShown(firstRow(billing)); // the billing address
         tapShown(row(billing.getWindow().getDecorView(), "Card ending in ************1111"));
         tapShown(Screens.find(billing.findViewById(android.R.id.content), android.widget.ImageButton.class)); // back
         layOut(entry);
         assertTrue(form.getPaymentMethod() != null);
-        tapShown(field(form, "removeLayout")); // edit: shipped, not picked up
+        // The payment row reads the chosen card, no longer the add-card prompt.
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(root, entry.getString(R.string.cardNumber, "************1111"))));
+        assertFalse(Screens.shownTexts(root).contains(entry.getString(R.string.add_payment_title)));
+        tapShown(row(root, entry.getString(R.string.action_edit))); // edit: shipped, not picked up
         layOut(entry);
 
         tapShown(form.termsCheckBox);
