@@ -318,7 +318,12 @@ final class RaffleRoutes {
             }
             JsonObject store = db.store(id);
             JsonObject s = new JsonObject();
-            s.add("address", store.get("address"));
+            JsonObject address = store.getAsJsonObject("address").deepCopy();
+            if (address.get("address2").isJsonNull()) {
+                // The entry's store prints its second address line as sent: one the store lacks comes empty.
+                address.addProperty("address2", "");
+            }
+            s.add("address", address);
             s.addProperty("name", str(store, "name"));
             s.addProperty("storeId", id);
             s.addProperty("reraffle", false);

@@ -4,12 +4,16 @@ import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
 import static com.torvolio.android.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -39,10 +43,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** After the draw, My Launches (from the signed-in Account tab) leads a won entry to its results and a lost one to the re-raffle. */
+/**
+ * After the draw, My Launches (from the signed-in Account tab) leads a won entry to its results and a lost one to the re-raffle.
+ * The device's screen is the 1080x1920 one the test lays out and draws: a window of another size, laid out in between,
+ * would resize My Launches' pager in the middle of its tab change and leave it on the other tab's page.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorvolioApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = TorvolioApp.class, qualifiers = "w1080dp-h1920dp")
 public class RaffleOutcomeTest {
     private AuthBackend backend;
 
@@ -52,63 +62,82 @@ public class RaffleOutcomeTest {
     }
 
     @Test
-    public void aWinInTheWinsTabOpensItsResults() throws Exception {
-        backend = new AuthBackend();
-        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
-        // The customer's in-store entry; the draw gives the only entrant one of the two pairs.
-        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        enter(backend.api, backend.userStore.getAccessToken(), "r501");
-        backend.server.db().advanceClock(Duration.ofHours(40));
-        NavigationActivity_ shell = signedIn();
-
-        MyLaunchesActivity_ launches = myLaunches(shell);
-        // A win to confirm opens the wins tab: tap its row.
-        AccountRoute.waitFor(() -> {
-            layOut(launches);
-            RecyclerView list = shownList(launches.findViewById(android.R.id.content), WinsAdapter.class);
-            return list != null && list.getChildCount() > 0;
-        });
-        RecyclerView wins = shownList(launches.findViewById(android.R.id.content), WinsAdapter.class);
-        org.robolectric.Shadows.shadowOf(launches).clearNextStartedActivities();
-        AccountRoute.tap(wins.getChildAt(0));
-        AccountRoute.waitFor(() -> org.robolectric.Shadows.shadowOf(launches).peekNextStartedActivity() != null);
-        RaffleResultsActivity_ results = open(launches, RaffleResultsActivity_.class);
-        TextView status = Screens.<RaffleDetailBinding7>binding(results).statusText;
-        assertTrue(AccountRoute.isOnScreen(status));
-        assertTrue(status.getText().toString(), status.getText().toString().startsWith(results.getString(com.torvolio.android.raffle.R.string.confirm_by, "")));
-    }
-
-    @Test
-    public void aLostEntryJoinsTheReRaffle() throws Exception {
+    public void aWinOpensItsResultsAndALostEntryJoinsTheReRaffle() throws Exception {
         backend = new AuthBackend();
         // The screen's timed refresh runs on the computation scheduler: its answers come to the main looper.
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
-        // Another member enters first; with one pair in stock the draw gives it to them.
+        // Another member enters r500 first; with one pair in stock the draw gives it to them.
         backend.api.createUser(new UserRequest("rival@example.com", "3126420199", "rival@example.com", "Password1",
                 "Riley", "Rival", true, false), false).blockingGet();
         enter(backend.api, backend.userStore.getAccessToken(), "r500");
         backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
         enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        // The customer's in-store entry in r501; the draw gives the only entrant one of the two pairs.
+        enter(backend.api, backend.userStore.getAccessToken(), "r501");
         backend.server.db().advanceClock(Duration.ofHours(40));
         NavigationActivity_ shell = signedIn();
 
         MyLaunchesActivity_ launches = myLaunches(shell);
-        // The seed's win (r504) waits to be confirmed, so the screen opens on Wins; the entries are on the Launches tab.
         View content = launches.findViewById(android.R.id.content);
+        // Wins to confirm open the wins tab: the in-store win's row opens its results.
+        AccountRoute.waitFor(() -> {
+            layOut(launches);
+            RecyclerView list = shownList(content, WinsAdapter.class);
+            return list != null && list.getChildCount() > 1;
+        });
+        org.robolectric.Shadows.shadowOf(launches).clearNextStartedActivities();
+        AccountRoute.tap(listed(shownList(content, WinsAdapter.class), "Glide Pro 'Aurora'"));
+        AccountRoute.waitFor(() -> org.robolectric.Shadows.shadowOf(launches).peekNextStartedActivity() != null);
+        RaffleResultsActivity_ results = open(launches, RaffleResultsActivity_.class);
+        TextView status = Screens.<RaffleDetailBinding7>binding(results).statusText;
+        assertTrue(AccountRoute.isOnScreen(status));
+        assertTrue(status.getText().toString(), status.getText().toString().startsWith(results.getString(com.torvolio.android.raffle.R.string.confirm_by, "")));
+        results.onBackPressed();
+
+        // The entries are on the Launches tab: the lost entry's row, drawn on the screen, opens the re-raffle.
         AccountRoute.tap(MyLaunchesActivityTest.find(content, com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
         AccountRoute.waitFor(() -> MyLaunchesActivityTest.find(content, androidx.viewpager.widget.ViewPager.class).getCurrentItem() == 0);
-        layOut(launches);
         org.robolectric.Shadows.shadowOf(launches).clearNextStartedActivities();
         AccountRoute.waitFor(() -> AccountRoute.shown(content, launches.getString(R.string.actionAvailable)) != null);
+        AccountRoute.waitFor(() -> drawn(launches, row(content, launches.getString(R.string.actionAvailable))));
+        assertTrue(drawn(launches, row(content, launches.getString(R.string.actionAvailable))));
         AccountRoute.tap(row(content, launches.getString(R.string.actionAvailable)));
         ReRaffleActivity_ reRaffle = open(launches, ReRaffleActivity_.class);
         View root = reRaffle.findViewById(android.R.id.content);
         AccountRoute.waitFor(() -> shows(reRaffle, R.string.reRaffleButton));
+        // The screen names itself and shows the entry's store and the recommendations without a "null".
+        assertEquals(reRaffle.getString(R.string.reRaffleTitle), Screens.find(root, Toolbar.class).getTitle().toString());
+        assertTrue(drawn(reRaffle, AccountRoute.shown(root, "State Street")));
+        assertTrue(drawn(reRaffle, AccountRoute.shown(root, reRaffle.getString(R.string.customerIdLabel))));
+        assertFalse(Screens.shownTexts(root).toString(), Screens.shownTexts(root).toString().contains("null"));
         AccountRoute.tap(AccountRoute.shown(root, reRaffle.getString(R.string.reRaffleButton)));
         // Joined: the screen shows the entry's store and leads on to the result.
         AccountRoute.waitFor(() -> shows(reRaffle, R.string.outcomeButton));
         assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(root, reRaffle.getString(R.string.outcomeButton))));
+        assertTrue(Screens.shownTexts(root).toString(), Screens.shownTexts(root).contains(reRaffle.getString(R.string.dateSizeText, "", "8")));
+        assertFalse(Screens.shownTexts(root).toString(), Screens.shownTexts(root).toString().contains("null"));
+    }
+
+    /** Once a frame is drawn, the view lies on the 1080x1920 screen, inside its window: a user sees it there. */
+    private static boolean drawn(android.app.Activity activity, View view) {
+        layOut(activity);
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return AccountRoute.isOnScreen(view) && at[0] >= 0 && at[0] + view.getWidth() <= 1080 && at[1] >= 0 && at[1] < 1920;
+    }
+
+    /** The row of the list that reads the text. */
+    private static View listed(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row reads " + text);
     }
 
     private static boolean shows(android.app.Activity activity, int text) {

@@ -149,6 +149,7 @@ static {
         final String size = this.size;
         java.lang.String productId = null;
         java.lang.String registrationSize = null;
+        org.threeten.bp.ZonedDateTime launchDate = null;
         java.lang.String sizeText = null;
         java.lang.String raffleIdText = null;
         java.lang.String detailsText = null;
@@ -165,6 +166,7 @@ static {
                 productName = product.getName();
                 productId = product.getId();
                 productPrice = product.getPrice();
+                launchDate = product.getLaunchDate();
             }
 
             if(productRegistration != null) {
@@ -173,11 +175,10 @@ static {
 
             raffleIdText = "Raffle ID: " + productId;
             sizeText = "Size: " + registrationSize;
-        }
-        // 0x34 = size | date | full rebind. Date and size are the two arguments of the
-        // dateSizeText format string.
-        if ((dirtyFlags & 0x34L) != 0) {
-            detailsText = this.subtitle.getResources().getString(R.string.dateSizeText, date, size);
+            // The launch date and the entry's size are the two arguments of the dateSizeText format
+            // string.
+            detailsText = this.subtitle.getResources().getString(R.string.dateSizeText,
+                    com.torvolio.android.base.utils.DateUtils.formatLongDate(launchDate), registrationSize);
         }
         // 0x28 = featured | full rebind. A null featured unboxes to false, so the not-featured
         // views are shown.
@@ -208,8 +209,8 @@ static {
             TextViewBindingAdapter.setText(this.productSize, sizeText);
             TextViewBindingAdapter.setText(this.raffleId, raffleIdText);
         }
-        if ((dirtyFlags & 0x34L) != 0) {
-            // Details text is refreshed by a change to date or size, independent of product.
+        if ((dirtyFlags & 0x21L) != 0) {
+            // Details text is refreshed with the product.
             TextViewBindingAdapter.setText(this.subtitle, detailsText);
         }
     }

@@ -207,6 +207,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
         .setClickListener((v) -> onShareClicked(reRaffleActivity, v))
         .setBackClickListener((v) -> onBackClicked(reRaffleActivity, v))
         .setIcon(R.drawable.shareIcon)
+        .setTitle(getString(R.string.reRaffleTitle))
         .build();
     // Orientation 1 is vertical, not reversed.
     getStoresRvConfig().createBuilder(getStoreLocationAdapter(), new LinearLayoutManager(this, 1, false)).build();
