@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -30,7 +31,6 @@ import com.torvolio.android.base.repository.FollowRepositoryFactory;
 import com.torvolio.android.base.repository.FollowStoreFactory;
 import com.torvolio.android.base.repository.LaunchProductStoreFactory;
 import com.torvolio.android.base.repository.StoreConfigFactory;
-import com.torvolio.android.databinding.layout.AppBarToolbarBinding;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
@@ -137,11 +137,12 @@ public class RaffleDetailActivityTest {
         LaunchProductActivity_ activity = Robolectric.buildActivity(LaunchProductActivity_.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
-        AppBarToolbarBinding appBar = Screens.field(Screens.binding(activity), "toolbarBinding");
+        Toolbar appBar = Screens.find(activity.findViewById(android.R.id.content), Toolbar.class);
         ArrayList<View> back = new ArrayList<>();
-        appBar.toolbar.findViewsWithText(back, "back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        View share = Screens.field(appBar, "iconView");
-        assertEquals(View.VISIBLE, share.getVisibility());
+        appBar.findViewsWithText(back, "back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ArrayList<View> share = new ArrayList<>();
+        appBar.findViewsWithText(share, activity.getString(R.string.shareChooserTitle), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(View.VISIBLE, share.get(0).getVisibility());
         Screens.tap(back.get(0));
         assertTrue(activity.isFinishing());
     }

@@ -1,8 +1,10 @@
 package com.torvolio.android.raffle.registration.confirmation;
 
 import static com.torvolio.android.Screens.binding;
-import static com.torvolio.android.Screens.listener;
+import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.tapShown;
+import static com.torvolio.android.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +12,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.mparticle.MParticle;
@@ -27,7 +27,8 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.raffle.binding.RaffleTabsBinding;
-import com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragment;
+import com.torvolio.android.raffle.R;
+import com.torvolio.android.raffle.registration.RaffleEntryFlowTest;
 import com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_;
 
 import java.util.Collections;
@@ -74,21 +75,20 @@ public class RaffleEntryConfirmationScreenTest {
         RaffleConfirmationActivity.start(host, "r501", "Glide Pro 'Aurora'", false, false);
         RaffleEntryConfirmationActivity_ confirmation = open(host, RaffleEntryConfirmationActivity_.class);
         RaffleTabsBinding tabs = binding(confirmation);
+        layOut(confirmation);
 
-        // Text updates: the phone sheet, prefilled from the entry, confirms the opt-in.
-        listener(tabs, "onRegisterClick").onClick(tabs.getRoot());
-        ShadowLooper.idleMainLooper();
-        DialogFragment sheet = (DialogFragment) confirmation.getSupportFragmentManager()
-                .findFragmentByTag(EntryDetailFragment.class.getSimpleName());
-        listener(DataBindingUtil.getBinding(sheet.getView()), "backClickListener").onClick(sheet.getView());
+        // Text updates: the row opens the phone sheet, prefilled from the entry, whose submit confirms the opt-in.
+        tapShown(RaffleEntryFlowTest.sheetButton(confirmation, tabs, R.string.submit));
         ShadowLooper.idleMainLooper();
         assertTrue(tabs.isMarketingOptIn());
         assertTrue(api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getTextOptIn());
 
         // Entry details: cancel, confirmed in the dialog, withdraws the entry and closes the screen.
-        listener(tabs, "onTermsClick").onClick(tabs.getRoot());
+        layOut(confirmation);
+        tapShown(withText(confirmation, confirmation.getString(R.string.view_entry)));
         RaffleEntryDetailActivity_ details = open(confirmation, RaffleEntryDetailActivity_.class);
-        listener(binding(details), "mActionClickListener").onClick(details.getWindow().getDecorView());
+        layOut(details);
+        tapShown(withText(details, details.getString(R.string.cancel_raffle_entry_confirm)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(details.isFinishing());
