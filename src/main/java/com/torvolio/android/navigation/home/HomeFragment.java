@@ -324,7 +324,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         wishListBinding.builder(WishListAdapterFactory.create(WishListItemDelegateFactory.create(this, new LifecycleComponent(getLifecycle()), Picasso.get(), getResources())), linearLayoutManagerProvider.get()).setLifecycleOwner(this).bind();
 
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshContent);
-        loyaltyCardState.toBuilder().setClickListener(this::onRewardsClicked).apply();
+        loyaltyCardState.createBuilder().setClickListener(this::onRewardsClicked).apply();
         binding.setLoyaltyCard(loyaltyCardState);
         binding.setMessage(messageViewModel);
         binding.setPromotionsRecycler(promotionsRecycler);
@@ -729,6 +729,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
     private void onLoginStateChanged(boolean loggedIn) {
         Glide.with(binding.imageView.getContext()).asDrawable().load(userDataStore.isLoggedIn() ? R.drawable.q : R.drawable.r).into(binding.imageView);
+        binding.setPressed(!loggedIn);
+        binding.setFocused(loggedIn);
         showReconnectIfNeeded();
     }
 

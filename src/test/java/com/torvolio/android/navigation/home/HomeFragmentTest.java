@@ -83,6 +83,10 @@ import com.torvolio.android.navigation.home.trending.TrendingPagerAdapter;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.auth.login.LoginActivity_;
+import com.torvolio.android.rewards.RewardsActivity_;
+import com.google.android.material.tabs.TabLayout;
 import com.torvolio.android.navigation.home.olapic.grid.OlapicGridAdapter;
 import com.torvolio.android.navigation.home.olapic.OlapicActivity_;
 import com.torvolio.android.navigation.home.olapic.list.OlapicListAdapter;
@@ -254,8 +258,8 @@ public class HomeFragmentTest {
         NavigationActivity_ shell = startHome();
         Thread.sleep(400); // messages show after a debounce in real time
         shadowOf(Looper.getMainLooper()).idle();
-        Router tabs = ((com.torvolio.android.navigation.NavigationFragment) Screens.field(shell, "playerController")).getHomeController();
-        assertEquals(null, ((HomeFragment) tabs.getBackstack().get(0).controller()).messageViewModel.message.get());
+        View message = shell.getWindow().getDecorView().findViewById(R.id.message);
+        assertTrue("no message is shown", message == null || !message.isShown());
         RecyclerView gallery = listOf(shell.findViewById(android.R.id.content), OlapicGridAdapter.class);
         assertEquals(1, gallery.getAdapter().getItemCount());
         View photo = gallery.getChildAt(0).findViewById(com.torvolio.android.R.id.first_photo);
@@ -303,6 +307,34 @@ public class HomeFragmentTest {
                 View.FIND_VIEWS_WITH_TEXT);
         greetings.removeIf(view -> !view.isShown());
         assertEquals(Collections.emptyList(), greetings);
+    }
+
+    /** From a guest's start: home's sign-in row shows its words, and its button opens the log-in screen. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void theGuestsSignInRowOpensTheLogIn() throws Exception {
+        NavigationActivity_ shell = startHome();
+        View home = ProductScreenTest.homeOf(shell).getBackstack().get(0).controller().getView();
+        assertShown(AccountRoute.shown(home, shell.getString(R.string.sign_in)));
+        AccountRoute.tap(home.findViewById(R.id.icon_action));
+        Screens.open(shell, LoginActivity_.class);
+    }
+
+    /** From the start, signed in on the Account tab: home shows no sign-in row, and its rewards row opens the rewards screen. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void aMembersRewardsRowOpensTheRewards() throws Exception {
+        NavigationActivity_ shell = startHome();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+        AccountRoute.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(0).view);
+        View home = ProductScreenTest.homeOf(shell).getBackstack().get(0).controller().getView();
+        AccountRoute.waitFor(() -> {
+            Screens.layOut(shell);
+            return AccountRoute.shown(home, shell.getString(R.string.rewards)) != null;
+        });
+        assertEquals(null, AccountRoute.shown(home, shell.getString(R.string.sign_in)));
+        AccountRoute.tap(AccountRoute.shown(home, shell.getString(R.string.rewards)));
+        Screens.open(shell, RewardsActivity_.class);
     }
 
     /** From the start: a product opened from "for you" is under recently viewed when the app starts next. */
