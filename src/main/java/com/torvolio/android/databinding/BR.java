@@ -15,7 +15,7 @@ public class BR {
   public static final int clickListener = 73;
   public static final int clickListener4 = 74;
   public static final int contentDescription = 89;
-  public static final int contentEnabled = 90;
+  public static final int contentEnabled = 130; // the name the empty-view bindings read for enabled: IconButtonViewModel's enable()
   public static final int enabled = 130;
   public static final int flagE = 162;
   public static final int flagF = 163;

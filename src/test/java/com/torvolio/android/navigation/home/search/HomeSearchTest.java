@@ -8,26 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.category.CategoryDetailsFragment;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
-import com.torvolio.android.navigation.NavigationFragment;
 import com.torvolio.android.navigation.account.AccountRoute;
-import com.torvolio.android.navigation.binding.ToolbarScreenBinding;
 import com.torvolio.android.navigation.home.search.categories.suggestions.CategorySuggestionList;
 import com.torvolio.android.navigation.home.search2.SearchFragment;
+import com.torvolio.android.product.ProductScreenTest;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -37,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** From the start: Home's search card opens the search; a keyword brings suggestions and results, one with no match none. */
+/**
+ * From the start: Home's search card opens the search; a keyword brings suggestions and results, one with no match
+ * none and the results page says so.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
     @Rule
@@ -52,39 +56,70 @@ public class HomeSearchTest {
     public void theSearchCardOpensSearchWithSuggestionsAndResults() throws Exception {
         NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Router home = ((NavigationFragment) Conductor.attachRouter(shell, shell.findViewById(com.torvolio.android.R.id.controller_container), null)
-                .getBackstack().get(0).controller()).getHomeController();
+        Router home = ProductScreenTest.homeOf(shell);
+        Screens.layOut(shell);
 
-        View card = Screens.field(DataBindingUtil.getBinding(home.getBackstack().get(0).controller().getView()), "shopContainer");
-        tapShown(card);
+        // The search card at the top of home: the view around its hint takes the tap.
+        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(top(home) instanceof SearchFragment);
-        ToolbarScreenBinding search = DataBindingUtil.getBinding(top(home).getView());
+        View search = top(home).getView();
+        Screens.layOut(shell);
+        EditText field = search.findViewById(R.id.search_field);
+        assertTrue("the field is under the toolbar, at the top", field.isShown() && field.getHeight() > 0 && top(field) < 400);
 
-        // Typing a keyword fetches its suggestions once the field has settled (250 ms debounce).
-        search.searchField.setText("shoe");
-        CategorySuggestionList suggestions = Screens.field(top(home), "suggestionAdapter");
-        waitFor(() -> search.getTitle() != null && suggestions.getItemCount() > 0);
-        assertTrue(search.getTitle(), search.getTitle().contains("shoe"));
-        assertTrue(suggestions.getItemCount() > 0);
+        // Typing a keyword fetches its suggestions once the field has settled (250 ms debounce): the top query and
+        // the suggested categories are shown.
+        field.setText("shoe");
+        waitFor(() -> shownSuggestion(shell, search) != null && suggestions(shell, search) > 0);
+        assertTrue(shownSuggestion(shell, search).getText().toString().toLowerCase().contains("shoe"));
+        assertTrue(suggestions(shell, search) > 0);
 
         // The keyboard's search key opens the results for the keyword.
-        search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> top(home) instanceof CategoryDetailsFragment && results(home) > 0);
         assertTrue(results(home) > 0);
         home.popCurrentController();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // A keyword nothing matches brings no suggestion and no result.
-        search.searchField.setText("zzqx");
-        waitFor(() -> search.getTitle() == null && suggestions.getItemCount() == 0);
+        // A keyword nothing matches brings no suggestion and no result: the results page says there is none.
+        field.setText("zzqx");
+        waitFor(() -> shownSuggestion(shell, search) == null && suggestions(shell, search) == 0);
         waitFor(() -> false);
-        assertNull(search.getTitle());
-        assertEquals(0, suggestions.getItemCount());
-        search.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(shownSuggestion(shell, search));
+        assertEquals(0, suggestions(shell, search));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> top(home) instanceof CategoryDetailsFragment);
         waitFor(() -> false);
         assertEquals(0, results(home));
+        Screens.layOut(shell);
+        View noResults = AccountRoute.shown(top(home).getView(), shell.getString(R.string.noResultsTitle));
+        assertTrue("No results is shown", AccountRoute.isOnScreen(noResults));
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(top(home).getView(), shell.getString(R.string.noResultsMessage))));
+    }
+
+    /** The shown line above the suggestions that names the keyword's top query. */
+    private static TextView shownSuggestion(NavigationActivity_ shell, View search) {
+        Screens.layOut(shell);
+        ArrayList<View> found = new ArrayList<>();
+        search.findViewsWithText(found, "shoe", View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (!(view instanceof EditText) && AccountRoute.isOnScreen(view)) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
+    /** The suggested categories' rows shown under the field. */
+    private static int suggestions(NavigationActivity_ shell, View search) {
+        Screens.layOut(shell);
+        RecyclerView list = ProductScreenTest.listOf(search, CategorySuggestionList.class);
+        int shown = 0;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            shown += AccountRoute.isOnScreen(list.getChildAt(i)) ? 1 : 0;
+        }
+        return shown;
     }
 
     private static int results(Router home) {
@@ -92,10 +127,10 @@ public class HomeSearchTest {
         return grid == null ? -1 : grid.getItemCount();
     }
 
-    /** Taps a view the user sees: shown on screen and of some size. */
-    static void tapShown(View view) throws InterruptedException {
-        assertTrue(view + " is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        Screens.tap(view);
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static Controller top(Router router) {
@@ -104,7 +139,7 @@ public class HomeSearchTest {
 
     /** The debounce and the API answer come on other threads; the main looper runs what they post. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

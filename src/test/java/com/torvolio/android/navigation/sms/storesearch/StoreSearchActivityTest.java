@@ -94,15 +94,23 @@ public class StoreSearchActivityTest {
         AccountRoute.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(0).view);
         Router home = ProductScreenTest.homeOf(shell);
         Screens.layOut(shell);
-        AccountRoute.tap(Screens.field(androidx.databinding.DataBindingUtil.getBinding(home.getBackstack().get(0).controller().getView()), "shopContainer"));
+        AccountRoute.tap((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
         AccountRoute.waitFor(() -> home.getBackstackSize() > 1);
         View search = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
         Screens.layOut(shell);
         View selector = AccountRoute.shown(search, "140 N State St, Chicago, IL 60602");
         assertTrue(AccountRoute.isOnScreen(selector));
+        View field = search.findViewById(R.id.search_field);
+        int[] storeAt = new int[2];
+        int[] fieldAt = new int[2];
+        selector.getLocationInWindow(storeAt);
+        field.getLocationInWindow(fieldAt);
+        assertTrue("the store shows under the search field", AccountRoute.isOnScreen(field) && storeAt[1] >= fieldAt[1] + field.getHeight());
 
-        // Its button opens the picker; the store picked there is the one the selector shows.
-        AccountRoute.tap(Screens.find((View) selector.getParent(), android.widget.ImageButton.class));
+        // Its change-store button opens the picker; the store picked there is the one the selector shows.
+        java.util.ArrayList<View> change = new java.util.ArrayList<>();
+        search.findViewsWithText(change, shell.getString(R.string.pickup_change_store_positive), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        AccountRoute.tap(change.get(0));
         pickLincolnPark(shell);
         AccountRoute.waitFor(() -> AccountRoute.shown(search, "2500 N Clark St, Chicago, IL 60614") != null);
         Screens.layOut(shell);
