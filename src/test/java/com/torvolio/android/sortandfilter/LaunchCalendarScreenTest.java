@@ -22,12 +22,15 @@ import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.binding.SettingsBindingBase;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.product.ProductScreenTest;
@@ -77,7 +80,8 @@ public class LaunchCalendarScreenTest {
     public void theReleasesFilterOpensTheCalendarAndAChosenRangeNarrowsTheCountAndUpcoming() throws Exception {
         Activity start = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        ((TabLayout) start.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(1).select();
+        ProductScreenTest.layOut(start);
+        ProductScreenTest.tap(((TabLayout) start.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Controller shell = Conductor.attachRouter(start, start.findViewById(com.torvolio.android.navigation.R.id.controller_container),
                 null).getBackstack().get(0).controller();
@@ -88,7 +92,8 @@ public class LaunchCalendarScreenTest {
         SettingsBindingBase page = DataBindingUtil.getBinding(upcoming.getView());
         // The start also opened the sign-in screen; only what the filter bar opens counts here.
         shadowOf(start).clearNextStartedActivities();
-        page.footerLayout.performClick();
+        ProductScreenTest.layOut(start);
+        ProductScreenTest.tap(AccountRoute.shown(upcoming.getView(), start.getString(R.string.filters_title)));
 
         Intent filters = shadowOf(start).getNextStartedActivityForResult().intent;
         SortAndFilterActivity screen = Robolectric.buildActivity(SortAndFilterActivity_.class, filters).setup().get();
@@ -102,7 +107,8 @@ public class LaunchCalendarScreenTest {
                 launchDate = filter;
             }
         }
-        sortAndFilter.filtersBinder.getLayoutManager().findViewByPosition(screen.filters.indexOf(launchDate)).performClick();
+        ProductScreenTest.layOut(screen);
+        ProductScreenTest.tap(AccountRoute.shown(sortAndFilter.getView(), launchDate.getName()));
 
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(4002, opened.requestCode);
@@ -126,24 +132,28 @@ public class LaunchCalendarScreenTest {
         assertEquals(Arrays.asList(first.getValue(), last.getValue()), chosen.getStringArrayListExtra("filters_launch_date"));
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, chosen);
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup root = (ViewGroup) sortAndFilter.getView();
-        TextBaseBinding showResults = DataBindingUtil.getBinding(root.getChildAt(root.getChildCount() - 1));
         // The range runs from the first launch day to the last, so it holds every launch day's launches.
         int inRange = 0;
         for (PCFFilterEntry day : launchDate.getEntries()) {
             inRange += day.getQuantity();
         }
-        assertEquals("Show Results (" + inRange + ")", showResults.textView.getText().toString());
+        ProductScreenTest.layOut(screen);
+        View showResults = AccountRoute.shown(sortAndFilter.getView(), "Show Results (" + inRange + ")");
 
-        // Show Results hands the filters back to Upcoming, whose header card takes the filtered layout.
-        assertTrue(showResults.getRoot().isShown());
-        showResults.getRoot().performClick();
+        // Show Results hands the filters back to Upcoming, whose filter card counts the range.
+        ProductScreenTest.tap(showResults);
+        assertTrue(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(start).receiveResult(filters, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page.headerCard.getLayoutParams() instanceof LinearLayout.LayoutParams);
-        // The range's launches, and the story the seed places below one of them.
-        assertEquals(inRange + 1, page.recyclerView.getAdapter().getItemCount());
+        // The range's launches, and the story the seed places below one of them, each shown in the list.
+        Screens.layOut(start);
+        assertEquals(inRange + 1, page.recyclerView.getChildCount());
+        for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
+            View row = page.recyclerView.getChildAt(i);
+            assertTrue(row + " shown", AccountRoute.isOnScreen(row) && row.getBottom() <= page.recyclerView.getHeight());
+        }
     }
 
     /** Pages the calendar forward with its shown arrow to the day's month, then taps the shown day. */

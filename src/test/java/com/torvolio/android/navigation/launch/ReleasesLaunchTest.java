@@ -1,8 +1,11 @@
 package com.torvolio.android.navigation.launch;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,8 +17,9 @@ import com.mparticle.MParticleOptions;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
-import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.R;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.content.list.ProductAdapter;
 import com.torvolio.android.navigation.home.HomeFragmentTest;
 import com.torvolio.android.product.ProductScreenTest;
@@ -33,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** From the start, a guest opens an upcoming launch on the Releases tab. */
+/** From the start, a guest sees the upcoming launches on the Releases tab, each in its own row, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +62,19 @@ public class ReleasesLaunchTest {
         ProductScreenTest.tap(tabs.getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView upcoming = HomeFragmentTest.listOf(shell.findViewById(android.R.id.content), ProductAdapter.class);
+        // Each upcoming launch has its row in the grid: inside the list, below the page's heading, over no other row.
+        Screens.layOut(shell);
+        assertEquals(upcoming.getAdapter().getItemCount(), upcoming.getChildCount());
+        assertTrue(top(AccountRoute.shown(shell.findViewById(android.R.id.content), shell.getString(R.string.launch_subtitle))) < top(upcoming));
+        for (int i = 0; i < upcoming.getChildCount(); i++) {
+            View row = upcoming.getChildAt(i);
+            assertTrue(row + " shown", AccountRoute.isOnScreen(row) && row.getTop() >= 0 && row.getBottom() <= upcoming.getHeight());
+            for (int j = 0; j < i; j++) {
+                View other = upcoming.getChildAt(j);
+                assertFalse(row + " over " + other, Rect.intersects(new Rect(row.getLeft(), row.getTop(), row.getRight(), row.getBottom()),
+                        new Rect(other.getLeft(), other.getTop(), other.getRight(), other.getBottom())));
+            }
+        }
         View launch = ProductScreenTest.rowWithText(upcoming, "Retro High OG 'Crimson'");
         shadowOf(shell).clearNextStartedActivities();
         ProductScreenTest.tap(launch);
@@ -70,7 +87,13 @@ public class ReleasesLaunchTest {
         ArrayList<View> name = new ArrayList<>();
         page.findViewById(android.R.id.content).findViewsWithText(name, "Retro High OG 'Crimson'", View.FIND_VIEWS_WITH_TEXT);
         HomeFragmentTest.assertShown(name.get(0));
-        MessageViewModel messages = Screens.field(page, "snackbarHelper");
-        assertNull(messages.message.get());
+        View message = page.getWindow().getDecorView().findViewById(R.id.message);
+        assertTrue("no message is shown", message == null || !message.isShown());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
