@@ -18,13 +18,18 @@ import com.bluelinelabs.conductor.Router;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.entities.commerce.TorvolioFilter;
+import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.category.binding.CategoryListBinding;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.sortandfilter.filter.FilterUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Sort and filter from a category grid: a brand, highest price first, then clearing it all. */
+/**
+ * Sort and filter from a category grid opened by its link: the live count of a size choice and the grid narrowed
+ * to it, clearing it all, then a brand with highest price first.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class SortAndFilterFromGridTest {
@@ -61,16 +69,47 @@ public class SortAndFilterFromGridTest {
     }
 
     @Test
-    public void aBrandAndHighestPriceFirstReachTheGridAndClearRestoresIt() throws Exception {
+    public void aSizeABrandAndHighestPriceFirstReachTheGridAndClearRestoresIt() throws Exception {
         NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men/Men");
         Router home = ProductScreenTest.homeOf(shell);
         Controller grid = home.getBackstack().get(home.getBackstackSize() - 1).controller();
         CategoryListBinding page = DataBindingUtil.getBinding(grid.getView());
         ProductListAdapter results = (ProductListAdapter) page.primaryRecycler.getAdapter();
         int all = results.getItemCount();
+        TorvolioProductSearch men = backend.api.searchProducts(null, "men", new java.util.HashMap<>(), null, null, "0", "24", null, null).blockingGet();
+        List<TorvolioFilter> filters = men.getFilters();
+        int total = men.getTotalResults();
 
+        // The screen counts the grid's results; the size filter opens its options, and its last size refetches the count.
         SortAndFilterActivity screen = openSortAndFilter(shell, page);
         SortAndFilterFragment sortAndFilter = (SortAndFilterFragment) rootController(screen);
+        rowWithText(sortAndFilter.getView(), "Show Results (" + total + ")");
+        TorvolioFilter size = filters.get(FilterUtils.indexOfSizeFilter(filters));
+        PCFFilterEntry last = size.getEntries().get(size.getEntries().size() - 1);
+        ProductScreenTest.tap(rowWithText(sortAndFilter.getView(), size.getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View options = router(screen).getBackstack().get(1).controller().getView();
+        RecyclerView entries = Screens.find(options, RecyclerView.class);
+        entries.scrollToPosition(size.getEntries().size() - 1); // the last size is further down the list
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.layOut(screen);
+        Screens.tapShown(rowWithText(options, last.getLabel()));
+        assertTrue(last.getQuantity() < total);
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Show Results hands the size back to the grid, which reloads with it.
+        apply(shell, screen, rowWithText(rootController(screen).getView(), "Show Results (" + last.getQuantity() + ")"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(Math.min(24, last.getQuantity()), results.getItemCount());
+
+        // Clear, the button above the lists, restores the whole grid.
+        screen = openSortAndFilter(shell, page);
+        apply(shell, screen, ((ViewGroup) rootController(screen).getView()).getChildAt(1));
+        assertEquals(all, results.getItemCount());
+
+        screen = openSortAndFilter(shell, page);
+        sortAndFilter = (SortAndFilterFragment) rootController(screen);
         ProductScreenTest.tap(rowWithText(sortAndFilter.getView(), "Price: High to Low"));
         ProductScreenTest.tap(rowWithText(sortAndFilter.getView(), "Brand"));
         Controller brands = router(screen).getBackstack().get(1).controller();
@@ -93,11 +132,6 @@ public class SortAndFilterFromGridTest {
         assertTrue(expected.size() > 1 && expected.size() < all);
         assertEquals(expected, shown);
         assertTrue(page.primaryRecycler.isShown());
-
-        screen = openSortAndFilter(shell, page);
-        // The clear button above the lists.
-        apply(shell, screen, ((ViewGroup) rootController(screen).getView()).getChildAt(1));
-        assertEquals(all, results.getItemCount());
     }
 
     private SortAndFilterActivity openSortAndFilter(NavigationActivity_ shell, CategoryListBinding page)
