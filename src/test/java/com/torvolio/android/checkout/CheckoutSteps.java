@@ -11,15 +11,21 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braintreepayments.cardform.view.CardForm;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.torvolio.android.api.entities.requests.AddToCartRequest;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.checkout.user.address.CheckoutAddressActivity_;
+import com.torvolio.android.checkout.user.billing.payment.CheckoutPaymentActivity_;
 import com.torvolio.android.injection.AppGraph;
+import com.torvolio.android.navigation.account.AccountRoute;
 
 import io.reactivex.Single;
 
@@ -70,8 +76,13 @@ final class CheckoutSteps {
      * (such as the sign-in's reload) still runs, so it is asked again until one lands.
      */
     static void addPairToBag() throws Exception {
-        AddToCartRequest pair = new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":"
-                + "\"p100-black-8\"},\"quantity\":1,\"trackOlapic\":false,\"product\":{\"id\":\"p100\"}}]}", AddToCartRequest.class);
+        addToBag("p100-black-8");
+    }
+
+    /** That size of a product (its id is the sku's first part) added to the bag as addPairToBag adds the pair. */
+    static void addToBag(String sku) throws Exception {
+        AddToCartRequest pair = new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":\"" + sku + "\"},\"quantity\":1,"
+                + "\"trackOlapic\":false,\"product\":{\"id\":\"" + sku.split("-")[0] + "\"}}]}", AddToCartRequest.class);
         SingleLiveEvent<Boolean> added = new SingleLiveEvent<>();
         SingleErrorLiveEvent failed = new SingleErrorLiveEvent();
         for (int i = 0; i < 100 && added.getValue() == null && failed.getValue() == null; i++) {
@@ -114,6 +125,45 @@ final class CheckoutSteps {
         settle(1500);
         shot(screen.get(), type.getSimpleName());
         return screen.get();
+    }
+
+    /** The address list's "Add address": the form, filled in with the demo customer's address, saves it and comes back. */
+    static void addAddress(Activity list) throws Exception {
+        tap(text(list, list.getString(R.string.add_address_title)));
+        Activity form = open(list, CheckoutAddressActivity_.class);
+        type(field(form, R.string.hint_address_id).getEditText(), "Home");
+        type(field(form, R.string.hint_first_name).getEditText(), "Dana");
+        type(field(form, R.string.hint_last_name).getEditText(), "Demo");
+        type(field(form, R.string.hint_address1).getEditText(), "140 N State St");
+        type(field(form, R.string.hint_city).getEditText(), "Chicago");
+        type(field(form, R.string.hint_state).getEditText(), "IL");
+        type(field(form, R.string.hint_zip).getEditText(), "60602");
+        type(field(form, R.string.hint_phone).getEditText(), "3126420100");
+        tap(text(form, form.getString(R.string.shipping_secondary_button_title)));
+        AccountRoute.waitFor(form::isFinishing);
+        backWithResult(list, form);
+    }
+
+    /** The billing screen's "Add card": the card form, filled in with a test card to be saved too, takes it and comes back. */
+    static void addCard(Activity billing) throws Exception {
+        tap(text(billing, billing.getString(R.string.paymentFormTitle)));
+        Activity form = open(billing, CheckoutPaymentActivity_.class);
+        CardForm card = form.findViewById(R.id.card_form);
+        type(field(form, R.string.hint_card_name).getEditText(), "Dana Demo");
+        type(card.getCardEditText(), "4111111111111111");
+        type(card.getExpirationDateEditText(), "1230");
+        type(card.getCvvEditText(), "123");
+        tap(text(form, form.getString(R.string.card_details_button)));
+        tap(text(form, form.getString(R.string.full_button_text)));
+        AccountRoute.waitFor(form::isFinishing);
+        backWithResult(billing, form);
+    }
+
+    /** Back on from once screen, started from it for a result, has finished: as Android does, from gets the result first. */
+    static void backWithResult(Activity from, Activity screen) throws Exception {
+        assertTrue(screen + " has finished", screen.isFinishing());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        back(from);
     }
 
     /** Back on a screen opened here, once the ones over it have finished (and are gone, as Android destroys them). */
@@ -191,6 +241,36 @@ final class CheckoutSteps {
             }
         }
         return last;
+    }
+
+    /** The shown field with that hint. */
+    static TextInputLayout field(Activity activity, int hint) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        for (View view : found) {
+            if (activity.getString(hint).equals(String.valueOf(((TextInputLayout) view).getHint()))) {
+                return (TextInputLayout) view;
+            }
+        }
+        throw new AssertionError(activity.getString(hint) + " is not shown");
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view instanceof TextInputLayout && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Types into a field the user sees. */
+    static void type(EditText field, String value) {
+        assertTrue(field + " is shown", field.isShown() && field.getWidth() > 0);
+        field.requestFocus();
+        field.setText(value);
     }
 
     /** Saves what the screen shows to target/NAME.png. */

@@ -31,7 +31,8 @@ import com.torvolio.android.databinding.model.ToggleViewModel;
 /**
  * Binding of activity_checkout_summary, the layout CheckoutSummaryActivity sets: the views it
  * reaches by name and the variables it sets and reads back. Each variable is stored; a rebind
- * pushes the lists, texts, visibilities and click listeners into the views.
+ * pushes the lists, texts, visibilities and click listeners into the views. The cart also goes to
+ * the included cost summary (include_cost_summary), which shows its subtotal, shipping, tax and total.
  */
 public class ActivityCheckoutSummaryBinding extends ViewDataBinding {
 
@@ -130,6 +131,7 @@ public class ActivityCheckoutSummaryBinding extends ViewDataBinding {
     private final View submitView;
     private final View klarnaView;
     private final View customerInfoSection;
+    private final CartSummaryBinding costSummary;
 
     private NavigationViewModel header;
     private MessageViewModel message;
@@ -202,6 +204,8 @@ public class ActivityCheckoutSummaryBinding extends ViewDataBinding {
         submitView = root.findViewById(R.id.submit_button);
         klarnaView = root.findViewById(R.id.klarna_option);
         customerInfoSection = root.findViewById(R.id.customer_info);
+        costSummary = new CartSummaryBindingImpl(bindingComponent, root.findViewById(R.id.cost_summary));
+        setContainedBinding(costSummary);
         customerInfo.rewardsOptIn.setOnCheckedChangeListener((button, checked) -> rewardsSignUpChecked = checked);
         klarnaView.setOnClickListener(view -> setKlarnaSelected(!klarnaSelected));
         invalidateAll();
@@ -257,6 +261,7 @@ public class ActivityCheckoutSummaryBinding extends ViewDataBinding {
         shippingAddressText.setText(hasShippingAddress ? join(shippingName, shippingAddress1, shippingAddress2) : null);
         pickupAddressText.setText(hasPickupAddress ? join(pickupName, pickupAddress1, pickupAddress2, pickupPhone) : null);
         paymentInfo.paymentText.setText(paymentObject != null ? paymentObject.getNumber() : null);
+        executeBindingsOn(costSummary);
     }
 
     private static String join(String... lines) {
@@ -321,7 +326,7 @@ public class ActivityCheckoutSummaryBinding extends ViewDataBinding {
     @Nullable
     public TorvolioCart getCart() { return cart; }
 
-    public void setCart(@Nullable TorvolioCart cart) { this.cart = cart; requestRebind(); }
+    public void setCart(@Nullable TorvolioCart cart) { this.cart = cart; costSummary.setCart(cart); requestRebind(); }
 
     public void setShipment(@Nullable TorvolioShipment shipment) { this.shipment = shipment; }
 

@@ -21,7 +21,8 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 /**
  * Binding of activity_order_confirmation as OrderConfirmationBaseActivity uses it: the order, its
  * shipping and pickup addresses, the item lists and the done button. Each variable is stored; a
- * rebind pushes texts, visibilities and lists into the views.
+ * rebind pushes texts, visibilities and lists into the views. The order also goes to the included
+ * cost summary (include_cost_summary_confirmation), which shows its subtotal, shipping, tax and total.
  */
 public class ActivityOrderConfirmationBinding extends ViewDataBinding {
 
@@ -75,6 +76,7 @@ public class ActivityOrderConfirmationBinding extends ViewDataBinding {
     private final TextView pickupSecondLine;
     private final TextView pickupThirdLine;
     private final TextView pickupPhone;
+    private final OrderSummaryBinding2 costSummary;
 
     private NavigationViewModel navigation;
     private boolean isOnlineRaffle;
@@ -122,6 +124,10 @@ public class ActivityOrderConfirmationBinding extends ViewDataBinding {
         pickupSecondLine = root.findViewById(R.id.pickup_second_line);
         pickupThirdLine = root.findViewById(R.id.pickup_third_line);
         pickupPhone = root.findViewById(R.id.pickup_phone);
+        costSummary = new OrderSummaryBindingImpl(bindingComponent, root.findViewById(R.id.cost_summary));
+        // The include shows only with its showSummary variable set, which it has no setter for; its first pass reads it.
+        costSummary.showSummary = true;
+        setContainedBinding(costSummary);
         invalidateAll();
     }
 
@@ -166,13 +172,14 @@ public class ActivityOrderConfirmationBinding extends ViewDataBinding {
         pickupFirstLine.setText(primaryText);
         pickupSecondLine.setText(secondaryText);
         pickupThirdLine.setText(tertiaryText);
+        executeBindingsOn(costSummary);
     }
 
     public void setNavigation(@Nullable NavigationViewModel navigation) { this.navigation = navigation; requestRebind(); }
 
     public void setIsOnlineRaffle(boolean isOnlineRaffle) { this.isOnlineRaffle = isOnlineRaffle; requestRebind(); }
 
-    public void setOrder(@Nullable TorvolioOrder order) { this.order = order; requestRebind(); }
+    public void setOrder(@Nullable TorvolioOrder order) { this.order = order; costSummary.setOrder(order); requestRebind(); }
 
     public void setShippingModel(@Nullable RecyclerViewModel shippingModel) { this.shippingModel = shippingModel; requestRebind(); }
 
