@@ -631,7 +631,7 @@ final class CartRoutes {
         }
         for (CartItem item : cart.items.values()) {
             if (item.isRaffle) {
-                markPaid(user.id, item.productId, orderId);
+                markPaid(user.id, item.productId, order);
             } else if (item.storeId == null) {
                 db.stock.merge(item.skuId, -item.quantity, Integer::sum);
             } else {
@@ -663,14 +663,18 @@ final class CartRoutes {
         return order;
     }
 
-    private void markPaid(String customerId, String productId, String orderId) {
+    /** A paid win's outcome carries the placed order (its method and tax) and no longer the confirm-by disclaimer. */
+    private void markPaid(String customerId, String productId, JsonObject order) {
         for (Raffle raffle : db.raffles.values()) {
             Entry entry = raffle.entries.get(customerId);
             if (entry != null && productId.equals(str(raffle.launch, "productId"))) {
                 JsonObject outcome = entry.reraffleOutcome != null ? entry.reraffleOutcome : entry.outcome;
                 if (outcome != null) {
                     outcome.addProperty("status", "paid");
-                    outcome.addProperty("orderId", orderId);
+                    outcome.addProperty("orderId", str(order, "id"));
+                    outcome.add("order", order);
+                    outcome.remove("disclaimerTitle");
+                    outcome.remove("disclaimerMessage");
                 }
             }
         }

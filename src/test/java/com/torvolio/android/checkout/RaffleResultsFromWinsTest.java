@@ -1,7 +1,8 @@
 package com.torvolio.android.checkout;
 
+import static com.torvolio.android.checkout.CheckoutSteps.addAddress;
+import static com.torvolio.android.checkout.CheckoutSteps.addCard;
 import static com.torvolio.android.checkout.CheckoutSteps.back;
-import static com.torvolio.android.checkout.CheckoutSteps.clickable;
 import static com.torvolio.android.checkout.CheckoutSteps.open;
 import static com.torvolio.android.checkout.CheckoutSteps.rows;
 import static com.torvolio.android.checkout.CheckoutSteps.shot;
@@ -42,8 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The demo customer's online raffle win (the seed's drawn entry in r504): from the Account tab's log-in and My launches'
- * wins, the win opens its result, whose checkout takes the saved address, a shipping method and the saved card and
- * places the order.
+ * wins, the win opens its result, whose checkout adds an address, takes a shipping method, adds a card and places the
+ * order; the confirmation shows the paid order's totals.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,9 +56,7 @@ public class RaffleResultsFromWinsTest {
     public void theWinFromMyLaunchesIsPaidThroughItsResult() throws Exception {
         NavigationActivity_ shell = AccountRoute.start();
         AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
-        // The account keeps an address and a card, as CheckoutSummaryFromBagTest saves them.
         String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getCustomerId();
-        AccountRoute.saveAddressAndCard(customer);
 
         // Account tab → My launches → Wins: the win's row opens its result.
         shadowOf(shell).clearNextStartedActivities();
@@ -72,16 +71,19 @@ public class RaffleResultsFromWinsTest {
         assertNotNull(text(result, "Legacy Court 'Ivory'"));
         assertNotNull(text(result, "Size 9"));
 
-        // Its address row opens the saved addresses; their continue leads to the methods, then to the cards.
+        // Its address row opens the address list, where an address is added and chosen; the continue leads to the
+        // methods, then to billing, where a card is added and chosen.
         tap(AccountRoute.shown(result.getWindow().getDecorView(), result.getString(R.string.checkout_address_header)));
         Activity address = open(result, ShippingAddressActivity_.class);
+        addAddress(address);
         tap(rows(address).get(0));
         tap(text(address, address.getString(R.string.payment_button_default)));
         Activity methods = open(address, ShippingMethodsActivity_.class);
         tap(rows(methods).get(1));
         tap(text(methods, methods.getString(R.string.summary_button_default)));
         Activity billing = open(methods, BillingActivity_.class);
-        tap(clickable(text(billing, "Card ending in ************1111")));
+        addCard(billing);
+        assertNotNull(text(billing, "Card ending in ************1111"));
         tap(text(billing, billing.getString(R.string.payment_button_default_title)));
         back(result);
         shot(result, "raffle-result-ready");
@@ -92,6 +94,14 @@ public class RaffleResultsFromWinsTest {
         tap(AccountRoute.shown(result.getWindow().getDecorView(), result.getString(R.string.primary_button_label)));
         Activity confirmed = open(result, RaffleEcomNonLrWinConfirmedActivity_.class);
         assertNotNull(text(confirmed, confirmed.getString(R.string.raffle_confirmed_message)));
+        // The paid order's totals: $130.00, express shipping and 7% tax; the confirm-by note is gone.
+        for (String amount : new String[]{"$130.00", "$14.99", "$10.15", "$155.14"}) {
+            assertNotNull(text(confirmed, amount));
+        }
+        ArrayList<View> confirmBy = new ArrayList<>();
+        confirmed.getWindow().getDecorView().findViewsWithText(confirmBy, "Confirm by", View.FIND_VIEWS_WITH_TEXT);
+        confirmBy.removeIf(view -> !view.isShown());
+        assertTrue(String.valueOf(confirmBy), confirmBy.isEmpty());
         JSONObject outcome = new JSONObject(AccountRoute.call("GET", "raffles/r504/users/" + customer, null)).getJSONObject("outcome");
         assertEquals("paid", outcome.getString("status"));
         assertTrue(outcome.getString("orderId").startsWith("TV"));

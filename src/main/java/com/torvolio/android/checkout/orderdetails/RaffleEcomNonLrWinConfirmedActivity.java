@@ -145,6 +145,10 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
         shareSaver.getShareFile().observe(this, this::onShareFileReady);
         viewModel.getOnlineWin().observe(this, binding::setOnlineWin);
         viewModel.getOrder().observe(this, this::onOrderLoaded);
+        // The fetched outcome decides the disclaimer too: the product passed in may predate the payment (a paid win
+        // carries no confirm-by note).
+        viewModel.getProduct().observe(this, fetched -> binding.setNotifying(StringUtils.isNotEmpty(fetched.getOutcome().getDisclaimerTitle())
+                && StringUtils.isNotEmpty(fetched.getOutcome().getDisclaimerMessage())));
 
         // The title text is replaced only when the user did not enter the lightning round.
         // Otherwise the text from the layout stays.

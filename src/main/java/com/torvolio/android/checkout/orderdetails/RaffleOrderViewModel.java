@@ -56,6 +56,10 @@ public final class RaffleOrderViewModel extends ViewModel {
         return onlineWin;
     }
 
+    LiveData<LaunchProduct> getProduct() {
+        return product;
+    }
+
     LiveData<Boolean> getLoadingStatus() {
         RaffleOrderViewModel raffleOrderViewModel = this;
         return raffleOrderViewModel.loadingStatus;

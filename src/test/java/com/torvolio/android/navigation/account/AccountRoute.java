@@ -29,7 +29,6 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
@@ -133,17 +132,6 @@ public final class AccountRoute {
                 collect(((ViewGroup) view).getChildAt(i), type, into);
             }
         }
-    }
-
-    /** The signed-in customer's account keeps an address and a card, saved as the account screens save them. */
-    public static void saveAddressAndCard(String customer) throws Exception {
-        call("POST", "users/" + customer + "/addresses", "{\"firstName\":\"Dana\",\"lastName\":\"Demo\",\"address1\":\"140 N State St\","
-                + "\"city\":\"Chicago\",\"state\":\"IL\",\"zip\":\"60602\",\"country\":\"US\",\"phone\":\"3126420100\"}");
-        String nonce = new JSONObject(call("GET", "users/radial/nonce", null)).getString("nonce");
-        String token = new JSONObject(call("POST", "payments/tokenize?nonce=" + nonce,
-                "{\"paymentAccountNumber\":\"4111111111111111\"}")).getString("account_token");
-        call("POST", "users/" + customer + "/payment_methods", "{\"type\":\"CREDIT_CARD\",\"paymentObject\":{\"number\":"
-                + "\"4111111111111111\",\"creditCardToken\":\"" + token + "\",\"expirationMonth\":12,\"expirationYear\":2099,\"cardType\":\"VISA\"}}");
     }
 
     /** A request to the stand-in the app points at, through the app's own HTTP client, which sends the session. */
