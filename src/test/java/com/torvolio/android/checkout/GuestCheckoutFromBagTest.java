@@ -1,6 +1,7 @@
 package com.torvolio.android.checkout;
 
 import static com.torvolio.android.checkout.CheckoutSteps.addPairToBag;
+import static com.torvolio.android.checkout.CheckoutSteps.field;
 import static com.torvolio.android.checkout.CheckoutSteps.find;
 import static com.torvolio.android.checkout.CheckoutSteps.open;
 import static com.torvolio.android.checkout.CheckoutSteps.rows;
@@ -8,6 +9,7 @@ import static com.torvolio.android.checkout.CheckoutSteps.settle;
 import static com.torvolio.android.checkout.CheckoutSteps.shot;
 import static com.torvolio.android.checkout.CheckoutSteps.tap;
 import static com.torvolio.android.checkout.CheckoutSteps.text;
+import static com.torvolio.android.checkout.CheckoutSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +40,6 @@ import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -78,6 +78,9 @@ public class GuestCheckoutFromBagTest {
         TextInputLayout email = field(shipping, R.string.hint_email);
         assertEquals(shipping.getString(R.string.error_field_required), String.valueOf(email.getError()));
         shot(shipping, "guest-shipping-refused");
+        // The names typed stay shown in their fields (each field keeps its height, so its text is not scrolled out of it).
+        assertShows(field(shipping, R.string.hint_first_name).getEditText(), "Gina");
+        assertShows(field(shipping, R.string.hint_last_name).getEditText(), "Guest");
         type(email.getEditText(), "guest@example.com");
 
         // A street without a house number: the stand-in's soft warning asks to verify it; the guest keeps it.
@@ -135,6 +138,8 @@ public class GuestCheckoutFromBagTest {
         tap(summary.findViewById(R.id.place_order_button));
         settle(1000);
         Activity provider = open(summary, KlarnaCheckoutActivity_.class);
+        // The provider's view shows the payment it offers above its button.
+        assertNotNull(text(provider, "pay_later"));
         tap(text(provider, provider.getString(R.string.buttonTextDefault)));
         settle(1000);
         Activity confirmation = open(provider, OrderConfirmationActivity_.class);
@@ -179,41 +184,16 @@ public class GuestCheckoutFromBagTest {
         return open(methods, GuestBillingActivity_.class);
     }
 
+    private static void assertShows(EditText field, String typed) {
+        assertEquals(typed, field.getText().toString());
+        assertEquals(typed + " is scrolled out of its field", 0, field.getScrollY());
+    }
+
     /** Billing the same as shipping, continue, and back on the summary. */
     private static void sameAsShipping(Activity billing, Activity summary) throws Exception {
         tap(text(billing, billing.getString(R.string.title_shipping_same)));
         tap(text(billing, billing.getString(R.string.full_button_text)));
         assertTrue(billing.isFinishing());
         CheckoutSteps.back(summary);
-    }
-
-    /** The shown field with that hint. */
-    private static TextInputLayout field(Activity activity, int hint) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), found);
-        for (View view : found) {
-            if (activity.getString(hint).equals(String.valueOf(((TextInputLayout) view).getHint()))) {
-                return (TextInputLayout) view;
-            }
-        }
-        throw new AssertionError(activity.getString(hint) + " is not shown");
-    }
-
-    private static void collect(View view, List<View> out) {
-        if (view instanceof TextInputLayout && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Types into a field the user sees. */
-    private static void type(EditText field, String value) {
-        assertTrue(field + " is shown", field.isShown() && field.getWidth() > 0);
-        field.requestFocus();
-        field.setText(value);
     }
 }

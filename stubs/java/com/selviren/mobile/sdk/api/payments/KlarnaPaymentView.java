@@ -3,6 +3,7 @@ package com.selviren.mobile.sdk.api.payments;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,22 +14,26 @@ import java.util.List;
  * hosted web page and script bridge cannot run here. It keeps the session's client token and
  * category and reports each step to the registered callbacks as the provider's view does:
  * initialize, load, authorize (the session's client token is handed back as the authorization
- * token) and finalize. Callbacks run on the view's thread after the call returns.
+ * token) and finalize. Callbacks run on the view's thread after the call returns. Once loaded it
+ * shows the payment category it offers, where the provider's page shows its payment form.
  */
 public class KlarnaPaymentView extends FrameLayout {
 
     private final List<PaymentViewCallback> callbacks = new ArrayList<>();
+    private final TextView form;
     private String category;
     private String clientToken;
     private String returnUrl;
     private boolean loaded;
 
     public KlarnaPaymentView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public KlarnaPaymentView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        form = new TextView(context);
+        addView(form, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public String getCategory() {
@@ -73,6 +78,7 @@ public class KlarnaPaymentView extends FrameLayout {
             return;
         }
         loaded = true;
+        form.setText(category);
         post(() -> {
             for (PaymentViewCallback callback : new ArrayList<>(callbacks)) {
                 callback.onPaymentViewClosed(this);
