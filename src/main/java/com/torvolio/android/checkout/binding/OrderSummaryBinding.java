@@ -86,6 +86,8 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
         return cartItem;
     }
 
+    // OneTapCheckoutFragment (Kotlin) sets the eleven values below as properties (binding.cart = cart); Kotlin sees a
+    // Java setter as a property only where its getter exists, so each getter stays for that caller.
     public ToggleViewModel getFirstOptions() {
         return firstOptions;
     }

@@ -145,11 +145,11 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
         if (flowType != 2002) {
             viewModel.loadShippingOptions();
         } else {
-            // checkoutModel must already hold a launch product; with no address chosen yet the
-            // options are asked for without one.
+            // checkoutModel must already hold a launch product and a shipping address; both are
+            // read without a null check.
             viewModel.loadShippingOptionsFor(
                     checkoutModel.getLaunchProduct().getValue().getId(),
-                    checkoutModel.getShippingAddress().getValue() == null ? null : checkoutModel.getShippingAddress().getValue().getId());
+                    checkoutModel.getShippingAddress().getValue().getId());
         }
     }
 
