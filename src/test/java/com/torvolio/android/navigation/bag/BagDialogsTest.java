@@ -5,6 +5,7 @@ import static com.torvolio.android.product.ProductScreenTest.listOf;
 import static com.torvolio.android.product.ProductScreenTest.rowWithText;
 import static com.torvolio.android.product.ProductScreenTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,12 +30,16 @@ import com.prolificinteractive.user.cart.adapter2.CartItemListAdapter;
 import com.prolificinteractive.user.coupon.CouponCodeFragment;
 import com.prolificinteractive.user.quantity.QuantityFragment;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.R;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.navigation.account.settings.addresses.AddressBookRouteTest;
 import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.product.b.AddedToBagFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
@@ -115,11 +121,53 @@ public class BagDialogsTest {
         assertNull(shell.getSupportFragmentManager().findFragmentByTag(CouponCodeFragment.class.getSimpleName()));
         TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
         assertEquals("SAVE10", cart.getAppliedCoupon());
+        // The footer shows what the cart holds: the $120.00 pair, $12.00 off, $108.00 to pay.
+        layOut(shell);
+        assertTrue(shown(shell.getWindow().getDecorView(), "$12.00"));
+        assertTrue(shown(shell.getWindow().getDecorView(), "$108.00"));
     }
 
-    /** A guest opens the pair's page by its link, chooses size 10 and the regular width, adds it, and opens the bag tab. */
+    @Test
+    public void theRowsRemoveButtonTakesThePairOutOfTheBag() throws Exception {
+        NavigationActivity_ shell = bagWithAPair();
+        RecyclerView rows = listOf(shell.getWindow().getDecorView(), CartItemListAdapter.class);
+        ImageButton remove = Screens.find(rows.getChildAt(0), ImageButton.class);
+        assertEquals(shell.getString(R.string.remove_item), remove.getContentDescription());
+        AddressBookRouteTest.menu(rows, 0, shell.getString(R.string.remove_item));
+        CartViewModel repository = AppGraph.get("cartViewModelProvider");
+        AccountRoute.waitFor(() -> repository.getCart().getValue().getCartItems().isEmpty());
+        layOut(shell);
+        assertTrue(repository.getCart().getValue().getCartItems().isEmpty());
+        assertFalse(shown(rows, "Air Strider Running Shoe"));
+    }
+
+    @Test
+    public void saveForLaterMovesThePairFromTheBagToTheWishList() throws Exception {
+        NavigationActivity_ start = AccountRoute.start();
+        AccountRoute.logIn(start, AccountRoute.accountTab(start));
+        NavigationActivity_ shell = bagWithAPair();
+        // The member's card at the top of the bag names the member.
+        assertTrue(shown(shell.getWindow().getDecorView(), "Member c1000"));
+        assertFalse(shown(shell.getWindow().getDecorView(), "Member null"));
+        assertFalse(AccountRoute.call("GET", "users/c1000/wishlists", null).contains("p100"));
+        RecyclerView rows = listOf(shell.getWindow().getDecorView(), CartItemListAdapter.class);
+        layOut(shell);
+        AccountRoute.tap(textOf(rows.getChildAt(0), shell.getString(com.prolificinteractive.user.R.string.save_for_later)));
+        CartViewModel repository = AppGraph.get("cartViewModelProvider");
+        AccountRoute.waitFor(() -> repository.getCart().getValue().getCartItems().isEmpty());
+        layOut(shell);
+        assertTrue(repository.getCart().getValue().getCartItems().isEmpty());
+        assertFalse(shown(rows, "Air Strider Running Shoe"));
+        assertTrue(AccountRoute.call("GET", "users/c1000/wishlists", null).contains("p100"));
+    }
+
     private static NavigationActivity_ bagWithAPair() throws Exception {
-        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/products/p100");
+        return bagWith("p100");
+    }
+
+    /** A guest opens the product's page by its link, chooses size 10 and the regular width, adds it, and opens the bag tab. */
+    private static NavigationActivity_ bagWith(String product) throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/products/" + product);
         Router home = ProductScreenTest.homeOf(shell);
         View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
         ControllerProductBinding binding = DataBindingUtil.getBinding(page);

@@ -350,7 +350,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     }
 
     private void updateLoyaltyVisibility(Boolean auth) {
-        loyaltyHeader.toBuilder().setConnected(auth.booleanValue()).apply();
+        loyaltyHeader.toBuilder().setConnected(auth.booleanValue()).setCouponCode(storeSession.getCustomerId()).apply();
     }
 
     /**
@@ -497,8 +497,8 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         binding.setItemCount(unavailableItems.size());
         binding.setPosition(bagItems.size());
         binding.setDistance(cart.getSubTotal());
-        // The discount is shown unsigned, so a total discount of -5.00 displays as 5.00.
-        binding.setPrice(Math.abs(cart.getTotalDiscounts()));
+        // The discount is the cart's adjustments (coupons, awards), shown unsigned: -5.00 shows 5.00.
+        binding.setPrice(Math.abs(cart.getTotalAdjustment()));
         // This needs listener to be non-null. Only newInstance and the two-argument constructor
         // set it; a fragment built with the one-argument constructor would fail here on the first
         // cart.
@@ -625,16 +625,12 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         return true;
     }
 
+    /**
+     * Save for later: the item goes to the wish list, and once it is there, out of the bag.
+     */
     @Override
     public void onDetailsClick(View view, int position, TorvolioCartItem item) {
-        PopupMenu popup = PopupMenuFactory.createPopupMenu(view.getContext(), view, R.menu.cart_item_menu);
-        popup.setOnMenuItemClickListener(item1 -> onMenuRemove(item, position, item1));
-        popup.show();
-    }
-
-    private boolean onMenuRemove(TorvolioCartItem item, int position, MenuItem item1) {
-        removeUnavailableItem(item, position);
-        return true;
+        cartViewModel.addItemToWishList(position, item);
     }
 
     @Override
