@@ -352,10 +352,11 @@ public final class CartViewModel {
     }
 
     /**
-     * Drops the saved basket token and every cached store, so the next calls start a new session.
+     * Drops every cached store, so the next calls fetch again. The home screen calls this on each
+     * start: a guest's basket token stays, and with it the basket, from one start to the next
+     * (log-out drops the token itself).
      */
     public final void clearSession() {
-        this.tokenStore.clearToken();
         this.basketStore.clear();
         this.cartStore.clear();
         this.loyaltyStore.clear();
@@ -363,9 +364,10 @@ public final class CartViewModel {
     }
 
     /**
-     * Login drops the guest's basket token and cached stores, as clearSession does.
+     * Login drops the guest's basket token and the cached stores.
      */
     public final void clearGuestState() {
+        this.tokenStore.clearToken();
         this.clearSession();
     }
 

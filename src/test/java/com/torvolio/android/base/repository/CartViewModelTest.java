@@ -65,8 +65,8 @@ public class CartViewModelTest {
         assertEquals("the saved basket and the cached cart need no request", 2, backend.server.getRequestCount());
         assertNull(error.getValue());
 
-        // A forced logout drops the basket, so the next load starts a new one.
-        viewModel.clearSession();
+        // Logging in drops the guest's basket, so the next load starts a new one.
+        viewModel.clearGuestState();
         backend.server.enqueue(new MockResponse().setBody("{\"basketId\":\"b2\"}"));
         backend.server.enqueue(new MockResponse().setBody(CART.replace("b1", "b2")));
         viewModel.loadCart(error);

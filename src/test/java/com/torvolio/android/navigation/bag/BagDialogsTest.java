@@ -161,6 +161,17 @@ public class BagDialogsTest {
         assertTrue(AccountRoute.call("GET", "users/c1000/wishlists", null).contains("p100"));
     }
 
+    @Test
+    public void aGuestWhoComesBackByALinkFindsBothPairsInTheBag() throws Exception {
+        bagWithAPair();
+        // The guest leaves and comes back by another product's link: a second start of the app.
+        NavigationActivity_ shell = bagWith("p102");
+        RecyclerView rows = listOf(shell.getWindow().getDecorView(), CartItemListAdapter.class);
+        assertTrue(shown(rows, "Air Strider Running Shoe"));
+        assertTrue(shown(rows, "Trail Blazer Hiker"));
+        assertFalse(shown(shell.getWindow().getDecorView(), "Something went wrong. Please try again."));
+    }
+
     private static NavigationActivity_ bagWithAPair() throws Exception {
         return bagWith("p100");
     }
