@@ -796,9 +796,15 @@ final class CartRoutes {
         if (quantity > db.storeStock(storeId, skuId)) {
             throw new ApiFailure(400, 13067, "Not enough stock in this store");
         }
+        boolean moved = !storeId.equals(str(item, "storeId"));
         item.addProperty("quantity", quantity);
         item.addProperty("storeId", storeId);
         item.addProperty("productId", skuId);
+        if (moved) {
+            // A reservation is picked up in one store: the others move with it, less those the store lacks.
+            user.reservations.values().removeIf(r -> r.get("quantity").getAsInt() > db.storeStock(storeId, str(r, "productId")));
+            user.reservations.values().forEach(r -> r.addProperty("storeId", storeId));
+        }
         return reserved(user);
     }
 

@@ -46,7 +46,8 @@ public final class ApiErrorMapper {
                 return null;
             }
             try {
-                ApiError httpError = converter.convert(body);
+                // Reads a copy: a caller shows the same body's message when no dialog fits.
+                ApiError httpError = converter.convert(ResponseBody.create(body.contentType(), body.contentLength(), body.source().peek()));
                 // A null converted error is treated as code 0, which errorForCode maps to null.
                 return errorForCode(httpError == null ? 0 : httpError.getCode());
             } catch (IOException e) {

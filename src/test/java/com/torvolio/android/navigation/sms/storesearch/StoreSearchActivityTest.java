@@ -1,5 +1,6 @@
 package com.torvolio.android.navigation.sms.storesearch;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
 import com.squareup.picasso.PicassoProvider;
 import com.bluelinelabs.conductor.Router;
 import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
 import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
+import com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationActivity_;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.ProductScreenTest;
@@ -43,17 +46,9 @@ public class StoreSearchActivityTest {
         NavigationActivity_ shell = AccountRoute.start();
         AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
 
-        // The product page (from a link): size 10, regular width, reserve in store.
-        NavigationActivity_ page = ProductScreenTest.open("https://www.retailer.example/products/p100");
-        Router home = ProductScreenTest.homeOf(page);
-        View product = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
-        ProductScreenTest.layOut(page);
-        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(product, OptionAttributeAdapter.class), "10"));
-        ProductScreenTest.layOut(page);
-        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(product, ButtonAttributeAdapter.class), "Regular"));
-        ProductScreenTest.layOut(page);
-        AccountRoute.tap(AccountRoute.shown(page.getWindow().getDecorView(), page.getString(R.string.ropis_info_title)));
-        AccountRoute.waitFor(() -> false);
+        // Two pairs reserved at the preferred store, each from its product page (opened by a link).
+        reserve("p100");
+        NavigationActivity_ page = reserve("p101");
 
         // The bag's pickup page shows the preferred store.
         AccountRoute.tap(((TabLayout) page.findViewById(R.id.homeTabs)).getTabAt(2).view);
@@ -67,21 +62,59 @@ public class StoreSearchActivityTest {
         AccountRoute.waitFor(() -> AccountRoute.shown(bag, "Black, size 10") != null);
         Screens.layOut(page);
         assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "140 N State St, Chicago, IL 60602")));
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "Court Classic Low")));
 
-        // Change store, confirmed in its dialog, opens the store picker.
-        AccountRoute.tap(AccountRoute.shown(bag, page.getString(R.string.pickup_change_store_positive)));
-        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View decor = confirm.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
-        AccountRoute.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        pickLincolnPark(page);
+        // Oak Brook has neither pair: the move is refused, and the page says why.
+        changeStore(page, "Oak Brook");
+        AccountRoute.waitFor(() -> AccountRoute.shown(bag, "Not enough stock in this store") != null);
+        Screens.layOut(page);
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "Not enough stock in this store")));
+
+        changeStore(page, "Lincoln Park");
 
         // Back on the pickup page, the picked store is the bag's store.
         AccountRoute.waitFor(() -> AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614") != null);
         Screens.layOut(page);
         ProductScreenTest.screenshot(page, "target/picker-pickup.png");
         assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "2500 N Clark St, Chicago, IL 60614")));
+        // The reservation moved as a whole: Lincoln Park has the first pair, not the second.
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(bag, "Black, size 10")));
+        assertNull(AccountRoute.shown(bag, "Court Classic Low"));
+
+        // Continue, with a phone, places the reservation at the picked store.
+        ((TextView) Screens.find(bag, TextInputEditText.class)).setText("3126420100");
+        shadowOf(page).clearNextStartedActivities();
+        AccountRoute.tap(AccountRoute.shown(bag, page.getString(R.string.full_button_label)));
+        AccountRoute.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        RopisOrderConfirmationActivity_ confirmation = Screens.open(page, RopisOrderConfirmationActivity_.class);
+        Screens.layOut(confirmation);
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(confirmation.getWindow().getDecorView(), "Lincoln Park")));
+    }
+
+    /** Change store on the pickup page, confirmed in its dialog, opens the store picker; the store is picked there. */
+    private static void changeStore(NavigationActivity_ page, String store) throws Exception {
+        AccountRoute.tap(AccountRoute.shown(page.getWindow().getDecorView(), page.getString(R.string.pickup_change_store_positive)));
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View decor = confirm.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        AccountRoute.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        pick(page, store);
+    }
+
+    /** The product's page, opened by its link: size 10, regular width, reserve in store. */
+    private static NavigationActivity_ reserve(String productId) throws Exception {
+        NavigationActivity_ page = ProductScreenTest.open("https://www.retailer.example/products/" + productId);
+        Router home = ProductScreenTest.homeOf(page);
+        View product = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        ProductScreenTest.layOut(page);
+        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(product, OptionAttributeAdapter.class), "10"));
+        ProductScreenTest.layOut(page);
+        ProductScreenTest.tap(ProductScreenTest.rowWithText(ProductScreenTest.listOf(product, ButtonAttributeAdapter.class), "Regular"));
+        ProductScreenTest.layOut(page);
+        AccountRoute.tap(AccountRoute.shown(page.getWindow().getDecorView(), page.getString(R.string.ropis_info_title)));
+        AccountRoute.waitFor(() -> false);
+        return page;
     }
 
     @Test
@@ -103,7 +136,7 @@ public class StoreSearchActivityTest {
 
         // Its button opens the picker; the store picked there is the one the selector shows.
         AccountRoute.tap(Screens.find((View) selector.getParent(), android.widget.ImageButton.class));
-        pickLincolnPark(shell);
+        pick(shell, "Lincoln Park");
         AccountRoute.waitFor(() -> AccountRoute.shown(search, "2500 N Clark St, Chicago, IL 60614") != null);
         Screens.layOut(shell);
         ProductScreenTest.screenshot(shell, "target/picker-search.png");
@@ -125,19 +158,19 @@ public class StoreSearchActivityTest {
         }
     }
 
-    /** In the picker the from screen opened: the stores near the device are listed; the user selects Lincoln Park and continues. */
-    private static void pickLincolnPark(android.app.Activity from) throws Exception {
+    /** In the picker the from screen opened: the stores near the device are listed; the user selects the store and continues. */
+    private static void pick(android.app.Activity from, String store) throws Exception {
         android.content.Intent started;
         do {
             started = shadowOf(from).getNextStartedActivity();
         } while (!StoreSearchActivity_.class.getName().equals(started.getComponent().getClassName()));
         StoreSearchActivity_ picker = Robolectric.buildActivity(StoreSearchActivity_.class, started).setup().get();
         View screen = picker.getWindow().getDecorView();
-        AccountRoute.waitFor(() -> AccountRoute.shown(screen, "Lincoln Park") != null);
+        AccountRoute.waitFor(() -> AccountRoute.shown(screen, store) != null);
         Screens.layOut(picker);
         ProductScreenTest.screenshot(picker, "target/store-picker.png");
 
-        View row = AccountRoute.shown(screen, "Lincoln Park");
+        View row = AccountRoute.shown(screen, store);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
