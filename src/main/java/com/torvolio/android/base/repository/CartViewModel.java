@@ -333,7 +333,8 @@ public final class CartViewModel {
     /**
      * Publishes an empty cart (observers read its counts and items) and forgets the cached basket
      * and cart. Like a cart the backend sends, it has a list of adjustments (the awards list reads
-     * it) and one shipment (the cost summaries read the first), with no address or option.
+     * it) and one shipment, with no address or option: after a raffle win is paid, the result
+     * screen's cost summary binds this cart and reads the first shipment.
      */
     public final void clearBag() {
         this.cartLive.setValue(new TorvolioCart(new ArrayList<>(), null, new ArrayList<>(), null, null, 0, 0, new ArrayList<>(),
@@ -2244,7 +2245,8 @@ public final class CartViewModel {
 
     /**
      * As refresh(), reporting failures to the given event. A guest has no customer id, so no
-     * reservations to fetch.
+     * reservations to fetch: a guest opening an upcoming launch from Releases would be refused
+     * them (GET ecommerce/reserve//items) and shown the refusal.
      */
     public void refresh(SingleErrorLiveEvent error) {
         this.loadCart(error);
