@@ -150,6 +150,7 @@ public class CheckoutSummaryFromBagTest {
         Activity address = open(summary, ShippingAddressActivity_.class);
         if (first) {
             addAddress(address);
+            assertNotNull("the added address is listed by its name", text(rows(address).get(0), "Home"));
         }
         tap(rows(address).get(0));
         tap(text(address, address.getString(R.string.payment_button_default)));
