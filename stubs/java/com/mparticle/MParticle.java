@@ -1,6 +1,6 @@
 // Stand-in for the mParticle SDK, which no registry here serves: start() makes the instance that
-// getInstance() returns (null before), and the instance records the screens and events the app
-// logs instead of sending them, with an identity API that keeps the current user locally.
+// getInstance() returns (null before), and the instance records the events the app logs instead
+// of sending them, with an identity API that keeps the current user locally.
 package com.mparticle;
 
 import com.mparticle.identity.IdentityApi;
@@ -13,7 +13,6 @@ public class MParticle {
 
     private final MParticleOptions options;
     private final IdentityApi identityApi = new IdentityApi();
-    private final List<String> loggedScreens = new ArrayList<>();
     private final List<BaseEvent> loggedEvents = new ArrayList<>();
 
     private MParticle(MParticleOptions options) {
@@ -33,11 +32,9 @@ public class MParticle {
     }
 
     public void logScreen(String screenName) {
-        loggedScreens.add(screenName);
     }
 
     public void logScreen(MPEvent screenEvent) {
-        loggedScreens.add(screenEvent.getEventName());
         loggedEvents.add(screenEvent);
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the PerimeterX mobile SDK, which no registry here serves: start() records the app id
-// and hands the ready callback the (here empty) set of bot-defence headers; there is no PerimeterX
-// service to fetch new ones from.
+// Stand-in for the PerimeterX mobile SDK, which no registry here serves: start() hands the ready
+// callback the (here empty) set of bot-defence headers; there is no PerimeterX service to fetch new
+// ones from, so the new-headers callback is never called.
 package com.perimeterx.msdk;
 
 import android.content.Context;
@@ -10,11 +10,7 @@ import java.util.HashMap;
 public class PXManager {
     private static final PXManager instance = new PXManager();
 
-    private final HashMap<String, String> headers = new HashMap<>();
     private ManagerReadyCallback managerReadyCallback;
-    private NewHeadersCallback newHeadersCallback;
-    private boolean backButtonDisabled;
-    private String appId;
 
     public static PXManager getInstance() {
         return instance;
@@ -26,19 +22,16 @@ public class PXManager {
     }
 
     public PXManager setNewHeadersCallback(NewHeadersCallback callback) {
-        newHeadersCallback = callback;
         return this;
     }
 
     public PXManager setBackButtonDisabled(boolean disabled) {
-        backButtonDisabled = disabled;
         return this;
     }
 
     public void start(Context context, String appId) {
-        this.appId = appId;
         if (managerReadyCallback != null) {
-            managerReadyCallback.onManagerReady(new HashMap<>(headers));
+            managerReadyCallback.onManagerReady(new HashMap<>());
         }
     }
 }
