@@ -30,6 +30,7 @@ import com.mukesh.OtpView;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.injection.AppGraph;
@@ -45,6 +46,7 @@ import com.torvolio.android.raffle.fairness.FairnessDialog;
 import com.torvolio.android.raffle.lightninground.registration.LightningRaffleEntryActivity_;
 import com.torvolio.android.raffle.registration.confirmation.RaffleEntryConfirmationActivity_;
 import com.torvolio.android.raffle.registration.confirmation.entrydetail.EntryDetailFragment;
+import com.torvolio.android.raffle.registration.confirmation.entrydetail.RaffleEntryDetailActivity_;
 import com.torvolio.android.raffle.registration.phoneverification.PhoneVerificationActivity_;
 import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
@@ -61,12 +63,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Signed in, from the Releases tab: an in-store raffle's call to action, size and phone, the code
  * sent to the phone, stores near the device from the store picker, the terms, the confirmation and its
- * text updates.
+ * text updates, then View entry and the entry's cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
@@ -230,8 +233,22 @@ public class RaffleEntryFlowTest {
         assertTrue(AccountRoute.isOnScreen(entered.emptyText));
         assertEquals(again.getString(R.string.view_entry), entered.emptyText.getText().toString());
         tapShown(entered.overlay);
-        assertEquals(RaffleEntryConfirmationActivity_.class.getName(),
-                shadowOf(again).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        RaffleEntryConfirmationActivity_ viewed = openForResult(again, RaffleEntryConfirmationActivity_.class,
+                new ShadowActivity.IntentForResult[1]);
+
+        // Its entry details: cancel, confirmed in the dialog, withdraws the entry and closes the details.
+        tapShown(withText(viewed, viewed.getString(R.string.view_entry)));
+        RaffleEntryDetailActivity_ details = open(viewed, RaffleEntryDetailActivity_.class);
+        layOut(details);
+        tapShown(withText(details, details.getString(R.string.cancel_raffle_entry_confirm)));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        dialog.layout(0, 0, 1080, dialog.getMeasuredHeight());
+        AccountRoute.tap(AccountRoute.shown(dialog, details.getString(R.string.cancel_raffle_entry_confirm)));
+        assertTrue(details.isFinishing());
+        assertEquals(RaffleTimelineUserStatus.PREFERENCES_NOT_SETUP,
+                api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getStatus());
     }
 
     /** The text-updates row opens the phone sheet: its button with that label, as laid out on screen. */
