@@ -594,7 +594,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void onLoyaltyChanged(Loyalty loyalty) {
-        loyaltyCardState.toBuilder().setLoyalty(loyalty).apply();
+        loyaltyCardState.toBuilder().setConnected(userDataStore.isLoggedIn()).setLoyalty(loyalty).apply();
     }
 
     private void onBannerVisibilityChanged(Boolean show) {

@@ -309,13 +309,14 @@ public class HomeFragmentTest {
         assertEquals(Collections.emptyList(), greetings);
     }
 
-    /** From a guest's start: home's sign-in row shows its words, and its button opens the log-in screen. */
+    /** From a guest's start: home's sign-in row shows its words, no text on home reads "null", and the button opens the log-in screen. */
     @Test
     @Config(application = TorvolioApp.class)
     public void theGuestsSignInRowOpensTheLogIn() throws Exception {
         NavigationActivity_ shell = startHome();
         View home = ProductScreenTest.homeOf(shell).getBackstack().get(0).controller().getView();
         assertShown(AccountRoute.shown(home, shell.getString(R.string.sign_in)));
+        assertTrue(Screens.shownTexts(home).toString(), Screens.shownTexts(home).stream().noneMatch(text -> text.contains("null")));
         AccountRoute.tap(home.findViewById(R.id.icon_action));
         Screens.open(shell, LoginActivity_.class);
     }
