@@ -9,16 +9,19 @@ import static com.torvolio.android.Screens.tapShown;
 import static com.torvolio.android.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -245,7 +248,10 @@ public class RaffleEntryFlowTest {
         dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         dialog.layout(0, 0, 1080, dialog.getMeasuredHeight());
-        AccountRoute.tap(AccountRoute.shown(dialog, details.getString(R.string.cancel_raffle_entry_confirm)));
+        TextView cancel = (TextView) AccountRoute.shown(dialog, details.getString(R.string.cancel_raffle_entry_confirm));
+        // Its button's words show on the white dialog.
+        assertNotEquals(Color.WHITE, cancel.getCurrentTextColor());
+        AccountRoute.tap(cancel);
         assertTrue(details.isFinishing());
         assertEquals(RaffleTimelineUserStatus.PREFERENCES_NOT_SETUP,
                 api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getStatus());
