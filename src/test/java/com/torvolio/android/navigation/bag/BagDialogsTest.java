@@ -162,6 +162,7 @@ public class BagDialogsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the window Robolectric lays out again on the second start is the 1080x1920 screen the taps check
     public void aGuestWhoComesBackByALinkFindsBothPairsInTheBag() throws Exception {
         bagWithAPair();
         // The guest leaves and comes back by another product's link: a second start of the app.
