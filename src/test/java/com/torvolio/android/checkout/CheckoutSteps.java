@@ -245,25 +245,14 @@ final class CheckoutSteps {
 
     /** The shown field with that hint. */
     static TextInputLayout field(Activity activity, int hint) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), found);
-        for (View view : found) {
-            if (activity.getString(hint).equals(String.valueOf(((TextInputLayout) view).getHint()))) {
-                return (TextInputLayout) view;
+        List<TextInputLayout> found = new ArrayList<>();
+        AccountRoute.collect(activity.getWindow().getDecorView(), TextInputLayout.class, found);
+        for (TextInputLayout view : found) {
+            if (view.isShown() && activity.getString(hint).equals(String.valueOf(view.getHint()))) {
+                return view;
             }
         }
         throw new AssertionError(activity.getString(hint) + " is not shown");
-    }
-
-    private static void collect(View view, List<View> out) {
-        if (view instanceof TextInputLayout && view.isShown()) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Types into a field the user sees. */

@@ -130,8 +130,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
         binding.setRaffleViewModel(dataBinding);
         binding.setClickListener(this::onOrderLinkClicked);
 
-        // The disclaimer flag is true only when both the title and the message are non-empty.
-        binding.setNotifying(StringUtils.isNotEmpty(launchProduct.getOutcome().getDisclaimerTitle()) && StringUtils.isNotEmpty(launchProduct.getOutcome().getDisclaimerMessage()));
+        updateDisclaimer(launchProduct);
 
         binding.setLaunchProduct(launchProduct);
         binding.setSelectedSize(ResourceUtils.getStringOrDefault(getResources(), launchProduct.getGender()));
@@ -145,10 +144,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
         shareSaver.getShareFile().observe(this, this::onShareFileReady);
         viewModel.getOnlineWin().observe(this, binding::setOnlineWin);
         viewModel.getOrder().observe(this, this::onOrderLoaded);
-        // The fetched outcome decides the disclaimer too: the product passed in may predate the payment (a paid win
-        // carries no confirm-by note).
-        viewModel.getProduct().observe(this, fetched -> binding.setNotifying(StringUtils.isNotEmpty(fetched.getOutcome().getDisclaimerTitle())
-                && StringUtils.isNotEmpty(fetched.getOutcome().getDisclaimerMessage())));
+        viewModel.getProduct().observe(this, this::updateDisclaimer);
 
         // The title text is replaced only when the user did not enter the lightning round.
         // Otherwise the text from the layout stays.
@@ -159,6 +155,14 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
                 binding.titleText.setText(getString(R.string.raffle_confirmed_message));
             }
         }
+    }
+
+    /**
+     * The disclaimer shows only when both its title and its message are non-empty. The fetched outcome decides it too:
+     * the product passed in may predate the payment (a paid win carries no confirm-by note).
+     */
+    private void updateDisclaimer(LaunchProduct product) {
+        binding.setNotifying(StringUtils.isNotEmpty(product.getOutcome().getDisclaimerTitle()) && StringUtils.isNotEmpty(product.getOutcome().getDisclaimerMessage()));
     }
 
     private void onShareClicked(View view) {

@@ -188,7 +188,7 @@ public class AppBarBinding extends BaseAppBarBinding {
         if ((dirtyFlags & 0x51L) != 0) {
 
             // Resource id 0 clears the icon instead of being looked up: the About us and Customer support
-            // dialogs (Account tab) bind their app bar without a navigation model.
+            // dialogs (Account tab) bind their app bar with no navigation icon.
             if (modelGetIconRes != 0) {
                 this.toolbar.setNavigationIcon(modelGetIconRes);
             } else {
