@@ -141,8 +141,10 @@ public class CheckoutSummaryFromBagTest {
      */
     private static Activity summaryWithAddressMethodAndCard(NavigationActivity_ shell, boolean first) throws Exception {
         tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
-        settle(1000);
-        tap(text(shell, shell.getString(com.torvolio.android.R.string.summary_button_text)));
+        // The bag shows its checkout button once its cart has loaded.
+        String checkout = shell.getString(com.torvolio.android.R.string.summary_button_text);
+        AccountRoute.waitFor(() -> AccountRoute.shown(shell.getWindow().getDecorView(), checkout) != null);
+        tap(text(shell, checkout));
         Activity summary = open(shell, CommerceCheckoutActivity_.class);
         assertNotNull(text(summary, "Air Strider Running Shoe"));
 
