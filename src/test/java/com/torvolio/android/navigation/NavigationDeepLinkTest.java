@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
@@ -17,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.auth.login.LoginActivity_;
 import com.torvolio.android.category.CategoryDetailsFragment;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.product.ProductDetailFragment;
 import com.torvolio.android.raffle.LaunchProductActivity_;
@@ -71,24 +73,28 @@ public class NavigationDeepLinkTest {
         assertEquals("r501", raffle.getStringExtra("productId"));
     }
 
-    /** A link to a product the shop does not have opens the product page, which shows the load's error message. */
+    /**
+     * A link to a product the shop does not have opens the product page, which shows the load's error message. The app
+     * is already open on a product when the link is tapped: the guest's pickup list, which fails in the background as
+     * the app starts, takes the one message slot when its answer comes after the product's.
+     */
     @Test
     public void aLinkToAnUnknownProductShowsTheErrorMessage() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Context context = RuntimeEnvironment.getApplication();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.retailer.example/products/p999"))
-                .addCategory(Intent.CATEGORY_BROWSABLE).setClassName(context, NavigationActivity_.class.getName());
-        NavigationActivity_ shell = Robolectric.buildActivity(NavigationActivity_.class, view).setup().get();
-        // The message shows for a few seconds once the load fails: look while the intro and the load run.
-        android.widget.TextView message = null;
-        for (int i = 0; i < 100 && (message == null || !message.isShown()); i++) {
-            Thread.sleep(150); // the backend answers in real time (slower on a busy machine)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            message = shell.getWindow().getDecorView().findViewById(R.id.message);
-        }
-        assertTrue(top(homeOf(shell)) instanceof ProductDetailFragment);
-        assertTrue(message.isShown());
-        assertTrue(message.getText().length() > 0);
+        ActivityController<NavigationActivity_> shell = open("https://www.retailer.example/products/p100");
+        AccountRoute.waitFor(() -> false); // the start's answers come and their messages go
+
+        shell.newIntent(link("https://www.retailer.example/products/p999"));
+        java.util.List<TextView> messages = new java.util.ArrayList<>();
+        AccountRoute.waitFor(() -> {
+            messages.clear();
+            AccountRoute.collect(shell.get().getWindow().getDecorView(), TextView.class, messages);
+            messages.removeIf(view -> view.getId() != R.id.message || !view.isShown());
+            return !messages.isEmpty();
+        });
+        assertTrue(top(homeOf(shell.get())) instanceof ProductDetailFragment);
+        assertTrue("the load's message is shown", !messages.isEmpty());
+        assertTrue(messages.get(0).getText().length() > 0);
     }
 
     @Test
@@ -106,15 +112,19 @@ public class NavigationDeepLinkTest {
 
     /** Starts the activity Android picks for a VIEW of the link, and lets its intro end. */
     private static ActivityController<NavigationActivity_> open(String link) {
+        ActivityController<NavigationActivity_> controller = Robolectric.buildActivity(NavigationActivity_.class, link(link)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return controller;
+    }
+
+    /** A VIEW of the link, sent to the activity Android picks for it. */
+    private static Intent link(String link) {
         Context context = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .setPackage(context.getPackageName());
         ResolveInfo target = context.getPackageManager().resolveActivity(view, 0);
         assertEquals(NavigationActivity_.class.getName(), target.activityInfo.name);
-        view.setClassName(context, target.activityInfo.name);
-        ActivityController<NavigationActivity_> controller = Robolectric.buildActivity(NavigationActivity_.class, view).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return controller;
+        return view.setClassName(context, target.activityInfo.name);
     }
 
     private static Router homeOf(NavigationActivity_ activity) {
