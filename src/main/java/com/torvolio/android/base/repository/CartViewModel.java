@@ -1107,7 +1107,7 @@ public final class CartViewModel {
 
     private void onAddByStyleSuccess(SingleLiveEvent<Boolean> addSuccess, TorvolioCart cart) throws Exception {
         this.cartLive.setValue(cart);
-        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+        this.cartStore.clear(cart.getId());
         addSuccess.setValue((true));
     }
 
@@ -1215,7 +1215,7 @@ public final class CartViewModel {
             error.setValue(ApiErrors.createHttpException(cartError, 13066));
         } else {
             this.cartLive.setValue(cart);
-            this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+            this.cartStore.clear(cart.getId());
             addSuccess.setValue((true));
             CartAnalytics.trackAddToCart(cart, request);
 
