@@ -71,6 +71,22 @@ public class BagCartViewModelTest {
         assertTrue(viewModel.getCart().getValue().getCartItems().isEmpty());
     }
 
+    /** The bag read again after an add, from the cache first as its reload reads it, holds what was added. */
+    @Test
+    public void aReloadAfterAnAddHoldsTheAddedPair() {
+        SingleErrorLiveEvent error = new SingleErrorLiveEvent();
+        backend.cart.loadCart(error);
+        ShadowLooper.idleMainLooper();
+        backend.cart.addToCart(new Gson().fromJson("{\"cartItems\":[{\"sku\":{\"id\":\"p101-white-9\"},\"quantity\":1,"
+                + "\"trackOlapic\":false}]}", AddToCartRequest.class), new SingleLiveEvent<>(), error);
+        ShadowLooper.idleMainLooper();
+
+        backend.cart.loadCart(error);
+        ShadowLooper.idleMainLooper();
+        assertNull(error.getValue());
+        assertEquals(2, backend.cart.getCart().getValue().getCartItems().size());
+    }
+
     @Test
     public void goingToCheckoutClearsTheAwardsFirst() {
         viewModel.clearBag();
