@@ -112,6 +112,29 @@ public class ProductScreenTest {
     }
 
     @Test
+    public void theSecondColourIsChosenAndItsSizeGoesInTheBag() throws Exception {
+        NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
+        Router home = homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        ControllerProductBinding binding = DataBindingUtil.getBinding(page);
+        layOut(shell);
+
+        tap(rowWithText(listOf(page, CompositeAttributeAdapter.class), "White"));
+        layOut(shell);
+        tap(rowWithText(listOf(page, OptionAttributeAdapter.class), "10"));
+        layOut(shell);
+        tap(rowWithText(listOf(page, ButtonAttributeAdapter.class), "Regular"));
+        layOut(shell);
+        screenshot(shell, "target/product-page-white.png");
+        TextView addToBag = binding.infoBinding.secondText;
+        assertEquals("Add to Bag", addToBag.getText().toString());
+        tap(addToBag);
+
+        TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
+        assertEquals("p100-white-10", cart.getCartItems().get(0).getSku().getId());
+    }
+
+    @Test
     public void theRatingOpensTheProductsReviews() throws Exception {
         NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
         Router home = homeOf(shell);
