@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
 import com.prolificinteractive.user.attributes.CompositeAttributeAdapter;
 import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
+import com.prolificinteractive.user.productlist.adapter.ProductAdapter;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
@@ -34,6 +35,7 @@ import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.NavigationFragment;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.b.AddedToBagFragment;
 import com.torvolio.android.product.binding.ControllerProductBinding;
 import com.torvolio.android.product.outfit.OutFitAdapter;
@@ -132,6 +134,23 @@ public class ProductScreenTest {
 
         TorvolioCart cart = AppGraph.<CartViewModel>get("cartViewModelProvider").getCart().getValue();
         assertEquals("p100-white-10", cart.getCartItems().get(0).getSku().getId());
+    }
+
+    @Test
+    public void aSimilarProductOnThePageOpensThatProduct() throws Exception {
+        NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
+        Router home = homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        RecyclerView similar = listOf(page, ProductAdapter.class);
+        AccountRoute.waitFor(() -> !((ProductAdapter) similar.getAdapter()).getItems().isEmpty());
+        layOut(shell);
+        screenshot(shell, "target/product-page-similar.png");
+        tap(rowWithText(similar, "Court Classic Low"));
+
+        ControllerProductBinding opened = DataBindingUtil.getBinding(
+                home.getBackstack().get(home.getBackstackSize() - 1).controller().getView());
+        AccountRoute.waitFor(() -> "Court Classic Low".contentEquals(opened.titleView.getText()));
+        assertEquals("Court Classic Low", opened.titleView.getText().toString());
     }
 
     @Test

@@ -23,7 +23,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(47);
+        sIncludes = new ViewDataBinding.IncludedLayouts(48);
         // In the order the layout includes them: the toolbar and the add-to-bag bar under the root, the page's
         // other parts in the scroll view's column.
         sIncludes.setIncludes(0,
@@ -54,11 +54,13 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     private final android.widget.LinearLayout mboundView0;
     private final PriceSummaryBinding priceSummary;
     private final QuantityControlsBinding quantityControls;
-    // The image pager's list and the colour, size and width lists, bound to the four click models.
+    // The image pager's list and the colour, size and width lists, bound to the four click models, and the
+    // similar products' list, bound to the first recycler model.
     private final androidx.recyclerview.widget.RecyclerView mboundView43;
     private final androidx.recyclerview.widget.RecyclerView mboundView44;
     private final androidx.recyclerview.widget.RecyclerView mboundView45;
     private final androidx.recyclerview.widget.RecyclerView mboundView46;
+    private final androidx.recyclerview.widget.RecyclerView mboundView47;
     // variables
     private boolean mShowDetails;
     private boolean mShowLabel;
@@ -82,7 +84,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     private boolean mShowInfo;
 
     public ControllerProductBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
 
     private ControllerProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -136,7 +138,8 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         this.mboundView44 = (androidx.recyclerview.widget.RecyclerView) bindings[44];
         this.mboundView45 = (androidx.recyclerview.widget.RecyclerView) bindings[45];
         this.mboundView46 = (androidx.recyclerview.widget.RecyclerView) bindings[46];
-        for (int i = 1; i <= 46; i++) {
+        this.mboundView47 = (androidx.recyclerview.widget.RecyclerView) bindings[47];
+        for (int i = 1; i <= 47; i++) {
             if (bindings[i] instanceof View) {
                 ((View) bindings[i]).setTag(null);
             }
@@ -443,6 +446,10 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
     @Override
     public void setRecyclerModelOne(com.torvolio.android.databinding.model.RecyclerViewModel recyclerModelOne) {
         this.mRecyclerModelOne = recyclerModelOne;
+        synchronized (this) {
+            mDirtyFlags |= 0x10000000L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -793,6 +800,9 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
         }
         if ((dirtyFlags & 0x2080000L) != 0) {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView46, mQuaternaryClickModel);
+        }
+        if ((dirtyFlags & 0x10080000L) != 0) {
+            RecyclerViewBindingAdapter.applyRecyclerViewConfig(mboundView47, mRecyclerModelOne);
         }
         for (ViewDataBinding included : includedBindings()) {
             executeBindingsOn(included);
