@@ -187,8 +187,7 @@ public class AppBarBinding extends BaseAppBarBinding {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            // Resource id 0 clears the icon instead of being looked up: the About us and Customer support
-            // dialogs (Account tab) bind their app bar with no navigation icon.
+            // Resource id 0 (no model bound yet) clears the icon instead of being looked up.
             if (modelGetIconRes != 0) {
                 this.toolbar.setNavigationIcon(modelGetIconRes);
             } else {

@@ -42,7 +42,7 @@ public final class AboutUsView {
         links.caSupplyacts = open(activity, "https://www.retailer.example/ca-supply-chains-act?sourcepath=consumerapp", R.string.about_us_ca_supply_acts);
         binding.setAccountModel(links);
         NavigationViewModel toolbar = NavigationViewModelFactory.newInstance();
-        toolbar.builder().setTitle(activity.getString(R.string.about_us)).build();
+        toolbar.builder().setTitle(activity.getString(R.string.about_us)).setNavigationListener(view -> dialog.dismiss()).build();
         binding.setViewModel(toolbar);
         binding.setBackClickListener(view -> dialog.dismiss());
         dialog.setContentView(binding.getRoot());
