@@ -594,7 +594,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     }
 
     private void onLoyaltyChanged(Loyalty loyalty) {
-        loyaltyCardState.toBuilder().setConnected(userDataStore.isLoggedIn()).setLoyalty(loyalty).apply();
+        loyaltyCardState.toBuilder().setConnected(userDataStore.isLoggedIn()).setLoyalty(loyalty).setCouponCode(userDataStore.getCustomerId()).apply();
     }
 
     private void onBannerVisibilityChanged(Boolean show) {

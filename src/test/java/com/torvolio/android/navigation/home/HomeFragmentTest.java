@@ -338,6 +338,23 @@ public class HomeFragmentTest {
         Screens.open(shell, RewardsActivity_.class);
     }
 
+    /** From the start, signed in on the Account tab: home's rewards card reads the member's code, their customer id. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void aMembersRewardsCardReadsTheirCode() throws Exception {
+        NavigationActivity_ shell = startHome();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+        AccountRoute.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(0).view);
+        View home = ProductScreenTest.homeOf(shell).getBackstack().get(0).controller().getView();
+        // c1000 is the seed's demo member.
+        String code = shell.getString(R.string.coupon_code_format, "c1000");
+        AccountRoute.waitFor(() -> {
+            Screens.layOut(shell);
+            return AccountRoute.shown(home, code) != null;
+        });
+        assertTrue(Screens.shownTexts(home).toString(), AccountRoute.shown(home, code) != null);
+    }
+
     /** From the start: a product opened from "for you" is under recently viewed when the app starts next. */
     @Test
     @Config(application = TorvolioApp.class)
