@@ -227,8 +227,10 @@ final class RaffleRoutes {
         List<JsonObject> found = new ArrayList<>();
         JsonArray genders = new JsonArray();
         java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
-        // The launch-date filter: one entry per launch date; "launchDate" holds the first|last day chosen.
+        // The launch-date filter: one entry per launch date; "launchDate" holds the first|last day chosen,
+        // and the entries inside that range are the selected ones.
         java.util.Map<String, Integer> dates = new java.util.TreeMap<>();
+        Set<String> chosen = new java.util.HashSet<>();
         String[] range = req.query("launchDate") == null ? null : req.query("launchDate").split("\\|");
         for (Raffle raffle : db.raffles.values()) {
             JsonObject launch = launchJson(raffle, viewer);
@@ -247,6 +249,9 @@ final class RaffleRoutes {
                 dates.merge(str(launch, "launchDate"), 1, Integer::sum);
                 if (inRange) {
                     found.add(launch);
+                }
+                if (inRange && range != null) {
+                    chosen.add(str(launch, "launchDate"));
                 }
             }
         }
@@ -272,7 +277,7 @@ final class RaffleRoutes {
         JsonArray dateEntries = new JsonArray();
         dates.forEach((date, count) -> {
             JsonObject entry = new JsonObject();
-            entry.addProperty("isSelected", range != null && java.util.Arrays.asList(range).contains(date));
+            entry.addProperty("isSelected", chosen.contains(date));
             entry.addProperty("value", date);
             entry.addProperty("label", date.substring(0, 10));
             entry.addProperty("quantity", count);

@@ -28,10 +28,10 @@ import com.torvolio.android.api.entities.commerce.TorvolioFilter;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.databinding.layout.TextBaseBinding;
-import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.R;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.binding.SettingsBindingBase;
+import com.torvolio.android.navigation.home.HomeFragmentTest;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.sortandfilter.binding.SortFilterCalendarBinding;
@@ -55,7 +55,7 @@ import org.threeten.bp.LocalDate;
 
 /**
  * The launch-date calendar: the releases tab's filter bar opens sort and filter for launches, whose
- * launch-date row opens the calendar; the day chosen there narrows the live count.
+ * launch-date row opens the calendar; the range chosen there narrows the live count, and the Filters card counts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
@@ -78,8 +78,8 @@ public class LaunchCalendarScreenTest {
 
     @Test
     public void theReleasesFilterOpensTheCalendarAndAChosenRangeNarrowsTheCountAndUpcoming() throws Exception {
-        Activity start = Robolectric.buildActivity(NavigationActivity_.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The app's answers arrive on the main looper, as on a device.
+        Activity start = HomeFragmentTest.startHome();
         ProductScreenTest.layOut(start);
         ProductScreenTest.tap(((TabLayout) start.findViewById(com.torvolio.android.navigation.R.id.homeTabs)).getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -115,38 +115,53 @@ public class LaunchCalendarScreenTest {
         Activity calendar = Robolectric.buildActivity(LaunchCalendarActivity_.class, opened.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SortFilterCalendarBinding days = DataBindingUtil.getBinding(((ViewGroup) calendar.findViewById(android.R.id.content)).getChildAt(0));
-        // Two taps choose a range: its first and last launch days come back, not only the last one tapped.
-        PCFFilterEntry first = launchDate.getEntries().get(0);
-        PCFFilterEntry last = launchDate.getEntries().get(launchDate.getEntries().size() - 1);
+        // Two taps choose a range between launch days, from the day before the first launch to the day after the
+        // last (the seed's launches are days from now, so this holds on any day): both ends come back, not only
+        // the last one tapped.
+        LocalDate from = DateUtils.parseZonedDateTime(launchDate.getEntries().get(0).getValue()).minusDays(1);
+        LocalDate to = DateUtils.parseZonedDateTime(launchDate.getEntries().get(launchDate.getEntries().size() - 1).getValue()).plusDays(1);
         ProductScreenTest.layOut(calendar);
         ProductScreenTest.screenshot(calendar, "target/launch-calendar.png");
-        tapDay(days.calendarView, DateUtils.parseZonedDateTime(first.getValue()));
-        tapDay(days.calendarView, DateUtils.parseZonedDateTime(last.getValue()));
+        tapDay(days.calendarView, from);
+        tapDay(days.calendarView, to);
         Button apply = (Button) ((ViewGroup) days.getRoot()).getChildAt(2);
         assertEquals("Apply", apply.getText().toString());
         assertEquals("Clear", ((Button) ((ViewGroup) days.getRoot()).getChildAt(3)).getText().toString());
         ProductScreenTest.tap(apply);
 
-        // The calendar hands back the launches' own date strings, and sort and filter counts the range's launches.
+        // The calendar hands back the range's first and last days, and sort and filter counts the range's launches.
         Intent chosen = shadowOf(calendar).getResultIntent();
-        assertEquals(Arrays.asList(first.getValue(), last.getValue()), chosen.getStringArrayListExtra("filters_launch_date"));
+        List<String> ends = chosen.getStringArrayListExtra("filters_launch_date");
+        assertEquals(Arrays.asList(from, to), Arrays.asList(DateUtils.parseZonedDateTime(ends.get(0)), DateUtils.parseZonedDateTime(ends.get(1))));
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, chosen);
         shadowOf(Looper.getMainLooper()).idle();
-        // The range runs from the first launch day to the last, so it holds every launch day's launches.
+        // The range runs from before the first launch day to after the last, so it holds every launch day's launches.
         int inRange = 0;
         for (PCFFilterEntry day : launchDate.getEntries()) {
             inRange += day.getQuantity();
         }
-        ProductScreenTest.layOut(screen);
-        View showResults = AccountRoute.shown(sortAndFilter.getView(), "Show Results (" + inRange + ")");
+        String results = "Show Results (" + inRange + ")";
+        AccountRoute.waitFor(() -> {
+            ProductScreenTest.layOut(screen);
+            return AccountRoute.shown(sortAndFilter.getView(), results) != null;
+        });
+        View showResults = AccountRoute.shown(sortAndFilter.getView(), results);
 
         // Show Results hands the filters back to Upcoming, whose filter card counts the range.
         ProductScreenTest.tap(showResults);
         assertTrue(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(start).receiveResult(filters, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        // Upcoming searches the range again; its progress (the page's last layer) shows until the answer is in.
+        shadowOf(Looper.getMainLooper()).idle();
+        View progress = ((ViewGroup) upcoming.getView()).getChildAt(1);
+        AccountRoute.waitFor(() -> !progress.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page.headerCard.getLayoutParams() instanceof LinearLayout.LayoutParams);
+        // The Filters card counts the launch-date filter the range set.
+        Screens.layOut(start);
+        assertEquals(Arrays.asList("1", start.getString(R.string.filters_title)),
+                Screens.shownTexts(AccountRoute.shown(upcoming.getView(), start.getString(R.string.filters_title))));
         // The range's launches, and the story the seed places below one of them, each shown in the list.
         Screens.layOut(start);
         assertEquals(inRange + 1, page.recyclerView.getChildCount());
