@@ -64,6 +64,8 @@ final class CartRoutes {
         s.patch("ecommerce/cart/{cartId}/convertToSTH", r::convertToShipping);
         s.post("ecommerce/cart/{cartId}/place_order", r::placeOrder);
         s.get("ecommerce/reserve/{customerId}/items", req -> r.reserved(req.owner("customerId")));
+        // A guest asks with no customer id (ecommerce/reserve//items): a guest has no reservations.
+        s.get("ecommerce/reserve/items", req -> new ArrayList<>());
         s.post("ecommerce/reserve/{customerId}/items", r::reserveItem);
         s.patch("ecommerce/reserve/{customerId}/items/{id}", r::updateReserved);
         s.delete("ecommerce/reserve/{customerId}/items/{id}", r::deleteReserved);

@@ -6,6 +6,7 @@ import static com.torvolio.android.checkout.CheckoutSteps.tap;
 import static com.torvolio.android.checkout.CheckoutSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,22 @@ public class ReserveInStoreFromProductTest {
         Activity confirmation = CheckoutSteps.open(page, RopisOrderConfirmationActivity_.class);
         assertNotNull(text(confirmation, "Air Strider Running Shoe"));
         assertNotNull(text(confirmation, "State Street"));
+    }
+
+    @Test
+    public void aGuestsPickupTabShowsItsEmptyStateWithNoError() throws Exception {
+        // From the start as a guest, the bag tab's pickup page: the guest has no reservations.
+        NavigationActivity_ shell = AccountRoute.start();
+        tap(((TabLayout) shell.findViewById(com.torvolio.android.R.id.homeTabs)).getTabAt(2).view);
+        settle(500);
+        View bag = shell.getWindow().getDecorView();
+        tap(CheckoutSteps.find(bag, TabLayout.class).getTabAt(1).view);
+        settle(1000);
+        shot(shell, "pickup-guest");
+        // No message bar (the failed fetch's message with Retry), and the empty state's button.
+        assertNull(CheckoutSteps.find(bag, com.google.android.material.snackbar.Snackbar.SnackbarLayout.class));
+        assertNull(AccountRoute.shown(bag, shell.getString(com.torvolio.android.R.string.error_action)));
+        assertNotNull(AccountRoute.shown(bag, shell.getString(com.torvolio.android.R.string.shop_now)));
     }
 
     /** The shown buttons under root, in the order they are laid out. */
