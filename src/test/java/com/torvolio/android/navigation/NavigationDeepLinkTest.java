@@ -75,8 +75,7 @@ public class NavigationDeepLinkTest {
 
     /**
      * A link to a product the shop does not have opens the product page, which shows the load's error message. The app
-     * is already open on a product when the link is tapped: the guest's pickup list, which fails in the background as
-     * the app starts, takes the one message slot when its answer comes after the product's.
+     * is already open on a product when the link is tapped.
      */
     @Test
     public void aLinkToAnUnknownProductShowsTheErrorMessage() throws Exception {
