@@ -26,7 +26,7 @@ public final class IntentUtils {
 
     public static final Intent dialIntent(final String phoneNumber) {
         Intent intent = new Intent("android.intent.action.DIAL");
-        intent.setData(Uri.parse(Intrinsics.stringPlus("", phoneNumber)));
+        intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", phoneNumber)));
         return intent;
     }
 }

@@ -57,7 +57,7 @@ public class AccountFragmentTest {
         Intent dial = shadowOf(shell).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         // The member's store, State Street (seed), and its number.
-        assertEquals("(312) 642-0100", dial.getDataString());
+        assertEquals("tel:(312) 642-0100", dial.getDataString());
     }
 
     @Test
