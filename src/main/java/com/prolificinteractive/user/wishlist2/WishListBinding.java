@@ -135,6 +135,7 @@ public class WishListBinding extends BaseObservable {
         // size of the incoming list.
         hasItems = adapter.getItemCount() > 0;
         notifyPropertyChanged(BR.visible); // the headers that show with the items read it as visible
+        notifyPropertyChanged(BR.hasItems); // the carousel's list reads it as hasItems
     }
 
     private void updateSpanSizes(List<WishListItem> items) {

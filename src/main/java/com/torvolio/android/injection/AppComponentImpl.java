@@ -2899,10 +2899,10 @@ public final class AppComponentImpl implements AppComponent {
             new com.prolificinteractive.user.wishlist.SmallGridWishListDelegate(wishListItems),
             new com.prolificinteractive.user.wishlist.LargeGridWishListDelegate(wishListItems)));
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectRecommendationsAdapter(cart,
-        new com.prolificinteractive.user.wishlist.WishListAdapter(
-            new com.prolificinteractive.user.wishlist.DefaultWishListDelegate(wishListItems),
-            new com.prolificinteractive.user.wishlist.SmallGridWishListDelegate(wishListItems),
-            new com.prolificinteractive.user.wishlist.LargeGridWishListDelegate(wishListItems)));
+        com.prolificinteractive.user.wishlist.list.WishListAdapterFactory.create(
+            com.prolificinteractive.user.wishlist.list.WishListItemDelegateFactory.create(
+                com.torvolio.android.navigation.bag.cart.OnItemClickListenerFactory.provideOnItemClickListener(module, cart),
+                lifecycle, picasso, activity.getResources())));
     com.prolificinteractive.user.wishlist2.WishListBinding wishList = com.prolificinteractive.user.wishlist2.WishListBindingFactory.create();
     com.prolificinteractive.user.wishlist2.WishListBindingInjector.setViewModel(wishList, cartViewModelProvider.get());
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectProductAdapter(cart, wishList);

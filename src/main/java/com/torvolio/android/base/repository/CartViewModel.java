@@ -1262,7 +1262,7 @@ public final class CartViewModel {
     }
 
     private void onCouponAdded(SingleLiveEvent<Boolean> addSuccess, List list) throws Exception {
-        this.cartStore.clear(this.userStore.getAccessTokenOrEmpty());
+        this.cartStore.clear(this.getCartId());
         addSuccess.setValue((true));
     }
 

@@ -29,6 +29,7 @@ import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
 import com.prolificinteractive.user.cart.adapter2.CartItemListAdapter;
 import com.prolificinteractive.user.coupon.CouponCodeFragment;
 import com.prolificinteractive.user.quantity.QuantityFragment;
+import com.prolificinteractive.user.sizepicker.SizePickerFragment;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
@@ -159,6 +160,33 @@ public class BagDialogsTest {
         assertTrue(repository.getCart().getValue().getCartItems().isEmpty());
         assertFalse(shown(rows, "Air Strider Running Shoe"));
         assertTrue(AccountRoute.call("GET", "users/c1000/wishlists", null).contains("p100"));
+    }
+
+    @Test
+    public void aPairSavedForLaterGoesBackToTheBagFromTheSavedItemsCarousel() throws Exception {
+        NavigationActivity_ start = AccountRoute.start();
+        AccountRoute.logIn(start, AccountRoute.accountTab(start));
+        NavigationActivity_ shell = bagWithAPair();
+        View bag = shell.getWindow().getDecorView();
+        RecyclerView rows = listOf(bag, CartItemListAdapter.class);
+        layOut(shell);
+        AccountRoute.tap(textOf(rows.getChildAt(0), shell.getString(com.prolificinteractive.user.R.string.save_for_later)));
+        CartViewModel repository = AppGraph.get("cartViewModelProvider");
+        // The bag empties and its saved-items carousel shows the saved pair with its Add to bag.
+        String addToBag = shell.getString(R.string.add_to_bag);
+        AccountRoute.waitFor(() -> repository.getCart().getValue().getCartItems().isEmpty() && shown(bag, addToBag));
+        layOut(shell);
+        assertTrue(shown(bag, "Air Strider Running Shoe"));
+        tap(textOf(bag, addToBag));
+        screenshot(bag, "target/bag-saved-carousel.png");
+        AccountRoute.waitFor(() -> shell.getSupportFragmentManager().findFragmentByTag(SizePickerFragment.class.getSimpleName()) != null);
+        tapOnScreen(textOf(dialogOf(shell.getSupportFragmentManager().findFragmentByTag(SizePickerFragment.class.getSimpleName())), "10"), "sizes");
+
+        AccountRoute.waitFor(() -> !repository.getCart().getValue().getCartItems().isEmpty() && shown(rows, "Air Strider Running Shoe"));
+        layOut(shell);
+        assertTrue(AccountRoute.call("GET", "ecommerce/cart/" + repository.getCartId() + "/viewBag", null).contains("p100-black-10"));
+        assertTrue(shown(rows, "Air Strider Running Shoe"));
+        screenshot(bag, "target/bag-back-from-carousel.png");
     }
 
     @Test

@@ -70,7 +70,7 @@ public final class BagTabsMembersInjector {
   }
 
   public static void injectRecommendationsAdapter(CartFragment instance,
-      WishListAdapter recommendationsAdapter) {
+      com.prolificinteractive.user.wishlist.list.WishListAdapter recommendationsAdapter) {
     instance.recommendationsAdapter = recommendationsAdapter;
   }
 

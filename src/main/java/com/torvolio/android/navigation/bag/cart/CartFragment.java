@@ -122,7 +122,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     LoyaltyAwardsAdapter loyaltyTracker;
 
     WishListAdapter accountStore;
-    WishListAdapter recommendationsAdapter;
+    com.prolificinteractive.user.wishlist.list.WishListAdapter recommendationsAdapter;
     WishListBinding productAdapter;
     UserDataStore storeSession;
 
@@ -401,6 +401,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     private void onSessionChanged(Boolean authenticated) {
         if (authenticated) {
             cartViewModel.removeWishListItem();
+            storeManager.loadWishLists();
         }
     }
 
