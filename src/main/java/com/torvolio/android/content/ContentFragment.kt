@@ -308,7 +308,7 @@ class ContentFragment(bundle: Bundle) :
     private fun configureRecyclerView() {
         toolbarConfig.builder().setClickListener {
             shareContent()
-        }.withContentDescription("").setBackClickListener {
+        }.withContentDescription(resources?.getString(R.string.back)).setBackClickListener {
             activity?.onBackPressed()
         }.build()
         contentLists.createBuilder(contentListAdapter, linearLayoutManager)

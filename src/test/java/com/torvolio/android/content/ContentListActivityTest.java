@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +26,8 @@ import com.torvolio.android.product.ProductDetailFragment;
 import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.product.binding.ControllerProductBinding;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A content link opens the content page with the entry's items; a product on it opens the product page. */
+/** A content link opens the content page with the entry's items; a product on it opens the product page; its back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TorvolioApp.class)
+@Config(application = TorvolioApp.class, qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 screen the taps check, also when the window lays the page out again
 public class ContentListActivityTest {
     private AuthBackend backend;
 
@@ -72,5 +75,19 @@ public class ContentListActivityTest {
         ProductScreenTest.layOut(page);
         assertTrue(AccountRoute.isOnScreen(product.titleView));
         assertEquals("Tech Fleece Hoodie", product.titleView.getText().toString());
+    }
+
+    @Test
+    public void theToolbarsBackArrowClosesTheContentPage() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/contentdetail/c-crimson");
+        ContentListActivity_ page = Screens.open(shell, ContentListActivity_.class);
+        ProductScreenTest.layOut(page);
+        ArrayList<View> back = new ArrayList<>();
+        Screens.find(page.getWindow().getDecorView(), Toolbar.class)
+                .findViewsWithText(back, page.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, back.size());
+        assertTrue(((ImageButton) back.get(0)).getDrawable() != null); // the arrow, not a blank button
+        ProductScreenTest.tap(back.get(0));
+        assertTrue(page.isFinishing());
     }
 }
