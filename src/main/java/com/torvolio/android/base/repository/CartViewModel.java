@@ -1186,7 +1186,7 @@ public final class CartViewModel {
      * for the product id too, since the item's product is looked up from its sku.
      */
     public void addToCart(SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error, String skuId) {
-        addToCart(buildCartRequest(skuId, skuId, 1), addSuccess, error);
+        addToCart(buildCartRequestWithOptions(skuId, skuId, 1, null, false, false), addSuccess, error);
     }
 
     public void addToCart(AddToCartRequest request, SingleLiveEvent<Boolean> addSuccess, SingleErrorLiveEvent error) {

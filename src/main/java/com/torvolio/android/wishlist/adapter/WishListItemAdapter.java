@@ -132,7 +132,7 @@ public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItem
     public void bindItemViewHolder(WishListItemViewHolder holder, int position) {
         WishListItem item = items.get(position);
 
-        holder.getBinding().setBrand(WishListUtils.getImageUrl(item));
+        holder.getBinding().setImageUrl(WishListUtils.getImageUrl(item));
 
         ProductDetailBinding binding = holder.getBinding();
         ProductDetailLink productDetailsLink = item.getProduct_details_link();
@@ -145,7 +145,7 @@ public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItem
         holder.getBinding().brandText.setOnClickListener(view -> sizeSelectListener.onItemSelected2(item));
 
         if (item.getSku() != null) {
-            holder.getBinding().setImageUrl(ProductAttributeHelper.describeSkuAttributes(item.getSku()));
+            holder.getBinding().setBrand(ProductAttributeHelper.describeSkuAttributes(item.getSku()));
             // Price is set to 0.0 when the discount equals the list price: 50.0 against 50.0 gives
             // 0.0, while 40.0 against 50.0 gives 40.0. Double.equals compares exactly, so 0.0 and
             // -0.0 count as different.

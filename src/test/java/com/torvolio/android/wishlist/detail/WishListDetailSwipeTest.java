@@ -13,11 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.conductor.Router;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
+import com.prolificinteractive.user.product.attributes.ProductAttributesFragment;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.TorvolioApi;
@@ -29,6 +31,7 @@ import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.rewards.PartnerLinkDialogTest;
 import com.torvolio.android.wishlist.databinding.WishListDialogBinding;
 import com.torvolio.android.wishlist.dialog.WishListDialog;
 import com.torvolio.android.wishlist.move.MoveToWishListDialog;
@@ -49,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list made from the move dialog's first row and back through the first list's row, remove drops it. */
+/** Signed in, an item the grid's heart saved is swiped open in its wish list: move takes it to a new list made from the move dialog's first row and back through the first list's row, remove drops it; a tap on it picks its size and puts it in the bag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
 public class WishListDetailSwipeTest {
@@ -136,6 +139,39 @@ public class WishListDetailSwipeTest {
         assertFalse(lists().get(0).isPublic());
     }
 
+    @Test
+    public void aPairSavedWithNoSizeGoesToTheBagOnceItsSizeIsChosen() throws Exception {
+        // The grid's second card, Court Classic Low (p101), is hearted with no size.
+        NavigationActivity_ shell = wishListsScreen(1);
+        View window = shell.getWindow().getDecorView();
+        ProductScreenTest.tap(AccountRoute.shown(window, lists().get(0).getName()));
+        settle();
+        ProductScreenTest.layOut(shell);
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(window, "Court Classic Low")));
+        SwipeRecyclerView items = Screens.find(window, SwipeRecyclerView.class);
+        // A tap on the pair opens the size sheet; its size and width pick the sku.
+        ProductScreenTest.tap(items.getChildAt(0).findViewById(R.id.image_frame));
+        settle();
+        View sheet = ((DialogFragment) shell.getSupportFragmentManager().findFragmentByTag(ProductAttributesFragment.class.getSimpleName())).getDialog().getWindow().getDecorView();
+        PartnerLinkDialogTest.layOut(sheet);
+        ProductScreenTest.tap(AccountRoute.shown(sheet, "9"));
+        settle();
+        PartnerLinkDialogTest.layOut(sheet);
+        ProductScreenTest.tap(AccountRoute.shown(sheet, "Regular"));
+        settle();
+        ProductScreenTest.layOut(shell);
+        // The row reads the chosen sku (it showed the image's address).
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(window, "size: 9 / width: Regular")));
+        ProductScreenTest.tap(items.getChildAt(0).findViewById(R.id.image_frame));
+        settle();
+        ProductScreenTest.layOut(shell);
+        ArrayList<View> inBag = new ArrayList<>();
+        window.findViewsWithText(inBag, shell.getString(R.string.button_in_bag), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(AccountRoute.isOnScreen(inBag.get(0)));
+        String basket = new org.json.JSONObject(AccountRoute.call("GET", "users/c1000/basketId", null)).getString("basketId");
+        assertTrue(AccountRoute.call("GET", "ecommerce/cart/" + basket + "/viewBag", null).contains("p101-white-9"));
+    }
+
     /** The header's privacy button opens the privacy settings, titled, where the option is chosen. */
     private static void choosePrivacy(NavigationActivity_ shell, int option) throws Exception {
         ProductScreenTest.tap(AccountRoute.shown(shell.getWindow().getDecorView(), shell.getString(R.string.wishlist_privacy_settings)));
@@ -174,8 +210,13 @@ public class WishListDetailSwipeTest {
 
     /** Logs in, hearts the grid's first product, and opens the wish lists from the Account tab's View all. */
     public static NavigationActivity_ wishListsScreen() throws Exception {
+        return wishListsScreen(0);
+    }
+
+    /** Logs in, hearts the grid's product at that position, and opens the wish lists from the Account tab's View all. */
+    public static NavigationActivity_ wishListsScreen(int position) throws Exception {
         NavigationActivity_ shell = signedInGrid();
-        ProductListItemBinding card = DataBindingUtil.getBinding(grid(shell).getChildAt(0));
+        ProductListItemBinding card = DataBindingUtil.getBinding(grid(shell).getChildAt(position));
         ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
         settle();
         View tab = AccountRoute.accountTab(shell);
