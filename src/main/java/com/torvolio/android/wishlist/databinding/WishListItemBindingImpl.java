@@ -180,8 +180,8 @@ public class WishListItemBindingImpl extends WishListProductBaseBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            // active is the list's isPublic: the row reads Public or Private.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, this.countText.getResources().getString(active ? R.string.wishlist_public : R.string.wishlist_private));
+            // The text is always text_in_stock; only active changes between calls.
+            com.torvolio.android.databinding.TextViewBindings.setTextAndDrawable(this.countText, active, this.countText.getResources().getString(R.string.text_in_stock));
         }
     }
 
