@@ -249,9 +249,9 @@ final class RaffleRoutes {
                 dates.merge(str(launch, "launchDate"), 1, Integer::sum);
                 if (inRange) {
                     found.add(launch);
-                }
-                if (inRange && range != null) {
-                    chosen.add(str(launch, "launchDate"));
+                    if (range != null) {
+                        chosen.add(str(launch, "launchDate"));
+                    }
                 }
             }
         }
