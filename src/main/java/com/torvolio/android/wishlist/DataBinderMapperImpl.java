@@ -27,6 +27,7 @@ import com.torvolio.android.wishlist.databinding.WishListCardBindingImpl;
 import com.torvolio.android.wishlist.databinding.WishListItemBinding;
 import com.torvolio.android.wishlist.databinding.ImageBindingImpl;
 import com.torvolio.android.wishlist.databinding.WishListFragmentBindingImpl;
+import com.torvolio.android.wishlist.databinding.WishListDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +38,12 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * The capacity of 21 matches the 21 entries added below.
+     * The capacity of 22 matches the 22 entries added below.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
     static {
-        // Keys 1 to 21 feed the switch in getDataBinder. SparseIntArray.get returns 0 for a
+        // Keys 1 to 22 feed the switch in getDataBinder. SparseIntArray.get returns 0 for a
         // missing id, so the numbering starts at 1 and 0 means the layout is not handled here. A
         // layout left out of this table is never bound by this mapper.
         DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wish_list, 1);
@@ -66,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wish_list_product, 19);
         DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wish_list_product_image, 20);
         DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wishlist_empty, 21);
+        DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wishlist_detail, 22);
     }
 
     /**
@@ -87,9 +89,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts only the tag "layout/<name>_0" for its own layout. Any other tag
             // throws with the tag it received, so a view is never bound to the wrong class.
             switch (localizedLayoutId) {
-                // The table only holds keys 1 to 21, so this branch cannot be reached from it.
+                // The table only holds keys 1 to 22, so this branch cannot be reached from it.
                 default: {
                     return null;
+                }
+                case 22: {
+                    if ("layout/fragment_wishlist_detail_0".equals(tag)) {
+                        return new WishListDetailBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_wishlist_detail is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/item_wishlist_empty_0".equals(tag)) {

@@ -3,6 +3,7 @@ package com.torvolio.android.wishlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,19 @@ public class WishListScreenTest {
         submit(shell, null, "Summer Copy");
         assertNotNull(find("Summer Copy"));
         assertNotNull(find("Summer"));
+    }
+
+    @Test
+    public void aListHoldingTwoPairsOpensAndShowsBoth() throws Exception {
+        // The grid's first two cards, p100 and p101, are hearted into one list.
+        NavigationActivity_ shell = WishListDetailSwipeTest.wishListsScreen(0, 1);
+        View window = shell.getWindow().getDecorView();
+        assertEquals(2, WishListDetailSwipeTest.lists().get(0).getProducts().size());
+        ProductScreenTest.tap(AccountRoute.shown(window, WishListDetailSwipeTest.lists().get(0).getName()));
+        WishListDetailSwipeTest.settle();
+        ProductScreenTest.layOut(shell);
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(window, "Air Strider Running Shoe")));
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(window, "Court Classic Low")));
     }
 
     /** Taps the menu icon on the row of the named list, then the menu's action. */

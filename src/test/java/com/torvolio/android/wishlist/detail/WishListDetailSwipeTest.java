@@ -213,12 +213,14 @@ public class WishListDetailSwipeTest {
         return wishListsScreen(0);
     }
 
-    /** Logs in, hearts the grid's product at that position, and opens the wish lists from the Account tab's View all. */
-    public static NavigationActivity_ wishListsScreen(int position) throws Exception {
+    /** Logs in, hearts the grid's products at those positions, and opens the wish lists from the Account tab's View all. */
+    public static NavigationActivity_ wishListsScreen(int... positions) throws Exception {
         NavigationActivity_ shell = signedInGrid();
-        ProductListItemBinding card = DataBindingUtil.getBinding(grid(shell).getChildAt(position));
-        ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
-        settle();
+        for (int position : positions) {
+            ProductListItemBinding card = DataBindingUtil.getBinding(grid(shell).getChildAt(position));
+            ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
+            settle();
+        }
         View tab = AccountRoute.accountTab(shell);
         ProductScreenTest.layOut(shell);
         ProductScreenTest.tap(AccountRoute.shown(tab, shell.getString(com.torvolio.android.R.string.wishlist_view_all)));
