@@ -108,6 +108,16 @@ final class CatalogRoutes {
         return view;
     }
 
+    /** Whether the store has any of the product's skus in stock. */
+    private boolean stocks(String storeId, JsonObject p) {
+        for (JsonElement s : arr(p, "skus")) {
+            if (db.storeStock(storeId, str(s.getAsJsonObject(), "id")) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Object product(BackendServer.Req req) {
         JsonObject p = db.product(req.path("id"));
         User viewer = viewer(req);
@@ -217,12 +227,14 @@ final class CatalogRoutes {
         User viewer = viewer(req);
         String cat = req.query("cat");
         String keyword = req.query("keyword");
+        String storeId = req.query("storeId");
         if (cat != null && !db.categories.containsKey(cat)) {
             throw new ApiFailure(404, 404, "Category " + cat + " not found");
         }
         List<JsonObject> base = new ArrayList<>();
         for (JsonObject p : db.products.values()) {
-            if ((cat == null || db.categoryPath(p).contains(cat)) && matchesKeyword(p, keyword)) {
+            if ((cat == null || db.categoryPath(p).contains(cat)) && matchesKeyword(p, keyword)
+                    && (storeId == null || stocks(storeId, p))) {
                 base.add(p);
             }
         }

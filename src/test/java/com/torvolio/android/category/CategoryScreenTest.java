@@ -10,17 +10,28 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
+import com.torvolio.android.R;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.category.adapter.TopLevelFilterAdapter;
+import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.product.ProductScreenTest;
+import com.torvolio.android.wishlist.detail.WishListDetailSwipeTest;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The search results page: a keyword search fills the product grid and the size bar from the backend stand-in. */
+/**
+ * The search results page: a keyword search fills the product grid and the size bar from the backend stand-in; pick up
+ * in store narrows the grid to what the member's store stocks.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class)
 public class CategoryScreenTest {
@@ -77,6 +91,27 @@ public class CategoryScreenTest {
         assertTrue(list.getChildCount() > 0);
         // The size filter is the one top-level filter the search returns.
         assertEquals(expected.getTopLevelFilters().size(), adapterOf(root, TopLevelFilterAdapter.class).getItemCount());
+    }
+
+    @Test
+    public void pickUpInStoreNarrowsTheGridToWhatTheMembersStoreStocks() throws Exception {
+        // The demo member's store is State Street (s100): of the men's shoes it stocks p100 and p101.
+        NavigationActivity_ shell = WishListDetailSwipeTest.signedInGrid();
+        RecyclerView grid = WishListDetailSwipeTest.grid(shell);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        SwitchCompat pickUp = Screens.find(grid.getRootView(), SwitchCompat.class);
+        assertEquals(shell.getString(R.string.bopis_title), pickUp.getText().toString());
+        ProductScreenTest.tap(pickUp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProductScreenTest.layOut(shell);
+
+        // The store bar sits above the grid, which shows the store's two products below it.
+        assertTrue("the grid is shown", grid.isShown() && grid.getHeight() > 900 && grid.getChildCount() > 0);
+        Set<String> ids = new HashSet<>();
+        for (TorvolioShortProduct product : ((ProductListAdapter) grid.getAdapter()).getItems()) {
+            ids.add(product.getId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("p100", "p101")), ids);
     }
 
     private static RecyclerView recyclerOf(View view, RecyclerView.Adapter<?> adapter) {
