@@ -50,7 +50,7 @@ final class CatalogRoutes {
     static void register(BackendServer s, Db db) {
         CatalogRoutes r = new CatalogRoutes(db);
         s.get("ecommerce/shopview", r::shopView);
-        s.get("ecommerce/categories", req -> db.seed.getAsJsonArray("categories"));
+        s.get("ecommerce/categories", r::categories);
         s.get("ecommerce/products/search", r::search);
         s.get("ecommerce/products/{id}", r::product);
         s.get("ecommerce/variations/products/{id}/store/{storeId}", r::storeProduct);
@@ -106,6 +106,25 @@ final class CatalogRoutes {
         view.remove("featuredProductIds");
         view.add("featuredProducts", featured);
         return view;
+    }
+
+    /** The seed's root categories; for a store, those holding a product the store stocks. */
+    private Object categories(BackendServer.Req req) {
+        String storeId = req.query("storeId");
+        JsonArray roots = db.seed.getAsJsonArray("categories");
+        if (storeId == null) {
+            return roots;
+        }
+        JsonArray stocked = new JsonArray();
+        for (JsonElement c : roots) {
+            for (JsonObject p : db.products.values()) {
+                if (stocks(storeId, p) && db.categoryPath(p).contains(str(c.getAsJsonObject(), "id"))) {
+                    stocked.add(c);
+                    break;
+                }
+            }
+        }
+        return stocked;
     }
 
     /** Whether the store has any of the product's skus in stock. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
+import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
@@ -23,12 +24,15 @@ import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.navigation.home.categories.CategoryPickerAdapter;
 import com.torvolio.android.navigation.home.search.categories.suggestions.CategorySuggestionList;
 import com.torvolio.android.navigation.home.search2.SearchFragment;
 import com.torvolio.android.product.ProductScreenTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -40,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the start: Home's search card opens the search; a keyword brings suggestions and results, one with no match
- * none and the results page says so.
+ * none and the results page says so; my store's categories switches between the store's categories and all of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
@@ -96,6 +100,39 @@ public class HomeSearchTest {
         View noResults = AccountRoute.shown(top(home).getView(), shell.getString(R.string.noResultsTitle));
         assertTrue("No results is shown", AccountRoute.isOnScreen(noResults));
         assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(top(home).getView(), shell.getString(R.string.noResultsMessage))));
+    }
+
+    @Test
+    public void myStoresCategoriesTogglesBetweenTheStoresCategoriesAndAllOfThem() throws Exception {
+        // The demo member's store is State Street (s100): it stocks men's, women's and accessories, no kids' or launches.
+        NavigationActivity_ shell = AccountRoute.start();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+        AccountRoute.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(0).view);
+        Router home = ProductScreenTest.homeOf(shell);
+        Screens.layOut(shell);
+        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View search = top(home).getView();
+        // The search opens on the store's categories under its name; the toggle turns to all five, each row shown.
+        assertEquals(Arrays.asList("Men", "Women", "Accessories"), categories(shell, search));
+        assertTrue(Screens.shownTexts(search).contains("State Street"));
+        AccountRoute.tap(AccountRoute.shown(search, shell.getString(R.string.my_store_categories)));
+        AccountRoute.waitFor(() -> categories(shell, search).size() == 5);
+        assertEquals(Arrays.asList("Men", "Women", "Kids", "Accessories", "Launches"), categories(shell, search));
+    }
+
+    /** The names of the category rows shown within the window, top to bottom. */
+    private static List<String> categories(NavigationActivity_ shell, View search) {
+        Screens.layOut(shell);
+        RecyclerView list = ProductScreenTest.listOf(search, CategoryPickerAdapter.class);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AccountRoute.isOnScreen(row) && top(row) < 1920) {
+                names.addAll(Screens.shownTexts(row));
+            }
+        }
+        return names;
     }
 
     /** The shown line above the suggestions that names the keyword's top query. */
