@@ -50,7 +50,7 @@ final class CatalogRoutes {
     static void register(BackendServer s, Db db) {
         CatalogRoutes r = new CatalogRoutes(db);
         s.get("ecommerce/shopview", r::shopView);
-        s.get("ecommerce/categories", req -> db.seed.getAsJsonArray("categories"));
+        s.get("ecommerce/categories", r::categories);
         s.get("ecommerce/products/search", r::search);
         s.get("ecommerce/products/{id}", r::product);
         s.get("ecommerce/variations/products/{id}/store/{storeId}", r::storeProduct);
@@ -106,6 +106,35 @@ final class CatalogRoutes {
         view.remove("featuredProductIds");
         view.add("featuredProducts", featured);
         return view;
+    }
+
+    /** The seed's root categories; for a store, those holding a product the store stocks. */
+    private Object categories(BackendServer.Req req) {
+        String storeId = req.query("storeId");
+        JsonArray roots = db.seed.getAsJsonArray("categories");
+        if (storeId == null) {
+            return roots;
+        }
+        JsonArray stocked = new JsonArray();
+        for (JsonElement c : roots) {
+            for (JsonObject p : db.products.values()) {
+                if (stocks(storeId, p) && db.categoryPath(p).contains(str(c.getAsJsonObject(), "id"))) {
+                    stocked.add(c);
+                    break;
+                }
+            }
+        }
+        return stocked;
+    }
+
+    /** Whether the store has any of the product's skus in stock. */
+    private boolean stocks(String storeId, JsonObject p) {
+        for (JsonElement s : arr(p, "skus")) {
+            if (db.storeStock(storeId, str(s.getAsJsonObject(), "id")) > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Object product(BackendServer.Req req) {
@@ -217,12 +246,14 @@ final class CatalogRoutes {
         User viewer = viewer(req);
         String cat = req.query("cat");
         String keyword = req.query("keyword");
+        String storeId = req.query("storeId");
         if (cat != null && !db.categories.containsKey(cat)) {
             throw new ApiFailure(404, 404, "Category " + cat + " not found");
         }
         List<JsonObject> base = new ArrayList<>();
         for (JsonObject p : db.products.values()) {
-            if ((cat == null || db.categoryPath(p).contains(cat)) && matchesKeyword(p, keyword)) {
+            if ((cat == null || db.categoryPath(p).contains(cat)) && matchesKeyword(p, keyword)
+                    && (storeId == null || stocks(storeId, p))) {
                 base.add(p);
             }
         }
