@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.torvolio.android.R;
+import com.torvolio.android.Screens;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.webview.WebViewActivity_;
 
@@ -16,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** From the start: the Account tab's log-in signs the demo user in, and the tab turns to the signed-in layout with the member's points; its store card and rows do their jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,30 @@ public class AccountFragmentTest {
             assertEquals(WebViewActivity_.class.getName(), page.getComponent().getClassName());
             assertEquals(row[1], page.getStringExtra("url"));
             assertEquals(row[0], page.getStringExtra("title"));
+        }
+    }
+
+    @Test
+    public void theGuestTabsRowsReadAndOpenWhatTheyOpen() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        View tab = AccountRoute.accountTab(shell);
+        while (shadowOf(shell).getNextStartedActivity() != null) {
+            // the onboarding landing the first start opened
+        }
+        String[][] pages = {
+                {shell.getString(R.string.find_a_store), "http://www.retailer.example/stores"},
+                {shell.getString(R.string.careers), "https://www.retailer.example/corporate/careers.html?sourcepath=consumerapp"}};
+        for (String[] row : pages) {
+            AccountRoute.tap(AccountRoute.shown(tab, row[0]));
+            Intent page = shadowOf(shell).getNextStartedActivity();
+            assertEquals(WebViewActivity_.class.getName(), page.getComponent().getClassName());
+            assertEquals(row[1], page.getStringExtra("url"));
+        }
+        for (int row : new int[] {R.string.about_us, R.string.customer_support}) {
+            AccountRoute.tap(AccountRoute.shown(tab, shell.getString(row)));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(shell.getString(row), String.valueOf(Screens.find(dialog.getWindow().getDecorView(), Toolbar.class).getTitle()));
+            dialog.dismiss();
         }
     }
 }
