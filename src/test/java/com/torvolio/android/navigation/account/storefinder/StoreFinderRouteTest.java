@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Account tab → Store finder on a device with Play services: the finder's check passes and the stores near the device's location are listed. */
+/** Account tab → Store finder on a device with Play services: the finder's check passes and the stores near the device's location are listed, each with a whole Directions button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = StoreFinderRouteTest.DeviceGeocoder.class)
@@ -51,6 +51,27 @@ public class StoreFinderRouteTest {
 
     @Test
     public void findsStoresByLocation() throws Exception {
+        StoreFinderActivity_ finder = nearHere();
+        View content = finder.getWindow().getDecorView();
+        assertTrue("stores near the device's location are listed", listed(content, "State Street"));
+
+        shot(finder, "target/store-finder.png");
+        assertFalse("the map view no longer says Play services are missing", listed(content, "Google Play services"));
+    }
+
+    @Test
+    public void aStoresDirectionsButtonIsWholeAndOpensTheMap() throws Exception {
+        StoreFinderActivity_ finder = nearHere();
+        View row = Screens.find(finder.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        View directions = AccountRoute.shown(row, finder.getString(R.string.store_directions));
+        assertTrue("Directions stands at its full height", directions.getHeight() >= directions.getMinimumHeight());
+
+        AccountRoute.tap(directions);
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(finder).getNextStartedActivity().getAction());
+    }
+
+    /** Signed in on a device near State Street, Account tab → Store finder, once the stores near it are listed. */
+    private static StoreFinderActivity_ nearHere() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -71,10 +92,7 @@ public class StoreFinderRouteTest {
         View content = finder.getWindow().getDecorView();
         assertEquals(ConnectionResult.SUCCESS, GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(finder));
         AccountRoute.waitFor(() -> listed(content, "State Street"));
-        assertTrue("stores near the device's location are listed", listed(content, "State Street"));
-
-        shot(finder, "target/store-finder.png");
-        assertFalse("the map view no longer says Play services are missing", listed(content, "Google Play services"));
+        return finder;
     }
 
     @Test
