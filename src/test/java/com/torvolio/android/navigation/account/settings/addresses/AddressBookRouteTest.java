@@ -84,6 +84,11 @@ public class AddressBookRouteTest {
     public static void menu(RecyclerView list, int row, String item) throws Exception {
         View view = list.findViewHolderForAdapterPosition(row).itemView;
         AccountRoute.tap(Screens.find(view, ImageButton.class));
+        pick(item);
+    }
+
+    /** Taps the item that reads the text in the menu shown last. */
+    public static void pick(String item) {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
