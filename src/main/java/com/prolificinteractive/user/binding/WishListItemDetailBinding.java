@@ -151,6 +151,8 @@ public class WishListItemDetailBinding extends WishListItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             this.priceInfo.setAmount(itemSkuPrice);
             TextViewBindingAdapter.setText(this.titleText, itemProductDetailsLinkTitle);
+            // The empty item that pads the carousel to two rows (no product link) offers no add.
+            this.addButton.setVisibility(itemProductDetailsLink != null ? View.VISIBLE : View.INVISIBLE);
         }
         // 6 = click listener or full rebind.
         if ((dirtyFlags & 0x6L) != 0) {

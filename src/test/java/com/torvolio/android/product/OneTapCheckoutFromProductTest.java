@@ -112,6 +112,9 @@ public class OneTapCheckoutFromProductTest {
         assertEquals("Air Strider Running Shoe", summary.getCartItem().getProduct().getName());
         SlideToActView slider = summary.sizeSelectorBinding.slideToAct;
         assertTrue(slider.isShown() && slider.isEnabled() && slider.getWidth() > 0 && slider.getHeight() > 0);
+        // The sheet reads its estimated total with the cart's amount, and the slider says what sliding does.
+        assertTrue(Screens.shownTexts(order.requireView()).contains("Estimated total $128.40"));
+        assertEquals(order.getString(com.torvolio.android.R.string.slide_to_place_order), slider.getText().toString());
 
         // The customer slides the knob from the left end to the right end.
         float y = slider.getHeight() / 2f;

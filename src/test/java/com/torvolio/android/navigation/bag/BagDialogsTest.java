@@ -126,6 +126,8 @@ public class BagDialogsTest {
         layOut(shell);
         assertTrue(shown(shell.getWindow().getDecorView(), "$12.00"));
         assertTrue(shown(shell.getWindow().getDecorView(), "$108.00"));
+        // Each of the footer's amounts reads beside its word.
+        assertTrue(Screens.shownTexts(shell.getWindow().getDecorView()).containsAll(java.util.List.of("Discount", "$12.00", "Subtotal", "$120.00", "Total", "$108.00")));
     }
 
     @Test
@@ -177,6 +179,10 @@ public class BagDialogsTest {
         AccountRoute.waitFor(() -> repository.getCart().getValue().getCartItems().isEmpty() && shown(bag, addToBag));
         layOut(shell);
         assertTrue(shown(bag, "Air Strider Running Shoe"));
+        // The carousel's padding row beside the one saved pair offers no add of its own.
+        ArrayList<View> adds = new ArrayList<>();
+        bag.findViewsWithText(adds, addToBag, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, adds.stream().filter(View::isShown).count());
         tap(textOf(bag, addToBag));
         screenshot(bag, "target/bag-saved-carousel.png");
         AccountRoute.waitFor(() -> shell.getSupportFragmentManager().findFragmentByTag(SizePickerFragment.class.getSimpleName()) != null);
