@@ -115,13 +115,16 @@ final class CatalogRoutes {
         if (storeId == null) {
             return roots;
         }
+        Set<String> held = new HashSet<>();
+        for (JsonObject p : db.products.values()) {
+            if (stocks(storeId, p)) {
+                held.addAll(db.categoryPath(p));
+            }
+        }
         JsonArray stocked = new JsonArray();
         for (JsonElement c : roots) {
-            for (JsonObject p : db.products.values()) {
-                if (stocks(storeId, p) && db.categoryPath(p).contains(str(c.getAsJsonObject(), "id"))) {
-                    stocked.add(c);
-                    break;
-                }
+            if (held.contains(str(c.getAsJsonObject(), "id"))) {
+                stocked.add(c);
             }
         }
         return stocked;
