@@ -120,6 +120,22 @@ public class CategoryFromLinkTest {
                 lightBox.getPageItems().get(pager.getCurrentItem()).getOutFitImageUrl());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aGridCardWithASaleReadsItsPriceRange() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
+        ProductScreenTest.layOut(shell);
+        RecyclerView list = ProductScreenTest.listOf(top(ProductScreenTest.homeOf(shell)).getView(), ProductListAdapter.class);
+        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
+        int sale = 0;
+        while (!"Court Classic Low".equals(adapter.getItems().get(sale).getName())) {
+            sale++;
+        }
+        list.scrollToPosition(sale);
+        ProductScreenTest.layOut(shell);
+        assertTrue(visibleText(list.findViewHolderForAdapterPosition(sale).itemView, "$72.00 - $90.00"));
+    }
+
     private static Controller top(Router router) {
         return router.getBackstack().get(router.getBackstackSize() - 1).controller();
     }
@@ -128,7 +144,7 @@ public class CategoryFromLinkTest {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
-            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && text.equals(((TextView) view).getText().toString())) {
                 return true;
             }
         }
