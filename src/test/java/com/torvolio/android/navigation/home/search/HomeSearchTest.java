@@ -25,6 +25,7 @@ import com.torvolio.android.injection.AppGraph;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.navigation.home.categories.CategoryPickerAdapter;
+import com.torvolio.android.navigation.home.categories.ChevronCategoryAdapter;
 import com.torvolio.android.navigation.home.search.categories.suggestions.CategorySuggestionList;
 import com.torvolio.android.navigation.home.search2.SearchFragment;
 import com.torvolio.android.product.ProductScreenTest;
@@ -44,7 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the start: Home's search card opens the search; a keyword brings suggestions and results, one with no match
- * none and the results page says so; my store's categories switches between the store's categories and all of them.
+ * none and the results page says so; my store's categories switches between the store's categories and all of them;
+ * a category's crumb stands beside "All Categories", which brings the root categories back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
@@ -119,6 +121,32 @@ public class HomeSearchTest {
         AccountRoute.tap(AccountRoute.shown(search, shell.getString(R.string.my_store_categories)));
         AccountRoute.waitFor(() -> categories(shell, search).size() == 5);
         assertEquals(Arrays.asList("Men", "Women", "Kids", "Accessories", "Launches"), categories(shell, search));
+    }
+
+    @Test
+    public void aCategoryShowsItsCrumbBesideAllCategoriesWhichLeadsBackToTheFive() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        Router home = ProductScreenTest.homeOf(shell);
+        Screens.layOut(shell);
+        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View search = top(home).getView();
+        AccountRoute.waitFor(() -> categories(shell, search).size() == 5);
+
+        // Men holds Shoes and Clothing: its crumb stands beside "All Categories", both within the screen.
+        AccountRoute.tap(AccountRoute.shown(search, "Men"));
+        Screens.layOut(shell);
+        assertEquals(Arrays.asList("Shoes", "Clothing"), categories(shell, search));
+        View crumbs = ProductScreenTest.listOf(search, ChevronCategoryAdapter.class);
+        assertEquals(Arrays.asList("All Categories", "Men"), Screens.shownTexts(crumbs));
+        View men = AccountRoute.shown(crumbs, "Men");
+        int[] at = new int[2];
+        men.getLocationOnScreen(at);
+        assertTrue("the Men crumb is on screen", AccountRoute.isOnScreen(men) && at[0] + men.getWidth() <= 1080);
+
+        AccountRoute.tap(AccountRoute.shown(crumbs, "All Categories"));
+        assertEquals(Arrays.asList("Men", "Women", "Kids", "Accessories", "Launches"), categories(shell, search));
+        assertEquals(Arrays.asList("All Categories"), Screens.shownTexts(crumbs));
     }
 
     /** The names of the category rows shown within the window, top to bottom. */
