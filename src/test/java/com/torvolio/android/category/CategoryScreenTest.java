@@ -11,8 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bluelinelabs.conductor.Router;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.torvolio.android.R;
@@ -21,9 +23,12 @@ import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.category.adapter.PcfFilterEntryListAdapter;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.category.adapter.TopLevelFilterAdapter;
+import com.torvolio.android.category.binding.CategoryListBinding;
 import com.torvolio.android.navigation.NavigationActivity_;
+import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.wishlist.detail.WishListDetailSwipeTest;
 
@@ -112,6 +117,55 @@ public class CategoryScreenTest {
             ids.add(product.getId());
         }
         assertEquals(new HashSet<>(Arrays.asList("p100", "p101")), ids);
+    }
+
+    @Test
+    public void aSizeInTheSizeRowLeavesTheProductsInThatSize() throws Exception {
+        NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
+        ProductScreenTest.layOut(shell);
+        Router home = ProductScreenTest.homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        CategoryListBinding binding = DataBindingUtil.getBinding(page);
+        RecyclerView grid = binding.primaryRecycler;
+        RecyclerView sizes = ProductScreenTest.listOf(page, PcfFilterEntryListAdapter.class);
+
+        // The heading names the grid; the sizes stand in one row as tall as a size, below the Filters card.
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(page, "Men")));
+        assertEquals(sizes.getAdapter().getItemCount(), sizes.getChildCount());
+        int[] card = new int[2];
+        binding.cardView.getLocationInWindow(card);
+        int[] row = new int[2];
+        sizes.getLocationInWindow(row);
+        assertTrue(row[1] >= card[1] + binding.cardView.getHeight());
+        for (int i = 0; i < sizes.getChildCount(); i++) {
+            assertEquals(0, sizes.getChildAt(i).getTop());
+            assertEquals(sizes.getHeight(), sizes.getChildAt(i).getHeight());
+        }
+        // The grid's first row is on screen below them.
+        int[] first = new int[2];
+        grid.getChildAt(0).getLocationInWindow(first);
+        int[] bottom = new int[2];
+        grid.getLocationInWindow(bottom);
+        assertTrue(first[1] >= row[1] + sizes.getHeight()
+                && first[1] + grid.getChildAt(0).getHeight() <= bottom[1] + grid.getHeight());
+
+        ProductScreenTest.tap(AccountRoute.shown(sizes, "9"));
+        WishListDetailSwipeTest.settle();
+        ProductScreenTest.layOut(shell);
+        // The Filters card counts the one size chosen; the grid holds what the stand-in finds in that size.
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(binding.cardView, "1")));
+        Set<String> shown = new HashSet<>();
+        for (TorvolioShortProduct product : ((ProductListAdapter) grid.getAdapter()).getItems()) {
+            shown.add(product.getId());
+        }
+        Set<String> inSize = new HashSet<>();
+        HashMap<String, String> refine = new HashMap<>();
+        refine.put("refine_3", "c_size=9");
+        for (TorvolioShortProduct product : backend.api.searchProducts(null, "men-shoes", refine, null, null, "0", "24",
+                null, null).blockingGet().getProducts()) {
+            inSize.add(product.getId());
+        }
+        assertEquals(inSize, shown);
     }
 
     private static RecyclerView recyclerOf(View view, RecyclerView.Adapter<?> adapter) {
