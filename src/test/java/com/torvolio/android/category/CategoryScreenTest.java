@@ -2,6 +2,7 @@ package com.torvolio.android.category;
 
 import static com.torvolio.android.injection.AppGraph.adapterOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,10 +150,11 @@ public class CategoryScreenTest {
         assertTrue(first[1] >= row[1] + sizes.getHeight()
                 && first[1] + grid.getChildAt(0).getHeight() <= bottom[1] + grid.getHeight());
 
-        ProductScreenTest.tap(AccountRoute.shown(sizes, "9"));
+        ProductScreenTest.tap(AccountRoute.shown(sizes, "12"));
         WishListDetailSwipeTest.settle();
         ProductScreenTest.layOut(shell);
-        // The Filters card counts the one size chosen; the grid holds what the stand-in finds in that size.
+        // The Filters card counts the one size chosen; the grid holds what the stand-in finds in that size,
+        // without the hiker, which the seed has up to size 11.
         assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(binding.cardView, "1")));
         Set<String> shown = new HashSet<>();
         for (TorvolioShortProduct product : ((ProductListAdapter) grid.getAdapter()).getItems()) {
@@ -160,12 +162,13 @@ public class CategoryScreenTest {
         }
         Set<String> inSize = new HashSet<>();
         HashMap<String, String> refine = new HashMap<>();
-        refine.put("refine_3", "c_size=9");
+        refine.put("refine_3", "c_size=12");
         for (TorvolioShortProduct product : backend.api.searchProducts(null, "men-shoes", refine, null, null, "0", "24",
                 null, null).blockingGet().getProducts()) {
             inSize.add(product.getId());
         }
         assertEquals(inSize, shown);
+        assertFalse(shown.contains("p102"));
     }
 
     private static RecyclerView recyclerOf(View view, RecyclerView.Adapter<?> adapter) {
