@@ -19,6 +19,7 @@ import com.mparticle.MParticleOptions;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.category.adapter.ProductListAdapter;
 import com.torvolio.android.navigation.NavigationActivity_;
@@ -31,6 +32,7 @@ import com.torvolio.android.stylitics.lightbox.LightBoxActivity_;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,12 +107,7 @@ public class CategoryFromLinkTest {
         ProductScreenTest.layOut(shell);
         RecyclerView list = ProductScreenTest.listOf(top(ProductScreenTest.homeOf(shell)).getView(), ProductListAdapter.class);
         ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
-        int tile = 0;
-        while (!adapter.getItems().get(tile).getTypeOutFit()) {
-            tile++;
-        }
-        list.scrollToPosition(tile);
-        ProductScreenTest.layOut(shell);
+        int tile = scrollToFirst(shell, list, TorvolioShortProduct::getTypeOutFit);
         ProductScreenTest.screenshot(shell, "target/category-outfit-tile.png");
         ProductScreenTest.tap(list.findViewHolderForAdapterPosition(tile).itemView);
 
@@ -126,14 +123,20 @@ public class CategoryFromLinkTest {
         NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/categories/men-shoes/Men's%20shoes");
         ProductScreenTest.layOut(shell);
         RecyclerView list = ProductScreenTest.listOf(top(ProductScreenTest.homeOf(shell)).getView(), ProductListAdapter.class);
-        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
-        int sale = 0;
-        while (!"Court Classic Low".equals(adapter.getItems().get(sale).getName())) {
-            sale++;
-        }
-        list.scrollToPosition(sale);
-        ProductScreenTest.layOut(shell);
+        int sale = scrollToFirst(shell, list, product -> "Court Classic Low".equals(product.getName()));
         assertTrue(visibleText(list.findViewHolderForAdapterPosition(sale).itemView, "$72.00 - $90.00"));
+    }
+
+    /** Scrolls the grid to its first product that {@code wanted} accepts, lays it out, and returns its position. */
+    private static int scrollToFirst(NavigationActivity_ shell, RecyclerView list, Predicate<TorvolioShortProduct> wanted) {
+        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
+        int position = 0;
+        while (!wanted.test(adapter.getItems().get(position))) {
+            position++;
+        }
+        list.scrollToPosition(position);
+        ProductScreenTest.layOut(shell);
+        return position;
     }
 
     private static Controller top(Router router) {

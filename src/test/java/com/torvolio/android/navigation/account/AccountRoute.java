@@ -74,6 +74,15 @@ public final class AccountRoute {
         return Screens.open(shell, AccountSettingsActivity_.class);
     }
 
+    /** From the start, signed in: the Account tab's row reading {@code row} opens {@code screen}. */
+    public static <T extends android.app.Activity> T signedInRow(int row, Class<T> screen) throws Exception {
+        NavigationActivity_ shell = start();
+        View tab = accountTab(shell);
+        logIn(shell, tab);
+        tap(shown(tab, shell.getString(row)));
+        return Screens.open(shell, screen);
+    }
+
     /** Taps the Account tab and returns the tab's view. */
     public static View accountTab(NavigationActivity_ shell) throws Exception {
         tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(3).view);

@@ -8,8 +8,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.torvolio.android.R;
-import com.torvolio.android.Screens;
-import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.rewards.RewardsActivity_;
 
 import org.junit.Rule;
@@ -25,11 +23,7 @@ public class RewardsTitleTest {
 
     @Test
     public void rewardsIsTitledRewardsBeforeAnyLink() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
-        View tab = AccountRoute.accountTab(shell);
-        AccountRoute.logIn(shell, tab);
-        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.rewards)));
-        RewardsActivity_ rewards = Screens.open(shell, RewardsActivity_.class);
+        RewardsActivity_ rewards = AccountRoute.signedInRow(R.string.rewards, RewardsActivity_.class);
         AccountRoute.waitFor(() -> AccountRoute.shown(rewards.getWindow().getDecorView(), "Rewards") != null);
 
         View content = rewards.getWindow().getDecorView();
@@ -39,11 +33,7 @@ public class RewardsTitleTest {
 
     @Test
     public void editShowsThePanelAloneAndBackShowsTheRewards() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
-        View tab = AccountRoute.accountTab(shell);
-        AccountRoute.logIn(shell, tab);
-        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.rewards)));
-        RewardsActivity_ rewards = Screens.open(shell, RewardsActivity_.class);
+        RewardsActivity_ rewards = AccountRoute.signedInRow(R.string.rewards, RewardsActivity_.class);
         View content = rewards.getWindow().getDecorView();
         String tierPoints = rewards.getString(R.string.rewards_tier_points_label);
         AccountRoute.waitFor(() -> AccountRoute.shown(content, tierPoints) != null);

@@ -22,7 +22,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.libraries.places.compat.ui.PlaceAutocompleteActivity;
 import com.torvolio.android.R;
-import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 import com.torvolio.android.Screens;
 
@@ -84,11 +83,7 @@ public class StoreFinderRouteTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
-        NavigationActivity_ shell = AccountRoute.start();
-        View tab = AccountRoute.accountTab(shell);
-        AccountRoute.logIn(shell, tab);
-        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.store_finder)));
-        StoreFinderActivity_ finder = Screens.open(shell, StoreFinderActivity_.class);
+        StoreFinderActivity_ finder = AccountRoute.signedInRow(R.string.store_finder, StoreFinderActivity_.class);
         View content = finder.getWindow().getDecorView();
         assertEquals(ConnectionResult.SUCCESS, GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(finder));
         AccountRoute.waitFor(() -> listed(content, "State Street"));
@@ -97,11 +92,7 @@ public class StoreFinderRouteTest {
 
     @Test
     public void findsStoresNearATypedPlace() throws Exception {
-        NavigationActivity_ shell = AccountRoute.start();
-        View tab = AccountRoute.accountTab(shell);
-        AccountRoute.logIn(shell, tab);
-        AccountRoute.tap(AccountRoute.shown(tab, shell.getString(R.string.store_finder)));
-        StoreFinderActivity_ finder = Screens.open(shell, StoreFinderActivity_.class);
+        StoreFinderActivity_ finder = AccountRoute.signedInRow(R.string.store_finder, StoreFinderActivity_.class);
         View content = finder.getWindow().getDecorView();
 
         // The search field opens the place search; the user types a city and presses the keyboard's search key.
