@@ -15,7 +15,7 @@ public final class UriUtils {
      *
      * @param contentResolver Context content resolver.
      * @param uri             the uri to be parsed.
-     * @return the display name, or null if the query returned no cursor.
+     * @return the display name, or null if the query returned no cursor, no row or no display name column.
      */
     public static String getFileName(ContentResolver contentResolver, Uri uri) {
         String result = null;
@@ -26,8 +26,9 @@ public final class UriUtils {
             try (Cursor openCursor = cursor) {
                 int index = openCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 // Only the first row is read.
-                openCursor.moveToFirst();
-                result = openCursor.getString(index);
+                if (index >= 0 && openCursor.moveToFirst()) {
+                    result = openCursor.getString(index);
+                }
             }
         }
         return result;
