@@ -1,11 +1,11 @@
 package com.lorrovia.sdk.ubform.eventengine
 
-import com.lorrovia.sdk.ubform.db.campaign.CampaignDao
+import com.lorrovia.sdk.ubform.store.forms.FormDao
 import com.lorrovia.sdk.ubform.logger.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class EventEngine(private val campaignDao: CampaignDao) {
+internal class EventEngine(private val campaignDao: FormDao) {
 
     /**
      * Sends an event to the event engine, triggered campaigns matching the event are emitted to the
