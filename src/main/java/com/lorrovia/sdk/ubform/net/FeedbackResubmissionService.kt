@@ -18,6 +18,7 @@ class FeedbackResubmissionService : Service() {
 
     private val submitAction = "com.lorrovia.sdk.ubform.net.action.SUBMIT"
     private lateinit var connectivityReceiver : BroadcastReceiver
+    private var receiverRegistered = false
 
     fun startResubmission(context : Context) {
         context.startService(createServiceIntent(context))
@@ -47,6 +48,7 @@ class FeedbackResubmissionService : Service() {
         // Registered once per service instance and unregistered in onDestroy; the connectivity
         // broadcast is sticky, so it fires on registration and resubmits right away if online.
         registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        receiverRegistered = true
     }
 
     override fun onDestroy() {
@@ -55,10 +57,13 @@ class FeedbackResubmissionService : Service() {
     }
 
     /**
-     * Each start registers the receiver again on top of the onCreate registration.
+     * A start registers the receiver only if it is not already registered from onCreate.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        if (!receiverRegistered) {
+            registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            receiverRegistered = true
+        }
         return super.onStartCommand(intent, flags, startId)
     }
 
