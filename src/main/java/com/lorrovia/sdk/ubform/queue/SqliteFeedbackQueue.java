@@ -187,7 +187,7 @@ public final class SqliteFeedbackQueue implements FeedbackQueue {
             return removeFeedbacksFrom((SQLiteDatabase) database);
         }
 
-        // Counts the items whose delete did not throw
+        // Counts the items whose delete did not throw and removed at least one row
         public final int removeFeedbacksFrom(SQLiteDatabase database) {
             l.d(database, "database");
             Iterable feedbacks = (Iterable) listFeedback;
@@ -215,6 +215,9 @@ public final class SqliteFeedbackQueue implements FeedbackQueue {
                                         "feedback = ?",
                                         new String[]{feedback.serialize()}
                                 );
+                        if (deleted == 0) {
+                            continue;
+                        }
                         success = l_2.f(deleted);
                     } catch (Throwable e) {
                         companion = l_2.a;
