@@ -4,6 +4,7 @@ import com.lorrovia.sdk.ubform.eventengine.Event;
 import com.lorrovia.sdk.ubform.status.Attribute;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +46,12 @@ public final class StatusRule extends AbstractRule {
         // Compares attribute name and value only. Unlike the default check, id and matched state
         // are ignored.
         return rule instanceof StatusRule && Intrinsics.areEqual(this.attribute.getName(), ((StatusRule)rule).attribute.getName()) && Intrinsics.areEqual(this.attribute.getValue(), ((StatusRule)rule).attribute.getValue());
+    }
+
+    @Override
+    public int hashCode() {
+        // Built from the same attribute name and value that equivalence compares.
+        return Objects.hash(this.attribute.getName(), this.attribute.getValue());
     }
 
     @Override
