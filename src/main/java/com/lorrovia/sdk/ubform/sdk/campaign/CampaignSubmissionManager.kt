@@ -47,7 +47,7 @@ class CampaignSubmissionManager(
                 feedbackId = id
                 if (isEnabled) {
                     payloadGenerator.generatePatch(formModel, true)?.let { payload ->
-                        submitCampaignPatch(payload)
+                        submitCampaignPatch(payload).collect()
                     }
                 } else {
                     flowOf(Unit)
