@@ -78,7 +78,7 @@ internal class FeaturebillaManagerImpl(
         if (percentage == 0.0) return false
         if (percentage == 100.0) return true
         // Yields 0.01 to 0.99. For example, an abs hash of 250 gives 250 % 99 = 52, then 53 / 100
-        // = 0.53, which is rolled in when percentage >= 0.53.
-        return (Math.abs((id + userId).hashCode()) % bucketSize + 1) / 100.0 <= percentage
+        // = 0.53, which is rolled in when percentage >= 53.
+        return (Math.abs((id + userId).hashCode()) % bucketSize + 1) / 100.0 <= percentage / 100.0
     }
 }
