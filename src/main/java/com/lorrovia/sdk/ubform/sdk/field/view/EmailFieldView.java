@@ -29,7 +29,7 @@ public final class EmailFieldView extends BaseTextFieldView<EmailFieldPresenter>
     protected void setupTextInput(EditText textInput) {
         // The single-line setting comes after the input type, because setInputType also adjusts
         // the single-line state.
-        textInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        textInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         textInput.setHint(getFieldPresenter().getHint());
         textInput.setSingleLine(true);
     }
