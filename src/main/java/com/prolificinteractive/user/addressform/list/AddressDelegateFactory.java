@@ -14,6 +14,13 @@ public final class AddressDelegateFactory implements Factory {
   private Provider<AddressClickListener> listenerProvider;
   private Provider<LifecycleComponent> lifecycleProvider;
 
+  public AddressDelegateFactory(
+      Provider<AddressClickListener> listenerProvider,
+      Provider<LifecycleComponent> lifecycleProvider) {
+    this.listenerProvider = listenerProvider;
+    this.lifecycleProvider = lifecycleProvider;
+  }
+
   @Override
   public Object get() {
     return createDelegate();
