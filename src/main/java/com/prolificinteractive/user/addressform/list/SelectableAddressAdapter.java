@@ -70,9 +70,11 @@ public class SelectableAddressAdapter extends ListDelegationAdapter<List<Torvoli
             delegate.setSelectedAddress(address);
             for (int i = 0; i < items.size(); i++) {
                 if ((selected != null && AddressUtils.isSameAddress(selected, items.get(i))) || AddressUtils.isSameAddress(address, items.get(i))) {
-                    // Runs for rows matching either address. selectedId ends up as the last match
-                    // in list order, which can be the old selection if it comes later.
-                    selectedId = items.get(i).getId();
+                    // Runs for rows matching either address. selectedId is taken only from rows
+                    // matching the new address.
+                    if (AddressUtils.isSameAddress(address, items.get(i))) {
+                        selectedId = items.get(i).getId();
+                    }
                     notifyItemChanged(i);
                 }
             }
@@ -80,11 +82,12 @@ public class SelectableAddressAdapter extends ListDelegationAdapter<List<Torvoli
     }
 
     /**
-     * Refreshes only the first row matching the old selection. selectedId keeps its last value.
+     * Refreshes only the first row matching the old selection. selectedId is reset to null.
      */
     public void clearSelection() {
         TorvolioAddress selected = delegate.getSelectedAddress();
         delegate.setSelectedAddress(null);
+        selectedId = null;
 
         if (selected != null) {
             for (int i = 0; i < items.size(); i++) {
