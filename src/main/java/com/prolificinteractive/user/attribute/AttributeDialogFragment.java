@@ -113,9 +113,9 @@ public class AttributeDialogFragment extends BaseDialogFragment<ListLayoutBindin
 		viewModel.initialize(product, firstSelection);
 		// The color adapter is fed from getSizeOptions, and the size adapter from
 		// getWeightOptions.
-		viewModel.getSizeOptions().observe(this, this::updateColorOptions);
-		viewModel.getWeightOptions().observe(this, this::updateSizeOptions);
-		viewModel.getSelectedSku().observe(this, this::notifySkuSelected);
+		viewModel.getSizeOptions().observe(getViewLifecycleOwner(), this::updateColorOptions);
+		viewModel.getWeightOptions().observe(getViewLifecycleOwner(), this::updateSizeOptions);
+		viewModel.getSelectedSku().observe(getViewLifecycleOwner(), this::notifySkuSelected);
 	}
 
 	/**
