@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ImageAttributeDelegateFactory implements Factory {
   private Provider<AttributeSelectListener> listenerProvider;
 
+  public ImageAttributeDelegateFactory(Provider<AttributeSelectListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public Object get() {
     return createInstance();
