@@ -43,7 +43,11 @@ public class ButtonAttributeDelegate extends AdapterDelegate<List<PCFAttributeNo
    * current row.
    */
   private void onItemClicked(List<PCFAttributeNode> items, RecyclerView.ViewHolder holder, View view) {
-    listener.onButtonSelected(items.get(holder.getAdapterPosition()));
+    int position = holder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
+    listener.onButtonSelected(items.get(position));
   }
 
   static class ButtonViewHolder extends RecyclerView.ViewHolder {

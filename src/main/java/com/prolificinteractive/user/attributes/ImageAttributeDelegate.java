@@ -44,7 +44,11 @@ public class ImageAttributeDelegate extends AdapterDelegate<List<PCFAttributeNod
    * current row. Expects clickListener to be set.
    */
   private void onItemClicked(List<PCFAttributeNode> items, RecyclerView.ViewHolder holder, View view) {
-    clickListener.onAttributeSelected(items.get(holder.getAdapterPosition()));
+    int position = holder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
+    clickListener.onAttributeSelected(items.get(position));
   }
 
   private static class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -44,7 +44,11 @@ public class OptionAttributeDelegate extends AdapterDelegate<List<PCFAttributeNo
    * current row.
    */
   private void onItemClicked(List<PCFAttributeNode> items, RecyclerView.ViewHolder holder, View view) {
-    listener.onOptionSelected(items.get(holder.getAdapterPosition()));
+    int position = holder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
+    listener.onOptionSelected(items.get(position));
   }
 
   static class OptionViewHolder extends RecyclerView.ViewHolder {

@@ -44,7 +44,11 @@ public class TextAttributeDelegate extends AdapterDelegate<List<PCFAttributeNode
    * current row. Expects clickListener to be set.
    */
   private void onItemClicked(List<PCFAttributeNode> items, RecyclerView.ViewHolder holder, View view) {
-    clickListener.onAttributeSelected(items.get(holder.getAdapterPosition()));
+    int position = holder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
+    clickListener.onAttributeSelected(items.get(position));
   }
 
   static class TextViewHolder extends RecyclerView.ViewHolder {
