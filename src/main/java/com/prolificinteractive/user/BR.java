@@ -10,6 +10,7 @@ public class BR {
   public static final int actionClickHandler = 5;
   public static final int active = 11;
   public static final int addClickListener = 13;
+  public static final int adjustment = 20;
   public static final int amount = 24;
   public static final int attributeNode = 28;
   public static final int available = 31;

@@ -81,7 +81,7 @@ public class AdjustmentItemBindingImpl extends AdjustmentItemBinding {
       // are branch bits set only inside executeBindings.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.adjustment);
     super.requestRebind();
   }
   @Override
@@ -90,7 +90,7 @@ public class AdjustmentItemBindingImpl extends AdjustmentItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.actionClickHandler);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 
