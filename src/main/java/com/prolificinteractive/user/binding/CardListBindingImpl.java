@@ -120,7 +120,7 @@ public class CardListBindingImpl extends CardListBinding  {
         // With a null list the size stays 0, so no later entry is read.
         if (items != null) {
             // read items.get(0)
-            imageOneItemsGet0 = items.get(0);
+            imageOneItemsGet0 = items.isEmpty() ? null : items.get(0);
             // read items.size()
             itemsSize = items.size();
         }
