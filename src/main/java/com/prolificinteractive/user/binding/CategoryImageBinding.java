@@ -99,10 +99,10 @@ public class CategoryImageBinding extends ImageLabelBinding {
         }
         java.lang.String title = this.title;
         java.lang.String subtitle = this.subtitle;
-        // Net effect: a non-null subtitle picks apparel_placeholder; a null subtitle picks
-        // default_placeholder. For example, subtitle "shoes" gives the apparel placeholder, and
-        // null gives the default one.
-        boolean useApparelPlaceholder = true;
+        // Net effect: a subtitle equal to "apparel" picks apparel_placeholder; any other subtitle,
+        // or a null one, picks default_placeholder. For example, subtitle "shoes" gives the default
+        // placeholder, and null gives the default one too.
+        boolean useApparelPlaceholder = false;
         boolean subtitleIsTagApparel = false;
         boolean hasSubtitle;
         Drawable placeHolderDrawable;
@@ -119,13 +119,13 @@ public class CategoryImageBinding extends ImageLabelBinding {
         } else {
             hasSubtitle = false;
         }
-        // Bit 0x20 is set only when the subtitle is null, so this check requires both conditions
+        // Bit 0x40 is set only when the subtitle is non-null, so this check requires both conditions
         // to hold.
-        if ((dirtyFlags & 0x20L) != 0 && subtitle != null) {
+        if ((dirtyFlags & 0x40L) != 0 && subtitle != null) {
             subtitleIsTagApparel = subtitle.equals("apparel");
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            if (!hasSubtitle) {
+            if (hasSubtitle) {
                 useApparelPlaceholder = subtitleIsTagApparel;
             }
             if ((dirtyFlags & 0x7L) != 0) {
