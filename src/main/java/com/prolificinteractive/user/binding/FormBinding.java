@@ -370,6 +370,7 @@ public class FormBinding extends FormBindingBase {
      * (this).
      */
     private long dirtyFlags = -1L;
+    private FieldTextWatcher boundTextWatcher;
     /**
      * Only the root and the nine layouts are declared here. The nine inputs are fields of
      * FormBindingBase, filled by the super call.
@@ -1025,6 +1026,7 @@ public class FormBinding extends FormBindingBase {
         View.OnFocusChangeListener passwordFieldFocusListener;
         boolean cityFieldHasError;
         boolean postalCodeFieldHasError;
+        View.OnFocusChangeListener postalCodeFieldFocusListener;
         String confirmPasswordFieldError;
         String confirmPasswordFieldText;
         String postalCodeFieldText;
@@ -1602,6 +1604,11 @@ public class FormBinding extends FormBindingBase {
                 } else {
                     postalCodeField = null;
                 }
+                if (viewModelFlags != 0 && postalCodeField != null) {
+                    postalCodeFieldFocusListener = postalCodeField.focusChangeListener();
+                } else {
+                    postalCodeFieldFocusListener = null;
+                }
                 if ((dirtyFlags & 0xc0000200L) != 0) {
                     ObservableBoolean hasErrorObservable;
                     if (postalCodeField != null) {
@@ -1654,6 +1661,7 @@ public class FormBinding extends FormBindingBase {
                 postalCodeFieldError = null;
                 postalCodeFieldText = null;
                 postalCodeFieldHasError = false;
+                postalCodeFieldFocusListener = null;
             }
 
             // 0xc0404800 is bits 31, 30, 22, 14 and 11.
@@ -1737,6 +1745,7 @@ public class FormBinding extends FormBindingBase {
             cityFieldText = null;
             lastNameFieldFocusListener = null;
             postalCodeFieldText = null;
+            postalCodeFieldFocusListener = null;
             cityFieldFocusListener = null;
             phoneFieldFocusListener = null;
             firstNameFieldText = null;
@@ -1779,6 +1788,11 @@ public class FormBinding extends FormBindingBase {
             this.passwordInput.setOnFocusChangeListener(passwordFieldFocusListener);
             this.phoneInput.setOnFocusChangeListener(phoneFieldFocusListener);
             this.addressInput.setOnFocusChangeListener(addressFieldFocusListener);
+            this.postalCodeInput.setOnFocusChangeListener(postalCodeFieldFocusListener);
+            if (boundTextWatcher != null) {
+                this.lastNameInput.removeTextChangedListener(boundTextWatcher);
+            }
+            boundTextWatcher = textWatcher;
             if (textWatcher != null) {
                 this.lastNameInput.addTextChangedListener(textWatcher);
             }
