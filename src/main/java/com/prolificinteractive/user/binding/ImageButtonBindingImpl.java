@@ -81,8 +81,8 @@ public class ImageButtonBindingImpl extends ImageButtonBinding  {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    // This notifies BR.store, not BR.item.
-    notifyPropertyChanged(BR.store);
+    // This notifies BR.item.
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

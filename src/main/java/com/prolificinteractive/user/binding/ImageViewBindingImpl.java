@@ -87,8 +87,8 @@ public class ImageViewBindingImpl extends ImageViewBinding  {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    // This notifies BR.store, not BR.item.
-    notifyPropertyChanged(BR.store);
+    // This notifies BR.item.
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
