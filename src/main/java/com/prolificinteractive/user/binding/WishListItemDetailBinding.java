@@ -103,8 +103,8 @@ public class WishListItemDetailBinding extends WishListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Observers hear this change under BR.addClickListener.
-        notifyPropertyChanged(BR.addClickListener);
+        // Observers hear this change under BR.clickListener.
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
