@@ -21,6 +21,7 @@ public class AttributeTextBinder {
    * three attributes. Anything else hides the view.
    */
   public static void bindAttributes(TextView view, String label, String size, List<PCFAttribute> list) {
+    view.setVisibility(View.VISIBLE);
     // A size that is not selectable is treated as no size at all.
     if (label == null || size == null || !SizeFlagCheckKt.isSizeSelectable(size)) {
       if (label != null) {
