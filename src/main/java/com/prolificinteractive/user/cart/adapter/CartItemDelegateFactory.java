@@ -21,6 +21,17 @@ public final class CartItemDelegateFactory implements Factory {
 
   private Provider<Resources> resourcesProvider;
 
+  public CartItemDelegateFactory(
+      Provider<CartItemListener> listenerProvider,
+      Provider<LifecycleComponent> lifecycleProvider,
+      Provider<com.squareup.picasso.Picasso> picassoProvider,
+      Provider<Resources> resourcesProvider) {
+    this.listenerProvider = listenerProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.picassoProvider = picassoProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
