@@ -5,7 +5,11 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class SkuCartItemAdapterFactory implements Factory {
-  private Provider<SkuCartItemDelegate> delegateProvider;
+  private final Provider<SkuCartItemDelegate> delegateProvider;
+
+  public SkuCartItemAdapterFactory(Provider<SkuCartItemDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
 
   @Override
   public Object get() {
