@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class ListenerFactory implements Factory {
   private Provider<ProductAttributesArgsFragment> fragmentProvider;
 
+  public ListenerFactory(Provider<ProductAttributesArgsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provideListener();
