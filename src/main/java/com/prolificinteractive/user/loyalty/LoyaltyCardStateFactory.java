@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class LoyaltyCardStateFactory implements Factory<LoyaltyCardState> {
 	private Provider<Resources> resourcesProvider;
 
+	public LoyaltyCardStateFactory(Provider<Resources> resourcesProvider) {
+		this.resourcesProvider = resourcesProvider;
+	}
+
 	@Override
 	public LoyaltyCardState get() {
 		return createLoyaltyCardState();
