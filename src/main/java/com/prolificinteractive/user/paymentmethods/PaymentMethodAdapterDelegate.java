@@ -122,8 +122,10 @@ public class PaymentMethodAdapterDelegate extends AdapterDelegate<List<TorvolioP
 
             final TorvolioPaymentObject paymentObject = paymentMethod.getPaymentObject();
             if (paymentObject != null && paymentObject.getCreditCardExpired() != null) {
-                // When the flag is null the binding keeps whatever value it already had.
+                // When the flag is null the indicator is hidden.
                 binding.setSecondaryVisible(paymentObject.getCreditCardExpired());
+            } else {
+                binding.setSecondaryVisible(false);
             }
             // Applies the bindings now, within this bind pass, rather than on the next frame.
             binding.executePendingBindings();
