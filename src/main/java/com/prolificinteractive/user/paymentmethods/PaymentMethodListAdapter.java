@@ -29,10 +29,11 @@ public class PaymentMethodListAdapter extends ListDelegationAdapter<List<Torvoli
      */
     public void setItems(List<TorvolioPaymentMethod> paymentMethods) {
         if (paymentMethods != null) {
-            items.clear();
             // Place the expired ones at the bottom.
             Collections.sort(paymentMethods, (lhs, rhs) -> compareByExpiration(lhs, rhs));
-            super.setItems(paymentMethods);
+            List<TorvolioPaymentMethod> sorted = new ArrayList<>(paymentMethods);
+            items.clear();
+            super.setItems(sorted);
         } else {
             super.setItems(new ArrayList<>());
         }
