@@ -102,11 +102,11 @@ public class ProductAttributesFragment extends BaseDialogFragment<ListLayoutBind
     // immediately, so it must not be null.
     viewModel.setProduct(product, colorId);
 
-    viewModel.getSizeAttributeNodes().observe(this, this::updateSizes);
+    viewModel.getSizeAttributeNodes().observe(getViewLifecycleOwner(), this::updateSizes);
 
-    viewModel.getWeightAttributeNodes().observe(this, this::updateWeights);
+    viewModel.getWeightAttributeNodes().observe(getViewLifecycleOwner(), this::updateWeights);
 
-    viewModel.getSelectedSku().observe(this, this::notifyWishListAttributeSelected);
+    viewModel.getSelectedSku().observe(getViewLifecycleOwner(), this::notifyWishListAttributeSelected);
   }
 
   private void updateSizes(List<PCFAttributeNode> nodes) {
