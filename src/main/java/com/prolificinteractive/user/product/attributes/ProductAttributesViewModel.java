@@ -92,6 +92,7 @@ public class ProductAttributesViewModel extends ViewModel {
           sizeAttributes.getName(), value);
       sizeAttributeNodes.add(node);
     }
+    sizeNodes.clear();
     sizeNodes.addAll(sizeAttributeNodes);
     sizeNodesLiveData.setValue(sizeAttributeNodes);
 
@@ -102,6 +103,7 @@ public class ProductAttributesViewModel extends ViewModel {
           weightAttributes.getName(), value);
       weightAttributeNodes.add(node);
     }
+    weightNodes.clear();
     weightNodes.addAll(weightAttributeNodes);
     weightNodesLiveData.setValue(weightAttributeNodes);
   }
