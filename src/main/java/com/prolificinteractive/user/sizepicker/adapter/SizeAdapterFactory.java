@@ -8,6 +8,10 @@ import com.prolificinteractive.user.sizepicker.SizeSelectionListener;
 public final class SizeAdapterFactory implements dagger.internal.Factory {
   private javax.inject.Provider<SizeSelectionListener> listenerProvider;
 
+  public SizeAdapterFactory(javax.inject.Provider<SizeSelectionListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public Object get() {
     return create();
