@@ -6,6 +6,10 @@ package com.prolificinteractive.user.sizepicker.adapter;
 public final class SizeListModelFactory implements dagger.internal.Factory {
   private javax.inject.Provider<SizeAdapter> provider;
 
+  public SizeListModelFactory(javax.inject.Provider<SizeAdapter> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Object get() {
     return create();
