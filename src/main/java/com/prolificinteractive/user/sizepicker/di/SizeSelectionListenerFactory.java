@@ -12,6 +12,10 @@ public final class SizeSelectionListenerFactory
     implements dagger.internal.Factory {
   private javax.inject.Provider<BoundSizePickerFragment> provider;
 
+  public SizeSelectionListenerFactory(javax.inject.Provider<BoundSizePickerFragment> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Object get() {
     return createListener();
