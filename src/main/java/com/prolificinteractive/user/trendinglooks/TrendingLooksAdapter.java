@@ -103,7 +103,7 @@ public final class TrendingLooksAdapter extends ListAdapter {
 
   /**
    * Listeners are set again on every bind, so a reused holder never keeps the handlers of its
-   * previous row. Each listener captures the position it was bound with.
+   * previous row. Each listener reads the holder's current position when tapped.
    */
   public void bindHolder(TrendingLooksViewHolder holder, int position) {
     Object item = getItem(position);
@@ -111,19 +111,31 @@ public final class TrendingLooksAdapter extends ListAdapter {
     TrendingLooksAdapter adapter = this;
     View view = holder.itemView;
     ((ImageView) view.findViewById(R.id.outfit_1)).setOnClickListener(view1 -> {
-      emitOption0(adapter, position, view1);
+      int current = holder.getAdapterPosition();
+      if (current != RecyclerView.NO_POSITION) {
+        emitOption0(adapter, current, view1);
+      }
     });
     View view2 = holder.itemView;
     ((ImageView) view2.findViewById(R.id.outfit_2)).setOnClickListener(view1 -> {
-      emitOption1(adapter, position, view1);
+      int current = holder.getAdapterPosition();
+      if (current != RecyclerView.NO_POSITION) {
+        emitOption1(adapter, current, view1);
+      }
     });
     View view3 = holder.itemView;
     ((ImageView) view3.findViewById(R.id.outfit_3)).setOnClickListener(view1 -> {
-      emitOption2(adapter, position, view1);
+      int current = holder.getAdapterPosition();
+      if (current != RecyclerView.NO_POSITION) {
+        emitOption2(adapter, current, view1);
+      }
     });
     View view4 = holder.itemView;
     ((ImageView) view4.findViewById(R.id.outfit_4)).setOnClickListener(view1 -> {
-      emitOption3(adapter, position, view1);
+      int current = holder.getAdapterPosition();
+      if (current != RecyclerView.NO_POSITION) {
+        emitOption3(adapter, current, view1);
+      }
     });
     View view5 = holder.itemView;
     ((ImageView) view5.findViewById(R.id.outfit_4)).setContentDescription(describeItem(position));
