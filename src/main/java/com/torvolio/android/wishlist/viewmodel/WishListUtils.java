@@ -70,7 +70,7 @@ public final class WishListUtils {
             // null.
             return charSequence == null || charSequence.length() == 0 ? "" : url;
         }
-        // For each SKU image id, the matching id from the item's own image ids (or null)
+        // For each SKU image id, the matching id from the item's own image ids, if any
         Iterable imageIds = sku.getImageIds();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(imageIds, 10));
         Iterator it = imageIds.iterator();
@@ -91,9 +91,9 @@ public final class WishListUtils {
                     break;
                 }
             }
-            // Adds one entry per SKU image id, which may be null when that id is not among the
-            // item's image ids.
-            arrayList.add(match);
+            if (match != null) {
+                arrayList.add(match);
+            }
         }
         String firstImageId = (String) CollectionsKt.firstOrNull((List) arrayList);
         if (firstImageId != null) {
