@@ -101,7 +101,7 @@ public final class WishListUtils {
             if (resourcesById != null) {
                 List<PCFImageResource> resources = resourcesById.get(firstImageId);
                 if (resources != null) {
-                    PCFImageResource resource = resources.get(1);
+                    PCFImageResource resource = CollectionsKt.getOrNull(resources, 1);
                     if (resource != null) {
                         return resource.getUrl();
                     }
