@@ -64,7 +64,7 @@ public final class SmallGridWishListDelegate extends com.hannesdorfmann.adapterd
     // With a selected SKU, the image comes from the SKU's images that also appear on the item.
     // Otherwise it comes from the item's first image id.
     if (selectedSku != null && !item.getImageIds().isEmpty()) {
-      // For each image of the selected SKU, the item's matching image id or null
+      // For each image of the selected SKU, the item's matching image id, if any
       List<String> skuImageIds = selectedSku.getImageIds();
       Collection<String> matchingImageIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuImageIds, 10));
       for (String imageId : skuImageIds) {
@@ -75,7 +75,9 @@ public final class SmallGridWishListDelegate extends com.hannesdorfmann.adapterd
             break;
           }
         }
-        matchingImageIds.add(match);
+        if (match != null) {
+          matchingImageIds.add(match);
+        }
       }
       String firstImageId = (String) CollectionsKt.firstOrNull((List) matchingImageIds);
       if (firstImageId != null) {
@@ -85,7 +87,7 @@ public final class SmallGridWishListDelegate extends com.hannesdorfmann.adapterd
           if (resources != null) {
             // The SKU path reads index 1 of that id's resources, while the fallback path reads
             // index 0.
-            PCFImageResource resource = resources.get(1);
+            PCFImageResource resource = CollectionsKt.getOrNull(resources, 1);
             if (resource != null) {
               imageUrl = resource.getUrl();
             }
