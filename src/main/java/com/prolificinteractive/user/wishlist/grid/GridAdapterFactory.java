@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class GridAdapterFactory implements Factory {
     private Provider<GridItemDelegate> provider;
 
+    public GridAdapterFactory(Provider<GridItemDelegate> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
