@@ -68,9 +68,11 @@ public class GridItemDelegate extends com.hannesdorfmann.adapterdelegates4.Adapt
             // Only the first image id counts. With no ids there is no URL.
             final String pcfSkuImageId = item.getSku().getImageIds().isEmpty() ? null : item.getSku().getImageIds().get(0);
 
-            // The resources for the id must exist and contain at least two entries, because index
-            // 1 is read. Otherwise this throws.
-            final String imageUrl = pcfSkuImageId != null ? item.getImageResources().get(pcfSkuImageId).get(1).getUrl() : null;
+            // Missing resources for the id give no URL. Present resources must contain at least
+            // two entries, because index 1 is read. Otherwise this throws.
+            final String imageUrl = pcfSkuImageId != null && item.getImageResources() != null
+                    && item.getImageResources().get(pcfSkuImageId) != null
+                    ? item.getImageResources().get(pcfSkuImageId).get(1).getUrl() : null;
 
             // A missing URL still creates a request, so R.drawable.image_placeholder is given for
             // it.

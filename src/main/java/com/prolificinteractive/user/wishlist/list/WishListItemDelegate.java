@@ -64,9 +64,11 @@ public class WishListItemDelegate extends com.hannesdorfmann.adapterdelegates4.A
             // Only the first image id is used. An empty id list leaves no id and no URL.
             final String pcfSkuImageId = item.getSku().getImageIds().isEmpty() ? null : item.getSku().getImageIds().get(0);
 
-            // The resources for that id must exist and hold at least two entries, because index 1
-            // is read. Otherwise this throws.
-            final String imageUrl = pcfSkuImageId != null ? item.getImageResources().get(pcfSkuImageId).get(1).getUrl() : null;
+            // Missing resources for that id give no URL. Present resources must hold at least two
+            // entries, because index 1 is read. Otherwise this throws.
+            final String imageUrl = pcfSkuImageId != null && item.getImageResources() != null
+                    && item.getImageResources().get(pcfSkuImageId) != null
+                    ? item.getImageResources().get(pcfSkuImageId).get(1).getUrl() : null;
 
             // A missing URL still creates a request, so R.drawable.image_placeholder is passed
             // for that case.
