@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class WishListAdapterFactory implements Factory {
     private Provider<WishListItemDelegate> provider;
 
+    public WishListAdapterFactory(Provider<WishListItemDelegate> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
