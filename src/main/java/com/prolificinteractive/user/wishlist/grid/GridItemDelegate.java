@@ -81,6 +81,9 @@ public class GridItemDelegate extends com.hannesdorfmann.adapterdelegates4.Adapt
                     .fit()
                     .centerCrop()
                     .into(itemViewHolder.binding.imageView);
+        } else {
+            picasso.cancelRequest(itemViewHolder.binding.imageView);
+            itemViewHolder.binding.imageView.setImageDrawable(null);
         }
     }
 

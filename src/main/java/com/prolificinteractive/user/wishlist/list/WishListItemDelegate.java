@@ -77,6 +77,9 @@ public class WishListItemDelegate extends com.hannesdorfmann.adapterdelegates4.A
                     .fit()
                     .centerCrop()
                     .into(itemViewHolder.binding.imageView);
+        } else {
+            picasso.cancelRequest(itemViewHolder.binding.imageView);
+            itemViewHolder.binding.imageView.setImageDrawable(null);
         }
     }
 
