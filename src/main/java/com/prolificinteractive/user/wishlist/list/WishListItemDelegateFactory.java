@@ -21,6 +21,13 @@ public final class WishListItemDelegateFactory implements Factory {
     private Provider<Picasso> picassoProvider;
     private Provider<Resources> resourcesProvider;
 
+    public WishListItemDelegateFactory(Provider<OnItemClickListener> adapterProvider, Provider<LifecycleComponent> lifecycleProvider, Provider<Picasso> picassoProvider, Provider<Resources> resourcesProvider) {
+        this.adapterProvider = adapterProvider;
+        this.lifecycleProvider = lifecycleProvider;
+        this.picassoProvider = picassoProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
