@@ -2,6 +2,7 @@ package com.prolificinteractive.user.wishlist2;
 
 import androidx.databinding.BaseObservable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
@@ -27,6 +28,7 @@ public class WishListBinding extends BaseObservable {
     private RecyclerView.ItemAnimator itemAnimator;
     private SnapHelper snapHelper;
     private LifecycleOwner lifecycleOwner;
+    private final Observer<List<WishListItem>> wishListObserver = this::bindItems;
     /**
      * Only the GridAdapter branch of bindItems writes to this. It receives true when the list is
      * empty and false otherwise.
@@ -92,7 +94,7 @@ public class WishListBinding extends BaseObservable {
     }
 
     /**
-     * Each call registers the observer with the view model again and starts another load.
+     * Each call replaces the observer's registration with the view model and starts another load.
      */
     public void reload(){
         subscribe();
@@ -106,7 +108,8 @@ public class WishListBinding extends BaseObservable {
      * The observer is tied to lifecycleOwner, which stays null if the Builder never set one.
      */
     private void subscribe() {
-        viewModel.getWishList().observe(lifecycleOwner, this::bindItems);
+        viewModel.getWishList().removeObserver(wishListObserver);
+        viewModel.getWishList().observe(lifecycleOwner, wishListObserver);
 
         viewModel.loadWishList();
     }
