@@ -128,7 +128,8 @@ public final class a_2 implements c_2 {
             } else {
                 com.selviren.mobile.sdk.a.f.a_2.c(this, "Failed to add primary owned webView. Error: Failed adding the webView to state controller");
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable th) {
+            com.selviren.mobile.sdk.a.f.a_2.c(this, "Failed to add primary owned webView. Error: " + th.getMessage());
         }
     }
 
