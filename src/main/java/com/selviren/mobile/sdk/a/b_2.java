@@ -140,7 +140,7 @@ public abstract class b_2 {
     public int hashCode() {
         // Hashes the same three fields that equals compares, using multiplier 31, so equal
         // instances share a hash.
-        return (((this.a.hashCode() * 31) + this.b.hashCode()) * 31) + Boolean.hashCode(this.c);
+        return ((((this.a == null ? 0 : this.a.hashCode()) * 31) + (this.b == null ? 0 : this.b.hashCode())) * 31) + Boolean.hashCode(this.c);
     }
 
     /**
