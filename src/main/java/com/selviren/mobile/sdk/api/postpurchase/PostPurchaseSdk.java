@@ -72,6 +72,9 @@ public final class PostPurchaseSdk implements CheckoutConfiguration, PostPurchas
 
     public final PostPurchaseCallback getCallback() {
         WeakValueDelegate callback = this.callback;
+        if (callback == null) {
+            return null;
+        }
         // Passes this instance and the property entry to the delegate, then casts the result to
         // PostPurchaseCallback.
         return (PostPurchaseCallback) callback.getValue(this, delegatedProperties[0]);
