@@ -150,9 +150,9 @@ object PermissionManager {
         val granted = mutableListOf<String>()
         val denied = mutableListOf<String>()
         splitGrantedPermissions(permissions, grantResults, granted, denied)
-        // Computed apart from the split, so an empty results array gives true, and a null one
-        // gives false with both lists empty.
-        val allGranted = grantResults != null && grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }
+        // Computed apart from the split, so an empty or null results array gives false, the null
+        // one with both lists empty.
+        val allGranted = grantResults != null && grantResults.isNotEmpty() && grantResults.all { result -> result == PackageManager.PERMISSION_GRANTED }
         callback(allGranted, requestCode, granted, denied)
     }
 
