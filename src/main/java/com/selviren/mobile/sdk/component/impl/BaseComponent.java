@@ -110,6 +110,9 @@ public final class BaseComponent implements ParentAwareComponent {
      * here. A null value passes the cast.
      */
     public final CheckoutView getCheckoutView() {
+        if (checkoutViewDelegate == null) {
+            return null;
+        }
         return (CheckoutView) checkoutViewDelegate.getValue(this, delegatedProperties[1]);
     }
 
@@ -118,6 +121,9 @@ public final class BaseComponent implements ParentAwareComponent {
      */
     @Override
     public SdkConfiguration getKlarnaComponent() {
+        if (klarnaComponentDelegate == null) {
+            return null;
+        }
         return (SdkConfiguration) klarnaComponentDelegate.getValue(this, delegatedProperties[0]);
     }
 }
