@@ -90,7 +90,7 @@ private constructor(
 
         private fun getInstance(): AnalyticLogger {
             return instance ?: synchronized(this) {
-                AnalyticLogger(
+                instance ?: AnalyticLogger(
                     parentComponent = null,
                     sessionId = null,
                     httpClient = HttpClientProvider.getClient()
@@ -331,6 +331,7 @@ private constructor(
                 } else {
                     logw("${evt.eventName} + failed: ${response.h()}, ${response.g()}")
                 }
+                response.close()
             } catch (th: Throwable) {
                 loge("Failed to post event with exception: ${th.message}")
             }
