@@ -129,7 +129,7 @@ public final class HandshakeHandler implements Component, MessageDelegate {
      * @param nativeFunctionsController, the NativeFunctionsController for the current WebView
      */
     @Override
-    public void handle(WebViewMessage message, NativeFunctionsController nativeFunctionsController) {
+    public void handleMessage(WebViewMessage message, NativeFunctionsController nativeFunctionsController) {
         // Experiments are initialized before the response is built, with both arguments left at
         // their defaults.
         ExperimentsManager experimentsManager = this.getExperimentsManager();

@@ -98,7 +98,7 @@ public final class InternalBrowserHandler implements Component, MessageDelegate 
     }
 
     @Override
-    public void handle(WebViewMessage message, NativeFunctionsController nativeFunctionsController) {
+    public void handleMessage(WebViewMessage message, NativeFunctionsController nativeFunctionsController) {
         AnalyticsEvent.AnalyticsEventType eventType;
         InternalBrowserPayload internalBrowserPayload;
         String browserName;
