@@ -25,6 +25,7 @@ import com.selviren.mobile.sdk.internal.resources.managers.assets.AssetsControll
 import com.selviren.mobile.sdk.internal.resources.managers.config.base.ConfigManager;
 import com.selviren.mobile.sdk.app.webview.WeakValueDelegate;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import kotlin.f.b.r;
@@ -39,8 +40,8 @@ import kotlin.j.i;
 public final class StandaloneWebViewComponent implements SdkComponent {
     // Metadata of the delegated properties, indexed as used by the accessors below.
     static final i[] properties = {z.a(new r(StandaloneWebViewComponent.class, "parentComponent", "getParentComponent()Lcom/selviren/mobile/sdk/core/di/SdkComponent;", 0)), z.a(new x(StandaloneWebViewComponent.class, "standaloneWebView", "getStandaloneWebView$klarna_mobile_sdk_fullRelease()Lcom/selviren/mobile/sdk/api/standalonewebview/KlarnaStandaloneWebView;", 0)), z.a(new r(StandaloneWebViewComponent.class, "merchantClient", "getMerchantClient$klarna_mobile_sdk_fullRelease()Lcom/selviren/mobile/sdk/api/standalonewebview/KlarnaStandaloneWebViewClient;", 0)), z.a(new x(StandaloneWebViewComponent.class, "commonSDKController", "getCommonSDKController$klarna_mobile_sdk_fullRelease()Lcom/selviren/mobile/sdk/core/CommonSDKController;", 0))};
-    private StandaloneChromeClient webChromeClient;
-    private Set<Object> sessionTokens;
+    private StandaloneChromeClient webChromeClient = new StandaloneChromeClient();
+    private Set<Object> sessionTokens = new HashSet<>();
     private WeakValueDelegate standaloneWebViewProperty;
     private WeakValueDelegate parentComponentProperty;
     private WeakValueDelegate merchantClientProperty;
@@ -213,6 +214,7 @@ public final class StandaloneWebViewComponent implements SdkComponent {
 
         protected StandaloneChromeClient() {
             super(null);
+            this.owner = StandaloneWebViewComponent.this;
         }
     }
 }
