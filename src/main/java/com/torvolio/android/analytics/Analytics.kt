@@ -142,7 +142,7 @@ object Analytics {
             // Builds the category path, e.g. parents Men and Shoes with category Running give
             // "Men|Shoes|Running".
             var cat = parents?.map { it.name }?.joinToString("|")
-            category?.let { cat = cat + "|${it.name}" }
+            category?.let { cat = cat?.let { c -> "$c|${it.name}" } ?: it.name }
             param("category", cat ?: "")
         }
     }
@@ -267,7 +267,7 @@ object Analytics {
             param(FirebaseAnalytics.Param.VALUE, cart?.total ?: 0.0)
             param(FirebaseAnalytics.Param.CURRENCY, "USD")
             param("award_code", giftAward?.code ?: "")
-            param("award_amount", giftAward?.amount.toString())
+            param("award_amount", giftAward?.amount?.toString() ?: "")
         }
     }
 
@@ -320,7 +320,7 @@ object Analytics {
      */
     private fun addCartParams(params: ParametersBuilder, cart: TorvolioCart?, checkoutType: String) {
         cart?.cartItems?.mapIndexed { index, ci ->
-            AnalyticsEvents.cartItemBundle(ci, 0, ci.quantity, checkoutType)
+            AnalyticsEvents.cartItemBundle(ci, index, ci.quantity, checkoutType)
         }?.toTypedArray().also { items ->
             params.param("checkout_type", checkoutType)
             params.param(FirebaseAnalytics.Param.CURRENCY, "USD")
