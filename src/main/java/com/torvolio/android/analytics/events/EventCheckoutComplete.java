@@ -14,7 +14,7 @@ public final class EventCheckoutComplete extends BaseSyteEvent {
 
     public EventCheckoutComplete(CheckoutCompleteData rawData, String browsingId) {
         super(
-                "checkout_start",
+                "checkout_complete",
                 browsingId,
                 "ecommerce"
         );
