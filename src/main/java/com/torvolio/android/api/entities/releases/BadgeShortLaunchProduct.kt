@@ -22,9 +22,9 @@ data class BadgeShortLaunchProduct(val label:String, val textColor:String,val ba
     companion object CREATOR : Parcelable.Creator<BadgeShortLaunchProduct> {
         override fun createFromParcel(parcel: Parcel): BadgeShortLaunchProduct {
             return BadgeShortLaunchProduct(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<BadgeShortLaunchProduct?> {
