@@ -39,9 +39,9 @@ data class Content(
         override fun createFromParcel(parcel: Parcel): Content {
             // Reads must follow the write order exactly, ending with the dimensions flag.
             return Content(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 parcel.readString(),
