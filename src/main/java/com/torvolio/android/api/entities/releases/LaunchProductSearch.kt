@@ -68,7 +68,7 @@ data class LaunchProductSearch(
                     repeat(parcel.readInt()) {
                         // This class's loader resolves the class name stored with each sort
                         // option.
-                        add(parcel.readParcelable(LaunchProductSearch::class.java.classLoader))
+                        add(parcel.readParcelable<PCFSortOption>(LaunchProductSearch::class.java.classLoader)!!)
                     }
                 },
                 parcel.readInt(), parcel.readInt() != 0
