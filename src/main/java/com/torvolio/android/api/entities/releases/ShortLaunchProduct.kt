@@ -102,7 +102,7 @@ data class ShortLaunchProduct(
                 },
                 parcel.createStringArrayList(),
                 parcel.createStringArrayList(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readSerializable() as ZonedDateTime?,
                 if (parcel.readInt() == 0) null else Content.CREATOR.createFromParcel(parcel),
                 parcel.readValue(loader) as Double?,
