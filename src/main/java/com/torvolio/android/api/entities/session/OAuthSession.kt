@@ -29,9 +29,9 @@ data class OAuthSession(
         val CREATOR = object : Parcelable.Creator<OAuthSession> {
             override fun createFromParcel(parcel: Parcel) = parcel.run {
                 OAuthSession(
-                    readString(),
-                    readString(),
-                    readString()
+                    readString()!!,
+                    readString()!!,
+                    readString()!!
                 )
             }
 
