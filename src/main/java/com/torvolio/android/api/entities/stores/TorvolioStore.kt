@@ -60,7 +60,7 @@ constructor(
     fun closingHours(): String? {
         // The result indexes both the split hours and dayArray, so it must be 0..6 with 0 for Sun;
         // a larger value makes the fallback lookup throw.
-        val dayPositionCurrent: Int = currentZonedDateTime.dayOfWeek.value-1
+        val dayPositionCurrent: Int = currentZonedDateTime.dayOfWeek.value % 7
         // Each entry is read as space-separated tokens: token 1 is the opening time and the last
         // token is the closing time, e.g. "Mon 10:00am - 9:00pm".
         val hoursSplit = hours?.split("|") ?: return null
@@ -74,7 +74,7 @@ constructor(
     }
 
     fun openingHours(): String? {
-        val dayPositionCurrent: Int = currentZonedDateTime.dayOfWeek.value-1
+        val dayPositionCurrent: Int = currentZonedDateTime.dayOfWeek.value % 7
         val hoursSplit = hours?.split("|") ?: return null
         return if (hoursSplit.size > dayPositionCurrent) {
             hoursSplit[dayPositionCurrent].split(" ").getOrNull(1)
@@ -98,9 +98,8 @@ constructor(
                 }
                 return when {
                     opening -> {
-                        // This takes token 3 here, not token 1, and throws if the matched entry
-                        // has fewer than four tokens.
-                        openingHourThisDay?.split(" ")?.get(3)
+                        // Token 1 is the opening time, as in openingHours().
+                        openingHourThisDay?.split(" ")?.getOrNull(1)
                     }
                     else -> {
                         openingHourThisDay?.split(" ")?.last()
@@ -119,10 +118,10 @@ constructor(
         if (null != opening && null != closing) {
             val currentHour = currentZonedDateTime.hour
             val openingTimeInInt = getHourInIntFromString(opening)
-            val closingTimeInInt = getHourInIntFromString(closing)
-            // The range includes the closing hour. With closing "9:00pm" (21), 20:xx gives
-            // CLOSING_SOON and 21:xx still gives OPEN.
-            val open = currentHour in openingTimeInInt..closingTimeInInt
+            val closingTimeInInt = getHourInIntFromString(closing).let { if (it == 0) 24 else it }
+            // The range excludes the closing hour. With closing "9:00pm" (21), 20:xx gives
+            // CLOSING_SOON and 21:xx gives CLOSED.
+            val open = currentHour in openingTimeInInt until closingTimeInInt
             storeStatus = when {
                 open  && currentHour+1 == closingTimeInInt -> {
                     StoreStatus.CLOSING_SOON
@@ -140,7 +139,7 @@ constructor(
 
     private fun getHourInIntFromString(hourString: String): Int {
         // The input must end in "am" or "pm". "9:00pm" gives 21 and "10am" gives 10. "12:00am"
-        // stays 12. Non-numeric text throws NumberFormatException.
+        // gives 0. Non-numeric text throws NumberFormatException.
         var hourInt = if (hourString.contains(":")) {
             hourString.substring(0, hourString.indexOf(":")).toInt()
         } else {
@@ -150,6 +149,8 @@ constructor(
                 hourString.substring(hourString.length - 2, hourString.length)
         if (hourAMPM.equals("pm", true) && hourInt != 12) {
             hourInt += 12
+        } else if (hourAMPM.equals("am", true) && hourInt == 12) {
+            hourInt = 0
         }
         return hourInt
     }
@@ -175,6 +176,9 @@ constructor(
                     hoursRef = day.substring(day.indexOf(" ") + 1)
                     appendLastDayIfDifferent(i, hoursSplit, builder, day, hours)
                 }
+            }
+            if (size == 1 || day != hoursSplit[size - 1]) {
+                collateSameWorkingHours(builder, day.split(" ").first(), hoursSplit[size - 1])
             }
         }
         // The trim removes the trailing " \n" left by the last line.
