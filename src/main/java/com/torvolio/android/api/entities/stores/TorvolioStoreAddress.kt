@@ -38,7 +38,7 @@ data class TorvolioStoreAddress(
 
     fun prettyFormatForStoreFinder() = "$address1${address2?.let { " $it" } ?: ""}, $city, $state"
 
-    fun prettyFormatForStoreSelector() = "$address1${address2?.let { "$it" } ?: ""}, $city, $state $zip"
+    fun prettyFormatForStoreSelector() = "$address1${address2?.let { " $it" } ?: ""}, $city, $state $zip"
 
     /**
      * With address2 this gives "1 Main St Apt 2,", and without it "1 Main St,".
