@@ -169,6 +169,7 @@ public class AccountFormBindingImpl extends SignUpBinding  {
     private final com.google.android.material.textfield.TextInputLayout confirmLayout2;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    private UsPhoneNumberWatcher oldAuthHelper;
 
     public AccountFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Walks root once to fill the 27-slot array that the private constructor casts from.
@@ -981,7 +982,11 @@ public class AccountFormBindingImpl extends SignUpBinding  {
         }
         if ((dirtyFlags & 0xc000000L) != 0) {
             // 0xc000000 is the authHelper bit or the full-pass bit.
+            if (this.oldAuthHelper != null) {
+                this.emailEdit.removeTextChangedListener(this.oldAuthHelper);
+            }
             this.emailEdit.addTextChangedListener(authHelper);
+            this.oldAuthHelper = authHelper;
         }
         if ((dirtyFlags & 0x8100000L) != 0) {
             this.emailEdit.setOnFocusChangeListener(toggleStateFocusListener);

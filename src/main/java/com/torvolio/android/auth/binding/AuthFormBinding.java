@@ -130,6 +130,8 @@ public class AuthFormBinding extends ResetPasswordBinding {
 	 * the first bind.
 	 */
 	private long dirtyFlags = -1L;
+	/* The phone number watcher currently attached to emailEdit */
+	private UsPhoneNumberWatcher oldAuthHelper;
 
 	/* Views */
 	private final ModelBinding toolbarAuthBinding;
@@ -840,7 +842,11 @@ public class AuthFormBinding extends ResetPasswordBinding {
 			TextViewBindingAdapter.setText(this.emailEdit, termsStateTextB);
 		}
 		if (authHelperDirty != 0) {
+			if (this.oldAuthHelper != null) {
+				this.emailEdit.removeTextChangedListener(this.oldAuthHelper);
+			}
 			this.emailEdit.addTextChangedListener(authHelper);
+			this.oldAuthHelper = authHelper;
 		}
 		if ((dirtyFlags & 0x2100000L) != 0) {
 			this.emailEdit.setOnFocusChangeListener(termsStateGetFocusListener);

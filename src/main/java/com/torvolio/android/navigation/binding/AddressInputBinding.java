@@ -44,6 +44,7 @@ public class AddressInputBinding extends ClickableTextBinding  {
      * All bits stay set until the constructor's invalidateAll narrows this to the full-rebind bit.
      */
     private long mDirtyFlags = -1L;
+    private com.torvolio.android.base.utils.UsPhoneNumberWatcher oldCountryFormatter;
     // Writes the edited text back into viewModel.input.text
     private androidx.databinding.InverseBindingListener textListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -262,7 +263,11 @@ public class AddressInputBinding extends ClickableTextBinding  {
             this.mBindingComponent.getClickBinder().bindClick(this.inputField, clickListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
+            if (this.oldCountryFormatter != null) {
+                this.inputField.removeTextChangedListener(this.oldCountryFormatter);
+            }
             this.inputField.addTextChangedListener(viewModelCountryFormatter);
+            this.oldCountryFormatter = viewModelCountryFormatter;
             this.inputField.setOnFocusChangeListener(viewModelInputOnFocus);
         }
         if ((dirtyFlags & 0x80L) != 0) {

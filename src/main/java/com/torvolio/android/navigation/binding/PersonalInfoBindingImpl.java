@@ -34,6 +34,7 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
      * d().
      */
     private long dirtyFlags = -1L;
+    private UsPhoneNumberWatcher oldCountryHelper;
 
     // views
     private final LinearLayout rootLayout;
@@ -571,7 +572,11 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
             this.emailInput.setOnFocusChangeListener(viewModelEmailFocusListener);
             this.firstNameInput.setOnFocusChangeListener(viewModelFirstNameFocusListener);
             this.lastNameInput.setOnFocusChangeListener(viewModelLastNameFocusListener);
+            if (this.oldCountryHelper != null) {
+                this.phoneInput.removeTextChangedListener(this.oldCountryHelper);
+            }
             this.phoneInput.addTextChangedListener(viewModelCountryHelper);
+            this.oldCountryHelper = viewModelCountryHelper;
             this.phoneInput.setOnFocusChangeListener(viewModelPhoneFocusListener);
         }
         // Only the full-rebind bit attaches the text listeners that push typed text into the view

@@ -66,6 +66,7 @@ public class RaffleEntryBinding extends AbstractRaffleBinding  {
      * 0x800.
      */
     private long dirtyFlags = -1L;
+    private UsPhoneNumberWatcher oldCountryFormatter;
     // Inverse Binding Event Handlers
     private InverseBindingListener textListener = new InverseBindingListener() {
         @Override
@@ -365,7 +366,11 @@ public class RaffleEntryBinding extends AbstractRaffleBinding  {
         }
         // Runs on a userModel change or full refresh, not on text edits.
         if ((dirtyFlags & 0xa00L) != 0) {
+            if (this.oldCountryFormatter != null) {
+                this.inputField.removeTextChangedListener(this.oldCountryFormatter);
+            }
             this.inputField.addTextChangedListener(bcountryFormatterphoneNumberUSFormatter);
+            this.oldCountryFormatter = bcountryFormatterphoneNumberUSFormatter;
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             this.inputField.setError(bcountryCodeFormatterinputtextgetValue1);

@@ -156,6 +156,7 @@ public class ResultFormBinding extends ResultFormBaseBinding {
     };
     // dirty flags
     private long mDirtyFlags = -1L;
+    private com.torvolio.android.base.utils.UsPhoneNumberWatcher oldLocaleFormatter;
     // views
     private final android.widget.LinearLayout container;
     private final com.google.android.material.textfield.TextInputLayout firstLayout;
@@ -552,7 +553,11 @@ public class ResultFormBinding extends ResultFormBaseBinding {
             this.secondInput.setOnFocusChangeListener(modelLastNameFieldFocusListenerGet);
             // The phone input gets model.localeFormatter as a text watcher whenever the model is
             // set or everything is invalidated.
+            if (this.oldLocaleFormatter != null) {
+                this.thirdInput.removeTextChangedListener(this.oldLocaleFormatter);
+            }
             this.thirdInput.addTextChangedListener(modelLocaleFormatter);
+            this.oldLocaleFormatter = modelLocaleFormatter;
             this.thirdInput.setOnFocusChangeListener(modelPhoneFieldFocusListenerGet);
         }
         if ((dirtyFlags & 0x1000L) != 0) {

@@ -77,6 +77,7 @@ public class TextFieldBinding extends InputFieldBinding  {
     };
     // dirty flags
     private long mDirtyFlags = -1L;
+    private com.torvolio.android.base.utils.UsPhoneNumberWatcher oldCountryFormatter;
 
     public TextFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 3 hold container, errorLayout, emailInput and input_label, so 4 must match
@@ -251,7 +252,11 @@ public class TextFieldBinding extends InputFieldBinding  {
 
             // Reapplied whenever the user is set or everything is invalidated, using the current
             // user's formatter.
+            if (this.oldCountryFormatter != null) {
+                this.emailInput.removeTextChangedListener(this.oldCountryFormatter);
+            }
             this.emailInput.addTextChangedListener(userCountryFormatterGet);
+            this.oldCountryFormatter = userCountryFormatterGet;
             this.emailInput.setOnFocusChangeListener(userInputFocusListenerGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
