@@ -19,11 +19,13 @@ public final class InputAccessibility {
           public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
             super.onInitializeAccessibilityNodeInfo(host, info);
             String error = config.error.get();
-            String description = config.text.get() + " " + editText.getHint();
+            String text = config.text.get() != null ? String.valueOf(config.text.get()) : "";
+            CharSequence hint = editText.getHint() != null ? editText.getHint() : "";
+            String description = text + " " + hint;
             // The error goes between text and hint only when it is non-null and
             // StringUtils.hasNoExtraSpaces accepts it.
             if (error != null && StringUtils.hasNoExtraSpaces(error))
-              description = config.text.get() + " " + error + " " + editText.getHint(); 
+              description = text + " " + error + " " + hint; 
             info.setText(description);
           }
         });
@@ -37,9 +39,10 @@ public final class InputAccessibility {
             String error = config.error.get();
             // The entered password is never read here; the requirements sentence always comes
             // first.
-            String description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + editText.getHint();
+            CharSequence hint = editText.getHint() != null ? editText.getHint() : "";
+            String description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + hint;
             if (error != null && StringUtils.hasNoExtraSpaces(error))
-              description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + error + " " + editText.getHint(); 
+              description = "Password requirements: at least 1 number, at least 8 characters, at least 1 upper case, at least one lower case. " + error + " " + hint; 
             info.setContentDescription(description);
           }
         });
