@@ -392,6 +392,10 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
             syncDialog.dismissAllowingStateLoss();
         }
         RxUtils.dispose(disposable);
+        if (contentCardsSubscriber != null) {
+            Braze.getInstance(this).removeSingleSubscription(contentCardsSubscriber, ContentCardsUpdatedEvent.class);
+            contentCardsSubscriber = null;
+        }
         super.onDestroy();
     }
 
