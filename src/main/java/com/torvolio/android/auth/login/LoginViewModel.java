@@ -172,7 +172,7 @@ public final class LoginViewModel extends ViewModel {
         contentCardStore.clearAll()
                 .flatMap(integer -> fetchCardsForSync(mappedCards, integer))
                 .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                .subscribe(list -> logSyncSuccess(list));
+                .subscribe(list -> logSyncSuccess(list), throwable -> timber.log.Timber.e(throwable));
     }
 
     private SingleSource<List<Long>> fetchCardsForSync(List mappedCards, Integer rowsDeleted) throws Exception {
