@@ -18,6 +18,11 @@ public final class LoginModuleFactory implements Factory {
 
   private LoginModule module;
 
+  public LoginModuleFactory(LoginModule module, Provider<Application> application) {
+    this.module = module;
+    this.application = application;
+  }
+
   /**
    * The Application is fetched from its provider each time this is called.
    */
