@@ -35,8 +35,8 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends Fragmen
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // attachToParent is false because the fragment manager adds the returned root itself. The
-    // LifecycleComponent ties binding adapters to this fragment's lifecycle.
-    binding = createBinding(inflater, container, false, new LifecycleComponent(getLifecycle()));
+    // LifecycleComponent ties binding adapters to this fragment's view lifecycle.
+    binding = createBinding(inflater, container, false, new LifecycleComponent(getViewLifecycleOwner().getLifecycle()));
     return binding.getRoot();
   }
 
