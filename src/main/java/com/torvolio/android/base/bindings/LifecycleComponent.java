@@ -9,20 +9,22 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.torvolio.android.core.RxUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * Data binding component that binds throttled click listeners and disposes the click
- * subscription when its lifecycle is destroyed.
+ * subscriptions when its lifecycle is destroyed.
  */
 public class LifecycleComponent implements DataBindingComponent, LifecycleObserver {
 
     private final Lifecycle lifecycle;
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Registers itself on the lifecycle here, so ON_DESTROY later disposes the click subscription
+     * Registers itself on the lifecycle here, so ON_DESTROY later disposes the click subscriptions
      * without the caller having to.
      */
     public LifecycleComponent(Lifecycle lifecycle) {
@@ -44,6 +46,7 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
                 .compose(RxUtils.debounceTransformer())
                 .subscribe((Consumer<Object>) ignore -> notifyClick(l, v, ignore),
                    (Consumer<Throwable>) throwable -> logError(throwable));
+        disposables.add(disposable);
     }
 
     private static void notifyClick(View.OnClickListener listener, View v, Object ignore) throws Exception {
@@ -56,7 +59,7 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void dispose() {
-        RxUtils.dispose(disposable);
+        disposables.dispose();
         // Unregisters after disposing so the destroyed lifecycle keeps no reference to this
         // component.
         lifecycle.removeObserver(this);
