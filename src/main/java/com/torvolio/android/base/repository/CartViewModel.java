@@ -1387,7 +1387,7 @@ public final class CartViewModel {
                     .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) s -> updateCartRequest(shipmentId, request, s))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .compose(this.refreshCartRetry())
-                    .subscribe(cart -> this.onUpdateCartSuccess(error, cart), error::setValue);
+                    .subscribe(cart -> this.onUpdateCartSuccess(error, cart), e -> this.onAdjustmentError(error, e));
         }
     }
 
@@ -1413,7 +1413,7 @@ public final class CartViewModel {
                     .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) s -> updateBopisRequest(shipmentId, request, s))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .compose(this.refreshCartRetry())
-                    .subscribe(cart -> this.onUpdateBopisSuccess(error, cart), error::setValue);
+                    .subscribe(cart -> this.onUpdateBopisSuccess(error, cart), e -> this.onAdjustmentError(error, e));
         }
     }
 
@@ -2123,6 +2123,7 @@ public final class CartViewModel {
                     .zipWith(this.api.getProductByStyle(masterId, this.userStore.getAccessTokenOrEmpty())
                             .map((TorvolioProduct product) -> this.buildRequestWithOptions(masterId, addressId, isRopis, useFallback, product)), Pair::create)
                     .flatMap((io.reactivex.functions.Function<Pair<Basket, AddToCartRequest>, SingleSource<TorvolioCart>>) pair -> this.addPairWithOptions(pair))
+                    .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .compose(this.refreshCartRetry())
                     .subscribe((cart) -> this.onAddProductSuccess(addSuccess, masterId, addressId, isRopis, useFallback, cart),
                             (error2) -> onAddProductError(error, error2));
