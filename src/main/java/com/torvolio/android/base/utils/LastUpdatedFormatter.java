@@ -15,8 +15,8 @@ public final class LastUpdatedFormatter {
     */
    public static final String formatLastUpdated(org.threeten.bp.ZonedDateTime lastUpdateTime) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
-      org.threeten.bp.Duration elapsed = org.threeten.bp.Duration.between((org.threeten.bp.temporal.Temporal)lastUpdateTime.toLocalDateTime(),
-            (org.threeten.bp.temporal.Temporal)org.threeten.bp.LocalDateTime.now());
+      org.threeten.bp.Duration elapsed = org.threeten.bp.Duration.between((org.threeten.bp.temporal.Temporal)lastUpdateTime.toInstant(),
+            (org.threeten.bp.temporal.Temporal)org.threeten.bp.Instant.now());
       String text;
       // The thresholds 120000, 3600000, 86400000 and 2592000000 equal two minutes, one hour, one
       // day and 30 days in milliseconds.
