@@ -167,7 +167,7 @@ object ProductAttributeHelper {
         if (parentColor == null || parentSize == null || matchingWidth == null) return null
 
         return torvolioProduct.skus?.firstOrNull skuMatch@ { sku ->
-            val attrs = sku.attributes ?: return@skuMatch false
+            val attrs = sku.attributes?.takeIf { it.size >= 3 } ?: return@skuMatch false
             // Attributes are compared by position: index 0 is color, 1 is size and 2 is width. The
             // comparison uses labels only.
             val color = attrs[0]
