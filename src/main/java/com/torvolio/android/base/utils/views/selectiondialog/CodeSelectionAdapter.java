@@ -34,6 +34,7 @@ public final class CodeSelectionAdapter extends SelectionAdapter {
         // The ArrayAdapter renders the strings in this list.
         CodeSelectionAdapter adapter = new CodeSelectionAdapter(context, labels);
         adapter.setLabels(codes);
+        adapter.codes.addAll(codes);
         return adapter;
     }
 
