@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class SelectionAdapter extends ArrayAdapter<String> {
     protected final Resources resources;
     protected AdapterView.OnItemClickListener itemClickListener;
-    protected int selectedPosition = 1;
+    protected int selectedPosition = -1;
 
     public SelectionAdapter(Context context, int layoutRes, List<String> items) {
         super(context, layoutRes, items);
