@@ -63,7 +63,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(container.getContext()), container, false);
         // Each page gets a distinct transition name; for example, position 2 gives "image_2".
         binding.image.setTransitionName("image_" + Integer.toString(position));
-        // An empty url starts no load, so neither listener callback fires for that page.
+        // An empty url starts no load, so the listener is told of the error directly for that page.
         if (StringUtils.isNotEmpty(urls.get(position))) {
             picasso.load(urls.get(position))
                     .placeholder(ResourceIds.Drawable2.placeholderImage)
@@ -91,6 +91,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
                             listener.onError(e);
                         }
                     });
+        } else {
+            listener.onError(new IllegalArgumentException("Empty image url at position " + position));
         }
         // The same root view is added and returned, so the page key is identical to the shown
         // view.
