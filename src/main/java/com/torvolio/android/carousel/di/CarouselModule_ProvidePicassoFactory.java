@@ -14,6 +14,12 @@ public final class CarouselModule_ProvidePicassoFactory implements Factory {
 
   private javax.inject.Provider<CarouselActivity_> activityProvider;
 
+  public CarouselModule_ProvidePicassoFactory(CarouselModule module,
+      javax.inject.Provider<CarouselActivity_> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public Object get() {
     return createPicasso();
