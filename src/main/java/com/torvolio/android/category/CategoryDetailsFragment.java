@@ -146,7 +146,9 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
         public CategoryDetailsBuilder withRecommendation(String id, String name, String comingFrom, boolean isRecommendationForYou) {
             args.putString("id", id);
             args.putString("name", name);
-            args.putString("coming_from", comingFrom);
+            if (comingFrom != null) {
+                args.putString("coming_from", comingFrom);
+            }
             args.putBoolean("is_recommendation_for_you", isRecommendationForYou);
             return this;
         }
@@ -175,7 +177,9 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
             args.putString("keyword", keyword);
             args.putString("name", keyword);
             args.putString("results", results);
-            args.putString("coming_from", comingFrom);
+            if (comingFrom != null) {
+                args.putString("coming_from", comingFrom);
+            }
             return this;
         }
 
