@@ -184,7 +184,10 @@ public final class CategoryViewModel extends ViewModel {
         String pageNumberString = Integer.toString(0);
         String pageSize = Integer.toString(24);
         initialDisposable = toggleSubject
-                .switchMap(inStore -> fetchProducts(pageNumberString, pageSize, inStore))
+                .switchMap(inStore -> Observable.wrap(fetchProducts(pageNumberString, pageSize, inStore))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(errors::setValue)
+                        .onErrorResumeNext(Observable.<TorvolioProductSearch>empty()))
                 .compose(applyScheduler())
                 .subscribe((Consumer<TorvolioProductSearch>) torvolioProductSearch -> onInitialProductsLoaded(torvolioProductSearch),
                         (Consumer<Throwable>) errors::setValue);

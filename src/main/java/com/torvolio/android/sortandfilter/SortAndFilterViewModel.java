@@ -14,6 +14,7 @@ import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 import io.reactivex.Notification;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ public final class SortAndFilterViewModel extends ViewModel {
         this.disposable =
                 filterRelay.map(this::prepareFilters)
                         .doOnNext(this::showLoading)
-                        .switchMapSingle(this::fetchFilteredResults)
-                        .map(SortAndFilterViewModel::extractTotalResults)
+                        .switchMapSingle(filter -> Single.wrap(fetchFilteredResults(filter))
+                                .map(SortAndFilterViewModel::extractTotalResults)
+                                .onErrorReturnItem(0))
                         .doOnEach(this::hideLoading)
-                        .onErrorReturnItem(0)
                         .compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
                         .subscribe(resultCount::setValue, SortAndFilterViewModel::logFetchError);
     }
