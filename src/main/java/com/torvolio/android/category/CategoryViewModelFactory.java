@@ -26,6 +26,17 @@ public final class CategoryViewModelFactory
     private Provider<SiteVibesTracker> productRepositoryProvider;
     private Provider<UserDataStore> siteVibesApiProvider;
 
+    public CategoryViewModelFactory(Provider<TorvolioApi> apiProvider, Provider<String> categoryIdProvider, Provider<String> searchTermProvider, Provider<Boolean> searchModeProvider, Provider<CartViewModel> storeRepositoryProvider, Provider<WishListViewModel> wishListRepositoryProvider, Provider<SiteVibesTracker> productRepositoryProvider, Provider<UserDataStore> siteVibesApiProvider) {
+        this.apiProvider = apiProvider;
+        this.categoryIdProvider = categoryIdProvider;
+        this.searchTermProvider = searchTermProvider;
+        this.searchModeProvider = searchModeProvider;
+        this.storeRepositoryProvider = storeRepositoryProvider;
+        this.wishListRepositoryProvider = wishListRepositoryProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.siteVibesApiProvider = siteVibesApiProvider;
+    }
+
     @Override
     public Object get() {
         return createViewModel();
