@@ -3,6 +3,8 @@ package com.torvolio.android.category.adapter;
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,7 @@ public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>>
   private int maxWidth;
   private Resources resources;
   private ValueAnimator wishListAnimator;
+  private final Handler collapseHandler = new Handler(Looper.getMainLooper());
   /**
    * The constructor does not set this. ProductDelegateFactory hands the session to
    * PresenterMembersInjector right after construction, and every bind reads it.
@@ -163,6 +166,8 @@ public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>>
           public void onEventAnimationStart(ImageView image, boolean isChecked) {
           }
         });
+      } else {
+        productHolder.binding.wishlistBinding.favoriteButton.setEventListener(null);
       }
 
       bindLabel(productHolder.binding, item);
@@ -255,7 +260,9 @@ public class ProductDelegate extends AdapterDelegate<List<TorvolioShortProduct>>
         binding.setSubtitle(item.getWishListAction());
         binding.wishlistBinding.overlayFrame.setBackgroundResource(R.drawable.wish_list_active);
         // Schedules the collapse delayDuration ms later, animating from max back to min width.
-        new Handler().postDelayed(() -> collapseWishList(binding, item), delayDuration);
+        collapseHandler.removeCallbacksAndMessages(binding);
+        collapseHandler.postAtTime(() -> collapseWishList(binding, item), binding,
+            SystemClock.uptimeMillis() + delayDuration);
       } else {
         binding.wishlistBinding.overlayFrame.setBackgroundResource(R.drawable.wish_list_inactive);
         binding.setTitle((String) null);
