@@ -116,7 +116,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
       ((List<TorvolioShortProduct>) items).get(i).setRatings(rating != null ? rating.floatValue() : 0.0f);
     }
 
-    notifyItemRangeChanged(fromPosition, itemCount, "rating");
+    notifyItemRangeChanged(fromPosition, itemCount - fromPosition, "rating");
   }
 
   /**
@@ -125,7 +125,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
   public void applySocialProof(SocialProof socialProof, int fromPosition) {
     final int itemCount = items.size();
     items = SocialProofMerger.attachSocialProof((List<TorvolioShortProduct>) items, socialProof.getData().getItems(), fromPosition);
-    notifyItemRangeChanged(fromPosition, itemCount, "social_proof");
+    notifyItemRangeChanged(fromPosition, itemCount - fromPosition, "social_proof");
   }
 
   /**

@@ -45,7 +45,7 @@ public final class RecentlyViewedAdapter extends ListDelegationAdapter<List<Torv
             }
         }
         // The "rating" payload lets the delegate rebind only the rating instead of the whole row.
-        notifyItemRangeChanged(i, size, "rating");
+        notifyItemRangeChanged(i, size - i, "rating");
     }
 
     public final void setSocialProof(SocialProof socialProofData, int i) {

@@ -43,7 +43,7 @@ public final class ProductForYouAdapter extends ListDelegationAdapter<List<Torvo
       items.get(i).setRatings(rating == null ? 0F : rating);
     }
 
-    notifyItemRangeChanged(firstPosition, items.size(), "rating");
+    notifyItemRangeChanged(firstPosition, items.size() - firstPosition, "rating");
   }
 
   public final void setSocialProof(SocialProof socialProofData, int firstPosition) {
