@@ -22,7 +22,8 @@ public class ProductCardBinding extends ProductItemBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Dirty bits: 0x2 label, 0x4 product, 0x8 sku, 0x10 full refresh. Starting with every bit set
+     * Dirty bits: 0x1 favorite listener, 0x2 label, 0x4 product, 0x8 sku, 0x10 full refresh.
+     * Starting with every bit set
      * keeps hasPendingBindings true until the first bind, and the constructor then narrows the
      * flags to 0x10.
      */
@@ -81,9 +82,12 @@ public class ProductCardBinding extends ProductItemBinding {
 
     @Override
     public void setFavoriteClickListener(@Nullable android.view.View.OnClickListener favoriteClickListener) {
-        // This only stores the listener. No dirty bit is set, executeBindings never reads it, and
-        // no rebind is requested.
+        // Stores the listener and requests a rebind so executeBindings attaches it.
         this.favoriteClickListener = favoriteClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
     @Override
     public void setLabel(@Nullable String label) {
@@ -125,6 +129,7 @@ public class ProductCardBinding extends ProductItemBinding {
         String title = this.label;
         TorvolioShortProduct product = this.product;
         String sku = this.sku;
+        android.view.View.OnClickListener favoriteListener = this.favoriteClickListener;
 
 
         String contentDescription = null;
@@ -161,6 +166,9 @@ public class ProductCardBinding extends ProductItemBinding {
             skuShow = skuShow1 ? View.VISIBLE : View.INVISIBLE;
         }
 
+        if ((dirtyFlags & 0x11) != 0) {
+            favoriteButton.setOnClickListener(favoriteListener);
+        }
         if ((dirtyFlags & 0x14) != 0) {
             favoriteButton.setChecked(wishListMark);
             // setContentDescription needs API level 4.
