@@ -534,6 +534,7 @@ public class CheckoutSummaryActivity extends BaseActivity<ActivityCheckoutSummar
             binding.setSpecialItemsOnly(true);
             shippingOnly = true;
         } else {
+            binding.setSpecialItemsOnly(false);
             shippingOnly = false;
         }
 
