@@ -194,8 +194,8 @@ public class RaffleResultsActivity extends BaseActivity<OrderConfirmationBinding
         boolean nonLR = !product.isRaffle() && !product.getShowLR();
         boolean ecom = product.isRaffle() && product.isOnlineRaffle() && !product.getShowLR();
         // isOnlineWin() reads the outcome without a null check. It is reached only when nonLR is
-        // false and ecom is true, so ecom products must carry a non-null outcome.
-        if (nonLR || (ecom && isOnlineWin())) {
+        // false, ecom is true and the outcome is set.
+        if (nonLR || (ecom && product.getOutcome() != null && isOnlineWin())) {
             binding.setIsShippingSame(true);
         }
         if (product.getOutcome() != null && ecom && (!product.getOutcome().isOnlineWin())) {
