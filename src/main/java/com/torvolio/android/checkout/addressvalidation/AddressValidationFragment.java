@@ -175,7 +175,7 @@ public class AddressValidationFragment
   private void deliverSelectedAddress() {
     if (requestCode == 9008) {
       if (!binding.isButtonEnabled()) {
-        listener.onAddressDelivered(address);
+        listener.onAddressDelivered((TorvolioAddress) addressAdapter.getSelectedAddress());
       } else {
         listener.onAddressKept();
       }
