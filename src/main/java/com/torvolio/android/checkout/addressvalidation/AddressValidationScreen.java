@@ -39,9 +39,15 @@ public class AddressValidationScreen extends BaseActivity<FrameBinding> {
     super.onCreate(savedInstanceState);
     // address was already read from the intent by the generated subclass, which runs that step
     // before this onCreate.
-    fragment = AddressValidationFragment.newInstance(3006, address);
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.fragmentContainer, fragment)
-        .commit();
+    if (savedInstanceState != null) {
+      fragment = (AddressValidationFragment) getSupportFragmentManager()
+          .findFragmentById(R.id.fragmentContainer);
+    }
+    if (fragment == null) {
+      fragment = AddressValidationFragment.newInstance(3006, address);
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.fragmentContainer, fragment)
+          .commit();
+    }
   }
 }

@@ -45,9 +45,15 @@ public class ShippingMethodsActivityBase extends BaseActivity<PanelBinding> {
 
         // requestCode is already set here because the subclass reads the intent extra before this
         // method runs.
-        this.fragment = ShippingMethodsFragment.newInstance(requestCode);
+        if (savedInstanceState != null) {
+            this.fragment = (ShippingMethodsFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+        }
+        if (this.fragment == null) {
+            this.fragment = ShippingMethodsFragment.newInstance(requestCode);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commit();
+        }
     }
 
     @Override

@@ -79,11 +79,17 @@ public class CheckoutAddressActivity extends BaseActivity<AbstractFrameBinding> 
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      // A new fragment is built from the intent fields on every onCreate, including after
-      // recreation.
-      fragment = AddressFormFragment.newInstance(requestCode, address, isBilling);
-      getSupportFragmentManager().beginTransaction()
-         .add(R.id.fragment_container, fragment)
-         .commit();
+      // After recreation the restored fragment is kept; otherwise one is built from the intent
+      // fields.
+      if (savedInstanceState != null) {
+         fragment = (AddressFormFragment) getSupportFragmentManager()
+            .findFragmentById(R.id.fragment_container);
+      }
+      if (fragment == null) {
+         fragment = AddressFormFragment.newInstance(requestCode, address, isBilling);
+         getSupportFragmentManager().beginTransaction()
+            .add(R.id.fragment_container, fragment)
+            .commit();
+      }
    }
 }

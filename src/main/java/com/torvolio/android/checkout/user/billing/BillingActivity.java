@@ -63,11 +63,17 @@ public class BillingActivity extends BaseActivity<CheckoutFrameBinding> {
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The fields were already filled from extras by the subclass before this point.
-    billingFragment = BillingFragment.newInstance(requestCode, klarnaPaymentAvailable, errorMessage);
-    getSupportFragmentManager()
-        .beginTransaction()
-        .add(R.id.fragmentContainer, billingFragment)
-        .commit();
+    if (savedInstanceState != null) {
+      billingFragment = (BillingFragment) getSupportFragmentManager()
+          .findFragmentById(R.id.fragmentContainer);
+    }
+    if (billingFragment == null) {
+      billingFragment = BillingFragment.newInstance(requestCode, klarnaPaymentAvailable, errorMessage);
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.fragmentContainer, billingFragment)
+          .commit();
+    }
   }
 
   @Override

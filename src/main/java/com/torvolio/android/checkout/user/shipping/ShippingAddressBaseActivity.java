@@ -32,10 +32,16 @@ public class ShippingAddressBaseActivity extends BaseActivity<ContainerBinding> 
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment receives requestCode, which the subclass loaded before this method ran.
-        fragment = ShippingAddressFragment.newInstance(requestCode);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragmentContainer, fragment)
-                .commit();
+        if (savedInstanceState != null) {
+            fragment = (ShippingAddressFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+        }
+        if (fragment == null) {
+            fragment = ShippingAddressFragment.newInstance(requestCode);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragmentContainer, fragment)
+                    .commit();
+        }
     }
 
     @Override protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {

@@ -67,11 +67,17 @@ public class BaseCheckoutPaymentActivity extends BaseActivity<CheckoutPaymentBin
         // super.onCreate runs first. In the generated subclass, the fields are already read before
         // this point.
         super.onCreate(savedInstanceState);
-        paymentFragment = CheckoutPaymentFragment
-                .newInstance(payments, address, hideSaveCard, requestCode);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragmentContainer, paymentFragment)
-                .commit();
+        if (savedInstanceState != null) {
+            paymentFragment = (CheckoutPaymentFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragmentContainer);
+        }
+        if (paymentFragment == null) {
+            paymentFragment = CheckoutPaymentFragment
+                    .newInstance(payments, address, hideSaveCard, requestCode);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragmentContainer, paymentFragment)
+                    .commit();
+        }
     }
 }
