@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class HelperFactory implements Factory<DividerDecoration> {
   private AddressValidationModule module;
 
+  public HelperFactory(AddressValidationModule module) {
+    this.module = module;
+  }
+
   @Override
   public DividerDecoration get() {
     return provideHelper();
