@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class LayoutManagerFactory implements Factory<LinearLayoutManager> {
   private AddressValidationModule module;
 
+  public LayoutManagerFactory(AddressValidationModule module) {
+    this.module = module;
+  }
+
   @Override
   public LinearLayoutManager get() {
     return provideLayoutManager();
