@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class UserFactory implements Factory<AddressClickListener> {
   private AddressValidationModule module;
 
+  public UserFactory(AddressValidationModule module) {
+    this.module = module;
+  }
+
   @Override
   public AddressClickListener get() {
     return provideUser();
