@@ -272,9 +272,7 @@ public class AddressDetailBinding extends AbstractAddressBinding {
             this.address2View.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(address2Visible));
             // phoneView receives the city/state/zip line, and countryView receives the phone text.
             TextViewBindingAdapter.setText(this.phoneView, cityStateZip);
-            // countryView's visibility follows phoneShown, so the missing_phone text is written
-            // into a hidden view.
-            this.countryView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(phoneShown));
+            this.countryView.setVisibility(View.VISIBLE);
             TextViewBindingAdapter.setText(this.countryView, phoneText);
         }
     }

@@ -213,7 +213,7 @@ public class AddressFieldsBinding extends AddressBindingBase {
             this.address2View.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(address2Visible));
             // phoneView shows the city/state/zip line, and countryView shows the phone text.
             TextViewBindingAdapter.setText(this.phoneView, cityStateZip);
-            this.countryView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(phoneShown));
+            this.countryView.setVisibility(View.VISIBLE);
             TextViewBindingAdapter.setText(this.countryView, phoneText);
         }
     }
