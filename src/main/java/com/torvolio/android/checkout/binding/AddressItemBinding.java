@@ -178,7 +178,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
 
         long selectedFlag3 = (dirtyFlags & 0x18L);
         if (selectedFlag2 != 0) {
-            this.mBindingComponent.a().bindClick(this.rootLayout, editListener);
+            this.mBindingComponent.a().bindClick(this.editButton, editListener);
         }
         // The radio state follows selected in one direction only, since no inverse listener writes
         // clicks back to isSelected.
@@ -192,7 +192,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
             this.primaryLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(addressPrimaryBoolean));
         }
         if (selectedFlag != 0) {
-            this.mBindingComponent.a().bindClick(this.editButton, selectListener);
+            this.mBindingComponent.a().bindClick(this.rootLayout, selectListener);
         }
     }
     // dirty flag
