@@ -329,7 +329,7 @@ public class AddressSelectionBinding extends AddressBinding  {
             this.includedToolbar2.setFlag(showItems);
             this.titleText.setVisibility(ViewBindingAdapter.toVisibility(showItems));
             this.itemsList.setVisibility(ViewBindingAdapter.toVisibility(showItems));
-            this.emptyText.setVisibility(ViewBindingAdapter.toVisibility(showItems));
+            this.emptyText.setVisibility(ViewBindingAdapter.toVisibility(!showItems));
         }
         if (dirtyFlagsAddress != 0) {
             this.includedSuggestions.setAddress(address);
