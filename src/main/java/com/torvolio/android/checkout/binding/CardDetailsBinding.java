@@ -409,9 +409,6 @@ public class CardDetailsBinding extends CheckoutBinding {
         long dirtyFlagsItemModel = dirtyFlags & 0x804L;
         long dirtyFlagsClickListener = dirtyFlags & 0xc00L;
 
-        if (dirtyFlagsCount != 0) {
-            TextViewBindingAdapter.setText(this.input, String.valueOf(count));
-        }
         if ((dirtyFlags & 0x890L) != 0) {
             // This also runs after the inverse listener writes typed text back into the model's
             // text field.
