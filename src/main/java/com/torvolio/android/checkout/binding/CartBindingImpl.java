@@ -161,8 +161,8 @@ return true;
     synchronized (this) {
         dirtyFlags |= 0x2L;
     }
-    // Listeners see this change under BR.recyclerModel, not BR.payment.
-    notifyPropertyChanged(BR.recyclerModel);
+    // Listeners see this change under BR.payment.
+    notifyPropertyChanged(BR.payment);
     super.requestRebind();
   }
 
