@@ -393,6 +393,16 @@ public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
     }
 
     @Override
+    public void setOnLinkClick(@Nullable android.view.View.OnClickListener onLinkClick) {
+        this.mOnLinkClick = onLinkClick;
+        synchronized (this) {
+            mDirtyFlags |= 0x20000L;
+        }
+        notifyPropertyChanged(BR.onLinkClick);
+        super.requestRebind();
+    }
+
+    @Override
     public void setStoreName(@Nullable java.lang.String StoreName) {
         this.mStoreName = StoreName;
         synchronized (this) {
