@@ -39,6 +39,7 @@ public class BR {
   public static final int item = 241;
   public static final int itemClickListener = 242;
   public static final int items = 252;
+  public static final int label = 255;
   public static final int launchDate = 258;
   public static final int layoutVisibility = 261;
   public static final int model = 291;

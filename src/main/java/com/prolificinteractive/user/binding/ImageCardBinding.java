@@ -83,8 +83,7 @@ public class ImageCardBinding extends ImageTitleBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        // The label change is reported under BR.imageUrl, so observers must watch that id.
-        notifyPropertyChanged(BR.imageUrl);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 

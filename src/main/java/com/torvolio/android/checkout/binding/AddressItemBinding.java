@@ -114,9 +114,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        // This notifies BR.checked, so observers of this binding must listen for checked to see
-        // selection changes.
-        notifyPropertyChanged(BR.checked);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override

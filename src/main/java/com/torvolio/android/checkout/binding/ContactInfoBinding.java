@@ -86,8 +86,8 @@ public class ContactInfoBinding extends ContactInfoBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Count changes are announced under BR.contactCount rather than BR.count.
-        notifyPropertyChanged(BR.contactCount);
+        // Count changes are announced under BR.count.
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

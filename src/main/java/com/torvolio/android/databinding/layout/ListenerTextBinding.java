@@ -83,8 +83,7 @@ public class ListenerTextBinding extends ListenerBaseBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // The property id notified here is BR.listener, not BR.clickListener.
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -85,8 +85,7 @@ public class RaffleDateActionImpl extends RaffleDateActionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        // Notifies under BR.dateAvailable, not BR.available, so observers must listen for that id.
-        notifyPropertyChanged(BR.dateAvailable);
+        notifyPropertyChanged(BR.available);
         super.requestRebind();
     }
 

@@ -76,8 +76,7 @@ public class RaffleLabelBinding extends BaseClickBinding {
             this.mDirtyFlags = (this.mDirtyFlags | 1L);
         }
 
-        // Observers are notified under BR.labelClickListener, not BR.clickListener.
-        notifyPropertyChanged(BR.labelClickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -100,8 +100,7 @@ public class SwitchRowBinding extends BaseSwitchRowBinding {
             this.mDirtyFlags = (this.mDirtyFlags | 2L);
         }
 
-        // Observers are notified under BR.switchClickListener, not BR.clickListener.
-        notifyPropertyChanged(BR.switchClickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
