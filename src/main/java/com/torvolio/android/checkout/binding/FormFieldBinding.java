@@ -300,7 +300,13 @@ public class FormFieldBinding extends LinkTextBinding {
             this.mBindingComponent.a().bindClick(this.inputField, secondClickListener);
         }
         if ((dirtyFlags & 0xC0L) != 0) {
-            this.inputField.addTextChangedListener(viewModelInputCountryFormatter);
+            if (boundCountryFormatter != null) {
+                this.inputField.removeTextChangedListener(boundCountryFormatter);
+            }
+            boundCountryFormatter = viewModelInputCountryFormatter;
+            if (viewModelInputCountryFormatter != null) {
+                this.inputField.addTextChangedListener(viewModelInputCountryFormatter);
+            }
             this.inputField.setOnFocusChangeListener(viewModelInputFocusListener);
         }
         if ((dirtyFlags & 0x80L) != 0) {
@@ -343,6 +349,8 @@ public class FormFieldBinding extends LinkTextBinding {
             }
         }
     };
+    // formatter currently attached to inputField
+    private UsPhoneNumberWatcher boundCountryFormatter;
     // dirty flag
     private  long mDirtyFlags = -1L;
 }
