@@ -68,9 +68,8 @@ public class LaunchProductRaffleBinding extends LaunchProductBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Observers are notified under BR.disclaimerVisible, not BR.visible, so listeners must use
-        // that id.
-        notifyPropertyChanged(BR.disclaimerVisible);
+        // Observers are notified under BR.visible.
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     @Override
