@@ -211,9 +211,8 @@ public class CartSummaryBindingImpl extends CartSummaryBinding {
                 stateTax = cart.getStateTax();
                 stateTaxLabel = cart.getStateTaxLabel();
             }
-            if (shipments != null) {
-                // Only the first shipment is read, so a non-null list is expected to hold at least
-                // one entry.
+            if (shipments != null && !shipments.isEmpty()) {
+                // Only the first shipment is read; an empty list leaves it null.
                 shipment = shipments.get(0);
             }
             taxMissing = tax == null;
@@ -250,7 +249,7 @@ public class CartSummaryBindingImpl extends CartSummaryBinding {
             if (cart != null) {
                 shipments = cart.getShipments();
             }
-            if (shipments != null) {
+            if (shipments != null && !shipments.isEmpty()) {
                 shipment = shipments.get(0);
             }
             if (shipment != null) {

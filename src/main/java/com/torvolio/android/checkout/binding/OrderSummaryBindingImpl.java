@@ -173,9 +173,8 @@ public class OrderSummaryBindingImpl extends OrderSummaryBinding2 {
             dirtyFlags |= stateTaxMissing ? 0x2000L : 0x1000L;
             dirtyFlags |= hasStateTaxLabel ? 0x200L : 0x100L;
             TorvolioShipment shipment = null;
-            if (shipments != null) {
-                // Only the first shipment is read, so a non-null list is expected to hold at least
-                // one entry.
+            if (shipments != null && !shipments.isEmpty()) {
+                // Only the first shipment is read; an empty list leaves it null.
                 shipment = shipments.get(0);
             }
             PCFShippingOption shippingOption = null;

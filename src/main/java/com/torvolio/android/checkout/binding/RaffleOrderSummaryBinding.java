@@ -204,9 +204,8 @@ public class RaffleOrderSummaryBinding extends RaffleOrderBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            // Only the first shipment sets the shipping cost. A non-null shipment list must hold
-            // at least one entry.
-            TorvolioShipment shipment = (shipments != null) ? shipments.get(0) : null;
+            // Only the first shipment sets the shipping cost; an empty list leaves it null.
+            TorvolioShipment shipment = (shipments != null && !shipments.isEmpty()) ? shipments.get(0) : null;
             PCFShippingOption option = (shipment != null) ? shipment.getShippingOption() : null;
             if (option != null) {
                 cost = option.getPrice();

@@ -149,8 +149,7 @@ public class OrderConfirmationBaseActivity extends BaseActivity<ActivityOrderCon
         binding.setShippingModel(shippingBinding);
         binding.setSummaryModel(summaryBinding);
         binding.setIsSignedIn(!sessionManager.isGuest() && sessionManager.isAuthenticated());
-        // Expects at least one shipment. An empty shipments list throws.
-        binding.setShipment(order.getShipments().get(0));
+        binding.setShipment(!order.getShipments().isEmpty() ? order.getShipments().get(0) : null);
         binding.setOnDoneClick(OrderConfirmationBaseActivity.this::onDoneClicked);
         // A null toggle value is treated as false.
         boolean abandonCartEnabled = featureToggles.getEnabled().getValue() != null

@@ -209,7 +209,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
 
         // A null order leaves the address and payment bindings untouched.
         if (raffleOrder != null) {
-            if (raffleOrder.getShipments().get(0).getShippingAddress() != null) {
+            if (!raffleOrder.getShipments().isEmpty() && raffleOrder.getShipments().get(0).getShippingAddress() != null) {
                 binding.setAddress(raffleOrder.getShipments().get(0).getShippingAddress());
             }
 
