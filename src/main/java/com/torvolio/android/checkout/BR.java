@@ -154,6 +154,7 @@ public class BR {
   public static final int showHeader = 543;
   public static final int showItems = 544;
   public static final int showLoading = 545;
+  public static final int showProgress = 549;
   public static final int showSelected = 552;
   public static final int showSummaryHeader = 558;
   public static final int store = 576;

@@ -239,7 +239,7 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
     synchronized(this) {
       dirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(BR.showLoading);
+    notifyPropertyChanged(BR.showItems);
     super.requestRebind();
   }
 
@@ -314,6 +314,7 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
     synchronized(this) {
       dirtyFlags |= 0x800L;
     }
+    notifyPropertyChanged(BR.showProgress);
     super.requestRebind();
   }
 
