@@ -63,8 +63,8 @@ public class TextVisibleLayoutBinding extends TextVisibleBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Observers are notified under BR.textVisible rather than BR.visible.
-        notifyPropertyChanged(BR.textVisible);
+        // Observers are notified under BR.visible.
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     @Override
