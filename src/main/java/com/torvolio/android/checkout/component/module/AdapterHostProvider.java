@@ -9,6 +9,10 @@ import com.prolificinteractive.user.award.adapter.AwardClickListener;
 public final class AdapterHostProvider implements dagger.internal.Factory<AwardClickListener> {
   private CheckoutModule module;
 
+  public AdapterHostProvider(CheckoutModule module) {
+    this.module = module;
+  }
+
   @Override
   public AwardClickListener get() {
     return provideAdapterHost();

@@ -9,6 +9,10 @@ import com.prolificinteractive.user.cart.adjustment.AdjustmentClickListener;
 public final class NavigatorProvider implements dagger.internal.Factory<AdjustmentClickListener> {
   private CheckoutModule module;
 
+  public NavigatorProvider(CheckoutModule module) {
+    this.module = module;
+  }
+
   @Override
   public AdjustmentClickListener get() {
     return provideNavigator();
