@@ -9,6 +9,10 @@ import com.prolificinteractive.user.cart.adapter.CartItemListener;
 public final class CartItemListenerProvider implements dagger.internal.Factory<CartItemListener> {
   private CheckoutModule module;
 
+  public CartItemListenerProvider(CheckoutModule module) {
+    this.module = module;
+  }
+
   @Override
   public CartItemListener get() {
     return provideCartItemListener();

@@ -9,6 +9,10 @@ import com.prolificinteractive.user.award.adapter.OfferClickListener;
 public final class OfferClickListenerProvider implements dagger.internal.Factory<OfferClickListener> {
   private CheckoutModule module;
 
+  public OfferClickListenerProvider(CheckoutModule module) {
+    this.module = module;
+  }
+
   @Override
   public OfferClickListener get() {
     return provideOfferClickListener();
