@@ -7,7 +7,11 @@ import com.torvolio.android.base.bindings.LifecycleComponent;
  * between consumers.
  */
 public final class LifecycleComponentProvider implements dagger.internal.Factory<LifecycleComponent> {
-  private CheckoutModule module;
+  private final CheckoutModule module;
+
+  public LifecycleComponentProvider(CheckoutModule module) {
+    this.module = module;
+  }
 
   @Override
   public LifecycleComponent get() {
