@@ -128,6 +128,14 @@ public class KlarnaCheckoutBase
     }
 
     @Override
+    protected void onDestroy() {
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // While required is true (set by startOrder), back does nothing. exitAfterError and the
         // cancel dialog also come through here, so they cannot close the screen then. Otherwise
@@ -250,10 +258,11 @@ public class KlarnaCheckoutBase
     }
 
     /**
-     * Turns off resubmission, shows the message, then tries to leave after 2000 ms.
+     * Turns off resubmission and clears required, shows the message, then leaves after 2000 ms.
      */
     public void showError(Throwable error) {
         binding.setEditable(false);
+        binding.setRequired(false);
         footerBinding.showErrorWithAction(footerBinding, getErrorMessage(error), this);
         new Handler().postDelayed(this::exitAfterError, 2000L);
     }
