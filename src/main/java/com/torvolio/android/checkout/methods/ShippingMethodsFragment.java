@@ -301,7 +301,7 @@ public class ShippingMethodsFragment extends BindingFragment<AbstractCheckoutBin
 
         // Nothing matched, so the first option is both highlighted and saved, which keeps the
         // model in step with the list.
-        if (!isSelected) {
+        if (!isSelected && !options.isEmpty()) {
             shippingAdapter.selectAt(0);
 
             if (flowType != 2002) {
