@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class ShippingModuleDecorationFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
+  public ShippingModuleDecorationFactory(ShippingModule module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {
     return resolveDecoration();

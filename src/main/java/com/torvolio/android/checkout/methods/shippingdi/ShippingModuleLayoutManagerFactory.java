@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class ShippingModuleLayoutManagerFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
+  public ShippingModuleLayoutManagerFactory(ShippingModule module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {
     return resolveLayoutManager();

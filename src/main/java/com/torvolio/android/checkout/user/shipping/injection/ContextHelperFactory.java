@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class ContextHelperFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
+  public ContextHelperFactory(ShippingModule module) {
+    this.module = module;
+  }
+
   @Override
   public DividerDecoration get() {
     return proxyProvideContextHelper(module);

@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class DelegateFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
+  public DelegateFactory(ShippingModule module) {
+    this.module = module;
+  }
+
   @Override
   public AddressClickListener get() {
     return proxyProvideDelegate(module);
