@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class ShippingModuleOptionsFactory implements dagger.internal.Factory {
   private ShippingModule module;
 
+  public ShippingModuleOptionsFactory(ShippingModule module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {
     return resolveOptionsListener();
