@@ -361,6 +361,8 @@ open class OneTapCheckoutFragment: BindingFragment<OrderSummaryBinding>(), HtmlL
 
         val view = binding.sizeSelectorBinding.animationView
         view.visibility = View.GONE
+        view.scaleX = view.scaleX / loadingScale
+        view.scaleY = view.scaleY / loadingScale
     }
 
     private fun onOrderPlaced(order: TorvolioOrder?) {
