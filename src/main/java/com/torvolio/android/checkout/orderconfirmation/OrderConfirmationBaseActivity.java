@@ -80,6 +80,7 @@ public class OrderConfirmationBaseActivity extends BaseActivity<ActivityOrderCon
     CheckoutState featureToggles;
 
     private UserDialogFragment dialog = null;
+    private final Handler dialogHandler = new Handler(Looper.getMainLooper());
     /**
      * Starts without the raffle flag, so the standard title is shown.
      */
@@ -324,7 +325,7 @@ public class OrderConfirmationBaseActivity extends BaseActivity<ActivityOrderCon
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_NIKE_AUTH
                 && data != null && data.hasExtra("nike_connection_status")) {
             // The dialog is shown 1000 ms later on the main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(OrderConfirmationBaseActivity.this::showDialog, 1000);
+            dialogHandler.postDelayed(OrderConfirmationBaseActivity.this::showDialog, 1000);
         } else {
             binding.setLoading(false); //cancel the loader
         }
@@ -342,6 +343,7 @@ public class OrderConfirmationBaseActivity extends BaseActivity<ActivityOrderCon
 
     @Override
     protected void onDestroy() {
+        dialogHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (!isFinishing() && !isChangingConfigurations()) DialogUtils.dismissDialogs(dialog != null ? dialog.getDialog() : null);
     }
