@@ -62,7 +62,7 @@ public final class RaffleOrderViewModel extends ViewModel {
 
     LiveData<Boolean> getLoadingStatus() {
         RaffleOrderViewModel raffleOrderViewModel = this;
-        return raffleOrderViewModel.loadingStatus;
+        return raffleOrderViewModel.loading;
     }
 
     /**
