@@ -711,7 +711,7 @@ public final class CheckoutViewModel {
         cartDisposable = requestAwardCodeRemovals(cartId, cart.getValue())
             .flatMap(cart -> requestAdjustment(adjustment, cart))
             .compose(createCartTransformer())
-            .doOnSuccess(this::onAdjustmentError)
+            .doOnEvent(this::onAdjustmentError)
             .compose(SingleSchedulers.AppSchedulers.getTransformer())
             .subscribe(this::onAdjustmentApplied, errorSubject::setValue);
     }
@@ -721,7 +721,7 @@ public final class CheckoutViewModel {
         return cartApi.updateCartByUser(cartId, adjustment.getId());
     }
 
-    private void onAdjustmentError(TorvolioCart result) throws Exception {
+    private void onAdjustmentError(TorvolioCart result, Throwable throwable) throws Exception {
         loading.postValue(false);
     }
 
@@ -775,12 +775,12 @@ public final class CheckoutViewModel {
 
         cartDisposable = cartApi.removeAwardcode(cartId, request)
             .compose(createCartTransformer())
-            .doOnSuccess(this::onRemoveAwardCodeError)
+            .doOnEvent(this::onRemoveAwardCodeError)
             .compose(SingleSchedulers.AppSchedulers.getTransformer())
             .subscribe(cart -> onAwardCodeRemoved(adjustment, cart), errorSubject::setValue);
     }
 
-    private void onRemoveAwardCodeError(TorvolioCart result) throws Exception {
+    private void onRemoveAwardCodeError(TorvolioCart result, Throwable throwable) throws Exception {
         loading.postValue(false);
     }
 
