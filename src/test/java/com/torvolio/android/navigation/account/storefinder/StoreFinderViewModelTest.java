@@ -39,4 +39,15 @@ public class StoreFinderViewModelTest {
         assertTrue(viewModel.preferredStoreSet().getValue());
         assertEquals("s101", backend.api.getUserInfo(backend.userStore.getAccessToken()).blockingGet().getPreferredStoreId());
     }
+
+    @Test
+    public void aListedStoresHoursEndWithItsLastRunOfDays() throws Exception {
+        backend = AccountLogin.signedIn();
+        StoreFinderViewModel viewModel = StoreFinderViewModel_Factory.newInstance(backend.api, backend.userStore, backend.cart);
+
+        viewModel.loadStores("41.885", "-87.6277");
+        ShadowLooper.idleMainLooper();
+        String hours = viewModel.stores().getValue().get(0).formattedStoreWorkingHours();
+        assertTrue(hours, hours.endsWith("Fri - Sat \u2022 10:00am - 10:00pm"));
+    }
 }
