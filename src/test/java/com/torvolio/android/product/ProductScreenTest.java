@@ -137,6 +137,22 @@ public class ProductScreenTest {
     }
 
     @Test
+    public void aSizeTappedWhileTheSizesChangeIsIgnored() throws Exception {
+        NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
+        Router home = homeOf(shell);
+        View page = home.getBackstack().get(home.getBackstackSize() - 1).controller().getView();
+        layOut(shell);
+        RecyclerView sizes = listOf(page, OptionAttributeAdapter.class);
+        View ten = rowWithText(sizes, "10");
+
+        // A colour, then a size of the list that colour replaces, before the list is laid out again.
+        rowWithText(listOf(page, CompositeAttributeAdapter.class), "White").performClick();
+        ten.performClick();
+        layOut(shell);
+        assertEquals(5, sizes.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSimilarProductOnThePageOpensThatProduct() throws Exception {
         NavigationActivity_ shell = open("https://www.retailer.example/products/p100");
         Router home = homeOf(shell);
