@@ -21,10 +21,12 @@ import com.bluelinelabs.conductor.Router;
 import com.prolificinteractive.user.attributes.ButtonAttributeAdapter;
 import com.prolificinteractive.user.attributes.OptionAttributeAdapter;
 import com.prolificinteractive.user.product.attributes.ProductAttributesFragment;
+import com.prolificinteractive.user.product.attributes.ProductAttributesViewModel;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
+import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.base.repository.CartViewModel;
 import com.torvolio.android.injection.AppGraph;
@@ -116,6 +118,21 @@ public class OutfitSizePickerTest {
         TorvolioCart cart = carts.getCart().getValue();
         assertEquals("p100-black-10", cart.getCartItems().get(0).getSku().getId());
         assertTrue(!picker.isAdded());
+    }
+
+    @Test
+    public void thePickerListsEachSizeOnceWhenItsViewIsMadeAgain() throws Exception {
+        TorvolioProduct[] product = new TorvolioProduct[1];
+        backend.api.getProductByStyle("p100", null).subscribe(p -> product[0] = p);
+        for (int i = 0; i < 200 && product[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ProductAttributesViewModel viewModel = new ProductAttributesViewModel();
+        // The retained picker sets its product again each time its view is made, as on a rotation.
+        viewModel.setProduct(product[0], "");
+        viewModel.setProduct(product[0], "");
+        assertEquals(5, viewModel.getSizeAttributeNodes().getValue().size());
     }
 
     /** A tap on a view whose centre lies inside its window. */
