@@ -10,6 +10,9 @@ import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.requests.AddToCartRequest;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
+import com.torvolio.android.pcf.core.requests.UpdateCartRequest;
+
+import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -140,6 +143,19 @@ public class CartViewModelTest {
         Throwable refused = viewModel.applyCoupon("NOPE", error).test().assertNotComplete().errors().get(0);
         assertEquals(400, ((HttpException) refused).code());
         ShadowLooper.idleMainLooper();
+        assertFalse(viewModel.getCartLoading().getValue());
+    }
+
+    @Test
+    public void aFailedQuantityChangeEndsTheCartLoading() throws Exception {
+        backend.tokenStore.saveToken("b1");
+        backend.server.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        SingleErrorLiveEvent error = new SingleErrorLiveEvent();
+
+        viewModel.updateCart(new UpdateCartRequest(Collections.emptyList()), "i1", error);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(500, ((HttpException) error.getValue()).code());
         assertFalse(viewModel.getCartLoading().getValue());
     }
 
