@@ -137,6 +137,33 @@ public class CategoryViewModelTest {
     }
 
     @Test
+    public void aFailedFirstPageIsFetchedAgainOnTheNextToggle() throws Exception {
+        BVConversationsClient ratings = new BVConversationsClient.Builder(BVSDK.builderWithConfig(
+                RuntimeEnvironment.getApplication(), BazaarEnvironment.values()[0],
+                new BVConfig.Builder().build()).build()).build();
+        CartViewModel cart = new CartViewModel(api, userStore, new SessionTokenStore(s("basket")),
+                null, null, null, null, null, ratings);
+        SiteVibesTracker siteVibes = new SiteVibesTracker(new SchedulingSitevibesApi(
+                retrofit.create(SitevibesApi.class), SingleSchedulers.singleIoMainTransformer));
+        CategoryViewModel viewModel = new CategoryViewModel(api, "men", null, false, cart,
+                new WishListViewModel(api, userStore), siteVibes, userStore);
+
+        // The backend is down for the first page, so it fails and nothing is shown.
+        int port = backend.port();
+        backend.stop();
+        viewModel.setStorePickup(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(viewModel.getErrors().getValue());
+        assertNull(viewModel.getSearchResults().getValue());
+
+        // Once it is back, the next toggle fetches the first page.
+        backend = BackendServer.start(port);
+        viewModel.setStorePickup(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(viewModel.getSearchResults().getValue());
+    }
+
+    @Test
     public void topLevelFilterLabel() {
         CategoryViewModel viewModel = new CategoryViewModel(api, "men", null, false, null, null, null, userStore);
         TopLevelFilter filter = null;
