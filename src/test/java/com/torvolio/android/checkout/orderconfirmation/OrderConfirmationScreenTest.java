@@ -79,4 +79,20 @@ public class OrderConfirmationScreenTest {
                 .getSocialProofSingleProduct("p100", "android").blockingGet().getData();
         assertEquals("2 people bought this recently", proof.getSocial_proof_message());
     }
+
+    @Test
+    public void anOrderWithNoShipmentsYetIsShown() {
+        ((TorvolioApp) RuntimeEnvironment.getApplication()).openCheckout("c1000", "token");
+        TorvolioOrder order = GsonFactory.provideGson().fromJson("{\"id\":\"o43\",\"total\":40.0,\"orderItems\":[{\"id\":\"i1\",\"masterId\":\"p100\",\"quantity\":1,"
+                + "\"totalPrice\":40.0,\"totalDiscountedPrice\":40.0,\"otherSKUsAvailable\":false,\"storeId\":\"\",\"product\":{\"id\":\"p100\","
+                + "\"name\":\"Runner\",\"imageIds\":[]}}],\"paymentMethods\":[],\"otherPaymentMethods\":[],\"shipments\":[]}", TorvolioOrder.class);
+        Intent intent = OrderConfirmationActivity_.createIntentBuilder(
+                RuntimeEnvironment.getApplication()).setOrder(order).get();
+
+        OrderConfirmationBaseActivity activity = Robolectric.buildActivity(OrderConfirmationActivity_.class, intent)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("o43", ((TextView) activity.findViewById(R.id.order_number_text)).getText().toString());
+    }
 }
