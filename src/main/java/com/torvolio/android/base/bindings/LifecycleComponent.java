@@ -10,7 +10,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.torvolio.android.core.RxUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -20,7 +19,6 @@ import io.reactivex.functions.Consumer;
 public class LifecycleComponent implements DataBindingComponent, LifecycleObserver {
 
     private final Lifecycle lifecycle;
-    private Disposable disposable;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -42,11 +40,10 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
      * logError and never reach the listener.
      */
     private void subscribeClick(View v, View.OnClickListener l) {
-        disposable = com.jakewharton.rxbinding2.view.RxView.clicks(v)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(v)
                 .compose(RxUtils.debounceTransformer())
                 .subscribe((Consumer<Object>) ignore -> notifyClick(l, v, ignore),
-                   (Consumer<Throwable>) throwable -> logError(throwable));
-        disposables.add(disposable);
+                   (Consumer<Throwable>) throwable -> logError(throwable)));
     }
 
     private static void notifyClick(View.OnClickListener listener, View v, Object ignore) throws Exception {

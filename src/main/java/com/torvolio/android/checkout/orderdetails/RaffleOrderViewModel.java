@@ -31,8 +31,6 @@ public final class RaffleOrderViewModel extends ViewModel {
 
     private io.reactivex.disposables.Disposable disposable;
 
-    private final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>();
-
     private final MutableLiveData<Boolean> onlineWin = new MutableLiveData<>();
 
     RaffleOrderViewModel(TorvolioApi repository, UserDataStore session) {
