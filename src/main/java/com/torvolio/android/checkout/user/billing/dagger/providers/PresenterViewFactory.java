@@ -10,7 +10,11 @@ import dagger.internal.Preconditions;
  * CheckoutProviders.
  */
 public final class PresenterViewFactory implements Factory<AddressClickListener> {
-    private CheckoutProviders provider;
+    private final CheckoutProviders provider;
+
+    public PresenterViewFactory(CheckoutProviders provider) {
+        this.provider = provider;
+    }
 
     @Override public AddressClickListener get() {
         return providePresenterView();
