@@ -283,7 +283,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
         userHelper.validate(StringUtils::isNotEmpty,
                 getString(R.string.nameRequiredError));
 
-        boolean duplicatePayment = isDuplicateCard();
+        boolean duplicatePayment = cardForm.isValid() && isDuplicateCard();
         boolean supportedCard = PaymentUtils.toTorvolioCardType(CardType.forCardNumber(cardForm.getCardNumber()))
                 != TorvolioCardType.UNKNOWN;
         if (!supportedCard) {
