@@ -2,6 +2,7 @@ package com.torvolio.android.checkout.user.billing.payment;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -62,10 +63,13 @@ public final class PaymentViewModel extends ViewModel {
   }
 
   /**
-   * Errors come from the checkout repository, not from the local error field.
+   * Errors come from the checkout repository and from the local error field.
    */
   LiveData<Throwable> getError() {
-    return checkoutRepository.getErrors();
+    MediatorLiveData<Throwable> errors = new MediatorLiveData<>();
+    errors.addSource(checkoutRepository.getErrors(), errors::setValue);
+    errors.addSource(error, errors::setValue);
+    return errors;
   }
 
   LiveData<Boolean> getProcessing() {
