@@ -329,6 +329,7 @@ class ContentFragment(bundle: Bundle) :
 
     override fun onActivityPaused(activity: Activity) {
         handleVisibilityChange(true)
+        orientationListener?.disable()
         super.onActivityPaused(activity)
     }
 
@@ -517,7 +518,7 @@ class ContentFragment(bundle: Bundle) :
                         it.stop()
                         val mediaItem = it.currentMediaItem
                         val videoUrl = (mediaItem?.playbackProperties?.uri).toString()
-                        val videoCaption = it.currentMediaItem?.playbackProperties?.subtitles?.firstOrNull()?.uri.toString()
+                        val videoCaption = it.currentMediaItem?.playbackProperties?.subtitles?.firstOrNull()?.uri?.toString()
                         launchVideo(videoUrl, videoCaption, true, volumeOn)
                     }
                 }
