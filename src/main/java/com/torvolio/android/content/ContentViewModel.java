@@ -73,4 +73,10 @@ public final class ContentViewModel extends ViewModel {
                             });
         }
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        RxUtils.dispose(this.disposable);
+    }
 }
