@@ -23,11 +23,6 @@ import java.util.Objects;
 public final class CarouselDelegate extends AdapterDelegate<List<ContentItem>> {
     private final ItemClickListener2<ProductsItem> listener;
     private final PageSwipeListener swipeListener;
-    /**
-     * Kept on the delegate rather than the holder, so every carousel this delegate binds shares
-     * one last-page value.
-     */
-    private int currentPage;
 
     public CarouselDelegate(ItemClickListener2<ProductsItem> listener, PageSwipeListener swipeListener) {
         this.listener = listener;
@@ -59,10 +54,13 @@ public final class CarouselDelegate extends AdapterDelegate<List<ContentItem>> {
             // A fresh pager adapter is built on each bind from the item's own product list.
             ProductsPagerAdapter pagerAdapter = new ProductsPagerAdapter(item.getProducts(), listener);
             viewHolder.getBinding().contentPager.setAdapter(pagerAdapter);
+            viewHolder.getBinding().contentPager.clearOnPageChangeListeners();
             // Tabs are created from the pager, so the tab count equals the page count passed to
             // onPageSwiped.
             viewHolder.getBinding().contentTabs.setupWithViewPager(viewHolder.getBinding().contentPager);
             viewHolder.getBinding().contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                private int currentPage;
+
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
