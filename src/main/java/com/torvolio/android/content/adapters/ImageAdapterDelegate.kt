@@ -43,6 +43,8 @@ class ImageAdapterDelegate : com.hannesdorfmann.adapterdelegates4.AdapterDelegat
         fun bind(contentItem: ContentItem) {
             if (contentItem.url is String && (contentItem.url as String).isNotEmpty()) {
                 binding.url = contentItem.url as String
+            } else {
+                binding.url = null
             }
             binding.executePendingBindings()
         }
