@@ -59,6 +59,9 @@ public final class SingleProductDelegate extends AdapterDelegate<List<ContentIte
             params.width = 0;
         } else {
             SingleProductViewHolder viewHolder = (SingleProductViewHolder) holder;
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            params.height = viewHolder.initialHeight;
+            params.width = viewHolder.initialWidth;
             ProductsItem productsItem = items.get(position).getProducts() != null ? CollectionsKt.firstOrNull(items.get(position).getProducts()) : null;
             String key = null;
             if (productsItem != null) {
@@ -93,10 +96,14 @@ public final class SingleProductDelegate extends AdapterDelegate<List<ContentIte
     private static final class SingleProductViewHolder extends RecyclerView.ViewHolder {
 
         private final ProductItemBase binding;
+        private final int initialWidth;
+        private final int initialHeight;
 
         public SingleProductViewHolder(ProductItemBase binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.initialWidth = binding.getRoot().getLayoutParams().width;
+            this.initialHeight = binding.getRoot().getLayoutParams().height;
         }
 
         public final ProductItemBase getBinding() {
