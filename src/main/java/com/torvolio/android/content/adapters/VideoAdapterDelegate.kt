@@ -116,7 +116,8 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
 
         // The view must already hold an ExoPlayer; a null or other player fails this cast.
         val player = vh.binding.exoplayer.player
-        (player as ExoPlayer).addListener(object : Player.Listener {
+        vh.playerListener?.let { vh.listenedPlayer?.removeListener(it) }
+        val playerListener = object : Player.Listener {
 
             // Created when playback starts, ended when it stops
             lateinit var mediaSession: VideoTracker
@@ -132,8 +133,8 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
                     mediaSession = VideoTracker(item.name ?: "Video Title", "${player?.currentMediaItem?.playbackProperties?.uri}", player?.duration ?: 0)
                     mediaSession.logSessionStart("${player?.currentMediaItem?.playbackProperties?.uri}")
                     mediaSession.logPlay(player?.currentPosition ?: 0, "${player?.currentMediaItem?.playbackProperties?.uri}")
-                } else {
-                    // Throws if a not-playing callback arrives before any playing one, since
+                } else if (::mediaSession.isInitialized) {
+                    // Skipped if a not-playing callback arrives before any playing one, since
                     // mediaSession is only set there.
                     mediaSession.logPause(player?.currentPosition ?: 0, "${player?.currentMediaItem?.playbackProperties?.uri}")
                     mediaSession.logSessionEnd("${calculateProgressPercent(player)}", "${player?.videoSize?.height} x ${player?.videoSize?.width}", "${player?.currentMediaItem?.playbackProperties?.uri}")
@@ -159,7 +160,10 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
 
                 onPlayerActionListener.onPlaybackStopped(position, enabled, vh.binding.exoplayer)
             }
-        })
+        }
+        (player as ExoPlayer).addListener(playerListener)
+        vh.playerListener = playerListener
+        vh.listenedPlayer = player
     }
 
     private fun calculateProgressPercent(player: Player?): Int {
@@ -171,6 +175,9 @@ class VideoAdapterDelegate(private val onLandscapeClickListener: VideoPlayerList
     }
 
     private class VideoViewHolder(val binding: VideoBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        var playerListener: Player.Listener? = null
+        var listenedPlayer: Player? = null
 
         fun bind(contentItem: ContentItem) {
 
