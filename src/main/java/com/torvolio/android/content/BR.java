@@ -13,6 +13,7 @@ public class BR {
   public static final int loading = 272;
   public static final int messageModel = 288;
   public static final int name = 294;
+  public static final int product = 421;
   public static final int subtitle = 589;
   public static final int title = 622;
   public static final int toolbarModel = 627;

@@ -85,8 +85,8 @@ public class ProductItemBinding extends ProductItemBase {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // Observers are notified under BR.item, not a product-specific id.
-        notifyPropertyChanged(BR.item);
+        // Observers are notified under the product-specific id.
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 
