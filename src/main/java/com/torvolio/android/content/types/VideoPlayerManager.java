@@ -114,6 +114,7 @@ public final class VideoPlayerManager {
                 onVolumeToggled(exoPlayer, playerView, volumeButton, isChecked)
         );
         volumeToggleBtn.setChecked(isVolumeOn);
+        onVolumeToggled(exoPlayer, playerView, volumeToggleBtn, isVolumeOn);
         // The subtitle toggle is only offered when a caption track exists
         subtitleToggleBtn.setVisibility(captionUri == null || captionUri.length() == 0 ? View.GONE : View.VISIBLE);
         // No initial call is made here. The subtitle view keeps its current visibility until the
@@ -166,7 +167,7 @@ public final class VideoPlayerManager {
      */
     public final void release() {
         if (player != null && player != null) {
-            player.stop();
+            player.release();
         }
         player = null;
     }
