@@ -218,6 +218,6 @@ public class VideoPlayerActivity extends BaseActivity<PlayerBinding> {
      * target 0, only 0 to 9 match, because readings such as 355 are not wrapped.
      */
     final boolean isWithinOrientationRange(int value, int targetDegree, int plusMinusDegrees) {
-        return value > (targetDegree - plusMinusDegrees) && value < (targetDegree + plusMinusDegrees);
+        return value != OrientationEventListener.ORIENTATION_UNKNOWN && value > (targetDegree - plusMinusDegrees) && value < (targetDegree + plusMinusDegrees);
     }
 }
