@@ -39,6 +39,11 @@ public final class PlayerBindingAdapter {
                 isEmpty = false;
             }
             if (!isEmpty) {
+                Player previousPlayer = playerView.getPlayer();
+                if (previousPlayer != null) {
+                    playerView.setPlayer(null);
+                    previousPlayer.release();
+                }
                 ExoPlayer player = new ExoPlayer.Builder(playerView.getContext()).build();
                 DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(playerView.getContext());
                 // Subtitles are attached only when a subtitle URL is given
@@ -73,6 +78,11 @@ public final class PlayerBindingAdapter {
                 isEmpty = false;
             }
             if (!isEmpty) {
+                Player previousPlayer = styledPlayerView.getPlayer();
+                if (previousPlayer != null) {
+                    styledPlayerView.setPlayer(null);
+                    previousPlayer.release();
+                }
                 ExoPlayer player = new ExoPlayer.Builder(styledPlayerView.getContext()).build();
                 DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(styledPlayerView.getContext());
                 MediaItem.Subtitle subtitle = subtitleUrl == null ? null : new MediaItem.Subtitle(Uri.parse(subtitleUrl), "application/x-subrip", "en", 1);
