@@ -56,7 +56,7 @@ public final class TextViewBindings {
     // If the drawable cannot be loaded, the view keeps its current drawables.
     if (drawable != null) {
       drawable.setBounds(0, 0, px, px);
-      textView.setCompoundDrawables(drawable, null, null, null);
+      textView.setCompoundDrawablesRelative(drawable, null, null, null);
     }
   }
 }
