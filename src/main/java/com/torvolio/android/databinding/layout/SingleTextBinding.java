@@ -74,7 +74,7 @@ public class SingleTextBinding extends ClickableTextBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.torvolio.android.databinding.BR.primaryClickListener);
+        notifyPropertyChanged(com.torvolio.android.databinding.BR.clickListener);
         super.requestRebind();
     }
     @Override
