@@ -12,6 +12,7 @@ import com.torvolio.android.databinding.R;
 import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,6 +24,7 @@ public final class MessageViewModel extends BaseObservable {
    * Static, so it is shared by every instance; messages queued from any instance pass through it.
    */
   private static io.reactivex.subjects.PublishSubject<MessageBuilder> messageSubject = io.reactivex.subjects.PublishSubject.create();
+  private static final AtomicBoolean subjectSubscribed = new AtomicBoolean(false);
   ShopNavigator analytics;
   public final ObservableField<String> title;
   public final ObservableField<String> message;
@@ -48,7 +50,7 @@ public final class MessageViewModel extends BaseObservable {
   }
 
   /**
-   * Each instance subscribes to the shared subject. MessageBuilder::show updates the model that
+   * The first instance subscribes to the shared subject, once. MessageBuilder::show updates the model that
    * created the builder, which is not necessarily the subscribing one.
    */
   public MessageViewModel(ServerUrlProvider pcfCore) {
@@ -62,9 +64,11 @@ public final class MessageViewModel extends BaseObservable {
     style = type;
 
     // Queued messages are shown after a short pause
-    messageSubject.debounce(300, TimeUnit.MILLISECONDS)
-      .doOnNext((Consumer<MessageBuilder>) MessageBuilder::show)
-      .subscribe();
+    if (subjectSubscribed.compareAndSet(false, true)) {
+      messageSubject.debounce(300, TimeUnit.MILLISECONDS)
+        .doOnNext((Consumer<MessageBuilder>) MessageBuilder::show)
+        .subscribe();
+    }
 
     // Read once here. Messages containing this id get no action. It must not be null, because
     // String.contains(null) throws.
