@@ -14,6 +14,12 @@ public final class MessageViewModelFactory implements Factory<MessageViewModel> 
   private Provider<ServerUrlProvider> pcfCore;
   private Provider<ShopNavigator> analytics;
 
+  public MessageViewModelFactory(
+      Provider<ServerUrlProvider> pcfCore, Provider<ShopNavigator> analytics) {
+    this.pcfCore = pcfCore;
+    this.analytics = analytics;
+  }
+
   @Override
   public MessageViewModel get() {
     return create();
