@@ -43,7 +43,8 @@ public class StoreViewModel extends BaseObservable {
 
   /**
    * Reformats on every read when store, phone and country are all set; otherwise returns the last
-   * result, or "" if there is none. store.getAddress() must be non-null whenever store is set.
+   * result since the last update(), or "" if there is none. store.getAddress() must be non-null
+   * whenever store is set.
    */
   @Bindable
   public String getFormattedPhone() {
@@ -85,6 +86,7 @@ public class StoreViewModel extends BaseObservable {
     this.visible = visible;
     this.selected = selected;
     this.store = store;
+    this.formattedPhone = "";
     this.title = title;
     notifyChange();
   }
