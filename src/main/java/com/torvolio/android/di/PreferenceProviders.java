@@ -245,6 +245,7 @@ public class PreferenceProviders {
       editor.remove("single_column").commit();
       editor.remove("first_launch").commit();
       editor.remove("access_token").commit();
+      editor.remove("bm_session_token").commit();
       editor.remove("exp_date").commit();
       editor.remove("user_e").commit();
       editor.remove("user_id").commit();
@@ -255,6 +256,9 @@ public class PreferenceProviders {
       editor.remove("push_notifications").commit();
       editor.remove("last_raffle_entry").commit();
       editor.remove("user_selected_store").commit();
+      editor.remove("cart_selected_store").commit();
+      editor.remove("user_preferred_store").commit();
+      editor.remove("is_one_tap_in_process").commit();
       editor.remove("user_award_map").commit();
       editor.remove("is_SMSEmptyScreenShown").commit();
       editor.remove("is_CheckboxTicked").commit();
