@@ -87,11 +87,11 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
             case NUMBER_SOFT:
             case SHIPPING_SOFT:
             case BILLING_SOFT:
-                binding.setHard(true);
+                binding.setHard(false);
                 binding.setSoft(true);
                 // The number or email is formatted into the message, so it must not be null for
                 // this type.
-                binding.messageText.setText(getString(R2.string.numberHardMessage, this.getNumberOrEmail()));
+                binding.messageText.setText(getString(R2.string.numberSoftMessage, this.getNumberOrEmail()));
                 break;
             case NUMBER_HARD:
             case SHIPPING_HARD:
