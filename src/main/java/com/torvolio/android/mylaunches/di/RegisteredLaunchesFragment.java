@@ -41,12 +41,14 @@ public class RegisteredLaunchesFragment extends MyLaunchesListFragment implement
   }
 
   /**
-   * Never returns 0. An item with no registration date sorts before one that has a date. With both
+   * Returns 0 when both dates are missing or equal. An item with no registration date sorts before one that has a date. With both
    * dates present, a goes after b whenever c(...) is true, otherwise before it.
    */
   private static int compareRegistrationDate(ShortMyLaunchProduct a, ShortMyLaunchProduct b) {
-    return (a.getRegistrationDate() == null || b.getRegistrationDate() == null) ? b.getRegistrationDate() == null ? 1 : -1 :
-      a.getRegistrationDate().isAfter(b.getRegistrationDate()) ? 1 : -1;
+    return (a.getRegistrationDate() == null || b.getRegistrationDate() == null)
+      ? (a.getRegistrationDate() == null ? (b.getRegistrationDate() == null ? 0 : -1) : 1) :
+      a.getRegistrationDate().isAfter(b.getRegistrationDate()) ? 1
+        : b.getRegistrationDate().isAfter(a.getRegistrationDate()) ? -1 : 0;
   }
 
   public void onProductClick(View view, int position, ShortMyLaunchProduct product) {
