@@ -14,7 +14,11 @@ import javax.inject.Provider;
  * column count.
  */
 public final class LayoutManagerFactory implements Factory<GridLayoutManager> {
-  private Provider<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
+
+  public LayoutManagerFactory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
 
   @Override
   public GridLayoutManager get() {
