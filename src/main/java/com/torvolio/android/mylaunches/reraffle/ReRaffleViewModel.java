@@ -55,6 +55,7 @@ public class ReRaffleViewModel extends ViewModel {
     private Disposable loyaltyDisposable;
     private Disposable recommendationDisposable;
     private Disposable errorsDisposable;
+    private Target shareTarget;
 
     @Inject
     public ReRaffleViewModel(TorvolioApi api, UserDataStore userManager) {
@@ -166,7 +167,7 @@ public class ReRaffleViewModel extends ViewModel {
         }
         Picasso.get()
                 .load(ProductImages.imageUrlAt(launchProduct, 0, "large"))
-                .into(new Target() {
+                .into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         try (FileOutputStream stream = new FileOutputStream(imageFile)) {
@@ -180,6 +181,7 @@ public class ReRaffleViewModel extends ViewModel {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                        errorRelay.accept(e);
                         loading.setValue(false);
                     }
 
