@@ -13,7 +13,11 @@ import dagger.internal.Preconditions;
  */
 public final class ReRaffleStoreFactory implements Factory<ItemClickListener2<TorvolioRaffleRegisteredStore>> {
 
-  private javax.inject.Provider<ReRaffleActivity_> provider;
+  private final javax.inject.Provider<ReRaffleActivity_> provider;
+
+  public ReRaffleStoreFactory(javax.inject.Provider<ReRaffleActivity_> provider) {
+    this.provider = provider;
+  }
 
   @Override
   public ItemClickListener2<TorvolioRaffleRegisteredStore> get() {
