@@ -68,7 +68,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 		} else if (x.getWinState() != RaffleTimelineUserStatus.UNCONFIRMED && y.getWinState() == RaffleTimelineUserStatus.UNCONFIRMED) {
 			return 1;
 		} else {
-			return x.getLaunchDate().isAfter(y.getLaunchDate()) ? 1 : -1;
+			return x.getLaunchDate().isAfter(y.getLaunchDate()) ? 1 : (y.getLaunchDate().isAfter(x.getLaunchDate()) ? -1 : 0);
 		}
 	}
 
