@@ -77,6 +77,8 @@ public class NavigationActivity
   DispatchingAndroidInjector<com.bluelinelabs.conductor.Controller> androidInjector;
   private com.bluelinelabs.conductor.Router videoManager;
   private NavigationFragment playerController;
+  private ExoPlayer introPlayer;
+  private boolean introIntentHandled;
 
   /**
    * Every starter adds FLAG_ACTIVITY_NEW_TASK, so it can be called from a non-Activity context
@@ -143,6 +145,7 @@ public class NavigationActivity
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     // The window stays fullscreen until playback ends or fails.
     ExoPlayer player = new ExoPlayer.Builder(this).build();
+    introPlayer = player;
     Uri uri = buildVideoUri();
     player.setMediaItem(MediaItem.fromUri(uri));
     binding.playerView.setPlayer(player);
@@ -155,6 +158,7 @@ public class NavigationActivity
       public void onPlaybackStateChanged(int playbackState) {
         if (playbackState == Player.STATE_ENDED) {
           player.release();
+          introPlayer = null;
           stopPlayerAndShowView();
         }
       }
@@ -163,6 +167,7 @@ public class NavigationActivity
       public void onPlayerError(@NonNull PlaybackException error) {
         Player.Listener.super.onPlayerError(error);
         player.release();
+        introPlayer = null;
         stopPlayerAndShowView();
       }
     });
@@ -181,7 +186,10 @@ public class NavigationActivity
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     // The root controller and deep link are handled only once the player view is gone.
     binding.frameContainer.removeView(binding.playerView);
-    handlePlaybackIntent();
+    // A new intent that came during the intro has already been handled in onNewIntent.
+    if (!introIntentHandled) {
+      handlePlaybackIntent();
+    }
   }
 
   private void initialize(@Nullable Bundle savedInstanceState) {
@@ -270,8 +278,10 @@ public class NavigationActivity
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     handleNewIntentBranch(intent);
-    if (videoManager.getBackstack().isEmpty()) {
+    boolean playbackIntentHandled = videoManager.getBackstack().isEmpty();
+    if (playbackIntentHandled) {
       handlePlaybackIntent();
+      introIntentHandled = true;
     }
     // handleNewIntentBranch has just refreshed pendingDialog through setIntent and readExtras. A
     // null value counts as false.
@@ -293,7 +303,7 @@ public class NavigationActivity
       }
     } else if (intent.getStringExtra("trendingChart.ProductId") != null) {
       handleProductDeepLink();
-    } else if (intent.getData() != null) {
+    } else if (intent.getData() != null && !(playbackIntentHandled && tab == null)) {
       deepLinkHandler.dispatch(
           this,
           intent.getData(),
@@ -302,7 +312,7 @@ public class NavigationActivity
     }
 
     // Read straight from the new intent rather than from the sessionError field.
-    if (intent.getBooleanExtra(
+    if (!playbackIntentHandled && intent.getBooleanExtra(
         "sessionError",
         false)) {
       showForceLogoutPrompt();
@@ -339,6 +349,10 @@ public class NavigationActivity
     // Both dialogs are dismissed before destruction so that neither outlives the activity window.
     DialogUtils.dismissDialogs(bottomSheet);
     DialogUtils.dismissAlertDialogs(forceLogoutDialog);
+    if (introPlayer != null) {
+      introPlayer.release();
+      introPlayer = null;
+    }
     super.onDestroy();
   }
 
@@ -358,7 +372,7 @@ public class NavigationActivity
     bottomSheet = new BottomSheetDialog(this);
     bottomSheet.setContentView(promptBinding.getRoot());
     bottomSheet.setCancelable(false);
-    bottomSheet.setCanceledOnTouchOutside(true);
+    bottomSheet.setCanceledOnTouchOutside(false);
     bottomSheet.show();
   }
 
