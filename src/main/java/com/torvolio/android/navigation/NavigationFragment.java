@@ -187,9 +187,9 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
                 }
             }
             hasUnclaimedAwards = unclaimed;
-            // refreshBadge shows bagCount alone, without the extra one that refreshAccountBadge
-            // adds for unclaimed awards.
-            new Handler().postDelayed(this::refreshBadge, 100L);
+            // refreshAccountBadge shows bagCount plus the extra one it adds for unclaimed
+            // awards.
+            new Handler().postDelayed(this::refreshAccountBadge, 100L);
         }
     }
 
