@@ -21,6 +21,17 @@ public final class NavigationViewModel_Factory implements dagger.internal.Factor
 
   private javax.inject.Provider<NotificationRepository> notificationRepositoryProvider;
 
+  public NavigationViewModel_Factory(
+      javax.inject.Provider<Store<List<ShortMyLaunchProduct>, com.nytimes.android.external.store3.base.impl.BarCode>> userRepositoryProvider,
+      javax.inject.Provider<UserDataStore> sessionRepositoryProvider,
+      javax.inject.Provider<CartViewModel> userProvider,
+      javax.inject.Provider<NotificationRepository> notificationRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.userProvider = userProvider;
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
+  }
+
   @Override
   public Object get() {
     return createViewModel();
