@@ -435,10 +435,11 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
     }
 
     /**
-     * Errors are dropped. Once this handler runs the stream has ended, so no later wishlist event
+     * Errors are logged. Once this handler runs the stream has ended, so no later wishlist event
      * reaches this view.
      */
     private static void logError(Throwable error) throws Exception {
+        timber.log.Timber.e(error, "Error in wishlist events");
     }
 
     /**
