@@ -25,6 +25,17 @@ public final class AccountViewModelFactory implements Factory<AccountViewModel> 
 
   private Provider<NotificationRepository> daoProvider;
 
+  public AccountViewModelFactory(
+      Provider<UserDataStore> apiProvider,
+      Provider<Store<List<ShortMyLaunchProduct>, BarCode>> storeProvider,
+      Provider<CartViewModel> repositoryProvider,
+      Provider<NotificationRepository> daoProvider) {
+    this.apiProvider = apiProvider;
+    this.storeProvider = storeProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.daoProvider = daoProvider;
+  }
+
   @Override
   public AccountViewModel get() {
     return createViewModel();
