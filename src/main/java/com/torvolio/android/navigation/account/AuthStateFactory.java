@@ -14,6 +14,11 @@ public final class AuthStateFactory implements Factory<OnItemClickListener> {
 
   private Provider<AccountFragment> hostProvider;
 
+  public AuthStateFactory(AccountModule accountModule, Provider<AccountFragment> hostProvider) {
+    this.accountModule = accountModule;
+    this.hostProvider = hostProvider;
+  }
+
   @Override
   public OnItemClickListener get() {
     return createAuthState();
