@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class LifecycleComponentFactory implements Factory<LifecycleComponent> {
   private Provider<AccountFragment> hostProvider;
 
+  public LifecycleComponentFactory(Provider<AccountFragment> hostProvider) {
+    this.hostProvider = hostProvider;
+  }
+
   @Override
   public LifecycleComponent get() {
     return createLifecycleComponent();
