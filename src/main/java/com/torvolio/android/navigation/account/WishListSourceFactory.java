@@ -16,6 +16,17 @@ public final class WishListSourceFactory implements Factory<ItemSelectedListener
 
   private Provider<AccountFragment> hostProvider;
 
+  public WishListSourceFactory(AccountModule accountModule,
+      Provider<AccountFragment> hostProvider) {
+    this.accountModule = accountModule;
+    this.hostProvider = hostProvider;
+  }
+
+  public static WishListSourceFactory create(AccountModule accountModule,
+      Provider<AccountFragment> hostProvider) {
+    return new WishListSourceFactory(accountModule, hostProvider);
+  }
+
   @Override
   public ItemSelectedListener<WishListItem> get() {
     return createWishListSource();
