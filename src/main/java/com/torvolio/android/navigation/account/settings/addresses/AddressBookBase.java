@@ -201,8 +201,9 @@ public class AddressBookBase extends BaseActivity<RecyclerBaseBinding>
         if (error instanceof HttpException) {
             HttpException exception = (HttpException) error;
             DialogType type = ApiErrorMapper.fromHttpException(exception, errorConverter);
-            // A null mapping falls through to the generic message.
-            if (type != null) {
+            // A null mapping, or no selected address with a phone, falls through to the generic
+            // message.
+            if (type != null && selectedAddress != null && selectedAddress.getPhone() != null) {
                 showExperianDialog(type);
                 return;
             }
@@ -211,8 +212,8 @@ public class AddressBookBase extends BaseActivity<RecyclerBaseBinding>
     }
 
     private void showExperianDialog(DialogType dialogType) {
-        // With no selected address, or one without a phone, a mapped HTTP error shows nothing at
-        // all.
+        // With no selected address, or one without a phone, no dialog is shown here; showError
+        // shows the generic message instead.
         if (selectedAddress == null || selectedAddress.getPhone() == null) return;
 
         experianDialog = ExperianDialogFragment.newInstance(dialogType, selectedAddress.getPhone());
