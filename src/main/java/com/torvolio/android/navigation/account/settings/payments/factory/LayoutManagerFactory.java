@@ -17,6 +17,17 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
 
   private Provider<PaymentBookActivity_> activityProvider;
 
+  public LayoutManagerFactory(PaymentBookModule module,
+      Provider<PaymentBookActivity_> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static LayoutManagerFactory create(PaymentBookModule module,
+      Provider<PaymentBookActivity_> activityProvider) {
+    return new LayoutManagerFactory(module, activityProvider);
+  }
+
   /**
    * Each call builds a new LinearLayoutManager, so two lists never end up sharing one layout
    * manager.
