@@ -15,6 +15,12 @@ public final class PaymentBookFactory implements Factory<PaymentMethodActionList
 
   private Provider<PaymentBookActivity_> activityProvider;
 
+  public PaymentBookFactory(PaymentBookModule module,
+      Provider<PaymentBookActivity_> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public PaymentMethodActionListener get() {
     return providePaymentBook(module, activityProvider.get());
