@@ -16,6 +16,12 @@ public final class PaymentBookUtilsFactory implements Factory<DividerDecoration>
 
   private Provider<PaymentBookActivity_> activityProvider;
 
+  public PaymentBookUtilsFactory(PaymentBookModule module,
+      Provider<PaymentBookActivity_> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   /**
    * Resolves the activity on every call, so each get builds a new DividerDecoration for that
    * activity.
