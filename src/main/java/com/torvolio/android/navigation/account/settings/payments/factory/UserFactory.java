@@ -10,6 +10,10 @@ import dagger.internal.Factory;
 public final class UserFactory implements Factory<PaymentMethodClickListener> {
   private PaymentBookModule module;
 
+  public UserFactory(PaymentBookModule module) {
+    this.module = module;
+  }
+
   @Override
   public PaymentMethodClickListener get() {
     return provideUser(module);
