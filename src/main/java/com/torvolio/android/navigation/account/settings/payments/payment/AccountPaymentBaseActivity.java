@@ -295,7 +295,7 @@ public class AccountPaymentBaseActivity extends BaseActivity<PaymentFormBinding>
 
         session.validate(StringUtils::isNotEmpty, getString(R.string.error_name_required));
 
-        boolean isDuplicatePayment = isDuplicatePayment();
+        boolean isDuplicatePayment = cardForm.isValid() && isDuplicatePayment();
         boolean isCardTypeValid = PaymentUtils
                 .toTorvolioCardType(CardType.forCardNumber(cardForm.getCardNumber())) != TorvolioCardType.UNKNOWN;
 
