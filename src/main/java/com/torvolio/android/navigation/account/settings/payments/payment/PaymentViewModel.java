@@ -115,6 +115,7 @@ public final class PaymentViewModel extends ViewModel {
      * A successful delete reloads the list instead of removing the item locally.
      */
     private void onAddressDeleted(ResponseBody res) throws Exception {
+        loading.setValue(false);
         loadAddresses();
     }
 
