@@ -16,6 +16,12 @@ public final class PaymentBindingFactory implements dagger.internal.Factory
     private PaymentModule module;
     private Provider<AccountPaymentActivity_> activityProvider;
 
+    public PaymentBindingFactory(PaymentModule module, Provider<AccountPaymentActivity_> activityProvider)
+    {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public AddressClickListener get()
     {
