@@ -86,13 +86,13 @@ public final class PersonalInfoFormState {
             field.clearError();
         }
 
-        // Trims only when hasNoExtraSpaces holds. Because this runs before the length and name
+        // Trims only when hasNoExtraSpaces does not hold. Because this runs before the length and name
         // checks, those checks see the trimmed text.
-        if (lastNameField.text.get() != null && StringUtils.hasNoExtraSpaces(lastNameField.text.get())) {
+        if (lastNameField.text.get() != null && !StringUtils.hasNoExtraSpaces(lastNameField.text.get())) {
             lastNameField.setText(lastNameField.text.get().trim());
         }
 
-        if (firstNameField.text.get() != null && StringUtils.hasNoExtraSpaces(firstNameField.text.get())) {
+        if (firstNameField.text.get() != null && !StringUtils.hasNoExtraSpaces(firstNameField.text.get())) {
             firstNameField.setText(firstNameField.text.get().trim());
         }
 
