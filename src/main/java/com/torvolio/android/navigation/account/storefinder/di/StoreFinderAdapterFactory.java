@@ -18,6 +18,10 @@ public final class StoreFinderAdapterFactory implements Factory {
      */
     private Provider<StoreFinderActivity_> activityProvider;
 
+    public StoreFinderAdapterFactory(Provider<StoreFinderActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideAdapter();
