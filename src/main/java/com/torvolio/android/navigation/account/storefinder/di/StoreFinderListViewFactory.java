@@ -18,6 +18,14 @@ public final class StoreFinderListViewFactory implements Factory {
      */
     private Provider<StoreFinderActivity_> activityProvider;
 
+    public StoreFinderListViewFactory(Provider<StoreFinderActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    public static StoreFinderListViewFactory create(Provider<StoreFinderActivity_> activityProvider) {
+        return new StoreFinderListViewFactory(activityProvider);
+    }
+
     @Override
     public Object get() {
         return provideStoreListView();
