@@ -17,6 +17,10 @@ public final class StoreFinderViewFactory implements Factory {
      */
     private Provider<StoreFinderActivity_> activityProvider;
 
+    public StoreFinderViewFactory(Provider<StoreFinderActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideStoreFinderView();
