@@ -12,6 +12,12 @@ public final class AdjustmentClickListenerFactory implements Factory<AdjustmentC
 
   private Provider<CartFragment> fragmentProvider;
 
+  public AdjustmentClickListenerFactory(BagTabsModule module,
+      Provider<CartFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public AdjustmentClickListener get() {
     return provideAdjustmentClickListener(module, fragmentProvider.get());
