@@ -1,5 +1,6 @@
 package com.torvolio.android.navigation.bag.cart;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ public class BagTabsModule {
      * Supplies null, so award clicks get no listener.
      */
     @Provides
+    @Nullable
     static AwardClickListener provideAwardClickListener() {
         return null;
     }
@@ -51,6 +53,7 @@ public class BagTabsModule {
      * Supplies null, so offer clicks get no listener.
      */
     @Provides
+    @Nullable
     static OfferClickListener provideOfferClickListener() {
         return null;
     }
