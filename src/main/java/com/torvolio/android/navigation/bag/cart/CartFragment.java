@@ -106,6 +106,8 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     private CouponCodeFragment promoDialog;
     private Disposable cartSubscription;
     private Disposable clickSubscription;
+    private boolean removalObserved;
+    private boolean awaitingRemoval;
     /**
      * This holds the last non-zero item count sent to analytics, so unchanged counts are not
      * tracked twice.
@@ -365,13 +367,21 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
                 checkout();
             } else if (cart != null && itemsToRemove.size() > 0) {
                 TorvolioCartItemIds.create(itemsToRemove);
+                if (!removalObserved) {
+                    removalObserved = true;
+                    cartViewModel.getRemovalResult().observe(this, updatedCart -> onItemsRemoved(updatedCart));
+                }
+                awaitingRemoval = true;
                 cartViewModel.removeItems(cart.getId(), TorvolioCartItemIds.create(itemsToRemove));
-                cartViewModel.getRemovalResult().observe(this, updatedCart -> onItemsRemoved(updatedCart));
             }
         }
     }
 
     private void onItemsRemoved(TorvolioCart updatedCart) {
+        if (!awaitingRemoval) {
+            return;
+        }
+        awaitingRemoval = false;
         bindCart(updatedCart);
         alertHelper.showErrorWithAction(alertHelper, getResources().getString(R.string.cart_items_removed), getActivity());
     }
@@ -500,10 +510,11 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         binding.setDistance(cart.getSubTotal());
         // The discount is the cart's adjustments (coupons, awards), shown unsigned: -5.00 shows 5.00.
         binding.setPrice(Math.abs(cart.getTotalAdjustment()));
-        // This needs listener to be non-null. Only newInstance and the two-argument constructor
-        // set it; a fragment built with the one-argument constructor would fail here on the first
-        // cart.
-        listener.onItemMoved(0, cart.getItemTotalCount());
+        // This runs only when listener is non-null. Only newInstance and the two-argument constructor
+        // set it; a fragment built with the one-argument constructor skips this notification.
+        if (listener != null) {
+            listener.onItemMoved(0, cart.getItemTotalCount());
+        }
         checkItemStores(unavailableItems);
         binding.setLoading(false);
 
@@ -602,8 +613,8 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     private void onQuantityPickedWithStore(TorvolioCartItem item, View view, int index, Integer quantity) {
         if (item.getQuantity() != quantity.intValue()) {
             cartViewModel.updateBopisCartItem(quantity, item.getId(), item.getProduct().getId(), item.getStoreId());
-            quantityDialog.dismiss();
         }
+        quantityDialog.dismiss();
     }
 
     @Override
