@@ -51,6 +51,7 @@ public final class CartViewModel extends ViewModel {
     private final SingleErrorLiveEvent errors = new SingleErrorLiveEvent();
     private Disposable authSubscription;
     private Disposable cartSubscription;
+    private Disposable syncSubscription;
     /**
      * Cart item id from the latest addItemToWishList call, read by removeWishListItem. Only one id
      * is kept, so a second add before removal replaces the first.
@@ -125,9 +126,9 @@ public final class CartViewModel extends ViewModel {
     @Override
     protected void onCleared() {
 
-        // Both subscriptions are disposed before super so the store streams stop calling into a
+        // All subscriptions are disposed before super so the store streams stop calling into a
         // cleared view model.
-        RxUtils.disposeAll(this.authSubscription, this.cartSubscription);
+        RxUtils.disposeAll(this.authSubscription, this.cartSubscription, this.syncSubscription);
 
         super.onCleared();
     }
@@ -348,12 +349,13 @@ public final class CartViewModel extends ViewModel {
     }
 
     /**
-     * Mirrors auth state into authState for getAuthState observers. Each call starts a new
-     * subscription.
+     * Mirrors auth state into authState for getAuthState observers. Each call replaces the
+     * previous subscription.
      */
     void syncAuth() {
 
-        apiService.authState
+        RxUtils.dispose(syncSubscription);
+        syncSubscription = apiService.authState
                 .compose(ObservableSchedulers.ioMainTransformer.getTransformer())
                 .subscribe(authState::postValue);
     }
