@@ -13,6 +13,14 @@ import javax.inject.Provider;
 public final class LifecycleComponentFactory implements Factory<LifecycleComponent> {
   private Provider<CartFragment> lifecycleProvider;
 
+  public LifecycleComponentFactory(Provider<CartFragment> lifecycleProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+  }
+
+  public static LifecycleComponentFactory create(Provider<CartFragment> lifecycleProvider) {
+    return new LifecycleComponentFactory(lifecycleProvider);
+  }
+
   @Override
   public LifecycleComponent get() {
     return provideLifecycleComponent(lifecycleProvider.get());
