@@ -12,6 +12,17 @@ public final class OnItemClickListenerFactory implements Factory<OnItemClickList
 
   private Provider<CartFragment> fragmentProvider;
 
+  public OnItemClickListenerFactory(BagTabsModule module,
+      Provider<CartFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static OnItemClickListenerFactory create(BagTabsModule module,
+      Provider<CartFragment> fragmentProvider) {
+    return new OnItemClickListenerFactory(module, fragmentProvider);
+  }
+
   @Override
   public OnItemClickListener get() {
     return provideOnItemClickListener(module, fragmentProvider.get());
