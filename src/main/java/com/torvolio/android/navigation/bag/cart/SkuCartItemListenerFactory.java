@@ -11,6 +11,15 @@ public final class SkuCartItemListenerFactory implements Factory<SkuCartItemList
 
   private Provider<CartFragment> fragmentProvider;
 
+  public SkuCartItemListenerFactory(BagTabsModule module, Provider<CartFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static SkuCartItemListenerFactory create(BagTabsModule module, Provider<CartFragment> fragmentProvider) {
+    return new SkuCartItemListenerFactory(module, fragmentProvider);
+  }
+
   @Override
   public SkuCartItemListener get() {
     return provideSkuCartItemListener(module, fragmentProvider.get());
