@@ -205,7 +205,7 @@ public class CategoryImageBindingImpl extends CategoryImageBinding  {
         this.icon.setVisibility(BindingConversions.toVisibility(boolean1));
         this.badgeLabel.setVisibility(BindingConversions.toVisibility(boolean2));
         androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.label, labelDrawable);
-        androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.label, javaLangObjectCategoryNameAndroidStringCategoryLabelJavaLangStringAndroidResourcesGetDimensionI_6);
+        this.label.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, javaLangObjectCategoryNameAndroidStringCategoryLabelJavaLangStringAndroidResourcesGetDimensionI_6);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, categoryName);
     }
   }
