@@ -156,7 +156,7 @@ public class CheckoutFormBinding extends AccountBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
