@@ -77,7 +77,7 @@ public class ImageBindingImpl2 extends ImageBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.torvolio.android.navigation.BindingIds.topMarginFlag);
+        notifyPropertyChanged(com.torvolio.android.navigation.BindingIds.showBadge);
         super.requestRebind();
     }
 
