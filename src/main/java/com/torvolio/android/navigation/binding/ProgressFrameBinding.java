@@ -103,7 +103,7 @@ public class ProgressFrameBinding extends ProgressFrameBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.loading);
+        notifyPropertyChanged(BindingIds.enabled);
         super.requestRebind();
     }
 
