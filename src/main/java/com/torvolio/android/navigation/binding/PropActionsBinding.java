@@ -108,7 +108,7 @@ public class PropActionsBinding extends AbstractPropBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BindingIds.hidden);
+        this.notifyPropertyChanged(BindingIds.enabled);
         super.requestRebind();
     }
 
