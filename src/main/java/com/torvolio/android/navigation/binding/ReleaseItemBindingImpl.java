@@ -86,8 +86,19 @@ public class ReleaseItemBindingImpl extends ReleaseItemBinding {
       // during this call.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.launchProduct);
+    notifyPropertyChanged(BR.product);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.product == variableId) {
+      setProduct((ShortLaunchProduct) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
