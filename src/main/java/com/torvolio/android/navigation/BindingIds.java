@@ -22,6 +22,7 @@ public class BindingIds {
   public static final int cardType = 59;
   public static final int cartClickListener = 62;
   public static final int category = 65;
+  public static final int checked = 67;
   public static final int checkedChangeListener = 68;
   public static final int checkedFlag = 69;
   public static final int clickHandler = 71;

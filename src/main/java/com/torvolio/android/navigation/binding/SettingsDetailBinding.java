@@ -242,7 +242,7 @@ public class SettingsDetailBinding extends SettingsBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.loading);
+        notifyPropertyChanged(BindingIds.checked);
         super.requestRebind();
     }
 
