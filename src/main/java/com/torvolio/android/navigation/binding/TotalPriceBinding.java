@@ -106,7 +106,7 @@ public class TotalPriceBinding extends PriceSummaryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.buttonClickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
