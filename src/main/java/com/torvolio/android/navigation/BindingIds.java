@@ -10,6 +10,7 @@ public class BindingIds {
   public static final int addClickListener = 13;
   public static final int alert = 21;
   public static final int all = 0; // the name some bindings read for _all: a change of the whole object
+  public static final int autoPlay = 1103; // read by no other module: numbered after the shared list
   public static final int backClickListener = 35;
   public static final int backListener = 36;
   public static final int bannerModel = 40;

@@ -74,7 +74,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.torvolio.android.navigation.BindingIds.topMarginFlag);
+        notifyPropertyChanged(com.torvolio.android.navigation.BindingIds.autoPlay);
         super.requestRebind();
     }
     @Override
