@@ -96,7 +96,7 @@ public final class ImageProductAdapter extends BaseItemAdapter {
       if (content != null) {
         List<String> thumbnailUrls = content.getThumbnailUrl();
         if (thumbnailUrls != null) {
-          firstThumbnailUrl = CollectionsKt.first(thumbnailUrls);
+          firstThumbnailUrl = CollectionsKt.firstOrNull(thumbnailUrls);
         }
       }
 
