@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,15 +85,18 @@ public class ProductFollowAdapter extends BaseItemAdapter {
     // An "auth" payload refreshes only the follow state and keeps the click and image bindings.
     // Any other non-empty payload only rebinds the product.
     if (payloads.contains("auth")) {
+      RxUtils.dispose(productHolder.followSubscription);
       productHolder.followSubscription =
           followRepository.observeFollowing(productId)
               .compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
               .subscribe(productHolder::setFollowed, error -> onFollowError(productHolder, error));
     } else if (payloads.isEmpty()) {
+      productHolder.disposeSubscriptions();
       // Toggles the follow state right away and saves it once the clicks settle.
       productHolder.imageSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(productHolder.binding.actionButton)
           .flatMapMaybe(o -> followItems(o))
           .doOnNext(ok -> toggleFollow(productHolder, ok))
+          .map(ok -> productHolder.isFollowed())
           .observeOn(Schedulers.io())
           .debounce(300L, TimeUnit.MILLISECONDS)
           .flatMap(ok -> followProduct(productId, productHolder, ok))
@@ -145,14 +149,20 @@ public class ProductFollowAdapter extends BaseItemAdapter {
   }
 
   /**
-   * Sends the state the button shows when the taps settle, not the state at tap time.
+   * Sends the state the button showed after the last tap, once the taps settle. A failed save
+   * is logged and the shown state is rolled back.
    */
   private ObservableSource<Follow> followProduct(String productId, FollowHolder holder, Boolean ok) throws Exception {
-    return followRepository.setFollowing(productId, holder.isFollowed()).toObservable();
+    return followRepository.setFollowing(productId, ok).toObservable()
+        .onErrorResumeNext(error -> {
+          logFollowError(error);
+          holder.itemView.post(() -> holder.setFollowed(!ok));
+          return Observable.<Follow>empty();
+        });
   }
 
   /**
-   * A failed save is only logged, and the shown state is not rolled back.
+   * Logs a failed save.
    */
   private static void logFollowError(Throwable error) throws Exception {
     timber.log.Timber.e(error, "Error following item");
