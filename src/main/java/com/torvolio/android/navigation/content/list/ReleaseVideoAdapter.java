@@ -34,6 +34,9 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
         @NotNull
         private final VideoPlayerBinding2 binding;
 
+        private Player listenedPlayer;
+        private Player.Listener playerCallback;
+
         public VideoViewHolder(@NotNull VideoPlayerBinding2 videoPlayerBinding) {
             super(videoPlayerBinding.getRoot());
             Intrinsics.checkNotNullParameter(videoPlayerBinding, "binding");
@@ -155,14 +158,22 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
 
         // The callback is registered only if a player is already attached, and it reports the
         // position captured at bind time.
-        if (vh.getBinding().playerView.getPlayer() != null) {
-            vh.getBinding().playerView.getPlayer().addListener(new Player.Listener() {
+        if (vh.listenedPlayer != null && vh.playerCallback != null) {
+            vh.listenedPlayer.removeListener(vh.playerCallback);
+            vh.listenedPlayer = null;
+            vh.playerCallback = null;
+        }
+        Player player = vh.getBinding().playerView.getPlayer();
+        if (player != null) {
+            vh.playerCallback = new Player.Listener() {
                 @Override
                 public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
                     Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);
                     playerListener.onPlayerPositionChanged(position);
                 }
-            });
+            };
+            player.addListener(vh.playerCallback);
+            vh.listenedPlayer = player;
         }
     }
 
