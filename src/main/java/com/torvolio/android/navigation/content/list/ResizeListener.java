@@ -23,5 +23,6 @@ class ResizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Example: a width of 360 px with a ratio of 1.78 gives 640 px. The product is truncated
         // toward zero.
         holder.getBinding().playerView.getLayoutParams().height = (int) (width * ratio);
+        holder.getBinding().playerView.requestLayout();
     }
 }
