@@ -11,6 +11,14 @@ import javax.inject.Provider;
 public final class GridLayoutManagerFactory implements Factory<GridLayoutManager> {
   private Provider<Activity> activityProvider;
 
+  public GridLayoutManagerFactory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  public static GridLayoutManagerFactory create(Provider<Activity> activityProvider) {
+    return new GridLayoutManagerFactory(activityProvider);
+  }
+
   @Override
   public GridLayoutManager get() {
     return provideLayoutManager(activityProvider.get());
