@@ -563,10 +563,10 @@ public class ReleasesFragment
                 Player player = playerView.getPlayer();
                 // Only the index stored in autoPlayPosition gets a(true); nothing is resumed
                 // before a player reports a position.
-                if (isPlaying && playerView.getPlayer().isPlaying()) {
+                if (!isPlaying && playerView.getPlayer().isPlaying()) {
                     player.setPlayWhenReady(false);
 
-                } else if (autoPlayPosition != null && i == autoPlayPosition) {
+                } else if (isPlaying && autoPlayPosition != null && i == autoPlayPosition) {
                     player.setPlayWhenReady(true);
                 }
             }
