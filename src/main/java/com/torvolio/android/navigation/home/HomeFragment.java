@@ -211,6 +211,9 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
     HomeViewModel homeViewModel;
 
     private Disposable disposable;
+    private rx.Subscription outfitClickSubscription;
+    private Disposable delayDisposable;
+    private RecyclerView.OnScrollListener tabScrollListener;
     private SizePickerFragment storeProductDialog;
     private ProductAttributesFragment sizeDialog;
     private UserDialogFragment rewardsDialog = null;
@@ -270,6 +273,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         if (homeViewModel != null) {
             homeViewModel.onLoggedIn();
         }
+        // Back from the sign-in screen (signed in or not): clear the loading set in onSignInClicked.
+        if (binding != null) {
+            setLoading(false);
+        }
     }
 
     @Override
@@ -306,6 +313,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
         if (reconnectDialog != null) {
             reconnectDialog.dismiss();
+        }
+
+        if (delayDisposable != null) {
+            delayDisposable.dispose();
         }
     }
 
@@ -422,7 +433,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         });
 
         homeViewModel.getOutfits().observe(this, this::onPromoChanged);
-        outfitsPagerAdapter.getClickSubject().subscribe(this::onOutfitTagSelected);
+        if (outfitClickSubscription != null) {
+            outfitClickSubscription.unsubscribe();
+        }
+        outfitClickSubscription = outfitsPagerAdapter.getClickSubject().subscribe(this::onOutfitTagSelected);
         binding.wrapPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -639,7 +653,10 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
             // After a 4 second timer, list visibility is applied again for position 0 on the main
             // thread. This only happens when there are recent purchases.
-            io.reactivex.Observable.timer(4L, TimeUnit.SECONDS)
+            if (delayDisposable != null) {
+                delayDisposable.dispose();
+            }
+            delayDisposable = io.reactivex.Observable.timer(4L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
@@ -868,7 +885,9 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // The tertiary tab selection follows the outfit pager's page.
-                binding.tertiaryTabLayout.getTabAt(position).select();
+                if (binding.tertiaryTabLayout.getTabAt(position) != null) {
+                    binding.tertiaryTabLayout.getTabAt(position).select();
+                }
             }
         });
 
@@ -982,7 +1001,11 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             tabLayout.addTab(tabLayout.newTab());
         }
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (tabScrollListener != null) {
+            binding.listRecyclerView.removeOnScrollListener(tabScrollListener);
+            binding.quaternaryRecyclerView.removeOnScrollListener(tabScrollListener);
+        }
+        tabScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -993,7 +1016,8 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
                     tabLayout.getTabAt(selectedItem / 2).select();
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(tabScrollListener);
     }
 
     private void updateListVisibility(int currentPosition) {
