@@ -83,6 +83,7 @@ public final class HomeViewModel extends ViewModel {
     private Disposable olapicDisposable;
 
     private Disposable userInfoDisposable;
+    private Disposable logoutDisposable;
 
     private final TorvolioApi torvolioApi;
     private final Store<LaunchProductSearch, String> launchStore;
@@ -166,7 +167,8 @@ public final class HomeViewModel extends ViewModel {
         // cleared. userInfoDisposable belongs in this list because loadUserInfo is started from a
         // callback, not by the screen.
         RxUtils.disposeAll(launchDisposable, bootstrapDisposable, authDisposable, authStatusDisposable,
-                trendingDisposable, searchDisposable, trendingLooksDisposable, loginDisposable, olapicDisposable, userInfoDisposable);
+                trendingDisposable, searchDisposable, trendingLooksDisposable, loginDisposable, olapicDisposable, userInfoDisposable,
+                logoutDisposable);
         super.onCleared();
     }
 
@@ -271,6 +273,7 @@ public final class HomeViewModel extends ViewModel {
         if (!RxUtils.isNotDisposed(olapicDisposable)) {
             loading.setValue(true);
             olapicDisposable = olapicService.revoke("YOUR_API_KEY", sessionManager.getCustomerName())
+                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
                     .doOnSuccess(new Consumer<Response<Unit>>() {
                         @Override
                         public void accept(Response<Unit> response) throws Exception {
@@ -283,8 +286,7 @@ public final class HomeViewModel extends ViewModel {
                             onOlapicError(e);
                         }
                     })
-                    .compose(SingleSchedulers.AppSchedulers.applySchedulers())
-                    .subscribe();
+                    .subscribe(response -> { }, e -> { });
         }
     }
 
@@ -325,6 +327,11 @@ public final class HomeViewModel extends ViewModel {
                         @Override
                         public void accept(UserInfo userInfo) throws Exception {
                             onUserInfoLoaded(userInfo);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            errorSignal.setValue(throwable);
                         }
                     });
         }
@@ -377,7 +384,7 @@ public final class HomeViewModel extends ViewModel {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            trendingError.setValue(throwable);
+                            launchError.setValue(throwable);
                         }
                     });
         }
@@ -695,7 +702,8 @@ public final class HomeViewModel extends ViewModel {
      * subscription is made only once and kept in authStatusDisposable.
      */
     void onLoggedIn() {
-        sessionManager.authState.compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
+        if (!RxUtils.isNotDisposed(logoutDisposable))
+            logoutDisposable = sessionManager.authState.compose(ObservableSchedulers.AuthSchedulers.applySchedulers())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean loggedIn) throws Exception {
