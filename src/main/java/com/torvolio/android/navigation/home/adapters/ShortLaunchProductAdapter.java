@@ -21,8 +21,9 @@ public class ShortLaunchProductAdapter extends com.hannesdorfmann.adapterdelegat
     // Items are copied in, so later changes to the caller's list do not show here. Null is turned
     // into an empty list by a second call.
     if (items != null) {
+      List<ShortLaunchProduct> copy = new ArrayList<>(items);
       this.items.clear();
-      this.items.addAll(items);
+      this.items.addAll(copy);
     } else {
       setItems(new ArrayList<>());
     }
