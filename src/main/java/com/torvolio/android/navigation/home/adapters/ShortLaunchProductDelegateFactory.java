@@ -10,6 +10,12 @@ public final class ShortLaunchProductDelegateFactory implements dagger.internal.
 
   private javax.inject.Provider<Picasso> picassoProvider;
 
+  public ShortLaunchProductDelegateFactory(javax.inject.Provider<ProductClickListener> listenerProvider,
+      javax.inject.Provider<Picasso> picassoProvider) {
+    this.listenerProvider = listenerProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
   @Override
   public Object get() {
     return createInstance();
