@@ -180,10 +180,12 @@ public final class ProductForYouDelegate extends com.hannesdorfmann.adapterdeleg
 
       binding.setProduct(item);
       binding.executePendingBindings();
-      // The count is set only when colours are present.
+      // The count is the number of colours, or zero when there are none.
       if (null != item.getColors()) {
         int s = item.getColors().size();
         binding.setCount(s);
+      } else {
+        binding.setCount(0);
       }
 
     }
