@@ -51,7 +51,8 @@ public final class PromotionalImageDelegate extends com.hannesdorfmann.adapterde
     Intrinsics.checkNotNullParameter(payloads, "payloads");
     PromotionalImageViewHolder viewHolder = (PromotionalImageViewHolder) holder;
     PCFNavigationItem item = items.get(k);
-    // If the list, the chosen resource or its url is null, no image url is set for this bind.
+    // If the list, the chosen resource or its url is null, the image url stays cleared for this bind.
+    viewHolder.binding.setImageUrl(null);
     List<PCFImageResource> images = item.getImages();
     if (images != null) {
       PCFImageResource image = CollectionsKt.firstOrNull(images);
