@@ -97,8 +97,10 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     ViewTreeObserver viewTreeObserver = viewHolder.getBinding().playerView.getViewTreeObserver();
     Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "vh.binding.playerView.viewTreeObserver");
     // The listener applies the ratio once layout has given the view a width. A new listener is
-    // added on every bind.
-    viewTreeObserver.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) (new VideoAspectRatioListener(viewHolder, aspectRatio)));
+    // added on every bind that has a video width.
+    if (videoWidth != 0) {
+      viewTreeObserver.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) (new VideoAspectRatioListener(viewHolder, aspectRatio)));
+    }
     StyledPlayerView playerView = viewHolder.getBinding().playerView;
     View videoSurfaceView = playerView.getVideoSurfaceView();
     if (videoSurfaceView != null) {
@@ -138,10 +140,8 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     int position = holder.getAbsoluteAdapterPosition();
     Player player = ((VideoPromotionalViewHolder) holder).getBinding().playerView.getPlayer();
     if (player != null) {
-      player.setPlayWhenReady(true);
-      // A position with no stored value gets 0.
-      Long savedPosition = (Long) this.positions.get(position);
-      player.seekTo(savedPosition == null ? 0L : savedPosition);
+      player.setPlayWhenReady(false);
+      positions.put(position, player.getCurrentPosition());
     }
   }
 
@@ -150,9 +150,13 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     Intrinsics.checkNotNullParameter(holder, "holder");
     super.onViewAttachedToWindow(holder);
     VideoPromotionalViewHolder viewHolder = (VideoPromotionalViewHolder) holder;
+    int position = holder.getAbsoluteAdapterPosition();
     Player player = viewHolder.getBinding().playerView.getPlayer();
     if (player != null) {
-      player.release();
+      player.setPlayWhenReady(true);
+      // A position with no stored value gets 0.
+      Long savedPosition = (Long) this.positions.get(position);
+      player.seekTo(savedPosition == null ? 0L : savedPosition);
     }
   }
 
