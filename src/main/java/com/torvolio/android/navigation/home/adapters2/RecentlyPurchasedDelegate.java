@@ -46,11 +46,14 @@ public final class RecentlyPurchasedDelegate extends AdapterDelegate<List<Recent
         }
 
         public final void bind(RecentlyPurchasedProducts product) {
-            // Only the row at adapter position 1 changes the indicator and divider. Other rows
-            // leave them as the layout or an earlier bind set them.
+            // The row at adapter position 1 hides the indicator and shows the divider. Other rows
+            // show the indicator and hide the divider.
             if (getAbsoluteAdapterPosition() == 1) {
                 this.binding.indicator.setVisibility(View.GONE);
                 this.binding.divider.setVisibility(View.VISIBLE);
+            } else {
+                this.binding.indicator.setVisibility(View.VISIBLE);
+                this.binding.divider.setVisibility(View.GONE);
             }
             // The title shows the purchase date and the subtitle the product name.
             String formatLongDate = DateUtils.formatLongDate(DateUtils.parseDateTime(product.getOrderDate()));
