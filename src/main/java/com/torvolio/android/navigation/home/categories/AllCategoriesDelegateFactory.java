@@ -11,6 +11,13 @@ public final class AllCategoriesDelegateFactory implements Factory<AllCategories
 
   private Provider<UserDataStore> categorySelectionProvider;
 
+  public AllCategoriesDelegateFactory(
+      Provider<HeaderCategoryAdapter.HeaderCategoryListener> listenerProvider,
+      Provider<UserDataStore> categorySelectionProvider) {
+    this.listenerProvider = listenerProvider;
+    this.categorySelectionProvider = categorySelectionProvider;
+  }
+
   @Override
   public AllCategoriesDelegate get() {
     return createDelegate();
