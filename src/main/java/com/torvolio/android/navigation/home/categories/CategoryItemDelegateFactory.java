@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CategoryItemDelegateFactory implements Factory<CategoryItemDelegate> {
   private Provider<CategoryListAdapter.CategorySelectListener> listenerProvider;
 
+  public CategoryItemDelegateFactory(Provider<CategoryListAdapter.CategorySelectListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public CategoryItemDelegate get() {
     return createDelegate();
