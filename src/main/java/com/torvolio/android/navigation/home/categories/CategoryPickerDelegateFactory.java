@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CategoryPickerDelegateFactory implements Factory<CategoryPickerDelegate> {
   private Provider<CategoryPickerAdapter.CategoryPickListener> listenerProvider;
 
+  public CategoryPickerDelegateFactory(Provider<CategoryPickerAdapter.CategoryPickListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public CategoryPickerDelegate get() {
     return createDelegate();
