@@ -8,7 +8,11 @@ import javax.inject.Provider;
  * Takes the listener from the provider on every call, so each get() returns a new delegate.
  */
 public final class CategoryRowDelegateFactory implements Factory<CategoryRowDelegate> {
-  private Provider<HeaderCategoryAdapter.HeaderCategoryListener> listenerProvider;
+  private final Provider<HeaderCategoryAdapter.HeaderCategoryListener> listenerProvider;
+
+  public CategoryRowDelegateFactory(Provider<HeaderCategoryAdapter.HeaderCategoryListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
 
   @Override
   public CategoryRowDelegate get() {
