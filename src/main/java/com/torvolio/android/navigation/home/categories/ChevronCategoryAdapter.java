@@ -47,7 +47,7 @@ public class ChevronCategoryAdapter extends ListDelegationAdapter<List<TorvolioC
                 items.remove(i);
             }
 
-            notifyItemRangeRemoved(position + 2, startIndex + 1);
+            notifyItemRangeRemoved(position + 2, startIndex - items.size());
             notifyItemChanged(position + 1, "hide_chevron");
         }
     }
