@@ -10,6 +10,11 @@ import javax.inject.Provider;
 public final class ChevronCategoryDelegateFactory implements Factory<ChevronCategoryDelegate> {
   private Provider<ChevronCategoryAdapter.ChevronCategoryListener> listenerProvider;
 
+  public ChevronCategoryDelegateFactory(
+      Provider<ChevronCategoryAdapter.ChevronCategoryListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public ChevronCategoryDelegate get() {
     return createDelegate();
