@@ -46,7 +46,7 @@ public class HeaderCategoryAdapter extends ListDelegationAdapter<List<TorvolioCa
                 items.remove(i);
             }
 
-            notifyItemRangeRemoved(position + 2, startIndex + 1);
+            notifyItemRangeRemoved(position + 2, startIndex - position - 1);
             notifyItemChanged(position + 1, "hide_chevron");
         }
     }
