@@ -11,6 +11,13 @@ public final class ShowAllCategoriesDelegateFactory implements Factory<ShowAllCa
 
   private Provider<UserDataStore> categorySelectionProvider;
 
+  public ShowAllCategoriesDelegateFactory(
+      Provider<ChevronCategoryAdapter.ChevronCategoryListener> listenerProvider,
+      Provider<UserDataStore> categorySelectionProvider) {
+    this.listenerProvider = listenerProvider;
+    this.categorySelectionProvider = categorySelectionProvider;
+  }
+
   @Override
   public ShowAllCategoriesDelegate get() {
     return createDelegate();
