@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ItemTapListenerFactory implements Factory<ItemTapListener<OlapicMedia>> {
   private Provider<OlapicFragment> fragmentProvider;
 
+  public ItemTapListenerFactory(Provider<OlapicFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public ItemTapListener<OlapicMedia> get() {
     return provideItemTapListener(fragmentProvider.get());
