@@ -20,6 +20,15 @@ public final class OlapicGridDelegateFactory implements Factory<OlapicGridDelega
 
   private Provider<Resources> resourcesProvider;
 
+  public OlapicGridDelegateFactory(
+      Provider<ItemTapListener<OlapicMedia>> itemTapListenerProvider,
+      Provider<Picasso> picassoProvider,
+      Provider<Resources> resourcesProvider) {
+    this.itemTapListenerProvider = itemTapListenerProvider;
+    this.picassoProvider = picassoProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public OlapicGridDelegate get() {
     return newOlapicGalleryDelegate(itemTapListenerProvider.get(), picassoProvider.get(), resourcesProvider.get());
