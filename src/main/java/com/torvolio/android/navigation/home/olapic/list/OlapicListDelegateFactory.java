@@ -15,6 +15,13 @@ public final class OlapicListDelegateFactory implements Factory<OlapicListDelega
 
   private Provider<Picasso> picassoProvider;
 
+  public OlapicListDelegateFactory(
+      Provider<ItemTapListener<OlapicMedia>> itemTapListenerProvider,
+      Provider<Picasso> picassoProvider) {
+    this.itemTapListenerProvider = itemTapListenerProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
   @Override
   public OlapicListDelegate get() {
     return newOlapicListDelegate(itemTapListenerProvider.get(), picassoProvider.get());
