@@ -40,6 +40,7 @@ import com.torvolio.android.navigation.home.search.categories.suggestions.Catego
 import com.torvolio.android.navigation.sms.storesearch.StoreSearchActivity_;
 import com.torvolio.android.pcf.core.environment.ObservableSchedulers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -205,7 +206,9 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // Make sure SMS is active on Search
         storeSession.setSmsEnabled(true);
 
-        viewModel.loadBrowseCategories(storeSession.getPreferredStore().getId());
+        if (storeSession.getPreferredStore() != null) {
+            viewModel.loadBrowseCategories(storeSession.getPreferredStore().getId());
+        }
     }
 
     private void focusSearchInput() {
@@ -325,6 +328,9 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     protected void onAttach(final View v) {
         super.onAttach(v);
 
+        RxUtils.dispose(textDisposable);
+        RxUtils.dispose(queryDisposable);
+
         // Fires only on the IME search action with non-empty text. It hides the keyboard, then
         // submits the raw field text.
         textDisposable = com.jakewharton.rxbinding2.widget.RxTextView.editorActionEvents(binding.searchField, event -> event.actionId() == EditorInfo.IME_ACTION_SEARCH)
@@ -336,7 +342,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // After the 250 ms timing step, every change updates the search button. Only queries of 3
         // to 50 characters request suggestions and run on the auth schedulers.
         queryDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchField)
-                .debounce(250L, TimeUnit.MILLISECONDS)
+                .debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doOnNext(query -> onQueryChanged(query))
                 .filter((Predicate<CharSequence>) this::isValidQuery)
                 .doOnNext(this::requestSuggestions)
