@@ -184,6 +184,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // refreshStoreFilter produces for a selected toggle.
         storeSelectorState.setSelected(true);
         searchViewModel.clearStore();
+        storeSession.setHasSeenOnboarding(false);
     }
 
     private void focusSearchInput() {
@@ -303,10 +304,10 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
         // isValidQuery accepts.
         textChangeDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchField)
                 .debounce(250, TimeUnit.MILLISECONDS)
+                .compose(ObservableSchedulers.ioMainTransformer.get())
                 .doOnNext(text -> onQueryTyped(text))
                 .filter(text -> isValidQuery(text))
                 .doOnNext(text -> fetchSuggestions(text))
-                .compose(ObservableSchedulers.ioMainTransformer.get())
                 .subscribe(text -> logSearchSubmitted(text), error -> logKeywordError(error));
 
         // Runs after both subscriptions are in place, then clears the flag so it runs once.
@@ -364,6 +365,12 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
 
     private static void logKeywordError(Throwable error) throws Exception {
         timber.log.Timber.e(error, "Error search keyword");
+    }
+
+    @Override
+    protected void onDetach(View view) {
+        RxUtils.disposeAll(submitDisposable, textChangeDisposable);
+        super.onDetach(view);
     }
 
     @Override
@@ -567,7 +574,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
             int subCategoryIndex = findCategoryIndex(subCategoryId, subCategories) - 1;
 
             if (subCategoryIndex >= 0) {
-                if (!subCategories.get(subCategoryIndex).getSubCategories().isEmpty()) {
+                if (subCategories.get(subCategoryIndex).getSubCategories() != null && !subCategories.get(subCategoryIndex).getSubCategories().isEmpty()) {
                     if (navigationDepth == 2) {
                         pendingScrollRestore = true;
                         selectedSubCategory = selectedCategory.getSubCategories().get(subCategoryIndex);
