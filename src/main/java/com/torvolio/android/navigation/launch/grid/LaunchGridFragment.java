@@ -46,7 +46,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
      */
     private int loadedCount;
     /**
-     * Start index of the most recently requested page. It only ever grows, in steps of 24.
+     * Start index of the most recently requested page. It grows in steps of 24 and restarts at 0 with the first page.
      */
     private int pageOffset;
     /**
@@ -137,6 +137,7 @@ public class LaunchGridFragment extends BaseLifecycleFragment<SwipeRecyclerBindi
             // The counters restart from the first page. For example, 24 products out of 100 leaves
             // isLastPage false.
             loadedCount = products.size();
+            pageOffset = 0;
             totalResults = search.getTotalResults();
         } else {
             adapter.setProducts((List<ShortLaunchProduct>) null);
