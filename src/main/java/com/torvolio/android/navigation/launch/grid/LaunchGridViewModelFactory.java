@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class LaunchGridViewModelFactory implements Factory {
     private Provider<TorvolioApi> serviceProvider;
 
+    public LaunchGridViewModelFactory(Provider<TorvolioApi> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
     @Override
     public Object get() {
         return provideViewModel();
