@@ -10,6 +10,14 @@ import javax.inject.Provider;
 public final class LayoutManagerFactory implements Factory {
     private Provider<Activity> activityProvider;
 
+    public LayoutManagerFactory(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    public static LayoutManagerFactory create(Provider<Activity> activityProvider) {
+        return new LayoutManagerFactory(activityProvider);
+    }
+
     @Override
     public Object get() {
         return provideLayoutManager();
