@@ -239,7 +239,10 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
 
     private void onDoneClicked(View view)
     {
-        buildLocationClient();
+        if (selectedStoresAdapter.getItemCount() > 0)
+        {
+            buildLocationClient();
+        }
     }
 
     /**
