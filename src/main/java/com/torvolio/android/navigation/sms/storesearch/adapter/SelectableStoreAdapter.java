@@ -69,6 +69,8 @@ public class SelectableStoreAdapter extends AdapterDelegate<List<TorvolioStore>>
 
         if (selectionMode) {
             castHolder.binding.setLabelVisible(true);
+        } else {
+            castHolder.binding.setLabelVisible(false);
         }
 
         // Determine if item is selected
@@ -147,6 +149,8 @@ public class SelectableStoreAdapter extends AdapterDelegate<List<TorvolioStore>>
             if (store.getProductQty() == 0 && selectionMode) {
                 binding.actionButton.setVisibility(View.GONE);
                 binding.setPrimaryVisible(false);
+            } else {
+                binding.actionButton.setVisibility(View.VISIBLE);
             }
         }
 
