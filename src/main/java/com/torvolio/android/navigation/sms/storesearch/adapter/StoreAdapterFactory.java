@@ -16,6 +16,12 @@ public final class StoreAdapterFactory implements Factory {
 
   private Provider<Boolean> selectableProvider;
 
+  public StoreAdapterFactory(Provider<LifecycleComponent> lifecycleProvider, Provider<StoreItemListener> listenerProvider, Provider<Boolean> selectableProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.listenerProvider = listenerProvider;
+    this.selectableProvider = selectableProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
