@@ -17,7 +17,7 @@ public final class TabSwitcher {
                 timber.log.Timber.w("tab selector is null. could not find a parent controller");
             }
         } catch (final ClassCastException e) {
-            timber.log.Timber.w(e.getMessage(), "Make sure the parentController implements the TabSelector interface");
+            timber.log.Timber.w(e, "Make sure the parentController implements the TabSelector interface");
         }
     }
 }
