@@ -18,7 +18,7 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
- * Every view change replaces the whole RemoteViews for this provider through AppWidgetManager.
+ * Every view change is applied as a partial RemoteViews update to all instances of this provider.
  */
 class TrendingChartWidgetProvider : AppWidgetProvider() {
 
@@ -86,8 +86,8 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
 
     /**
      * Each button broadcasts back to this provider, carrying the widget id as an extra; onReceive
-     * branches on the action string. PendingIntents differ by action, so the shared request code 0
-     * does not merge buttons.
+     * branches on the action string. PendingIntents differ by action, and the widget id as request
+     * code keeps each widget's buttons apart.
      */
     private fun bindActionButton(context: Context?, appWidgetId: Int, action: String, viewId: Int, widget: RemoteViews) {
         val intent = Intent(context, TrendingChartWidgetProvider::class.java).apply {
@@ -96,7 +96,7 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
         }
         widget.setOnClickPendingIntent(
             viewId,
-            PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         )
     }
 
@@ -122,7 +122,7 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
             // Only this widget's list is told to reload. The layout update below applies to every
             // instance of the provider.
             AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(id, R.id.list_trending)
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, widget)
+            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(thisWidget), widget) }
 
         } else if(intent.action == "action_more_options") {
             val widget = RemoteViews(context.packageName, R.layout.trending_chart_widget)
@@ -132,7 +132,7 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
             widget.setViewVisibility(R.id.more_options, View.VISIBLE)
             widget.setViewVisibility(R.id.options_container, View.VISIBLE)
 
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, widget)
+            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(thisWidget), widget) }
         } else if(intent.action == "action_dismiss_option") {
             val widget = RemoteViews(context.packageName, R.layout.trending_chart_widget)
             val thisWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
@@ -140,7 +140,7 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
             widget.setViewVisibility(R.id.more_options, View.GONE)
             widget.setViewVisibility(R.id.options_container, View.GONE)
 
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, widget)
+            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(thisWidget), widget) }
         } else if (intent.action == widgetUpdateAction || intent.action == "action_refresh_widget") {
 
             val widget = RemoteViews(context.packageName, R.layout.trending_chart_widget)
@@ -149,7 +149,7 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
             // Refresh and the alarm both reload the list in every placed instance, not only the
             // tapped one.
             val ids = manager.getAppWidgetIds(ComponentName(context, TrendingChartWidgetProvider::class.java))
-            manager.updateAppWidget(thisWidget, widget)
+            manager.partiallyUpdateAppWidget(ids, widget)
             trendingChartPreference.a("for-you")
             manager.notifyAppWidgetViewDataChanged(ids, R.id.list_trending)
         }
