@@ -14,6 +14,11 @@ public final class LifecycleComponentFactory implements Factory {
 
     private Provider<PickupFragment> fragmentProvider;
 
+    public LifecycleComponentFactory(final Provider<PickupFragment> fragmentProvider) {
+
+        this.fragmentProvider = fragmentProvider;
+    }
+
     @Override
     public Object get() {
 
