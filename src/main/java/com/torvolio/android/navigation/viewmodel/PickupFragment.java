@@ -347,9 +347,15 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
     @Override
     public void onDestroyView(View view) {
 
-        // The quantity dialog and the click stream end with the view.
+        // The quantity dialog, the confirm dialog and the click stream end with the view.
         DialogUtils.dismissAlertDialogs(quantityDialog);
         RxUtils.dispose(searchDisposable);
+
+        if (confirmDialog != null) {
+
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
 
         super.onDestroyView(view);
     }
@@ -392,7 +398,10 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
             }
         }
 
-        pickupCallbacks.onItemMoved(1, count);
+        if (pickupCallbacks != null) {
+
+            pickupCallbacks.onItemMoved(1, count);
+        }
 
         loadStoreFor(items);
     }
@@ -597,6 +606,8 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
 
         if (hasStoreMismatch(items)) {
 
+            storeRepository.getStoreByIdLive()
+                    .removeObservers(this);
             storeRepository.getStoreByIdLive()
                     .observe(this, this::onStoreChanged);
 
