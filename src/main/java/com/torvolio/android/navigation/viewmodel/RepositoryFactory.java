@@ -16,6 +16,11 @@ public final class RepositoryFactory implements Factory<RopisItemClickListener> 
 
   private PickupModule repository;
 
+  public RepositoryFactory(PickupModule repository, Provider<PickupFragment> viewModelProvider) {
+    this.repository = repository;
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public RopisItemClickListener get() {
     return createRepository(repository, viewModelProvider.get());
