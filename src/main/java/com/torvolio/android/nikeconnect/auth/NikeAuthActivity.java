@@ -120,6 +120,9 @@ public class NikeAuthActivity extends BaseActivity<AbstractNikeAuthBinding> {
         .setScope(nikeAuthConfiguration.getConfigScope())
         .build();
 
+    if (authService != null) {
+      authService.dispose();
+    }
     authService = new AuthorizationService(this, nikeAuthConfiguration.getAppAuthConfiguration());
     if (authRequest != null) {
       Intent authIntent = authService.getAuthorizationRequestIntent(authRequest);
