@@ -140,6 +140,11 @@ public final class NikeAuthConfiguration {
     } catch (JSONException cause) {
         String message = "Unable to parse configuration: " + cause.getMessage();
         throw new InvalidConfigurationException(message);
+    } finally {
+        try {
+            source.close();
+        } catch (IOException ignored) {
+        }
     }
 
     this.config = configJson;
