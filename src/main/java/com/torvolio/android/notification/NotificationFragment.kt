@@ -129,6 +129,10 @@ class NotificationFragment : BaseLifecycleFragment<NotificationListBinding>(),
         // runs again.
         unsubscribeContentCards()
         RxUtils.dispose(pollDisposable)
+        // The controller outlives its view (its lifecycle only stops here) and the next view gets a
+        // new view model, so this one's observers go now rather than pile up.
+        with(viewModel) { listOf(loading, updateSucceeded, cardsSaved, deleteSucceeded, errorReporter, loggedIn, notifications, olapicMedia) }
+            .forEach { it.removeObservers(this) }
     }
 
     /**
