@@ -51,6 +51,7 @@ public final class NotificationViewModel extends ViewModel {
    private Disposable notificationsDisposable;
    private Disposable tagDisposable;
    private Disposable outfitsDisposable;
+   private Disposable authStateDisposable;
 
 
    /**
@@ -133,7 +134,10 @@ public final class NotificationViewModel extends ViewModel {
    public final void checkLoginState() {
       // Sets loggedIn each time authState emits. An error only writes a log line, so loggedIn
       // keeps its last value.
-      this.userManager.authState.compose(ObservableSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<Boolean>) isLoggedIn -> {
+      if(this.authStateDisposable != null) {
+         this.authStateDisposable.dispose();
+      }
+      this.authStateDisposable = this.userManager.authState.compose(ObservableSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<Boolean>) isLoggedIn -> {
          this.loggedIn.setValue(Boolean.valueOf(isLoggedIn));
       }, (io.reactivex.functions.Consumer<Throwable>) error -> {
          timber.log.Timber.e(error, "Error getting user auth state.");
@@ -228,6 +232,9 @@ public final class NotificationViewModel extends ViewModel {
       // The tracked loads are disposed first, so their callbacks stop updating this model's
       // LiveData once it is cleared.
       RxUtils.disposeAll(this.notificationsDisposable, this.tagDisposable, this.outfitsDisposable);
+      if(this.authStateDisposable != null) {
+         this.authStateDisposable.dispose();
+      }
       super.onCleared();
    }
 
