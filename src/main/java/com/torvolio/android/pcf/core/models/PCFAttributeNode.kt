@@ -16,8 +16,8 @@ data class PCFAttributeNode(
     @JvmField val CREATOR: Parcelable.Creator<PCFAttributeNode> =
         object : Parcelable.Creator<PCFAttributeNode> {
           override fun createFromParcel(parcel: Parcel): PCFAttributeNode {
-            val level = AttributeNodeLevel.valueOf(parcel.readString())
-            val name = parcel.readString()
+            val level = AttributeNodeLevel.valueOf(parcel.readString()!!)
+            val name = parcel.readString()!!
             val skuId = parcel.readString()
             val value = PCFAttributeValue.CREATOR.createFromParcel(parcel)
             val children = if (parcel.readInt() == 0) null else {
