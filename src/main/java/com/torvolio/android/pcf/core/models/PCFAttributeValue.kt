@@ -16,7 +16,7 @@ data class PCFAttributeValue(
                   parcel.readString(),
                   if (parcel.readInt() == 0) null else PCFImageResource.CREATOR.createFromParcel(
                       parcel),
-                  parcel.readString()
+                  parcel.readString()!!
               )
 
           override fun newArray(size: Int): Array<PCFAttributeValue?> =
