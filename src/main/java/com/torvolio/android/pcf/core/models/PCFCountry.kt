@@ -18,8 +18,8 @@ data class PCFCountry (
      * */
 
     constructor(parcel: Parcel) : this(
-        id = parcel.readString(),
-        name = parcel.readString()
+        id = parcel.readString()!!,
+        name = parcel.readString()!!
     )
 
     override fun describeContents(): Int = 0
