@@ -18,7 +18,7 @@ data class PCFCustomerInformation (
      */
 
     constructor(parcel: Parcel): this(
-        parcel.readString()
+        parcel.readString()!!
     )
 
     override fun describeContents(): Int = 0
