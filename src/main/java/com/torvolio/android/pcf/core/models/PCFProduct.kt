@@ -84,8 +84,8 @@ data class PCFProduct(
         override fun createFromParcel(parcel: Parcel): PCFProduct {
             with(parcel) {
                 return PCFProduct(
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
                     readString(),
                     readDouble(),
                     readDouble(),
