@@ -64,10 +64,9 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
         val intent = Intent(context, TrendingChartWidgetProvider::class.java)
         intent.action = action
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
-        // All buttons use request code 0, and intents that differ only in extras resolve to one
-        // PendingIntent. The action string is what keeps each button's broadcast separate, and
-        // FLAG_UPDATE_CURRENT replaces the stored widget id extra with the latest one.
-        val pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+        // The action string keeps each button's broadcast separate, and the widget id as request
+        // code keeps each widget's own id extra.
+        val pendingIntent = PendingIntent.getBroadcast(context, widgetId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT.withMutableFlag())
         widget.setOnClickPendingIntent(id, pendingIntent)
     }
@@ -87,21 +86,21 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
                     AppWidgetManager.INVALID_APPWIDGET_ID)
             AppWidgetManager.getInstance(context)
                     .notifyAppWidgetViewDataChanged(widgetId, R.id.lvStackView)
-            // Passing the ComponentName applies these views to every instance of this provider,
+            // These views are applied, as a partial update, to every instance of this provider,
             // not only widgetId.
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidget, views)
+            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(appWidget), views) }
         } else if (action == "action_more_options") {
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
             val appWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
             views.setViewVisibility(R.id.tvReload, View.VISIBLE)
             views.setViewVisibility(R.id.btnDismissOptionMenu, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidget, views)
+            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(appWidget), views) }
         } else if (action == "action_dismiss_option") {
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
             val appWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
             views.setViewVisibility(R.id.tvReload, View.GONE)
             views.setViewVisibility(R.id.btnDismissOptionMenu, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidget, views)
+            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(appWidget), views) }
         } else if (action == updateAction || action == "action_refresh_widget") {
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
             val appWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
@@ -110,7 +109,7 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
             // tapped.
             val ids = appWidgetManager.getAppWidgetIds(ComponentName(context,
                     TrendingChartWidgetProvider::class.java))
-            appWidgetManager.updateAppWidget(appWidget, views)
+            appWidgetManager.partiallyUpdateAppWidget(ids, views)
             trendingChartPreference.a("sneakers")
             appWidgetManager.notifyAppWidgetViewDataChanged(ids, R.id.lvStackView)
         }
