@@ -113,6 +113,22 @@ public class TrendingChartWidgetTest {
         assertEquals(chart.getProducts().get(0).getId(), product.getStringExtra("productId"));
     }
 
+    @Test
+    public void eachPlacedWidgetsButtonsCarryItsOwnId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ComponentName widget = new ComponentName(app, TrendingChartWidgetProvider.class);
+        shadowOf(manager).bindAppWidgetId(1, widget);
+        shadowOf(manager).bindAppWidgetId(2, widget);
+        new TrendingChartWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {1, 2}));
+
+        // A category tap on the first widget reloads the first widget's list, not the last one's.
+        int tag = Class.forName("com.android.internal.R$id").getField("pending_intent_tag").getInt(null);
+        PendingIntent tap = (PendingIntent) shadowOf(manager).getViewFor(1).findViewById(R.id.sneakers).getTag(tag);
+        assertEquals(1, shadowOf(tap).getSavedIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+    }
+
     private static View rowView(Application app, RemoteViews row) throws Exception {
         // The host marks the factory's rows as collection children before it lays them out.
         RemoteViews.class.getMethod("addFlags", int.class).invoke(row, 2);
