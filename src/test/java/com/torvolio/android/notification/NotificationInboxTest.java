@@ -11,6 +11,9 @@ import com.braze.enums.CardType;
 import com.braze.models.cards.Card;
 import com.braze.models.cards.ShortNewsCard;
 import com.braze.models.cards.TextAnnouncementCard;
+import com.prolificinteractive.prefs.BooleanPreference;
+import com.prolificinteractive.prefs.TrendingChartPreference;
+import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.db.AppDatabase;
 import com.torvolio.android.db.model.Notification;
 import com.torvolio.android.db.model.NotificationType;
@@ -20,8 +23,10 @@ import com.torvolio.android.notification.adapter.NotificationAdapter;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -93,5 +98,27 @@ public class NotificationInboxTest {
         assertEquals(1, adapter.getItemCount());
         assertEquals(1, repository.getNotifications().blockingGet().size());
         assertEquals(2, inbox.size());
+    }
+
+    @Test
+    public void aLogInAfterRepeatedInboxLoadsIsReportedOnce() {
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("inbox-test", 0);
+        TrendingChartPreference s = new TrendingChartPreference(prefs, "s");
+        BooleanPreference b = new BooleanPreference(prefs, "b");
+        UserDataStore userStore = new UserDataStore(s, s, s, s, s, s, s, b, s, s, s, s, s, s, s, b, b, s,
+                b, b, b, b, b, b, b, b, b, b);
+        PublishSubject<Boolean> authState = PublishSubject.create();
+        userStore.authState = authState;
+        NotificationViewModel viewModel = new NotificationViewModel(null, null, userStore, null);
+        List<Boolean> seen = new ArrayList<>();
+        viewModel.getLoggedIn().observeForever(seen::add);
+
+        // The inbox checks the login state on each load while its indicator shows; the log-in then comes once.
+        viewModel.checkLoginState();
+        viewModel.checkLoginState();
+        authState.onNext(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(true), seen);
     }
 }
