@@ -30,6 +30,14 @@ public final class MyLaunchesViewModelFactory
 
   private Provider<TorvolioApi> raffleApiProvider;
 
+  public MyLaunchesViewModelFactory(Provider<Store<List<ShortMyLaunchProduct>, BarCode>> storeProvider, Provider<UserDataStore> userRepositoryProvider, Provider<CartViewModel> navigatorProvider, Provider<SessionTokenStore> authRepositoryProvider, Provider<TorvolioApi> raffleApiProvider) {
+    this.storeProvider = storeProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.raffleApiProvider = raffleApiProvider;
+  }
+
   @Override
   public MyLaunchesViewModel get() {  
     return newViewModel();

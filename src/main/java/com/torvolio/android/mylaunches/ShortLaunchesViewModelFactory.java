@@ -20,6 +20,11 @@ public final class ShortLaunchesViewModelFactory
 
   private Provider<UserDataStore> apiProvider;
 
+  public ShortLaunchesViewModelFactory(Provider<Store<List<ShortMyLaunchProduct>, BarCode>> storeProvider, Provider<UserDataStore> apiProvider) {
+    this.storeProvider = storeProvider;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public ShortLaunchesViewModel get() {  
     return newViewModel();

@@ -13,6 +13,10 @@ import com.torvolio.android.mylaunches.ui.WinsFragment;
 public final class ProvideActivityFactory implements Factory<Activity> {
     private javax.inject.Provider<WinsFragment> activityProvider;
 
+    public ProvideActivityFactory(javax.inject.Provider<WinsFragment> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Activity get() {
         return provideActivity(activityProvider.get());

@@ -14,6 +14,10 @@ import dagger.internal.Preconditions;
 public final class ProvideLayoutManagerFactory implements Factory<GridLayoutManager> {
     private javax.inject.Provider<Activity> activityProvider;
 
+    public ProvideLayoutManagerFactory(javax.inject.Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public GridLayoutManager get() {
         return proxyProvideLayoutManager(activityProvider.get());

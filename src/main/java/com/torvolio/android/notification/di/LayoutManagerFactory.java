@@ -18,6 +18,11 @@ public final class LayoutManagerFactory implements Factory<LinearLayoutManager> 
 
   private Provider<NotificationFragment> controllerProvider;
 
+  public LayoutManagerFactory(NotificationModule module, Provider<NotificationFragment> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
   @Override
   public LinearLayoutManager get() {
     return createLayoutManager();

@@ -18,6 +18,11 @@ public final class SourceFactory implements Factory<ItemClickListener2<Notificat
 
   private Provider<NotificationFragment> controllerProvider;
 
+  public SourceFactory(NotificationModule module, Provider<NotificationFragment> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
   @Override
   public ItemClickListener2<Notification> get() {
     return createSource();

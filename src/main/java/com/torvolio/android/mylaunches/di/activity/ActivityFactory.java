@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ActivityFactory implements Factory<Activity> {
   private Provider<RegisteredLaunchesFragment> componentProvider;
 
+  public ActivityFactory(Provider<RegisteredLaunchesFragment> componentProvider) {
+    this.componentProvider = componentProvider;
+  }
+
   @Override
   public Activity get() {
     return provideActivity(componentProvider.get());

@@ -11,6 +11,11 @@ public final class NikeAuthConfigurationFactory
   private NikeAuthConfigurationModule module;
   private javax.inject.Provider<NikeAuthActivity_> activityProvider;
 
+  public NikeAuthConfigurationFactory(NikeAuthConfigurationModule module, javax.inject.Provider<NikeAuthActivity_> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   /**
    * No caching: each get() asks the activity provider and the module again.
    */
