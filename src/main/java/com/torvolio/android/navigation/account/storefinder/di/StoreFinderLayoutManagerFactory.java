@@ -18,6 +18,10 @@ public final class StoreFinderLayoutManagerFactory implements Factory {
      */
     private Provider<StoreFinderActivity_> activityProvider;
 
+    public StoreFinderLayoutManagerFactory(Provider<StoreFinderActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideLayoutManager();

@@ -15,6 +15,11 @@ public final class AddressBookBindingsFactory implements Factory {
     private AddressBookModule module;
     private Provider<AddressBookActivity_> activityProvider;
 
+    public AddressBookBindingsFactory(AddressBookModule module, Provider<AddressBookActivity_> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provide();

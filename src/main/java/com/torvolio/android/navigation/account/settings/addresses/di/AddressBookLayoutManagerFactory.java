@@ -17,6 +17,11 @@ public final class AddressBookLayoutManagerFactory implements Factory {
     private AddressBookModule module;
     private Provider<AddressBookActivity_> activityProvider;
 
+    public AddressBookLayoutManagerFactory(AddressBookModule module, Provider<AddressBookActivity_> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provide();

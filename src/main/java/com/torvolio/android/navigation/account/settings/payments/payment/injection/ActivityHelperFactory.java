@@ -16,6 +16,12 @@ public final class ActivityHelperFactory implements dagger.internal.Factory
     private PaymentModule module;
     private Provider<AccountPaymentActivity_> activityProvider;
 
+    public ActivityHelperFactory(PaymentModule module, Provider<AccountPaymentActivity_> activityProvider)
+    {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public DividerDecoration get()
     {

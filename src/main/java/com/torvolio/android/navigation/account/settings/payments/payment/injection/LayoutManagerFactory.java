@@ -17,6 +17,12 @@ public final class LayoutManagerFactory implements dagger.internal.Factory
     private PaymentModule module;
     private Provider<AccountPaymentActivity_> activityProvider;
 
+    public LayoutManagerFactory(PaymentModule module, Provider<AccountPaymentActivity_> activityProvider)
+    {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public LinearLayoutManager get()
     {
