@@ -70,7 +70,28 @@ public class PaymentBookRouteTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aCardWithoutExpiryIsRefusedAndTheFormStillSubmits() throws Exception {
+        AccountSettingsActivity_ settings = AccountRoute.settings();
+        AccountRoute.tap(settings.findViewById(R.id.addresses_row));
+        AddressBookActivity_ addresses = Screens.open(settings, AddressBookActivity_.class);
+        AccountRoute.waitFor(AddressBookRouteTest.add(addresses, "Home", "1 Main St", "60601")::isFinishing);
+        addresses.finish();
+
+        AccountRoute.tap(settings.findViewById(R.id.payments_row));
+        AccountPaymentActivity_ card = add(Screens.open(settings, PaymentBookActivity_.class), "4111111111111111", "");
+        assertTrue(!card.isFinishing());
+        Screens.find(card.findViewById(android.R.id.content), ExpirationDateEditText.class).setText("1230");
+        AccountRoute.tap(submit(card));
+        AccountRoute.waitFor(card::isFinishing);
+        assertTrue(card.isFinishing());
+    }
+
     public static AccountPaymentActivity_ add(PaymentBookActivity_ book, String cardNumber) throws Exception {
+        return add(book, cardNumber, "1230");
+    }
+
+    private static AccountPaymentActivity_ add(PaymentBookActivity_ book, String cardNumber, String expiry) throws Exception {
         AccountRoute.tap(AccountRoute.shown(book.findViewById(android.R.id.content), book.getString(R.string.add_payment_title)));
         AccountPaymentActivity_ card = Screens.open(book, AccountPaymentActivity_.class);
         AccountRoute.waitFor(() -> false);
@@ -79,7 +100,7 @@ public class PaymentBookRouteTest {
         AccountRoute.collect(content, EditText.class, fields);
         fields.get(0).setText("Dana Demo");
         Screens.find(content, CardEditText.class).setText(cardNumber);
-        Screens.find(content, ExpirationDateEditText.class).setText("1230");
+        Screens.find(content, ExpirationDateEditText.class).setText(expiry);
         Screens.find(content, CvvEditText.class).setText("123");
         AccountRoute.tap(submit(card));
         return card;
