@@ -1,6 +1,7 @@
 package com.torvolio.android.navigation.account.settings.payments.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import com.torvolio.android.api.CreditCardApi;
 import com.torvolio.android.api.SchedulingCardApi;
 import com.torvolio.android.api.entities.requests.Card;
 import com.torvolio.android.api.entities.requests.CardInfo;
+import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.navigation.account.AccountLogin;
 import com.torvolio.android.pcf.core.environment.SingleSchedulers;
@@ -57,5 +59,19 @@ public class PaymentViewModelTest {
         ShadowLooper.idleMainLooper();
         assertNull(refused.getPaymentSuccess().getValue());
         assertEquals(before + 1, savedCards());
+    }
+
+    @Test
+    public void deletingAnAddressEndsTheLoading() throws Exception {
+        backend = AccountLogin.signedIn();
+        backend.api.updateAddress(backend.userStore.getAccessToken(), new TorvolioAddressRequest.Builder().setFirstName("Dana").setLastName("Demo")
+                .setAddress1("1 Main St").setCity("Chicago").setState("IL").setZip("60601").setCountry("US")
+                .setPhone("3126420100").create(), false).blockingGet();
+        PaymentViewModel viewModel = PaymentViewModelFactory.newInstance(backend.api, backend.userStore, null);
+        ShadowLooper.idleMainLooper();
+        viewModel.deleteAddress(viewModel.getAddresses().getValue().get(0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(viewModel.getAddresses().getValue().isEmpty());
+        assertFalse(viewModel.getLoading().getValue());
     }
 }
