@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.ChangePasswordRequest;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -75,5 +77,17 @@ public class SessionErrorPromptTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prompt.isShowing());
         assertEquals(LoginActivity_.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionErrorThatArrivesDuringTheIntroShowsOnePrompt() throws Exception {
+        backend = new AuthBackend();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // Created only: the intro has not ended when the new intent arrives.
+        ActivityController<NavigationActivity_> shell = Robolectric.buildActivity(NavigationActivity_.class).create();
+        shell.newIntent(new Intent(shell.get(), NavigationActivity_.class).putExtra("sessionError", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof BottomSheetDialog && dialog.isShowing()).count());
     }
 }
