@@ -266,7 +266,9 @@ public class AddressInputBinding extends ClickableTextBinding  {
             if (this.oldCountryFormatter != null) {
                 this.inputField.removeTextChangedListener(this.oldCountryFormatter);
             }
-            this.inputField.addTextChangedListener(viewModelCountryFormatter);
+            if (viewModelCountryFormatter != null) {
+                this.inputField.addTextChangedListener(viewModelCountryFormatter);
+            }
             this.oldCountryFormatter = viewModelCountryFormatter;
             this.inputField.setOnFocusChangeListener(viewModelInputOnFocus);
         }
