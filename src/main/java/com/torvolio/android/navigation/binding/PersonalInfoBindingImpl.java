@@ -575,7 +575,9 @@ public class PersonalInfoBindingImpl extends TextFieldsBinding {
             if (this.oldCountryHelper != null) {
                 this.phoneInput.removeTextChangedListener(this.oldCountryHelper);
             }
-            this.phoneInput.addTextChangedListener(viewModelCountryHelper);
+            if (viewModelCountryHelper != null) {
+                this.phoneInput.addTextChangedListener(viewModelCountryHelper);
+            }
             this.oldCountryHelper = viewModelCountryHelper;
             this.phoneInput.setOnFocusChangeListener(viewModelPhoneFocusListener);
         }
