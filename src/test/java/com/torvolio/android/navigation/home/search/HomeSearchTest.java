@@ -149,6 +149,22 @@ public class HomeSearchTest {
         assertEquals(Arrays.asList("All Categories"), Screens.shownTexts(crumbs));
     }
 
+    @Test
+    public void aCategorysNameTakesItsTextSizeWithNoTopPadding() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        Router home = ProductScreenTest.homeOf(shell);
+        Screens.layOut(shell);
+        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View search = top(home).getView();
+        AccountRoute.waitFor(() -> categories(shell, search).size() == 5);
+        ArrayList<View> names = new ArrayList<>();
+        ProductScreenTest.listOf(search, CategoryPickerAdapter.class).findViewsWithText(names, "Men", View.FIND_VIEWS_WITH_TEXT);
+        TextView men = (TextView) names.get(0);
+        assertEquals(0, men.getPaddingTop());
+        assertEquals(shell.getResources().getDimension(R.dimen.category_text_size), men.getTextSize(), 0f);
+    }
+
     /** The names of the category rows shown within the window, top to bottom. */
     private static List<String> categories(NavigationActivity_ shell, View search) {
         Screens.layOut(shell);
