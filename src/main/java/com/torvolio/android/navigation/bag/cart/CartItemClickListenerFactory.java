@@ -11,6 +11,11 @@ public final class CartItemClickListenerFactory implements Factory<CartItemClick
 
   private Provider<CartFragment> fragmentProvider;
 
+  public CartItemClickListenerFactory(BagTabsModule module, Provider<CartFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public CartItemClickListener get() {
     return provideCartItemClickListener(module, fragmentProvider.get());

@@ -13,6 +13,11 @@ public final class WishListItemProviderFactory implements Factory<ItemSelectedLi
 
   private Provider<CartFragment> fragmentProvider;
 
+  public WishListItemProviderFactory(BagTabsModule module, Provider<CartFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public ItemSelectedListener<WishListItem> get() {
     return provideWishListItems(module, fragmentProvider.get());

@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class LaunchGridActivityFactory implements Factory {
     private Provider<LaunchGridFragment> fragmentProvider;
 
+    public LaunchGridActivityFactory(Provider<LaunchGridFragment> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
     @Override
     public Object get() {
         return provideActivity();

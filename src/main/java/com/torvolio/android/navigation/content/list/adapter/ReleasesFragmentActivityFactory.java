@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 @SuppressWarnings("all") public final class ReleasesFragmentActivityFactory implements Factory<Activity> {
   private javax.inject.Provider<ReleasesFragment> fragmentProvider;
 
+  public ReleasesFragmentActivityFactory(javax.inject.Provider<ReleasesFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   /**
    * Every call builds the Activity through the module again.
    */

@@ -16,6 +16,12 @@ public final class SelectableStoreAdapterFactory implements Factory {
 
   private Provider<Boolean> selectableProvider;
 
+  public SelectableStoreAdapterFactory(Provider<LifecycleComponent> lifecycleProvider, Provider<StoreItemListener> listenerProvider, Provider<Boolean> selectableProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.listenerProvider = listenerProvider;
+    this.selectableProvider = selectableProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

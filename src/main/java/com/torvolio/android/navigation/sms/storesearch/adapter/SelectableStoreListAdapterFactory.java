@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class SelectableStoreListAdapterFactory implements Factory {
   private Provider<SelectableStoreAdapter> adapterProvider;
 
+  public SelectableStoreListAdapterFactory(Provider<SelectableStoreAdapter> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

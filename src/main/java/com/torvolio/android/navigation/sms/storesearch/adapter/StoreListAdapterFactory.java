@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class StoreListAdapterFactory implements Factory {
   private Provider<StoreAdapter> adapterProvider;
 
+  public StoreListAdapterFactory(Provider<StoreAdapter> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
