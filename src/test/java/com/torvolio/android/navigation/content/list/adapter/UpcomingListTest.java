@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torvolio.android.api.entities.releases.Content;
 import com.torvolio.android.api.entities.releases.LaunchProductSearch;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
@@ -24,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +77,33 @@ public class UpcomingListTest {
         assertEquals(3, adapter.getItemViewType(0));
     }
 
+    @Test
+    public void anImageCellWithAnEmptyThumbnailUrlListBinds() throws Exception {
+        backend = new AuthBackend();
+        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
+        ShadowLooper.idleMainLooper();
+        ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
+        List<ShortLaunchProduct> cells = ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(
+                withContent(product, new Content("below", "c1", "r1", "gif", Collections.emptyList(), "/thumb.png", "caption", null)))));
+        ProductAdapter adapter = new ProductAdapter(
+                ProductFollowAdapterFactory.provideAdapter(null, null, null, null, null),
+                ImageProductAdapterFactory.provideAdapter(item -> { }),
+                new ReleaseVideoAdapter(item -> { }, position -> { }),
+                LoadingItemDelegateFactory.create().getLoadingDelegate());
+        adapter.setProducts(cells);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        assertEquals(1, adapter.getItemViewType(1));
+        // The image cell binds from its thumbnail; the empty list is no error.
+        adapter.bindViewHolder(adapter.createViewHolder(list, 1), 1);
+    }
+
     private static ShortLaunchProduct withContent(ShortLaunchProduct product, String position, String type) {
-        Content content = new Content(position, "c1", "r1", type, Collections.singletonList("/thumb.png"),
-                "/thumb.png", "caption", null);
+        return withContent(product, new Content(position, "c1", "r1", type, Collections.singletonList("/thumb.png"),
+                "/thumb.png", "caption", null));
+    }
+
+    private static ShortLaunchProduct withContent(ShortLaunchProduct product, Content content) {
         return product.copy(product.getId(), product.getName(), product.getPrice(), product.getDiscountedPrice(),
                 product.getImageIds(), product.getImageResources(), product.getCategoryIds(), product.getWishlistIds(),
                 product.getDescription(), product.getLaunchDate(), content, product.getMinPrice(), product.getMaxPrice(),
