@@ -11,6 +11,11 @@ public final class HomeBadgeColorFactory implements dagger.internal.Factory {
 
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeBadgeColorFactory(HomeModule module, javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

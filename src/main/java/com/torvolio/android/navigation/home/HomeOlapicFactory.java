@@ -10,6 +10,10 @@ import com.torvolio.android.base.utils.ItemTapListener;
 public final class HomeOlapicFactory implements dagger.internal.Factory {
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeOlapicFactory(javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -11,6 +11,11 @@ public final class HomeOutfitsFactory implements dagger.internal.Factory {
 
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeOutfitsFactory(HomeModule module, javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -10,6 +10,10 @@ import com.torvolio.android.base.utils.ItemLongClickListener2;
 public final class HomeProductListFactory implements dagger.internal.Factory {
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeProductListFactory(javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

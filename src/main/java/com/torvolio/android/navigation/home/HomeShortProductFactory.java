@@ -9,6 +9,10 @@ import com.torvolio.android.base.utils.ItemClickListener2;
 public final class HomeShortProductFactory implements dagger.internal.Factory {
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeShortProductFactory(javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -10,6 +10,11 @@ public final class HomeSpacingFactory implements dagger.internal.Factory {
 
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeSpacingFactory(HomeModule module, javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -10,6 +10,11 @@ public final class HomeStyleGridFactory implements dagger.internal.Factory {
 
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeStyleGridFactory(HomeModule module, javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

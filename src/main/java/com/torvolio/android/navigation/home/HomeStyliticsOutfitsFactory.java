@@ -12,6 +12,11 @@ public final class HomeStyliticsOutfitsFactory implements dagger.internal.Factor
 
   private javax.inject.Provider<HomeFragment> fragmentProvider;
 
+  public HomeStyliticsOutfitsFactory(HomeModule module, javax.inject.Provider<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -6,6 +6,10 @@ package com.torvolio.android.navigation.home.adapters;
 public final class ShortLaunchProductAdapterFactory implements dagger.internal.Factory {
   private javax.inject.Provider<ShortLaunchProductDelegate> adapterProvider;
 
+  public ShortLaunchProductAdapterFactory(javax.inject.Provider<ShortLaunchProductDelegate> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public Object get() {
     return createInstance();

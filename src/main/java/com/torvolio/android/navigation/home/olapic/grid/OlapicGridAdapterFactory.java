@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class OlapicGridAdapterFactory implements Factory<OlapicGridAdapter> {
   private Provider<OlapicGridDelegate> delegateProvider;
 
+  public OlapicGridAdapterFactory(Provider<OlapicGridDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
   @Override
   public OlapicGridAdapter get() {
     return newOlapicGalleryAdapter(delegateProvider.get());

@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class OlapicListAdapterFactory implements Factory<OlapicListAdapter> {
   private Provider<OlapicListDelegate> delegateProvider;
 
+  public OlapicListAdapterFactory(Provider<OlapicListDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
   @Override
   public OlapicListAdapter get() {
     return newOlapicListAdapter(delegateProvider.get());

@@ -17,6 +17,11 @@ public final class HomeActivityModule_ProvideAdapterListenerFactory implements F
 
   private Provider<SearchFragment> activityProvider;
 
+  public HomeActivityModule_ProvideAdapterListenerFactory(HomeActivityModule module, Provider<SearchFragment> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public ChevronCategoryAdapter.ChevronCategoryListener get() {
     return provideAdapterListener();

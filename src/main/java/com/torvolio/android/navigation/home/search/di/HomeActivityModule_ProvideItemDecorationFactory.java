@@ -18,6 +18,11 @@ public final class HomeActivityModule_ProvideItemDecorationFactory implements Fa
 
   private Provider<SearchFragment> activityProvider;
 
+  public HomeActivityModule_ProvideItemDecorationFactory(HomeActivityModule module, Provider<SearchFragment> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public DividerItemDecoration get() {
     return provideItemDecoration();

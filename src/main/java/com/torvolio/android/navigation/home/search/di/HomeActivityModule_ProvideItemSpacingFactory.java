@@ -17,6 +17,11 @@ public final class HomeActivityModule_ProvideItemSpacingFactory implements Facto
 
   private Provider<SearchFragment> activityProvider;
 
+  public HomeActivityModule_ProvideItemSpacingFactory(HomeActivityModule module, Provider<SearchFragment> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public DividerDecoration get() {
     return provideItemSpacing();

@@ -17,6 +17,11 @@ public final class HomeActivityModule_ProvideListenerFactory implements Factory<
 
   private Provider<SearchFragment> activityProvider;
 
+  public HomeActivityModule_ProvideListenerFactory(HomeActivityModule module, Provider<SearchFragment> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public CategoryPickerAdapter.CategoryPickListener get() {
     return provideListener();

@@ -17,6 +17,11 @@ public final class HomeActivityModule_ProvideSuggestionListenerFactory implement
 
   private Provider<SearchFragment> activityProvider;
 
+  public HomeActivityModule_ProvideSuggestionListenerFactory(HomeActivityModule module, Provider<SearchFragment> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public CategorySuggestionList.OnSuggestionClickListener get() {
     return provideSuggestionListener();

@@ -17,6 +17,11 @@ public final class HomeFragmentModule_ProvideAdapterListenerFactory implements F
 
   private Provider<SearchFragment> fragmentProvider;
 
+  public HomeFragmentModule_ProvideAdapterListenerFactory(HomeFragmentModule module, Provider<SearchFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public HeaderCategoryAdapter.HeaderCategoryListener get() {
     return provideAdapterListener();

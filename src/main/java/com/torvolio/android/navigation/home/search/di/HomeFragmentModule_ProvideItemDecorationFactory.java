@@ -18,6 +18,11 @@ public final class HomeFragmentModule_ProvideItemDecorationFactory implements Fa
 
   private Provider<SearchFragment> fragmentProvider;
 
+  public HomeFragmentModule_ProvideItemDecorationFactory(HomeFragmentModule module, Provider<SearchFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public DividerItemDecoration get() {
     return provideItemDecoration();

@@ -17,6 +17,11 @@ public final class HomeFragmentModule_ProvideItemSpacingFactory implements Facto
 
   private Provider<SearchFragment> fragmentProvider;
 
+  public HomeFragmentModule_ProvideItemSpacingFactory(HomeFragmentModule module, Provider<SearchFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public DividerDecoration get() {
     return provideItemSpacing();

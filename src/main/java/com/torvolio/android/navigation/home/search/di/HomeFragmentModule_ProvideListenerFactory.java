@@ -17,6 +17,11 @@ public final class HomeFragmentModule_ProvideListenerFactory implements Factory<
 
   private Provider<SearchFragment> fragmentProvider;
 
+  public HomeFragmentModule_ProvideListenerFactory(HomeFragmentModule module, Provider<SearchFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public CategoryListAdapter.CategorySelectListener get() {
     return provideListener();

@@ -17,6 +17,11 @@ public final class HomeFragmentModule_ProvideSuggestionListenerFactory implement
 
   private Provider<SearchFragment> fragmentProvider;
 
+  public HomeFragmentModule_ProvideSuggestionListenerFactory(HomeFragmentModule module, Provider<SearchFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public CategorySuggestionList.OnSuggestionClickListener get() {
     return provideSuggestionListener();

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class CategorySuggestionAdapterDelegate_Factory implements Factory<CategorySuggestionAdapterDelegate> {
   private Provider<CategorySuggestionList.OnSuggestionClickListener> listenerProvider;
 
+  public CategorySuggestionAdapterDelegate_Factory(Provider<CategorySuggestionList.OnSuggestionClickListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public CategorySuggestionAdapterDelegate get() {
     return createAdapter();
