@@ -321,6 +321,20 @@ public class HomeFragmentTest {
         Screens.open(shell, LoginActivity_.class);
     }
 
+    /** From a guest's start: back from the log-in screen that the sign-in row opened, home shows no spinner. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void backFromTheLogInHomeShowsNoSpinner() throws Exception {
+        NavigationActivity_ shell = startHome();
+        Controller home = ProductScreenTest.homeOf(shell).getBackstack().get(0).controller();
+        AccountRoute.tap(home.getView().findViewById(R.id.icon_action));
+        assertEquals(true, Screens.field(Screens.field(home, "binding"), "mIsLoading"));
+        Screens.open(shell, LoginActivity_.class).finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(shell);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(shell);
+        assertEquals(false, Screens.field(Screens.field(home, "binding"), "mIsLoading"));
+    }
+
     /** From the start, signed in on the Account tab: home shows no sign-in row, and its rewards row opens the rewards screen. */
     @Test
     @Config(application = TorvolioApp.class)
