@@ -1,6 +1,7 @@
 package com.torvolio.android.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,8 +152,11 @@ final class CheckoutSteps {
         CardForm card = form.findViewById(R.id.card_form);
         type(field(form, R.string.hint_card_name).getEditText(), "Dana Demo");
         type(card.getCardEditText(), "4111111111111111");
-        type(card.getExpirationDateEditText(), "1230");
         type(card.getCvvEditText(), "123");
+        // Applied with the expiry still empty, the form stays open to be completed.
+        tap(text(form, form.getString(R.string.full_button_text)));
+        assertFalse(form.isFinishing());
+        type(card.getExpirationDateEditText(), "1230");
         tap(text(form, form.getString(R.string.card_details_button)));
         tap(text(form, form.getString(R.string.full_button_text)));
         AccountRoute.waitFor(form::isFinishing);
