@@ -97,6 +97,13 @@ public class VideoPlayerManagerTest {
         assertEquals(0f, player.getVolume(), 0f);
     }
 
+    @Test
+    public void startedWithTheVolumeOffItPlaysMuted() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayerManager.INSTANCE.play(activity, inflatePlayer(activity), 0, 0L, Uri.parse("https://cdn.example/v.mp4"), null, false);
+        assertEquals(0f, VideoPlayerManager.INSTANCE.getPlayer().getVolume(), 0f);
+    }
+
     private static PlayerView inflatePlayer(Activity activity) {
         View root = LayoutInflater.from(activity).inflate(R.layout.activity_video_fullscreen, null);
         return root.findViewById(R.id.playerView);
