@@ -70,11 +70,6 @@ public class ClickLayoutBinding extends ClickBaseBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
