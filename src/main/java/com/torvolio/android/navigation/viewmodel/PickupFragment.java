@@ -350,12 +350,8 @@ public class PickupFragment extends BaseLifecycleFragment<ScreenBinding>
         // The quantity dialog, the confirm dialog and the click stream end with the view.
         DialogUtils.dismissAlertDialogs(quantityDialog);
         RxUtils.dispose(searchDisposable);
-
-        if (confirmDialog != null) {
-
-            confirmDialog.dismiss();
-            confirmDialog = null;
-        }
+        DialogUtils.dismissAlertDialogs(confirmDialog);
+        confirmDialog = null;
 
         super.onDestroyView(view);
     }
