@@ -144,7 +144,6 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
         } else if (intent.action == widgetUpdateAction || intent.action == "action_refresh_widget") {
 
             val widget = RemoteViews(context.packageName, R.layout.trending_chart_widget)
-            val thisWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
             val manager : AppWidgetManager = AppWidgetManager.getInstance(context)
             // Refresh and the alarm both reload the list in every placed instance, not only the
             // tapped one.

@@ -103,7 +103,6 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
             AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(appWidget), views) }
         } else if (action == updateAction || action == "action_refresh_widget") {
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
-            val appWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             // Every instance of this provider gets its list refreshed, not only the one that was
             // tapped.
