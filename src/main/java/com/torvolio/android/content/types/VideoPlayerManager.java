@@ -108,8 +108,8 @@ public final class VideoPlayerManager {
         ToggleButton subtitleToggleBtn = (ToggleButton) playerView.findViewById(R.id.subtitleToggle);
         ToggleButton volumeToggleBtn = (ToggleButton) playerView.findViewById(R.id.volumeToggle);
         FrameLayout fullscreenContainer = (FrameLayout) playerView.findViewById(R.id.fullscreenContainer);
-        // The listener is attached before setChecked, so the initial volume is applied when it
-        // differs from the button's current state.
+        // setChecked calls the listener only when the state changes, so the initial volume is also
+        // applied directly.
         volumeToggleBtn.setOnCheckedChangeListener((volumeButton, isChecked) ->
                 onVolumeToggled(exoPlayer, playerView, volumeButton, isChecked)
         );
