@@ -528,8 +528,8 @@ class ContentFragment(bundle: Bundle) :
         private fun isNear(value: Int, targetValue: Int, padding: Int): Boolean {
             val start = targetValue - padding
             val end = targetValue + padding
-            // Both ends are exclusive. Target 0 with padding 10 covers 0..9 (-1, ORIENTATION_UNKNOWN
-            // for a device lying flat, does not count) and 351..359 do not. Target 270 covers 261..279.
+            // Both ends are exclusive. Target 0 with padding 10 covers 0..9: -1 (ORIENTATION_UNKNOWN,
+            // a device lying flat) and 351..359 do not count. Target 270 covers 261..279.
             return value != OrientationEventListener.ORIENTATION_UNKNOWN && value in (start + 1) until end
         }
     }
