@@ -134,9 +134,7 @@ public final class NotificationViewModel extends ViewModel {
    public final void checkLoginState() {
       // Sets loggedIn each time authState emits. An error only writes a log line, so loggedIn
       // keeps its last value.
-      if(this.authStateDisposable != null) {
-         this.authStateDisposable.dispose();
-      }
+      RxUtils.dispose(this.authStateDisposable);
       this.authStateDisposable = this.userManager.authState.compose(ObservableSchedulers.AppSchedulers.getTransformer()).subscribe((io.reactivex.functions.Consumer<Boolean>) isLoggedIn -> {
          this.loggedIn.setValue(Boolean.valueOf(isLoggedIn));
       }, (io.reactivex.functions.Consumer<Throwable>) error -> {
@@ -231,10 +229,7 @@ public final class NotificationViewModel extends ViewModel {
    protected void onCleared() {
       // The tracked loads are disposed first, so their callbacks stop updating this model's
       // LiveData once it is cleared.
-      RxUtils.disposeAll(this.notificationsDisposable, this.tagDisposable, this.outfitsDisposable);
-      if(this.authStateDisposable != null) {
-         this.authStateDisposable.dispose();
-      }
+      RxUtils.disposeAll(this.notificationsDisposable, this.tagDisposable, this.outfitsDisposable, this.authStateDisposable);
       super.onCleared();
    }
 
