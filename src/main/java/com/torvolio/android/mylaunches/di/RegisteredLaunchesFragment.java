@@ -41,8 +41,8 @@ public class RegisteredLaunchesFragment extends MyLaunchesListFragment implement
   }
 
   /**
-   * Returns 0 when both dates are missing or equal. An item with no registration date sorts before one that has a date. With both
-   * dates present, a goes after b whenever c(...) is true, otherwise before it.
+   * Returns 0 when both dates are missing or equal. An item with no registration date sorts before
+   * one that has a date. With two different dates, the later one sorts after the earlier one.
    */
   private static int compareRegistrationDate(ShortMyLaunchProduct a, ShortMyLaunchProduct b) {
     return (a.getRegistrationDate() == null || b.getRegistrationDate() == null)
