@@ -698,8 +698,9 @@ public final class HomeViewModel extends ViewModel {
     }
 
     /**
-     * logoutFlag follows authState directly, so it holds true while logged in. The guest state
-     * subscription is made only once and kept in authStatusDisposable.
+     * logoutFlag follows authState directly, so it holds true while logged in. Each subscription
+     * is made only once: the auth state's is kept in logoutDisposable, the guest state's in
+     * authStatusDisposable.
      */
     void onLoggedIn() {
         if (!RxUtils.isNotDisposed(logoutDisposable))
