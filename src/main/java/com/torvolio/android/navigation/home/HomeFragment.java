@@ -315,9 +315,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
             reconnectDialog.dismiss();
         }
 
-        if (delayDisposable != null) {
-            delayDisposable.dispose();
-        }
+        RxUtils.dispose(delayDisposable);
     }
 
     @Override
@@ -653,9 +651,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
 
             // After a 4 second timer, list visibility is applied again for position 0 on the main
             // thread. This only happens when there are recent purchases.
-            if (delayDisposable != null) {
-                delayDisposable.dispose();
-            }
+            RxUtils.dispose(delayDisposable);
             delayDisposable = io.reactivex.Observable.timer(4L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
