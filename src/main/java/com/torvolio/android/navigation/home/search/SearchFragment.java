@@ -328,8 +328,7 @@ public class SearchFragment extends BaseLifecycleFragment<ToolbarScreenBinding> 
     protected void onAttach(final View v) {
         super.onAttach(v);
 
-        RxUtils.dispose(textDisposable);
-        RxUtils.dispose(queryDisposable);
+        RxUtils.disposeAll(textDisposable, queryDisposable);
 
         // Fires only on the IME search action with non-empty text. It hides the keyboard, then
         // submits the raw field text.
