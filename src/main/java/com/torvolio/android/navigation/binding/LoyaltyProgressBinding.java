@@ -67,18 +67,6 @@ public class LoyaltyProgressBinding extends LoyaltyProgressBindingBase  {
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BindingIds.loyalty == variableId) {
-            setLoyalty((Loyalty) variable);
-        }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
 
     @Override
     public void setLoyalty(@Nullable Loyalty __value) {

@@ -91,17 +91,6 @@ public class ReleaseItemBindingImpl extends ReleaseItemBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
-    if (BR.product == variableId) {
-      setProduct((ShortLaunchProduct) variable);
-    } else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
-
-  @Override
   protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {

@@ -54,30 +54,6 @@ public class VideoPlayerFrameBinding extends VideoPlayerBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (BR.title == variableId) {
-            setTitle((String) variable);
-        }
-        else if (BR.url == variableId) {
-            setUrl((String) variable);
-        }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    public void setTitle(String Title) {
-        this.mTitle = Title;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.title);
-        super.requestRebind();
-    }
-
-    @Override
     public void setUrl(String Url) {
         this.mUrl = Url;
         synchronized(this) {
