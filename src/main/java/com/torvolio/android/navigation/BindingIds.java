@@ -185,7 +185,6 @@ public class BindingIds {
   public static final int title = 622;
   public static final int titleClickListener = 623;
   public static final int titleRes = 624;
-  public static final int topMarginFlag = 631;
   public static final int trailingClickListener = 636;
   public static final int user = 642;
   public static final int userFormValidator = 643;
