@@ -13,7 +13,6 @@ public class BR {
   public static final int all = 0; // the name some bindings read for _all: a change of the whole object
   public static final int backClickListener = 35;
   public static final int bag = 38;
-  public static final int buttonClickListener = 46;
   public static final int cardVisible = 60;
   public static final int checked = 67;
   public static final int clickHandler = 71;
@@ -30,7 +29,6 @@ public class BR {
   public static final int header = 184;
   public static final int iconRes = 199;
   public static final int itemModel = 246;
-  public static final int launchProduct = 259;
   public static final int linkClickListener = 263;
   public static final int listAdapter = 265;
   public static final int loading = 272;
