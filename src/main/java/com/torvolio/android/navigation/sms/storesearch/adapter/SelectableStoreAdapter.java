@@ -149,8 +149,6 @@ public class SelectableStoreAdapter extends AdapterDelegate<List<TorvolioStore>>
             if (store.getProductQty() == 0 && selectionMode) {
                 binding.actionButton.setVisibility(View.GONE);
                 binding.setPrimaryVisible(false);
-            } else {
-                binding.actionButton.setVisibility(View.VISIBLE);
             }
         }
 
