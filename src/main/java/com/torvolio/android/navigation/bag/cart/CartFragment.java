@@ -510,7 +510,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         binding.setDistance(cart.getSubTotal());
         // The discount is the cart's adjustments (coupons, awards), shown unsigned: -5.00 shows 5.00.
         binding.setPrice(Math.abs(cart.getTotalAdjustment()));
-        // This runs only when listener is non-null. Only newInstance and the two-argument constructor
+        // This runs only when listener is non-null. Only create and the two-argument constructor
         // set it; a fragment built with the one-argument constructor skips this notification.
         if (listener != null) {
             listener.onItemMoved(0, cart.getItemTotalCount());
