@@ -104,10 +104,8 @@ public class CategoryViewModelTest {
         backend.stop();
     }
 
-    @Test
-    public void storeToggleLoadsTheFirstPageAndPagingAppends() {
-        TorvolioProductSearch all = api.searchProducts(null, "men", new java.util.HashMap<>(), null, null, "0", "24", null, null)
-                .blockingGet();
+    /** The men's category view model, joined to the stand-in as the app joins it. */
+    private CategoryViewModel menViewModel() {
         BVConversationsClient ratings = new BVConversationsClient.Builder(BVSDK.builderWithConfig(
                 RuntimeEnvironment.getApplication(), BazaarEnvironment.values()[0],
                 new BVConfig.Builder().build()).build()).build();
@@ -115,8 +113,15 @@ public class CategoryViewModelTest {
                 null, null, null, null, null, ratings);
         SiteVibesTracker siteVibes = new SiteVibesTracker(new SchedulingSitevibesApi(
                 retrofit.create(SitevibesApi.class), SingleSchedulers.singleIoMainTransformer));
-        CategoryViewModel viewModel = new CategoryViewModel(api, "men", null, false, cart,
+        return new CategoryViewModel(api, "men", null, false, cart,
                 new WishListViewModel(api, userStore), siteVibes, userStore);
+    }
+
+    @Test
+    public void storeToggleLoadsTheFirstPageAndPagingAppends() {
+        TorvolioProductSearch all = api.searchProducts(null, "men", new java.util.HashMap<>(), null, null, "0", "24", null, null)
+                .blockingGet();
+        CategoryViewModel viewModel = menViewModel();
 
         // Nothing loads until the store-pickup toggle gives its first value.
         assertNull(viewModel.getSearchResults().getValue());
@@ -138,15 +143,7 @@ public class CategoryViewModelTest {
 
     @Test
     public void aFailedFirstPageIsFetchedAgainOnTheNextToggle() throws Exception {
-        BVConversationsClient ratings = new BVConversationsClient.Builder(BVSDK.builderWithConfig(
-                RuntimeEnvironment.getApplication(), BazaarEnvironment.values()[0],
-                new BVConfig.Builder().build()).build()).build();
-        CartViewModel cart = new CartViewModel(api, userStore, new SessionTokenStore(s("basket")),
-                null, null, null, null, null, ratings);
-        SiteVibesTracker siteVibes = new SiteVibesTracker(new SchedulingSitevibesApi(
-                retrofit.create(SitevibesApi.class), SingleSchedulers.singleIoMainTransformer));
-        CategoryViewModel viewModel = new CategoryViewModel(api, "men", null, false, cart,
-                new WishListViewModel(api, userStore), siteVibes, userStore);
+        CategoryViewModel viewModel = menViewModel();
 
         // The backend is down for the first page, so it fails and nothing is shown.
         int port = backend.port();

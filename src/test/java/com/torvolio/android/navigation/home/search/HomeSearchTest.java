@@ -110,11 +110,7 @@ public class HomeSearchTest {
         NavigationActivity_ shell = AccountRoute.start();
         AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
         AccountRoute.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(0).view);
-        Router home = ProductScreenTest.homeOf(shell);
-        Screens.layOut(shell);
-        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View search = top(home).getView();
+        View search = openSearch(shell);
         // The search opens on the store's categories under its name; the toggle turns to all five, each row shown.
         assertEquals(Arrays.asList("Men", "Women", "Accessories"), categories(shell, search));
         assertTrue(Screens.shownTexts(search).contains("State Street"));
@@ -126,11 +122,7 @@ public class HomeSearchTest {
     @Test
     public void aCategoryShowsItsCrumbBesideAllCategoriesWhichLeadsBackToTheFive() throws Exception {
         NavigationActivity_ shell = AccountRoute.start();
-        Router home = ProductScreenTest.homeOf(shell);
-        Screens.layOut(shell);
-        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View search = top(home).getView();
+        View search = openSearch(shell);
         AccountRoute.waitFor(() -> categories(shell, search).size() == 5);
 
         // Men holds Shoes and Clothing: its crumb stands beside "All Categories", both within the screen.
@@ -152,17 +144,22 @@ public class HomeSearchTest {
     @Test
     public void aCategorysNameTakesItsTextSizeWithNoTopPadding() throws Exception {
         NavigationActivity_ shell = AccountRoute.start();
-        Router home = ProductScreenTest.homeOf(shell);
-        Screens.layOut(shell);
-        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View search = top(home).getView();
+        View search = openSearch(shell);
         AccountRoute.waitFor(() -> categories(shell, search).size() == 5);
         ArrayList<View> names = new ArrayList<>();
         ProductScreenTest.listOf(search, CategoryPickerAdapter.class).findViewsWithText(names, "Men", View.FIND_VIEWS_WITH_TEXT);
         TextView men = (TextView) names.get(0);
         assertEquals(0, men.getPaddingTop());
         assertEquals(shell.getResources().getDimension(R.dimen.category_text_size), men.getTextSize(), 0f);
+    }
+
+    /** Taps the search card at the top of home and returns the search screen's view. */
+    private static View openSearch(NavigationActivity_ shell) throws Exception {
+        Router home = ProductScreenTest.homeOf(shell);
+        Screens.layOut(shell);
+        Screens.tapShown((View) home.getBackstack().get(0).controller().getView().findViewById(R.id.launch_title).getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return top(home).getView();
     }
 
     /** The names of the category rows shown within the window, top to bottom. */
