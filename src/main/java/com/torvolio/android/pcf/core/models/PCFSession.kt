@@ -23,8 +23,8 @@ data class PCFSession(
     companion object CREATOR : Parcelable.Creator<PCFSession> {
         override fun createFromParcel(parcel: Parcel): PCFSession =
             PCFSession(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
 
         override fun newArray(size: Int): Array<PCFSession?> = arrayOfNulls(size)
