@@ -24,11 +24,10 @@ public static final String formatCityStateZip(
 		@NotNull Address $this$formatCityStateZip) {
 	Intrinsics.checkNotNullParameter($this$formatCityStateZip, "<this>");
 	StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-	// The concatenated text is the format string and there are no arguments. City "Austin", state
+	// The concatenated text is the single argument to a "%s" format. City "Austin", state
 	// "TX" and zip "78701" give "Austin, TX 78701".
-	String format = String.format(
-			$this$formatCityStateZip.getCity() + ", " + $this$formatCityStateZip.getState() + ' ' + $this$formatCityStateZip.getZip(),
-			Arrays.copyOf(new Object[0], 0));
+	String format = String.format("%s",
+			Arrays.copyOf(new Object[]{$this$formatCityStateZip.getCity() + ", " + $this$formatCityStateZip.getState() + ' ' + $this$formatCityStateZip.getZip()}, 1));
 	Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 	return format;
 }
@@ -39,10 +38,9 @@ public static final String formatFullAddress(@NotNull Address $this$formatFullAd
 	StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 	// address1 and address2 are joined by one space even when address2 is blank, then comes a line
 	// break and the city line, e.g. "1 Main St Apt 2\nAustin, TX 78701".
-	String format = String.format(
+	String format = String.format("%s", Arrays.copyOf(new Object[]{
 			$this$formatFullAddress.getAddress1() + ' ' + $this$formatFullAddress.getAddress2() + "\n" + $this$formatFullAddress.getCity() + ", " +
-			$this$formatFullAddress.getState() + ' ' + $this$formatFullAddress.getZip(),
-			Arrays.copyOf(new Object[0], 0));
+			$this$formatFullAddress.getState() + ' ' + $this$formatFullAddress.getZip()}, 1));
 	Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 	return format;
 }
@@ -54,8 +52,8 @@ public static final String formatCityStateZipOrNull(@Nullable Address $this$form
 		return null;
 	} else {
 		StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-		String format = String.format($this$formatCityStateZipOrNull.getCity() + ", " + $this$formatCityStateZipOrNull.getState() + ' ' + $this$formatCityStateZipOrNull.getZip(),
-				Arrays.copyOf(new Object[0], 0));
+		String format = String.format("%s",
+				Arrays.copyOf(new Object[]{$this$formatCityStateZipOrNull.getCity() + ", " + $this$formatCityStateZipOrNull.getState() + ' ' + $this$formatCityStateZipOrNull.getZip()}, 1));
 		Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 		return format;
 	}
