@@ -183,6 +183,9 @@ public final class ProductDetailViewModel extends ViewModel {
     private io.reactivex.disposables.Disposable similarProductsDisposable;
     private io.reactivex.disposables.Disposable outfitsDisposable;
     private io.reactivex.disposables.Disposable authDisposable;
+    private io.reactivex.disposables.Disposable authStateDisposable;
+
+    private com.squareup.picasso.Target shareTarget;
 
     ProductDetailViewModel(TorvolioApi productRepository,
                            BVConversationsClient reviewService,
@@ -266,8 +269,7 @@ public final class ProductDetailViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        // outfitsDisposable is not in this list, so an outfits request is left running here.
-        RxUtils.disposeAll(productDisposable, variantDisposable, similarProductsDisposable, authDisposable);
+        RxUtils.disposeAll(productDisposable, variantDisposable, similarProductsDisposable, outfitsDisposable, authDisposable, authStateDisposable);
         super.onCleared();
     }
 
@@ -285,14 +287,14 @@ public final class ProductDetailViewModel extends ViewModel {
     }
 
     /**
-     * Any exception while building or sending the request is swallowed, so nothing reaches
-     * errorEvent or addToCartResult.
+     * Any exception while building or sending the request is passed to errorEvent.
      */
     void addToBopisCart() {
         try {
             final AddToBopisCartRequest request = buildBopisRequest(productData.getValue(), selectedSku.getValue().getId(), quantity.getValue());
             cartRepository.addToBopisCart(request, addToCartResult, errorEvent);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            errorEvent.setValue(e);
         }
     }
 
@@ -881,11 +883,12 @@ public final class ProductDetailViewModel extends ViewModel {
                     }
                 } else {
                     for (PCFAttributeNode wNode : weightNodesCopy) {
-                        // The first child whose label matches gives the weight its SKU id and ends
-                        // the scan. Each non-matching child seen before it marks the weight
-                        // unavailable.
+                        // The first child whose label matches gives the weight its SKU id, marks
+                        // it available and ends the scan. A weight with no matching child is
+                        // marked unavailable.
                         for (PCFAttributeNode node : sNode.getChildren()) {
                             if (wNode.getValue().getLabel().equals(node.getValue().getLabel())) {
+                                wNode.setAvailable(true);
                                 wNode.setSkuId(node.getSkuId());
                                 break;
                             } else {
@@ -1066,6 +1069,7 @@ public final class ProductDetailViewModel extends ViewModel {
                                 // Reselects the weight that matches the swatch's weight and
                                 // republishes the SKU of this size and weight combination.
                                 if (skuFromSwatch
+                                        && selectedWeightNode.getValue() != null
                                         && wNode.getValue().getLabel().equals(selectedWeightNode.getValue().getValue().getLabel())) {
                                     wNode.setSelected(true);
                                     PCFSku sku = ProductAttributeHelper.findSkuById(productData.getValue().getSkus(), cNode.getSkuId());
@@ -1491,16 +1495,20 @@ public final class ProductDetailViewModel extends ViewModel {
                 try {
                     file.createNewFile();
 
-                    FileOutputStream fOut = new FileOutputStream(file);
-                    // Quality 100 is the highest JPEG quality, and it gives the largest file.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
+                        // Quality 100 is the highest JPEG quality, and it gives the largest file.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        fOut.flush();
+                        fOut.close();
+                    }
                 } catch (IOException e) {
                     timber.log.Timber.e(e, "Error sharing product");
+                    errorEvent.setValue(e);
+                    loading.setValue(false);
+                    return;
                 }
 
-                // The file is published even when writing it threw.
+                // The file is published only when writing it succeeded.
                 shareImageFile.setValue(file);
 
                 loading.setValue(false);
@@ -1517,6 +1525,7 @@ public final class ProductDetailViewModel extends ViewModel {
             }
         };
 
+        shareTarget = target;
         Picasso.get().load(imageUrl).into(target);
     }
 
@@ -1618,10 +1627,12 @@ public final class ProductDetailViewModel extends ViewModel {
     }
 
     void observeAuth() {
-        // This subscription isn't kept, so it isn't disposed with the others.
-        userManager.authState
-                .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
-                .subscribe(loggedIn::postValue);
+        // Kept so it is disposed with the others, and guarded against repeat calls.
+        if (!RxUtils.isNotDisposed(authStateDisposable)) {
+            authStateDisposable = userManager.authState
+                    .compose(ObservableSchedulers.AuthSchedulers.getTransformer())
+                    .subscribe(loggedIn::postValue);
+        }
 
         // Guarded so repeat calls don't subscribe to guestState twice.
         if (!RxUtils.isNotDisposed(authDisposable)) {
