@@ -198,12 +198,12 @@ public class FavoriteButtonBinding extends FavoriteButtonBindingBase {
 		if ((dirtyFlags & 0x30L) != 0) {
 
 			this.contentLayout.setVisibility(mboundView1AndroidViewViewINVISIBLEViewGONE);
-			TextViewBindingAdapter.setText(this.secondaryLabel, primaryText);
+			TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
 			this.closeButton.setVisibility(mboundView1AndroidViewViewINVISIBLEViewGONE);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
 
-			TextViewBindingAdapter.setText(this.primaryLabel, secondaryText);
+			TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
 		}
 	}
 
