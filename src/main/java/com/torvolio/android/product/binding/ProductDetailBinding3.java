@@ -118,7 +118,7 @@ public abstract class ProductDetailBinding3 extends androidx.databinding.ViewDat
         return mShowDescription;
     }
     public String getProductName() {
-        return mBrandText;
+        return mTitleText;
     }
     public boolean getCanBuy() {
         return mCanBuy;
