@@ -61,7 +61,7 @@ public class ProductDetailsBaseActivity
         }
         builder.withTitle(title).withClickListener((View v) -> onBackClicked(v)).build();
         // The description is rendered as HTML with UTF-8 encoding.
-        binding.webView.loadData(product.getDescription(), "text/html", "UTF-8");
+        binding.webView.loadDataWithBaseURL(null, product.getDescription(), "text/html", "UTF-8", null);
     }
 
     private void onBackClicked(View v) {

@@ -51,6 +51,6 @@ public class ProductDetailsScreenTest {
 
         ProductDetailsBaseActivity details = Screens.open(shell, ProductDetailsActivity_.class);
         ProductDetailBindingBase binding = Screens.binding(details);
-        assertEquals("Air Strider Running Shoe by Torvo.", shadowOf(binding.webView).getLastLoadData().data);
+        assertEquals("Air Strider Running Shoe by Torvo.", shadowOf(binding.webView).getLastLoadDataWithBaseURL().data);
     }
 }
