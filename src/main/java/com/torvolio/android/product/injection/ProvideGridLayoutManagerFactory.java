@@ -16,6 +16,10 @@ public final class ProvideGridLayoutManagerFactory implements Factory<GridLayout
 
   private Provider<ProductDetailFragment> fragmentProvider;
 
+  public ProvideGridLayoutManagerFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public GridLayoutManager get() {
     return proxyProvideGridLayoutManager(fragmentProvider.get());
