@@ -17,6 +17,14 @@ public final class ProvideProductsFactory
 
   private Provider<ProductDetailFragment> fragmentProvider;
 
+  public ProvideProductsFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static ProvideProductsFactory create(Provider<ProductDetailFragment> fragmentProvider) {
+    return new ProvideProductsFactory(fragmentProvider);
+  }
+
   @Override
   public ItemClickListener<TorvolioShortProduct> get() {
     return proxyProvideProducts(fragmentProvider.get());
