@@ -16,6 +16,10 @@ public final class ProvideSessionFactory
 
   private Provider<ProductDetailFragment> fragmentProvider;
 
+  public ProvideSessionFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public SizeSelectionListener get() {
     return proxyProvideSession(fragmentProvider.get());
