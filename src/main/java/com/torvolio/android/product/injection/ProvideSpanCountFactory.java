@@ -16,6 +16,10 @@ public final class ProvideSpanCountFactory
 
   private Provider<ProductDetailFragment> fragmentProvider;
 
+  public ProvideSpanCountFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public ItemClickListener2<Integer> get() {
     return proxyProvideSpanCount(fragmentProvider.get());
