@@ -16,6 +16,14 @@ public final class ProvideUserSettingsFactory
 
   private Provider<ProductDetailFragment> fragmentProvider;
 
+  public ProvideUserSettingsFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static ProvideUserSettingsFactory create(Provider<ProductDetailFragment> fragmentProvider) {
+    return new ProvideUserSettingsFactory(fragmentProvider);
+  }
+
   @Override
   public ButtonSelectListener get() {
     return proxyProvideUserSettings(fragmentProvider.get());
