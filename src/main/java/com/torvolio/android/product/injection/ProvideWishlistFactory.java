@@ -14,7 +14,15 @@ import javax.inject.Provider;
 public final class ProvideWishlistFactory
     implements Factory<OptionSelectListener> {
 
-  private Provider<ProductDetailFragment> fragmentProvider;
+  private final Provider<ProductDetailFragment> fragmentProvider;
+
+  public ProvideWishlistFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static ProvideWishlistFactory create(Provider<ProductDetailFragment> fragmentProvider) {
+    return new ProvideWishlistFactory(fragmentProvider);
+  }
 
   @Override
   public OptionSelectListener get() {
