@@ -13,6 +13,15 @@ public final class LifecycleComponentFactory implements Factory {
    private SavedItemsModule module;
    private Provider<SavedItemsActivity_> activityProvider;
 
+   public LifecycleComponentFactory(SavedItemsModule module, Provider<SavedItemsActivity_> activityProvider) {
+      this.module = module;
+      this.activityProvider = activityProvider;
+   }
+
+   public static LifecycleComponentFactory create(SavedItemsModule module, Provider<SavedItemsActivity_> activityProvider) {
+      return new LifecycleComponentFactory(module, activityProvider);
+   }
+
    @Override
    public Object get() {
       return this.provide();
