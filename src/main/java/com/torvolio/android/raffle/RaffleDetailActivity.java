@@ -682,23 +682,21 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
     }
 
     /**
-     * Changes the title only when the user is signed out. When signed in, the title already shown
-     * is kept.
+     * Shows the alert as set only to a signed-in user who follows the product. Anyone else is
+     * offered the alert; a signed-out user's tap on it asks them to sign in.
      */
     private void onCombinedStateChanged(Pair state) {
         Boolean followed = (Boolean) state.getFirst();
         boolean signedIn = (Boolean) state.getSecond();
-        if (!signedIn) {
-            if (followed) {
-                binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.alert_set_icon), null, null, null);
-                binding.emptyText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.alert_icon_padding));
-                binding.setTitle(getString(R.string.alert_set));
-                binding.overlay.setEnabled(false);
-            } else {
-                binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                binding.setTitle(getString(R.string.get_alert));
-                binding.overlay.setEnabled(true);
-            }
+        if (signedIn && followed) {
+            binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.alert_set_icon), null, null, null);
+            binding.emptyText.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.alert_icon_padding));
+            binding.setTitle(getString(R.string.alert_set));
+            binding.overlay.setEnabled(false);
+        } else {
+            binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            binding.setTitle(getString(R.string.get_alert));
+            binding.overlay.setEnabled(true);
         }
     }
 
