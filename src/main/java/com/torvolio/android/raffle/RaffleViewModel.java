@@ -72,6 +72,7 @@ public final class RaffleViewModel extends ViewModel {
   private RaffleTimeline timeline;
   private final MutableLiveData<String> shareMessage = new MutableLiveData<>();
   private final MutableLiveData<File> shareFile = new MutableLiveData<>();
+  private Target shareTarget;
 
   RaffleViewModel(final UserDataStore raffleApi,
       final Store<LaunchProduct, BarCode> productStore,
@@ -377,15 +378,19 @@ public final class RaffleViewModel extends ViewModel {
           //noinspection ResultOfMethodCallIgnored
           imageFile.createNewFile();
           final FileOutputStream ostream = new FileOutputStream(imageFile);
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-          ostream.flush();
-          ostream.close();
+          try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+            ostream.flush();
+          } finally {
+            ostream.close();
+          }
         } catch (IOException e) {
           timber.log.Timber.e(e, "Error sharing product");
+          loading.setValue(false);
+          return;
         }
 
-        // Posted even when writing threw, so an observer may receive a file that was not fully
-        // written.
+        // Posted only when writing completed without an error.
         shareFile.setValue(imageFile);
         loading.setValue(false);
       }
@@ -402,6 +407,7 @@ public final class RaffleViewModel extends ViewModel {
       }
     };
 
+    shareTarget = target;
     Picasso.get()
         .load(url)
         .into(target);
