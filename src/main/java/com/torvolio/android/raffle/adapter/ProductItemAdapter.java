@@ -48,12 +48,12 @@ public class ProductItemAdapter extends AdapterDelegate<List<String>> {
     }
 
     private void handleItemClick(ProductItemAdapter.ItemViewHolder holder, int position, String value, View view) {
-        // Compares the holder's current adapter position but stores the position captured at bind
-        // time; these differ only if rows moved since binding. A click on the selected row does
+        // Compares and stores the holder's current adapter position, which stays correct even if
+        // rows moved since binding. A click on the selected row does
         // nothing.
         int index = holder.getAdapterPosition();
         if (index != selectedPosition) {
-            selectedPosition = position;
+            selectedPosition = index;
             clickListener.onItemClick(view, index, value);
         }
     }
