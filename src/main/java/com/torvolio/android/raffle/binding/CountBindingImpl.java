@@ -74,7 +74,7 @@ public class CountBindingImpl extends CountBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    this.countView.setText(count);
+                    this.countView.setText(String.valueOf(count));
         }
     }
     // dirty flag
