@@ -47,6 +47,7 @@ public class BR {
   public static final int entryDetails = 139;
   public static final int entryInfo = 140;
   public static final int entryTitle = 141;
+  public static final int entryVisible = 1106; // read by no other module: numbered after the shared list
   public static final int expanded = 142;
   public static final int favorite = 144;
   public static final int firstClickListener = 153;

@@ -127,7 +127,7 @@ public class EntryBinding extends TimelineBindingBase {
             // of the change.
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BR.highlighted);
+        this.notifyPropertyChanged(BR.entryVisible);
         super.requestRebind();
     }
 
