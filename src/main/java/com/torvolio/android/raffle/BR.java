@@ -70,6 +70,7 @@ public class BR {
   public static final int image = 201;
   public static final int imageUrl = 204;
   public static final int includedToolbar = 207;
+  public static final int infoClickListener = 1107; // read by no other module: numbered after the shared list
   public static final int isBuyNow = 213;
   public static final int isChecked = 214;
   public static final int isEditable = 216;

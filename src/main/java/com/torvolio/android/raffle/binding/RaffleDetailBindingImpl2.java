@@ -224,6 +224,31 @@ public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
         else if (BR.recyclerVisible == variableId) {
             setRecyclerVisible((boolean) variable);
         }
+        else if (BR.subtitle == variableId) {
+            this.mSubtitle = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
+            }
+            notifyPropertyChanged(BR.subtitle);
+            super.requestRebind();
+        }
+        else if (BR.infoClickListener == variableId) {
+            this.mInfoClickListener = (android.view.View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x400L;
+            }
+            notifyPropertyChanged(BR.infoClickListener);
+            super.requestRebind();
+        }
+        else if (BR.progressState == variableId) {
+            updateRegistration(3, (MessageViewModel) variable);
+            this.mProgressState = (MessageViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            notifyPropertyChanged(BR.progressState);
+            super.requestRebind();
+        }
         else {
             variableSet = false;
         }
