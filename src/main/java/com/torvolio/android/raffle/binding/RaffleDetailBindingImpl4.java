@@ -337,7 +337,7 @@ public class RaffleDetailBindingImpl4 extends RaffleTabsBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.rulesHandler);
+        notifyPropertyChanged(BR.entryDetails);
         super.requestRebind();
     }
 
