@@ -369,7 +369,9 @@ public class RaffleEntryBinding extends AbstractRaffleBinding  {
             if (this.oldCountryFormatter != null) {
                 this.inputField.removeTextChangedListener(this.oldCountryFormatter);
             }
-            this.inputField.addTextChangedListener(bcountryFormatterphoneNumberUSFormatter);
+            if (bcountryFormatterphoneNumberUSFormatter != null) {
+                this.inputField.addTextChangedListener(bcountryFormatterphoneNumberUSFormatter);
+            }
             this.oldCountryFormatter = bcountryFormatterphoneNumberUSFormatter;
         }
         if ((dirtyFlags & 0xa08L) != 0) {
