@@ -81,7 +81,7 @@ public class RaffleFlagItemBinding extends RaffleFlagBinding  {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.label);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
