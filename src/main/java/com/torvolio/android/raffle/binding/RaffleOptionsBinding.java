@@ -154,7 +154,7 @@ public class RaffleOptionsBinding extends RadioChoiceBinding {
             // Bit 1 drives only the toolbar model.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(com.torvolio.android.raffle.BR.toolbarModel);
+        notifyPropertyChanged(com.torvolio.android.raffle.BR.raffle);
         super.requestRebind();
     }
 
