@@ -141,13 +141,13 @@ public class RaffleRulesBindingImpl extends RaffleRulesBinding {
             this.toolbarBinding.setLabelModel(rulesHandler);
         }
         if (rulesFlags != 0) {
-            // The view inStoreRulesText receives text built from getOnlineRaffleRules and shows
-            // when that value is non-null. The view onlineRulesText receives the in-store text and
+            // The view inStoreRulesText receives text built from getInStoreRaffleRules and shows
+            // when that value is non-null. The view onlineRulesText receives the online text and
             // visibility.
-            TextViewBindingAdapter.setText(this.inStoreRulesText, onlineRulesText);
-            this.inStoreRulesText.setVisibility(ViewBindingAdapter.toVisibility(onlineRulesVisible));
-            TextViewBindingAdapter.setText(this.onlineRulesText, inStoreRulesText);
-            this.onlineRulesText.setVisibility(ViewBindingAdapter.toVisibility(inStoreRulesVisible));
+            TextViewBindingAdapter.setText(this.inStoreRulesText, inStoreRulesText);
+            this.inStoreRulesText.setVisibility(ViewBindingAdapter.toVisibility(inStoreRulesVisible));
+            TextViewBindingAdapter.setText(this.onlineRulesText, onlineRulesText);
+            this.onlineRulesText.setVisibility(ViewBindingAdapter.toVisibility(onlineRulesVisible));
         }
         // Runs after setLabelModel, so the toolbar binds the current handler.
         executeBindingsOn(this.toolbarBinding);
