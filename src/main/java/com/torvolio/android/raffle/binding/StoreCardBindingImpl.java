@@ -113,7 +113,7 @@ public class StoreCardBindingImpl extends StoreCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
