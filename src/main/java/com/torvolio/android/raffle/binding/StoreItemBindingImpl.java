@@ -239,7 +239,7 @@ public class StoreItemBindingImpl extends StoreItemBinding2  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             TextViewBindingAdapter.setDrawableStart(this.titleView, activatedTitleViewAndroidDrawableActivatedTitleViewActivated);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.titleView, activatedTitleViewAndroidUtilDimensionTitleViewActivated);
+            this.titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, activatedTitleViewAndroidUtilDimensionTitleViewActivated);
             TextViewBindingAdapter.setText(this.titleView, activatedTitleViewAndroidTextStringTitleViewActivated);
             // View.setActivated exists from API level 11, so older builds skip it.
             if (getBuildSdkInt() >= 11) {
