@@ -255,7 +255,9 @@ public class TextFieldBinding extends InputFieldBinding  {
             if (this.oldCountryFormatter != null) {
                 this.emailInput.removeTextChangedListener(this.oldCountryFormatter);
             }
-            this.emailInput.addTextChangedListener(userCountryFormatterGet);
+            if (userCountryFormatterGet != null) {
+                this.emailInput.addTextChangedListener(userCountryFormatterGet);
+            }
             this.oldCountryFormatter = userCountryFormatterGet;
             this.emailInput.setOnFocusChangeListener(userInputFocusListenerGet);
         }
