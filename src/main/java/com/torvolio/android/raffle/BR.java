@@ -7,6 +7,7 @@ package com.torvolio.android.raffle;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int action = 1104; // read by no other module: numbered after the shared list
   public static final int actionClickListener = 6;
   public static final int actionName = 7;
   public static final int actionVisible = 8;

@@ -90,7 +90,7 @@ public class TimelineActionBinding extends TimelineActionBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.action);
     super.requestRebind();
   }
 
