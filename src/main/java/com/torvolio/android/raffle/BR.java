@@ -173,6 +173,7 @@ public class BR {
   public static final int thirdItemModel = 614;
   public static final int thirdText = 616;
   public static final int thumbnailListener = 617;
+  public static final int timeline = 1105; // read by no other module: numbered after the shared list
   public static final int timelineItem = 619;
   public static final int timelineModel = 620;
   public static final int timelineSummary = 621;

@@ -93,7 +93,7 @@ public class TimelineItemDetailBinding extends TimelineItemBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(BR.item);
+		notifyPropertyChanged(BR.timeline);
 		super.requestRebind();
 	}
 
