@@ -207,7 +207,7 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 				if (((dirtyFlags & 0x205L) != 0)) {
 
 						// read timelineItem.getStatus() == RafflePhase.OPEN.name()
-						timelineItemGetStatusRafflePhaseOPENName = (timelineItem != null ? timelineItem.getStageName() : null) == RafflePhase.OPEN.name();
+						timelineItemGetStatusRafflePhaseOPENName = RafflePhase.OPEN.name().equals(timelineItem != null ? timelineItem.getStageName() : null);
 				}
 				if (((dirtyFlags & 0x211L) != 0)) {
 
