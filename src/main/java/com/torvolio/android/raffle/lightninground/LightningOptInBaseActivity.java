@@ -111,6 +111,15 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
         onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Both opt-in actions do nothing unless the user id and phone number are both known.
      */
@@ -200,6 +209,7 @@ public class LightningOptInBaseActivity extends BaseActivity<VideoThumbnailBindi
      */
     private void releasePlayer() {
         player.release();
+        player = null;
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding.setFavorite(true);
         binding.container.removeView(binding.player);
