@@ -190,7 +190,9 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
       viewBinding.setSelected(!viewBinding.isVisible());
     }).observeOn(io.reactivex.schedulers.Schedulers.io()).debounce(300L, TimeUnit.MILLISECONDS).flatMap(click ->
         activity.getViewModel().follow(activity.getLaunchProduct().getId(), viewBinding.isVisible())
-    ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Follow>) follow -> {
+    ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(error -> {
+      activity.showError(error);
+    }).retry().subscribe((Consumer<Follow>) follow -> {
       onFollowResult(follow);
     }, (Consumer<Throwable>) error -> {
       activity.showError(error);
