@@ -17,6 +17,12 @@ public final class LayoutManagerProvider implements Factory<LinearLayoutManager>
 
     private Provider<RaffleLostConfirmationActivity_> activityProvider;
 
+    public LayoutManagerProvider(LostConfirmationModule module,
+                                 Provider<RaffleLostConfirmationActivity_> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public LinearLayoutManager get() {
         // A new layout manager is made on every get, which matters because a RecyclerView cannot
