@@ -13,6 +13,11 @@ public final class ActivityProviderFactory implements Factory {
     private Provider<RaffleEntryConfirmationActivity_> activityProvider;
     private ActivityProvider module;
 
+    public ActivityProviderFactory(ActivityProvider module, Provider<RaffleEntryConfirmationActivity_> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return create();
