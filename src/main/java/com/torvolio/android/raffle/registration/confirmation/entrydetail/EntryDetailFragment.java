@@ -92,9 +92,10 @@ public class EntryDetailFragment extends BaseDialogFragment<AbstractRaffleBindin
         binding.setLoading(loading);
 
         registration = launchProduct.getRegistration();
-        Intrinsics.checkNotNull(registration);
         // The opt-in control starts enabled only when the user has not yet opted in to texts.
-        binding.setEnabled(!registration.getTextOptIn());
+        if (registration != null) {
+            binding.setEnabled(!registration.getTextOptIn());
+        }
 
         if (launchProduct.getRegistration() != null) {
             registration = launchProduct.getRegistration();
