@@ -182,9 +182,10 @@ public class PhoneVerificationActivity extends BaseActivity<OtpEntryBinding> {
     }
 
     private void showDialog(String message, int result) {
-        if (this.alertDialog == null) {
-            this.alertDialog = this.createDialog(message, result);
+        if (this.alertDialog != null) {
+            this.alertDialog.dismiss();
         }
+        this.alertDialog = this.createDialog(message, result);
         this.alertDialog.show();
     }
 
