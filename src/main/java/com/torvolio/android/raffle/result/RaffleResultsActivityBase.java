@@ -367,14 +367,18 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
   }
 
   /**
-   * Requires storeLiveData to already hold a store, because its address goes into the event.
+   * Does nothing until storeLiveData holds a store, because its address goes into the event.
    */
   private void addToCalendar() {
+    TorvolioStore store = viewModel.getStoreLiveData().getValue();
+    if (store == null) {
+      return;
+    }
     startActivity(
             IntentUtils.calendarEventRangeIntent(
                     launchProduct.getLaunchDate(),
                     launchProduct.getLaunchDate().plusHours(2L),
-                    viewModel.getStoreLiveData().getValue().prettyAddressFormat(),
+                    store.prettyAddressFormat(),
                     launchProduct.getName()));
   }
 }
