@@ -41,6 +41,10 @@ public class ProductViewModel extends BaseObservable {
         return price;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     public String getSecondImageUrl() {
         return secondImageUrl;
     }
