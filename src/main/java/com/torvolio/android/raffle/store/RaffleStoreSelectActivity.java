@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,7 +29,6 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.stores.TorvolioStores;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.DialogUtils;
-import com.torvolio.android.base.utils.IntentUtils;
 import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
@@ -526,7 +527,8 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
    }
 
    private void openAppSettings() {
-      Intent calendarEvent = IntentUtils.calendarEventIntent(dateTime, productName);
-      startActivity(calendarEvent);
+      Intent appSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+         Uri.fromParts("package", getPackageName(), null));
+      startActivity(appSettings);
    }
 }
