@@ -8,7 +8,11 @@ import javax.inject.Provider;
  * Each get() builds a new model with a delegate fetched from the provider, so nothing is cached.
  */
 public final class FcfsStoreListModelFactory implements Factory<FcfsStoreListModel> {
-  private Provider<FcfsStoreItemDelegate> delegateProvider;
+  private final Provider<FcfsStoreItemDelegate> delegateProvider;
+
+  public FcfsStoreListModelFactory(Provider<FcfsStoreItemDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
 
   @Override
   public FcfsStoreListModel get() {
