@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class MutableStoreListModelFactory implements Factory<MutableStoreListModel> {
   private Provider<StoreClickDelegate> delegateProvider;
 
+  public MutableStoreListModelFactory(Provider<StoreClickDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
   @Override
   public MutableStoreListModel get() {
     return createInstance();
