@@ -8,7 +8,11 @@ import javax.inject.Provider;
  * Each get() builds a new model around a delegate fetched from the provider.
  */
 public final class SortedStoreListModelFactory implements Factory<SortedStoreListModel> {
-  private Provider<SelectableStoreItemDelegate> delegateProvider;
+  private final Provider<SelectableStoreItemDelegate> delegateProvider;
+
+  public SortedStoreListModelFactory(Provider<SelectableStoreItemDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
 
   @Override
   public SortedStoreListModel get() {
