@@ -15,6 +15,12 @@ public final class StoreClickDelegateFactory implements Factory<StoreClickDelega
   private Provider<LifecycleComponent> lifecycleProvider;
   private Provider<StoreItemListener> listenerProvider;
 
+  public StoreClickDelegateFactory(Provider<LifecycleComponent> lifecycleProvider,
+      Provider<StoreItemListener> listenerProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public StoreClickDelegate get() {
     return createInstance();
