@@ -65,6 +65,7 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     private void buildLocationClient() {
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
         locationRequest = LocationRequest.create()
@@ -100,8 +101,9 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
     @Override
     protected void onPause() {
         super.onPause();
-        if (apiClient != null && apiClient.isConnected()) {
-            stopLocationUpdates();
+        if (apiClient != null && apiClient.isConnected() && locationCallback != null) {
+            // Removes updates but keeps requestingLocationUpdates, so onResume can restart them.
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, locationCallback);
         }
     }
 
@@ -232,6 +234,13 @@ public abstract class LocationActivity<B extends ViewDataBinding> extends BaseAc
         if (savedState != null && savedState.containsKey("requesting_location_updates")) {
             requestingLocationUpdates = savedState.getBoolean("requesting_location_updates");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // The key must match the one read in restoreUpdatingState.
+        outState.putBoolean("requesting_location_updates", requestingLocationUpdates);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
