@@ -212,6 +212,8 @@ public class RaffleDetailsViewModel extends BaseObservable {
         if (timeline.userState.isForfeited()) {
             footerText = resources.getString(R.string.forfeitedFooter);
             winnerShown = true;
+        } else {
+            footerText = null;
         }
     }
 
