@@ -37,7 +37,7 @@ public final class ReviewDateBinder {
       textView.setVisibility(View.VISIBLE);
       // Links are added after setText, because addLinks acts on the text already in the view.
       if (!TextUtils.isEmpty(matchesUser)) {
-        LinkifyCompat.addLinks(textView, Pattern.compile(matchesUser), (String) null);
+        LinkifyCompat.addLinks(textView, Pattern.compile(Pattern.quote(matchesUser)), (String) null);
       }
     } else {
       textView.setVisibility(View.GONE);
