@@ -149,11 +149,21 @@ public class RewardsFragment
         binding.setRefreshEnabled(viewModel.isSignedIn());
         binding.firstView.setOnClickListener(view -> onLoyaltyClick(view));
         binding.secondView.setOnClickListener(view -> onAwardsTapped(view));
-        // Observers use this fragment as lifecycle owner and stop when it is destroyed.
+        // Observers use this controller as lifecycle owner; it outlives its view, so onDestroyView
+        // removes them before the next view adds its own.
         viewModel.getLoyalty().observe(this, loyalty -> showLoyalty(loyalty));
         viewModel.getErrors().observe(this, error -> onError(error));
         viewModel.getLoginState().observe(this, state -> onLoginStateChanged(state));
         viewModel.getLoading().observe(this, loading -> onLoadingChanged(loading));
+    }
+
+    @Override
+    protected void onDestroyView(View view) {
+        super.onDestroyView(view);
+        viewModel.getLoyalty().removeObservers(this);
+        viewModel.getErrors().removeObservers(this);
+        viewModel.getLoginState().removeObservers(this);
+        viewModel.getLoading().removeObservers(this);
     }
 
     private void onRefresh() {
@@ -419,7 +429,9 @@ public class RewardsFragment
       // looper. Without it, the toolbar is hidden at once.
       if(data != null && data.hasExtra("nike_connection_status")) {
         new Handler(Looper.getMainLooper()).postDelayed(() ->{
-          showLoginDialog();
+          if (isAttached()) {
+            showLoginDialog();
+          }
         }, 1000);
       } else {
         binding.setToolbarVisible(false);
