@@ -62,6 +62,8 @@ class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBin
     private fun loadFilters() {
         args.apply {
             if (containsKey("filters")) {
+                // A recreated view collects the values again, so earlier ones are dropped first.
+                selectedValues.clear()
                 // The key check guards this non-null cast. newInstance always stores the key,
                 // using an empty list when given null.
                 val list = getParcelableArrayList<ShopSimilarFilter>("filters") as ArrayList<ShopSimilarFilter>
@@ -123,13 +125,8 @@ class ShopSimilarFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarBin
 
         viewModel.selectedValues.observe(this, Observer {
             appliedFiltersAdapter.submitList(it)
-            binding.visible = filtersAdapter.itemCount > 0
+            binding.visible = !it.isNullOrEmpty()
         })
-    }
-
-    override fun onAttach(view: View) {
-        super.onAttach(view)
-        clearFilters()
     }
 
     private fun clearFilters() {
