@@ -239,8 +239,8 @@ public final class ShopSimilarViewModel2 extends ViewModel {
 
     /**
      * Blank size or gender is dropped because its selected flag is false. Example: size "", gender
-     * "women", includeSize true yields one gender entry. The same list object goes to draft and
-     * selected.
+     * "women", includeSize true yields one gender entry. Draft and selected get separate lists
+     * with the same entries.
      */
     public final void applyFilters(String size, String gender, boolean includeSize) {
         List<SSFilterValue> list;
@@ -267,7 +267,7 @@ public final class ShopSimilarViewModel2 extends ViewModel {
             list = new ArrayList<>(selected);
         }
         this.draft_filters.setValue(list);
-        this.selected_filters.setValue(list);
+        this.selected_filters.setValue(new ArrayList<>(list));
     }
 
     /**
