@@ -15,6 +15,7 @@ import com.torvolio.android.shopsimilar.FilterSelectionListener;
 import com.torvolio.android.shopsimilar.binding.ShopSimilarFilterBinding;
 import com.torvolio.android.shopsimilar.utils.FilterType;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -129,10 +130,10 @@ public final class FilterGroupDelegate
   // Keeps each group's value adapter so selections can be updated later.
   private void storeValueAdapter(int position, List<ShopSimilarFilter> items,
       FilterItemAdapter valueAdapter) {
-    // The array is sized once, from the list passed at the first bind. Positions index into it
-    // directly.
-    if (valueAdapters.length == 0) {
-      valueAdapters = new FilterItemAdapter[items.size()];
+    // The array grows to the size of the bound list when that list is longer. Positions index
+    // into it directly.
+    if (valueAdapters.length < items.size()) {
+      valueAdapters = Arrays.copyOf(valueAdapters, items.size());
     }
     valueAdapters[position] = valueAdapter;
   }
