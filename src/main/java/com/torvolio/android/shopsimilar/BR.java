@@ -10,6 +10,7 @@ public class BR {
   public static final int filter = 147;
   public static final int filterValue = 151;
   public static final int firstListItems = 155;
+  public static final int hasHighlight = 1108; // read by no other module: numbered after the shared list
   public static final int imageBinding = 202;
   public static final int imageUrl = 204;
   public static final int loading = 272;

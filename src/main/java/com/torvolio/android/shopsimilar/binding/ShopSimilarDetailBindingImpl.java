@@ -135,7 +135,7 @@ public class ShopSimilarDetailBindingImpl extends ShopSimilarDetailBinding  {
     synchronized(this) {
         dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BR.visible);
+    notifyPropertyChanged(BR.hasHighlight);
 
     super.requestRebind();
 
