@@ -60,7 +60,7 @@ public class ShopSimilarLoadingBindingImpl extends ShopSimilarLoadingBinding  {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.showProgress);
+    notifyPropertyChanged(BR.loading);
 
     super.requestRebind();
 
