@@ -55,6 +55,7 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
     private boolean showRaffleOnly;
     private boolean isRaffle;
     private boolean showSizeFilters;
+    private io.reactivex.disposables.Disposable filterSubscription;
 
     /**
      * These two flags, together with the raffle switch, decide the value passed to
@@ -142,7 +143,10 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
         viewModel.getResultCount().observe(this, this::setResultCount);
         viewModel.getLoading().observe(this, this::setLoading);
         // Filter changes are observed through the io-main transformer. Errors are only logged.
-        filterRelay.compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
+        if (filterSubscription != null) {
+            filterSubscription.dispose();
+        }
+        filterSubscription = filterRelay.compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
                 .subscribe(this::updateFilters, SortAndFilterFragment::logUpdateError);
 
         binding.switchView.setOnCheckedChangeListener(this::onRaffleToggled);
@@ -171,7 +175,7 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
 
     /**
      * Every value in the map must be non-null, because each one is checked with isEmpty(). An
-     * empty map resets filtersSelected but leaves the checked state unchanged.
+     * empty map resets filtersSelected and the checked state is recomputed.
      */
     private void updateFilters(Map<TorvolioFilter, List<PCFFilterEntry>> filters) throws Exception {
         filterAdapter.updateEntries(filters);
@@ -183,8 +187,8 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
                     break;
                 }
             }
-            binding.setChecked((filtersSelected || sortSelected || binding.switchView.isChecked()));
         }
+        binding.setChecked((filtersSelected || sortSelected || binding.switchView.isChecked()));
     }
 
     private static void logUpdateError(Throwable t) throws Exception {
@@ -209,7 +213,7 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
         }
         setSortOptions(getArgs().getParcelableArrayList("sort_options"));
         setFilters(getArgs().getParcelableArrayList("filters"));
-        storeId = (String) (Object) getArgs().getParcelable("storeId");
+        storeId = getArgs().getString("storeId");
     }
 
     @Override
