@@ -65,7 +65,7 @@ public final class FilterUtils {
     }
 
     private static final int compareEntries(PCFFilterEntry one, PCFFilterEntry other) {
-        return !DateUtils.parseZonedDateTime(one.getValue()).isAfter((org.threeten.bp.chrono.ChronoLocalDate)DateUtils.parseZonedDateTime(other.getValue())) ? -1 : 1;
+        return !DateUtils.parseZonedDateTime(one.getValue()).isAfter(DateUtils.parseZonedDateTime(other.getValue())) ? -1 : 1;
     }
 
     /**
