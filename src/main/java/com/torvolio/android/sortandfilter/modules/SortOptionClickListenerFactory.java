@@ -7,6 +7,15 @@ import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 public final class SortOptionClickListenerFactory implements dagger.internal.Factory {
   private javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
+  public SortOptionClickListenerFactory(javax.inject.Provider<SortAndFilterFragment> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  public static SortOptionClickListenerFactory create(
+      javax.inject.Provider<SortAndFilterFragment> viewProvider) {
+    return new SortOptionClickListenerFactory(viewProvider);
+  }
+
   @Override
   public Object get() {
     return createSortOptionClickListener();
