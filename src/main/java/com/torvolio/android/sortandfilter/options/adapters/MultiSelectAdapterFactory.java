@@ -13,6 +13,12 @@ public final class MultiSelectAdapterFactory implements Factory {
     private Provider<FilterSelectionListener> listenerProvider;
     private Provider<LifecycleComponent> lifecycleProvider;
 
+    public MultiSelectAdapterFactory(Provider<FilterSelectionListener> listenerProvider,
+      Provider<LifecycleComponent> lifecycleProvider) {
+        this.listenerProvider = listenerProvider;
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();
