@@ -34,7 +34,10 @@ public class SingleSelectListAdapter extends BaseFilterEntryAdapter implements P
         PCFFilterEntry selectedEntry = boundEntries.get(0);
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getValue().equals(selectedEntry.getValue())) {
-                delegate.selectPosition(i);
+                // selectPosition toggles, so a row that was already selected is selected again.
+                if (!delegate.selectPosition(i)) {
+                    delegate.selectPosition(i);
+                }
                 notifyItemChanged(i);
                 return;
             }
