@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class SingleSelectListAdapterFactory implements Factory {
     private Provider<SingleSelectAdapter> delegateProvider;
 
+    public SingleSelectListAdapterFactory(Provider<SingleSelectAdapter> delegateProvider) {
+        this.delegateProvider = delegateProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();
