@@ -31,18 +31,20 @@ class OutfitAdapter2 : ListAdapter<OutFit, OutfitAdapter2.OutfitViewHolder>(Outf
   }
 
   override fun onBindViewHolder(holder: OutfitViewHolder, position: Int) {
-    // The tag holds the position this holder was bound at, and the click handler reads it back.
+    // The tag holds the position this holder was bound at; the click handler uses the holder's current position.
     holder.itemView.tag = position
     holder.itemView.setOnClickListener {
+      val clickedPosition = holder.adapterPosition
+      if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
       val previousPosition: Int = selectedPosition
-      selectedPosition = holder.itemView.tag as Int
+      selectedPosition = clickedPosition
       holder.itemView.isActivated = true
       // Rebinding the previous row clears its activated state, while this row is activated
       // directly.
       notifyItemChanged(previousPosition)
-      holder.bindImageUrl(getItem(position)?.outfitImageUrl ?: "-")
+      holder.bindImageUrl(getItem(clickedPosition)?.outfitImageUrl ?: "-")
       // The clicked outfit's image URL is handed to imageUrlSubject.
-      imageUrlSubject.onNext(getItem(position).outfitImageUrl)
+      imageUrlSubject.onNext(getItem(clickedPosition).outfitImageUrl)
     }
     holder.itemView.isActivated = selectedPosition == position
     holder.bindImageUrl(getItem(position)?.outfitImageUrl ?: "-")
