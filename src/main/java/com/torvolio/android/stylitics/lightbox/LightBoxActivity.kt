@@ -127,8 +127,9 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
         currentOutFits?.forEachIndexed { index, outFit ->
             // main set
             // without a tag, fall back to the outfit's last tag
+            var pageTag = tagName
             if (tagName.isNullOrEmpty()) {
-                tagName = if (!outFit.tags.isNullOrEmpty()) {
+                pageTag = if (!outFit.tags.isNullOrEmpty()) {
                     outFit.tags?.last()
                 } else {
                     ""
@@ -137,7 +138,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
             // Type 0 is the outfit image page and type 1 is a product page. Each outfit page is
             // followed by its own products, and all of them carry the outfit's index so a page can
             // be mapped back to its thumbnail.
-            pageItems.add(LightBoxPageModel(0, outFit.id, outFit.outfitImageUrl, tagName, null, index))
+            pageItems.add(LightBoxPageModel(0, outFit.id, outFit.outfitImageUrl, pageTag, null, index))
 
             // products to popup
             outFit.products?.forEach { prod ->
