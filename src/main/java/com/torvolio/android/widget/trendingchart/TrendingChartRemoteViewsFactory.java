@@ -1,7 +1,6 @@
 package com.torvolio.android.widget.trendingchart;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,6 +73,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
         RemoteViews remoteViews = new RemoteViews(this.context != null ? this.context.getPackageName() : null, R.layout.widget_trending_chart);
         // With nothing cached, the rows are left as they are and a fetch starts; its success
         // handler notifies the list, which runs this method again.
+        synchronized (this.torvolioTrendingProducts) {
         if (!this.torvolioTrendingProducts.isEmpty()) {
             this.trendingProducts.clear();
             Iterator iterator = this.torvolioTrendingProducts.iterator();
@@ -105,6 +105,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
         } else {
             loadProducts();
         }
+        }
         // 8 is View.GONE. Both views are hidden whether or not any products were found.
         remoteViews.setViewVisibility(R.id.trending_chart_loading, 8);
         remoteViews.setViewVisibility(R.id.trending_chart_message, 8);
@@ -131,11 +132,9 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
                 remoteViews.setTextViewText(R.id.trending_chart_title, null);
                 break;
         }
-        // The title update goes to every instance of TrendingChartWidgetProvider, not only
-        // appWidgetId.
+        // The title update is applied as a partial update to appWidgetId only.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.context);
-        ComponentName componentName = this.context != null ? new ComponentName(this.context, TrendingChartWidgetProvider.class) : null;
-        appWidgetManager.updateAppWidget(componentName, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(this.appWidgetId, remoteViews);
     }
 
     /**
@@ -167,15 +166,11 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
             // An empty response leaves the cached categories, the rows and the selection as they
             // were.
             if (!list.isEmpty()) {
-                this.torvolioTrendingProducts.clear();
-                this.torvolioTrendingProducts.addAll(list);
-                this.trendingProducts.clear();
-                List<TrendingProduct> products = ((TorvolioTrendingProduct) CollectionsKt.first(list)).getProducts();
-                if (products != null) {
-                    this.trendingProducts.addAll(products);
-                }
-                if (this.trendingProducts.size() == 5) {
-                    this.trendingProducts.remove(4);
+                // Only the category cache is replaced here; the rows are rebuilt in
+                // onDataSetChanged on the thread that reads them.
+                synchronized (this.torvolioTrendingProducts) {
+                    this.torvolioTrendingProducts.clear();
+                    this.torvolioTrendingProducts.addAll(list);
                 }
                 // The selection goes back to "sneakers" here, but the next onDataSetChanged reads
                 // the preference again.
@@ -191,8 +186,14 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
 
     @Override
     public void onDestroy() {
-        // Only the category cache is cleared; trendingProducts keeps its rows.
-        this.torvolioTrendingProducts.clear();
+        // The category cache is cleared and any running fetch is disposed; trendingProducts keeps
+        // its rows.
+        if (this.disposable != null) {
+            this.disposable.dispose();
+        }
+        synchronized (this.torvolioTrendingProducts) {
+            this.torvolioTrendingProducts.clear();
+        }
     }
 
     @Override
