@@ -13,7 +13,6 @@ import com.torvolio.android.wishlist.databinding.ProductItemBinding;
 
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 /**
  * Shows a single wish list row: its name, product count, visibility and the first product's image.
@@ -75,21 +74,18 @@ public final class WishListDelegate extends com.hannesdorfmann.adapterdelegates4
         // We only show a single image. Just using the first product's image. Nothing fancy.
         List<WishListItem> products = wishList.getProducts();
         // An image is set only when the first product has at least one image id. Otherwise
-        // setImageUrl is not called for this bind.
+        // the image URL is cleared for this bind.
         if (products != null && !products.isEmpty()
                 && !wishList.getProducts().get(0).getImageIds().isEmpty()) {
             WishListItem firstProduct = wishList.getProducts().get(0);
             String firstImageId = firstProduct.getImageIds().get(0);
-            // Resources are looked up by the first image id. A missing map, missing key or null
-            // first resource leaves the URL null.
+            // Resources are looked up by the first image id. A missing map, missing key, empty list
+            // or null first resource leaves the URL null.
             Map<String, List<PCFImageResource>> imageResources = firstProduct.getImageResources();
             String imageUrl = null;
             if (imageResources != null) {
                 List<PCFImageResource> resources = imageResources.get(firstImageId);
-                if (resources != null) {
-                    if (resources.isEmpty()) {
-                        throw new NoSuchElementException("List is empty.");
-                    }
+                if (resources != null && !resources.isEmpty()) {
                     PCFImageResource resource = resources.get(0);
                     if (resource != null) {
                         imageUrl = resource.getUrl();
@@ -98,6 +94,8 @@ public final class WishListDelegate extends com.hannesdorfmann.adapterdelegates4
             }
             // Can pass null when no resource is found for the image id.
             viewHolder.getBinding().setImageUrl(imageUrl);
+        } else {
+            viewHolder.getBinding().setImageUrl(null);
         }
 
         // Binding properties.
