@@ -110,7 +110,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         synchronized(this) {
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.count);
+        notifyPropertyChanged(BR.quantity);
         super.requestRebind();
     }
 
