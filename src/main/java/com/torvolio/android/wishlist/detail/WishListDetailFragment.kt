@@ -301,7 +301,8 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
 
         viewModel.wishListUpdates.observe(this, { list ->
             if(pendingItemId.isNotEmpty()){
-                viewModel.moveItem(list.id, pendingItemId)}
+                viewModel.moveItem(list.id, pendingItemId)
+                pendingItemId = ""}
         })
 
         viewModel.product.observe(this) {
