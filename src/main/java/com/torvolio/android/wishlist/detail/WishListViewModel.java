@@ -205,4 +205,12 @@ public final class WishListViewModel extends ViewModel {
         // "null".
         this.siteVibesInteractor.loadSocialProof("products", String.valueOf(productIds), this.loading, this.socialProof);
     }
+
+    @Override
+    protected void onCleared() {
+        if (this.subscription != null) {
+            this.subscription.dispose();
+        }
+        super.onCleared();
+    }
 }
