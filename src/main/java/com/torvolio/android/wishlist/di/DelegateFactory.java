@@ -16,6 +16,11 @@ public final class DelegateFactory implements Factory<WishListActionListener> {
 
   private Provider<WishListFragment> controllerProvider;
 
+  public DelegateFactory(ControllerModule module, Provider<WishListFragment> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
   @Override
   public WishListActionListener get() {
     // Returns the fragment from the provider, cast by provideDelegate to WishListActionListener.
