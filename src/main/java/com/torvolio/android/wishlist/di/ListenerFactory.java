@@ -18,6 +18,12 @@ public final class ListenerFactory implements Factory<ItemClickListener<WishList
 
   private Provider<WishListFragment> controllerProvider;
 
+  public ListenerFactory(ControllerModule module,
+      Provider<WishListFragment> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
   @Override
   public ItemClickListener<WishList> get() {
     // Each call returns the fragment that the provider yields, cast to the listener type.
