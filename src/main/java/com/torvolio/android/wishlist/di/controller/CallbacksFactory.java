@@ -17,6 +17,12 @@ public final class CallbacksFactory
   private WishListControllerModule controllerModule;
   private Provider<WishListDetailFragment> controllerProvider;
   
+  public CallbacksFactory(WishListControllerModule paramWishListControllerModule, Provider<WishListDetailFragment> paramProvider)
+  {
+    this.controllerModule = paramWishListControllerModule;
+    this.controllerProvider = paramProvider;
+  }
+  
   @Override
   public Object get()
   {
