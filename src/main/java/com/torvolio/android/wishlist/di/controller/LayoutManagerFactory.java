@@ -18,6 +18,12 @@ public final class LayoutManagerFactory
   private WishListControllerModule controllerModule;
   private Provider<WishListDetailFragment> controllerProvider;
   
+  public LayoutManagerFactory(WishListControllerModule paramWishListControllerModule, Provider<WishListDetailFragment> paramProvider)
+  {
+    this.controllerModule = paramWishListControllerModule;
+    this.controllerProvider = paramProvider;
+  }
+  
   @Override
   public Object get()
   {
