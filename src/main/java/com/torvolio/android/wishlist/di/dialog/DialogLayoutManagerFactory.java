@@ -14,6 +14,12 @@ public final class DialogLayoutManagerFactory implements Factory<LinearLayoutMan
 
   private Provider<InjectedMoveToWishListDialog> dialogProvider;
 
+  public DialogLayoutManagerFactory(DialogModule module,
+      Provider<InjectedMoveToWishListDialog> dialogProvider) {
+    this.module = module;
+    this.dialogProvider = dialogProvider;
+  }
+
   @Override
   public LinearLayoutManager get() {
     // Each call builds a new LinearLayoutManager for the dialog.
