@@ -14,6 +14,12 @@ public final class DialogListenerFactory implements Factory<ItemClickListener2<W
 
   private Provider<InjectedMoveToWishListDialog> dialogProvider;
 
+  public DialogListenerFactory(DialogModule module,
+      Provider<InjectedMoveToWishListDialog> dialogProvider) {
+    this.module = module;
+    this.dialogProvider = dialogProvider;
+  }
+
   @Override
   public ItemClickListener2<WishList> get() {
     // Each call returns the dialog that the provider yields, cast to the listener type.
