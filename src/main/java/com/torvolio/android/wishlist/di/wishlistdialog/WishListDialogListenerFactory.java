@@ -18,6 +18,12 @@ public final class WishListDialogListenerFactory
   private WishListDialogModule module;
   private Provider<WishListDialog> provider;
   
+  public WishListDialogListenerFactory(WishListDialogModule paramWishListDialogModule, Provider<WishListDialog> paramProvider)
+  {
+    this.module = paramWishListDialogModule;
+    this.provider = paramProvider;
+  }
+  
   @Override
   public Object get()
   {
