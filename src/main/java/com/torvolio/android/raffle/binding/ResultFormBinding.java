@@ -556,7 +556,9 @@ public class ResultFormBinding extends ResultFormBaseBinding {
             if (this.oldLocaleFormatter != null) {
                 this.thirdInput.removeTextChangedListener(this.oldLocaleFormatter);
             }
-            this.thirdInput.addTextChangedListener(modelLocaleFormatter);
+            if (modelLocaleFormatter != null) {
+                this.thirdInput.addTextChangedListener(modelLocaleFormatter);
+            }
             this.oldLocaleFormatter = modelLocaleFormatter;
             this.thirdInput.setOnFocusChangeListener(modelPhoneFieldFocusListenerGet);
         }
