@@ -96,7 +96,7 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(BR.item);
+		notifyPropertyChanged(BR.timelineItem);
 		super.requestRebind();
 	}
 
