@@ -3,13 +3,17 @@ package com.torvolio.android.raffle;
 import static com.torvolio.android.Screens.binding;
 import static com.torvolio.android.Screens.layOut;
 import static com.torvolio.android.Screens.open;
+import static com.torvolio.android.Screens.shownTexts;
 import static com.torvolio.android.Screens.tapShown;
 import static com.torvolio.android.Screens.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -78,5 +82,17 @@ public class RaffleDetailLinksTest {
         LaunchProductDetailsActivity_ details = open(detail, LaunchProductDetailsActivity_.class);
         layOut(details);
         assertNotNull(AccountRoute.shown(details.getWindow().getDecorView(), details.getString(R.string.stringFormat_productId, "r500")));
+    }
+
+    @Test
+    public void theRulesScreenShowsTheInStoreRulesThenTheOnlineRules() throws Exception {
+        LaunchProductActivity_ detail = RaffleEntryFlowTest.detail(RaffleEntryFlowTest.releases(), "Retro High OG 'Crimson'");
+        tapShown(withText(detail, detail.getString(R.string.raffle_rules_title)));
+        RaffleRulesActivity_ rules = open(detail, RaffleRulesActivity_.class);
+        layOut(rules);
+        List<String> texts = shownTexts(rules.getWindow().getDecorView());
+        int inStore = texts.indexOf("One entry per customer. Winners pick up in the chosen store with ID.");
+        assertTrue(inStore >= 0);
+        assertEquals(inStore + 1, texts.indexOf("One entry per customer. Winners are drawn at random and charged the saved card."));
     }
 }
