@@ -17,6 +17,12 @@ public final class ListenerProvider implements Factory<ItemLongClickListener<Tor
 
     private Provider<RaffleLostConfirmationActivity_> activityProvider;
 
+    public ListenerProvider(LostConfirmationModule module,
+                            Provider<RaffleLostConfirmationActivity_> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public ItemLongClickListener<TorvolioShortProduct> get() {
         // Resolves the activity at call time, so the listener is always the current activity
