@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class LayoutManagerProvider implements Factory<LinearLayoutManager> {
   private Provider<Activity> provider;
 
+  public LayoutManagerProvider(Provider<Activity> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public LinearLayoutManager get() {
     return getLayoutManager();
