@@ -17,6 +17,12 @@ public final class EntryDetailModule_ProvideLinearLayoutManagerFactory implement
 
     private Provider<Activity> activityProvider;
 
+    public EntryDetailModule_ProvideLinearLayoutManagerFactory(EntryDetailModule module,
+                                                               Provider<Activity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideInstance();
