@@ -152,6 +152,7 @@ public final class CartViewModel {
      * Hold the results of the last File.delete and File.createNewFile calls in shareProduct.
      */
     private boolean shareDeleted, shareCreated;
+    private Target shareTarget;
 
     /**
      * Written while building a request and read when the add completes. Concurrent adds share it,
@@ -2187,16 +2188,21 @@ public final class CartViewModel {
                     shareCreated = shareImage.createNewFile();
                     if(shareCreated) {
                         FileOutputStream ostream = new FileOutputStream(shareImage);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                        ostream.flush();
-                        ostream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                            ostream.flush();
+                        } finally {
+                            ostream.close();
+                        }
                     }
                 } catch (IOException e) {
                     timber.log.Timber.e(e, "Error sharing product.");
+                    shareLoading.setValue(false);
+                    return;
                 }
 
-                // shareFile receives the file even when creating or writing it failed, so its
-                // contents are not guaranteed. When loading fails, only the loading flag changes.
+                // shareFile receives the file only when creating or writing it threw no error.
+                // When loading fails, only the loading flag changes.
                 shareFile.setValue(shareImage);
                 shareLoading.setValue(false);
             }
@@ -2211,6 +2217,7 @@ public final class CartViewModel {
             }
         };
 
+        shareTarget = target;
         Picasso.get().load(url).into(target);
     }
 
