@@ -268,6 +268,8 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .flatMap(this::getEnterObservable)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(this::onTimelineError)
+                .retry()
                 .subscribe(RaffleDetailActivity::onFollowAccepted, this::onTimelineError);
 
         // The alert-section toggle always follows (createFollowRequest(true)). It also switches
@@ -280,6 +282,8 @@ public class RaffleDetailActivity extends BaseActivity<RaffleFragmentBinding> im
                 .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
                 .flatMap(this::getOpenObservable)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(this::onOpenError)
+                .retry()
                 .subscribe(RaffleDetailActivity::onFollowRemoved, this::onOpenError);
 
         binding.refreshButton.entrySection.button.postDelayed(this::bindCountdownButton, 500L);
