@@ -175,6 +175,8 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .flatMap(event -> requestFollow(activity, binding, event))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> onFollowError(binding, activity, e))
+                .retry()
                 .subscribe((Consumer<Follow>) follow -> {
                     onFollowResult(follow);
                 }, (Consumer<Throwable>) e -> {
