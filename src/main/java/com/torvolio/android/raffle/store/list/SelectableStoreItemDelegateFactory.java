@@ -16,6 +16,13 @@ public final class SelectableStoreItemDelegateFactory implements Factory<Selecta
   private Provider<StoreItemListener> listenerProvider;
   private Provider<Boolean> selectableProvider;
 
+  public SelectableStoreItemDelegateFactory(Provider<LifecycleComponent> lifecycleProvider,
+      Provider<StoreItemListener> listenerProvider, Provider<Boolean> selectableProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.listenerProvider = listenerProvider;
+    this.selectableProvider = selectableProvider;
+  }
+
   @Override
   public SelectableStoreItemDelegate get() {
     return createInstance();
