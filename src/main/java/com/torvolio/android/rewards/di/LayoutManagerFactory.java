@@ -10,6 +10,11 @@ public final class LayoutManagerFactory implements dagger.internal.Factory {
     private RewardsModule module;
     private javax.inject.Provider<RewardsFragment> activityProvider;
 
+    public LayoutManagerFactory(RewardsModule module, javax.inject.Provider<RewardsFragment> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         // A LinearLayoutManager can be attached to only one RecyclerView, so each get() builds a
