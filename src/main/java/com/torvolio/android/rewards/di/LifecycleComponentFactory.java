@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class LifecycleComponentFactory implements dagger.internal.Factory {
     private javax.inject.Provider<RewardsFragment> provider;
 
+    public LifecycleComponentFactory(javax.inject.Provider<RewardsFragment> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {
         // Each get() reads the provider again and builds a new LifecycleComponent.
