@@ -6,6 +6,10 @@ import com.prolificinteractive.user.award.adapter.OfferClickListener;
 public final class ActivityProviderFactory implements dagger.internal.Factory {
     private javax.inject.Provider<RewardsFragment> activityProvider;
 
+    public ActivityProviderFactory(javax.inject.Provider<RewardsFragment> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         // No new listener object is created; this resolves to the fragment held by the provider.
