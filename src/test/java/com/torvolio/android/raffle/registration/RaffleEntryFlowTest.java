@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -172,13 +174,19 @@ public class RaffleEntryFlowTest {
     }
 
     /** The entry form's store row opens the store picker, which lists the raffle's stores near the device. */
-    public static void pickStore(Activity entry, String store) throws Exception {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+    public static StoreAvailabilityActivity_ picker(Activity entry, ShadowActivity.IntentForResult[] started) throws Exception {
         tapShown(row(entry.getWindow().getDecorView(), entry.getString(R.string.status_not_shipping)));
         StoreAvailabilityActivity_ picker = openForResult(entry, StoreAvailabilityActivity_.class, started);
         Thread.sleep(500); // the location client connects on its own thread
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         layOut(picker);
+        return picker;
+    }
+
+    /** The store picker, opened from the entry form: a store picked, then done. */
+    public static void pickStore(Activity entry, String store) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        StoreAvailabilityActivity_ picker = picker(entry, started);
         tapShown(row(picker.getWindow().getDecorView(), store));
         tapShown(withText(picker, picker.getString(R.string.button_text))); // done
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -268,6 +276,20 @@ public class RaffleEntryFlowTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         window.layout(0, 0, 1080, window.getMeasuredHeight());
         return AccountRoute.shown(window, confirmation.getString(label));
+    }
+
+    @Test
+    public void theStorePickersRetryOpensThisAppsSettings() throws Exception {
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        RegistrationActivity_ registration = register(detail, backend, "6");
+        LightningRaffleEntryActivity_ entry = open(registration, LightningRaffleEntryActivity_.class);
+        layOut(entry);
+        StoreAvailabilityActivity_ picker = picker(entry, new ShadowActivity.IntentForResult[1]);
+        // The raffle has stores near the device but no first-come ones: that prompt's retry opens the settings.
+        tapShown(row(picker.getWindow().getDecorView(), picker.getString(R.string.retry)));
+        Intent settings = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + picker.getPackageName(), settings.getDataString());
     }
 
     @Test
