@@ -15,6 +15,10 @@ public final class ProvideAccountFactory implements Factory<AttributeSelectListe
 
   private Provider<ProductDetailFragment> fragmentProvider;
 
+  public ProvideAccountFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public AttributeSelectListener get() {
     return proxyProvideAccount(fragmentProvider.get());
