@@ -16,6 +16,10 @@ public final class ProvideListenerFactory
 
   private Provider<ProductDetailFragment> fragmentProvider;
 
+  public ProvideListenerFactory(Provider<ProductDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public ColorClickListener get() {
     return proxyProvideListener(fragmentProvider.get());
