@@ -14,6 +14,11 @@ public final class GridLayoutManagerFactory implements Factory {
    private SavedItemsModule module;
    private Provider<SavedItemsActivity_> activityProvider;
 
+   public GridLayoutManagerFactory(SavedItemsModule module, Provider<SavedItemsActivity_> activityProvider) {
+      this.module = module;
+      this.activityProvider = activityProvider;
+   }
+
    @Override
    public Object get() {
       return this.provide();
