@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class GridItemDecorationFactory implements Factory {
    private SavedItemsModule module;
 
+   public GridItemDecorationFactory(SavedItemsModule module) {
+      this.module = module;
+   }
+
    @Override
    public Object get() {
       return this.provide();
