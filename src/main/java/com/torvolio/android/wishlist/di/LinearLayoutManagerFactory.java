@@ -17,6 +17,12 @@ public final class LinearLayoutManagerFactory implements Factory<LinearLayoutMan
 
   private Provider<WishListFragment> controllerProvider;
 
+  public LinearLayoutManagerFactory(ControllerModule module,
+      Provider<WishListFragment> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
   @Override
   public LinearLayoutManager get() {
     // Each call builds a new LinearLayoutManager, because provideLayoutManager creates one per
