@@ -16,6 +16,12 @@ public final class WishListItemListenerFactory
   private WishListControllerModule controllerModule;
   private Provider<WishListDetailFragment> controllerProvider;
   
+  public WishListItemListenerFactory(WishListControllerModule paramWishListControllerModule, Provider<WishListDetailFragment> paramProvider)
+  {
+    this.controllerModule = paramWishListControllerModule;
+    this.controllerProvider = paramProvider;
+  }
+  
   @Override
   public Object get()
   {
