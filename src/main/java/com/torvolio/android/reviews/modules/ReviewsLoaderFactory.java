@@ -11,6 +11,10 @@ import dagger.internal.Factory;
 public final class ReviewsLoaderFactory implements Factory<DividerDecoration> {
   private Provider<ReviewsActivity_> activityProvider;
 
+  public ReviewsLoaderFactory(Provider<ReviewsActivity_> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public DividerDecoration get() {
     return createLoader();
