@@ -12,6 +12,10 @@ import dagger.internal.Factory;
 public final class LinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
   private Provider<ReviewsActivity_> activityProvider;
 
+  public LinearLayoutManagerFactory(Provider<ReviewsActivity_> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public LinearLayoutManager get() {
     return createLayoutManager();
