@@ -72,6 +72,7 @@ public final class SortAndFilterViewModel extends ViewModel {
                         .doOnNext(this::showLoading)
                         .switchMapSingle(filter -> Single.wrap(fetchFilteredResults(filter))
                                 .map(SortAndFilterViewModel::extractTotalResults)
+                                .doOnError(SortAndFilterViewModel::logFetchError)
                                 .onErrorReturnItem(0))
                         .doOnEach(this::hideLoading)
                         .compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
@@ -129,6 +130,7 @@ public final class SortAndFilterViewModel extends ViewModel {
 
     void setRaffleOnly(boolean raffleOnly) {
         this.raffleOnly = raffleOnly;
+        RxUtils.dispose(disposable);
         loadResults();
     }
 
