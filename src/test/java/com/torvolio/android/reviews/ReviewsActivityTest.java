@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.bazaarvoice.bvandroidsdk.Review;
 import com.bazaarvoice.bvandroidsdk.ReviewStore;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +59,20 @@ public class ReviewsActivityTest {
         waitFor(() -> activity.reviewsAdapter.getItems().size() == 30);
         assertTrue(activity.isLastPage());
         assertEquals("Title 29", ((Review) activity.reviewsAdapter.getItems().get(29)).getTitle());
+    }
+
+    @Test
+    public void showsAReviewWhoseNicknameHasAParenthesis() throws Exception {
+        ReviewStore.add(new Review("P2", "Comfy", "Fits well", 5, "Jo :(", null, new Date(), null));
+        Intent intent = ReviewsActivity_.intentBuilder(RuntimeEnvironment.getApplication()).setProductId("P2").get();
+        ReviewsActivityBase activity = Robolectric.buildActivity(ReviewsActivity_.class, intent).setup().get();
+
+        waitFor(() -> activity.reviewsAdapter.getItems().size() == 1);
+        Screens.layOut(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> shown = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(shown, "Comfy", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
