@@ -100,7 +100,7 @@ public class ShopSimilarBindingImpl extends ShopSimilarBinding  {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.primaryItems);
+    notifyPropertyChanged(BR.firstListItems);
 
     super.requestRebind();
 
@@ -113,7 +113,7 @@ public class ShopSimilarBindingImpl extends ShopSimilarBinding  {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.secondaryItems);
+    notifyPropertyChanged(BR.secondListItems);
 
     super.requestRebind();
 
