@@ -65,8 +65,8 @@ public class ShopSimilarScreenTest {
         assertEquals(expected, adapterOf(activity.getWindow().getDecorView(), SimilarProductAdapter.class).getItemCount());
         assertEquals(1, adapterOf(activity.getWindow().getDecorView(), SimilarFilterAdapter.class).getItemCount());
 
-        // The filter picker opens over the grid with the search's filters; applying it returns its
-        // selection (cleared when the picker is shown) under code 7000, which removes the chip.
+        // The filter picker opens over the grid with the search's filters and the chosen gender
+        // selected; applying it unchanged returns that selection under code 7000, so the chip stays.
         ShopSimilarDetailBinding detail = DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0));
         detail.titleText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ public class ShopSimilarScreenTest {
                 adapterOf(activity.getWindow().getDecorView(), FilterGroupAdapter.class).getItemCount());
         activity.findViewById(R.id.button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, viewModel.getSelectedFilters().getValue().size());
-        assertEquals(0, adapterOf(activity.getWindow().getDecorView(), SimilarFilterAdapter.class).getItemCount());
+        assertEquals(1, viewModel.getSelectedFilters().getValue().size());
+        assertEquals(1, adapterOf(activity.getWindow().getDecorView(), SimilarFilterAdapter.class).getItemCount());
     }
 }
