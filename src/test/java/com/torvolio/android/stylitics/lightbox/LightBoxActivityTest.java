@@ -78,4 +78,16 @@ public class LightBoxActivityTest {
         assertEquals(2, activity.lightPagerAdapter.getItemCount());
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.pager)).getCurrentItem());
     }
+
+    @Test
+    public void eachOutfitPageOfAPlainListShowsItsOwnLastTag() {
+        ArrayList<OutFit> outFits = new ArrayList<>(Arrays.asList(
+                new OutFit("o1", "/images/o1.png", null, new ArrayList<>(Arrays.asList("spring")), 0),
+                new OutFit("o2", "/images/o2.png", null, new ArrayList<>(Arrays.asList("spring", "summer")), 1)));
+        Intent intent = LightBoxActivity_.intent(RuntimeEnvironment.getApplication()).outFits(outFits).get();
+        LightBoxActivity activity = Robolectric.buildActivity(LightBoxActivity_.class, intent).setup().get();
+
+        assertEquals("spring", activity.getPageItems().get(0).getOutFitTag());
+        assertEquals("summer", activity.getPageItems().get(1).getOutFitTag());
+    }
 }
