@@ -7,6 +7,10 @@ import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 public final class FilterClickListenerFactory implements dagger.internal.Factory {
   private javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
+  public FilterClickListenerFactory(javax.inject.Provider<SortAndFilterFragment> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public Object get() {
     return createFilterClickListener();
