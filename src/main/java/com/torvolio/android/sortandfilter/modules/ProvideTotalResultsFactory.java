@@ -5,6 +5,10 @@ import com.torvolio.android.sortandfilter.SortAndFilterActivity_;
 public final class ProvideTotalResultsFactory implements dagger.internal.Factory {
   private javax.inject.Provider<SortAndFilterActivity_> activityProvider;
 
+  public ProvideTotalResultsFactory(javax.inject.Provider<SortAndFilterActivity_> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public Object get() {
     return createTotalResults();
