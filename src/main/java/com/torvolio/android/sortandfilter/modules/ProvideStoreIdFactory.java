@@ -5,6 +5,10 @@ import com.torvolio.android.sortandfilter.SortAndFilterActivity_;
 public final class ProvideStoreIdFactory implements dagger.internal.Factory {
   private javax.inject.Provider<SortAndFilterActivity_> activityProvider;
 
+  public ProvideStoreIdFactory(javax.inject.Provider<SortAndFilterActivity_> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public Object get() {
     return createStoreId();
