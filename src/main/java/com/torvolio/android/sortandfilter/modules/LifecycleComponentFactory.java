@@ -6,6 +6,10 @@ import com.torvolio.android.sortandfilter.SortAndFilterFragment;
 public final class LifecycleComponentFactory implements dagger.internal.Factory {
   private javax.inject.Provider<SortAndFilterFragment> viewProvider;
 
+  public LifecycleComponentFactory(javax.inject.Provider<SortAndFilterFragment> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public Object get() {
     return createLifecycleComponent();
