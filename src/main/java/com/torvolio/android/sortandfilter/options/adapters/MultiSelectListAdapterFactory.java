@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class MultiSelectListAdapterFactory implements Factory {
     private Provider<MultiSelectAdapter> adapterProvider;
 
+    public MultiSelectListAdapterFactory(Provider<MultiSelectAdapter> adapterProvider) {
+        this.adapterProvider = adapterProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();
