@@ -14,6 +14,12 @@ public final class SingleSelectAdapterFactory implements Factory {
     private Provider<FilterSelectionListener> filterSelectionListenerProvider;
     private Provider<LifecycleComponent> lifecycleComponentProvider;
 
+    public SingleSelectAdapterFactory(Provider<FilterSelectionListener> filterSelectionListenerProvider,
+      Provider<LifecycleComponent> lifecycleComponentProvider) {
+        this.filterSelectionListenerProvider = filterSelectionListenerProvider;
+        this.lifecycleComponentProvider = lifecycleComponentProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();
