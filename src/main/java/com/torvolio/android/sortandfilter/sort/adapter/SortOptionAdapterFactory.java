@@ -11,6 +11,13 @@ public final class SortOptionAdapterFactory implements Factory {
 
   private javax.inject.Provider<LifecycleComponent> lifecycleProvider;
 
+  public SortOptionAdapterFactory(
+      javax.inject.Provider<ItemClickListener2<PCFSortOption>> clickListenerProvider,
+      javax.inject.Provider<LifecycleComponent> lifecycleProvider) {
+    this.clickListenerProvider = clickListenerProvider;
+    this.lifecycleProvider = lifecycleProvider;
+  }
+
   @Override
   public Object get() {
     return createSortOptionAdapter();
