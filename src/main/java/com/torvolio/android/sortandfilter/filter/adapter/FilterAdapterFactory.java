@@ -5,6 +5,10 @@ import dagger.internal.Factory;
 public final class FilterAdapterFactory implements Factory {
   private javax.inject.Provider<FilterListAdapter> listAdapterProvider;
 
+  public FilterAdapterFactory(javax.inject.Provider<FilterListAdapter> listAdapterProvider) {
+    this.listAdapterProvider = listAdapterProvider;
+  }
+
   @Override
   public Object get() {
     return createFilterAdapter();
