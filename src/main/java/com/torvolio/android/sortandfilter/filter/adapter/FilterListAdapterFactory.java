@@ -15,6 +15,15 @@ public final class FilterListAdapterFactory implements Factory {
 
   private javax.inject.Provider<Resources> resourcesProvider;
 
+  public FilterListAdapterFactory(
+      javax.inject.Provider<ItemClickListener2<TorvolioFilter>> clickListenerProvider,
+      javax.inject.Provider<LifecycleComponent> lifecycleProvider,
+      javax.inject.Provider<Resources> resourcesProvider) {
+    this.clickListenerProvider = clickListenerProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public Object get() {
     return createFilterListAdapter();
