@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class FilterViewFactory implements Factory {
     private Provider<FilterOptionsFragment> componentProvider;
 
+    public FilterViewFactory(Provider<FilterOptionsFragment> componentProvider) {
+        this.componentProvider = componentProvider;
+    }
+
     @Override
     public FilterSelectionListener get() {
         return filterView();
