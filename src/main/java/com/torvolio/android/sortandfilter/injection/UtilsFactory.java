@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class UtilsFactory implements Factory {
     private Provider<FilterOptionsFragment> componentProvider;
 
+    public UtilsFactory(Provider<FilterOptionsFragment> componentProvider) {
+        this.componentProvider = componentProvider;
+    }
+
     @Override
     public DividerDecoration get() {
         return utils();
