@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class LinearLayoutManagerFactory implements Factory {
     private Provider<FilterOptionsFragment> componentProvider;
 
+    public LinearLayoutManagerFactory(Provider<FilterOptionsFragment> componentProvider) {
+        this.componentProvider = componentProvider;
+    }
+
     @Override
     public LinearLayoutManager get() {
         return linearLayoutManager();
