@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class LifecycleComponentFactory implements Factory {
     private Provider<FilterOptionsFragment> componentProvider;
 
+    public LifecycleComponentFactory(Provider<FilterOptionsFragment> componentProvider) {
+        this.componentProvider = componentProvider;
+    }
+
     @Override
     public LifecycleComponent get() {
         return lifecycleComponent();
