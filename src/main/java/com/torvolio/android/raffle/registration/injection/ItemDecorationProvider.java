@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ItemDecorationProvider implements Factory<SpacingDecoration> {
   private Provider<Activity> provider;
 
+  public ItemDecorationProvider(Provider<Activity> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public SpacingDecoration get() {
     return getItemDecoration();
