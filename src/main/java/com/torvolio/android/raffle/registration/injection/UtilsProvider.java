@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class UtilsProvider implements Factory<ItemClickListener2> {
   private Provider<RegistrationActivity_> provider;
 
+  public UtilsProvider(Provider<RegistrationActivity_> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public ItemClickListener2 get() {
     return getUtils();
