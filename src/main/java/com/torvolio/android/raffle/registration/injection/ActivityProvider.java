@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ActivityProvider implements Factory<Activity> {
   private Provider<RegistrationActivity_> provider;
 
+  public ActivityProvider(Provider<RegistrationActivity_> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Activity get() {
     return getActivity();
