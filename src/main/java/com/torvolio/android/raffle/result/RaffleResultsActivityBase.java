@@ -367,18 +367,16 @@ public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7
   }
 
   /**
-   * Does nothing until storeLiveData holds a store, because its address goes into the event.
+   * The store's address goes into the event; while storeLiveData holds no store (not yet loaded,
+   * failed, or an entry without a store) the event has no location.
    */
   private void addToCalendar() {
     TorvolioStore store = viewModel.getStoreLiveData().getValue();
-    if (store == null) {
-      return;
-    }
     startActivity(
             IntentUtils.calendarEventRangeIntent(
                     launchProduct.getLaunchDate(),
                     launchProduct.getLaunchDate().plusHours(2L),
-                    store.prettyAddressFormat(),
+                    store != null ? store.prettyAddressFormat() : null,
                     launchProduct.getName()));
   }
 }
