@@ -49,8 +49,8 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(trendingChartPreference, "trendingChartPreference");
         this.context = context;
-        // Falls back to 0 when the intent has no "appWidgetId" extra. The id is used only when
-        // notifying the list that its data changed.
+        // Falls back to 0 when the intent has no "appWidgetId" extra. The id is used when notifying
+        // the list that its data changed and for the title update.
         this.appWidgetId = intent.getIntExtra("appWidgetId", 0);
         this.api = api;
         this.trendingChartPreference = trendingChartPreference;
