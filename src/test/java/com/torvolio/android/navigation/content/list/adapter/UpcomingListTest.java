@@ -64,11 +64,7 @@ public class UpcomingListTest {
 
         // The adapter hands each cell to the delegate of its type, in the order they were added
         // (follow 0, image 1, video 2), and the rows past the list to the loading delegate (3).
-        ProductAdapter adapter = new ProductAdapter(
-                ProductFollowAdapterFactory.provideAdapter(null, null, null, null, null),
-                ImageProductAdapterFactory.provideAdapter(item -> { }),
-                new ReleaseVideoAdapter(item -> { }, position -> { }),
-                LoadingItemDelegateFactory.create().getLoadingDelegate());
+        ProductAdapter adapter = adapter();
         adapter.setProducts(cells);
         assertEquals(2, adapter.getItemViewType(0));
         assertEquals(0, adapter.getItemViewType(1));
@@ -85,11 +81,7 @@ public class UpcomingListTest {
         ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
         List<ShortLaunchProduct> cells = ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(
                 withContent(product, new Content("below", "c1", "r1", "gif", Collections.emptyList(), "/thumb.png", "caption", null)))));
-        ProductAdapter adapter = new ProductAdapter(
-                ProductFollowAdapterFactory.provideAdapter(null, null, null, null, null),
-                ImageProductAdapterFactory.provideAdapter(item -> { }),
-                new ReleaseVideoAdapter(item -> { }, position -> { }),
-                LoadingItemDelegateFactory.create().getLoadingDelegate());
+        ProductAdapter adapter = adapter();
         adapter.setProducts(cells);
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
@@ -110,5 +102,14 @@ public class UpcomingListTest {
                 product.getMasterId(), product.getRaffleId(), product.getPromotionDescription(), product.isSeePriceInBag(),
                 product.isLaunchProduct(), product.getRegistration(), product.getOutcome(), product.getBadge(),
                 product.getOtcEligible(), product.getMemberGated(), product.getProductLabel(), null);
+    }
+
+    /** The list's adapter with its four delegates, in the order the feed adds them. */
+    private static ProductAdapter adapter() {
+        return new ProductAdapter(
+                ProductFollowAdapterFactory.provideAdapter(null, null, null, null, null),
+                ImageProductAdapterFactory.provideAdapter(item -> { }),
+                new ReleaseVideoAdapter(item -> { }, position -> { }),
+                LoadingItemDelegateFactory.create().getLoadingDelegate());
     }
 }
