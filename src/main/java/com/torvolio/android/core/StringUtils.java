@@ -24,8 +24,7 @@ public final class StringUtils {
         // Requires two or more characters, each a letter, period, apostrophe or hyphen. "O'Neil"
         // passes; "Jo Ann" fails on the space.
         Pattern p = Pattern.compile("^[a-zA-Z.'-]{2,}+$", Pattern.CASE_INSENSITIVE);
-        Matcher matcher = p.matcher(userName == null ? "" : userName);
-        return userName != null && !userName.trim().isEmpty() && matcher.find();
+        return userName != null && !userName.trim().isEmpty() && p.matcher(userName).find();
     }
 
     public static boolean isMinLengthTwo(String userName) {
@@ -40,8 +39,7 @@ public final class StringUtils {
 
     public static boolean isTenDigitPhone(String phoneNumber) {
         // Separators are stripped first, so "(555) 123-4567" passes. Eleven digits fail.
-        String phoneDigits = phoneNumber == null ? "" : phoneNumber.replaceAll("\\D+", "");
-        return isNotEmpty(phoneNumber) && phoneDigits.matches("^\\d{10}$");
+        return isNotEmpty(phoneNumber) && phoneNumber.replaceAll("\\D+", "").matches("^\\d{10}$");
     }
 
     public static String stripNonDigits(final String phoneNumber) {
@@ -92,9 +90,8 @@ public final class StringUtils {
 
         // Accepts either "12345" or "12345-6789".
         Pattern pattern = Pattern.compile("^\\d{5}(-\\d{4})?$");
-        Matcher matcher = pattern.matcher(zipCode == null ? "" : zipCode);
 
-        return isNotEmpty(zipCode) && (zipCode.length() == 5 || zipCode.length() == 10) && matcher.find();
+        return isNotEmpty(zipCode) && (zipCode.length() == 5 || zipCode.length() == 10) && pattern.matcher(zipCode).find();
     }
 
     public static boolean isWithinNameLength(String name) {
