@@ -106,7 +106,6 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
     private CouponCodeFragment promoDialog;
     private Disposable cartSubscription;
     private Disposable clickSubscription;
-    private boolean removalObserved;
     private boolean awaitingRemoval;
     /**
      * This holds the last non-zero item count sent to analytics, so unchanged counts are not
@@ -253,6 +252,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         cartViewModel.getLoading().observe(this, this::setRefreshing);
         cartViewModel.getProduct().observe(this, masterProduct -> showSizePicker(masterProduct));
         cartViewModel.getBopisAvailable().observe(this, storeEnabled -> onCartChangedFlag(storeEnabled));
+        cartViewModel.getRemovalResult().observe(this, updatedCart -> onItemsRemoved(updatedCart));
 
         cartViewModel.syncAuth();
 
@@ -367,10 +367,6 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
                 checkout();
             } else if (cart != null && itemsToRemove.size() > 0) {
                 TorvolioCartItemIds.create(itemsToRemove);
-                if (!removalObserved) {
-                    removalObserved = true;
-                    cartViewModel.getRemovalResult().observe(this, updatedCart -> onItemsRemoved(updatedCart));
-                }
                 awaitingRemoval = true;
                 cartViewModel.removeItems(cart.getId(), TorvolioCartItemIds.create(itemsToRemove));
             }
