@@ -12,7 +12,6 @@ import com.torvolio.android.databinding.R;
 import com.torvolio.android.pcf.core.environment.ServerUrlProvider;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,7 +23,14 @@ public final class MessageViewModel extends BaseObservable {
    * Static, so it is shared by every instance; messages queued from any instance pass through it.
    */
   private static io.reactivex.subjects.PublishSubject<MessageBuilder> messageSubject = io.reactivex.subjects.PublishSubject.create();
-  private static final AtomicBoolean subjectSubscribed = new AtomicBoolean(false);
+
+  static {
+    // Subscribed once for all instances. Queued messages are shown after a short pause.
+    messageSubject.debounce(300, TimeUnit.MILLISECONDS)
+      .doOnNext((Consumer<MessageBuilder>) MessageBuilder::show)
+      .subscribe();
+  }
+
   ShopNavigator analytics;
   public final ObservableField<String> title;
   public final ObservableField<String> message;
@@ -50,8 +56,8 @@ public final class MessageViewModel extends BaseObservable {
   }
 
   /**
-   * The first instance subscribes to the shared subject, once. MessageBuilder::show updates the model that
-   * created the builder, which is not necessarily the subscribing one.
+   * The shared subject is subscribed once, in the static initializer. MessageBuilder::show updates
+   * the model that created the builder.
    */
   public MessageViewModel(ServerUrlProvider pcfCore) {
     title = new ObservableField<>();
@@ -62,13 +68,6 @@ public final class MessageViewModel extends BaseObservable {
     actionListener = new ObservableField<>();
     duration = new androidx.databinding.ObservableInt(com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
     style = type;
-
-    // Queued messages are shown after a short pause
-    if (subjectSubscribed.compareAndSet(false, true)) {
-      messageSubject.debounce(300, TimeUnit.MILLISECONDS)
-        .doOnNext((Consumer<MessageBuilder>) MessageBuilder::show)
-        .subscribe();
-    }
 
     // Read once here. Messages containing this id get no action. It must not be null, because
     // String.contains(null) throws.
