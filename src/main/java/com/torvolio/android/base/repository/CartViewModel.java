@@ -2187,12 +2187,9 @@ public final class CartViewModel {
                     }
                     shareCreated = shareImage.createNewFile();
                     if(shareCreated) {
-                        FileOutputStream ostream = new FileOutputStream(shareImage);
-                        try {
+                        try (FileOutputStream ostream = new FileOutputStream(shareImage)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                             ostream.flush();
-                        } finally {
-                            ostream.close();
                         }
                     }
                 } catch (IOException e) {
