@@ -1499,7 +1499,6 @@ public final class ProductDetailViewModel extends ViewModel {
                         // Quality 100 is the highest JPEG quality, and it gives the largest file.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.flush();
-                        fOut.close();
                     }
                 } catch (IOException e) {
                     timber.log.Timber.e(e, "Error sharing product");
