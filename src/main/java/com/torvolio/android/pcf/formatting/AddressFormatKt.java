@@ -40,7 +40,7 @@ public static final String formatCityStateZipOrNull(@Nullable Address $this$form
 	if ($this$formatCityStateZipOrNull == null) {
 		return null;
 	} else {
-		return $this$formatCityStateZipOrNull.getCity() + ", " + $this$formatCityStateZipOrNull.getState() + ' ' + $this$formatCityStateZipOrNull.getZip();
+		return formatCityStateZip($this$formatCityStateZipOrNull);
 	}
 }
 }
