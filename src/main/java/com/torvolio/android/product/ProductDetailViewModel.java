@@ -1500,15 +1500,13 @@ public final class ProductDetailViewModel extends ViewModel {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.flush();
                     }
+
+                    // The file is published only when writing it succeeded.
+                    shareImageFile.setValue(file);
                 } catch (IOException e) {
                     timber.log.Timber.e(e, "Error sharing product");
                     errorEvent.setValue(e);
-                    loading.setValue(false);
-                    return;
                 }
-
-                // The file is published only when writing it succeeded.
-                shareImageFile.setValue(file);
 
                 loading.setValue(false);
             }
