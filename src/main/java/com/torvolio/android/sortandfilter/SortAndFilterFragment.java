@@ -15,6 +15,7 @@ import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
+import com.torvolio.android.core.RxUtils;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.di.injector.FragmentInjector;
@@ -143,9 +144,7 @@ public class SortAndFilterFragment extends BaseLifecycleFragment<SortFilterSwitc
         viewModel.getResultCount().observe(this, this::setResultCount);
         viewModel.getLoading().observe(this, this::setLoading);
         // Filter changes are observed through the io-main transformer. Errors are only logged.
-        if (filterSubscription != null) {
-            filterSubscription.dispose();
-        }
+        RxUtils.dispose(filterSubscription);
         filterSubscription = filterRelay.compose(ObservableSchedulers.INSTANCE.getIoMainTransformer())
                 .subscribe(this::updateFilters, SortAndFilterFragment::logUpdateError);
 
