@@ -66,6 +66,8 @@ public final class SortAndFilterViewModel extends ViewModel {
      * calls this again.
      */
     void loadResults() {
+        // A call after the first replaces the earlier subscription.
+        RxUtils.dispose(disposable);
         resultCount.setValue(initialTotal);
         this.disposable =
                 filterRelay.map(this::prepareFilters)
@@ -130,7 +132,6 @@ public final class SortAndFilterViewModel extends ViewModel {
 
     void setRaffleOnly(boolean raffleOnly) {
         this.raffleOnly = raffleOnly;
-        RxUtils.dispose(disposable);
         loadResults();
     }
 
