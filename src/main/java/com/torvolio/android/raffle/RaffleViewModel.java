@@ -377,12 +377,9 @@ public final class RaffleViewModel extends ViewModel {
         try {
           //noinspection ResultOfMethodCallIgnored
           imageFile.createNewFile();
-          final FileOutputStream ostream = new FileOutputStream(imageFile);
-          try {
+          try (FileOutputStream ostream = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
             ostream.flush();
-          } finally {
-            ostream.close();
           }
         } catch (IOException e) {
           timber.log.Timber.e(e, "Error sharing product");
