@@ -208,9 +208,7 @@ public final class WishListViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        if (this.subscription != null) {
-            this.subscription.dispose();
-        }
+        RxUtils.dispose(this.subscription);
         super.onCleared();
     }
 }
