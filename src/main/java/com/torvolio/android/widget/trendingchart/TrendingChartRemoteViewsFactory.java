@@ -187,9 +187,7 @@ public final class TrendingChartRemoteViewsFactory implements RemoteViewsService
     public void onDestroy() {
         // The category cache is cleared and any running fetch is disposed; trendingProducts keeps
         // its rows.
-        if (this.disposable != null) {
-            this.disposable.dispose();
-        }
+        RxUtils.dispose(this.disposable);
         synchronized (this.torvolioTrendingProducts) {
             this.torvolioTrendingProducts.clear();
         }
