@@ -75,6 +75,7 @@ public final class WishListDelegate extends com.hannesdorfmann.adapterdelegates4
         List<WishListItem> products = wishList.getProducts();
         // An image is set only when the first product has at least one image id. Otherwise
         // the image URL is cleared for this bind.
+        String imageUrl = null;
         if (products != null && !products.isEmpty()
                 && !wishList.getProducts().get(0).getImageIds().isEmpty()) {
             WishListItem firstProduct = wishList.getProducts().get(0);
@@ -82,7 +83,6 @@ public final class WishListDelegate extends com.hannesdorfmann.adapterdelegates4
             // Resources are looked up by the first image id. A missing map, missing key, empty list
             // or null first resource leaves the URL null.
             Map<String, List<PCFImageResource>> imageResources = firstProduct.getImageResources();
-            String imageUrl = null;
             if (imageResources != null) {
                 List<PCFImageResource> resources = imageResources.get(firstImageId);
                 if (resources != null && !resources.isEmpty()) {
@@ -92,11 +92,9 @@ public final class WishListDelegate extends com.hannesdorfmann.adapterdelegates4
                     }
                 }
             }
-            // Can pass null when no resource is found for the image id.
-            viewHolder.getBinding().setImageUrl(imageUrl);
-        } else {
-            viewHolder.getBinding().setImageUrl(null);
         }
+        // Can pass null when no resource is found for the image id.
+        viewHolder.getBinding().setImageUrl(imageUrl);
 
         // Binding properties.
         ProductItemBinding binding = viewHolder.getBinding();
