@@ -80,7 +80,6 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
                 "womens-clothing") {
             trendingChartPreference.a(action)
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
-            val appWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
             // Falls back to INVALID_APPWIDGET_ID when the broadcast carries no widget id.
             val widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID)
@@ -88,19 +87,17 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
                     .notifyAppWidgetViewDataChanged(widgetId, R.id.lvStackView)
             // These views are applied, as a partial update, to every instance of this provider,
             // not only widgetId.
-            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(appWidget), views) }
+            partiallyUpdateAll(context, views)
         } else if (action == "action_more_options") {
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
-            val appWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
             views.setViewVisibility(R.id.tvReload, View.VISIBLE)
             views.setViewVisibility(R.id.btnDismissOptionMenu, View.VISIBLE)
-            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(appWidget), views) }
+            partiallyUpdateAll(context, views)
         } else if (action == "action_dismiss_option") {
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
-            val appWidget = ComponentName(context, TrendingChartWidgetProvider::class.java)
             views.setViewVisibility(R.id.tvReload, View.GONE)
             views.setViewVisibility(R.id.btnDismissOptionMenu, View.GONE)
-            AppWidgetManager.getInstance(context).let { it.partiallyUpdateAppWidget(it.getAppWidgetIds(appWidget), views) }
+            partiallyUpdateAll(context, views)
         } else if (action == updateAction || action == "action_refresh_widget") {
             val views = RemoteViews(context.packageName, R.layout.trending_widget)
             val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -115,6 +112,13 @@ class TrendingChartWidgetProvider : AppWidgetProvider() {
         // Standard widget broadcasts reach onUpdate, onDisabled and onAppWidgetOptionsChanged
         // through this call; the custom actions are handled above.
         super.onReceive(context, intent)
+    }
+
+    /** Applies views, as a partial update, to every placed instance of this provider. */
+    private fun partiallyUpdateAll(context: Context, views: RemoteViews) {
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(
+                ComponentName(context, TrendingChartWidgetProvider::class.java)), views)
     }
 
     private fun scheduleUpdates(context: Context) {
