@@ -31,8 +31,6 @@ class OutfitAdapter2 : ListAdapter<OutFit, OutfitAdapter2.OutfitViewHolder>(Outf
   }
 
   override fun onBindViewHolder(holder: OutfitViewHolder, position: Int) {
-    // The tag holds the position this holder was bound at; the click handler uses the holder's current position.
-    holder.itemView.tag = position
     holder.itemView.setOnClickListener {
       val clickedPosition = holder.adapterPosition
       if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
