@@ -31,6 +31,20 @@ class OutfitAdapter2 : ListAdapter<OutFit, OutfitAdapter2.OutfitViewHolder>(Outf
   }
 
   override fun onBindViewHolder(holder: OutfitViewHolder, position: Int) {
+    holder.itemView.isActivated = selectedPosition == position
+    holder.bindImageUrl(getItem(position)?.outfitImageUrl ?: "-")
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OutfitViewHolder {
+    val binding: ProductCardBinding = DataBindingUtil.inflate(
+      LayoutInflater.from(parent.context),
+      R.layout.item_outfit_collage,
+      parent,
+      false
+    )
+
+    val holder = OutfitViewHolder(binding)
+    // Set once per holder: the handler reads the holder's current position when clicked.
     holder.itemView.setOnClickListener {
       val clickedPosition = holder.adapterPosition
       if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
@@ -44,19 +58,7 @@ class OutfitAdapter2 : ListAdapter<OutFit, OutfitAdapter2.OutfitViewHolder>(Outf
       // The clicked outfit's image URL is handed to imageUrlSubject.
       imageUrlSubject.onNext(getItem(clickedPosition).outfitImageUrl)
     }
-    holder.itemView.isActivated = selectedPosition == position
-    holder.bindImageUrl(getItem(position)?.outfitImageUrl ?: "-")
-  }
-
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OutfitViewHolder {
-    val binding: ProductCardBinding = DataBindingUtil.inflate(
-      LayoutInflater.from(parent.context),
-      R.layout.item_outfit_collage,
-      parent,
-      false
-    )
-
-    return OutfitViewHolder(binding)
+    return holder
   }
 
   object OutfitDiffCallback : DiffUtil.ItemCallback<OutFit>() {
