@@ -105,7 +105,7 @@ public final class LaunchProductActivity_
                 shortTorvolioProduct = ((TorvolioShortProduct) extras_.getParcelable("shortTorvolioProduct"));
             }
             if(extras_.containsKey("productId")) {
-                productId = ((java.lang.String) extras_.getString("productId"));
+                productId = extras_.getString("productId");
             }
             if(extras_.containsKey("isFromNotification")) {
                 isFromNotification = extras_.getBoolean("isFromNotification");

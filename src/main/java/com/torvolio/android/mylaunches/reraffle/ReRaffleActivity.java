@@ -224,7 +224,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     activity.onBackPressed();
   }
   private final void setupViews() {
-    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    ReRaffleDetailBinding binding = this.binding;
     binding.setProductInfo(getToolbarConfig());
     binding.setProductDetails(getStoresRvConfig());
     binding.setLoggedIn(false);
@@ -244,7 +244,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if (launchProduct.getReraffleOutcome() == null) {
       RaffleRegistration registration = launchProduct.getRegistration();
       if (registration != null && activity.selectedStoreId != null) {
-        ReRaffleDetailBinding binding = (ReRaffleDetailBinding) activity.binding;
+        ReRaffleDetailBinding binding = activity.binding;
         binding.setLoggedIn(true);
         // Content is shown before the request; an error or a non-zero response code hides it
         // again.
@@ -276,7 +276,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       return;
     }
 
-    ((ReRaffleDetailBinding) this.binding).setLoyalty(loyalty);
+    this.binding.setLoyalty(loyalty);
     String cardBarcodeString = loyalty.getCardBarCode();
     if (cardBarcodeString == null) {
       str = null;
@@ -289,7 +289,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     // give a null bitmap.
     byte[] barCodeBytes = Base64.decode(str, 0);
     Bitmap decoded = BitmapFactory.decodeByteArray(barCodeBytes, 0, barCodeBytes.length);
-    ((ReRaffleDetailBinding) this.binding).youMayLike.barcode.setImageBitmap(decoded);
+    this.binding.youMayLike.barcode.setImageBitmap(decoded);
 
   }
   @Override
@@ -303,23 +303,23 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
   private final void observeViewModel() {
     ReRaffleViewModel viewModel = getViewModel();
     LifecycleOwner lifecycleOwner = this;
-    viewModel.getProduct().observe(lifecycleOwner, (v) -> onProductLoaded(this, (LaunchProduct) v));
+    viewModel.getProduct().observe(lifecycleOwner, (v) -> onProductLoaded(this, v));
     ReRaffleViewModel viewModel2 = getViewModel();
     LifecycleOwner lifecycleOwner2 = this;
     LifecycleOwner lifecycleOwner3 = this;
-    viewModel2.getErrors().observe(lifecycleOwner2, (v) -> onError(this, (Throwable) v));
+    viewModel2.getErrors().observe(lifecycleOwner2, (v) -> onError(this, v));
 
 
-    viewModel2.getLoading().observe(lifecycleOwner3, (v) -> onLoadingChanged(this, (Boolean) v));
+    viewModel2.getLoading().observe(lifecycleOwner3, (v) -> onLoadingChanged(this, v));
     LifecycleOwner lifecycleOwner4 = this;
     LifecycleOwner lifecycleOwner5 = this;
-    viewModel2.getLoyalty().observe(lifecycleOwner4, (v) -> onLoyaltyLoaded(this, (Loyalty) v));
-    viewModel2.getRecommendation().observe(lifecycleOwner5, (v) -> onRecommendationLoaded(this, (RaffleRecommendation) v));
+    viewModel2.getLoyalty().observe(lifecycleOwner4, (v) -> onLoyaltyLoaded(this, v));
+    viewModel2.getRecommendation().observe(lifecycleOwner5, (v) -> onRecommendationLoaded(this, v));
     LifecycleOwner lifecycleOwner6 = this;
     LifecycleOwner lifecycleOwner7 = this;
-    viewModel2.getShareFile().observe(lifecycleOwner6, (v) -> onShareFileReady(this, (File) v));
+    viewModel2.getShareFile().observe(lifecycleOwner6, (v) -> onShareFileReady(this, v));
     final ReRaffleViewModel reRaffleViewModel = viewModel2;
-    viewModel2.getReRaffleResponse().observe(lifecycleOwner7, (v) -> onReRaffleResponse(reRaffleViewModel, this, (ReRaffleResponse) v));
+    viewModel2.getReRaffleResponse().observe(lifecycleOwner7, (v) -> onReRaffleResponse(reRaffleViewModel, this, v));
     // The first refresh runs only after every observer is registered, so its results are not
     // missed.
     ReRaffleViewModel.scheduleRefresh$default(viewModel2, getRaffleId(), false, 0L, 6, (Object) null);
@@ -332,7 +332,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     if(it.getCode() == 0) {
       viewModel.scheduleRefresh(activity.getRaffleId(), true, 3L);
     } else {
-      ((ReRaffleDetailBinding)activity.binding).contentLayout.setVisibility(View.GONE);
+      activity.binding.contentLayout.setVisibility(View.GONE);
       // A null product takes the no-product branch of updateStatusUi.
       activity.updateStatusUi(null, it.getMessage());
     }
@@ -346,7 +346,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     activity.showError(it);
   }
   private static final void onLoadingChanged(ReRaffleActivity activity, Boolean it) {
-    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) activity.binding;
+    ReRaffleDetailBinding binding = activity.binding;
     binding.setLoading(it);
   }
   private static final void onLoyaltyLoaded(ReRaffleActivity activity, Loyalty it) {
@@ -377,12 +377,12 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
   }
   private final void showRecommendedProducts(List<TorvolioShortProduct> list) {
     ProductPagerAdapter productPagerAdapter = new ProductPagerAdapter(getPicasso(), list, this);
-    TabbedContentBinding tabbedContentBinding = ((ReRaffleDetailBinding) this.binding).productHeader;
+    TabbedContentBinding tabbedContentBinding = this.binding.productHeader;
     tabbedContentBinding.viewPager.setAdapter(productPagerAdapter);
     tabbedContentBinding.tabLayout.setupWithViewPager(tabbedContentBinding.viewPager);
   }
   private final void showError(Throwable th) {
-    ((ReRaffleDetailBinding) this.binding).contentLayout.setVisibility(View.GONE);
+    this.binding.contentLayout.setVisibility(View.GONE);
     MessageViewModel.showError(getSnackbar(), getErrorMessage(th));
   }
   /**
@@ -420,7 +420,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
    */
   private final void bindProduct(LaunchProduct launchProduct) {
     this.launchProduct = launchProduct;
-    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    ReRaffleDetailBinding binding = this.binding;
     binding.contentLayout.setVisibility(View.GONE);
     updateStatusUi(launchProduct, (String) null);
     binding.setLaunchProduct(launchProduct);
@@ -437,7 +437,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
         } else {
           str = launchProduct.getImageIds().get(0);
         }
-        ImageResource findImageResource = ImageLookupKt.findImageResource(imageResources, (String) str, "large");
+        ImageResource findImageResource = ImageLookupKt.findImageResource(imageResources, str, "large");
         if (findImageResource != null) {
           binding.setTitle(findImageResource.getUrl());
         }
@@ -456,7 +456,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
             // The confirm-by time is converted to Eastern time and suffixed with " ET".
             binding.setShareLink(Intrinsics.stringPlus(DateUtils.formatYear(EasternTimeConverter.toEasternTime(confirmByTime)), (Object) " ET"));
           }
-          binding.setProductCode(DateUtils.formatLongDate(((LaunchProduct) launchProduct).getLaunchDate()));
+          binding.setProductCode(DateUtils.formatLongDate(launchProduct.getLaunchDate()));
           if (reraffleOutcome.getStatus() == RaffleTimelineUserStatus.WON) {
             binding.setRaffleEnabled(true);
             binding.setLoggedIn(true);
@@ -494,8 +494,8 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
           }
           // With at most one store, that store is preselected and the button enabled without a
           // tap.
-          binding.setRegisteredStore((TorvolioRaffleRegisteredStore) CollectionsKt.first(stores));
-          this.selectedStoreId = ((TorvolioRaffleRegisteredStore) CollectionsKt.first(stores)).getStoreId();
+          binding.setRegisteredStore(CollectionsKt.first(stores));
+          this.selectedStoreId = CollectionsKt.first(stores).getStoreId();
           binding.setRaffleEnabled(true);
         }
       }
@@ -508,7 +508,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
    */
   private final void updateStatusUi(LaunchProduct launchProduct, String str) {
     Object obj;
-    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    ReRaffleDetailBinding binding = this.binding;
     Object obj2 = null;
     if (launchProduct == null) {
       obj = null;
@@ -555,7 +555,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
    * and the recommendations container is revealed.
    */
   private final void showFinishedState() {
-    ReRaffleDetailBinding binding = (ReRaffleDetailBinding) this.binding;
+    ReRaffleDetailBinding binding = this.binding;
     binding.raffleButton.setText(new StringBuilder().append((Object) getResources().getString(R.string.outcomeButton)).toString());
     binding.youMayLike.storeList.setVisibility(View.GONE);
     binding.storeInfo.root.setVisibility(View.VISIBLE);

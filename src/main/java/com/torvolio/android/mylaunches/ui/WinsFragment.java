@@ -16,7 +16,6 @@ import com.torvolio.android.mylaunches.MyLaunchesListFragment;
 import com.torvolio.android.mylaunches.R;
 
 import com.torvolio.android.mylaunches.MyLaunchesViewModel;
-import com.torvolio.android.mylaunches.binding.RaffleListBinding;
 import com.torvolio.android.raffle.result.RaffleResultsActivityBase;
 
 import java.util.List;
@@ -90,7 +89,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 
 
 		viewModel2.getLaunchLoading()
-				.observe(this, ((RaffleListBinding) binding)::setEmptyState);
+				.observe(this, binding::setEmptyState);
 
 
 		viewModel2.getErrors()
@@ -106,7 +105,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 
 
 		viewModel2.getLoadingState()
-				.observe(this, ((RaffleListBinding) binding)::setLoadingState);
+				.observe(this, binding::setLoadingState);
 	}
 
 

@@ -91,7 +91,7 @@ public class RaffleEntryBinding extends AbstractRaffleBinding  {
                     bcountryCodeFormatterinputtextJavaLangObjectNull = (bcountryCodeFormatterinput.text) != (null);
                     if (bcountryCodeFormatterinputtextJavaLangObjectNull) {
 
-                        bcountryCodeFormatterinput.text.set(((java.lang.String) (textListenerbcountryCodeFormatterinputText)));
+                        bcountryCodeFormatterinput.text.set(textListenerbcountryCodeFormatterinputText);
                     }
                 }
             }

@@ -74,7 +74,7 @@ public final class RaffleLaunchFragment extends FairnessDialog implements HasVie
         Bundle args_ = getArguments();
         if (args_ != null) {
                 if (args_.containsKey("requestType")) {
-                        requestType = (java.lang.String) args_.getString("requestType");
+                        requestType = args_.getString("requestType");
                 }
                 if (args_.containsKey("launchProduct")) {
                         launchProduct = (com.torvolio.android.api.entities.releases.LaunchProduct) args_.getParcelable("launchProduct");

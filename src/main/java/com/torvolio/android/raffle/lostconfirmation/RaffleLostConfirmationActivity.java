@@ -183,7 +183,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   }
 
   private final void setupFollowButton() {
-    final RaffleTabsBinding2 viewBinding = (RaffleTabsBinding2)this.binding;
+    final RaffleTabsBinding2 viewBinding = this.binding;
     final RaffleLostConfirmationActivity activity = this;
     // The follow state is toggled at once; the server call waits until the clicks settle.
     io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((View) viewBinding.follow).doOnNext(click -> {
@@ -232,7 +232,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   }
 
   private final void bindLayout() {
-    final RaffleTabsBinding2 viewBinding = (RaffleTabsBinding2)this.binding;
+    final RaffleTabsBinding2 viewBinding = this.binding;
     viewBinding.setEntryDetails(this.getToolbarConfig());
     viewBinding.setProgressState(this.getSnackbarConfig());
     viewBinding.setProduct(this.getLaunchProduct());
@@ -286,7 +286,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
     similarProducts.observe(owner, (Observer<List<TorvolioShortProduct>>) items -> {
       // An empty list leaves the pager unset and the active flag untouched.
       if (!items.isEmpty()) {
-        ((RaffleTabsBinding2)activity.binding).setActive(true);
+        activity.binding.setActive(true);
         activity.setupPager(items);
       }
     });
@@ -294,17 +294,17 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
       List<TorvolioShortProduct> products = recommendation.getProducts();
       // A recommendation without products leaves the list disabled and the adapter unchanged.
       if (products != null) {
-        ((RaffleTabsBinding2)activity.binding).setEnabled(true);
+        activity.binding.setEnabled(true);
         ProductAdapter productAdapter = activity.getAdapter();
         productAdapter.setItems(products);
         productAdapter.setSection("rlcp_recommendation_section");
       }
     });
     model.getFollowing().observe(owner, (Observer<Boolean>) following -> {
-      ((RaffleTabsBinding2)activity.binding).setSelected(following.booleanValue());
+      activity.binding.setSelected(following.booleanValue());
     });
     model.getLoading().observe(owner, (Observer<Boolean>) loading -> {
-      ((RaffleTabsBinding2)activity.binding).setExpanded(loading.booleanValue());
+      activity.binding.setExpanded(loading.booleanValue());
     });
     model.getErrorEvent().observe(owner, (Observer<Throwable>) error -> {
       activity.showError(error);
@@ -324,7 +324,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
             items,
             (ItemLongClickListener)this
     );
-    final RaffleTabsBinding2 viewBinding = (RaffleTabsBinding2)this.binding;
+    final RaffleTabsBinding2 viewBinding = this.binding;
     // The adapter is set before setupWithViewPager so the tabs are built from its pages.
     viewBinding.pager.setAdapter((androidx.viewpager.widget.PagerAdapter)pagerAdapter);
     viewBinding.tabLayout.setupWithViewPager((ViewPager)viewBinding.pager);
@@ -362,7 +362,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
 
     public final void start(Context context, LaunchProduct launchProduct, String raffleType) {
         // The extras are read back by RaffleLostConfirmationActivity_ under the same keys.
-        RaffleLostConfirmationActivity_.createIntentBuilder((Context)context).withLaunchProduct(launchProduct).withRaffleType(raffleType).start();
+        RaffleLostConfirmationActivity_.createIntentBuilder(context).withLaunchProduct(launchProduct).withRaffleType(raffleType).start();
     }
 
     public Companion(DefaultConstructorMarker marker) {

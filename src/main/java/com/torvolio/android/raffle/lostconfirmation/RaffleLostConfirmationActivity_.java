@@ -81,7 +81,7 @@ public final class RaffleLostConfirmationActivity_ extends RaffleLostConfirmatio
         if (extras != null) {
             // A key that is present but holds null still overwrites the field with null.
             if (extras.containsKey("raffleType")) {
-                this.raffleType = ((String) extras.getString("raffleType"));
+                this.raffleType = extras.getString("raffleType");
             }
             if (extras.containsKey("launchProduct")) {
                 this.launchProduct = ((LaunchProduct) extras.getParcelable("launchProduct"));

@@ -138,11 +138,11 @@ public final class RegistrationActivity_ extends RegistrationBaseActivity implem
         }
 
         public IntentBuilder withLaunchProduct(LaunchProduct launchProduct) {
-            return (IntentBuilder) super.extra("launchProduct", launchProduct);
+            return super.extra("launchProduct", launchProduct);
         }
 
         public IntentBuilder withRequestCode(int requestCode) {
-            return (IntentBuilder) super.extra("requestCode", requestCode);
+            return super.extra("requestCode", requestCode);
         }
     }
 }

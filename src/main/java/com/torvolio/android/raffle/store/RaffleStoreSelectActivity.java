@@ -252,7 +252,7 @@ public class RaffleStoreSelectActivity extends LocationActivity<RaffleListBindin
 
    @Override
    public void onItemClick(View v, int position, TorvolioStore item) {
-      onStoreClick(v, position, (TorvolioStore) item);
+      onStoreClick(v, position, item);
    }
 
    /**

@@ -148,11 +148,11 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
     }
 
     private final void bindUi() {
-        RaffleTabsBinding binding = (RaffleTabsBinding) this.binding;
+        RaffleTabsBinding binding = this.binding;
 
         binding.setRaffleStatus(getToolbar());
         binding.setRegistrationData(getRecommendationRvConfig());
-        binding.setTitle((String) getRaffleInteractor().getHoursBetweenConfirmation().getValue());
+        binding.setTitle(getRaffleInteractor().getHoursBetweenConfirmation().getValue());
         binding.recommendation.setVisible(true);
         binding.recommendation.setTitleVisible(true);
         binding.recommendation.setDividerVisible(true);
@@ -217,7 +217,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
 
                 if (phone != null) {
                     activity.getViewModel().submitPhone(phone, false);
-                    ((RaffleTabsBinding) activity.binding).setMarketingOptIn(false);
+                    activity.binding.setMarketingOptIn(false);
                 }
             }
         }
@@ -278,7 +278,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
     }
 
     private static final void onLoadingChanged(RaffleConfirmationActivity activity, boolean loading) {
-        ((RaffleTabsBinding) activity.binding).setLoading(loading);
+        activity.binding.setLoading(loading);
     }
 
     /**
@@ -286,7 +286,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
      * still waiting.
      */
     private static final void onFollowingChanged(RaffleConfirmationActivity activity, boolean following) {
-        ((RaffleTabsBinding) activity.binding).setNotificationsEnabled(following);
+        activity.binding.setNotificationsEnabled(following);
     }
 
     private static final void onRecommendationLoaded(RaffleConfirmationActivity activity, RaffleRecommendation recommendationData) {
@@ -312,7 +312,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
     private final void bindLaunchProduct(LaunchProduct product) {
         launchProduct = product;
 
-        RaffleTabsBinding binding = (RaffleTabsBinding) this.binding;
+        RaffleTabsBinding binding = this.binding;
 
         binding.setProduct(product);
         binding.setShowTabs(product.isOnlineRaffle());
@@ -393,14 +393,14 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
             @Override
             public void onPhoneConfirmed(String phoneNumber) {
                 getViewModel().submitPhone(phoneNumber, true);
-                ((RaffleTabsBinding) binding).setMarketingOptIn(true);
+                binding.setMarketingOptIn(true);
                 dialog.dismiss();
             }
 
             @Override
             public void onPhoneSkipped(String phoneNumber) {
                 getViewModel().submitPhone(phoneNumber, false);
-                ((RaffleTabsBinding) binding).setMarketingOptIn(false);
+                binding.setMarketingOptIn(false);
                 dialog.dismiss();
             }
 
@@ -465,7 +465,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
     }
 
     private final void bindRecommendation(RaffleRecommendation recommendation) {
-        RaffleTabsBinding binding = (RaffleTabsBinding) this.binding;
+        RaffleTabsBinding binding = this.binding;
 
         // The outfit pager shows only when the outfit list has items.
         if (!(recommendation.getOutfits() == null || ((Collection) recommendation.getOutfits()).isEmpty())) {

@@ -19,7 +19,7 @@ public final class RaffleConfirmationViewModel_Factory implements Factory<Raffle
 
    @Override
    public RaffleConfirmationViewModel get() {
-      return newInstance((TorvolioApi)this.apiProvider.get(), (UserDataStore)this.userManagerProvider.get(), (FollowRepository)this.followInteractorProvider.get());
+      return newInstance(this.apiProvider.get(), this.userManagerProvider.get(), this.followInteractorProvider.get());
    }
 
    public RaffleConfirmationViewModel_Factory(Provider<TorvolioApi> apiProvider, Provider<UserDataStore> userManagerProvider, Provider<FollowRepository> followInteractorProvider) {

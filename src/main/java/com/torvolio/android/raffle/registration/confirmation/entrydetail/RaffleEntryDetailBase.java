@@ -191,7 +191,7 @@ public class RaffleEntryDetailBase
         // The title is set only if the value is already present. Later changes are not picked up
         // here.
         if (getRaffleInteractor().getHoursBetweenConfirmation().getValue() != null) {
-            this.binding.setEntryTitle((String) getRaffleInteractor().getHoursBetweenConfirmation().getValue());
+            this.binding.setEntryTitle(getRaffleInteractor().getHoursBetweenConfirmation().getValue());
         }
     }
 
