@@ -209,8 +209,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
         .setIcon(R.drawable.shareIcon)
         .setTitle(getString(R.string.reRaffleTitle))
         .build();
-    // Orientation 1 is vertical, not reversed.
-    getStoresRvConfig().createBuilder(getStoreLocationAdapter(), new LinearLayoutManager(this, 1, false)).build();
+    getStoresRvConfig().createBuilder(getStoreLocationAdapter(), new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)).build();
 
     setupViews();
     // Observers start last because their callbacks write into views that setupViews has already
@@ -285,9 +284,8 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       // Decode the Base64 payload that follows the first comma
       str = cardBarcodeString.substring(cardBarCode2 == null ? 0 : StringsKt.indexOf((CharSequence) cardBarCode2, ",", 0, false) + 1);
     }
-    // Flag 0 is Base64.DEFAULT. Malformed input makes decode throw, and undecodable image bytes
-    // give a null bitmap.
-    byte[] barCodeBytes = Base64.decode(str, 0);
+    // Malformed input makes decode throw, and undecodable image bytes give a null bitmap.
+    byte[] barCodeBytes = Base64.decode(str, Base64.DEFAULT);
     Bitmap decoded = BitmapFactory.decodeByteArray(barCodeBytes, 0, barCodeBytes.length);
     this.binding.youMayLike.barcode.setImageBitmap(decoded);
 
@@ -403,10 +401,9 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       // The product name is null if the product has not loaded yet.
       objArr[0] = launchProduct == null ? null : launchProduct.getName();
       intent.putExtra("android.intent.extra.TEXT", resources.getString(i, objArr));
-      // setFlags replaces every flag, so it must come before addFlags. Flag 1 grants the receiver
-      // read access to the content URI.
-      intent.setFlags(268435456);
-      intent.addFlags(1);
+      // setFlags replaces every flag, so it must come before addFlags.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.putExtra("android.intent.extra.STREAM", (Parcelable) imageUri);
       intent.setType("image/*");
       startActivity(Intent.createChooser(intent, getResources().getString(R.string.shareChooserTitle)));

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -356,8 +358,8 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 2004 is the request code openRegistration uses. Reload the product with refresh
                 // and restart the follow stream.
@@ -368,7 +370,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
                     break;
                 // 2005 passes RESULT_OK on to this screen's caller and closes this screen.
                 case 2005:
-                    setResult(-1);
+                    setResult(Activity.RESULT_OK);
                     finish();
 
                     break;
@@ -432,10 +434,10 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
         TextView view = new TextView(context);
 
         view.setText(R.string.entry_dialog_header);
-        // Padding is in pixels. Style 1 is bold and unit 2 is sp.
+        // Padding is in pixels.
         view.setPadding(60, 30, 40, 10);
-        view.setTypeface(null, 1);
-        view.setTextSize(2, 18.0F);
+        view.setTypeface(null, Typeface.BOLD);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 
         RaffleConfirmationActivity activity = this;
 
@@ -481,11 +483,11 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
             new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
             // Tabs appear only with more than one page. For example, 3 outfits make 2 pages and
-            // show tabs, while 2 outfits make 1 page and hide them. 0 is VISIBLE and 8 is GONE.
+            // show tabs, while 2 outfits make 1 page and hide them.
             if (looks.size() > 1) {
-                binding.tabLayout.setVisibility(0);
+                binding.tabLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.tabLayout.setVisibility(8);
+                binding.tabLayout.setVisibility(View.GONE);
             }
         } else {
             binding.setShowOutfits(Boolean.valueOf(false));

@@ -260,9 +260,8 @@ public class RaffleEntryDetailBase
 
     private static final void onRegistered(RaffleEntryDetailBase activity, Boolean it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK. Any emitted value, true or false, ends the activity with that
-        // result.
-        activity.setResult(-1);
+        // Any emitted value, true or false, ends the activity with RESULT_OK.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
