@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -250,42 +249,42 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
         binding.contentLayout.setVisibility(View.VISIBLE);
         ReRaffleViewModel viewModel = activity.getViewModel();
         String raffleId = activity.getRaffleId();
-        String str = activity.selectedStoreId;
+        String storeId = activity.selectedStoreId;
         String itemSize = registration.getSize();
         // A missing size is sent as an empty string rather than null.
         if (itemSize == null) {
           itemSize = "";
         }
-        viewModel.reRaffle(raffleId, str, itemSize);
+        viewModel.reRaffle(raffleId, storeId, itemSize);
       }
     } else {
       activity.getLauncher().withContext(activity).navigateTo(NavTab.HOME);
     }
   }
   private final void showLoyaltyCard(Loyalty loyalty) {
-    String str;
+    String encodedBarcode;
     String cardBarCode = loyalty.getCardBarCode();
-    boolean z = true;
+    boolean hasBarcode = true;
     // An empty or null barcode leaves the binding's loyalty unset. bindProduct's three-store check
     // relies on this.
     if (cardBarCode == null || cardBarCode.length() <= 0) {
-      z = false;
+      hasBarcode = false;
     }
-    if (!z) {
+    if (!hasBarcode) {
       return;
     }
 
     this.binding.setLoyalty(loyalty);
     String cardBarcodeString = loyalty.getCardBarCode();
     if (cardBarcodeString == null) {
-      str = null;
+      encodedBarcode = null;
     } else {
       String cardBarCode2 = loyalty.getCardBarCode();
       // Decode the Base64 payload that follows the first comma
-      str = cardBarcodeString.substring(cardBarCode2 == null ? 0 : StringsKt.indexOf((CharSequence) cardBarCode2, ",", 0, false) + 1);
+      encodedBarcode = cardBarcodeString.substring(cardBarCode2 == null ? 0 : StringsKt.indexOf((CharSequence) cardBarCode2, ",", 0, false) + 1);
     }
     // Malformed input makes decode throw, and undecodable image bytes give a null bitmap.
-    byte[] barCodeBytes = Base64.decode(str, Base64.DEFAULT);
+    byte[] barCodeBytes = Base64.decode(encodedBarcode, Base64.DEFAULT);
     Bitmap decoded = BitmapFactory.decodeByteArray(barCodeBytes, 0, barCodeBytes.length);
     this.binding.youMayLike.barcode.setImageBitmap(decoded);
 
@@ -300,24 +299,16 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
   }
   private final void observeViewModel() {
     ReRaffleViewModel viewModel = getViewModel();
-    LifecycleOwner lifecycleOwner = this;
-    viewModel.getProduct().observe(lifecycleOwner, (v) -> onProductLoaded(this, v));
+    viewModel.getProduct().observe(this, (v) -> onProductLoaded(this, v));
     ReRaffleViewModel viewModel2 = getViewModel();
-    LifecycleOwner lifecycleOwner2 = this;
-    LifecycleOwner lifecycleOwner3 = this;
-    viewModel2.getErrors().observe(lifecycleOwner2, (v) -> onError(this, v));
+    viewModel2.getErrors().observe(this, (v) -> onError(this, v));
 
 
-    viewModel2.getLoading().observe(lifecycleOwner3, (v) -> onLoadingChanged(this, v));
-    LifecycleOwner lifecycleOwner4 = this;
-    LifecycleOwner lifecycleOwner5 = this;
-    viewModel2.getLoyalty().observe(lifecycleOwner4, (v) -> onLoyaltyLoaded(this, v));
-    viewModel2.getRecommendation().observe(lifecycleOwner5, (v) -> onRecommendationLoaded(this, v));
-    LifecycleOwner lifecycleOwner6 = this;
-    LifecycleOwner lifecycleOwner7 = this;
-    viewModel2.getShareFile().observe(lifecycleOwner6, (v) -> onShareFileReady(this, v));
-    final ReRaffleViewModel reRaffleViewModel = viewModel2;
-    viewModel2.getReRaffleResponse().observe(lifecycleOwner7, (v) -> onReRaffleResponse(reRaffleViewModel, this, v));
+    viewModel2.getLoading().observe(this, (v) -> onLoadingChanged(this, v));
+    viewModel2.getLoyalty().observe(this, (v) -> onLoyaltyLoaded(this, v));
+    viewModel2.getRecommendation().observe(this, (v) -> onRecommendationLoaded(this, v));
+    viewModel2.getShareFile().observe(this, (v) -> onShareFileReady(this, v));
+    viewModel2.getReRaffleResponse().observe(this, (v) -> onReRaffleResponse(viewModel2, this, v));
     // The first refresh runs only after every observer is registered, so its results are not
     // missed.
     ReRaffleViewModel.scheduleRefresh$default(viewModel2, getRaffleId(), false, 0L, 6, (Object) null);
@@ -344,8 +335,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     activity.showError(it);
   }
   private static final void onLoadingChanged(ReRaffleActivity activity, Boolean it) {
-    ReRaffleDetailBinding binding = activity.binding;
-    binding.setLoading(it);
+    activity.binding.setLoading(it);
   }
   private static final void onLoyaltyLoaded(ReRaffleActivity activity, Loyalty it) {
     if(it != null) {
@@ -355,20 +345,20 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     }
   }
   private static final void onRecommendationLoaded(ReRaffleActivity activity, RaffleRecommendation it) {
-    Object obj = it.getProducts();
-    if (obj != null) {
-      activity.showRecommendedProducts((List<TorvolioShortProduct>) obj);
+    List<TorvolioShortProduct> products = it.getProducts();
+    if (products != null) {
+      activity.showRecommendedProducts(products);
     }
   }
   private static final void onShareFileReady(ReRaffleActivity activity, File file) {
     activity.shareFile = file;
-    boolean z = true;
+    boolean fileExists = true;
     // The file is kept even when it is missing, but an automatic share happens only if the user
     // already tapped share and the file exists.
     if (file == null || !file.exists()) {
-      z = false;
+      fileExists = false;
     }
-    if (z && activity.shareRequested) {
+    if (fileExists && activity.shareRequested) {
       activity.shareRequested = false;
       activity.shareProduct();
     }
@@ -395,12 +385,10 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), Intrinsics.stringPlus(getApplicationContext().getPackageName(), (Object) ".fileprovider"), this.shareFile);
       Intent intent = new Intent("android.intent.action.SEND");
       Resources resources = getResources();
-      int i = R.string.shareText;
-      Object[] objArr = new Object[1];
       LaunchProduct launchProduct = this.launchProduct;
       // The product name is null if the product has not loaded yet.
-      objArr[0] = launchProduct == null ? null : launchProduct.getName();
-      intent.putExtra("android.intent.extra.TEXT", resources.getString(i, objArr));
+      String productName = launchProduct == null ? null : launchProduct.getName();
+      intent.putExtra("android.intent.extra.TEXT", resources.getString(R.string.shareText, productName));
       // setFlags replaces every flag, so it must come before addFlags.
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -422,7 +410,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     updateStatusUi(launchProduct, (String) null);
     binding.setLaunchProduct(launchProduct);
     binding.setSubtitle(getViewModel().getUserIdOrDash());
-    String str = null;
+    String imageId = null;
     if (launchProduct.getImageResources() != null) {
       Map<String, List<PCFImageResource>> imageResources = launchProduct.getImageResources();
       if (imageResources != null) {
@@ -430,11 +418,11 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
         // At least one image id is required. The second id is preferred when there are two or
         // more, so [a, b, c] picks b.
         if (imageIds.size() > 1) {
-          str = launchProduct.getImageIds().get(1);
+          imageId = launchProduct.getImageIds().get(1);
         } else {
-          str = launchProduct.getImageIds().get(0);
+          imageId = launchProduct.getImageIds().get(0);
         }
-        ImageResource findImageResource = ImageLookupKt.findImageResource(imageResources, str, "large");
+        ImageResource findImageResource = ImageLookupKt.findImageResource(imageResources, imageId, "large");
         if (findImageResource != null) {
           binding.setTitle(findImageResource.getUrl());
         }
@@ -445,7 +433,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
 
       List<TorvolioRaffleRegisteredStore> stores = registration.getStores();
       if (stores != null) {
-        Unit rVar2 = null;
+        Unit outcomeShown = null;
         RaffleOutcome reraffleOutcome = launchProduct.getReraffleOutcome();
         if (reraffleOutcome != null) {
           org.threeten.bp.ZonedDateTime confirmByTime = reraffleOutcome.getConfirmByTime();
@@ -471,9 +459,9 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
             binding.setRegisteredStore(registeredStore);
           }
           // Marks that an outcome existed, so the store-selection block below is skipped.
-          rVar2 = Unit.INSTANCE;
+          outcomeShown = Unit.INSTANCE;
         }
-        if (rVar2 == null) {
+        if (outcomeShown == null) {
           // With several stores the user must pick one first, so the raffle button starts
           // disabled.
           if (stores.size() > 1) {
@@ -499,16 +487,16 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     }
   }
   /**
-   * A null product shows the no-product state and ignores str. With no outcome, the re-raffle
+   * A null product shows the no-product state and ignores message. With no outcome, the re-raffle
    * texts are used. WON, LOST and PREFERENCES_SET_UP have their own texts. Any other status, null
-   * included, shows str as the title and hides the button.
+   * included, shows message as the title and hides the button.
    */
-  private final void updateStatusUi(LaunchProduct launchProduct, String str) {
-    Object obj;
+  private final void updateStatusUi(LaunchProduct launchProduct, String message) {
+    Object statusShown;
     ReRaffleDetailBinding binding = this.binding;
-    Object obj2 = null;
+    RaffleTimelineUserStatus status = null;
     if (launchProduct == null) {
-      obj = null;
+      statusShown = null;
     } else {
       if (launchProduct.getReraffleOutcome() == null) {
         binding.itemDetails.title.setText(getResources().getString(R.string.reRaffleTitle));
@@ -516,29 +504,29 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
       } else {
         RaffleOutcome reraffleOutcome = launchProduct.getReraffleOutcome();
         if (reraffleOutcome != null) {
-          obj2 = reraffleOutcome.getStatus();
+          status = reraffleOutcome.getStatus();
         }
-        if (obj2 == RaffleTimelineUserStatus.WON) {
+        if (status == RaffleTimelineUserStatus.WON) {
           binding.itemDetails.title.setText(getResources().getString(R.string.wonTitle));
           binding.raffleButton.setText(getResources().getString(R.string.outcomeButton));
-        } else if (obj2 == RaffleTimelineUserStatus.LOST) {
+        } else if (status == RaffleTimelineUserStatus.LOST) {
           LaunchProductCardBinding launchProductCardBinding = binding.itemDetails;
           launchProductCardBinding.title.setText(getResources().getString(R.string.lostTitle));
           launchProductCardBinding.subtitle.setText(getResources().getString(R.string.lostSubtitle));
           showFinishedState();
-        } else if (obj2 == RaffleTimelineUserStatus.PREFERENCES_SET_UP) {
+        } else if (status == RaffleTimelineUserStatus.PREFERENCES_SET_UP) {
           LaunchProductCardBinding launchProductCardBinding2 = binding.itemDetails;
           launchProductCardBinding2.title.setText(getResources().getString(R.string.preferencesSetUpTitle));
           launchProductCardBinding2.subtitle.setText(getResources().getString(R.string.preferencesSetUpSubtitle));
           showFinishedState();
         } else {
-          binding.itemDetails.title.setText((CharSequence) str);
+          binding.itemDetails.title.setText((CharSequence) message);
           binding.raffleButton.setVisibility(View.GONE);
         }
       }
-      obj = Unit.INSTANCE;
+      statusShown = Unit.INSTANCE;
     }
-    if (obj == null) {
+    if (statusShown == null) {
       LaunchProductCardBinding launchProductCardBinding3 = binding.itemDetails;
       launchProductCardBinding3.subtitle.setText(getResources().getString(R.string.noProductSubtitle));
       launchProductCardBinding3.badge.setVisibility(View.GONE);
@@ -574,11 +562,11 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
    */
   public void selectStore(View v, int position, TorvolioRaffleRegisteredStore item) {
 
-    String str = null;
+    String storeId = null;
     if (item != null) {
-      str = item.getStoreId();
+      storeId = item.getStoreId();
     }
-    this.selectedStoreId = str;
+    this.selectedStoreId = storeId;
   }
   public void openProduct(View v, int position, TorvolioShortProduct item) {
     // Only launch products with a launch date that pass this time check open through openCategory.

@@ -168,8 +168,7 @@ public final class RaffleConfirmationViewModel extends ViewModel {
      * click chain subscribes to it.
      */
     public final Observable<Follow> followRaffle(boolean following) {
-        Observable<Follow> observable = followInteractor.setFollowing(productId, following).toObservable();
-        return observable;
+        return followInteractor.setFollowing(productId, following).toObservable();
     }
 
     public final void observeFollowState() {
