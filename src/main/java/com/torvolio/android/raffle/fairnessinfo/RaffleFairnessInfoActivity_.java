@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
-import org.a.a.a.f;
-import org.a.a.b.c;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Every setContentView overload must call injector.notifyViewChanged(this) after super. That keeps the injector
@@ -21,23 +21,23 @@ public final class RaffleFairnessInfoActivity_
     implements org.androidannotations.api.view.HasViews
 {
 
-    private final c injector = new c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // afterInject completes before super.onCreate. The value c.a(injector) returns is passed
-        // back to c.a after super.onCreate.
-        c previousContext = c.a(injector);
+        // afterInject completes before super.onCreate. The value replaceNotifier(injector) returns
+        // is passed back to replaceNotifier after super.onCreate.
+        OnViewChangedNotifier previousContext = OnViewChangedNotifier.replaceNotifier(injector);
         initComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(previousContext);
+        OnViewChangedNotifier.replaceNotifier(previousContext);
     }
 
     /**
      * Unchecked cast: the caller's choice of T is not checked here. A missing id gives null.
      */
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return ((T) findViewById(resId));
     }
 
@@ -83,7 +83,7 @@ public final class RaffleFairnessInfoActivity_
          * requestCode is ignored only when the context is not an Activity.
          */
         @Override
-        public f a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
@@ -97,7 +97,7 @@ public final class RaffleFairnessInfoActivity_
                     }
                 }
             }
-            return new f(b);
+            return new PostActivityStarter(context);
         }
 
     }
