@@ -92,15 +92,15 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
    * Assumes every long-clicked item is a TorvolioShortProduct; any other type fails the cast.
    */
   @Override
-  public void onItemLongClick(View v, int position, Object obj) {
-    this.openProduct(v, position, (TorvolioShortProduct) obj);
+  public void onItemLongClick(View v, int position, Object item) {
+    this.openProduct(v, position, (TorvolioShortProduct) item);
   }
   /**
    * Assumes every clicked item is a TorvolioRaffleRegisteredStore; any other type fails the cast.
    */
   @Override
-  public void onItemClick(View v, int position, Object obj) {
-    this.selectStore(v, position, (TorvolioRaffleRegisteredStore) obj);
+  public void onItemClick(View v, int position, Object item) {
+    this.selectStore(v, position, (TorvolioRaffleRegisteredStore) item);
   }
 
   /**
@@ -187,9 +187,9 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
    * Throws if raffleId was not set before onCreate, and observeViewModel reads it at once.
    */
   public final String getRaffleId() {
-    String str = this.raffleId;
-    if (str != null) {
-      return str;
+    String raffleId = this.raffleId;
+    if (raffleId != null) {
+      return raffleId;
     }
     Intrinsics.throwUninitializedPropertyAccessException("raffleId");
     throw null;

@@ -42,10 +42,10 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
     private final int rows = 2;
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the root view that instantiateItem returned, so removing it detaches the
         // whole page.
-        container.removeView((View) obj);
+        container.removeView((View) object);
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class ProductPagerAdapter extends PagerAdapter implements ItemLongC
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return Intrinsics.areEqual(view, obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return Intrinsics.areEqual(view, object);
     }
 
     @Override
