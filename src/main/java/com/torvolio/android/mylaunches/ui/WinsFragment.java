@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class WinsFragment extends MyLaunchesListFragment implements ItemClickListener2 {
 
-	ShopNavigator tracker;
+	ShopNavigator shopNavigator;
 	MessageViewModel errorDialog;
-	CheckoutState navigator;
-	MyLaunchesViewModel viewModel2;
+	CheckoutState checkoutState;
+	MyLaunchesViewModel launchesViewModel;
 
 	private LaunchProduct product;
 	private boolean winNotified;
@@ -84,27 +84,27 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 
 		// The product must be stored before the checkout flag arrives, because navigateAfterWin
 		// reads it without a null check.
-		viewModel2.getLaunchProduct()
+		launchesViewModel.getLaunchProduct()
 				.observe(this, this::setProduct);
 
 
-		viewModel2.getLaunchLoading()
+		launchesViewModel.getLaunchLoading()
 				.observe(this, binding::setEmptyState);
 
 
-		viewModel2.getErrors()
-				.observe(this, this::showError2);
+		launchesViewModel.getErrors()
+				.observe(this, this::showWinsError);
 
 
-		viewModel2.getCheckoutEnabled()
+		launchesViewModel.getCheckoutEnabled()
 				.observe(this, this::onWinStatusChanged);
 
 
-		viewModel2.getClearBagState()
-				.observe(this, this::trackDetails);
+		launchesViewModel.getClearBagState()
+				.observe(this, this::openLaunchDetails);
 
 
-		viewModel2.getLoadingState()
+		launchesViewModel.getLoadingState()
 				.observe(this, binding::setLoadingState);
 	}
 
@@ -115,7 +115,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 	}
 
 
-	private void showError2(Throwable throwable) {
+	private void showWinsError(Throwable throwable) {
 		errorDialog.showErrorWithAction(errorDialog, getErrorMessage(throwable), getActivity());
 	}
 
@@ -131,7 +131,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 		boolean noLrOnlineRaffle = product.isRaffle() && product.isOnlineRaffle() && !product.getShowLR();
 
 		// Unauthenticated users are redirected, and nothing below runs, including analytics.
-		if (checkRaffleEntered()) {
+		if (redirectIfSignedOut()) {
 			return;
 		}
 
@@ -140,7 +140,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 			// A notified win with no LR step goes straight to order confirmation. Other notified
 			// wins show the results screen.
 			if (winNotified && (noLrEcomRaffle || noLrOnlineRaffle)) {
-				RaffleEcomNonLrWinConfirmedActivity.startWithOrder(getActivity(), product, viewModel2.getOrder(), true, false);
+				RaffleEcomNonLrWinConfirmedActivity.startWithOrder(getActivity(), product, launchesViewModel.getOrder(), true, false);
 			} else if (winNotified) {
 				RaffleResultsActivityBase.start(getActivity(), product, winNotified);
 
@@ -148,7 +148,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 				// When not yet notified, the no-LR cases first set the results-announce date,
 				// formatted as month and day, before the bag is cleared.
 				if (noLrEcomRaffle || noLrOnlineRaffle) {
-					navigator.setPromoCode(DateUtils.formatMonthDay(product.getTimeline().getResultsAnnounceDate()));
+					checkoutState.setPromoCode(DateUtils.formatMonthDay(product.getTimeline().getResultsAnnounceDate()));
 				}
 				enterRaffle();
 			}
@@ -160,31 +160,31 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 	}
 
 
-	private void trackDetails(boolean clearBag) {
-		String launchesLabel = viewModel2.getLaunchesLabel();
-		String sourceLabel = viewModel2.getWinsLabel();
+	private void openLaunchDetails(boolean clearBag) {
+		String launchesLabel = launchesViewModel.getLaunchesLabel();
+		String sourceLabel = launchesViewModel.getWinsLabel();
 
 		// If either label is missing, nothing is tracked.
 		if ((sourceLabel == null || launchesLabel == null)) {
 			return;
 		}
 
-		tracker
+		shopNavigator
 				.withContext(getActivity())
-				.showLaunchDetails(viewModel2.getLaunchesLabel(), viewModel2.getWinsLabel(), product);
+				.showLaunchDetails(launchesViewModel.getLaunchesLabel(), launchesViewModel.getWinsLabel(), product);
 	}
 
 	private void enterRaffle() {
 		// This relies on the loaded product having a registration with a size.
-		viewModel2.clearBag(product.getId(), product.getRegistration().getSize());
+		launchesViewModel.clearBag(product.getId(), product.getRegistration().getSize());
 	}
 
 
-	private boolean checkRaffleEntered() {
-		boolean isAuthenticated = viewModel2.isAuthenticated();
+	private boolean redirectIfSignedOut() {
+		boolean isAuthenticated = launchesViewModel.isAuthenticated();
 
 		if (!isAuthenticated) {
-			tracker
+			shopNavigator
 					.withContext(getActivity())
 					.openUrl("enter raffle");
 		}
@@ -208,7 +208,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 		if (product.getWinState() == RaffleTimelineUserStatus.WONRERAFFLE) {
 			onCodeEntered(product.getRaffleId());
 		} else if (isActiveWin(product)) {
-			viewModel2.loadLaunch(product.getRaffleId());
+			launchesViewModel.loadLaunch(product.getRaffleId());
 		} else {
 			onProductClicked(product);
 		}

@@ -7,16 +7,16 @@ import com.torvolio.android.mylaunches.MyLaunchesViewModel;
 
 /**
  * Assigns the package-private fields directly. It must run before onViewBound, because the
- * observers there use viewModel2.
+ * observers there use launchesViewModel.
  */
 public final class WinsFragmentMembersInjector {
 
   public static void injectTracker(WinsFragment instance, ShopNavigator tracker) {
-    instance.tracker = tracker;
+    instance.shopNavigator = tracker;
   }
 
   public static void injectNavigator(WinsFragment instance, CheckoutState navigator) {
-    instance.navigator = navigator;
+    instance.checkoutState = navigator;
   }
 
   public static void injectErrorDialog(WinsFragment instance, MessageViewModel errorDialog) {
@@ -24,6 +24,6 @@ public final class WinsFragmentMembersInjector {
   }
 
   public static void injectViewModel(WinsFragment instance, MyLaunchesViewModel viewModel) {
-    instance.viewModel2 = viewModel;
+    instance.launchesViewModel = viewModel;
   }
 }
