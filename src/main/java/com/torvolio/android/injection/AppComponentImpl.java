@@ -1658,15 +1658,15 @@ public final class AppComponentImpl implements AppComponent {
       com.torvolio.android.mylaunches.adapter.BaseLaunchesAdapter adapter,
       androidx.recyclerview.widget.GridLayoutManager layoutManager,
       com.torvolio.android.base.utils.decoration.GridSpacingDecoration decoration) {
-    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setOrderService(fragment, shopNavigatorProvider.get());
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setNavigator(fragment, shopNavigatorProvider.get());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setAdapterBuilder(fragment, new RecyclerViewModel());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setViewModel(fragment,
         messageViewModel());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setDialogBuilder(fragment, new IconButtonViewModel());
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setAdapter(fragment, adapter);
     com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setLayoutManager(fragment, layoutManager);
-    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setPaginationListener(fragment, decoration);
-    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setPresenter(fragment,
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setItemDecoration(fragment, decoration);
+    com.torvolio.android.mylaunches.MyLaunchesListFragmentInjector.setShortLaunchesViewModel(fragment,
         com.torvolio.android.mylaunches.ShortLaunchesViewModelFactory.newInstance(myLaunchProductsStoreProvider.get(),
             userDataStoreProvider.get()));
   }

@@ -32,13 +32,13 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
 
     private boolean hasMore;
     protected BaseLaunchesAdapter adapter;
-    @Inject ShopNavigator orderService;
+    @Inject ShopNavigator navigator;
     @Inject RecyclerViewModel adapterBuilder;
     @Inject MessageViewModel viewModel;
     @Inject IconButtonViewModel dialogBuilder;
     @Inject GridLayoutManager layoutManager;
-    @Inject GridSpacingDecoration paginationListener;
-    @Inject ShortLaunchesViewModel presenter;
+    @Inject GridSpacingDecoration itemDecoration;
+    @Inject ShortLaunchesViewModel shortLaunchesViewModel;
 
     @Override
     protected int getLayoutId() {
@@ -59,7 +59,7 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
         adapter.setLoadMoreState(this);
         adapterBuilder
             .createBuilder(adapter, layoutManager)
-            .withItemDecoration(paginationListener)
+            .withItemDecoration(itemDecoration)
             .build();
 
         binding.setItemProducts(adapterBuilder);
@@ -67,16 +67,16 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
         binding.setListModel(dialogBuilder);
 
         // The observers are tied to this fragment's lifecycle.
-        presenter.getLaunches().observe(this, this::onProductsLoaded);
-        presenter.getLoading().observe(this, this::setHasMore);
-        presenter.getError().observe(this, this::showError);
+        shortLaunchesViewModel.getLaunches().observe(this, this::onProductsLoaded);
+        shortLaunchesViewModel.getLoading().observe(this, this::setHasMore);
+        shortLaunchesViewModel.getError().observe(this, this::showError);
     }
 
     @Override
     protected void onAttach(View view) {
         super.onAttach(view);
         // Loading is keyed by the subclass's source tag, so each page loads its own list.
-        presenter.loadLaunches(getSourceTag());
+        shortLaunchesViewModel.loadLaunches(getSourceTag());
     }
 
     public void onProductsLoaded(List<ShortMyLaunchProduct> products) {
@@ -90,7 +90,7 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
     }
 
     /**
-     * The presenter's loading flag is stored here and returned by both isLoading and isRefreshing.
+     * The view model's loading flag is stored here and returned by both isLoading and isRefreshing.
      */
     public void setHasMore(boolean loading) {
         hasMore = loading;
@@ -123,7 +123,7 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
 
     public void refresh() {
         // Only clears this tag's cache; no reload starts here.
-        presenter.clearCache(getSourceTag());
+        shortLaunchesViewModel.clearCache(getSourceTag());
     }
 
     protected void showDialog(@DrawableRes int icon, String title, String message, String action) {
@@ -140,16 +140,16 @@ public abstract class MyLaunchesListFragment extends BaseLifecycleFragment<Raffl
     }
 
     protected void onProductClicked(ShortMyLaunchProduct product) {
-        orderService.withContext(getActivity()).openMyLaunchProduct(product, FulfillmentType.ECOMMERCE);
+        navigator.withContext(getActivity()).openMyLaunchProduct(product, FulfillmentType.ECOMMERCE);
         AnalyticsEventsKt.trackMyLaunchRdpTap(product);
     }
 
     protected void onCodeEntered(String code) {
-        orderService.withContext(getActivity()).showRetryMessage(code);
+        navigator.withContext(getActivity()).showRetryMessage(code);
     }
 
     protected void onRaffleDetailsClicked(ShortMyLaunchProduct product) {
-        orderService.withContext(getActivity()).loadUrl(product.getRaffleId(), FulfillmentType.ECOMMERCE);
+        navigator.withContext(getActivity()).loadUrl(product.getRaffleId(), FulfillmentType.ECOMMERCE);
     }
 
     private void finishWithResult() {

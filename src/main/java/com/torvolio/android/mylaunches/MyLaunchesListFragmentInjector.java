@@ -10,9 +10,9 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.mylaunches.adapter.BaseLaunchesAdapter;
 
 public final class MyLaunchesListFragmentInjector {
-    public static void setOrderService(MyLaunchesListFragment instance,
-                                       ShopNavigator orderService) {
-        instance.orderService = orderService;
+    public static void setNavigator(MyLaunchesListFragment instance,
+                                       ShopNavigator navigator) {
+        instance.navigator = navigator;
     }
 
     public static void setAdapterBuilder(MyLaunchesListFragment instance,
@@ -38,13 +38,13 @@ public final class MyLaunchesListFragmentInjector {
         instance.layoutManager = layoutManager;
     }
 
-    public static void setPaginationListener(MyLaunchesListFragment instance,
-                                             GridSpacingDecoration paginationListener) {
-        instance.paginationListener = paginationListener;
+    public static void setItemDecoration(MyLaunchesListFragment instance,
+                                             GridSpacingDecoration itemDecoration) {
+        instance.itemDecoration = itemDecoration;
     }
 
-    public static void setPresenter(MyLaunchesListFragment instance,
-                                    ShortLaunchesViewModel presenter) {
-        instance.presenter = presenter;
+    public static void setShortLaunchesViewModel(MyLaunchesListFragment instance,
+                                    ShortLaunchesViewModel shortLaunchesViewModel) {
+        instance.shortLaunchesViewModel = shortLaunchesViewModel;
     }
 }
