@@ -46,7 +46,7 @@ public class WishListBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This follows super.onCreate because it reads this.binding.
-        com.bluelinelabs.conductor.Router attachedRouter = com.bluelinelabs.conductor.Conductor.attachRouter((Activity)this, (ViewGroup)((WishListFrameBinding)this.binding).frame, savedInstanceState);
+        com.bluelinelabs.conductor.Router attachedRouter = com.bluelinelabs.conductor.Conductor.attachRouter((Activity)this, (ViewGroup)this.binding.frame, savedInstanceState);
         Intrinsics.checkNotNullExpressionValue(attachedRouter, "attachRouter(this, bindi\u2026iner, savedInstanceState)");
         this.router = attachedRouter;
         com.bluelinelabs.conductor.Router router = this.router;

@@ -40,6 +40,6 @@ public final class WishListViewModelFactory
   
   public WishListViewModel provideViewModel()
   {
-    return createViewModel((com.torvolio.android.wishlist.viewmodel.WishListViewModel)this.interactorProvider.get());
+    return createViewModel(this.interactorProvider.get());
   }
 }

@@ -105,7 +105,7 @@ public final class WishListViewModel extends ViewModel {
      * Does nothing when no list is loaded or the loaded list has no id.
      */
     public final void toggleItem(String itemId, boolean remove) {
-        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
+        WishList list = this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -117,7 +117,7 @@ public final class WishListViewModel extends ViewModel {
     }
 
     public final void moveItem(String newWishListId, String itemId) {
-        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
+        WishList list = this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -158,7 +158,7 @@ public final class WishListViewModel extends ViewModel {
      * Passes the item's own id, not its master id, together with the new SKU.
      */
     public final void changeSku(WishListItem wishListItem, String skuId) {
-        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
+        WishList list = this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -180,7 +180,7 @@ public final class WishListViewModel extends ViewModel {
      * Does nothing when no list is loaded or the loaded list has no id.
      */
     public final void clearWishList() {
-        WishList list = (WishList)this.wishListInteractor.getWishList().getValue();
+        WishList list = this.wishListInteractor.getWishList().getValue();
         if (list != null) {
             String id = list.getId();
             if (id != null) {
@@ -191,7 +191,7 @@ public final class WishListViewModel extends ViewModel {
     }
 
     public final void loadSocialProof() {
-        WishList wishList = (WishList)this.getWishList().getValue();
+        WishList wishList = this.getWishList().getValue();
         String productIds = null;
         if (wishList != null) {
             List<WishListItem> products = wishList.getProducts();

@@ -90,7 +90,7 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
      * Without a listener, Intrinsics.throwUninitializedPropertyAccessException("privacyListener") is reached here.
      */
     private final void bindViews() {
-        WishListActionsBaseBinding binding = (WishListActionsBaseBinding) this.binding;
+        WishListActionsBaseBinding binding = this.binding;
         binding.setWishList(getWishList());
         PrivacyListener privacyListener2 = this.privacyListener;
         PrivacyListener privacyListener3 = null;

@@ -95,7 +95,7 @@ public class WishListActionsDialog extends BaseDialogFragment<WishListItemAction
      * Without a menu listener, Intrinsics.throwUninitializedPropertyAccessException("menuListener") is reached and the binding is given null.
      */
     private final void bindViews() {
-        WishListItemActionsBaseBinding binding = (WishListItemActionsBaseBinding) this.binding;
+        WishListItemActionsBaseBinding binding = this.binding;
         WishListActionListener wishListActionListener = this.menuListener;
         if (wishListActionListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("menuListener");

@@ -140,7 +140,7 @@ public class MoveToWishListDialog extends BaseDialogFragment<WishListItemsBaseBi
     }
 
     private final void bindConfigs() {
-        WishListItemsBaseBinding wishListItemsBaseBinding = (WishListItemsBaseBinding) this.binding;
+        WishListItemsBaseBinding wishListItemsBaseBinding = this.binding;
         wishListItemsBaseBinding.setItems(getMoveToWishListConfig());
         wishListItemsBaseBinding.setHeader(getSnackbarConfig());
     }
@@ -151,17 +151,17 @@ public class MoveToWishListDialog extends BaseDialogFragment<WishListItemsBaseBi
 
     private final void observeViewModel() {
         MoveToWishListViewModel viewModel = getViewModel();
-        viewModel.getLoading().observe((LifecycleOwner) this, b -> onLoadingChanged((Boolean) b));
+        viewModel.getLoading().observe((LifecycleOwner) this, b -> onLoadingChanged(b));
         // Every refresh of the full list recomputes the filtered list. The adapter shows only
         // otherWishLists.
         viewModel.getWishLists().observe((LifecycleOwner) this, wishLists -> onWishListsRefreshed(viewModel, wishLists));
         viewModel.getOtherWishLists().observe((LifecycleOwner) this, wishLists2 -> onWishListsChanged((List) wishLists2));
-        viewModel.getMoveSuccess().observe((LifecycleOwner) this, b2 -> onDismissRequested((Boolean) b2));
-        viewModel.getErrorHandler().observe((LifecycleOwner) this, apiError -> onError((Throwable) apiError));
+        viewModel.getMoveSuccess().observe((LifecycleOwner) this, b2 -> onDismissRequested(b2));
+        viewModel.getErrorHandler().observe((LifecycleOwner) this, apiError -> onError(apiError));
     }
 
     private final void onLoadingChanged(Boolean bool) {
-        WishListItemsBaseBinding wishListItemsBaseBinding = (WishListItemsBaseBinding) this.binding;
+        WishListItemsBaseBinding wishListItemsBaseBinding = this.binding;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // A null loading value throws here instead of being treated as false.
         wishListItemsBaseBinding.setLoading(bool.booleanValue());

@@ -86,7 +86,7 @@ public final class MoveToWishListViewModel extends ViewModel {
             Object next = it.next();
             // The current list is read for each element, so the filter uses its value at this
             // moment.
-            WishList currentWishList = (WishList) this.interactor.getWishList().getValue();
+            WishList currentWishList = this.interactor.getWishList().getValue();
             // When no current list is set, ids are compared against null, so entries with a null
             // id are dropped.
             if (!Intrinsics.areEqual((Object) ((WishList) next).getId(), (Object) (currentWishList == null ? null : currentWishList.getId()))) {
@@ -99,7 +99,7 @@ public final class MoveToWishListViewModel extends ViewModel {
     public final void moveItem(String newWishListId, String itemId) {
         Intrinsics.checkNotNullParameter(newWishListId, "newWishListId");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
-        WishList current = (WishList) this.interactor.getWishList().getValue();
+        WishList current = this.interactor.getWishList().getValue();
         // Does nothing when there is no current list or its id is null. No error is reported.
         if (current != null) {
             String id = current.getId();

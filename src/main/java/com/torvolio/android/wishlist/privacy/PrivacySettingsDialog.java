@@ -138,6 +138,6 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
 
     private static final void showLoading(PrivacySettingsDialog this$0, Boolean it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((WishListSortBaseBinding) this$0.binding).setLoading(it);
+        this$0.binding.setLoading(it);
     }
 }

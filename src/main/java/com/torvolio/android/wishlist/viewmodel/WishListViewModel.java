@@ -138,7 +138,7 @@ public class WishListViewModel {
         if (!RxUtils.isNotDisposed(refreshSubscription)) {
             refreshSubscription = api.getWishLists(userManager.getAccessToken())
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
-                    .subscribe((list) -> WishListViewModel.applyRefreshedWishLists(WishListViewModel.this, (List<WishList>) list),
+                    .subscribe((list) -> WishListViewModel.applyRefreshedWishLists(WishListViewModel.this, list),
                             (t) -> WishListViewModel.reportRefreshError(WishListViewModel.this, t));
         }
     }

@@ -34,14 +34,14 @@ public final class CallbacksFactory
    */
   public static WishListItemListener createCallbacks(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
   {
-    return (WishListItemListener)Preconditions.checkNotNullFromProvides((WishListItemListener)paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
+    return Preconditions.checkNotNullFromProvides(paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
   }
   
   public WishListItemListener provideCallbacks()
   {
     WishListControllerModule localWishListControllerModule = this.controllerModule;
     // The fragment is fetched from the provider on every call rather than kept in a field.
-    WishListDetailFragment localWishListDetailFragment = (WishListDetailFragment)this.controllerProvider.get();
+    WishListDetailFragment localWishListDetailFragment = this.controllerProvider.get();
     return createCallbacks(localWishListControllerModule, localWishListDetailFragment);
   }
 }

@@ -35,14 +35,14 @@ public final class LayoutManagerFactory
    */
   public static LinearLayoutManager createLayoutManager(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
   {
-    return (LinearLayoutManager)Preconditions.checkNotNullFromProvides((LinearLayoutManager)paramWishListControllerModule.provideLayoutManager(paramWishListDetailFragment));
+    return Preconditions.checkNotNullFromProvides(paramWishListControllerModule.provideLayoutManager(paramWishListDetailFragment));
   }
   
   public LinearLayoutManager provideLayoutManager()
   {
     WishListControllerModule localWishListControllerModule = this.controllerModule;
     // The fragment is fetched from the provider on every call, so each get() yields a new manager.
-    WishListDetailFragment localWishListDetailFragment = (WishListDetailFragment)this.controllerProvider.get();
+    WishListDetailFragment localWishListDetailFragment = this.controllerProvider.get();
     return createLayoutManager(localWishListControllerModule, localWishListDetailFragment);
   }
 }

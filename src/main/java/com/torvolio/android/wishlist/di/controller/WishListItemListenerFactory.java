@@ -33,14 +33,14 @@ public final class WishListItemListenerFactory
    */
   public static WishListItemListener createItemListener(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
   {
-    return (WishListItemListener)Preconditions.checkNotNullFromProvides((WishListItemListener)paramWishListControllerModule.provideItemListener(paramWishListDetailFragment));
+    return Preconditions.checkNotNullFromProvides(paramWishListControllerModule.provideItemListener(paramWishListDetailFragment));
   }
   
   public WishListItemListener provideItemListener()
   {
     WishListControllerModule localWishListControllerModule = this.controllerModule;
     // The fragment is fetched from the provider on every call rather than kept in a field.
-    WishListDetailFragment localWishListDetailFragment = (WishListDetailFragment)this.controllerProvider.get();
+    WishListDetailFragment localWishListDetailFragment = this.controllerProvider.get();
     return createItemListener(localWishListControllerModule, localWishListDetailFragment);
   }
 }

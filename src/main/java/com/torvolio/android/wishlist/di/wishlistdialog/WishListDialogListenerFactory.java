@@ -35,12 +35,12 @@ public final class WishListDialogListenerFactory
    */
   public static ItemClickListener2<WishList> createListener(WishListDialogModule paramWishListDialogModule, WishListDialog paramWishListDialog)
   {
-    return (ItemClickListener2)Preconditions.checkNotNullFromProvides((ItemClickListener2)paramWishListDialogModule.provideListener(paramWishListDialog));
+    return Preconditions.checkNotNullFromProvides((ItemClickListener2)paramWishListDialogModule.provideListener(paramWishListDialog));
   }
   
   public ItemClickListener2<WishList> provideListener()
   {
     // The dialog is fetched from the provider on every call.
-    return createListener(this.module, (WishListDialog)this.provider.get());
+    return createListener(this.module, this.provider.get());
   }
 }
