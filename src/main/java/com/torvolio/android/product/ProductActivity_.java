@@ -149,23 +149,23 @@ public final class ProductActivity_
 
     public ProductActivity_.IntentBuilder productId(String productId) {
       // The key must match the "productId" key read in loadExtras.
-      return ((ProductActivity_.IntentBuilder) super.extra("productId", productId));
+      return super.extra("productId", productId);
     }
 
     public ProductActivity_.IntentBuilder productTitle(String productAccessedFromId) {
       // Written under "productAccessedFromId", which loadExtras reads into productTitle.
-      return ((ProductActivity_.IntentBuilder) super.extra("productAccessedFromId", productAccessedFromId));
+      return super.extra("productAccessedFromId", productAccessedFromId);
     }
 
     public ProductActivity_.IntentBuilder productSummary(FulfillmentType fulfillmentType) {
       // The cast to Parcelable throws ClassCastException unless FulfillmentType is Parcelable.
       // loadExtras reads this back with getParcelable.
-      return ((ProductActivity_.IntentBuilder) super.extra("fulfillmentType", (Parcelable) fulfillmentType));
+      return super.extra("fulfillmentType", (Parcelable) fulfillmentType);
     }
 
     public ProductActivity_.IntentBuilder options(com.torvolio.android.api.ContentProvider productAccessedFrom) {
       // Stored under "productAccessedFrom", the key that loadExtras reads into options.
-      return ((ProductActivity_.IntentBuilder) super.extra("productAccessedFrom", (Parcelable) productAccessedFrom));
+      return super.extra("productAccessedFrom", (Parcelable) productAccessedFrom);
     }
 
   }

@@ -32,7 +32,6 @@ import com.torvolio.android.analytics.SyteSearchTracker;
 import com.torvolio.android.api.ContentProvider;
 import com.torvolio.android.api.FulfillmentType;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
-import com.torvolio.android.api.entities.cart.TorvolioShipment;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
@@ -389,7 +388,7 @@ public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBi
             return;
         }
         ((CheckoutFlow) getActivity().getApplicationContext())
-                .openCheckout(cart.getId(), ((TorvolioShipment) cart.getShipments().get(0)).getId());
+                .openCheckout(cart.getId(), cart.getShipments().get(0).getId());
         ProductCheckoutFragment.builder().withProduct(product).build()
                 .show(((FragmentActivity) getActivity()).getSupportFragmentManager(),
                         ProductCheckoutFragment.class.getSimpleName());

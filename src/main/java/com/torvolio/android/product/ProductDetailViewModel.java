@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient;
 import com.bazaarvoice.bvandroidsdk.BazaarException;
 import com.bazaarvoice.bvandroidsdk.ConversationsDisplayCallback;
-import com.bazaarvoice.bvandroidsdk.Includes;
 import com.bazaarvoice.bvandroidsdk.Product;
 import com.bazaarvoice.bvandroidsdk.ReviewIncludeType;
 import com.bazaarvoice.bvandroidsdk.ReviewResponse;
@@ -1163,8 +1162,8 @@ public final class ProductDetailViewModel extends ViewModel {
         reviewService.prepareCall(query).loadAsync(new ConversationsDisplayCallback<ReviewResponse>() {
             @Override
             public void onSuccess(ReviewResponse reviews) {
-                if (reviews.getIncludes() != null && !((Includes) reviews.getIncludes()).getProducts().isEmpty()) {
-                    Product product = (Product) ((Includes) reviews.getIncludes()).getProducts().get(0);
+                if (reviews.getIncludes() != null && !reviews.getIncludes().getProducts().isEmpty()) {
+                    Product product = reviews.getIncludes().getProducts().get(0);
                     ReviewStatistics stats = product.getReviewStatistics();
                     if (stats != null) {
                         rating.setValue(stats.getAverageOverallRating());

@@ -53,7 +53,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
   public void replaceItems(final List<TorvolioShortProduct> items) {
     this.items.clear();
     List<TorvolioShortProduct> set = ProductCartUtilsKt.withProductIndices(items, this.items.size());
-    ((List<TorvolioShortProduct>) this.items).addAll(set);
+    this.items.addAll(set);
     notifyDataSetChanged();
     // Resetting to 0 makes getNewItems return the whole replaced list.
     this.appendStart = 0;
@@ -113,7 +113,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
     final int itemCount = items.size();
     for (int i = fromPosition; i < itemCount; i++) {
       Float rating = map.get(items.get(i).getId());
-      ((List<TorvolioShortProduct>) items).get(i).setRatings(rating != null ? rating.floatValue() : 0.0f);
+      items.get(i).setRatings(rating != null ? rating.floatValue() : 0.0f);
     }
 
     notifyItemRangeChanged(fromPosition, itemCount - fromPosition, "rating");
@@ -124,7 +124,7 @@ public final class ProductListAdapter extends com.hannesdorfmann.adapterdelegate
    */
   public void applySocialProof(SocialProof socialProof, int fromPosition) {
     final int itemCount = items.size();
-    items = SocialProofMerger.attachSocialProof((List<TorvolioShortProduct>) items, socialProof.getData().getItems(), fromPosition);
+    items = SocialProofMerger.attachSocialProof(items, socialProof.getData().getItems(), fromPosition);
     notifyItemRangeChanged(fromPosition, itemCount - fromPosition, "social_proof");
   }
 

@@ -26,6 +26,6 @@ public final class GridItemDecorationFactory implements Factory {
 
    public static GridSpacingDecoration provideGridItemDecoration(SavedItemsModule instance) {
       GridSpacingDecoration provided = instance.provideGridItemDecoration();
-      return (GridSpacingDecoration)Preconditions.checkNotNullFromProvides(provided);
+      return Preconditions.checkNotNullFromProvides(provided);
    }
 }

@@ -25,11 +25,11 @@ public final class GridLayoutManagerFactory implements Factory {
    }
 
    public GridLayoutManager provide() {
-      return provideGridLayoutManager(this.module, (SavedItemsActivity_)this.activityProvider.get());
+      return provideGridLayoutManager(this.module, this.activityProvider.get());
    }
 
    public static GridLayoutManager provideGridLayoutManager(SavedItemsModule instance, SavedItemsActivity_ activity) {
       GridLayoutManager provided = instance.provideGridLayoutManager(activity);
-      return (GridLayoutManager)Preconditions.checkNotNullFromProvides(provided);
+      return Preconditions.checkNotNullFromProvides(provided);
    }
 }

@@ -28,7 +28,7 @@ public final class LifecycleComponentFactory implements Factory {
    }
 
    public LifecycleComponent provide() {
-      return provideLifecycleComponent(this.module, (SavedItemsActivity_)this.activityProvider.get());
+      return provideLifecycleComponent(this.module, this.activityProvider.get());
    }
 
    /**
@@ -37,6 +37,6 @@ public final class LifecycleComponentFactory implements Factory {
     */
    public static LifecycleComponent provideLifecycleComponent(SavedItemsModule instance, SavedItemsActivity_ activity) {
       LifecycleComponent provided = instance.provideLifecycleComponent(activity);
-      return (LifecycleComponent)Preconditions.checkNotNullFromProvides(provided);
+      return Preconditions.checkNotNullFromProvides(provided);
    }
 }
