@@ -83,7 +83,7 @@ public final class ReviewsViewModel extends ViewModel {
 
                 // Only the first include entry supplies the total. With no includes or no
                 // statistics, totalCount never emits.
-                Includes meta = (Includes) result.getIncludes();
+                Includes meta = result.getIncludes();
 
                 List<Product> includes = meta.getProducts();
                 if (includes != null && !includes.isEmpty()) {

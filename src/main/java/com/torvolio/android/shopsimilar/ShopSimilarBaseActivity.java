@@ -127,7 +127,7 @@ public class ShopSimilarBaseActivity extends
         android.R.anim.fade_out);
     // Passing savedInstance restores the previous controller stack after recreation.
     Router attachedRouter = Conductor.attachRouter((Activity) this,
-        (ViewGroup) ((ContainerBinding) this.binding)
+        (ViewGroup) this.binding
             .container, savedInstance);
     Intrinsics.checkNotNullExpressionValue(attachedRouter, "attachRouter(this, bindi…iner, savedInstanceState)");
     this.router = attachedRouter;

@@ -54,6 +54,6 @@ public final class LightBoxViewModel extends ViewModel {
   }
 
   public final TorvolioCart getCart() {
-    return (TorvolioCart) interactor.getCart().getValue();
+    return interactor.getCart().getValue();
   }
 }
