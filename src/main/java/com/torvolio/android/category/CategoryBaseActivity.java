@@ -121,8 +121,7 @@ public class CategoryBaseActivity extends BaseActivity<CategoryFrameBinding>
                 || requestCode == 7001) {
             Intent locationIntent = new Intent("SearchController.LocationCallBack");
             locationIntent.putExtra("requestCode", requestCode);
-            // -1 is Activity.RESULT_OK, so dialogAction is true only for an accepted result.
-            locationIntent.putExtra("dialogAction", resultCode == -1);
+            locationIntent.putExtra("dialogAction", resultCode == RESULT_OK);
             sendBroadcast(locationIntent);
         } else {
             router.onActivityResult(requestCode, resultCode, data);

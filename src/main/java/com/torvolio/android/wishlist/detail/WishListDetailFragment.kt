@@ -38,6 +38,7 @@ import com.prolificinteractive.user.sizepicker.adapter.SizeItem
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 import javax.inject.Inject
 
@@ -168,8 +169,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
 
                     val direction = menuBridge.direction
                     val itemId = menuBridge.position
-                    // -1: the menu opened on the right side
-                    if (direction == -1) {
+                    if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
 
                         when (itemId) {
                             0 -> {
