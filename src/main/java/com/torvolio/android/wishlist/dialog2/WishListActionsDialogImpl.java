@@ -41,16 +41,16 @@ public final class WishListActionsDialogImpl extends WishListActionsDialog imple
     // Looks up a view inside the current content view, if there is one.
     @Override
     public <T extends View> T internalFindViewById(int viewId) {
-        View view2 = this.view;
-        if (view2 == null) {
+        View contentView = this.view;
+        if (contentView == null) {
             return null;
         }
-        return (T) view2.findViewById(viewId);
+        return (T) contentView.findViewById(viewId);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Kept for a(int). It is cleared in onDestroyView, so later lookups return null instead of
+        // Kept for internalFindViewById. It is cleared in onDestroyView, so later lookups return null instead of
         // searching a dropped view.
         this.view = super.onCreateView(inflater, container, savedInstanceState);
         return this.view;
@@ -63,8 +63,8 @@ public final class WishListActionsDialogImpl extends WishListActionsDialog imple
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(View view2, Bundle savedInstanceState) {
-        super.onViewCreated(view2, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.injector.notifyViewChanged(this);
     }
 
