@@ -192,11 +192,11 @@ public final class ShopSimilarViewModel2 extends ViewModel {
             if (list != null) {
                 for (SSFilterValue filterValue : list) {
                     String type = filterValue.getType();
-                    List<SSFilterValue> list2 = this.selected_filters.getValue();
-                    if (list2 == null) {
-                        list2 = new ArrayList<>();
+                    List<SSFilterValue> selected = this.selected_filters.getValue();
+                    if (selected == null) {
+                        selected = new ArrayList<>();
                     }
-                    String joined = TextUtils.join("|", this.valuesOfType(list2, filterValue.getType()));
+                    String joined = TextUtils.join("|", this.valuesOfType(selected, filterValue.getType()));
                     query.put(type, joined);
                 }
             }
@@ -332,18 +332,18 @@ public final class ShopSimilarViewModel2 extends ViewModel {
      * several entries is added once per match. A null draft yields an empty list.
      */
     public final void retainDraftMatches(List<SSFilterValue> list) {
-        List<SSFilterValue> list2 = new ArrayList<>();
+        List<SSFilterValue> retained = new ArrayList<>();
         List<SSFilterValue> draft = this.draft_filters.getValue();
         if (draft != null) {
             for (SSFilterValue value : draft) {
                 for (SSFilterValue other : list) {
                     if (Intrinsics.areEqual(value.getValue(), other.getValue())) {
-                        list2.add(value);
+                        retained.add(value);
                     }
                 }
             }
         }
-        this.draft_filters.setValue(list2);
+        this.draft_filters.setValue(retained);
     }
 
     public final boolean hasPendingChanges() {
