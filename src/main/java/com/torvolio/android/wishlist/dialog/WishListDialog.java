@@ -163,8 +163,7 @@ public class WishListDialog extends BaseDialogFragment<WishListDialogBinding> {
     // the trimmed name must be longer than one character
     private final boolean isNameValid() {
         // For example, "A" fails and "AB" passes.
-        boolean v_isNameValid = StringsKt.trim((CharSequence) String.valueOf(this.binding.nameInput.getText())).toString().length() > 1;
-        return v_isNameValid;
+        return StringsKt.trim((CharSequence) String.valueOf(this.binding.nameInput.getText())).toString().length() > 1;
     }
 
     private final void observeViewModel() {
