@@ -103,11 +103,11 @@ public class WishListViewModel {
             loadingData.setValue(true);
             wishListsSubscription = api
                     .getWishLists(this.userManager.getAccessToken())
-                    .doOnEvent((list, e1) -> WishListViewModel.finishFetchLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> WishListViewModel.finishFetchLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<List<WishList>>) (list) ->
                                     WishListViewModel.deliverFetchedWishLists(wishListsData, this, list),
-                            (e1) -> WishListViewModel.reportFetchError(errorData, e1));
+                            (error) -> WishListViewModel.reportFetchError(errorData, error));
         }
     }
 
@@ -116,7 +116,7 @@ public class WishListViewModel {
      * the same way after success and after error. The other finish helpers follow the same
      * pattern.
      */
-    private static final void finishFetchLoading(MutableLiveData $loadingData, List list, Throwable e1) {
+    private static final void finishFetchLoading(MutableLiveData $loadingData, List list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -164,14 +164,14 @@ public class WishListViewModel {
             loadingData.setValue(true);
             this.createSubscription = this.api
                     .createWishList(this.userManager.getAccessToken(), request)
-                    .doOnEvent((list, e1) -> finishCreateLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishCreateLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) -> deliverCreatedWishList(success, this, list),
-                            (e1) -> reportCreateError(errorData, e1));
+                            (error) -> reportCreateError(errorData, error));
         }
     }
 
-    private static final void finishCreateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishCreateLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -208,11 +208,11 @@ public class WishListViewModel {
             createSubscription = api.createWishList(userManager.getAccessToken(), createRequest)
                     .flatMap((Function<WishList, SingleSource<WishList>>) (list) -> moveItemToNewWishList(this, oldWishListId, productId, moveAll, list)
                     )
-                    .doOnEvent((list, e1) -> finishCreateAndUpdateLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishCreateAndUpdateLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverCreateAndUpdatedWishList(createAndUpdateToWishListData, this, list),
-                            (e1) -> WishListViewModel.reportCreateAndUpdateError(errorData, e1));
+                            (error) -> WishListViewModel.reportCreateAndUpdateError(errorData, error));
         }
     }
 
@@ -230,7 +230,7 @@ public class WishListViewModel {
         );
     }
 
-    private static final void finishCreateAndUpdateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishCreateAndUpdateLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -244,8 +244,8 @@ public class WishListViewModel {
         viewModel.latestWishList.setValue(list);
     }
 
-    private static final void reportCreateAndUpdateError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportCreateAndUpdateError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     public final void updateWishList(final MutableLiveData<Boolean> loadingData,
@@ -257,15 +257,15 @@ public class WishListViewModel {
         if (!RxUtils.isNotDisposed(this.updateWishListSubscription)) {
             loadingData.setValue(true);
             updateWishListSubscription = api.createNamedWishList(userManager.getAccessToken(), wishListId, request)
-                    .doOnEvent((list, e1) -> finishUpdateLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishUpdateLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverUpdatedWishList(success, this, list),
-                            (e1) -> WishListViewModel.reportUpdateError(errorData, e1));
+                            (error) -> WishListViewModel.reportUpdateError(errorData, error));
         }
     }
 
-    private static final void finishUpdateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishUpdateLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -278,8 +278,8 @@ public class WishListViewModel {
         viewModel.wishList.setValue(list);
     }
 
-    private static final void reportUpdateError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportUpdateError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     public final void updateWishListPrivacy(final MutableLiveData<Boolean> loadingData,
@@ -294,15 +294,15 @@ public class WishListViewModel {
             loadingData.setValue(true);
             this.privacySubscription = this.api
                     .createNamedWishList(this.userManager.getAccessToken(), wishListId, request)
-                    .doOnEvent((list, e1) -> finishPrivacyLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishPrivacyLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverPrivacyUpdate(this, wishListPrivacyUpdated, list),
-                            (e1) -> WishListViewModel.reportPrivacyError(errorData, e1));
+                            (error) -> WishListViewModel.reportPrivacyError(errorData, error));
         }
     }
 
-    private static final void finishPrivacyLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishPrivacyLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -314,8 +314,8 @@ public class WishListViewModel {
         $wishListPrivacyUpdated.setValue(list);
     }
 
-    private static final void reportPrivacyError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportPrivacyError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     public final void addToWishList(final AddToWishListRequest addToWishListRequest,
@@ -328,7 +328,7 @@ public class WishListViewModel {
                 .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                 .subscribe((Consumer<WishList>) (list) ->
                                 deliverAddedItem(this, addToWishListRequest, addItemToLastModifiedWishListData, list),
-                        (e1) -> reportAddItemError(errorData, e1));
+                        (error) -> reportAddItemError(errorData, error));
     }
 
     public final void removeItemFromWishList(String wishListId,
@@ -341,15 +341,15 @@ public class WishListViewModel {
         if (!RxUtils.isNotDisposed(this.removeItemSubscription)) {
             loadingData.setValue(true);
             removeItemSubscription = api.removeItemFromWishList(userManager.getAccessToken(), wishListId, itemId)
-                    .doOnEvent((list, e1) -> finishRemoveItemLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishRemoveItemLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     deliverRemovedItemWishList(this, addToLatest, success, list),
-                            (e1) -> reportRemoveItemError(errorData, e1));
+                            (error) -> reportRemoveItemError(errorData, error));
         }
     }
 
-    private static final void finishRemoveItemLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishRemoveItemLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -367,8 +367,8 @@ public class WishListViewModel {
         $success.setValue(true);
     }
 
-    private static final void reportRemoveItemError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportRemoveItemError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     private static final void deliverAddedItem(WishListViewModel viewModel, AddToWishListRequest $addToWishListRequest, MutableLiveData $addItemToLastModifiedWishListData, WishList list) {
@@ -389,7 +389,7 @@ public class WishListViewModel {
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverSavedState(isSavedToWishList, this, list),
-                            (e1) -> WishListViewModel.reportSavedCheckError(errorData, e1));
+                            (error) -> WishListViewModel.reportSavedCheckError(errorData, error));
         }
     }
 
@@ -399,8 +399,8 @@ public class WishListViewModel {
         viewModel.selectCurrentWishList(CollectionsKt.listOf(list));
     }
 
-    private static final void reportSavedCheckError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportSavedCheckError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     public final void moveItemToOtherWishList(String wishListId,
@@ -417,15 +417,15 @@ public class WishListViewModel {
             loadingData.setValue(true);
             moveItemSubscription = api.moveItemToWishList(userManager.getAccessToken(),
                     wishListId, itemId, useAllQuantity, new MoveItemToWishListRequest(newWishListId, null))
-                    .doOnEvent((list, e1) -> finishMoveLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishMoveLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     deliverMovedItem(this, moveSuccess, moveItemToWishListData, list),
-                            (e1) -> reportMoveError(errorData, e1));
+                            (error) -> reportMoveError(errorData, error));
         }
     }
 
-    private static final void finishMoveLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishMoveLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -445,8 +445,8 @@ public class WishListViewModel {
         $moveItemToWishListData.setValue(list);
     }
 
-    private static final void reportMoveError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportMoveError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     public final void updateItemSku(String wishListId,
@@ -462,15 +462,15 @@ public class WishListViewModel {
                     userManager.getAccessToken(),
                     wishListId, itemId,
                     new UpdateWishListItemSkuRequest(sku))
-                    .doOnEvent((list, e1) -> finishSkuLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishSkuLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverSkuUpdate(this, skuSetResultData, list),
-                            (e1) -> WishListViewModel.reportSkuError(errorData, e1));
+                            (error) -> WishListViewModel.reportSkuError(errorData, error));
         }
     }
 
-    private static final void finishSkuLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishSkuLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -483,8 +483,8 @@ public class WishListViewModel {
         viewModel.publishProductItems(list.getProducts());
     }
 
-    private static final void reportSkuError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportSkuError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     private final void publishWishListProduct(WishList wishLists, String productId,
@@ -576,7 +576,7 @@ public class WishListViewModel {
                 .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                 .subscribe((Consumer<List<WishList>>) (list) ->
                                 WishListViewModel.deliverProductRemoval(removeItemFromWishListData, productId, this, list),
-                        (e1) -> WishListViewModel.reportRemoveProductError(errorData, e1));
+                        (error) -> WishListViewModel.reportRemoveProductError(errorData, error));
     }
 
     private static final void deliverProductRemoval(MutableLiveData $removeItemFromWishListData, String $productId, WishListViewModel viewModel, List list) {
@@ -592,8 +592,8 @@ public class WishListViewModel {
         viewModel.publishFirstNonEmptyProducts(list);
     }
 
-    private static final void reportRemoveProductError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportRemoveProductError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     // Re-selects the currently shown wish list from the refreshed lists by id
@@ -639,15 +639,15 @@ public class WishListViewModel {
             this.duplicateSubscription = this.api
                     .duplicateWishList(this.userManager.getAccessToken(),
                             item.getId(), new DuplicateWishListRequest(wishListName))
-                    .doOnEvent((list, e1) -> finishDuplicateLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishDuplicateLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverDuplicatedWishList(success, this, list),
-                            (e1) -> WishListViewModel.reportDuplicateError(errorData, e1));
+                            (error) -> WishListViewModel.reportDuplicateError(errorData, error));
         }
     }
 
-    private static final void finishDuplicateLoading(MutableLiveData $loadingData, WishList list, Throwable e1) {
+    private static final void finishDuplicateLoading(MutableLiveData $loadingData, WishList list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -659,8 +659,8 @@ public class WishListViewModel {
         viewModel.wishListUpdated.setValue(true);
     }
 
-    private static final void reportDuplicateError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportDuplicateError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     public final void fetchProductsForWishList(WishList item,
@@ -672,15 +672,15 @@ public class WishListViewModel {
             loadingData.setValue(true);
             this.productsSubscription = this.api
                     .getWishListsByUser(this.userManager.getAccessToken(), item.getId())
-                    .doOnEvent((list, e1) -> finishProductsLoading(loadingData, list, e1))
+                    .doOnEvent((list, error) -> finishProductsLoading(loadingData, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<List<WishList>>) (list) ->
                                     WishListViewModel.deliverWishListProducts(wishListsData, item, this, list),
-                            (e1) -> WishListViewModel.reportProductsError(errorData, e1));
+                            (error) -> WishListViewModel.reportProductsError(errorData, error));
         }
     }
 
-    private static final void finishProductsLoading(MutableLiveData $loadingData, List list, Throwable e1) {
+    private static final void finishProductsLoading(MutableLiveData $loadingData, List list, Throwable error) {
         $loadingData.postValue(false);
     }
 
@@ -690,8 +690,8 @@ public class WishListViewModel {
         viewModel.publishFirstNonEmptyProducts(list);
     }
 
-    private static final void reportProductsError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportProductsError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
     public final void deleteWishList(String wishListId,
@@ -702,15 +702,15 @@ public class WishListViewModel {
             loading.setValue(true);
             this.deleteSubscription = this.api
                     .getWishListById(this.userManager.getAccessToken(), wishListId)
-                    .doOnEvent((list, e1) -> finishDeleteLoading(loading, list, e1))
+                    .doOnEvent((list, error) -> finishDeleteLoading(loading, list, error))
                     .compose(SingleSchedulers.INSTANCE.getSingleIoMainTransformer())
                     .subscribe((Consumer<WishList>) (list) ->
                                     WishListViewModel.deliverDeletedWishList(this, list),
-                            (e1) -> WishListViewModel.reportDeleteError(errorData, e1));
+                            (error) -> WishListViewModel.reportDeleteError(errorData, error));
         }
     }
 
-    private static final void finishDeleteLoading(MutableLiveData $loading, WishList list, Throwable e1) {
+    private static final void finishDeleteLoading(MutableLiveData $loading, WishList list, Throwable error) {
         $loading.postValue(false);
     }
 
@@ -718,8 +718,8 @@ public class WishListViewModel {
         viewModel.wishList.setValue(list);
     }
 
-    private static final void reportDeleteError(SingleErrorLiveEvent $errorData, Throwable e1) {
-        $errorData.setValue(e1);
+    private static final void reportDeleteError(SingleErrorLiveEvent $errorData, Throwable error) {
+        $errorData.setValue(error);
     }
 
 
