@@ -151,12 +151,12 @@ public class MoveToWishListDialog extends BaseDialogFragment<WishListItemsBaseBi
 
     private final void observeViewModel() {
         MoveToWishListViewModel viewModel = getViewModel();
-        viewModel.getLoading().observe((LifecycleOwner) this, b -> onLoadingChanged(b));
+        viewModel.getLoading().observe((LifecycleOwner) this, loading -> onLoadingChanged(loading));
         // Every refresh of the full list recomputes the filtered list. The adapter shows only
         // otherWishLists.
         viewModel.getWishLists().observe((LifecycleOwner) this, wishLists -> onWishListsRefreshed(viewModel, wishLists));
-        viewModel.getOtherWishLists().observe((LifecycleOwner) this, wishLists2 -> onWishListsChanged((List) wishLists2));
-        viewModel.getMoveSuccess().observe((LifecycleOwner) this, b2 -> onDismissRequested(b2));
+        viewModel.getOtherWishLists().observe((LifecycleOwner) this, otherWishLists -> onWishListsChanged((List) otherWishLists));
+        viewModel.getMoveSuccess().observe((LifecycleOwner) this, moved -> onDismissRequested(moved));
         viewModel.getErrorHandler().observe((LifecycleOwner) this, apiError -> onError(apiError));
     }
 
