@@ -20,22 +20,22 @@ public final class WishListViewModelFactory
     return provideViewModel();
   }
   
-  public WishListViewModelFactory(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> paramProvider)
+  public WishListViewModelFactory(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider)
   {
-    this.interactorProvider = paramProvider;
+    this.interactorProvider = interactorProvider;
   }
   
-  public static WishListViewModelFactory create(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> paramProvider)
+  public static WishListViewModelFactory create(Provider<com.torvolio.android.wishlist.viewmodel.WishListViewModel> interactorProvider)
   {
-    return new WishListViewModelFactory(paramProvider);
+    return new WishListViewModelFactory(interactorProvider);
   }
   
   /**
    * Static path so callers can build the view model without a factory instance.
    */
-  public static WishListViewModel createViewModel(com.torvolio.android.wishlist.viewmodel.WishListViewModel paramInteractor)
+  public static WishListViewModel createViewModel(com.torvolio.android.wishlist.viewmodel.WishListViewModel interactor)
   {
-    return new WishListViewModel(paramInteractor);
+    return new WishListViewModel(interactor);
   }
   
   public WishListViewModel provideViewModel()

@@ -17,10 +17,10 @@ public final class CallbacksFactory
   private WishListControllerModule controllerModule;
   private Provider<WishListDetailFragment> controllerProvider;
   
-  public CallbacksFactory(WishListControllerModule paramWishListControllerModule, Provider<WishListDetailFragment> paramProvider)
+  public CallbacksFactory(WishListControllerModule controllerModule, Provider<WishListDetailFragment> controllerProvider)
   {
-    this.controllerModule = paramWishListControllerModule;
-    this.controllerProvider = paramProvider;
+    this.controllerModule = controllerModule;
+    this.controllerProvider = controllerProvider;
   }
   
   @Override
@@ -32,9 +32,9 @@ public final class CallbacksFactory
   /**
    * Static path so callers can build the callbacks without holding a factory instance.
    */
-  public static WishListItemListener createCallbacks(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
+  public static WishListItemListener createCallbacks(WishListControllerModule module, WishListDetailFragment fragment)
   {
-    return Preconditions.checkNotNullFromProvides(paramWishListControllerModule.provideCallbacks(paramWishListDetailFragment));
+    return Preconditions.checkNotNullFromProvides(module.provideCallbacks(fragment));
   }
   
   public WishListItemListener provideCallbacks()

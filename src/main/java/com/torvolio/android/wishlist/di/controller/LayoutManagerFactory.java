@@ -18,10 +18,10 @@ public final class LayoutManagerFactory
   private WishListControllerModule controllerModule;
   private Provider<WishListDetailFragment> controllerProvider;
   
-  public LayoutManagerFactory(WishListControllerModule paramWishListControllerModule, Provider<WishListDetailFragment> paramProvider)
+  public LayoutManagerFactory(WishListControllerModule controllerModule, Provider<WishListDetailFragment> controllerProvider)
   {
-    this.controllerModule = paramWishListControllerModule;
-    this.controllerProvider = paramProvider;
+    this.controllerModule = controllerModule;
+    this.controllerProvider = controllerProvider;
   }
   
   @Override
@@ -33,9 +33,9 @@ public final class LayoutManagerFactory
   /**
    * Static path so callers can build the layout manager without holding a factory instance.
    */
-  public static LinearLayoutManager createLayoutManager(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
+  public static LinearLayoutManager createLayoutManager(WishListControllerModule module, WishListDetailFragment fragment)
   {
-    return Preconditions.checkNotNullFromProvides(paramWishListControllerModule.provideLayoutManager(paramWishListDetailFragment));
+    return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(fragment));
   }
   
   public LinearLayoutManager provideLayoutManager()

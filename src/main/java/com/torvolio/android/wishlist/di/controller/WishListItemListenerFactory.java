@@ -16,10 +16,10 @@ public final class WishListItemListenerFactory
   private WishListControllerModule controllerModule;
   private Provider<WishListDetailFragment> controllerProvider;
   
-  public WishListItemListenerFactory(WishListControllerModule paramWishListControllerModule, Provider<WishListDetailFragment> paramProvider)
+  public WishListItemListenerFactory(WishListControllerModule controllerModule, Provider<WishListDetailFragment> controllerProvider)
   {
-    this.controllerModule = paramWishListControllerModule;
-    this.controllerProvider = paramProvider;
+    this.controllerModule = controllerModule;
+    this.controllerProvider = controllerProvider;
   }
   
   @Override
@@ -31,9 +31,9 @@ public final class WishListItemListenerFactory
   /**
    * Static path so callers can build the listener without holding a factory instance.
    */
-  public static WishListItemListener createItemListener(WishListControllerModule paramWishListControllerModule, WishListDetailFragment paramWishListDetailFragment)
+  public static WishListItemListener createItemListener(WishListControllerModule module, WishListDetailFragment fragment)
   {
-    return Preconditions.checkNotNullFromProvides(paramWishListControllerModule.provideItemListener(paramWishListDetailFragment));
+    return Preconditions.checkNotNullFromProvides(module.provideItemListener(fragment));
   }
   
   public WishListItemListener provideItemListener()

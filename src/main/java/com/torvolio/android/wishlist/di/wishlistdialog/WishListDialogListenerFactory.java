@@ -18,10 +18,10 @@ public final class WishListDialogListenerFactory
   private WishListDialogModule module;
   private Provider<WishListDialog> provider;
   
-  public WishListDialogListenerFactory(WishListDialogModule paramWishListDialogModule, Provider<WishListDialog> paramProvider)
+  public WishListDialogListenerFactory(WishListDialogModule module, Provider<WishListDialog> provider)
   {
-    this.module = paramWishListDialogModule;
-    this.provider = paramProvider;
+    this.module = module;
+    this.provider = provider;
   }
   
   @Override
@@ -33,9 +33,9 @@ public final class WishListDialogListenerFactory
   /**
    * Static path so callers can build the listener without a factory instance.
    */
-  public static ItemClickListener2<WishList> createListener(WishListDialogModule paramWishListDialogModule, WishListDialog paramWishListDialog)
+  public static ItemClickListener2<WishList> createListener(WishListDialogModule module, WishListDialog dialog)
   {
-    return Preconditions.checkNotNullFromProvides((ItemClickListener2)paramWishListDialogModule.provideListener(paramWishListDialog));
+    return Preconditions.checkNotNullFromProvides((ItemClickListener2)module.provideListener(dialog));
   }
   
   public ItemClickListener2<WishList> provideListener()
