@@ -39,9 +39,7 @@ public final class CallbacksFactory
   
   public WishListItemListener provideCallbacks()
   {
-    WishListControllerModule localWishListControllerModule = this.controllerModule;
     // The fragment is fetched from the provider on every call rather than kept in a field.
-    WishListDetailFragment localWishListDetailFragment = this.controllerProvider.get();
-    return createCallbacks(localWishListControllerModule, localWishListDetailFragment);
+    return createCallbacks(this.controllerModule, this.controllerProvider.get());
   }
 }

@@ -40,9 +40,7 @@ public final class LayoutManagerFactory
   
   public LinearLayoutManager provideLayoutManager()
   {
-    WishListControllerModule localWishListControllerModule = this.controllerModule;
     // The fragment is fetched from the provider on every call, so each get() yields a new manager.
-    WishListDetailFragment localWishListDetailFragment = this.controllerProvider.get();
-    return createLayoutManager(localWishListControllerModule, localWishListDetailFragment);
+    return createLayoutManager(this.controllerModule, this.controllerProvider.get());
   }
 }

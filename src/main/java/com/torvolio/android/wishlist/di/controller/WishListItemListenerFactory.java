@@ -38,9 +38,7 @@ public final class WishListItemListenerFactory
   
   public WishListItemListener provideItemListener()
   {
-    WishListControllerModule localWishListControllerModule = this.controllerModule;
     // The fragment is fetched from the provider on every call rather than kept in a field.
-    WishListDetailFragment localWishListDetailFragment = this.controllerProvider.get();
-    return createItemListener(localWishListControllerModule, localWishListDetailFragment);
+    return createItemListener(this.controllerModule, this.controllerProvider.get());
   }
 }
