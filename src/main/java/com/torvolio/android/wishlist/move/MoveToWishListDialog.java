@@ -63,9 +63,9 @@ public class MoveToWishListDialog extends BaseDialogFragment<WishListItemsBaseBi
     }
 
     public final String getItemId() {
-        String str = this.itemId;
-        if (str != null) {
-            return str;
+        String itemId = this.itemId;
+        if (itemId != null) {
+            return itemId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("itemId");
         return null;
