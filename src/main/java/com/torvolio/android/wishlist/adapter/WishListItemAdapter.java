@@ -142,7 +142,7 @@ public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItem
 
         holder.getBinding().frame.setOnClickListener(view -> addToBagListener.onItemSelected(item));
 
-        holder.getBinding().brandText.setOnClickListener(view -> sizeSelectListener.onItemSelected2(item));
+        holder.getBinding().brandText.setOnClickListener(view -> sizeSelectListener.onSizeSelect(item));
 
         if (item.getSku() != null) {
             holder.getBinding().setBrand(ProductAttributeHelper.describeSkuAttributes(item.getSku()));

@@ -55,7 +55,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
 
     private var pendingSizeSelect: Boolean = false
     /**
-     * Set in onItemSelected2; the size pickers and the skuUpdated observer read it and throw if it
+     * Set in onSizeSelect; the size pickers and the skuUpdated observer read it and throw if it
      * was never set.
      */
     private lateinit var sizeSelectWishListItem: WishListItem
@@ -386,7 +386,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
                 WishListDialog::class.java.simpleName)
     }
 
-    override fun onItemSelected2(wishListItem: WishListItem) {
+    override fun onSizeSelect(wishListItem: WishListItem) {
 
         sizeSelectWishListItem = wishListItem
 
@@ -479,7 +479,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
 
                 pendingSizeSelect = true
 
-                onItemSelected2(wishListItem)
+                onSizeSelect(wishListItem)
             }
         }
     }

@@ -6,5 +6,5 @@ import com.torvolio.android.api.entities.wishlist.WishListItem;
  * A single-method callback that receives the chosen WishListItem.
  */
 public interface WishListItemListener {
-    void onItemSelected2(WishListItem wishListItem);
+    void onSizeSelect(WishListItem wishListItem);
 }
