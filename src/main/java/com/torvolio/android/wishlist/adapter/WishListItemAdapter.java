@@ -87,11 +87,11 @@ public final class WishListItemAdapter extends RecyclerView.Adapter<WishListItem
     public final void applySocialProof(List<SocialProofItem> socialProofItemList) {
         if (socialProofItemList != null && !socialProofItemList.isEmpty()) {
             for (int index = 0; index <= socialProofItemList.size() - 1; index++) {
-                for (int index2 = 0; index2 <= items.size() - 1; index2++) {
-                    if (Objects.equals(items.get(index2).getMasterId(), socialProofItemList.get(index).getProduct_id())) {
-                        items.get(index2).setSocialProof(
+                for (int itemIndex = 0; itemIndex <= items.size() - 1; itemIndex++) {
+                    if (Objects.equals(items.get(itemIndex).getMasterId(), socialProofItemList.get(index).getProduct_id())) {
+                        items.get(itemIndex).setSocialProof(
                                 String.valueOf(socialProofItemList.get(index).getSocial_proof_message()));
-                        items.get(index2).setSocialProofTrendingType(
+                        items.get(itemIndex).setSocialProofTrendingType(
                                 socialProofItemList.get(index).getTrending_type());
                         break;
                     }

@@ -31,9 +31,9 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
      * is unset, Intrinsics.throwUninitializedPropertyAccessException("wishList") is reached before null is returned.
      */
     public final WishList getWishList() {
-        WishList wishList2 = this.wishList;
-        if (wishList2 != null) {
-            return wishList2;
+        WishList wishList = this.wishList;
+        if (wishList != null) {
+            return wishList;
         }
         Intrinsics.throwUninitializedPropertyAccessException("wishList");
         return null;
@@ -92,14 +92,14 @@ public class PrivacyConfirmDialog extends BaseDialogFragment<WishListActionsBase
     private final void bindViews() {
         WishListActionsBaseBinding binding = this.binding;
         binding.setWishList(getWishList());
-        PrivacyListener privacyListener2 = this.privacyListener;
-        PrivacyListener privacyListener3 = null;
-        if (privacyListener2 == null) {
+        PrivacyListener privacyListener = this.privacyListener;
+        PrivacyListener boundListener = null;
+        if (privacyListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("privacyListener");
         } else {
-            privacyListener3 = privacyListener2;
+            boundListener = privacyListener;
         }
-        binding.setListener(privacyListener3);
+        binding.setListener(boundListener);
         // This handler only dismisses the dialog. The listener is passed to the layout binding.
         binding.primaryButton.setOnClickListener(view -> dismissOnClick(this, view));
     }

@@ -77,7 +77,7 @@ public final class MoveToWishListViewModel extends ViewModel {
         arrayList.add(0, new WishList());
         Unit unit = Unit.INSTANCE;
         Iterable iterable = (Iterable) arrayList;
-        Collection arrayList2 = new ArrayList();
+        Collection otherLists = new ArrayList();
         Iterator it = iterable.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -90,10 +90,10 @@ public final class MoveToWishListViewModel extends ViewModel {
             // When no current list is set, ids are compared against null, so entries with a null
             // id are dropped.
             if (!Intrinsics.areEqual((Object) ((WishList) next).getId(), (Object) (currentWishList == null ? null : currentWishList.getId()))) {
-                arrayList2.add(next);
+                otherLists.add(next);
             }
         }
-        target.setValue((List) arrayList2);
+        target.setValue((List) otherLists);
     }
 
     public final void moveItem(String newWishListId, String itemId) {

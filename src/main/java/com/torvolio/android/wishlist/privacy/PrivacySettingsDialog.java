@@ -112,11 +112,11 @@ public class PrivacySettingsDialog extends BaseDialogFragment<WishListSortBaseBi
     }
 
     private final void observeLiveData() {
-        PrivacySettingsViewModel viewModel2 = getViewModel();
-        viewModel2.getErrorEvents().observe((androidx.lifecycle.LifecycleOwner) this, it -> showError(this, it));
-        viewModel2.getSaveSuccessLiveData().observe((androidx.lifecycle.LifecycleOwner) this, success -> dismissOnSaved(this, success));
+        PrivacySettingsViewModel viewModel = getViewModel();
+        viewModel.getErrorEvents().observe((androidx.lifecycle.LifecycleOwner) this, it -> showError(this, it));
+        viewModel.getSaveSuccessLiveData().observe((androidx.lifecycle.LifecycleOwner) this, success -> dismissOnSaved(this, success));
         // The privacy data drives the layout's loading flag.
-        viewModel2.getPrivacyLiveData().observe((androidx.lifecycle.LifecycleOwner) this, it -> showLoading(this, it));
+        viewModel.getPrivacyLiveData().observe((androidx.lifecycle.LifecycleOwner) this, it -> showLoading(this, it));
     }
 
     private static final void showError(PrivacySettingsDialog this$0, Throwable it) {

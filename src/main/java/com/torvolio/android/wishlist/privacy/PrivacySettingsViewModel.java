@@ -20,9 +20,9 @@ public final class PrivacySettingsViewModel extends ViewModel {
     private final MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
     private final SingleErrorLiveEvent errorEvents = new SingleErrorLiveEvent();
 
-    public PrivacySettingsViewModel(WishListViewModel interactor2) {
-        Intrinsics.checkNotNullParameter(interactor2, "interactor");
-        this.interactor = interactor2;
+    public PrivacySettingsViewModel(WishListViewModel interactor) {
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        this.interactor = interactor;
     }
 
     public final LiveData<Boolean> getPrivacyLiveData() {
