@@ -724,7 +724,7 @@ public class CheckoutSummaryActivity extends BaseActivity<ActivityCheckoutSummar
     @Override
     public void onBackPressed() {
         if (viewModel.isLoading()
-                .getValue() == null || !(Boolean) viewModel.isLoading()
+                .getValue() == null || !viewModel.isLoading()
                 .getValue()) {
             super.onBackPressed();
         }

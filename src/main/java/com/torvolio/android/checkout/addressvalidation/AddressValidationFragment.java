@@ -54,7 +54,7 @@ public class AddressValidationFragment
    * Adapter items are cast to TorvolioAddress, so the adapter must hold only that type.
    */
   @Override public void onItemClick(View view, int position, TorvolioAddress item) {
-    onAddressSelected(view, position, (TorvolioAddress) item);
+    onAddressSelected(view, position, item);
   }
 
   public static AddressValidationFragment newInstance(int requestCode, TorvolioAddress address) {
@@ -175,7 +175,7 @@ public class AddressValidationFragment
   private void deliverSelectedAddress() {
     if (requestCode == 9008) {
       if (!binding.isButtonEnabled()) {
-        listener.onAddressDelivered((TorvolioAddress) addressAdapter.getSelectedAddress());
+        listener.onAddressDelivered(addressAdapter.getSelectedAddress());
       } else {
         listener.onAddressKept();
       }

@@ -126,7 +126,7 @@ public final class AddressVerificationActivity_ extends AddressValidationScreen 
 
     public AddressVerificationActivityBuilder withAddress(TorvolioAddress address) {
       // Stored under "address", the same key readIntentExtras looks up.
-      return ((AddressVerificationActivityBuilder) super.extra("address", ((Parcelable) address)));
+      return super.extra("address", ((Parcelable) address));
     }
 
   }

@@ -45,7 +45,7 @@ public class CheckoutEmailBinding extends com.torvolio.android.checkout.binding.
             }
             if (textNotNull) {
 
-                text.set(((String) (inputTextGet)));
+                text.set(inputTextGet);
             }
         }
     };

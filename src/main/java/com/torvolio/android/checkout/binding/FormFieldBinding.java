@@ -343,7 +343,7 @@ public class FormFieldBinding extends LinkTextBinding {
                     if (viewModelInputTextSetNotNull) {
 
 
-                        viewModelInputTextSet.set((java.lang.String)(inputFieldTextString));
+                        viewModelInputTextSet.set(inputFieldTextString);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public final class ShippingMethodsViewModelFactory implements dagger.internal.Fa
 
     @Override
     public Object get() {
-        return (ShippingMethodsViewModel) this.createViewModel();
+        return this.createViewModel();
     }
 
 }

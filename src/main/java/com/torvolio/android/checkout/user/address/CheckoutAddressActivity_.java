@@ -136,15 +136,15 @@ public final class CheckoutAddressActivity_
          * These keys must match the ones read in readIntentExtras.
          */
         public CheckoutAddressActivity_.IntentBuilder withAddress(TorvolioAddress address) {
-            return ((CheckoutAddressActivity_.IntentBuilder) super.extra("address", address));
+            return super.extra("address", address);
         }
 
         public CheckoutAddressActivity_.IntentBuilder withRequestCode(int requestCode) {
-            return ((CheckoutAddressActivity_.IntentBuilder) super.extra("requestCode", requestCode));
+            return super.extra("requestCode", requestCode);
         }
 
         public CheckoutAddressActivity_.IntentBuilder withBilling(boolean isBilling) {
-            return ((CheckoutAddressActivity_.IntentBuilder) super.extra("isBilling", isBilling));
+            return super.extra("isBilling", isBilling);
         }
 
     }

@@ -79,7 +79,7 @@ public class ShippingAddressFragment
 
     @Override
     public void onItemClick(View view, int position, TorvolioAddress item) {
-        selectAddress(view, position, (TorvolioAddress) item);
+        selectAddress(view, position, item);
     }
 
     /**
@@ -183,11 +183,11 @@ public class ShippingAddressFragment
                         // tracked for one-tap saves.
                         goBack();
                         AnalyticsEventsKt.trackCheckoutEvent("Checkout_Tap Save Shipping Address Button", AnalyticsEvents.defaultAttributes(), "Add_Shipping_Address");
-                        Analytics.logCheckoutStep("save_shipping_info", "one_tap", (TorvolioCart) checkoutManager.getCart().getValue());
+                        Analytics.logCheckoutStep("save_shipping_info", "one_tap", checkoutManager.getCart().getValue());
                         return;
                     } else {
                         ShippingMethodsActivityBase.start(3001, requireContext());
-                        Analytics.logCheckoutStep("save_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().getValue());
+                        Analytics.logCheckoutStep("save_shipping_info", "regular", checkoutManager.getCart().getValue());
                     }
                 } else {
                     if (requestCode == 9008) {
@@ -204,7 +204,7 @@ public class ShippingAddressFragment
         AnalyticsEventsKt.trackShippingMethodTap("Add_Shipping_Address",
                 null,
                 requestCode == 9008 ? "one_tap" : "regular",
-                (TorvolioCart) checkoutManager.getCart().getValue());
+                checkoutManager.getCart().getValue());
 
     }
 
@@ -213,11 +213,11 @@ public class ShippingAddressFragment
         if (requestCode == 9008) {
             listener.onAddNewAddress();
             AnalyticsEventsKt.trackCheckoutEventDefault("Checkout_Tap Add New Shipping Address Button", AnalyticsEvents.defaultAttributes());
-            Analytics.logCheckoutStep("add_new_shipping_info", "one_tap", (TorvolioCart) checkoutManager.getCart().getValue());
+            Analytics.logCheckoutStep("add_new_shipping_info", "one_tap", checkoutManager.getCart().getValue());
             return;
         } else {
             CheckoutAddressActivity.start(requireContext());
-            Analytics.logCheckoutStep("add_new_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().getValue());
+            Analytics.logCheckoutStep("add_new_shipping_info", "regular", checkoutManager.getCart().getValue());
         }
         AnalyticsEventsKt.trackAddAddressTap("Add_Shipping_Address");
     }
@@ -400,7 +400,7 @@ public class ShippingAddressFragment
                 listener.onEditAddress(item);
             } else {
                 CheckoutAddressActivity.startWithAddress(requireContext(), item);
-                Analytics.logCheckoutStep("edit_saved_shipping_info", "regular", (TorvolioCart) checkoutManager.getCart().getValue());
+                Analytics.logCheckoutStep("edit_saved_shipping_info", "regular", checkoutManager.getCart().getValue());
             }
             return true;
         } else {

@@ -17,7 +17,6 @@ import com.torvolio.android.analytics.AnalyticsEvents;
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.entities.TorvolioCardType;
-import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.commerce.TorvolioPaymentMethod;
 import com.torvolio.android.api.entities.requests.Card;
 import com.torvolio.android.api.entities.requests.CardInfo;
@@ -268,7 +267,7 @@ public class CheckoutPaymentFragment extends BindingFragment<AddressCardFormBind
 
         Analytics.logCheckoutStep("save_new_payment_card",
                 requestCode == 9008 ? "one_tap" : "regular",
-                (TorvolioCart) cartProvider.getCart().getValue());
+                cartProvider.getCart().getValue());
     }
 
     /**
