@@ -61,7 +61,7 @@ public class LoginFormBindingImpl extends LoginFormBinding  {
         formModelTextJavaLangObjectNull = (formModelText1) != (null);
         if (formModelTextJavaLangObjectNull) {
 
-          formModelText1.set(((java.lang.String) callbackArg_0));
+          formModelText1.set(callbackArg_0);
         }
       }
     }

@@ -104,7 +104,7 @@ public class SignUpBindingImpl extends RememberMeBinding {
 
 
 
-                    formModelText.set(((java.lang.String) (callbackArg_0)));
+                    formModelText.set(callbackArg_0);
                 }
             }
         }
@@ -143,7 +143,7 @@ public class SignUpBindingImpl extends RememberMeBinding {
 
 
 
-                    secondaryFormModelText.set(((java.lang.String) (callbackArg_0)));
+                    secondaryFormModelText.set(callbackArg_0);
                 }
             }
         }

@@ -250,7 +250,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
      */
     private void prefillCredentials() {
         if (preferences.isIntroShown() && preferences.isRefreshNeeded() && connectivity.canAuthenticate()) {
-            emailInput.setText((String) preferences.getSessionIdPair().first);
+            emailInput.setText(preferences.getSessionIdPair().first);
         }
     }
 
@@ -412,7 +412,7 @@ public class LoginActivityBase extends BaseActivity<RememberMeBinding> implement
 
                 // The stored password is used only when the user typed none.
                 if (passwordInput.text.get().isEmpty()) {
-                    passwordInput.setText(((String) preferences.getSessionIdPair().second));
+                    passwordInput.setText(preferences.getSessionIdPair().second);
                 }
 
                 viewModel.login(emailInput.text.get(), passwordInput.text.get());

@@ -81,13 +81,13 @@ public final class LoginActivity_
         // Each key is read only when present, so a key missing from a later intent keeps its
         // previous value instead of resetting it.
         if (extras_.containsKey("isResult")) {
-            isResult = ((boolean) extras_.getBoolean("isResult"));
+            isResult = extras_.getBoolean("isResult");
         }
         if (extras_.containsKey("tapFrom")) {
-            tapFrom = ((String) extras_.getString("tapFrom"));
+            tapFrom = extras_.getString("tapFrom");
         }
         if (extras_.containsKey("code")) {
-            code = ((int) extras_.getInt("code"));
+            code = extras_.getInt("code");
         }
     }
 
@@ -133,15 +133,15 @@ public final class LoginActivity_
         }
 
         public LoginActivity_.LoginIntentBuilder withIsResult(boolean isResult) {
-            return ((LoginActivity_.LoginIntentBuilder) super.extra("isResult", isResult));
+            return super.extra("isResult", isResult);
         }
 
         public LoginActivity_.LoginIntentBuilder withTapFrom(String tapFrom) {
-            return ((LoginActivity_.LoginIntentBuilder) super.extra("tapFrom", tapFrom));
+            return super.extra("tapFrom", tapFrom);
         }
 
         public LoginActivity_.LoginIntentBuilder withCode(int code) {
-            return ((LoginActivity_.LoginIntentBuilder) super.extra("code", code));
+            return super.extra("code", code);
         }
 
     }

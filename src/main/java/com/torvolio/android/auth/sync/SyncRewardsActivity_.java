@@ -91,7 +91,7 @@ public final class SyncRewardsActivity_ extends SyncRewardsBaseActivity
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("hasBackArrow")) {
-                hasBackArrow = ((boolean) extras_.getBoolean("hasBackArrow"));
+                hasBackArrow = extras_.getBoolean("hasBackArrow");
             }
             if (extras_.containsKey("tapFrom")) {
                 tapFrom = extras_.getString("tapFrom");
@@ -138,11 +138,11 @@ public final class SyncRewardsActivity_ extends SyncRewardsBaseActivity
         }
 
         public SyncRewardsActivity_.SyncRewardsActivityBuilder withBackArrow(boolean hasBackArrow) {
-            return ((SyncRewardsActivity_.SyncRewardsActivityBuilder) super.extra("hasBackArrow", hasBackArrow));
+            return super.extra("hasBackArrow", hasBackArrow);
         }
 
         public SyncRewardsActivity_.SyncRewardsActivityBuilder withTapFrom(String tapFrom) {
-            return ((SyncRewardsActivity_.SyncRewardsActivityBuilder) super.extra("tapFrom", tapFrom));
+            return super.extra("tapFrom", tapFrom);
         }
 
     }
