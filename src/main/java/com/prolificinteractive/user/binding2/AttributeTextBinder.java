@@ -35,17 +35,17 @@ public class AttributeTextBinder {
         }
         // Builds "Name: Label/ Name: Label/ Name: Label", with each name capitalized.
         StringBuilder sb = new StringBuilder();
-        sb.append(StringUtils.capitalize(((PCFAttribute) list.get(0)).getName()));
+        sb.append(StringUtils.capitalize(list.get(0).getName()));
         sb.append(": ");
-        sb.append(((PCFAttribute) list.get(0)).getValue().getLabel());
+        sb.append(list.get(0).getValue().getLabel());
         sb.append("/ ");
-        sb.append(StringUtils.capitalize(((PCFAttribute) list.get(1)).getName()));
+        sb.append(StringUtils.capitalize(list.get(1).getName()));
         sb.append(": ");
-        sb.append(((PCFAttribute) list.get(1)).getValue().getLabel());
+        sb.append(list.get(1).getValue().getLabel());
         sb.append("/ ");
-        sb.append(StringUtils.capitalize(((PCFAttribute) list.get(2)).getName()));
+        sb.append(StringUtils.capitalize(list.get(2).getName()));
         sb.append(": ");
-        sb.append(((PCFAttribute) list.get(2)).getValue().getLabel());
+        sb.append(list.get(2).getValue().getLabel());
         view.setText(sb.toString());
       } else {
         view.setText(view.getResources().getString(R.string.size_format, size));

@@ -64,9 +64,9 @@ public class UserDialogFragment extends BaseDialogFragment<DialogNikeConnectionS
 
     private void bindClickListeners() {
         final UserDialogFragment userDialogFragment = this;
-        ((DialogNikeConnectionStatusBindingBase) this.binding).closeButton.setOnClickListener(view -> onCloseClicked(userDialogFragment, view));
-        ((DialogNikeConnectionStatusBindingBase) this.binding).nikeConnectionStatusDialogSecondaryButton.setOnClickListener(view -> onDismissClicked(userDialogFragment, view));
-        ((DialogNikeConnectionStatusBindingBase) this.binding).dialogNikeConnectionStatusPrimaryButton.setOnClickListener(view -> onLaunchClicked(userDialogFragment, view));
+        this.binding.closeButton.setOnClickListener(view -> onCloseClicked(userDialogFragment, view));
+        this.binding.nikeConnectionStatusDialogSecondaryButton.setOnClickListener(view -> onDismissClicked(userDialogFragment, view));
+        this.binding.dialogNikeConnectionStatusPrimaryButton.setOnClickListener(view -> onLaunchClicked(userDialogFragment, view));
     }
 
     private static final void onCloseClicked(UserDialogFragment userDialogFragment, View it) {

@@ -91,7 +91,7 @@ public class SelectableAddressAdapter extends ListDelegationAdapter<List<Torvoli
 
         if (selected != null) {
             for (int i = 0; i < items.size(); i++) {
-                if (AddressUtils.isSameAddress((TorvolioAddress) items.get(i), selected)) {
+                if (AddressUtils.isSameAddress(items.get(i), selected)) {
                     notifyItemChanged(i);
                     break;
                 }

@@ -20,11 +20,11 @@ public class AdjustmentListAdapter extends com.hannesdorfmann.adapterdelegates4.
         // Null or empty input swaps in a new empty list. Otherwise the current list is cleared and
         // refilled in place.
         if (adjustments != null && !adjustments.isEmpty()) {
-            ((List<TorvolioAdjustment>) items).clear();
+            items.clear();
             for (TorvolioAdjustment adjustment : adjustments) {
                 // The type match is case-insensitive, and all other types are dropped.
                 if (adjustment.getType().equalsIgnoreCase("coupon") || adjustment.getType().equalsIgnoreCase("discount")) {
-                    ((List<TorvolioAdjustment>) items).add(adjustment);
+                    items.add(adjustment);
                 }
             }
         } else {

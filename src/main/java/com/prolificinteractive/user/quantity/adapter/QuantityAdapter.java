@@ -21,8 +21,8 @@ public class QuantityAdapter extends com.hannesdorfmann.adapterdelegates4.ListDe
      * Copies the elements into the existing list, so later changes to the argument do not show.
      */
     public void setQuantities(List<Integer> quantities) {
-        ((List<Integer>) items).clear();
-        ((List<Integer>) items).addAll(quantities);
+        items.clear();
+        items.addAll(quantities);
         notifyDataSetChanged();
     }
 
@@ -35,16 +35,16 @@ public class QuantityAdapter extends com.hannesdorfmann.adapterdelegates4.ListDe
     }
 
     public void setMaxQuantity(int max) {
-        ((List<Integer>) items).clear();
+        items.clear();
         // Replaces the items with 1 to max: max 4 gives [1, 2, 3, 4], and max below 1 empties the
         // list.
         for (int q = 1; q <= max; q++) {
-            ((List<Integer>) items).add(q);
+            items.add(q);
         }
         notifyDataSetChanged();
     }
 
     public int getCount() {
-        return ((List<Integer>) items).size();
+        return items.size();
     }
 }
