@@ -79,7 +79,7 @@ public class RewardsFragment
   @Override
   public void onItemClick(View view, int position, Award item) {
     // Items are cast to Award; any other item type throws ClassCastException.
-    onAwardClick(view, position, (Award) item);
+    onAwardClick(view, position, item);
   }
 
   public static RewardsFragment newInstance() {

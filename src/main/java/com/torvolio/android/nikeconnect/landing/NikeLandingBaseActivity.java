@@ -166,7 +166,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
                 NikeLandingBaseActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
-        this.getOnBackPressedDispatcher().addCallback((LifecycleOwner)this, (OnBackPressedCallback)callback);
+        this.getOnBackPressedDispatcher().addCallback((LifecycleOwner)this, callback);
     }
 
     private final void setupClickListeners() {
