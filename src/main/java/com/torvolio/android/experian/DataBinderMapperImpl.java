@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
 
     {
-      layoutIds.put(R2.layout.dialogExperian, 1);
+      layoutIds.put(R.layout.dialog_experian, 1);
     }
   }
 

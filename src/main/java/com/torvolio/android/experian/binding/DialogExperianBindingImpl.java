@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.torvolio.android.base.utils.views.SquareImageView;
 import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.torvolio.android.experian.BindingIds;
-import com.torvolio.android.experian.R2;
+import com.torvolio.android.experian.R;
 
 /**
  * {@link DialogExperianBinding}
@@ -43,8 +43,8 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
   private long dirtyFlags = -1L;
 
   static {
-    viewsWithIds.put(R2.id.messageText, 5);
-    viewsWithIds.put(R2.id.guideline, 6);
+    viewsWithIds.put(R.id.messageText, 5);
+    viewsWithIds.put(R.id.guideline, 6);
   }
 
   public DialogExperianBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -158,48 +158,48 @@ public class DialogExperianBindingImpl extends DialogExperianBinding {
 
         iconImageAndroidDrawableHardIconiconImageAndroidDrawableSoftIcon =
             androidx.appcompat.content.res.AppCompatResources
-                .getDrawable(geticonImageAndroidContext(), R2.drawable.hardIcon);
+                .getDrawable(geticonImageAndroidContext(), R.drawable.hardIcon);
       } else {
 
         iconImageAndroidDrawableHardIconiconImageAndroidDrawableSoftIcon =
             androidx.appcompat.content.res.AppCompatResources
-                .getDrawable(geticonImageAndroidContext(), R2.drawable.softIcon);
+                .getDrawable(geticonImageAndroidContext(), R.drawable.softIcon);
       }
 
       if (isHard) {
 
         confirmButtonAndroidStringShortBodySoftconfirmButtonAndroidStringShortBodyHard =
             getStringFromResource(confirmButton
-                , R2.string.shortBodySoft);
+                , R.string.shortBodySoft);
       } else {
 
         confirmButtonAndroidStringShortBodySoftconfirmButtonAndroidStringShortBodyHard =
             getStringFromResource(confirmButton
-                , R2.string.shortBodyHard);
+                , R.string.shortBodyHard);
       }
 
       if (isHard) {
 
         dismissButtonAndroidStringBillingSubtitledismissButtonAndroidStringShippingSubtitle =
             getStringFromResource(dismissButton
-                , R2.string.billingSubtitle);
+                , R.string.billingSubtitle);
       } else {
 
         dismissButtonAndroidStringBillingSubtitledismissButtonAndroidStringShippingSubtitle =
             getStringFromResource(dismissButton
-                , R2.string.shippingSubtitle);
+                , R.string.shippingSubtitle);
       }
 
       if (isHard) {
 
         subtitleTextAndroidStringShippingMessagesubtitleTextAndroidStringBillingMessage =
             getStringFromResource(subtitleText
-                , R2.string.billingMessage);
+                , R.string.billingMessage);
       } else {
 
         subtitleTextAndroidStringShippingMessagesubtitleTextAndroidStringBillingMessage =
             getStringFromResource(subtitleText
-                , R2.string.shippingMessage);
+                , R.string.shippingMessage);
       }
     }
     // batch finished

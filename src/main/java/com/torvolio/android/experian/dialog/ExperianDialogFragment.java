@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.base.BaseFragment;
-import com.torvolio.android.experian.R2;
+import com.torvolio.android.experian.R;
 import com.torvolio.android.experian.binding.DialogExperianBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -60,7 +60,7 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
 
     @Override
     protected int getLayoutId() {
-        return R2.layout.dialogExperian;
+        return R.layout.dialog_experian;
     }
 
     /**
@@ -91,24 +91,24 @@ public class ExperianDialogFragment extends BaseFragment<DialogExperianBinding> 
                 binding.setSoft(true);
                 // The number or email is formatted into the message, so it must not be null for
                 // this type.
-                binding.messageText.setText(getString(R2.string.numberSoftMessage, this.getNumberOrEmail()));
+                binding.messageText.setText(getString(R.string.numberSoftMessage, this.getNumberOrEmail()));
                 break;
             case NUMBER_HARD:
             case SHIPPING_HARD:
             case BILLING_HARD:
                 binding.setHard(true);
                 binding.setSoft(false);
-                binding.messageText.setText(getString(R2.string.blockedMessage));
+                binding.messageText.setText(getString(R.string.blockedMessage));
                 break;
             case EMAIL_HARD:
                 binding.setHard(false);
                 binding.setSoft(false);
-                binding.messageText.setText(getString(R2.string.noneMessage));
+                binding.messageText.setText(getString(R.string.noneMessage));
                 break;
             case EMAIL_SOFT:
                 binding.setHard(false);
                 binding.setSoft(true);
-                binding.messageText.setText(getString(R2.string.numberSoftMessage, this.getNumberOrEmail()));
+                binding.messageText.setText(getString(R.string.numberSoftMessage, this.getNumberOrEmail()));
                 break;
             // All eight values are handled above; a value added later gets none of the messaging
             // set.
