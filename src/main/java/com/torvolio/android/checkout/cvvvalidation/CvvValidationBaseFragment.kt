@@ -95,8 +95,8 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
         binding.setPaymentViewModel(toolbarConfig)
         binding.setFormState(cvvConfig)
 
-        if (from != ScreenState.CVV_VALIDATION_FROM_ORDER && address != null) {
-            oneTapInteractor.setAddress(address!!)
+        if (from != ScreenState.CVV_VALIDATION_FROM_ORDER) {
+            oneTapInteractor.setAddress(address)
         }
 
         // Outside one-tap checkout a valid submit does nothing here.
@@ -144,8 +144,8 @@ open class CvvValidationBaseFragment : BindingFragment<CvvFragmentBinding>(), Cv
         viewModel.cartLiveData.observe(viewLifecycleOwner, Observer { cart ->
             if (requestCode == "9008") {
                 oneTapInteractor.setLoading(true)
-                if (from != ScreenState.CVV_VALIDATION_FROM_ORDER && address != null) {
-                    address?.let { listener.onAddressSelected(it, from == ScreenState.SHIPPING_ADDRESS_ADD) }
+                if (from != ScreenState.CVV_VALIDATION_FROM_ORDER) {
+                    listener.onAddressSelected(address, from == ScreenState.SHIPPING_ADDRESS_ADD)
                 }
             }
         })
