@@ -27,10 +27,9 @@ public class AttributeTextBinder {
       if (label != null) {
         view.setText(view.getResources().getString(R.string.label_format, label));
       } else if (size == null || !SizeFlagCheckKt.isSizeSelectable(size)) {
-        // Only exactly three attributes are shown. A null list or any other count hides the view
-        // (8 is View.GONE).
+        // Only exactly three attributes are shown. A null list or any other count hides the view.
         if (list == null || list.size() != 3) {
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
           return;
         }
         // Builds "Name: Label/ Name: Label/ Name: Label", with each name capitalized.

@@ -82,7 +82,7 @@ public class LandingActivity extends BaseActivity<AuthOptionsBinding>
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 101) {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 if (resultCode != 1001) {
                     if (resultCode == 1002) {
                         SignUpBaseActivity.startForResult(101, (Activity)this, "landing signup");

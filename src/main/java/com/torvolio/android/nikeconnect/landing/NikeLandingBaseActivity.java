@@ -160,7 +160,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
         OnBackPressedCallback callback = (OnBackPressedCallback)(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                NikeLandingBaseActivity.this.setResult(-1, (Intent)null);
+                NikeLandingBaseActivity.this.setResult(Activity.RESULT_OK, (Intent)null);
                 // Disable this callback so the dispatcher falls through to the default back handling.
                 setEnabled(false);
                 NikeLandingBaseActivity.this.getOnBackPressedDispatcher().onBackPressed();
@@ -348,16 +348,15 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. Any state other than VISIBLE, including INVISIBLE,
-     * expands the item.
+     * Any state other than VISIBLE, including INVISIBLE, expands the item.
      */
     private final void toggleDropDown(TextView view, ImageView imageView) {
-        if (view.getVisibility() == 0) {
-            view.setVisibility(8);
+        if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
             // Chevron down means collapsed and chevron up means expanded.
             imageView.setImageResource(R.drawable.ic_chevron_down);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.ic_chevron_up);
         }
 
@@ -392,7 +391,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
                 if (it) {
                     Intent resultIntent = (new Intent()).putExtra("nike_connection_status", false);
                     Intrinsics.checkNotNullExpressionValue(resultIntent, "Intent().putExtra(Consta\u2026CONNECTION_STATUS, false)");
-                    NikeLandingBaseActivity.this.setResult(-1, resultIntent);
+                    NikeLandingBaseActivity.this.setResult(Activity.RESULT_OK, resultIntent);
                     NikeLandingBaseActivity.this.finish();
                 }
 
@@ -409,8 +408,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
     }
 
     private final void showToast(String message) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText((Context) this, (CharSequence)message, 0).show();
+        Toast.makeText((Context) this, (CharSequence)message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -427,7 +425,7 @@ public class NikeLandingBaseActivity extends BaseActivity<AbstractNikeLandingBin
         if (confirm) {
             this.getViewModel().refresh();
         } else {
-            this.setResult(-1, (Intent)null);
+            this.setResult(Activity.RESULT_OK, (Intent)null);
             this.finish();
         }
 

@@ -1,5 +1,6 @@
 package com.torvolio.android.checkout.user.shipping;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -286,11 +287,11 @@ public class ShippingAddressFragment
 
     /**
      * The requestCode parameter here is the child activity's code (3001, 3002, 3006), while the
-     * mode is this.requestCode. -1 is Activity.RESULT_OK; any other result is ignored.
+     * mode is this.requestCode. Any result other than RESULT_OK is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // The shipping method step completed, so this screen closes with a result too.
             if (requestCode == 3001) {
                 finishWithResult();
@@ -437,7 +438,7 @@ public class ShippingAddressFragment
         if (requestCode == 9008) {
             listener.onComplete();
         } else {
-            getActivity().setResult(-1);
+            getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
     }
