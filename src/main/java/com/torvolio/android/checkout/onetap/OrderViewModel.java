@@ -87,15 +87,15 @@ public final class OrderViewModel extends ViewModel {
     }
 
     /**
-     * Sends basketId, the access token as read at call time, str and true.
+     * Sends basketId, the access token as read at call time, cvv and true.
      */
-    public final void placeOrder(final String str) {
+    public final void placeOrder(final String cvv) {
         // Ignore the request while a previous one is still running
         if (!RxUtils.isNotDisposed(disposable)) {
             loadingLiveData.setValue(true);
             final OrderViewModel self = this;
             // The subscription is stored so that the guard above and onCleared can reach it.
-            disposable = api.getOrderDetails(basketId, userManager.getAccessToken(), str, true).doOnEvent((order, e) -> {
+            disposable = api.getOrderDetails(basketId, userManager.getAccessToken(), cvv, true).doOnEvent((order, e) -> {
                 onOrderFailed(self, order, e);
             }).compose(SingleSchedulers.singleIoMainTransformer.getTransformer()).subscribe((io.reactivex.functions.Consumer<TorvolioOrder>) order -> {
                 onOrderPlaced(self, order);
