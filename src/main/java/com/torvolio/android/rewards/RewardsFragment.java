@@ -360,10 +360,10 @@ public class RewardsFragment
     binding.setLoyalty(loyalty);
     loyaltyCardView.setLoyalty(loyalty);
     if (loyalty != null && loyalty.getCardBarCode() != null && !loyalty.getCardBarCode().isEmpty()) {
-      String str = loyalty.getCardBarCode();
+      String barCode = loyalty.getCardBarCode();
       // Only the text after the first comma is decoded: "head,QUJD" gives "QUJD". Without a comma
       // indexOf returns -1, so the whole string is decoded.
-      String base64EncodedImage = str.substring(str.indexOf(",") + 1);
+      String base64EncodedImage = barCode.substring(barCode.indexOf(",") + 1);
       // Base64.decode throws IllegalArgumentException on malformed input.
       byte[] decodedImage = Base64.decode(base64EncodedImage, Base64.DEFAULT);
       // decodeByteArray returns null for unreadable bytes, and setImageBitmap(null) clears the
