@@ -116,29 +116,25 @@ public final class TrendingLooksAdapter extends ListAdapter {
         emitOption0(adapter, current, view1);
       }
     });
-    View view2 = holder.itemView;
-    ((ImageView) view2.findViewById(R.id.outfit_2)).setOnClickListener(view1 -> {
+    ((ImageView) view.findViewById(R.id.outfit_2)).setOnClickListener(view1 -> {
       int current = holder.getAdapterPosition();
       if (current != RecyclerView.NO_POSITION) {
         emitOption1(adapter, current, view1);
       }
     });
-    View view3 = holder.itemView;
-    ((ImageView) view3.findViewById(R.id.outfit_3)).setOnClickListener(view1 -> {
+    ((ImageView) view.findViewById(R.id.outfit_3)).setOnClickListener(view1 -> {
       int current = holder.getAdapterPosition();
       if (current != RecyclerView.NO_POSITION) {
         emitOption2(adapter, current, view1);
       }
     });
-    View view4 = holder.itemView;
-    ((ImageView) view4.findViewById(R.id.outfit_4)).setOnClickListener(view1 -> {
+    ((ImageView) view.findViewById(R.id.outfit_4)).setOnClickListener(view1 -> {
       int current = holder.getAdapterPosition();
       if (current != RecyclerView.NO_POSITION) {
         emitOption3(adapter, current, view1);
       }
     });
-    View view5 = holder.itemView;
-    ((ImageView) view5.findViewById(R.id.outfit_4)).setContentDescription(describeItem(position));
+    ((ImageView) view.findViewById(R.id.outfit_4)).setContentDescription(describeItem(position));
   }
 
   private static void emitOption0(TrendingLooksAdapter adapter, int position, View view) {
