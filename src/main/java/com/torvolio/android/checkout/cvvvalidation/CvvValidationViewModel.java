@@ -48,8 +48,7 @@ public final class CvvValidationViewModel
     }
 
     public final LiveData<TorvolioCart> getCartData() {
-        final LiveData<TorvolioCart> cartData = checkoutInteractor.getCart();
-        return cartData;
+        return checkoutInteractor.getCart();
     }
 
     public final LiveData<Boolean> getLoading() {

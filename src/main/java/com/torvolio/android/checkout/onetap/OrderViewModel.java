@@ -62,8 +62,7 @@ public final class OrderViewModel extends ViewModel {
      * in placeOrder.
      */
     public final LiveData<TorvolioCart> getCartData() {
-        LiveData<TorvolioCart> liveData = checkoutInteractor.getCart();
-        return liveData;
+        return checkoutInteractor.getCart();
     }
 
     public final LiveData<Boolean> getLoadingState() {

@@ -122,8 +122,7 @@ public class CvvDialog extends BaseDialogFragment<CheckoutBinding> {
 		public final CvvDialog create(final TorvolioPaymentMethod payment) {
 			// The builder stores payment in the arguments, and the fragment reads it back in
 			// onCreate.
-			CvvDialog fragment = CvvDialogInjected.builder().setPayment(payment).build();
-			return fragment;
+			return CvvDialogInjected.builder().setPayment(payment).build();
 		}
 
 	}
