@@ -83,7 +83,7 @@ class ContentFragment(bundle: Bundle) :
     override fun initViews() = FragmentInjector.inject(this)
 
     override fun onItemClick(view: View?, position: Int, item: ProductsItem?) {
-        onProductClick(view, position, item as ProductsItem?)
+        onProductClick(view, position, item)
     }
 
     /**

@@ -43,7 +43,7 @@ public class ContentListActivity extends BaseActivity<FrameLayoutBinding>
         // Built from getContentId(), so contentId must already be read from the extras, which
         // ContentListActivity_ does before calling super.onCreate.
         router =
-                com.bluelinelabs.conductor.Conductor.attachRouter((Activity) this, (ViewGroup) ((FrameLayoutBinding) this.binding).frame, savedInstanceState);
+                com.bluelinelabs.conductor.Conductor.attachRouter((Activity) this, (ViewGroup) this.binding.frame, savedInstanceState);
         // Only set the root controller on first launch; a restored router already has one.
         if (!router.hasRootController()) {
             ContentFragment controller = ContentFragment.factory.newInstance(this.getContentId());

@@ -293,7 +293,7 @@ public class NavigationActivity
     // Tab, product ID and data URI are checked in that order. Only the first one present is
     // handled.
     if (navTab != null) {
-      com.bluelinelabs.conductor.Controller currentchain = ((com.bluelinelabs.conductor.RouterTransaction) videoManager.getBackstack().get(0)).controller();
+      com.bluelinelabs.conductor.Controller currentchain = videoManager.getBackstack().get(0).controller();
       if (currentchain instanceof NavigationFragment) {
         ((NavigationFragment) currentchain).selectTab(navTab.tabId);
         // The bag tab also receives the bagType extra, which may be null.

@@ -141,19 +141,19 @@ public final class NavigationActivity_ extends NavigationActivity
      * These keys must match the ones readExtras looks up, or the values are silently dropped.
      */
     public NavigationActivity_.IntentBuilder setSessionError(boolean sessionError) {
-      return ((NavigationActivity_.IntentBuilder) super.extra("sessionError", sessionError));
+      return super.extra("sessionError", sessionError);
     }
 
     public NavigationActivity_.IntentBuilder setTab(NavTab tab) {
-      return ((NavigationActivity_.IntentBuilder) super.extra("tab", tab));
+      return super.extra("tab", tab);
     }
 
     public NavigationActivity_.IntentBuilder setBagType(BagType bagType) {
-      return ((NavigationActivity_.IntentBuilder) super.extra("bagType", bagType));
+      return super.extra("bagType", bagType);
     }
 
     public NavigationActivity_.IntentBuilder setIsNikeConnectionUpdated(Boolean isNikeConnectionUpdated) {
-      return ((NavigationActivity_.IntentBuilder) super.extra("isNikeConnectionUpdated", isNikeConnectionUpdated));
+      return super.extra("isNikeConnectionUpdated", isNikeConnectionUpdated);
     }
   }
 }

@@ -28,7 +28,7 @@ public final class NotificationViewModel_Factory implements Factory<Notification
 
    @Override
    public NotificationViewModel get() {
-      return this.provideNotificationViewModel((NotificationRepository)this.notificationRepositoryProvider.get(), (OutFitRepository)this.outFitsRepositoryProvider.get(), (UserDataStore)this.userManagerProvider.get(), (TorvolioApi)this.apiProvider.get());
+      return this.provideNotificationViewModel(this.notificationRepositoryProvider.get(), this.outFitsRepositoryProvider.get(), this.userManagerProvider.get(), this.apiProvider.get());
    }
 
    public static NotificationViewModel_Factory create(Provider<NotificationRepository> notificationRepositoryProvider, Provider<OutFitRepository> outFitsRepositoryProvider, Provider<UserDataStore> userManagerProvider, Provider<TorvolioApi> apiProvider) {

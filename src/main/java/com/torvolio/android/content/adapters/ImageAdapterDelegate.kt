@@ -41,8 +41,8 @@ class ImageAdapterDelegate : com.hannesdorfmann.adapterdelegates4.AdapterDelegat
     private class ImageViewHolder(val binding: ImageBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(contentItem: ContentItem) {
-            if (contentItem.url is String && (contentItem.url as String).isNotEmpty()) {
-                binding.url = contentItem.url as String
+            if (contentItem.url is String && contentItem.url.isNotEmpty()) {
+                binding.url = contentItem.url
             } else {
                 binding.url = null
             }

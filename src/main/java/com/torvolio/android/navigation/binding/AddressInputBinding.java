@@ -63,7 +63,7 @@ public class AddressInputBinding extends ClickableTextBinding  {
                 if (viewModelInputJavaLangObjectNull) {
                     final androidx.databinding.ObservableField<java.lang.String> viewModelInputText1 = viewModelInput.text;
                     if (viewModelInputText1 != null) {
-                        viewModelInputText1.set(((java.lang.String) (text)));
+                        viewModelInputText1.set(text);
                     }
                 }
             }

@@ -449,7 +449,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
                     // The announcement joins the product name with a position string using a
                     // 1-based index and the total, so page 0 of 5 passes 1 and 5. The page index
                     // is used directly as an index into the product list.
-                    binding.wrapPager.announceForAccessibility(((TorvolioTrendingProduct) trendingProductsAdapter.getProducts().get(position)).getName() + getActivity().getString(R.string.bv, position + 1, trendingProductsAdapter.getProducts().size()));
+                    binding.wrapPager.announceForAccessibility(trendingProductsAdapter.getProducts().get(position).getName() + getActivity().getString(R.string.bv, position + 1, trendingProductsAdapter.getProducts().size()));
                 }
             }
 

@@ -117,7 +117,7 @@ public static final <C extends Color<?>> Set<C> getAvailableColorsForSize(@NotNu
 					}
 
 					sku = (Sku) iterator.next();
-					color = (Color) sku.getColor();
+					color = sku.getColor();
 				} while (!sku.isAvailable());
 			} while (color == null);
 
@@ -160,7 +160,7 @@ public static final <C extends Color<?>> Set<C> getAllColorsForSize(@NotNull Pro
 					}
 
 					sku = (Sku) iterator.next();
-					color = (Color) sku.getColor();
+					color = sku.getColor();
 				} while (color == null);
 			} while (size != null && !Intrinsics.areEqual(size, sku.getSize()));
 
@@ -190,7 +190,7 @@ public static final LinkedHashSet<String> getAvailableSizesForColor(@NotNull Pro
 		return new LinkedHashSet();
 	} else {
 		LinkedHashSet sizes = new LinkedHashSet();
-		Iterator iterator = ((List) skus).iterator();
+		Iterator iterator = skus.iterator();
 
 		while (true) {
 			String size;
@@ -245,7 +245,7 @@ public static final LinkedHashSet<String> getAllSizesForColor(@NotNull Product<?
 		return new LinkedHashSet();
 	} else {
 		LinkedHashSet sizes = new LinkedHashSet();
-		Iterator iterator = ((List) skus).iterator();
+		Iterator iterator = skus.iterator();
 
 		while (true) {
 			String size;

@@ -112,7 +112,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     @Override
     public void onItemClick(View view, int i, TorvolioStore obj)
     {
-        onStoreClick(view, i, (TorvolioStore)obj);
+        onStoreClick(view, i, obj);
     }
 
     public void onStoreClick(View view, int i, TorvolioStore hibbettstore)

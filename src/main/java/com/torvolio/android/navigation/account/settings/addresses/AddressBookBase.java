@@ -167,7 +167,7 @@ public class AddressBookBase extends BaseActivity<RecyclerBaseBinding>
     @Override
     public void onItemClick(View view, int position, TorvolioAddress item) {
         // item must be a TorvolioAddress. Any other type throws ClassCastException here.
-        onAddressSelected(view, position, (TorvolioAddress) item);
+        onAddressSelected(view, position, item);
     }
 
     public void onAddressSelected(View view, int position, TorvolioAddress address) {

@@ -145,21 +145,21 @@ public class ReleasesFragment
     @Override
     public void onItemClick(final View view, final int position, final ShortLaunchProduct item) {
         // Assumes the item is a ShortLaunchProduct; any other type throws ClassCastException.
-        this.onProductClicked(view, position, (ShortLaunchProduct)item);
+        this.onProductClicked(view, position, item);
     }
     
     @Override
     protected void onViewBound() {
         super.onViewBound();
         this.binding.setLoading(false);
-        ((SettingsBindingBase)this.binding).swipeRefresh.setProgressViewOffset(true, this.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_start), this.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_end));
-        ((SettingsBindingBase)this.binding).swipeRefresh.setOnRefreshListener(() -> onRefresh());
+        this.binding.swipeRefresh.setProgressViewOffset(true, this.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_start), this.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_offset_end));
+        this.binding.swipeRefresh.setOnRefreshListener(() -> onRefresh());
         this.binding.setTrailingClickListener(view -> showRaffleDialog(view));
         // The paging state is set before the adapter is wired into the RecyclerView below.
         this.upcomingAdapter.setPaginated((PagingState)this);
         this.adapter.createBuilder(this.upcomingAdapter, this.layoutManager).withItemDecoration(this.itemDecoration).build();
         this.binding.setLeadingIcon(this.adapter);
-        ((SettingsBindingBase)this.binding).recyclerView.setHasFixedSize(true);
+        this.binding.recyclerView.setHasFixedSize(true);
         this.binding.setEmptySearchModel(this.footerAdapter);
         // Shows refreshing until the loading LiveData reports otherwise through setLoading.
         this.binding.setRefreshing(true);
@@ -169,8 +169,8 @@ public class ReleasesFragment
         this.viewModel.getSearchResults().observe(this, search -> bindSearchResult(search));
         this.viewModel.getLoading().observe(this, loading -> setLoading(loading));
         this.viewModel.getErrors().observe(this, error -> showError(error));
-        ((SettingsBindingBase)this.binding).switchView.setOnCheckedChangeListener((button, isChecked) -> onRaffleToggled(button, isChecked));
-        ((SettingsBindingBase)this.binding).appBar.addOnOffsetChangedListener(new CollapsibleAppBarListener() {
+        this.binding.switchView.setOnCheckedChangeListener((button, isChecked) -> onRaffleToggled(button, isChecked));
+        this.binding.appBar.addOnOffsetChangedListener(new CollapsibleAppBarListener() {
             @Override
             public void onStateChanged(final AppBarLayout appBar, final AppBarState state) {
                 // Both widths are re-measured on every state change, so the animation uses the
@@ -267,7 +267,7 @@ public class ReleasesFragment
         }
         selectedFilterCount = filterSize;
         // The checked raffle switch adds one column: 3 filters plus the switch give 4.
-        binding.setColumnCount(((SettingsBindingBase) binding).switchView.isChecked() ? filterSize + 1 : filterSize);
+        binding.setColumnCount(binding.switchView.isChecked() ? filterSize + 1 : filterSize);
     }
 
     //Show loading indicators
@@ -458,7 +458,7 @@ public class ReleasesFragment
             cardLayoutParams.setMargins(0, 0, 0, collapsedInset);
         }
         // Recomputed on every animation frame from the switch state and selectedFilterCount.
-        binding.setColumnCount(((SettingsBindingBase) binding).switchView.isChecked() ? selectedFilterCount + 1 : selectedFilterCount);
+        binding.setColumnCount(binding.switchView.isChecked() ? selectedFilterCount + 1 : selectedFilterCount);
         cardLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         binding.headerCard.setRadius(expanded
                 ? resources.getDimensionPixelOffset(R.dimen.filter_card_radius)
@@ -475,7 +475,7 @@ public class ReleasesFragment
     //Launch the filtering screen
     private void onFiltersClicked(View v) {
         // Passes the current results and raffle state to the filter screen.
-        navigator.withSubscription(this).searchLaunchProducts(searchResult, ((SettingsBindingBase) binding).switchView.isChecked(), true);
+        navigator.withSubscription(this).searchLaunchProducts(searchResult, binding.switchView.isChecked(), true);
     }
 
     @Override
@@ -497,12 +497,12 @@ public class ReleasesFragment
                 // If setChecked below changes the switch state, its listener calls applyFilters
                 // again with the same filters.
                 applyFilters(filters, filterRaffle);
-                ((SettingsBindingBase) binding).switchView.setChecked(filterRaffle);
+                binding.switchView.setChecked(filterRaffle);
                 // Defaults to 0. Unlike bindSearchResult, no column is added here for the switch.
                 selectedFilterCount = data.getIntExtra("filters_size", 0);
                 binding.setColumnCount(selectedFilterCount);
                 // -2 (WRAP_CONTENT) when the switch is not visible, -1 (MATCH_PARENT) when it is.
-                updateCardLayout(((SettingsBindingBase) binding).switchView.getVisibility() != View.VISIBLE ? -2 : -1, expanded);
+                updateCardLayout(binding.switchView.getVisibility() != View.VISIBLE ? -2 : -1, expanded);
             }
         }
     }

@@ -155,7 +155,7 @@ public final class VideoPromotionalDelegate extends com.hannesdorfmann.adapterde
     if (player != null) {
       player.setPlayWhenReady(true);
       // A position with no stored value gets 0.
-      Long savedPosition = (Long) this.positions.get(position);
+      Long savedPosition = this.positions.get(position);
       player.seekTo(savedPosition == null ? 0L : savedPosition);
     }
   }
