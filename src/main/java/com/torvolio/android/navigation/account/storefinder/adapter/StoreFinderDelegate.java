@@ -24,7 +24,7 @@ public final class StoreFinderDelegate
     @Override
     public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads)
     {
-        a((List) items, position, holder, payloads);
+        bindStore((List) items, position, holder, payloads);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class StoreFinderDelegate
         return (RecyclerView.ViewHolder)new StoreViewHolder(storeDetailBinding);
     }
 
-    protected void a(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads)
+    protected void bindStore(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads)
     {
         StoreViewHolder vh = (StoreViewHolder)holder;
         TorvolioStore item = items.get(position);
