@@ -1,7 +1,6 @@
 package com.torvolio.android.navigation.account.storefinder.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ public final class StoreFinderDelegate
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent)
     {
         StoreDetailBinding storeDetailBinding = StoreDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return (RecyclerView.ViewHolder)new StoreViewHolder(storeDetailBinding);
+        return new StoreViewHolder(storeDetailBinding);
     }
 
     protected void bindStore(List<TorvolioStore> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads)
@@ -55,12 +54,10 @@ public final class StoreFinderDelegate
         // Listeners are set again on each bind, so a recycled holder acts on the store it
         // currently shows.
         vh.itemView.setOnClickListener(v -> {
-            ItemClickListener2 itemclicklistener2 = listener;
-            View view = v;
             // The position is read when the click happens, so it reflects moves made after
             // binding. It can be NO_POSITION if the row has been removed, while item stays the
             // store captured at bind.
-            itemclicklistener2.onItemClick(view, vh.getBindingAdapterPosition(), item);
+            listener.onItemClick(v, vh.getBindingAdapterPosition(), item);
         });
     }
 
