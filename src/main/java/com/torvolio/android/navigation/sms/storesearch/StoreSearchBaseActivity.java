@@ -321,9 +321,8 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     public void onActivityResult(int i, int j, Intent intent)
     {
         super.onActivityResult(i, j, intent);
-        // 1001 is the request code onSearchClicked uses, and -1 is RESULT_OK, so cancelled
-        // searches are ignored.
-        if (i == 1001 && j == -1)
+        // 1001 is the request code onSearchClicked uses; cancelled searches are ignored.
+        if (i == 1001 && j == RESULT_OK)
         {
             Place place = PlaceAutocomplete.getPlace(this, intent);
             addressField.setText(place.getAddress().toString());
@@ -456,8 +455,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         ArrayList<TorvolioStore> arraylist = new ArrayList<>();
         arraylist.addAll(selectedStoresAdapter.getStores());
         Intent intent = new Intent().putParcelableArrayListExtra("stores_selected", arraylist);
-        // -1 is RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         AnalyticsEventsKt.trackSaveSelectedLocation(selectedStoresAdapter.getStores());
         UserDataStore userdatastore = productApi;
         boolean flag;

@@ -182,7 +182,7 @@ public class ReleasesFragment
                 if (state == AppBarState.IDLE && !ReleasesFragment.this.expanded) {
                     ReleasesFragment.this.expanded = true;
                     // 8 is View.GONE. The switch hides as the card grows.
-                    ReleasesFragment.this.binding.switchView.setVisibility(8);
+                    ReleasesFragment.this.binding.switchView.setVisibility(View.GONE);
                     // Cancels the running animation so two animators never set the card width at
                     // once.
                     if (ReleasesFragment.this.cardAnimator != null) {
@@ -215,7 +215,7 @@ public class ReleasesFragment
                 // The switch appears only on the frame that reaches collapsedWidth exactly. If the
                 // animation is cancelled before then, the switch stays hidden. 0 is View.VISIBLE.
                 if (width == ReleasesFragment.this.collapsedWidth) {
-                    ReleasesFragment.this.binding.switchView.setVisibility(0);
+                    ReleasesFragment.this.binding.switchView.setVisibility(View.VISIBLE);
                 }
                 return null;
             }
