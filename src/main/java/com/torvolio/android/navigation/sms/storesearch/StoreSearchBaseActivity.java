@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -164,8 +165,8 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         addressField.setClickListener(this::onSearchClicked);
         locationPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         boolean flag = false;
-        // Orientation 0 is horizontal, for the selected-stores strip.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        // Horizontal, for the selected-stores strip.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         selectedListDecorTop.createBuilder(selectedStoresAdapter, layoutManager).build();
         // All three lists start from the passed or restored selection.
         selectedStoresAdapter.setStores(selectedStores);
@@ -595,9 +596,9 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
 
     private void onSearchClicked(View view)
     {
-        // 2 is ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED. Only that case shows the update
-        // dialog; other results go on to the launch attempt below.
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 2)
+        // Only SERVICE_VERSION_UPDATE_REQUIRED shows the update dialog; other results go on to the
+        // launch attempt below.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED)
         {
             showPlayServicesDialog();
             return;
@@ -605,7 +606,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         try
         {
             // Request code 1001 must match onActivityResult. Launch failures are only logged.
-            startActivityForResult((new PlaceAutocomplete.IntentBuilder(2)).setFilter((new AutocompleteFilter.Builder()).setTypeFilter(1007).build()).build(this), 1001);
+            startActivityForResult((new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY)).setFilter((new AutocompleteFilter.Builder()).setTypeFilter(AutocompleteFilter.TYPE_FILTER_GEOCODE).build()).build(this), 1001);
         }
         catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException exception)
         {
