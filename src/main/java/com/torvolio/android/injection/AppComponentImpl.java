@@ -2692,7 +2692,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setSelectedStoresAdapter(instance,
         com.torvolio.android.raffle.store.list.MutableStoreListModelFactory.newInstance(
             com.torvolio.android.raffle.store.list.StoreClickDelegateFactory.newInstance(lifecycle, listener)));
-    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setProductApi(instance, userDataStoreProvider.get());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setUserDataStore(instance, userDataStoreProvider.get());
     com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setStoreTracker(instance, cartViewModelProvider.get());
   }
 

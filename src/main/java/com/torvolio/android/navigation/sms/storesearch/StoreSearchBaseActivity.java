@@ -97,7 +97,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     StoreListAdapter storesAdapter;
     SelectableStoreListAdapter selectedAdapter;
     MutableStoreListModel selectedStoresAdapter;
-    UserDataStore productApi;
+    UserDataStore userDataStore;
     CartViewModel storeTracker;
     /**
      * Starts empty and is replaced by the "selectedList" extra or by saved state.
@@ -242,7 +242,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     {
         if (selectedStoresAdapter.getItemCount() > 0)
         {
-            buildLocationClient();
+            saveSelectedStores();
         }
     }
 
@@ -267,7 +267,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         // selected.
         if (boolean1)
         {
-            productApi.setLastSearch(selectedStoresAdapter.getStores().get(0).getId());
+            userDataStore.setLastSearch(selectedStoresAdapter.getStores().get(0).getId());
         }
     }
 
@@ -450,7 +450,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
      * Called from Done. Requires at least one store in selectedStoresAdapter, since every get(0)
      * below throws on an empty selection.
      */
-    public void buildLocationClient()
+    public void saveSelectedStores()
     {
         // The result gets its own list, so later changes to the adapter's list do not alter it.
         ArrayList<TorvolioStore> arraylist = new ArrayList<>();
@@ -458,7 +458,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         Intent intent = new Intent().putParcelableArrayListExtra("stores_selected", arraylist);
         setResult(RESULT_OK, intent);
         AnalyticsEventsKt.trackSaveSelectedLocation(selectedStoresAdapter.getStores());
-        UserDataStore userdatastore = productApi;
+        UserDataStore userdatastore = userDataStore;
         boolean flag;
         // Computed before setPreferredStore below, so "pdp" checks whether a preferred store
         // existed before this pick.
@@ -470,13 +470,13 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
             flag = false;
         }
         // Only a signed-in user with no saved last search gets the server update.
-        if (productApi != null && productApi.isAuthenticated() && productApi.getLastSearch() == null)
+        if (userDataStore != null && userDataStore.isAuthenticated() && userDataStore.getLastSearch() == null)
         {
             viewModel.updateUser(selectedStoresAdapter.getStores().get(0).getId());
         }
-        if (productApi != null)
+        if (userDataStore != null)
         {
-            productApi.setPreferredStore(selectedStoresAdapter.getStores().get(0));
+            userDataStore.setPreferredStore(selectedStoresAdapter.getStores().get(0));
         }
         // Flags set depend on the screen that opened the picker
         if (sourceScreen != null)
@@ -488,20 +488,20 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
             case "pdp":
                 if (!flag)
                 {
-                    productApi.setMarketingEnabled(true);
+                    userDataStore.setMarketingEnabled(true);
                 }
                 break;
 
             case "sms":
-                productApi.setSmsEnabled(true);
+                userDataStore.setSmsEnabled(true);
                 break;
 
             case "shop":
-                productApi.setShopEnabled(true);
+                userDataStore.setShopEnabled(true);
                 break;
 
             case "category":
-                productApi.setMarketingEnabled(true);
+                userDataStore.setMarketingEnabled(true);
                 break;
 
             default:

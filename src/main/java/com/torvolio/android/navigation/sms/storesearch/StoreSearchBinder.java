@@ -105,11 +105,11 @@ public final class StoreSearchBinder
     }
 
     /**
-     * productApi may stay null; buildLocationClient checks it before some of its uses.
+     * userDataStore may stay null; saveSelectedStores checks it before some of its uses.
      */
-    public static void setProductApi(StoreSearchBaseActivity storesearchbaseactivity, UserDataStore userdatastore)
+    public static void setUserDataStore(StoreSearchBaseActivity storesearchbaseactivity, UserDataStore userdatastore)
     {
-        storesearchbaseactivity.productApi = userdatastore;
+        storesearchbaseactivity.userDataStore = userdatastore;
     }
 
     /**
