@@ -111,27 +111,27 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     }
 
     @Override
-    public void onItemClick(View view, int i, TorvolioStore obj)
+    public void onItemClick(View view, int position, TorvolioStore store)
     {
-        onStoreClick(view, i, obj);
+        onStoreClick(view, position, store);
     }
 
-    public void onStoreClick(View view, int i, TorvolioStore hibbettstore)
+    public void onStoreClick(View view, int position, TorvolioStore store)
     {
     }
 
-    public static void startSelect(Context context, int i, String s, String s1, ArrayList<TorvolioStore> arraylist, boolean flag)
+    public static void startSelect(Context context, int requestCode, String productId, String productName, ArrayList<TorvolioStore> stores, boolean fromCart)
     {
-        // Always opens in select mode; flag becomes fromCart.
-        StoreSearchActivity_.builder(context).productId(s).productName(s1).selectedStores(arraylist).selectMode(true).fromCart(flag).startForResult(i);
+        // Always opens in select mode.
+        StoreSearchActivity_.builder(context).productId(productId).productName(productName).selectedStores(stores).selectMode(true).fromCart(fromCart).startForResult(requestCode);
     }
 
-    public static void startFromSource(Context context, int i, String s, String s1, ArrayList<TorvolioStore> arraylist, String s2)
+    public static void startFromSource(Context context, int requestCode, String productId, String productName, ArrayList<TorvolioStore> stores, String source)
     {
-        StoreSearchActivity_.builder(context).productId(s).productName(s1).selectedStores(arraylist).selectMode(true).startForResult(i);
+        StoreSearchActivity_.builder(context).productId(productId).productName(productName).selectedStores(stores).selectMode(true).startForResult(requestCode);
         // Assigned after the start call. It is only read when Done is pressed, so the new screen
         // still sees it. fromCart is not set here, so it reads as false.
-        sourceScreen = s2;
+        sourceScreen = source;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         selectedListDecor.createBuilder(selectedAdapter, new LinearLayoutManager(this)).build();
         addressField.setClickListener(this::onSearchClicked);
         locationPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
-        boolean flag = false;
+        boolean locationGranted = false;
         // Horizontal, for the selected-stores strip.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         selectedListDecorTop.createBuilder(selectedStoresAdapter, layoutManager).build();
@@ -173,17 +173,17 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         storesAdapter.replaceStores(selectedStores);
         selectedAdapter.replaceStores(selectedStores);
         binding.setTitleRes(selectedStoresAdapter.getItemCount());
-        int k;
+        int subtitleRes;
         // A count of exactly one picks the singular subtitle. Zero, or two and more, use the
         // plural.
         if (binding.getTitleRes() == 1)
         {
-            k = R.string.selected_stores_one;
+            subtitleRes = R.string.selected_stores_one;
         } else
         {
-            k = R.string.selected_stores_other;
+            subtitleRes = R.string.selected_stores_other;
         }
-        binding.subtitleText.setText(k);
+        binding.subtitleText.setText(subtitleRes);
         binding.setViewModel(toolbarBinding);
         binding.setStoreListModel(emptyStateBinding);
         binding.setMapModel(locationPromptState);
@@ -202,15 +202,15 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         // Subscribes before the first accept below, so the initial permission value reaches
         // onPermissionGranted.
         observePermission();
-        // flag is true only when both fine and coarse location are granted.
+        // locationGranted is true only when both fine and coarse location are granted.
         if (locationPermissions.isGranted("android.permission.ACCESS_FINE_LOCATION") && locationPermissions.isGranted("android.permission.ACCESS_COARSE_LOCATION"))
         {
-            flag = true;
+            locationGranted = true;
         }
-        permissionSubject.accept(flag);
+        permissionSubject.accept(locationGranted);
         // The permission prompt appears only when permission is missing and both lists are empty.
         // With permission and empty lists it is hidden; otherwise it is left as it is.
-        if (!flag && storesAdapter.getStores().isEmpty() && selectedAdapter.getStores().isEmpty())
+        if (!locationGranted && storesAdapter.getStores().isEmpty() && selectedAdapter.getStores().isEmpty())
         {
             locationPromptState.createBuilder().icon(ContextCompat.getDrawable(this, R.drawable.ic_location_permission))
                     .title(getString(R.string.location_permission_title))
@@ -218,7 +218,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
                     .action(getString(R.string.location_permission_allow), this::onAllowLocationClicked).build();
             locationPromptState.enable();
         } else
-        if (flag && storesAdapter.getStores().isEmpty() && selectedAdapter.getStores().isEmpty())
+        if (locationGranted && storesAdapter.getStores().isEmpty() && selectedAdapter.getStores().isEmpty())
         {
             locationPromptState.disable();
         }
@@ -280,18 +280,18 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     }
 
     @Override
-    public void onStoreItemClick(View view, int i, TorvolioStore hibbettstore, boolean flag)
+    public void onStoreItemClick(View view, int i, TorvolioStore store, boolean checked)
     {
         // Resets to the default style first. The selected style is applied only when a click
         // replaces an existing store.
         updateTextAppearance(false);
-        if (flag)
+        if (checked)
         {
             // A checked store is added when the selection is empty; otherwise it replaces the
             // first entry.
             if (selectedStoresAdapter.getItemCount() < 1)
             {
-                selectedStoresAdapter.addStore(hibbettstore);
+                selectedStoresAdapter.addStore(store);
             } else
             {
                 updateTextAppearance(true);
@@ -299,14 +299,14 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
                 {
                     MutableStoreListModel model = selectedStoresAdapter;
                     model.removeStore(model.getStores().get(0));
-                    selectedStoresAdapter.addStore(hibbettstore);
+                    selectedStoresAdapter.addStore(store);
                 }
             }
         } else
         {
-            selectedStoresAdapter.removeStore(hibbettstore);
+            selectedStoresAdapter.removeStore(store);
         }
-        selectedAdapter.toggleStore(selectedStores, hibbettstore);
+        selectedAdapter.toggleStore(selectedStores, store);
         binding.setTitleRes(selectedStoresAdapter.getItemCount());
         if (binding.getTitleRes() == 1)
         {
@@ -319,13 +319,13 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code onSearchClicked uses; cancelled searches are ignored.
-        if (i == 1001 && j == RESULT_OK)
+        if (requestCode == 1001 && resultCode == RESULT_OK)
         {
-            Place place = PlaceAutocomplete.getPlace(this, intent);
+            Place place = PlaceAutocomplete.getPlace(this, data);
             addressField.setText(place.getAddress().toString());
             // With a product id, the place search is narrowed to that product.
             if (productId != null)
@@ -420,30 +420,30 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         }
     }
 
-    // flag set: stores with both BOPIS and ROPIS enabled; otherwise stores with neither
-    private List<TorvolioStore> filterStores(List<TorvolioStore> list, boolean flag)
+    // pickup set: stores with both BOPIS and ROPIS enabled; otherwise stores with neither
+    private List<TorvolioStore> filterStores(List<TorvolioStore> list, boolean pickup)
     {
-        List<TorvolioStore> arraylist = new ArrayList<>();
-        if (flag)
+        List<TorvolioStore> filtered = new ArrayList<>();
+        if (pickup)
         {
-            for (TorvolioStore hibbettstore : list)
+            for (TorvolioStore store : list)
             {
-                if (hibbettstore.getEnableBOPIS() && hibbettstore.getEnableROPIS())
+                if (store.getEnableBOPIS() && store.getEnableROPIS())
                 {
-                    arraylist.add(hibbettstore);
+                    filtered.add(store);
                 }
             }
         } else
         {
-            for (TorvolioStore hibbettstore1 : list)
+            for (TorvolioStore store : list)
             {
-                if (!hibbettstore1.getEnableBOPIS() && !hibbettstore1.getEnableROPIS())
+                if (!store.getEnableBOPIS() && !store.getEnableROPIS())
                 {
-                    arraylist.add(hibbettstore1);
+                    filtered.add(store);
                 }
             }
         }
-        return arraylist;
+        return filtered;
     }
 
     /**
@@ -580,18 +580,18 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         super.startLocationUpdates();
     }
 
-    private void updateTextAppearance(boolean flag)
+    private void updateTextAppearance(boolean selected)
     {
-        int i;
-        if (flag)
+        int style;
+        if (selected)
         {
-            i = R.style.StoreCountText_Selected;
+            style = R.style.StoreCountText_Selected;
         } else
         {
-            i = R.style.StoreCountText_Default;
+            style = R.style.StoreCountText_Default;
         }
-        binding.subtitleText.setTextAppearance(this, i);
-        binding.titleText.setTextAppearance(this, i);
+        binding.subtitleText.setTextAppearance(this, style);
+        binding.titleText.setTextAppearance(this, style);
     }
 
     private void onSearchClicked(View view)
@@ -629,30 +629,30 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         }
     }
 
-    private void onSettingsClicked(DialogInterface dialoginterface, int i)
+    private void onSettingsClicked(DialogInterface dialog, int which)
     {
         navigator.withContext(this).openSettings();
     }
 
-    private static void onDialogNegative(DialogInterface dialoginterface, int i)
+    private static void onDialogNegative(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     private void updateButtons(List<TorvolioStore> list)
     {
         // Called only with non-null lists from showStores and refreshStores, so both panels end up
         // hidden.
-        boolean flag = list == null;
-        boolean flag1 = list == null;
-        if (!flag)
+        boolean storesEmpty = list == null;
+        boolean selectedEmpty = list == null;
+        if (!storesEmpty)
         {
             storesPanelState.disable();
         } else
         {
             storesPanelState.enable();
         }
-        if (!flag1)
+        if (!selectedEmpty)
         {
             selectedPanelState.disable();
         } else
