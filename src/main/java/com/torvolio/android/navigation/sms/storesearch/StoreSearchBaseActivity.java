@@ -158,8 +158,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
                 : "Raffle_Product_Check_In_Store_Availability");
         ContentsquareTracker.sendScreenView(!selectMode ? "Raffle_Product_Check_In_Store_Availability"
                 : "Raffle_Select_Participating_Locations");
-        String s = getString(R.string.store_search_title);
-        toolbarBinding.builder().title(s).onNavigationClick(this::onCancelClicked).build();
+        toolbarBinding.builder().title(getString(R.string.store_search_title)).onNavigationClick(this::onCancelClicked).build();
         storesListDecor.createBuilder(storesAdapter, new LinearLayoutManager(this)).build();
         selectedListDecor.createBuilder(selectedAdapter, new LinearLayoutManager(this)).build();
         addressField.setClickListener(this::onSearchClicked);
@@ -453,21 +452,20 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     public void saveSelectedStores()
     {
         // The result gets its own list, so later changes to the adapter's list do not alter it.
-        ArrayList<TorvolioStore> arraylist = new ArrayList<>();
-        arraylist.addAll(selectedStoresAdapter.getStores());
-        Intent intent = new Intent().putParcelableArrayListExtra("stores_selected", arraylist);
+        ArrayList<TorvolioStore> selection = new ArrayList<>();
+        selection.addAll(selectedStoresAdapter.getStores());
+        Intent intent = new Intent().putParcelableArrayListExtra("stores_selected", selection);
         setResult(RESULT_OK, intent);
         AnalyticsEventsKt.trackSaveSelectedLocation(selectedStoresAdapter.getStores());
-        UserDataStore userdatastore = userDataStore;
-        boolean flag;
+        boolean hadPreferredStore;
         // Computed before setPreferredStore below, so "pdp" checks whether a preferred store
         // existed before this pick.
-        if (userdatastore != null && userdatastore.getPreferredStore() != null)
+        if (userDataStore != null && userDataStore.getPreferredStore() != null)
         {
-            flag = true;
+            hadPreferredStore = true;
         } else
         {
-            flag = false;
+            hadPreferredStore = false;
         }
         // Only a signed-in user with no saved last search gets the server update.
         if (userDataStore != null && userDataStore.isAuthenticated() && userDataStore.getLastSearch() == null)
@@ -486,7 +484,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
             switch (sourceScreen)
             {
             case "pdp":
-                if (!flag)
+                if (!hadPreferredStore)
                 {
                     userDataStore.setMarketingEnabled(true);
                 }
