@@ -60,7 +60,7 @@ public class CarouselBaseActivity extends BaseActivity<CarouselActivityBinding> 
         super.onCreate(savedInstanceState);
         // viewModel and pagerAdapter must already be injected at this point.
         viewModel.builder()
-                .withIconRes(ResourceIds.Drawable2.navigationIcon)
+                .withIconRes(ResourceIds.Drawable.navigationIcon)
                 .withClickListener(onNavigationClick)
                 .build();
         // The adapter is attached before the images are set, and setCurrentItem runs after the

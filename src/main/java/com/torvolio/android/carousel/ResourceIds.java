@@ -16,7 +16,7 @@ public final class ResourceIds {
      * These drawable ids are fixed literals rather than R references, so they have to be kept in
      * step with the resources.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int navigationIcon = 2131231190;
         public static final int placeholderImage = 2131231339;
     }

@@ -8,7 +8,7 @@ package com.torvolio.android.info;
 public final class ResourceIds {
 
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int icon = 2131231190;
     }
 

@@ -66,7 +66,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // An empty url starts no load, so the listener is told of the error directly for that page.
         if (StringUtils.isNotEmpty(urls.get(position))) {
             picasso.load(urls.get(position))
-                    .placeholder(ResourceIds.Drawable2.placeholderImage)
+                    .placeholder(ResourceIds.Drawable.placeholderImage)
                     .fit()
                     .centerInside()
                     .priority(Picasso.Priority.HIGH)

@@ -68,7 +68,7 @@ public class ProductInfoFragment extends BaseLifecycleFragment<ImageTextBinding>
         imageId = arguments.getString("torvolio_item_image_id");
         toolbar.builder()
                 .title(getResources().getString(ResourceIds.StringRes.title))
-                .navigationIcon(ResourceIds.Drawable2.icon)
+                .navigationIcon(ResourceIds.Drawable.icon)
                 .navigationClickListener(this::onBackClicked)
                 .build();
         binding.setViewModel(toolbar);

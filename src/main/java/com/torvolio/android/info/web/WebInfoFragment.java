@@ -64,7 +64,7 @@ public class WebInfoFragment extends BaseLifecycleFragment<WebContentBinding> {
         toolbar.builder()
                 .title(arguments.getString("toolbar_title"))
                 .navigationClickListener(this::onBackClicked)
-                .navigationIcon(ResourceIds.Drawable2.icon)
+                .navigationIcon(ResourceIds.Drawable.icon)
                 .build();
         binding.setViewModel(toolbar);
         // Stays true until the first onPageFinished callback sets it back to false.
