@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base for the item_image layout: exposes its ImageView plus the image URL and badge flag bound to
+ * Base for the item_upcoming_image layout: exposes its ImageView plus the image URL and badge flag bound to
  * it.
  */
 public abstract class ImageBinding2 extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class ImageBinding2 extends ViewDataBinding {
     }
     @Deprecated
     public static ImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only while item_image is a data-binding layout bound to this type.
+        // The cast holds only while item_upcoming_image is a data-binding layout bound to this type.
         return (ImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_image, root, attachToRoot, bindingComponent);
     }
 }

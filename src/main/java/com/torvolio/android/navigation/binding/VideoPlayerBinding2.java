@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base for the item_video_player layout: holds the player view and the video URL, autoplay flag
+ * Base for the item_upcoming_video layout: holds the player view and the video URL, autoplay flag
  * and thumbnail URL bound to it.
  */
 public abstract class VideoPlayerBinding2 extends ViewDataBinding {
@@ -41,7 +41,7 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
     }
     @Deprecated
     public static VideoPlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only while item_video_player is bound to this type.
+        // The cast holds only while item_upcoming_video is bound to this type.
         return (VideoPlayerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_video, root, attachToRoot, bindingComponent);
     }
 }
