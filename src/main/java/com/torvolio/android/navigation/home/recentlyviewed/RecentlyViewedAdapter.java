@@ -27,33 +27,34 @@ public final class RecentlyViewedAdapter extends ListDelegationAdapter<List<Torv
     }
 
     /**
-     * Sets the rating of every item from index i to the end; a product id missing from the map
-     * gets 0. If i is at or past the end, no item changes but the change notice is still sent.
+     * Sets the rating of every item from firstPosition to the end; a product id missing from the
+     * map gets 0. If firstPosition is at or past the end, no item changes but the change notice is
+     * still sent.
      */
-    public final void setTags(Map<String, Float> ratings, int i) {
+    public final void setTags(Map<String, Float> ratings, int firstPosition) {
         int size = items.size();
-        if (i < size) {
-            int i2 = i;
+        if (firstPosition < size) {
+            int index = firstPosition;
             while (true) {
-                int i3 = i2 + 1;
-                Float f = ratings.get(items.get(i2).getId());
-                items.get(i2).setRatings(f == null ? 0.0f : f);
-                if (i3 >= size) {
+                int next = index + 1;
+                Float rating = ratings.get(items.get(index).getId());
+                items.get(index).setRatings(rating == null ? 0.0f : rating);
+                if (next >= size) {
                     break;
                 }
-                i2 = i3;
+                index = next;
             }
         }
         // The "rating" payload lets the delegate rebind only the rating instead of the whole row.
-        notifyItemRangeChanged(i, size - i, "rating");
+        notifyItemRangeChanged(firstPosition, size - firstPosition, "rating");
     }
 
-    public final void setSocialProof(SocialProof socialProofData, int i) {
+    public final void setSocialProof(SocialProof socialProofData, int firstPosition) {
         int size = items.size();
         List<TorvolioShortProduct> currentItems = items;
         SocialProofData data = socialProofData.getData();
-        // The merger's result replaces the list; merging starts at index i.
-        items = SocialProofMerger.attachSocialProof(currentItems, data.getItems(), i);
-        notifyItemRangeChanged(i, size, "social_proof");
+        // The merger's result replaces the list; merging starts at index firstPosition.
+        items = SocialProofMerger.attachSocialProof(currentItems, data.getItems(), firstPosition);
+        notifyItemRangeChanged(firstPosition, size, "social_proof");
     }
 }
