@@ -29,11 +29,11 @@ public class ContentListActivity extends BaseActivity<FrameLayoutBinding>
     public String contentId;
 
     public final String getContentId() {
-        String str = this.contentId;
-        if (str == null) {
+        String id = this.contentId;
+        if (id == null) {
             Intrinsics.throwUninitializedPropertyAccessException("contentId");
         }
-        return str;
+        return id;
     }
 
     @Override

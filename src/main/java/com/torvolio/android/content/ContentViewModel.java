@@ -19,11 +19,11 @@ public final class ContentViewModel extends ViewModel {
     public TorvolioApi api;
 
     public final TorvolioApi getApi() {
-        TorvolioApi str = this.api;
-        if (str == null) {
+        TorvolioApi api = this.api;
+        if (api == null) {
             Intrinsics.throwUninitializedPropertyAccessException("api");
         }
-        return str;
+        return api;
     }
 
     /**

@@ -441,9 +441,9 @@ public class NavigationActivity
 
   private void initBranch() {
     Branch.sessionBuilder(this)
-        .withCallback((obj, error) -> {
+        .withCallback((referringParams, error) -> {
           if (error == null) {
-            openCanonicalUrl(obj);
+            openCanonicalUrl(referringParams);
           } else {
             timber.log.Timber.w(error.getMessage(), "Branch.io SDK Error");
           }
@@ -466,14 +466,14 @@ public class NavigationActivity
     }
   }
 
-  private static void ignoreBranchResult(JSONObject obj, BranchError error) {}
+  private static void ignoreBranchResult(JSONObject referringParams, BranchError error) {}
 
   private void handleNewIntentBranch(Intent intent) {
     // Set up activity intent
     this.setIntent(intent);
     // Initialize Branch session
     Branch.sessionBuilder(this)
-        .withCallback((obj, error) -> ignoreBranchResult(obj, error))
+        .withCallback((referringParams, error) -> ignoreBranchResult(referringParams, error))
         .reInit();
   }
 
