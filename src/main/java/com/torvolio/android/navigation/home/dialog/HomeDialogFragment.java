@@ -60,8 +60,7 @@ public class HomeDialogFragment extends BaseDialogFragment<BaseActionButtonsBind
 
     public static final class Factory {
         public final HomeDialogFragment create() {
-            HomeDialogFragment fragment = InjectableHomeDialogFragment.builder().build();
-            return fragment;
+            return InjectableHomeDialogFragment.builder().build();
         }
 
         /**
