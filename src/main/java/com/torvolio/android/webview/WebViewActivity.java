@@ -30,10 +30,7 @@ public class WebViewActivity extends BaseActivity<WebViewActivityBindingBase> {
 
     @Override
     protected int getLayoutId() {
-        // Same value as WebViewResources.LayoutResources.activityWebViewLayout; change both
-        // together.
-        final int activityWebViewLayout = 2131558503;
-        return activityWebViewLayout;
+        return WebViewResources.LayoutResources.activityWebViewLayout;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.torvolio.android.webview;
 public final class WebViewResources {
   public static final class LayoutResources {
 	/**
-	 * Must equal the literal returned by WebViewActivity.getLayoutId; keep both in step.
+	 * The layout WebViewActivity.getLayoutId returns and DataBinderMapperImpl maps.
 	 */
 	public static final int activityWebViewLayout = 2131558503;
   }
