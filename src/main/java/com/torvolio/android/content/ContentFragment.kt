@@ -227,9 +227,8 @@ class ContentFragment(bundle: Bundle) :
     }
 
     private fun loadContent() {
-        val f = viewModel
         // Observers are attached before the load is started.
-        bindViewModel(f)
+        bindViewModel(viewModel)
         args.let {
             // Without a content id, nothing is requested, but the share link is still created.
             if (it.containsKey("content_id")) {
