@@ -64,17 +64,17 @@ public class ControllerBagCommerceBinding
   private final RecyclerView secondaryRecyclerView;
   private final TextView headerTextView;
   private final CoordinatorLayout coordinatorRoot;
-  private final ToolbarBinding2 subtotalCtaInclude;
+  private final ToolbarBinding2 toolbarBagInclude;
   private final LinearLayout storeSelectorLinearLayout;
-  private final ClickableBinding rewardsBannerInclude;
+  private final ClickableBinding storeSelectorInclude;
   private final LinearLayout emptyViewLinearLayout;
   private final ClickBinding wishlistHeaderInclude;
-  private final EmptyAwardsListBindingBase freeShippingInclude;
-  private final ClickableTextBinding freeReturnsInclude;
-  private final SimpleIconBinding carouselInclude;
+  private final EmptyAwardsListBindingBase emptyAwardsListInclude;
+  private final ClickableTextBinding rewardsErrorInclude;
+  private final SimpleIconBinding storeLocationsInclude;
   private final TextView quantityTextView;
   private final LinearLayout savedItemsLinearLayout;
-  private final ModelRecyclerBinding rewardsErrorInclude;
+  private final ModelRecyclerBinding savedItemsCarouselInclude;
   private final TextView countTextView;
   
   static
@@ -136,28 +136,28 @@ public class ControllerBagCommerceBinding
     this.headerTextView.setTag(null);
     this.coordinatorRoot = ((CoordinatorLayout)paramArrayOfObject[2]);
     this.coordinatorRoot.setTag(null);
-    this.subtotalCtaInclude = ((ToolbarBinding2)paramArrayOfObject[14]);
-    setContainedBinding(this.subtotalCtaInclude);
+    this.toolbarBagInclude = ((ToolbarBinding2)paramArrayOfObject[14]);
+    setContainedBinding(this.toolbarBagInclude);
     this.storeSelectorLinearLayout = ((LinearLayout)paramArrayOfObject[3]);
     this.storeSelectorLinearLayout.setTag(null);
-    this.rewardsBannerInclude = ((ClickableBinding)paramArrayOfObject[15]);
-    setContainedBinding(this.rewardsBannerInclude);
+    this.storeSelectorInclude = ((ClickableBinding)paramArrayOfObject[15]);
+    setContainedBinding(this.storeSelectorInclude);
     this.emptyViewLinearLayout = ((LinearLayout)paramArrayOfObject[4]);
     this.emptyViewLinearLayout.setTag(null);
     this.wishlistHeaderInclude = ((ClickBinding)paramArrayOfObject[18]);
     setContainedBinding(this.wishlistHeaderInclude);
-    this.freeShippingInclude = ((EmptyAwardsListBindingBase)paramArrayOfObject[20]);
-    setContainedBinding(this.freeShippingInclude);
-    this.freeReturnsInclude = ((ClickableTextBinding)paramArrayOfObject[21]);
-    setContainedBinding(this.freeReturnsInclude);
-    this.carouselInclude = ((SimpleIconBinding)paramArrayOfObject[24]);
-    setContainedBinding(this.carouselInclude);
+    this.emptyAwardsListInclude = ((EmptyAwardsListBindingBase)paramArrayOfObject[20]);
+    setContainedBinding(this.emptyAwardsListInclude);
+    this.rewardsErrorInclude = ((ClickableTextBinding)paramArrayOfObject[21]);
+    setContainedBinding(this.rewardsErrorInclude);
+    this.storeLocationsInclude = ((SimpleIconBinding)paramArrayOfObject[24]);
+    setContainedBinding(this.storeLocationsInclude);
     this.quantityTextView = ((TextView)paramArrayOfObject[6]);
     this.quantityTextView.setTag(null);
     this.savedItemsLinearLayout = ((LinearLayout)paramArrayOfObject[8]);
     this.savedItemsLinearLayout.setTag(null);
-    this.rewardsErrorInclude = ((ModelRecyclerBinding)paramArrayOfObject[19]);
-    setContainedBinding(this.rewardsErrorInclude);
+    this.savedItemsCarouselInclude = ((ModelRecyclerBinding)paramArrayOfObject[19]);
+    setContainedBinding(this.savedItemsCarouselInclude);
     this.countTextView = ((TextView)paramArrayOfObject[9]);
     this.countTextView.setTag(null);
     this.primaryList.setTag(null);
@@ -179,17 +179,17 @@ public class ControllerBagCommerceBinding
     }
     // Each included binding also gets its own full rebind, because dirtyFlags does not reach into
     // them.
-    this.subtotalCtaInclude.invalidateAll();
-    this.rewardsBannerInclude.invalidateAll();
+    this.toolbarBagInclude.invalidateAll();
+    this.storeSelectorInclude.invalidateAll();
     this.cardLayout.invalidateAll();
     this.footerLayout.invalidateAll();
     this.wishlistHeaderInclude.invalidateAll();
+    this.savedItemsCarouselInclude.invalidateAll();
+    this.emptyAwardsListInclude.invalidateAll();
     this.rewardsErrorInclude.invalidateAll();
-    this.freeShippingInclude.invalidateAll();
-    this.freeReturnsInclude.invalidateAll();
     this.progressView.invalidateAll();
     this.emptyView.invalidateAll();
-    this.carouselInclude.invalidateAll();
+    this.storeLocationsInclude.invalidateAll();
     this.headerLayout.invalidateAll();
     this.bottomBar.invalidateAll();
     this.progressInclude.invalidateAll();
@@ -208,10 +208,10 @@ public class ControllerBagCommerceBinding
         return true;
       }
     }
-    if (this.subtotalCtaInclude.hasPendingBindings()) {
+    if (this.toolbarBagInclude.hasPendingBindings()) {
       return true;
     }
-    if (this.rewardsBannerInclude.hasPendingBindings()) {
+    if (this.storeSelectorInclude.hasPendingBindings()) {
       return true;
     }
     if (this.cardLayout.hasPendingBindings()) {
@@ -223,13 +223,13 @@ public class ControllerBagCommerceBinding
     if (this.wishlistHeaderInclude.hasPendingBindings()) {
       return true;
     }
+    if (this.savedItemsCarouselInclude.hasPendingBindings()) {
+      return true;
+    }
+    if (this.emptyAwardsListInclude.hasPendingBindings()) {
+      return true;
+    }
     if (this.rewardsErrorInclude.hasPendingBindings()) {
-      return true;
-    }
-    if (this.freeShippingInclude.hasPendingBindings()) {
-      return true;
-    }
-    if (this.freeReturnsInclude.hasPendingBindings()) {
       return true;
     }
     if (this.progressView.hasPendingBindings()) {
@@ -238,7 +238,7 @@ public class ControllerBagCommerceBinding
     if (this.emptyView.hasPendingBindings()) {
       return true;
     }
-    if (this.carouselInclude.hasPendingBindings()) {
+    if (this.storeLocationsInclude.hasPendingBindings()) {
       return true;
     }
     if (this.headerLayout.hasPendingBindings()) {
@@ -919,7 +919,7 @@ public class ControllerBagCommerceBinding
     if (itemCountChanged != 0L) {
       this.headerLayout.setHidden(hasItems);
       this.bottomBar.setQuantity(itemCount);
-      this.subtotalCtaInclude.setTitle(quantityString);
+      this.toolbarBagInclude.setTitle(quantityString);
       // Uses the same hasItems test as the header, so both switch together.
       this.emptyViewLinearLayout.setVisibility(ViewBindingAdapter.toVisibility(hasItems));
     }
@@ -951,8 +951,8 @@ public class ControllerBagCommerceBinding
     if ((flags & 0x404000000L) != 0L) {
       this.primaryRecyclerView.setVisibility(ViewBindingAdapter.toVisibility(showContent));
       this.secondaryLinearLayout.setVisibility(ViewBindingAdapter.toVisibility(showLoading));
-      this.freeShippingInclude.setShowEmpty(showEmpty);
-      this.freeReturnsInclude.setEnabled(showError);
+      this.emptyAwardsListInclude.setShowEmpty(showEmpty);
+      this.rewardsErrorInclude.setEnabled(showError);
       this.countTextView.setVisibility(ViewBindingAdapter.toVisibility(loggedIn));
     }
     if ((0x400000010L & flags) != 0L) {
@@ -966,20 +966,20 @@ public class ControllerBagCommerceBinding
       this.mBindingComponent.a().bindClick(this.headerTextView, navigateListener);
     }
     if ((0x400004000L & flags) != 0L) {
-      this.rewardsBannerInclude.setClickListener(homeListener);
+      this.storeSelectorInclude.setClickListener(homeListener);
     }
     if ((0x480000000L & flags) != 0L) {
-      this.rewardsBannerInclude.setVisible(flagB);
+      this.storeSelectorInclude.setVisible(flagB);
     }
     if ((0x400000400L & flags) != 0L) {
       this.wishlistHeaderInclude.setViewModel(userModel);
-      this.rewardsErrorInclude.setModel(userModel);
+      this.savedItemsCarouselInclude.setModel(userModel);
     }
     if ((0x400020000L & flags) != 0L) {
       this.wishlistHeaderInclude.setClickListener(clickListener);
     }
     if ((0x400100000L & flags) != 0L) {
-      this.freeReturnsInclude.setClickListener(swipeListener);
+      this.rewardsErrorInclude.setClickListener(swipeListener);
     }
     if (positionChanged != 0L) {
       // A position of zero or less hides the count view.
@@ -993,17 +993,17 @@ public class ControllerBagCommerceBinding
       RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.secondaryList, itemViewModel);
     }
     // The children bind last, so they see the variables set above in this same pass.
-    executeBindingsOn(this.subtotalCtaInclude);
-    executeBindingsOn(this.rewardsBannerInclude);
+    executeBindingsOn(this.toolbarBagInclude);
+    executeBindingsOn(this.storeSelectorInclude);
     executeBindingsOn(this.cardLayout);
     executeBindingsOn(this.footerLayout);
     executeBindingsOn(this.wishlistHeaderInclude);
+    executeBindingsOn(this.savedItemsCarouselInclude);
+    executeBindingsOn(this.emptyAwardsListInclude);
     executeBindingsOn(this.rewardsErrorInclude);
-    executeBindingsOn(this.freeShippingInclude);
-    executeBindingsOn(this.freeReturnsInclude);
     executeBindingsOn(this.progressView);
     executeBindingsOn(this.emptyView);
-    executeBindingsOn(this.carouselInclude);
+    executeBindingsOn(this.storeLocationsInclude);
     executeBindingsOn(this.headerLayout);
     executeBindingsOn(this.bottomBar);
     executeBindingsOn(this.progressInclude);
