@@ -317,20 +317,17 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        if (map != null) {
-            map.setMinZoomPreference(6f)
-            map.setBuildingsEnabled(true)
+        map.setMinZoomPreference(6f)
+        map.setBuildingsEnabled(true)
 
-            map.uiSettings.apply {
-                setZoomGesturesEnabled(true)
-                setScrollGesturesEnabled(true)
-                setCompassEnabled(true)
-                setMapToolbarEnabled(false)
-                setMyLocationButtonEnabled(false)
-            }
+        map.uiSettings.apply {
+            setZoomGesturesEnabled(true)
+            setScrollGesturesEnabled(true)
+            setCompassEnabled(true)
+            setMapToolbarEnabled(false)
+            setMyLocationButtonEnabled(false)
         }
 
-        // This runs even when map is null, so latLngBoundsBuilder gets set either way.
         clearMap()
     }
 
