@@ -191,29 +191,29 @@ public final class StoreSearchActivity_ extends StoreSearchBaseActivity
          * Keys here must match the ones readIntentExtras checks. "selectMode" is also read by
          * StoreSearchProviders.
          */
-        public IntentBuilder productId(String s)
+        public IntentBuilder productId(String productId)
         {
-            return super.extra("productID", s);
+            return super.extra("productID", productId);
         }
 
-        public IntentBuilder selectMode(boolean flag)
+        public IntentBuilder selectMode(boolean selectMode)
         {
-            return super.extra("selectMode", flag);
+            return super.extra("selectMode", selectMode);
         }
 
-        public IntentBuilder fromCart(boolean flag)
+        public IntentBuilder fromCart(boolean fromCart)
         {
-            return super.extra("fromCart", flag);
+            return super.extra("fromCart", fromCart);
         }
 
-        public IntentBuilder productName(String s)
+        public IntentBuilder productName(String productName)
         {
-            return super.extra("productName", s);
+            return super.extra("productName", productName);
         }
 
-        public IntentBuilder selectedStores(ArrayList<TorvolioStore> arraylist)
+        public IntentBuilder selectedStores(ArrayList<TorvolioStore> selectedStores)
         {
-            return super.extra("selectedList", arraylist);
+            return super.extra("selectedList", selectedStores);
         }
     }
 
