@@ -422,12 +422,12 @@ public class NavigationActivity
         && requestCode != 7001) {
       videoManager.onActivityResult(requestCode, resultCode, intent);
     } else {
-      Intent i = new Intent("SearchController.LocationCallBack");
-      i.putExtra("requestCode", requestCode);
+      Intent broadcast = new Intent("SearchController.LocationCallBack");
+      broadcast.putExtra("requestCode", requestCode);
       // dialogAction is true only for RESULT_OK. Every other result code, including custom ones,
       // maps to false.
-      i.putExtra("dialogAction", resultCode == Activity.RESULT_OK);
-      sendBroadcast(i);
+      broadcast.putExtra("dialogAction", resultCode == Activity.RESULT_OK);
+      sendBroadcast(broadcast);
     }
   }
 

@@ -43,10 +43,10 @@ public class NotificationReceiver extends DaggerBroadcastReceiver {
         // case.
         if ("com.torvolio.android.intent.BRAZE_NOTIFICATION_OPENED".equals(intent.getAction())) {
             // Opens NavigationActivity with the same data URI that came with the broadcast.
-            Intent i = new Intent(context, NavigationActivity_.class);
-            i.setData(intent.getData());
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i);
+            Intent openIntent = new Intent(context, NavigationActivity_.class);
+            openIntent.setData(intent.getData());
+            openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(openIntent);
         } else if ("com.braze.push.intent.NOTIFICATION_RECEIVED".equalsIgnoreCase(intent.getAction())) {
             handleNotificationEvent(intent, NotificationAction.ADD);
         } else if ("com.braze.push.intent.NOTIFICATION_OPENED".equalsIgnoreCase(intent.getAction())) {
