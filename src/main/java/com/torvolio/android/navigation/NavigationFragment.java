@@ -237,8 +237,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
      * Same badge rules as the account tab, but this count is not passed to updateBadgeCount.
      */
     private void setBagBadgeCount(final int count) {
-        final TabLayout.Tab accountTab = binding.tabLayout.getTabAt(NavTab.BAG.tabId);
-        final TextView badgeView = (TextView) accountTab.getCustomView().findViewById(R.id.badgeCount);
+        final TabLayout.Tab bagTab = binding.tabLayout.getTabAt(NavTab.BAG.tabId);
+        final TextView badgeView = (TextView) bagTab.getCustomView().findViewById(R.id.badgeCount);
 
         badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 
@@ -282,8 +282,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
 
         SdkInitializer.trackScreen(navTab.path);
 
-        final TabLayout.Tab accountTab = binding.tabLayout.getTabAt(NavTab.BAG.tabId);
-        final TextView badgeView = (TextView) accountTab.getCustomView().findViewById(R.id.badgeCount);
+        final TabLayout.Tab bagTab = binding.tabLayout.getTabAt(NavTab.BAG.tabId);
+        final TextView badgeView = (TextView) bagTab.getCustomView().findViewById(R.id.badgeCount);
         // The value tracked is the bag badge text, even when another tab is selected.
         AnalyticsEventsKt.trackTabSelected(navTab.path, badgeView.getText());
         // Tab id 3 passes true to setAuthenticated on every selection.
