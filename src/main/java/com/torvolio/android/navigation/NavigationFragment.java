@@ -286,8 +286,8 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
         final TextView badgeView = (TextView) bagTab.getCustomView().findViewById(R.id.badgeCount);
         // The value tracked is the bag badge text, even when another tab is selected.
         AnalyticsEventsKt.trackTabSelected(navTab.path, badgeView.getText());
-        // Tab id 3 passes true to setAuthenticated on every selection.
-        if (navTab.tabId == 3) {
+        // The account tab passes true to setAuthenticated on every selection.
+        if (navTab.tabId == NavTab.ACCOUNT.tabId) {
             viewModel.setAuthenticated(true);
         }
 
