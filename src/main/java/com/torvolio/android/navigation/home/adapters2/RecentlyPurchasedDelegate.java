@@ -3,7 +3,6 @@ package com.torvolio.android.navigation.home.adapters2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +57,7 @@ public final class RecentlyPurchasedDelegate extends AdapterDelegate<List<Recent
             // The title shows the purchase date and the subtitle the product name.
             String formatLongDate = DateUtils.formatLongDate(DateUtils.parseDateTime(product.getOrderDate()));
             this.binding.subtitleText.setText(product.getProduct().getName());
-            TextView textView = this.binding.titleText;
-            textView.setText("Purchased on " + formatLongDate);
+            this.binding.titleText.setText("Purchased on " + formatLongDate);
             String imageUrl = ProductImages.imageUrlAt(product.getProduct(), 0, "medium");
             // A missing image URL becomes the literal "-", so load always gets a non-null string.
             if (imageUrl == null) {
