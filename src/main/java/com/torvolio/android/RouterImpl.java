@@ -237,11 +237,11 @@ public class RouterImpl implements ShopNavigator {
         // inflated again when the fragment comes back.
         fragment.setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
 
-        // Only a NavigationFragment side is switched to tab 0 before the push. A null or any other
-        // side pushes without changing tab.
+        // Only a NavigationFragment side is switched to the home tab before the push. A null or any
+        // other side pushes without changing tab.
         if (side != null && side instanceof NavigationFragment) {
             final NavigationFragment navigationController = (NavigationFragment) side;
-            navigationController.selectTab(0);
+            navigationController.selectTab(NavTab.HOME.tabId);
         }
 
         router.pushController(RouterTransaction.with(fragment)
