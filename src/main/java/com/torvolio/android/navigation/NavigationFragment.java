@@ -302,10 +302,10 @@ public class NavigationFragment extends BaseLifecycleFragment<HomeTabsBinding> i
     /**
      * Negative ids are ignored, and so are ids with no tab in the TabLayout.
      */
-    @Override public void selectTab(final int i) {
-        if (i < 0) return;
-        final NavTab navTab = NavTab.fromId(i);
-        final TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+    @Override public void selectTab(final int tabId) {
+        if (tabId < 0) return;
+        final NavTab navTab = NavTab.fromId(tabId);
+        final TabLayout.Tab tab = binding.tabLayout.getTabAt(tabId);
         if (tab != null) {
             selectTab(navTab);
             tab.select();
