@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Combines a CreditCardApi with SingleSchedulers into a SchedulingCardApi through
- * ApiModule2.provideUserService. Both providers are resolved on each get(), and this class adds no
+ * ServiceModule.provideUserService. Both providers are resolved on each get(), and this class adds no
  * scoping.
  */
 public final class AccountServiceFactory implements Factory<SchedulingCardApi> {
@@ -36,6 +36,6 @@ public final class AccountServiceFactory implements Factory<SchedulingCardApi> {
   }
 
   public static SchedulingCardApi provideAccountService(CreditCardApi api, SingleSchedulers pcf) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.provideUserService(api, pcf));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideUserService(api, pcf));
   }
 }

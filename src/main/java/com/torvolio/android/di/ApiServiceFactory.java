@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves both providers and builds a new SchedulingRevokeApi through
- * ApiModule2.provideReviewService. This class keeps no instance.
+ * ServiceModule.provideReviewService. This class keeps no instance.
  */
 public final class ApiServiceFactory implements Factory<SchedulingRevokeApi> {
   private final Provider<RevokeApi> apiProvider;
@@ -38,6 +38,6 @@ public final class ApiServiceFactory implements Factory<SchedulingRevokeApi> {
    * Static, so a caller can build the value without a factory instance.
    */
   public static SchedulingRevokeApi provideApiService(RevokeApi api, SingleSchedulers pcf) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.provideReviewService(api, pcf));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideReviewService(api, pcf));
   }
 }

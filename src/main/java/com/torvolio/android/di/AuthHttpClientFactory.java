@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
- * Takes the same inputs as HttpClientFactory but delegates to ApiModule2.stripInterceptors instead
+ * Takes the same inputs as HttpClientFactory but delegates to ServiceModule.stripInterceptors instead
  * of stripInterceptorsAlt. That call is the only difference between the two.
  */
 public final class AuthHttpClientFactory implements Factory<OkHttpClient> {
@@ -34,6 +34,6 @@ public final class AuthHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient provideAuthClient(OkHttpClient client, ChuckerInterceptor cache) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.stripInterceptors(client, cache));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.stripInterceptors(client, cache));
   }
 }

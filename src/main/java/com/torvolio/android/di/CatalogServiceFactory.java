@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unlike the other factories, this one keeps an ApiModule2 instance, because
+ * Unlike the other factories, this one keeps an ServiceModule instance, because
  * provideCartInterceptor is called on the module instead of statically.
  */
 public final class CatalogServiceFactory implements Factory<SessionInterceptor> {
-  private final ApiModule2 serviceModule;
+  private final ServiceModule serviceModule;
 
   private final Provider<Gson> gsonProvider;
 
@@ -29,7 +29,7 @@ public final class CatalogServiceFactory implements Factory<SessionInterceptor> 
 
   private final Provider<SessionAuthenticator> settingsProvider;
 
-  public CatalogServiceFactory(ApiModule2 serviceModule, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
+  public CatalogServiceFactory(ServiceModule serviceModule, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
       Provider<SessionManager> storeProvider, Provider<SessionTokenStore> helperProvider,
       Provider<SessionAuthenticator> settingsProvider) {
     this.serviceModule = serviceModule;
@@ -46,7 +46,7 @@ public final class CatalogServiceFactory implements Factory<SessionInterceptor> 
   }
 
   public static CatalogServiceFactory create(
-      ApiModule2 module, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
+      ServiceModule module, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
       Provider<SessionManager> storeProvider, Provider<SessionTokenStore> helperProvider,
       Provider<SessionAuthenticator> settingsProvider) {
     return new CatalogServiceFactory(module, gsonProvider, repositoryProvider, storeProvider, helperProvider,
@@ -58,7 +58,7 @@ public final class CatalogServiceFactory implements Factory<SessionInterceptor> 
    * not by parameter name: store is the SessionManager and helper is the SessionTokenStore.
    */
   public static SessionInterceptor provideCatalogService(
-      ApiModule2 module, Gson gson,
+      ServiceModule module, Gson gson,
       UserDataStore repository, SessionManager store,
       SessionTokenStore helper, SessionAuthenticator settings) {
     return Preconditions.checkNotNullFromProvides(module.provideCartInterceptor(gson, repository, store, helper, settings));

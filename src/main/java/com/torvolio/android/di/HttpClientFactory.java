@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds an OkHttpClient from a client and a b_2 through ApiModule2.stripInterceptorsAlt. Both
+ * Builds an OkHttpClient from a client and a b_2 through ServiceModule.stripInterceptorsAlt. Both
  * providers are resolved on every get().
  */
 public final class HttpClientFactory implements Factory<OkHttpClient> {
@@ -33,6 +33,6 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClient provideHttpClient(OkHttpClient client, ChuckerInterceptor cache) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.stripInterceptorsAlt(client, cache));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.stripInterceptorsAlt(client, cache));
   }
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Four providers, each resolved on every get() in the order client, cache, auth, interceptor. This
- * matches the argument order of ApiModule2.addAuthAndLoggingClient.
+ * matches the argument order of ServiceModule.addAuthAndLoggingClient.
  */
 public final class InterceptingHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<OkHttpClient> clientProvider;
@@ -55,6 +55,6 @@ public final class InterceptingHttpClientFactory implements Factory<OkHttpClient
                                                ChuckerInterceptor cache,
                                                ApiHeadersInterceptor auth,
                                                KillSwitchInterceptor interceptor) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.addAuthAndLoggingClient(client, cache, auth, interceptor));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.addAuthAndLoggingClient(client, cache, auth, interceptor));
   }
 }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 /**
  * Dagger factory for a Converter from ResponseBody to KillSwitchStatus. Nothing is cached: each
- * get() resolves Retrofit and calls ApiModule2 again.
+ * get() resolves Retrofit and calls ServiceModule again.
  */
 public final class KillSwitchServiceFactory implements Factory<Converter<ResponseBody, KillSwitchStatus>> {
   private final Provider<Retrofit> retrofitProvider;
@@ -32,6 +32,6 @@ public final class KillSwitchServiceFactory implements Factory<Converter<Respons
 
   public static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchService(
       Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.provideKillSwitchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideKillSwitchService(retrofit));
   }
 }

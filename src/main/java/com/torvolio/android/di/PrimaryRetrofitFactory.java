@@ -37,6 +37,6 @@ public final class PrimaryRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit providePrimaryRetrofit(
       Gson gson, ServerUrlProvider serverUrlProvider, OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.provideRetrofitForUser(gson, serverUrlProvider, client));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideRetrofitForUser(gson, serverUrlProvider, client));
   }
 }

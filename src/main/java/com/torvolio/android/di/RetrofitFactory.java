@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 /**
  * RetrofitFactory, PrimaryRetrofitFactory and SecondaryRetrofitFactory take identical inputs, and
- * only the ApiModule2 method differs; here it is provideRetrofitForReview. Types will not catch a
+ * only the ServiceModule method differs; here it is provideRetrofitForReview. Types will not catch a
  * mix-up between them.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
@@ -42,6 +42,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideRetrofit(Gson gson,
       ServerUrlProvider pcf, OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.provideRetrofitForReview(gson, pcf, client));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideRetrofitForReview(gson, pcf, client));
   }
 }

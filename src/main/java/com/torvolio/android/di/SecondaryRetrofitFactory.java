@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Delegates to ApiModule2.provideRetrofit. Its constructor, create and provide signatures match
+ * Delegates to ServiceModule.provideRetrofit. Its constructor, create and provide signatures match
  * the other Retrofit factories, so swapping one for another compiles. The delegated method is the
  * only difference.
  */
@@ -43,6 +43,6 @@ public final class SecondaryRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideSecondaryRetrofit(
       Gson gson, ServerUrlProvider serverUrlProvider, OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(ApiModule2.provideRetrofit(gson, serverUrlProvider, client));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideRetrofit(gson, serverUrlProvider, client));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() resolves the TorvolioApi provider and returns what ApiModule2.provideErrorMapper
+ * Each get() resolves the TorvolioApi provider and returns what ServiceModule.provideErrorMapper
  * builds from it. Nothing is cached.
  */
 public final class SessionServiceFactory implements Factory<OutFitRepository> {
@@ -29,6 +29,6 @@ public final class SessionServiceFactory implements Factory<OutFitRepository> {
     }
 
     public static OutFitRepository provideSessionService(TorvolioApi api) {
-        return Preconditions.checkNotNullFromProvides(ApiModule2.provideErrorMapper(api));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.provideErrorMapper(api));
     }
 }

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for UserDataStore through ApiModule2.provideProductSettings. The 28 preference
+ * Dagger factory for UserDataStore through ServiceModule.provideProductSettings. The 28 preference
  * providers are resolved on each get() and passed in the module method's order.
  */
 public final class UserDataStoreFactory implements Factory<UserDataStore> {
-  private final ApiModule2 module;
+  private final ServiceModule module;
 
   private final Provider<TrendingChartPreference> savedTypeProvider;
 
@@ -72,7 +72,7 @@ public final class UserDataStoreFactory implements Factory<UserDataStore> {
 
   private final Provider<BooleanPreference> booleanPreferenceProvider;
 
-  public UserDataStoreFactory(ApiModule2 module,
+  public UserDataStoreFactory(ServiceModule module,
       Provider<TrendingChartPreference> savedTypeProvider,
       Provider<TrendingChartPreference> subscribedStoreIdProvider,
       Provider<TrendingChartPreference> wishListIdProvider,
@@ -165,7 +165,7 @@ public final class UserDataStoreFactory implements Factory<UserDataStore> {
         booleanPreferenceProvider.get());
   }
 
-  public static UserDataStoreFactory create(ApiModule2 module,
+  public static UserDataStoreFactory create(ServiceModule module,
       Provider<TrendingChartPreference> savedTypeProvider,
       Provider<TrendingChartPreference> subscribedStoreIdProvider,
       Provider<TrendingChartPreference> wishListIdProvider,
@@ -197,7 +197,7 @@ public final class UserDataStoreFactory implements Factory<UserDataStore> {
     return new UserDataStoreFactory(module, savedTypeProvider, subscribedStoreIdProvider, wishListIdProvider, userEmailProvider, userNameProvider, accessTokenProvider, idTokenProvider, isFirstTimeUserProvider, lastSearchZipcodeProvider, selectedCardTokenProvider, userPhoneProvider, storeProvider, currentUserPhoneProvider, setupCompletePromptedProvider, recentSearchTermsProvider, showLaunchUpdateAlertProvider, telemetryEnabledProvider, lastAskedBiometricHashProvider, allowTrackingProvider, allowXtremePushProvider, notificationInAppDisabledProvider, allowPersonalizedTargetingProvider, allowThirdPartyTargetingProvider, isSmsPermissionEningEnabledProvider, allowSmsProvider, hasReviewedProvider, hasRecentlyOrderedProvider, booleanPreferenceProvider);
   }
 
-  public static UserDataStore provideProductSettings(ApiModule2 instance,
+  public static UserDataStore provideProductSettings(ServiceModule instance,
       TrendingChartPreference savedType,
       TrendingChartPreference subscribedStoreId,
       TrendingChartPreference wishListId,

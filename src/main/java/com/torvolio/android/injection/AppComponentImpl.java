@@ -248,7 +248,6 @@ import com.torvolio.android.checkout.component.CheckoutSubcomponents;
 import com.torvolio.android.core.ErrorLogger;
 import com.torvolio.android.di.AccessTokenFactory;
 import com.torvolio.android.di.CartSelectedStoreFactory;
-import com.torvolio.android.di.ApiModule2;
 import com.torvolio.android.di.CacheStoreProvider;
 import com.torvolio.android.di.CategoryCheckboxTickedFactory;
 import com.torvolio.android.di.CheckboxTickedFactory;
@@ -315,8 +314,6 @@ public final class AppComponentImpl implements AppComponent {
   private final AppModule appModule = new AppModule();
 
   private final ServiceModule serviceModule = new ServiceModule();
-
-  private final ApiModule2 apiModule2 = new ApiModule2();
 
   private final DatabaseModule databaseModule = new DatabaseModule();
 
@@ -460,8 +457,8 @@ public final class AppComponentImpl implements AppComponent {
     this.shopNavigatorProvider = LoggerProvider.create();
     this.preferencesProvider = DoubleCheck.provider(PreferencesProvider.create(applicationProvider2));
     this.errorLoggerProvider = DoubleCheck.provider(ErrorHandlerFactory.getInstance());
-    // The 28 preferences in UserDataStore's constructor order (see ApiModule2.provideProductSettings).
-    this.userDataStoreProvider = DoubleCheck.provider(UserDataStoreFactory.create(apiModule2,
+    // The 28 preferences in UserDataStore's constructor order (see ServiceModule.provideProductSettings).
+    this.userDataStoreProvider = DoubleCheck.provider(UserDataStoreFactory.create(serviceModule,
         CoreAuthStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreUserStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreConfigStoreProvider.create(errorLoggerProvider, preferencesProvider),
@@ -518,7 +515,7 @@ public final class AppComponentImpl implements AppComponent {
         sessionTokenStoreProvider.get()));
     this.sessionHttpClientProvider = DoubleCheck.provider(() -> okHttpClientProvider.get().newBuilder()
         .addInterceptor(new com.torvolio.android.api.interceptors.KillSwitchInterceptor(ApiProvider.create(appModule, applicationProvider).get(), gsonProvider.get()))
-        .addInterceptor(CatalogServiceFactory.create(apiModule2, gsonProvider, userDataStoreProvider,
+        .addInterceptor(CatalogServiceFactory.create(serviceModule, gsonProvider, userDataStoreProvider,
             sessionManagerProvider, sessionTokenStoreProvider, sessionAuthenticatorProvider).get())
         .build());
     this.retrofitProvider = DoubleCheck.provider(SecondaryRetrofitFactory.create(gsonProvider,
