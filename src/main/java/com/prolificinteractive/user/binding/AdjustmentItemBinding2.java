@@ -113,7 +113,7 @@ public class AdjustmentItemBinding2 extends AdjustmentBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The click listener is attached to the amount view.
-            mBindingComponent.a().bindClick(this.amount, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.amount, clickListener);
         }
     }
 

@@ -164,7 +164,7 @@ public class AwardItemBinding2 extends AwardBinding  {
         // 6 = click listener bit 0x2 or full rebind 0x4, so award changes leave the listener
         // untouched.
         if ((dirtyFlags & 6L) != 0) {
-            mBindingComponent.a().bindClick(this.detailsText, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.detailsText, clickListener);
         }
     }
 }

@@ -484,7 +484,7 @@ protected void executeBindings() {
         this.mboundView11.setVisibility(ViewBindingAdapter.toVisibility(subtitleVisible));
     }
     if ((0x82L & dirtyFlags) != 0) {
-        this.mBindingComponent.a().bindClick(this.mboundView7, clickHandler);
+        this.mBindingComponent.getClickBinder().bindClick(this.mboundView7, clickHandler);
     }
     // Selection swaps the two quantity views: mboundView7 and the secondary button show while
     // mboundView8 hides, and the reverse when not selected.
@@ -494,7 +494,7 @@ protected void executeBindings() {
         secondaryButton.setVisibility(ViewBindingAdapter.toVisibility(selected));
     }
     if ((dirtyFlags & 0x88L) != 0) {
-        this.mBindingComponent.a().bindClick(this.secondaryButton, secondaryClickHandler);
+        this.mBindingComponent.getClickBinder().bindClick(this.secondaryButton, secondaryClickHandler);
     }
     // Runs after the price setters above, so the include binds the values just set in this pass.
     executeBindingsOn(mboundView12);

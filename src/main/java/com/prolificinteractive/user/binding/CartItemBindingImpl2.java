@@ -463,7 +463,7 @@ public class CartItemBindingImpl2 extends SkuCartItemBinding{
         }
         // Each listener is re-attached only when its own bit or the full-rebind bit is set.
         if ((dirtyFlags & 0x81L) != 0) {
-            mBindingComponent.a().bindClick(this.removeText, onRemoveClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.removeText, onRemoveClickListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, description);
@@ -480,10 +480,10 @@ public class CartItemBindingImpl2 extends SkuCartItemBinding{
             }
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            mBindingComponent.a().bindClick(this.itemContainer, onDeleteClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.itemContainer, onDeleteClickListener);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            mBindingComponent.a().bindClick(this.quantityText, onAddClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.quantityText, onAddClickListener);
         }
         // Exactly one of the quantity text and the quantity label is visible. The edit button
         // follows the quantity text.
@@ -493,7 +493,7 @@ public class CartItemBindingImpl2 extends SkuCartItemBinding{
             this.editButton.setVisibility(ViewBindingAdapter.toVisibility(selected));
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            mBindingComponent.a().bindClick(this.editButton, onEditClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.editButton, onEditClickListener);
         }
         // This runs last, so the price values set above apply in this same pass.
         executeBindingsOn(priceBinding);

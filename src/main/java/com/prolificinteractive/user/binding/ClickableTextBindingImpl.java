@@ -136,7 +136,7 @@ public class ClickableTextBindingImpl extends ClickableTextBinding  {
     }
     // 0xa is the click listener plus full refresh.
     if ((dirtyFlags & 0xaL) != 0) {
-            mBindingComponent.a().bindClick(this.textView, Click);
+            mBindingComponent.getClickBinder().bindClick(this.textView, Click);
     }
   }
 }

@@ -157,7 +157,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding  {
     }
     // batch finished
     if ((dirtyFlags & 0x19L) != 0) {
-            mBindingComponent.a().bindClick(this.button, itemClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.button, itemClickListener);
     }
     if ((dirtyFlags & 0x13L) != 0) {
             // The button and the constraint layout always share the same visibility.

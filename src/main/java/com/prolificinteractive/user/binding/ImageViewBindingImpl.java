@@ -238,14 +238,14 @@ public class ImageViewBindingImpl extends ImageViewBinding  {
     if ((dirtyFlags & 0x43L) != 0) {
             // The left container and the action button share the item's click listener. The right
             // container uses the directions listener.
-            mBindingComponent.a().bindClick(this.leftContainer, itemClickListener);
-            mBindingComponent.a().bindClick(this.actionButton, itemClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.leftContainer, itemClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.actionButton, itemClickListener);
     }
     if ((dirtyFlags & 0x4dL) != 0) {
             this.leftContainer.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(leftContainerVisibility));
     }
     if ((dirtyFlags & 0x51L) != 0) {
-            mBindingComponent.a().bindClick(this.rightContainer, itemDirectionsListener);
+            mBindingComponent.getClickBinder().bindClick(this.rightContainer, itemDirectionsListener);
     }
     if ((dirtyFlags & 0x45L) != 0) {
             // The right container and the action button follow visibility directly.

@@ -515,7 +515,7 @@ public class ItemCartCommerceBinding extends CartItemRowBinding {
 
         if ((dirtyFlags & 257L) != 0L) {
             // Each click listener is rebound only when its own bit or 256 is set.
-            this.mBindingComponent.a().bindClick(this.inStoreBadge, imageClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.inStoreBadge, imageClickListener);
         }
 
         if ((dirtyFlags & 288L) != 0L) {
@@ -534,11 +534,11 @@ public class ItemCartCommerceBinding extends CartItemRowBinding {
         }
 
         if ((dirtyFlags & 264L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.promoContainer, itemClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.promoContainer, itemClickListener);
         }
 
         if ((dirtyFlags & 260L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.quantityText, incrementClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.quantityText, incrementClickListener);
         }
 
         if ((dirtyFlags & 320L) != 0L) {
@@ -548,7 +548,7 @@ public class ItemCartCommerceBinding extends CartItemRowBinding {
         }
 
         if ((dirtyFlags & 272L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.removeButton, removeClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.removeButton, removeClickListener);
         }
 
         // Runs the included price row after its setters above, so it picks up this pass's values.

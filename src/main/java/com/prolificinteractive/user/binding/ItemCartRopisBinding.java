@@ -225,15 +225,15 @@ public class ItemCartRopisBinding extends RopisItemBinding {
         }
 
         if (incrementEnabled) {
-            this.mBindingComponent.a().bindClick(this.incrementText, incrementListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.incrementText, incrementListener);
         }
 
         if (editVisible) {
-            this.mBindingComponent.a().bindClick(this.detailsText, detailsClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.detailsText, detailsClickListener);
         }
 
         if (removeVisible) {
-            this.mBindingComponent.a().bindClick(this.removeButton, removeListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.removeButton, removeListener);
         }
 
     }

@@ -218,7 +218,7 @@ public class PaymentMethodItemBinding extends PaymentMethodBinding  {
         // always agree after a pass.
         if ((dirtyFlags & 0x30L) != 0) {
             this.spacer.setVisibility(ViewBindingAdapter.toVisibility(spacerIsVisible));
-            mBindingComponent.a().bindClick(this.deleteButton, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.deleteButton, clickListener);
             this.deleteButton.setVisibility(ViewBindingAdapter.toVisibility(deleteIsVisible));
         }
     }

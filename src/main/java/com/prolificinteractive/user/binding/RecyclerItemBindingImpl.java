@@ -198,10 +198,10 @@ public class RecyclerItemBindingImpl extends RecyclerItemBinding  {
     if ((dirtyFlags & 0x90L) != 0) {
             // 0x90 is the primary listener plus full refresh. The subtitle takes the primary
             // listener and the footer takes the secondary one.
-            mBindingComponent.a().bindClick(this.subtitleView, Primary);
+            mBindingComponent.getClickBinder().bindClick(this.subtitleView, Primary);
     }
     if ((dirtyFlags & 0x82L) != 0) {
-            mBindingComponent.a().bindClick(this.footerView, Secondary);
+            mBindingComponent.getClickBinder().bindClick(this.footerView, Secondary);
     }
   }
 }

@@ -118,7 +118,7 @@ public class SelectableOptionItemBinding extends SelectableOptionBinding  {
         // 0xa = click listener or full rebind. Below, 0xc = visible or full rebind, and 0x9 =
         // checked or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            mBindingComponent.a().bindClick(this.container, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.container, clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.container.setVisibility(ViewBindingAdapter.toVisibility(visible));

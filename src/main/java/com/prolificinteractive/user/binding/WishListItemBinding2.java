@@ -160,7 +160,7 @@ public class WishListItemBinding2 extends WishListCardBinding {
             TextViewBindingAdapter.setText(titleView, title);
         }
         if (callbackFlags != 0L) {
-            mBindingComponent.a().bindClick(this.detailsButton, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.detailsButton, clickListener);
         }
 
         // Flushes the included binding now, so the new amount appears in this same pass.

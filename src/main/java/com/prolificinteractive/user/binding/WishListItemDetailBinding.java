@@ -156,7 +156,7 @@ public class WishListItemDetailBinding extends WishListItemBinding  {
         }
         // 6 = click listener or full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            mBindingComponent.a().bindClick(this.addButton, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.addButton, clickListener);
         }
         // Runs the include's bindings after setAmount so the price updates in the same pass.
         executeBindingsOn(priceInfo);

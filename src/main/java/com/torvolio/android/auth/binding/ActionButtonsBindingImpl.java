@@ -105,11 +105,11 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding  {
     View.OnClickListener secondaryClickListener = this.secondaryClickListener;
     // 0x5 = primary 0x1 | full 0x4. A null listener is passed through as is.
     if ((dirtyFlags & 0x5L) != 0) {
-        mBindingComponent.a().bindClick(this.primaryButton, primaryClickListener);
+        mBindingComponent.getClickBinder().bindClick(this.primaryButton, primaryClickListener);
     }
     // 0x6 = secondary 0x2 | full 0x4.
     if ((dirtyFlags & 0x6L) != 0) {
-        mBindingComponent.a().bindClick(this.secondaryButton, secondaryClickListener);
+        mBindingComponent.getClickBinder().bindClick(this.secondaryButton, secondaryClickListener);
     }
   }
   // dirty flag

@@ -555,7 +555,7 @@ public class AuthFormBindingImpl extends AuthFormBinding2 {
     if (forgotListenerChanged != 0L) {
       // The forgot link's click is bound through the binding component, not with a plain
       // setOnClickListener.
-      mBindingComponent.a().bindClick(this.mboundView6, forgotListener);
+      mBindingComponent.getClickBinder().bindClick(this.mboundView6, forgotListener);
     }
     // The includes run after this binding, so they see the model, loading and label values set in
     // this same pass.

@@ -167,16 +167,16 @@ public class AuthOptionsBindingImpl extends AuthOptionsBinding  {
     // Each mask is the listener's own bit plus the full-refresh bit. For example, 0x12 = content
     // 0x2 | 0x10.
     if ((dirtyFlags & 0x12L) != 0) {
-      this.mBindingComponent.a().bindClick(this.contentLayout, ContentClickListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.contentLayout, ContentClickListener);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      this.mBindingComponent.a().bindClick(this.firstButton, FirstButtonClickListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.firstButton, FirstButtonClickListener);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      this.mBindingComponent.a().bindClick(this.secondButton, SecondButtonClickListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.secondButton, SecondButtonClickListener);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      this.mBindingComponent.a().bindClick(this.titleText, TitleClickListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.titleText, TitleClickListener);
     }
   }
   // dirty flag

@@ -217,7 +217,7 @@ public class AuthToolbarBinding extends ModelBinding {
     if ((dirtyFlags & 0x91L) != 0L)
       this.toolbar.setNavigationOnClickListener(navigationClickListener); 
     if ((dirtyFlags & 0xA1L) != 0L)
-      mBindingComponent.a().bindClick(this.submitButton, clickListener); 
+      mBindingComponent.getClickBinder().bindClick(this.submitButton, clickListener); 
     if ((dirtyFlags & 0xC1L) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, text);
       this.submitButton.setVisibility(ViewBindingAdapter.toVisibility(textVisible));

@@ -101,11 +101,11 @@ public class DualClickBindingImpl extends DualClickBinding  {
     View.OnClickListener secondaryClickListener = this.secondaryClickListener;
     // 0x5 = primary 0x1 | full 0x4. The listener is passed on even when null.
     if ((dirtyFlags & 0x5L) != 0) {
-        mBindingComponent.a().bindClick(this.mboundView1, primaryClickListener);
+        mBindingComponent.getClickBinder().bindClick(this.mboundView1, primaryClickListener);
     }
     // 0x6 = secondary 0x2 | full 0x4.
     if ((dirtyFlags & 0x6L) != 0) {
-        mBindingComponent.a().bindClick(this.mboundView2, secondaryClickListener);
+        mBindingComponent.getClickBinder().bindClick(this.mboundView2, secondaryClickListener);
     }
   }
   // dirty flag

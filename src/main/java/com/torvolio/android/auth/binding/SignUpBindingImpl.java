@@ -746,7 +746,7 @@ public class SignUpBindingImpl extends RememberMeBinding {
 
 
             // Goes through the binding component checked in the constructor.
-            this.mBindingComponent.a().bindClick(this.termsText, TertiaryClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.termsText, TertiaryClickListener);
 
         }
         if ((dirtyFlags & 0x30000L) != 0) {

@@ -31,7 +31,7 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
     }
 
     @Override
-    public ClickBinder a() {
+    public ClickBinder getClickBinder() {
         return this::subscribeClick;
     }
 

@@ -554,9 +554,9 @@ public class CategoryListBindingImpl extends CategoryListBinding {
     if (clickFlags != 0) {
       // One listener drives all three views, and a new listener replaces it on all of them
       // together.
-      this.mBindingComponent.a().bindClick(this.imageView, clickListener);
-      this.mBindingComponent.a().bindClick(this.countView, clickListener);
-      this.mBindingComponent.a().bindClick(this.secondaryLabel, clickListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.imageView, clickListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.countView, clickListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.secondaryLabel, clickListener);
     }
     if ((dirtyFlags & 0x100400L) != 0) {
       this.imageView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(imageVisible));

@@ -539,7 +539,7 @@ public class ActivityGuestBillingBinding extends GuestBillingView {
       AddressFormIncludeBinder.bind(this.addressFormBinding, addressForm);
     }
     if ((dirtyFlags & 0x2100L) != 0) {
-      mBindingComponent.a().bindClick(this.nameText, clickListener);
+      mBindingComponent.getClickBinder().bindClick(this.nameText, clickListener);
     }
     if ((dirtyFlags & 0x2004L) != 0) {
       // The billing switch is shown only when isPickup is false.

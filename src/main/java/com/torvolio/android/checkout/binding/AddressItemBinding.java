@@ -176,7 +176,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
 
         long selectedFlag3 = (dirtyFlags & 0x18L);
         if (selectedFlag2 != 0) {
-            this.mBindingComponent.a().bindClick(this.editButton, editListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.editButton, editListener);
         }
         // The radio state follows selected in one direction only, since no inverse listener writes
         // clicks back to isSelected.
@@ -190,7 +190,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
             this.primaryLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(addressPrimaryBoolean));
         }
         if (selectedFlag != 0) {
-            this.mBindingComponent.a().bindClick(this.rootLayout, selectListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.rootLayout, selectListener);
         }
     }
     // dirty flag

@@ -410,7 +410,7 @@ public class CardFormPaymentBinding extends PaymentScreenModel {
         this.errorLayout.setErrorEnabled(viewModelHasErrorGet);
     }
     if ((dirtyFlags & 0x480L) != 0) {
-        this.mBindingComponent.a().bindClick(this.linkView, linkClickListener);
+        this.mBindingComponent.getClickBinder().bindClick(this.linkView, linkClickListener);
         // The link is visible exactly when a listener is set. A null listener hides it.
         this.linkView.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(!(linkClickListenerIsNull)));
     }

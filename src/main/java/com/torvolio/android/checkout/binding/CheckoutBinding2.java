@@ -437,7 +437,7 @@ public class CheckoutBinding2 extends OneTapPaymentBindingBase  {
         // The click is bound through the component's adapter, which is why the constructor checks
         // the component.
         if ((dirtyFlags & 0x210L) != 0) {
-            mBindingComponent.a().bindClick(subtitleView, clickListener);
+            mBindingComponent.getClickBinder().bindClick(subtitleView, clickListener);
         }
 
         if ((dirtyFlags & 0x208L) != 0) {

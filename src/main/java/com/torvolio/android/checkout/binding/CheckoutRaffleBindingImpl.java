@@ -494,7 +494,7 @@ public class CheckoutRaffleBindingImpl extends CheckoutRaffleBinding {
             paymentBinding.setVisible(loading);
         }
         if ((dirtyFlags & 0x600001L) != 0) {
-            mBindingComponent.a().bindClick(productButton, negative);
+            mBindingComponent.getClickBinder().bindClick(productButton, negative);
             // The close button is visible only when the model supplies a close listener; null
             // hides it.
             productButton.setVisibility(ViewBindingAdapter.toVisibility(hasNegative));

@@ -297,7 +297,7 @@ public class FormFieldBinding extends LinkTextBinding {
             TextViewBindingAdapter.setText(this.inputField, viewModelInputText);
         }
         if (eightMask != 0) {
-            this.mBindingComponent.a().bindClick(this.inputField, secondClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.inputField, secondClickListener);
         }
         if ((dirtyFlags & 0xC0L) != 0) {
             if (boundCountryFormatter != null) {
@@ -319,7 +319,7 @@ public class FormFieldBinding extends LinkTextBinding {
             }
         }
         if (sixMask != 0) {
-            this.mBindingComponent.a().bindClick(this.actionFrame, firstClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.actionFrame, firstClickListener);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, drawableFromRes);

@@ -515,7 +515,7 @@ public class FragmentCheckoutPaymentBinding extends AddressCardFormBinding {
         }
 
         if ((dirtyFlags & 40960L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.linkView, secondClickHandler);
+            this.mBindingComponent.getClickBinder().bindClick(this.linkView, secondClickHandler);
             this.linkView.setVisibility(ViewBindingAdapter.toVisibility(isSecondHandler));
         }
 

@@ -360,7 +360,7 @@ public class LaunchStorePickupBinding extends com.torvolio.android.checkout.bind
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // A null viewModel binds a null listener.
-            mBindingComponent.a().bindClick(this.nameText, viewModelClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.nameText, viewModelClickListener);
         }
         // Runs the includes after their text and visibility were set above, so they update in the
         // same pass.

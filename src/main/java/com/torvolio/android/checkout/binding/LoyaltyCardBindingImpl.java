@@ -280,8 +280,8 @@ public class LoyaltyCardBindingImpl extends LoyaltyCardBinding {
     // The item's click listener goes on both the root and the coupon description view. A null item
     // clears both.
     if ((dirtyFlags & 0x60L) != 0) {
-        mBindingComponent.a().bindClick(this.mboundView0, itemClickListener);
-        mBindingComponent.a().bindClick(this.mboundView1, itemClickListener);
+        mBindingComponent.getClickBinder().bindClick(this.mboundView0, itemClickListener);
+        mBindingComponent.getClickBinder().bindClick(this.mboundView1, itemClickListener);
     }
     if (visibilityFlags != 0) {
         this.mboundView0.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showCard));

@@ -718,7 +718,7 @@ public class OneTapPaymentBinding extends OrderSummaryBinding {
         if ((dirtyFlags & 0x1800008L) !=0L){
             // Binding the click through the component keeps click handling in the ClickBinder that
             // the constructor checked.
-            this.mBindingComponent.a().bindClick(this.placeOrderLayout,thirdOptionsClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.placeOrderLayout,thirdOptionsClickListener);
         }
         if ((dirtyFlags & 0x1000200L) !=0L){
             this.stateTaxBinding.setPayment(paymentObject);
@@ -745,7 +745,7 @@ public class OneTapPaymentBinding extends OrderSummaryBinding {
             this.stockView.setEnabled(firstOptions_selected);
         }
         if ((dirtyFlags & 0x1080001L) !=0L){
-            this.mBindingComponent.a().bindClick(this.shippingLayout,firstOptionsClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.shippingLayout,firstOptionsClickListener);
         }
         if((dirtyFlags & 0x1000100L) !=0L){
             this.shippingNoteText.setVisibility(shipmentNoteMessageViewVisibility);
@@ -755,7 +755,7 @@ public class OneTapPaymentBinding extends OrderSummaryBinding {
             this.nameView.setEnabled(secondOptions_selected);
         }
         if ((dirtyFlags & 0x1200004L) !=0L) {
-            this.mBindingComponent.a().bindClick(this.addressLayout, secondOptionsClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.addressLayout, secondOptionsClickListener);
         }
         // Child bindings run last, so values passed to them in this pass, such as paymentObject
         // and cart, are applied in the same frame.

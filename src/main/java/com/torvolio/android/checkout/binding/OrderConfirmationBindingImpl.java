@@ -724,7 +724,7 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
         // 0xa000000 is the clickListener bit plus the full-rebind bit, so bindClick also runs on
         // the first pass even if no listener was ever set.
         if ((dirtyFlags & 0xa000000L) != 0) {
-            this.mBindingComponent.a().bindClick(this.mSectionLayout, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.mSectionLayout, clickListener);
         }
         if ((dirtyFlags & 0x8010000L) != 0) {
             this.mIncludePayment.setOrder(order);

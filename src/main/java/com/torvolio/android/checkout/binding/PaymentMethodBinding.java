@@ -497,7 +497,7 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
         this.divider.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showEmpty));
     }
     if ((dirtyFlags & 0x10020L) != 0) {
-        this.mBindingComponent.a().bindClick(this.klarnaLabel, onRemoveClick);
+        this.mBindingComponent.getClickBinder().bindClick(this.klarnaLabel, onRemoveClick);
     }
     if ((dirtyFlags & 0x10800L) != 0) {
         klarnaLabel.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(showKlarnaLabel));
@@ -516,7 +516,7 @@ public class PaymentMethodBinding extends PaymentMethodsBinding {
         RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.methodList, itemsModel);
     }
     if ((dirtyFlags & 0x10200L) != 0) {
-        this.mBindingComponent.a().bindClick(this.changeButton, onSelectClick);
+        this.mBindingComponent.getClickBinder().bindClick(this.changeButton, onSelectClick);
     }
     if ((dirtyFlags & 0x10001L) != 0) {
         RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, selectedItemsModel);

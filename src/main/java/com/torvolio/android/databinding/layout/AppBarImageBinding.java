@@ -234,7 +234,7 @@ public class AppBarImageBinding extends AppBarToolbarBinding {
             this.appBar.setVisibility(ViewBindingAdapter.toVisibility(appBarVisible));
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            mBindingComponent.a().bindClick(this.iconView, actionListener);
+            mBindingComponent.getClickBinder().bindClick(this.iconView, actionListener);
             // The icon is hidden whenever there is no action listener for it to invoke.
             this.iconView.setVisibility(ViewBindingAdapter.toVisibility(showActionIcon));
         }

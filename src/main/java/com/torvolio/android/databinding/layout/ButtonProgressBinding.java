@@ -130,7 +130,7 @@ public class ButtonProgressBinding extends ActionBaseBinding{
         }
         if ((9L & dirtyFlags) != 0L) {
             // Mask 9 means a listener change or a full refresh.
-            mBindingComponent.a().bindClick(actionButton, clickListener);
+            mBindingComponent.getClickBinder().bindClick(actionButton, clickListener);
         }
         if (buttonTextFlags != 0L) {
             TextViewBindingAdapter.setText(actionButton, actionButtonText);

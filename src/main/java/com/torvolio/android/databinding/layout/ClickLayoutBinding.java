@@ -88,7 +88,7 @@ public class ClickLayoutBinding extends ClickBaseBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The container is wired to whatever listener the field holds, including null.
-            mBindingComponent.a()
+            mBindingComponent.getClickBinder()
                 .bindClick(this.container, clickListener);
         }
     }

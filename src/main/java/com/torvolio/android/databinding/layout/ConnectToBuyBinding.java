@@ -426,7 +426,7 @@ public class ConnectToBuyBinding extends ButtonPairBinding  {
         if ((0x6000L & dirtyFlags) != 0L) {
             // The cancel listener goes on firstText; mask 0x6000 covers a cancel-listener change
             // or a full refresh.
-            mBindingComponent.a().bindClick(firstText, cancelClickListener);
+            mBindingComponent.getClickBinder().bindClick(firstText, cancelClickListener);
         }
         if ((dirtyFlags & 0x4300L) != 0L) {
             // secondText shows the caller's text, or selectedLabel while visibleFlag is set.
@@ -434,7 +434,7 @@ public class ConnectToBuyBinding extends ButtonPairBinding  {
         }
         if ((dirtyFlags & 0x4020L) != 0L) {
             // secondText takes the plain click listener.
-            mBindingComponent.a().bindClick(secondText, clickListener);
+            mBindingComponent.getClickBinder().bindClick(secondText, clickListener);
         }
         // Children
         executeBindingsOn(includedBinding);

@@ -306,9 +306,9 @@ public class ItemBadgeBinding extends ScreenBaseBinding  {
         if ((dirtyFlags & 0xa1L) != 0) {
             // The badge and the action button get the same listener, so whichever one is visible
             // responds to taps.
-            mBindingComponent.a()
+            mBindingComponent.getClickBinder()
                 .bindClick(this.actionButton, viewModelClickListener);
-            mBindingComponent.a()
+            mBindingComponent.getClickBinder()
                 .bindClick(this.badge, viewModelClickListener);
         }
         if (tooltipDirtyFlags != 0) {

@@ -294,7 +294,7 @@ public class ItemDetailBinding extends ItemBaseBinding  {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             // Only the action button receives the listener; the image and texts get none.
-            mBindingComponent.a()
+            mBindingComponent.getClickBinder()
                 .bindClick(this.actionButton, viewModelClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {

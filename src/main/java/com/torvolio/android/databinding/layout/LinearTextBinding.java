@@ -79,7 +79,7 @@ public class LinearTextBinding extends ClickableBaseBinding{
         long textFlags = dirtyFlags & 6L;
         if ((5L & dirtyFlags) != 0L) {
             // The listener goes on the whole container, not on the label.
-            mBindingComponent.a().bindClick(container, clickListener);
+            mBindingComponent.getClickBinder().bindClick(container, clickListener);
         }
         if (textFlags != 0L) {
             TextViewBindingAdapter.setText(label, text);

@@ -108,7 +108,7 @@ public class ListenerTextBinding extends ListenerBaseBinding  {
         // 0x3 is the listener bit or the everything bit. Only the label, not the container,
         // receives the listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            mBindingComponent.a()
+            mBindingComponent.getClickBinder()
                 .bindClick(this.label, clickListener);
         }
         // Checks only the everything bit, so the touch area is expanded on the first bind and

@@ -219,7 +219,7 @@ public class LoadingButtonBinding extends ButtonBaseBinding  {
             // A null listener shows button and hides button2, and a non-null one does the reverse.
             // Exactly one of the two is visible after this block.
             this.button.setVisibility(ViewBindingAdapter.toVisibility(booleanClickListenerBooleanFalse));
-            mBindingComponent.a()
+            mBindingComponent.getClickBinder()
                 .bindClick(this.button2, clickListener);
             this.button2.setVisibility(ViewBindingAdapter.toVisibility(clickListenerNotNull));
         }

@@ -150,7 +150,7 @@ public class SingleTextBinding extends ClickableTextBinding {
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             // Mask 0x11 means a listener change or a full refresh.
-            mBindingComponent.a().bindClick(textView, clickListener);
+            mBindingComponent.getClickBinder().bindClick(textView, clickListener);
         }
         if (visibleFlags != 0L) {
             textView.setVisibility(ViewBindingAdapter.toVisibility(textViewVisible));

@@ -205,7 +205,7 @@ public class ToolbarImageBinding extends BaseToolbarBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // the image is only shown when the model provides a click listener
-            this.mBindingComponent.a().bindClick(this.backButton, modelGetActionClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.backButton, modelGetActionClickListener);
             this.backButton.setVisibility(ViewBindingAdapter.toVisibility(modelGetActionClickListenerNotNull));
         }
         if ((dirtyFlags & 0x85L) != 0) {

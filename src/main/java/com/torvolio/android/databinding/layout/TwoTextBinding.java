@@ -199,7 +199,7 @@ public class TwoTextBinding extends TextBaseBinding {
         if ((0x22L & dirtyFlags) != 0L) {
             // Only primaryText takes the listener, and it is the text visible whenever a listener
             // exists.
-            mBindingComponent.a().bindClick(primaryText, clickListener);
+            mBindingComponent.getClickBinder().bindClick(primaryText, clickListener);
             primaryText.setVisibility(ViewBindingAdapter.toVisibility(hasClickListener));
             textView.setVisibility(ViewBindingAdapter.toVisibility(noClickListener));
         }

@@ -204,13 +204,13 @@ public class ControllerRopisInfoBinding extends com.torvolio.android.info.bindin
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            mBindingComponent.a().bindClick(this.buttonView, buttonClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.buttonView, buttonClickListener);
         }
         // No setter in this class sets 0x10, so textClickListener is applied only when a full
         // rebind sets 0x80.
         if ((dirtyFlags & 0x90L) != 0) {
 
-            mBindingComponent.a().bindClick(this.textView, textClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.textView, textClickListener);
         }
         executeBindingsOn(toolbarBinding);
     }

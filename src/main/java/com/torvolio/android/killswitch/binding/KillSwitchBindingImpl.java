@@ -183,7 +183,7 @@ public class KillSwitchBindingImpl extends KillSwitchBinding {
         }
         // 0xa is click listener or invalidate-all.
         if ((dirtyFlags & 0xaL) != 0) {
-            mBindingComponent.a().bindClick(this.actionButton, ClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.actionButton, ClickListener);
         }
     }
 }

@@ -549,27 +549,27 @@ public class AccountBindingImpl extends AccountBinding2  {
         }
         if ((dirtyFlags & 0x200040L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.detailsText, detailsClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.detailsText, detailsClickListener);
         }
         if ((dirtyFlags & 0x200002L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.shopText, shopClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.shopText, shopClickListener);
         }
         if ((dirtyFlags & 0x200400L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.editText, editClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.editText, editClickListener);
         }
         if ((dirtyFlags & 0x201000L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.addText, addClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.addText, addClickListener);
         }
         if ((dirtyFlags & 0x200020L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.removeText, removeClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.removeText, removeClickListener);
         }
         if ((dirtyFlags & 0x200200L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.cartText, cartClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.cartText, cartClickListener);
         }
         if ((dirtyFlags & 0x200800L) != 0) {
 
@@ -605,7 +605,7 @@ public class AccountBindingImpl extends AccountBinding2  {
         }
         if ((dirtyFlags & 0x200100L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.cardLayout, cardClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.cardLayout, cardClickListener);
         }
         if ((dirtyFlags & 0x208000L) != 0) {
 
@@ -613,11 +613,11 @@ public class AccountBindingImpl extends AccountBinding2  {
         }
         if ((dirtyFlags & 0x200080L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.moreLayout, moreClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.moreLayout, moreClickListener);
         }
         if ((dirtyFlags & 0x200004L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.detailsLayout, backClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.detailsLayout, backClickListener);
         }
         if ((dirtyFlags & 0x200010L) != 0) {
 

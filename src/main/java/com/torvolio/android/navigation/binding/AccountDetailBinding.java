@@ -257,26 +257,26 @@ public class AccountDetailBinding extends NavigationDataBinding {
             this.toolbarBinding.setModel(viewModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                this.mBindingComponent.a().bindClick(this.titleView, accountModelTimeline);
-                this.mBindingComponent.a().bindClick(this.firstRowView, accountModelBlog);
-                this.mBindingComponent.a().bindClick(this.secondRowView, accountModelGiveAway);
-                this.mBindingComponent.a().bindClick(this.thirdRowView, accountModelForgotPassword);
-                this.mBindingComponent.a().bindClick(this.fourthRowView, accountModelRaffle);
-                this.mBindingComponent.a().bindClick(this.fifthRowView, accountModelPrivacy);
-                this.mBindingComponent.a().bindClick(this.sixthRowView, accountModelAllTerms);
-                this.mBindingComponent.a().bindClick(this.seventhRowView, accountModelCaPrivacy);
-                this.mBindingComponent.a().bindClick(this.eighthRowView, accountModelCaSupplyacts);
+                this.mBindingComponent.getClickBinder().bindClick(this.titleView, accountModelTimeline);
+                this.mBindingComponent.getClickBinder().bindClick(this.firstRowView, accountModelBlog);
+                this.mBindingComponent.getClickBinder().bindClick(this.secondRowView, accountModelGiveAway);
+                this.mBindingComponent.getClickBinder().bindClick(this.thirdRowView, accountModelForgotPassword);
+                this.mBindingComponent.getClickBinder().bindClick(this.fourthRowView, accountModelRaffle);
+                this.mBindingComponent.getClickBinder().bindClick(this.fifthRowView, accountModelPrivacy);
+                this.mBindingComponent.getClickBinder().bindClick(this.sixthRowView, accountModelAllTerms);
+                this.mBindingComponent.getClickBinder().bindClick(this.seventhRowView, accountModelCaPrivacy);
+                this.mBindingComponent.getClickBinder().bindClick(this.eighthRowView, accountModelCaSupplyacts);
         }
         // subtitleView carries the back listener (0x30) and retryTextView the search listener
         // (0x24). Each updates only on its own bit or a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-                this.mBindingComponent.a().bindClick(this.subtitleView, backClickListener);
+                this.mBindingComponent.getClickBinder().bindClick(this.subtitleView, backClickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryTextView, titleTitleString1);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                this.mBindingComponent.a().bindClick(this.retryTextView, searchClickListener);
+                this.mBindingComponent.getClickBinder().bindClick(this.retryTextView, searchClickListener);
         }
         this.executeBindingsOn(this.toolbarBinding);
     }

@@ -648,7 +648,7 @@ public class AccountFormBinding extends PasswordFormBaseBinding {
 
         if ((dirtyFlagsAnd6 != 0)) {
             // Goes through the binding component whose presence the constructor checks.
-            mBindingComponent.a().bindClick(this.errorText2, onToggleClick);
+            mBindingComponent.getClickBinder().bindClick(this.errorText2, onToggleClick);
         }
 
         if ((dirtyFlags & 0x30040L) != 0) {

@@ -298,7 +298,7 @@ public class AccountStoreBindingImpl extends AccountStoreBinding  {
         if (((dirtyFlags & 0x4100L) != 0)) {
             // 0x4100 is the onPrimaryClick bit 0x100 plus 0x4000; each mask below pairs one
             // variable's bit with the full-rebind bit.
-            mBindingComponent.a().bindClick(this.primaryButton, onPrimaryClick);
+            mBindingComponent.getClickBinder().bindClick(this.primaryButton, onPrimaryClick);
         }
         if (((dirtyFlags & 0x4400L) != 0)) {
             this.mStoreContainer.setVisibility(ViewBindingAdapter.toVisibility(showDetails));
@@ -312,7 +312,7 @@ public class AccountStoreBindingImpl extends AccountStoreBinding  {
             mSyncRewardsBinding.setClickListener(onShareClick);
         }
         if (((dirtyFlags & 0x4020L) != 0)) {
-            mBindingComponent.a().bindClick(this.mActionsContainer, onDirectionsClick);
+            mBindingComponent.getClickBinder().bindClick(this.mActionsContainer, onDirectionsClick);
         }
         if (((dirtyFlags & 0x4040L) != 0)) {
             mAccountUserStoreBinding.setFirstClickListener(onRewardsClick);
@@ -329,19 +329,19 @@ public class AccountStoreBindingImpl extends AccountStoreBinding  {
             mAccountUserStoreBinding.setThirdClickListener(onEditClick);
         }
         if (((dirtyFlags & 0x4800L) != 0)) {
-            mBindingComponent.a().bindClick(this.mNameView, onStoreClick);
+            mBindingComponent.getClickBinder().bindClick(this.mNameView, onStoreClick);
         }
         if (((dirtyFlags & 0x4002L) != 0)) {
-            mBindingComponent.a().bindClick(this.mAddressView, onCallClick);
+            mBindingComponent.getClickBinder().bindClick(this.mAddressView, onCallClick);
         }
         if (((dirtyFlags & 0x4004L) != 0)) {
-            mBindingComponent.a().bindClick(this.mPhoneView, onHoursClick);
+            mBindingComponent.getClickBinder().bindClick(this.mPhoneView, onHoursClick);
         }
         if (((dirtyFlags & 0x4200L) != 0)) {
-            mBindingComponent.a().bindClick(this.mHoursView, onMapClick);
+            mBindingComponent.getClickBinder().bindClick(this.mHoursView, onMapClick);
         }
         if (((dirtyFlags & 0x4080L) != 0)) {
-            mBindingComponent.a().bindClick(this.secondaryButton, onSecondaryClick);
+            mBindingComponent.getClickBinder().bindClick(this.secondaryButton, onSecondaryClick);
         }
         // The includes run after their values are set above, so they bind them in this same pass.
         executeBindingsOn(mSyncRewardsBinding);

@@ -174,11 +174,11 @@ public class ActionBarBinding extends ActionBindingBase {
         }
 
         if ((dirtyFlagsAnd2 != 0)) {
-            mBindingComponent.a().bindClick(this.firstButton, onFirstClick);
+            mBindingComponent.getClickBinder().bindClick(this.firstButton, onFirstClick);
         }
 
         if ((dirtyFlagsAnd4 != 0)) {
-            mBindingComponent.a().bindClick(this.secondButton, onSecondClick);
+            mBindingComponent.getClickBinder().bindClick(this.secondButton, onSecondClick);
         }
         // The toolbar executes after it has received the model.
         executeBindingsOn(this.includeToolbar);

@@ -123,10 +123,10 @@ public class ActionButtonsBinding extends BaseActionButtonsBinding {
         // 5 = 1|4 binds the first listener, and 6 = 2|4 binds the second. Each also runs on a full
         // rebind.
         if ((dirtyFlags & 5) != 0) {
-            mBindingComponent.a().bindClick(primaryButton, clickListener2);
+            mBindingComponent.getClickBinder().bindClick(primaryButton, clickListener2);
         }
         if ((dirtyFlags & 6) != 0) {
-            mBindingComponent.a().bindClick(secondaryButton, clickListener3);
+            mBindingComponent.getClickBinder().bindClick(secondaryButton, clickListener3);
         }
     }
 }

@@ -121,7 +121,7 @@ public class BaseClickBindingImpl extends BaseClickBinding  {
     // Mask 0xa covers the listener and a full invalidation. A null listener is passed through
     // unchanged.
     if ((dirtyFlags & 0xaL) != 0) {
-        mBindingComponent.a().bindClick(this.rootLayout, clickListener);
+        mBindingComponent.getClickBinder().bindClick(this.rootLayout, clickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.rootLayout.setVisibility(BindingConversions.toVisibility(viewModelVisible));

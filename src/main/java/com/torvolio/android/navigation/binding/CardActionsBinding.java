@@ -116,10 +116,10 @@ public class CardActionsBinding extends IncludedBinding {
         // 0x6 means a full rebind or a primary change. The 0x5 mask below means a full rebind or a
         // secondary change.
         if ((dirtyFlags & 0x6) != 0) {
-            mBindingComponent.a().bindClick(this.actionButton, primaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.actionButton, primaryClickListener);
         }
         if ((dirtyFlags & 0x5) != 0) {
-            mBindingComponent.a().bindClick(this.actionText, secondaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.actionText, secondaryClickListener);
         }
     }
 

@@ -963,7 +963,7 @@ public class ControllerBagCommerceBinding
     }
     if ((0x400010000L & flags) != 0L) {
       // Relies on the binding component that was checked in the constructor.
-      this.mBindingComponent.a().bindClick(this.headerTextView, navigateListener);
+      this.mBindingComponent.getClickBinder().bindClick(this.headerTextView, navigateListener);
     }
     if ((0x400004000L & flags) != 0L) {
       this.storeSelectorInclude.setClickListener(homeListener);

@@ -107,10 +107,10 @@ public class DualButtonBinding extends DualClickBinding {
         // 6 = 2|4 binds the first listener to primaryButton, and 5 = 1|4 binds the second to
         // secondaryButton.
         if ((dirtyFlags & 6) != 0) {
-            mBindingComponent.a().bindClick(primaryButton, clickListener3);
+            mBindingComponent.getClickBinder().bindClick(primaryButton, clickListener3);
         }
         if ((dirtyFlags & 5) != 0) {
-            mBindingComponent.a().bindClick(secondaryButton, clickListener2);
+            mBindingComponent.getClickBinder().bindClick(secondaryButton, clickListener2);
         }
     }
 }

@@ -255,7 +255,7 @@ public class ItemQuantityBinding extends ItemSelectionBinding {
             TextViewBindingAdapter.setText(this.detailText, detail);
         }
         if ((dirtyFlags & 0x61) != 0) {
-            mBindingComponent.a().bindClick(this.deleteButton, onDeleteClicked);
+            mBindingComponent.getClickBinder().bindClick(this.deleteButton, onDeleteClicked);
         }
     }
 }

@@ -187,7 +187,7 @@ public class NavigationItemBindingImpl extends NavigationItemBinding implements 
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click is bound only on a full rebind, and later rebinds keep the same listener.
-            mBindingComponent.a().bindClick(this.imageView, this.onClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.imageView, this.onClickListener);
         }
     }
 

@@ -516,7 +516,7 @@ public class NavigationMapBindingImpl extends NavigationMapBinding {
         if ((dirtyFlags & 0x12008L) != 0) {
             // Shares the 0x12008 mask with the read above, so the listener passed here is the one
             // just read, or null.
-            mBindingComponent.a().bindClick(this.titleText, raffleStoreModelClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.titleText, raffleStoreModelClickListener);
         }
         if ((dirtyFlags & 0x14008L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, raw_raffleStoreModel_text);

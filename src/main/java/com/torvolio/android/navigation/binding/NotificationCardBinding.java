@@ -164,7 +164,7 @@ public class NotificationCardBinding extends NavigationButtonsBinding  {
         }
         // 0xa: primary listener changed or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            mBindingComponent.a().bindClick(this.closeButton, primaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.closeButton, primaryClickListener);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, stringResNotificationGroupPushViewModelTitletitleText);
@@ -173,7 +173,7 @@ public class NotificationCardBinding extends NavigationButtonsBinding  {
         }
         // 0x9: secondary listener changed or full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            mBindingComponent.a().bindClick(this.enableLink, secondaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.enableLink, secondaryClickListener);
         }
     }
 }

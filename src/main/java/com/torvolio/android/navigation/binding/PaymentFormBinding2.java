@@ -519,11 +519,11 @@ public class PaymentFormBinding2 extends PaymentFormBinding {
             errorLayout.setErrorEnabled(brainNetIsVisible);
         }
         if ((0x2800L & dirtyFlags) != 0) {
-            mBindingComponent.a().bindClick(submitButton, onBackClick);
+            mBindingComponent.getClickBinder().bindClick(submitButton, onBackClick);
             submitButton.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(back_visible));
         }
         if ((0x2080L & dirtyFlags) != 0) {
-            mBindingComponent.a().bindClick(cancelButton, onPayClick);
+            mBindingComponent.getClickBinder().bindClick(cancelButton, onPayClick);
         }
         if ((0x2001L & dirtyFlags) != 0) {
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(recyclerView, shippingInfo);

@@ -46,7 +46,7 @@ public class ProductToolbarBinding extends BaseToolbarBinding {
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        // executeBindings calls mBindingComponent.a(), so a missing component fails here at
+        // executeBindings calls mBindingComponent.getClickBinder(), so a missing component fails here at
         // construction rather than on the first rebind.
         ensureBindingComponentIsNotNull(com.torvolio.android.base.bindings.ClickBinder.class);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
@@ -181,7 +181,7 @@ public class ProductToolbarBinding extends BaseToolbarBinding {
         // 0x84 routes the top-level clickListener (0x4) to the image view. This is separate from
         // cartBinding's listener, which goes to the toolbar navigation under 0xc2.
         if ((dirtyFlags & 0x84L) != 0) {
-            mBindingComponent.a().bindClick(this.imageView, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.imageView, clickListener);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, headerBinding);

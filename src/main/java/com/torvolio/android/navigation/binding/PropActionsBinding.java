@@ -173,10 +173,10 @@ public class PropActionsBinding extends AbstractPropBinding {
             this.container.setVisibility(ViewBindingAdapter.toVisibility(showStore));
         }
         if ((dirtyFlags & 0x14) != 0) {
-            mBindingComponent.a().bindClick(this.button, primaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.button, primaryClickListener);
         }
         if ((dirtyFlags & 0x18) != 0) {
-            mBindingComponent.a().bindClick(this.frame, secondaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.frame, secondaryClickListener);
         }
         // Includes run on every pass, after this binding's own views, whatever this binding's bits
         // are.

@@ -222,7 +222,7 @@ public class PropOptionsBinding extends AbstractPropOptionsBinding {
             this.container.setVisibility(ViewBindingAdapter.toVisibility(showStore));
         }
         if ((dirtyFlags & 0x90) != 0) {
-            mBindingComponent.a().bindClick(this.primaryButton, primaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.primaryButton, primaryClickListener);
         }
         // The frame takes its visibility from visible and its click from the secondary listener,
         // each on its own bit.
@@ -230,7 +230,7 @@ public class PropOptionsBinding extends AbstractPropOptionsBinding {
             this.frame.setVisibility(ViewBindingAdapter.toVisibility(visible));
         }
         if ((dirtyFlags & 0xc0) != 0) {
-            mBindingComponent.a().bindClick(this.frame, secondaryClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.frame, secondaryClickListener);
         }
         // Includes run on every pass, after this binding's own views.
         executeBindingsOn(this.returnsModel);

@@ -295,7 +295,7 @@ public class RaffleLaunchBinding extends SettingsBindingBase {
         }
         if ((dirtyFlags & 136) != 0) {
             // Runs when clickListener changes (8) or on a full rebind (128).
-            mBindingComponent.a().bindClick(footerLayout, clickListener);
+            mBindingComponent.getClickBinder().bindClick(footerLayout, clickListener);
         }
         if ((dirtyFlags & 130) != 0) {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(recyclerView, recyclerViewModel);

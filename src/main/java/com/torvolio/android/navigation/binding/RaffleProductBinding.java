@@ -199,7 +199,7 @@ public class RaffleProductBinding extends RaffleProductBindingBase  {
         }
         // 0x11: title listener changed or full rebind.
         if ((dirtyFlags & 0x11L) != 0) {
-            mBindingComponent.a().bindClick(this.titleView, titleClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.titleView, titleClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The image reloads only on product change or full rebind, never on a listener or
@@ -210,7 +210,7 @@ public class RaffleProductBinding extends RaffleProductBindingBase  {
         }
         // 0x12: layout listener changed or full rebind.
         if ((dirtyFlags & 0x12L) != 0) {
-            mBindingComponent.a().bindClick(this.rootLayout, layoutClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.rootLayout, layoutClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.entryCountView, entryCountText);

@@ -666,7 +666,7 @@ public class RaffleStoreBinding extends NavigationListBinding
         // per invalidateAll.
         if ((dirtyFlags & 0x1000000L) != 0) {
             this.includedHeader.setText(getRoot().getResources().getString(com.torvolio.android.navigation.R.string.button_text));
-            mBindingComponent.a().bindClick(this.backButton, mCallback);
+            mBindingComponent.getClickBinder().bindClick(this.backButton, mCallback);
         }
         if ((dirtyFlags & 0x1000040L) != 0) {
             // Runs again every time storeListModel is set or fires a whole-object change.
@@ -692,7 +692,7 @@ public class RaffleStoreBinding extends NavigationListBinding
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.listView, listAdapter);
         }
         if ((dirtyFlags & 0x1400020L) != 0) {
-            mBindingComponent.a().bindClick(this.actionText, raffleStoreModelClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.actionText, raffleStoreModelClickListener);
         }
         if ((dirtyFlags & 0x1800020L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, raffleStoreModelText);

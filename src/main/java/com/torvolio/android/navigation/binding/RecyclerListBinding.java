@@ -263,7 +263,7 @@ public class RecyclerListBinding extends RecyclerBaseBinding {
             this.progressBinding.setVisible(loading);
         }
         if ((dirtyFlags & 0x50) != 0) {
-            this.mBindingComponent.a().bindClick(this.titleView, onRefreshClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.titleView, onRefreshClick);
         }
         // The adapter config is reapplied whenever listModel is replaced or changes as a whole.
         if ((dirtyFlags & 0x48) != 0) {

@@ -273,7 +273,7 @@ public class RecyclerToolbarBinding extends ActionBaseBinding {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.mboundView2, itemStatus);
         }
         if (clickHandlerFlags != 0) {
-            this.mBindingComponent.a().bindClick(this.mboundView3, clickHandler);
+            this.mBindingComponent.getClickBinder().bindClick(this.mboundView3, clickHandler);
         }
 
         // The includes run after their inputs are set above, so they bind the new values in this

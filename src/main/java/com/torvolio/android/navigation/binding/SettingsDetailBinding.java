@@ -333,22 +333,22 @@ public class SettingsDetailBinding extends SettingsBaseBinding {
         if ((dirtyFlags & 0x880) != 0) {
             // Each label is rebound only when its listener's bit or 0x800 is set. For example,
             // 0x880 is 0x80 | 0x800.
-            this.mBindingComponent.a().bindClick(this.firstLabel, onSecondClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.firstLabel, onSecondClick);
         }
         if ((dirtyFlags & 0x804) != 0) {
-            this.mBindingComponent.a().bindClick(this.secondLabel, onThirdClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.secondLabel, onThirdClick);
         }
         if ((dirtyFlags & 0x840) != 0) {
-            this.mBindingComponent.a().bindClick(this.thirdLabel, onFourthClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.thirdLabel, onFourthClick);
         }
         if ((dirtyFlags & 0x900) != 0) {
-            this.mBindingComponent.a().bindClick(this.fourthLabel, onFifthClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.fourthLabel, onFifthClick);
         }
         if ((dirtyFlags & 0x810) != 0) {
-            this.mBindingComponent.a().bindClick(this.fifthLabel, onFirstClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.fifthLabel, onFirstClick);
         }
         if ((dirtyFlags & 0x820) != 0) {
-            this.mBindingComponent.a().bindClick(this.sixthLabel, onSixthClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.sixthLabel, onSixthClick);
         }
         // The null inverse listener means switch changes reach only checkedChangeListener. No
         // bound property is written back.

@@ -458,7 +458,7 @@ public class ShoppingBagBinding extends ScreenBinding {
             TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x100400L) != 0) {
-            mBindingComponent.a().bindClick(actionText, filterClickListener);
+            mBindingComponent.getClickBinder().bindClick(actionText, filterClickListener);
         }
         if ((dirtyFlags & 0x180000L) != 0) {
             TextViewBindingAdapter.setText(countText, countTextCount);

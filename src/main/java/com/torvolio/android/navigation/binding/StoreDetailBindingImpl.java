@@ -199,11 +199,11 @@ public class StoreDetailBindingImpl extends StoreDetailBinding2  {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        this.mBindingComponent.a().bindClick(this.directionsButton, directionsClickListener);
+        this.mBindingComponent.getClickBinder().bindClick(this.directionsButton, directionsClickListener);
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-        this.mBindingComponent.a().bindClick(this.callButton, callClickListener);
+        this.mBindingComponent.getClickBinder().bindClick(this.callButton, callClickListener);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 

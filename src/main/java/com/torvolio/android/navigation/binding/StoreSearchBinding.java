@@ -475,7 +475,7 @@ public class StoreSearchBinding extends ToolbarScreenBinding {
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView2, tertiaryItem);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
-                this.mBindingComponent.a().bindClick(this.messageView, clickListener);
+                this.mBindingComponent.getClickBinder().bindClick(this.messageView, clickListener);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, title);

@@ -152,7 +152,7 @@ public class StoreSelectItemBinding extends StoreSelectBinding {
         if ((dirtyFlags & 18) != 0) {
             // The first listener goes both to nameText and, as the header listener, to the
             // included binding.
-            mBindingComponent.a().bindClick(nameText, clickListener2);
+            mBindingComponent.getClickBinder().bindClick(nameText, clickListener2);
 
             selectionBinding.setHeaderClickListener(clickListener2);
         }

@@ -153,7 +153,7 @@ public class TextRowBindingImpl extends TextRowBinding {
     // 0xc is clickHandler (0x4) or a full rebind. A null handler is passed through unchanged.
     if ((dirtyFlags & 0xcL) != 0) {
 
-        mBindingComponent.a().bindClick(this.hintView, clickHandler);
+        mBindingComponent.getClickBinder().bindClick(this.hintView, clickHandler);
     }
   }
 }

@@ -186,7 +186,7 @@ public class ToolbarSwitchBinding extends ButtonBindingBase {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.buttonSwitch, enabled);
         }
         if (clickHandlerFlags != 0) {
-            this.mBindingComponent.a().bindClick(this.buttonContainer, clickHandler);
+            this.mBindingComponent.getClickBinder().bindClick(this.buttonContainer, clickHandler);
         }
         // The include runs last so it binds the model set above in this same pass.
         executeBindingsOn(mboundView1);

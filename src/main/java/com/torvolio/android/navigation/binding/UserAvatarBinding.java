@@ -307,8 +307,8 @@ public class UserAvatarBinding extends UserAvatarBindingBase  {
         // 0x60: the listener comes from the profile, so it changes only with the profile or on a
         // full rebind.
         if ((dirtyFlags & 0x60L) != 0) {
-            mBindingComponent.a().bindClick(this.tierContainer, cardActiveClickListener);
-            mBindingComponent.a().bindClick(this.tierLabel, cardActiveClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.tierContainer, cardActiveClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.tierLabel, cardActiveClickListener);
         }
         if (tierContainerFlags != 0) {
             this.tierContainer.setVisibility(ViewBindingAdapter.toVisibility(tierContainerVisible));

@@ -84,7 +84,7 @@ public class ScreenBindingImpl extends NikeDropDownBinding  {
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[19]
             );
-        // executeBindings goes through mBindingComponent.a(), so a missing component is reported
+        // executeBindings goes through mBindingComponent.getClickBinder(), so a missing component is reported
         // here at construction rather than at the first rebind.
         ensureBindingComponentIsNotNull(com.torvolio.android.base.bindings.ClickBinder.class);
         // mapBindings finds the bound views through their layout tags. Clearing the tags
@@ -175,26 +175,26 @@ public class ScreenBindingImpl extends NikeDropDownBinding  {
         // Runs when the listener changed (0x2) or on a full invalidation (0x4). A null listener is
         // passed to bindClick as it is.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mBindingComponent.a().bindClick(this.dropDownDesc1, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc10, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc2, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc3, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc4, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc5, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc6, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc7, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc8, clickListener);
-            this.mBindingComponent.a().bindClick(this.dropDownDesc9, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown1, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown10, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown2, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown3, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown4, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown5, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown6, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown7, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown8, clickListener);
-            this.mBindingComponent.a().bindClick(this.icDropdown9, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc1, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc10, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc2, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc3, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc4, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc5, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc6, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc7, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc8, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.dropDownDesc9, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown1, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown10, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown2, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown3, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown4, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown5, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown6, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown7, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown8, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.icDropdown9, clickListener);
         }
         // Runs when visible changed (0x1) or on a full pass. After only setVisible(false) the
         // flags are 0x1, so visibility is updated and the click listeners are not touched.

@@ -188,11 +188,11 @@ public class FavoriteButtonBinding extends FavoriteButtonBindingBase {
 		if ((dirtyFlags & 0x21L) != 0) {
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.favoriteButton, secondaryClickListener);
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.closeButton, secondaryClickListener);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {

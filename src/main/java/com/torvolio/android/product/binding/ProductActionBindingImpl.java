@@ -146,10 +146,10 @@ public class ProductActionBindingImpl extends ProductActionBinding  {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, titleText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-                this.mBindingComponent.a().bindClick(this.actionButton, onPrimaryClick);
+                this.mBindingComponent.getClickBinder().bindClick(this.actionButton, onPrimaryClick);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-                this.mBindingComponent.a().bindClick(this.actionLabel, onSecondaryClick);
+                this.mBindingComponent.getClickBinder().bindClick(this.actionLabel, onSecondaryClick);
         }
             // Runs the toolbar's own pending bindings after its model has been handed over.
             executeBindingsOn(this.toolbarBinding);

@@ -349,11 +349,11 @@ public class ProductDetailBinding extends ProductBindingBase {
 		if ((dirtyFlags & 0x42001L) != 0) {
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.primaryActionLayout, clickListenerClickListener);
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.infoButton, clickListenerClickListener);
 		}
 		if ((dirtyFlags & 0x4c001L) != 0) {
@@ -373,17 +373,17 @@ public class ProductDetailBinding extends ProductBindingBase {
 		if ((dirtyFlags & 0x40200L) != 0) {
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.primaryButtonText, onPrimaryClickOnClickListener);
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.badgeText, onPrimaryClickOnClickListener);
 		}
 		if ((dirtyFlags & 0x40004L) != 0) {
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.cartButton, onCartClickOnClickListener);
 		}
 		if ((dirtyFlags & 0x40400L) != 0) {
@@ -398,7 +398,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 		if ((dirtyFlags & 0x40040L) != 0) {
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.addButton, onAddClickOnClickListener);
 		}
 		if ((dirtyFlags & 0x40800L) != 0) {
@@ -409,7 +409,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 		if ((dirtyFlags & 0x40002L) != 0) {
 
 				this.mBindingComponent
-						.a()
+						.getClickBinder()
 						.bindClick(this.removeButton, onRemoveClickOnClickListener);
 		}
 		if ((dirtyFlags & 0x41000L) != 0) {

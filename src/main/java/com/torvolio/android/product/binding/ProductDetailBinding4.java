@@ -512,8 +512,8 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
 
         // Each checkbox and its title share one listener, so a tap on either view triggers it.
         if ((dirtyFlags & 541065216L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.bopisCheckbox, onShareClick);
-            this.mBindingComponent.a().bindClick(this.bopisTitle, onShareClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.bopisCheckbox, onShareClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.bopisTitle, onShareClick);
         }
 
         if ((dirtyFlags & 536871424L) != 0L) {
@@ -555,16 +555,16 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
         }
 
         if ((dirtyFlags & 536870914L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.ropisCheckbox, onColorClick);
-            this.mBindingComponent.a().bindClick(this.ropisTitle, onColorClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.ropisCheckbox, onColorClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.ropisTitle, onColorClick);
         }
 
         if ((dirtyFlags & 536870928L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.ropisIcon, onWishlistClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.ropisIcon, onWishlistClick);
         }
 
         if ((dirtyFlags & 536870920L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.bopisIcon, onAddClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.bopisIcon, onAddClick);
         }
 
         // bopis selector: selected comes from showSale, enabled from showWarning, and visible from
@@ -584,12 +584,12 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
         }
 
         if ((dirtyFlags & 536936448L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.deliveryCheckbox, onSizeClick);
-            this.mBindingComponent.a().bindClick(this.deliveryTitle, onSizeClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.deliveryCheckbox, onSizeClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.deliveryTitle, onSizeClick);
         }
 
         if ((dirtyFlags & 553648128L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.deliveryIcon, onCartClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.deliveryIcon, onCartClick);
         }
 
         // The children bind last, so the values pushed into them during this pass are applied in

@@ -296,8 +296,8 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         }
         if ((dirtyFlags & 0x121L) != 0) {
             // Header and action layouts get the same listener. A null item gives null.
-            mBindingComponent.a().bindClick(headerLayout, itemClickListener);
-            mBindingComponent.a().bindClick(actionLayout, itemClickListener);
+            mBindingComponent.getClickBinder().bindClick(headerLayout, itemClickListener);
+            mBindingComponent.getClickBinder().bindClick(actionLayout, itemClickListener);
         }
         if ((dirtyFlags & 0x1c3L) != 0) {
             headerLayout.setVisibility(ViewBindingAdapter.toVisibility(showFrame));

@@ -277,7 +277,7 @@ protected void executeBindings() {
   if ((dirtyFlags & 0x48L) != 0) {
 
     // The retry button is rebound whenever the listener changes, including to null.
-    this.mBindingComponent.a().bindClick(this.retryButton, clickListener);
+    this.mBindingComponent.getClickBinder().bindClick(this.retryButton, clickListener);
   }
   // Child bindings run after their inputs are set above, so they apply them in this same pass.
   executeBindingsOn(toolbar);

@@ -289,8 +289,8 @@ public class ProductSummaryBinding extends ProductOptionsBinding {
 
         // Both layouts share one click listener, taken from the model.
         if ((dirtyFlags & 289L) != 0L) {
-            this.mBindingComponent.a().bindClick(this.layoutOne, clickListener);
-            this.mBindingComponent.a().bindClick(this.layoutTwo, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.layoutOne, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.layoutTwo, clickListener);
         }
 
         if (emptyLayoutFlags != 0L) {

@@ -152,14 +152,14 @@ public class QuantityControlsBindingImpl extends QuantityControlsBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18 is the minus listener plus full rebind. A null listener is passed on as it is.
-            mBindingComponent.a().bindClick(minusButton, minusClickListener);
+            mBindingComponent.getClickBinder().bindClick(minusButton, minusClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             minusButton.setEnabled(quantityGreaterThanOne);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(quantityText, stringValOfQuantity);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            mBindingComponent.a().bindClick(plusButton, plusClickListener);
+            mBindingComponent.getClickBinder().bindClick(plusButton, plusClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             plusButton.setEnabled(quantityBelowMax);

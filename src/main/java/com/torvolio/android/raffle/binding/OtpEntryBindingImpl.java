@@ -295,7 +295,7 @@ public class OtpEntryBindingImpl extends OtpEntryBinding {
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // The click listener goes on the title view through the binding component.
-            mBindingComponent.a().bindClick(this.titleView, clickListener);
+            mBindingComponent.getClickBinder().bindClick(this.titleView, clickListener);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleText);

@@ -122,7 +122,7 @@ public class RaffleDateActionImpl extends RaffleDateActionBinding {
         }
         // 0xc covers clickListener or a full rebind; 0xa covers available or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            mBindingComponent.a().bindClick(actionButton, clickListener);
+            mBindingComponent.getClickBinder().bindClick(actionButton, clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(available));

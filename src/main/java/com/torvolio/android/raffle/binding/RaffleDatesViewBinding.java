@@ -158,10 +158,10 @@ public class RaffleDatesViewBinding extends RaffleDatesBinding  {
         // 0x24 is the first listener or full refresh; 0x21 below is the second listener or full
         // refresh.
         if ((dirtyFlags & 0x24L) != 0) {
-            mBindingComponent.a().bindClick(this.firstButton, firstClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.firstButton, firstClickListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            mBindingComponent.a().bindClick(this.secondButton, secondClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.secondButton, secondClickListener);
         }
     }
 }

@@ -109,7 +109,7 @@ public class RaffleDetailBinding extends RaffleListBinding implements ClickListe
                 , (TextView) bindings[17]
                 , (Toolbar) bindings[1]
         );
-        // This check is needed because executeBindings calls mBindingComponent.a().bindClick, so a
+        // This check is needed because executeBindings calls mBindingComponent.getClickBinder().bindClick, so a
         // component without a ClickBinder would fail on the first bind.
         this.ensureBindingComponentIsNotNull(ClickBinder.class);
         // The contained bindings are attached so that their lifecycle and pending state follow
@@ -649,7 +649,7 @@ public class RaffleDetailBinding extends RaffleListBinding implements ClickListe
         // else marks bit 0x400000.
         if ((dirtyFlags & 0x400000L) != 0) {
             this.toolbarBinding.setText(getRoot().getResources().getString(R.string.button_text));
-            this.mBindingComponent.a().bindClick(this.navButton, buttonClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.navButton, buttonClickListener);
         }
         if ((dirtyFlags & 0x400020L) != 0) {
             com.torvolio.android.databinding.ViewBindingAdapter.showSnackbar(this.coordinatorLayout, headerModel);
@@ -671,7 +671,7 @@ public class RaffleDetailBinding extends RaffleListBinding implements ClickListe
             com.torvolio.android.databinding.RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.itemList, secondItemModel);
         }
         if ((dirtyFlags & 0x440010L) != 0) {
-            this.mBindingComponent.a().bindClick(this.titleText3, secondaryModelClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.titleText3, secondaryModelClickListener);
         }
         if ((dirtyFlags & 0x480010L) != 0) {
             TextViewBindingAdapter.setText(this.titleText3, secondaryModelText);

@@ -914,7 +914,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
         if ((0x100002000L & dirtyFlags) != 0L) {
             // bindClick goes through the binding component checked at construction. Without that
             // component this line could not run.
-            this.mBindingComponent.a().bindClick(this.shareButton, primaryClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.shareButton, primaryClickListener);
         }
         if ((0x100000001L & dirtyFlags) != 0L) {
             this.raffleTypeLayoutBinding.setPreferences(raffleDetailModel);
@@ -962,7 +962,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
             TextViewBindingAdapter.setText(this.priceText, com.torvolio.android.databinding.TextViewBindingAdapter.formatCurrency(price));
         }
         if ((0x102000000L & dirtyFlags) != 0L) {
-            this.mBindingComponent.a().bindClick(this.actionButton, secondaryClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.actionButton, secondaryClickListener);
         }
         if (dirtyOverlay != 0L) {
             this.overlay.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(flagged));

@@ -482,7 +482,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
             TextViewBindingAdapter.setText(this.mboundView6, infoText);
         }
         if ((0x1000020L & flags) != 0L) {
-            mBindingComponent.a().bindClick(this.mboundView7, onTermsClick);
+            mBindingComponent.getClickBinder().bindClick(this.mboundView7, onTermsClick);
         }
         if ((0x1002000L & flags) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView9, marketingOptIn);
@@ -494,7 +494,7 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
             this.recommendation.setTitle(subtitle);
         }
         if ((flags & 0x1004000L) != 0L) {
-            mBindingComponent.a().bindClick(this.actionBar, onRegisterClick);
+            mBindingComponent.getClickBinder().bindClick(this.actionBar, onRegisterClick);
         }
         // Included bindings run after receiving their values, so they show them in the same pass.
         executeBindingsOn(this.toolbar);

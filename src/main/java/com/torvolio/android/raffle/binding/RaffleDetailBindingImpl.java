@@ -272,10 +272,10 @@ public class RaffleDetailBindingImpl extends VideoThumbnailBinding  {
         if ((dirtyFlags & 0x202L) != 0) {
             // The play listener goes on the title and the thumbnail listener on the subtitle. Both
             // are bound through the binding component's click binder.
-            mBindingComponent.a().bindClick(this.titleView, playListener);
+            mBindingComponent.getClickBinder().bindClick(this.titleView, playListener);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            mBindingComponent.a().bindClick(this.subtitleView, thumbnailListener);
+            mBindingComponent.getClickBinder().bindClick(this.subtitleView, thumbnailListener);
         }
     }
 }

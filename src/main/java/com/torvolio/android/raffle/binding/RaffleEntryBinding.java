@@ -387,13 +387,13 @@ public class RaffleEntryBinding extends AbstractRaffleBinding  {
             TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            mBindingComponent.a().bindClick(this.iconView, refreshListener);
+            mBindingComponent.getClickBinder().bindClick(this.iconView, refreshListener);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            mBindingComponent.a().bindClick(this.titleView2, backClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.titleView2, backClickListener);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            mBindingComponent.a().bindClick(this.submitView, clickHandler);
+            mBindingComponent.getClickBinder().bindClick(this.submitView, clickHandler);
         }
         // The include's bindings run after this binding's own views are set.
         executeBindingsOn(appBar);

@@ -161,7 +161,7 @@ public class RaffleStatusBinding extends RaffleFooterBinding {
             container.setVisibility(com.torvolio.android.databinding.ViewBindingAdapter.toVisibility(containerVisible));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            mBindingComponent.a().bindClick(titleText, viewModelClickListener);
+            mBindingComponent.getClickBinder().bindClick(titleText, viewModelClickListener);
         }
     }
 }

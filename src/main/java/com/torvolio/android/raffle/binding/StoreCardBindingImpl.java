@@ -223,7 +223,7 @@ public class StoreCardBindingImpl extends StoreCardBinding {
         // 0x14 means the click listener (0x4) changed or invalidate all is set.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.titleText, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.titleText, clickListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

@@ -269,7 +269,7 @@ public class StoreDetailBindingImpl extends StoreDetailBinding {
         // 0x48 means the click listener (0x8) changed or invalidate all is set.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            this.mBindingComponent.a().bindClick(this.actionButton, clickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.actionButton, clickListener);
         }
         // 0x42 means primaryVisible (0x2) changed or invalidate all is set, and it controls only
         // the action button.

@@ -252,7 +252,7 @@ public class StoreItemBindingImpl extends StoreItemBinding2  {
                     // Rebinds the click handler through the component whenever the listener
                     // changes or everything is invalidated. A null listener is passed through
                     // unchanged.
-                    this.mBindingComponent.a().bindClick(this.titleView, clickListener);
+                    this.mBindingComponent.getClickBinder().bindClick(this.titleView, clickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

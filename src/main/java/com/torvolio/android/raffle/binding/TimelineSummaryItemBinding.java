@@ -248,7 +248,7 @@ public class TimelineSummaryItemBinding extends TimelineSummaryBinding {
 		if ((dirtyFlags & 0x281L) != 0) {
 			// The listener is bound to title, not to the action button; a null item passes a null
 			// listener.
-			this.mBindingComponent.a().bindClick(this.title, timelineItemGetClickListener);
+			this.mBindingComponent.getClickBinder().bindClick(this.title, timelineItemGetClickListener);
 		}
 		if ((dirtyFlags & 0x209L) != 0) {
 			// subtitle gets the "EEE" pattern and time the "MMM dd" pattern of the same date.

@@ -373,8 +373,8 @@ public class RewardsDetailBindingImpl extends RewardsBaseBinding  {
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
             // Both buttons share one listener; a null status passes null.
-            mBindingComponent.a().bindClick(this.claimButton, statusClickListener);
-            mBindingComponent.a().bindClick(this.redeemButton, statusClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.claimButton, statusClickListener);
+            mBindingComponent.getClickBinder().bindClick(this.redeemButton, statusClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // The tooltip becomes the text of both buttons.

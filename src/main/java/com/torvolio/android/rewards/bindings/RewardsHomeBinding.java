@@ -709,13 +709,13 @@ public class RewardsHomeBinding extends RewardsActivityBinding {
         // Each click binding is redone only when its own listener changed or on a full
         // invalidation.
         if ((0x100400L & dirtyFlags) != 0L) {
-            mBindingComponent.a().bindClick(primaryButton, backClickListener);
+            mBindingComponent.getClickBinder().bindClick(primaryButton, backClickListener);
         }
         if ((0x104000L & dirtyFlags) != 0L) {
-            mBindingComponent.a().bindClick(secondaryButton, refreshClickListener);
+            mBindingComponent.getClickBinder().bindClick(secondaryButton, refreshClickListener);
         }
         if ((0x101000L & dirtyFlags) != 0L) {
-            mBindingComponent.a().bindClick(tertiaryButton, helpClickListener);
+            mBindingComponent.getClickBinder().bindClick(tertiaryButton, helpClickListener);
         }
         if ((dirtyFlags & 0x100040L) != 0L) {
             toolbar2.setVisibility(ViewBindingAdapter.toVisibility(refreshEnabled));

@@ -380,7 +380,7 @@ public class SortAndFilterBinding extends SortFilterSwitchBinding {
       this.toolbar.setNavigationOnClickListener(clickListener);
     }
     if (clearListenerFlags != 0L) {
-      mBindingComponent.a().bindClick(this.applyButton, clearListener);
+      mBindingComponent.getClickBinder().bindClick(this.applyButton, clearListener);
     }
     if ((dirtyFlags & 0x2020L) != 0L) {
       this.applyButton.setEnabled(applyEnabledBool);

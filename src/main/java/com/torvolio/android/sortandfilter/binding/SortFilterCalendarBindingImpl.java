@@ -254,10 +254,10 @@ public class SortFilterCalendarBindingImpl extends SortFilterCalendarBinding {
     }
     if ((dirtyFlags & 0x104L) != 0) {
         // The clear button rebinds only when its listener changed (0x4) or on a full pass.
-        this.mBindingComponent.a().bindClick(this.clearButton, clearListener);
+        this.mBindingComponent.getClickBinder().bindClick(this.clearButton, clearListener);
     }
     if ((dirtyFlags & 0x102L) != 0) {
-        this.mBindingComponent.a().bindClick(this.applyButton, applyListener);
+        this.mBindingComponent.getClickBinder().bindClick(this.applyButton, applyListener);
     }
     if ((dirtyFlags & 0x108L) != 0) {
 

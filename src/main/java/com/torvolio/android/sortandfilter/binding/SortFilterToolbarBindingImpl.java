@@ -277,10 +277,10 @@ public class SortFilterToolbarBindingImpl extends SortFilterToolbarBinding {
         }
     }
     if ((dirtyFlags & 0x208L) != 0) {
-        this.mBindingComponent.a().bindClick(this.clearButton, clearListener);
+        this.mBindingComponent.getClickBinder().bindClick(this.clearButton, clearListener);
     }
     if ((dirtyFlags & 0x210L) != 0) {
-        this.mBindingComponent.a().bindClick(this.applyButton, applyListener);
+        this.mBindingComponent.getClickBinder().bindClick(this.applyButton, applyListener);
     }
     if ((dirtyFlags & 0x204L) != 0) {
 

@@ -96,7 +96,7 @@ public class ClickableBindingImpl extends ClickableBinding {
 
             // 0x6 means the listener changed or a full rebind; a null listener is passed through
             // unchanged.
-            this.mBindingComponent.a().bindClick(this.root, javaLangObjectClickListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.root, javaLangObjectClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -361,7 +361,7 @@ public class ControllerWishListDetailBinding extends WishListRecyclerBinding {
             this.contentLayout.setVisibility(ViewBindingAdapter.toVisibility(isEmptyValue));
         }
         if (flags_0880 != 0) {
-            this.mBindingComponent.a().bindClick(this.actionButton, loadListener);
+            this.mBindingComponent.getClickBinder().bindClick(this.actionButton, loadListener);
         }
         if (flags_0804 != 0) {
             RecyclerViewBindingAdapter.applyRecyclerViewConfig(this.recyclerView, recyclerViewModel);

@@ -188,7 +188,7 @@ public class ItemActionsBindingImpl extends ItemActionsBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
             // Mask 0x11 means removeClick changed or a full invalidate. A null listener is passed
             // through unchanged.
-            this.mBindingComponent.a().bindClick(this.removeIcon, removeClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.removeIcon, removeClick);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // selected drives both the visibility of secondLayout and the stock text drawable.
@@ -200,7 +200,7 @@ public class ItemActionsBindingImpl extends ItemActionsBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The move listener is attached to the whole moveLayout, not to a single icon.
-            this.mBindingComponent.a().bindClick(this.moveLayout, moveClick);
+            this.mBindingComponent.getClickBinder().bindClick(this.moveLayout, moveClick);
         }
     }
 

@@ -123,7 +123,7 @@ public class WishListActionsBinding
     // Only a full rebind does work here. The list and listener bits alone change no view, since
     // both values are read at tap time.
     if ((dirty & 0x4) != 0L) {
-      this.mBindingComponent.a().bindClick(this.secondaryButton, this.callback);
+      this.mBindingComponent.getClickBinder().bindClick(this.secondaryButton, this.callback);
     }
   }
   

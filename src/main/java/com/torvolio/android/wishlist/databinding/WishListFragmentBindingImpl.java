@@ -253,7 +253,7 @@ public class WishListFragmentBindingImpl extends WishListFragmentBinding  {
             this.emptyView.setVisibility(ViewBindingAdapter.toVisibility(isEmpty));
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.mBindingComponent.a().bindClick(this.actionButton, clickHandler);
+            this.mBindingComponent.getClickBinder().bindClick(this.actionButton, clickHandler);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // The list config is reapplied on a new adapter, a whole-object adapter change, or a

@@ -162,10 +162,10 @@ public class WishListItemActionsBinding
     // Each action gets its click listener only on a full rebind, not on data changes.
     if ((dirty & 0x4) != 0L)
     {
-      this.mBindingComponent.a().bindClick(this.firstAction, this.firstCallback);
-      this.mBindingComponent.a().bindClick(this.secondAction, this.secondCallback);
-      this.mBindingComponent.a().bindClick(this.thirdAction, this.thirdCallback);
-      this.mBindingComponent.a().bindClick(this.fourthAction, this.fourthCallback);
+      this.mBindingComponent.getClickBinder().bindClick(this.firstAction, this.firstCallback);
+      this.mBindingComponent.getClickBinder().bindClick(this.secondAction, this.secondCallback);
+      this.mBindingComponent.getClickBinder().bindClick(this.thirdAction, this.thirdCallback);
+      this.mBindingComponent.getClickBinder().bindClick(this.fourthAction, this.fourthCallback);
     }
     if (wishListDirty != 0L)
     {

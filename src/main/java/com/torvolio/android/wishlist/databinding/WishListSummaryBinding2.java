@@ -146,7 +146,7 @@ public class WishListSummaryBinding2
       formattedCount = String.format(this.titleText.getResources().getString(R.string.wishlist_item_count), Integer.valueOf(count));
     }
     if ((dirty & 0x4) != 0L) {
-      this.mBindingComponent.a().bindClick(this.secondaryButton, this.callback);
+      this.mBindingComponent.getClickBinder().bindClick(this.secondaryButton, this.callback);
     }
     if (wishListDirty != 0L) {
       TextViewBindingAdapter.setText(this.titleText, formattedCount);
