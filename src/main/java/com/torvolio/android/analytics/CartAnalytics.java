@@ -3,8 +3,6 @@ package com.torvolio.android.analytics;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.cart.TorvolioOrder;
-import com.torvolio.android.api.entities.cart.TorvolioShipment;
-import com.torvolio.android.api.entities.commerce.TorvolioAdjustment;
 import com.torvolio.android.api.entities.product.TorvolioProduct;
 import com.torvolio.android.api.entities.requests.AddToBopisCartItem;
 import com.torvolio.android.api.entities.requests.AddToBopisCartRequest;
@@ -41,7 +39,7 @@ public final class CartAnalytics {
     Intrinsics.checkNotNullParameter(product, "product");
     List<PCFSku> skus = product.getSkus();
     // The first SKU stands for the product; it is null when the list is null or empty.
-    PCFSku activeSku = skus == null ? null : (PCFSku) CollectionsKt.firstOrNull(skus);
+    PCFSku activeSku = skus == null ? null : CollectionsKt.firstOrNull(skus);
     Double price = AnalyticsEvents.resolvePrice(product);
     // Throws when no price can be resolved, so nothing is logged for that product.
     Intrinsics.checkNotNull(price);
@@ -63,7 +61,7 @@ public final class CartAnalytics {
     Intrinsics.checkNotNullParameter(cart, "cart");
     Intrinsics.checkNotNullParameter(request, "request");
     // Only the first requested item is tracked; any further items in the request are ignored.
-    AddToCartItem requestItem = (AddToCartItem) CollectionsKt.firstOrNull(request.getCartItems());
+    AddToCartItem requestItem = CollectionsKt.firstOrNull(request.getCartItems());
     if (requestItem != null) {
       List<TorvolioCartItem> cartItems = cart.getCartItems();
       // The cart line whose product matches the requested SKU
@@ -88,7 +86,7 @@ public final class CartAnalytics {
   public static final void trackAddToBopisCart(TorvolioCart cart, AddToBopisCartRequest request) {
     Intrinsics.checkNotNullParameter(cart, "cart");
     Intrinsics.checkNotNullParameter(request, "request");
-    AddToBopisCartItem requestItem = (AddToBopisCartItem) CollectionsKt.firstOrNull(request.getCartItems());
+    AddToBopisCartItem requestItem = CollectionsKt.firstOrNull(request.getCartItems());
     if (requestItem != null) {
       List<TorvolioCartItem> cartItems = cart.getCartItems();
       // The cart line whose product matches the requested SKU
@@ -183,14 +181,14 @@ public final class CartAnalytics {
             .setCouponCode(
                 cart.getAdjustments() != null
                         && CollectionsKt.firstOrNull(cart.getAdjustments()) != null
-                    ? ((TorvolioAdjustment) CollectionsKt.firstOrNull(cart.getAdjustments())).getId()
+                    ? CollectionsKt.firstOrNull(cart.getAdjustments()).getId()
                     : null)
             .setShipping(
-                ((TorvolioShipment) CollectionsKt.firstOrNull(cart.getShipments()))
+                CollectionsKt.firstOrNull(cart.getShipments())
                         != null
-                    ? ((TorvolioShipment) CollectionsKt.firstOrNull(cart.getShipments()))
+                    ? CollectionsKt.firstOrNull(cart.getShipments())
                         .getShippingOption() != null
-                        ? ((TorvolioShipment) CollectionsKt.firstOrNull(cart.getShipments()))
+                        ? CollectionsKt.firstOrNull(cart.getShipments())
                             .getShippingOption().getPrice()
                         : null
                     : null);
@@ -216,7 +214,7 @@ public final class CartAnalytics {
     }
     // Runs whether or not mParticle is available; the checkout type is always "one_tap" or
     // "regular".
-    Analytics.logBeginCheckout(cart, (String) (isOneTap ? "one_tap" : "regular"));
+    Analytics.logBeginCheckout(cart, isOneTap ? "one_tap" : "regular");
   }
 
   // Default-argument bridge: bit 4 of the mask means isOneTap was omitted
@@ -230,7 +228,7 @@ public final class CartAnalytics {
     // Requires at least one shipment with a shipping option. Otherwise this throws before
     // Contentsquare, mParticle, OrderSubmitter or Analytics receive anything.
     PCFShippingOption shippingOption =
-        ((TorvolioShipment) order.getShipments().get(0)).getShippingOption();
+        order.getShipments().get(0).getShippingOption();
     Intrinsics.checkNotNull(shippingOption);
     TransactionAttributes transactionAttributes =
         new TransactionAttributes(order.getId())
@@ -239,7 +237,7 @@ public final class CartAnalytics {
             .setCouponCode(
                 order.getAdjustments() != null
                         && CollectionsKt.firstOrNull(order.getAdjustments()) != null
-                    ? ((TorvolioAdjustment) CollectionsKt.firstOrNull(order.getAdjustments())).getId()
+                    ? CollectionsKt.firstOrNull(order.getAdjustments()).getId()
                     : null)
             .setShipping(shippingOption.getPrice());
     Intrinsics.checkNotNullExpressionValue(transactionAttributes, "TransactionAttributes(or…].shippingOption!!.price)");
@@ -268,7 +266,7 @@ public final class CartAnalytics {
     // Runs only after the mParticle step completes; an exception there skips submitOrder and
     // logPurchase.
     OrderSubmitter.submitOrder(order);
-    Analytics.logPurchase(order, (String) (isOneTap ? "one_tap" : "regular"));
+    Analytics.logPurchase(order, isOneTap ? "one_tap" : "regular");
   }
 
   /**

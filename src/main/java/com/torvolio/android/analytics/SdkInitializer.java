@@ -82,7 +82,7 @@ public class SdkInitializer {
 
             // Braze user sync happens only for an authenticated session.
             if (this.session.isAuthenticated()) {
-                syncBrazeUser(session.getAccessToken(), (String) session.getSessionIdPair().first, context);
+                syncBrazeUser(session.getAccessToken(), session.getSessionIdPair().first, context);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class SessionUtils {
       return SessionStatus.NO_SESSION;
     }
     // The pair's second element is the expiration date.
-    ZonedDateTime expiry = parseDate((String) sessionManager.getSessionPair().second);
+    ZonedDateTime expiry = parseDate(sessionManager.getSessionPair().second);
     // Once expired, an authenticated user gives SESSION_USER_EXPIRED, anyone else
     // SESSION_GUEST_EXPIRED.
     return isExpired(expiry) ? userDataStore.isAuthenticated() ? SessionStatus.SESSION_USER_EXPIRED : SessionStatus.SESSION_GUEST_EXPIRED : SessionStatus.SESSION_ACTIVE;

@@ -270,7 +270,7 @@ public final class UserDataStore {
 
   public final TorvolioStore getPreferredStore() {
     // Gson returns null when the stored JSON is null; a new Gson is built on each call.
-    return (TorvolioStore) new Gson().fromJson(this.preferredStore.a(), TorvolioStore.class);
+    return new Gson().fromJson(this.preferredStore.a(), TorvolioStore.class);
   }
 
   public final void setPreferredStore(TorvolioStore store) {
@@ -278,7 +278,7 @@ public final class UserDataStore {
   }
 
   public final TorvolioStore getLocalStore() {
-    return (TorvolioStore) new Gson().fromJson(this.localStore.a(), TorvolioStore.class);
+    return new Gson().fromJson(this.localStore.a(), TorvolioStore.class);
   }
 
   public final void setLocalStore(TorvolioStore store) {

@@ -111,7 +111,7 @@ public final class ProductCartUtilsKt {
      */
     public static final String getCartAddOrigin(List<AddToCartItem> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        AddToCartItem addToCartItem = (AddToCartItem) CollectionsKt.firstOrNull(list);
+        AddToCartItem addToCartItem = CollectionsKt.firstOrNull(list);
         if (addToCartItem == null) {
             return null;
         }
@@ -123,7 +123,7 @@ public final class ProductCartUtilsKt {
      */
     public static final Boolean getCartTrackOlapic(List<AddToCartItem> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        AddToCartItem addToCartItem = (AddToCartItem) CollectionsKt.firstOrNull(list);
+        AddToCartItem addToCartItem = CollectionsKt.firstOrNull(list);
         if (addToCartItem == null) {
             return null;
         }
@@ -135,7 +135,7 @@ public final class ProductCartUtilsKt {
      */
     public static final String getBopisAddOrigin(List<AddToBopisCartItem> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        AddToBopisCartItem addToBopisCartItem = (AddToBopisCartItem) CollectionsKt.firstOrNull(list);
+        AddToBopisCartItem addToBopisCartItem = CollectionsKt.firstOrNull(list);
         if (addToBopisCartItem == null) {
             return null;
         }
@@ -147,7 +147,7 @@ public final class ProductCartUtilsKt {
      */
     public static final Boolean getBopisTrackOlapic(List<AddToBopisCartItem> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        AddToBopisCartItem addToBopisCartItem = (AddToBopisCartItem) CollectionsKt.firstOrNull(list);
+        AddToBopisCartItem addToBopisCartItem = CollectionsKt.firstOrNull(list);
         if (addToBopisCartItem == null) {
             return null;
         }

@@ -623,7 +623,7 @@ public final class CartViewModel {
     public final String getSessionId() {
         TorvolioCart cart = this.cartLive.getValue();
         if (cart != null && !cart.getShipments().isEmpty()) {
-            return ((TorvolioShipment) cart.getShipments().get(0)).getId();
+            return cart.getShipments().get(0).getId();
         }
         return null;
     }
@@ -950,7 +950,7 @@ public final class CartViewModel {
                     Map<String, Float> productRatingMap = new HashMap<>();
                     int size = bulkRatingsResponse.getTotalResults();
                     for(int i = 0; i < size; i++) {
-                        Statistics result = (Statistics) bulkRatingsResponse.getResults().get(i);
+                        Statistics result = bulkRatingsResponse.getResults().get(i);
                         ProductStatistics reviewStatistics = result.getProductStatistics();
                         productRatingMap.put(reviewStatistics.getProductId(), reviewStatistics.getReviewStatistics().getAverageOverallRating());
                     }
@@ -2167,7 +2167,7 @@ public final class CartViewModel {
     public void shareProduct(LaunchProduct product, File root) {
         shareLoading.setValue(true);
 
-        String imageId = (String) (product.getImageIds()).get(0);
+        String imageId = product.getImageIds().get(0);
         String url = ProductSkusKt.getImageUrl(product, imageId, "large");
 
         File parent = new File(root, "share");

@@ -268,12 +268,12 @@ public class CalendarActivity extends
         if (!((Collection) this.getSelectedDates()).isEmpty()) {
             if (this.getSelectedDates().size() == 1) {
                 this.binding.calendarView.setDateSelected(
-                        toCalendarDay(DateUtils.parseZonedDateTime((String) this.getSelectedDates().get(0))), true);
+                        toCalendarDay(DateUtils.parseZonedDateTime(this.getSelectedDates().get(0))), true);
             } else {
                 // Only the first two strings are used, as start and end. Any further entries are
                 // ignored.
-                LocalDate startDateLocal = DateUtils.parseZonedDateTime((String) this.getSelectedDates().get(0));
-                LocalDate endDateLocal = DateUtils.parseZonedDateTime((String) this.getSelectedDates().get(1));
+                LocalDate startDateLocal = DateUtils.parseZonedDateTime(this.getSelectedDates().get(0));
+                LocalDate endDateLocal = DateUtils.parseZonedDateTime(this.getSelectedDates().get(1));
                 this.binding.calendarView.setDateSelected(toCalendarDay(startDateLocal), true);
                 this.binding.calendarView.setDateSelected(toCalendarDay(endDateLocal), true);
                 Intrinsics.checkNotNullExpressionValue(startDateLocal, "startDate");

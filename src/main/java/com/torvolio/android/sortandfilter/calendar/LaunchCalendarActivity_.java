@@ -148,12 +148,12 @@ public final class LaunchCalendarActivity_ extends CalendarActivity
         public Builder withAvailableDates(ArrayList<String> arraylist)
         {
             // These keys must match the ones readIntentExtras reads.
-            return (Builder)super.extra("availableDates", arraylist);
+            return super.extra("availableDates", arraylist);
         }
 
         public Builder withSelectedDates(ArrayList<String> arraylist)
         {
-            return (Builder)super.extra("selectedDates", arraylist);
+            return super.extra("selectedDates", arraylist);
         }
     }
 

@@ -32,7 +32,7 @@ public final class FilterUtils {
 
         while (iterator.hasNext()) {
             PCFFilterEntry entry = (PCFFilterEntry) iterator.next();
-            if (((PCFFilterEntry) entry).isSelected()) {
+            if (entry.isSelected()) {
                 ++count;
                 selectedList.add(entry);
             }
@@ -40,12 +40,12 @@ public final class FilterUtils {
 
         // With more than one selection only the earliest and the latest entry are kept
         if (count > 1) {
-            List minMax = minAndMax((List) selectedList);
-            ((List) selectedList).clear();
-            ((List) selectedList).addAll(minMax);
+            List minMax = minAndMax(selectedList);
+            selectedList.clear();
+            selectedList.addAll(minMax);
         }
 
-        return (List) selectedList;
+        return selectedList;
     }
 
     /**

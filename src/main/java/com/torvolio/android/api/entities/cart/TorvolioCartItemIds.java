@@ -43,6 +43,6 @@ public final class TorvolioCartItemIds {
      * Static shortcut to the Companion factory.
      */
     public static final TorvolioCartItemIds create(List<TorvolioCartItem> stores) {
-        return (TorvolioCartItemIds) Companion.create(stores);
+        return Companion.create(stores);
     }
 }

@@ -53,10 +53,10 @@ data class ProductsItem(
                         val size = parcel.readInt()
                         (0 until size).associateBy({ parcel.readString() }, {
                             (0 until parcel.readInt()).map { parcel.readParcelable<PCFImageResource>(ProductsItem::class.java.classLoader) }
-                        }) as Map<String, List<PCFImageResource>>
+                        })
                     },
                     imageIds = parcel.createStringArrayList(),
-                    colors = (0 until parcel.readInt()).map { parcel.readParcelable<PCFColor>(ProductsItem::class.java.classLoader) } as List<PCFColor>,
+                    colors = (0 until parcel.readInt()).map { parcel.readParcelable<PCFColor>(ProductsItem::class.java.classLoader) },
                     masterId = parcel.readString(),
                     promotionDescription = parcel.readString(),
                     launchDate = parcel.readSerializable() as ZonedDateTime?

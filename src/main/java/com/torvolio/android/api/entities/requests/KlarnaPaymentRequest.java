@@ -38,6 +38,6 @@ public final class KlarnaPaymentRequest {
      * Static shortcut to the Companion factory; neither argument is checked.
      */
     public static final KlarnaPaymentRequest create(String type, Double amount) {
-        return (KlarnaPaymentRequest) Companion.create(type, amount);
+        return Companion.create(type, amount);
     }
 }

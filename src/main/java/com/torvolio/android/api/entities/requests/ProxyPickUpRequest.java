@@ -82,6 +82,6 @@ public final class ProxyPickUpRequest implements Parcelable {
      * Static shortcut to the CREATOR factory; no arguments are checked.
      */
     public static final ProxyPickUpRequest create(String firstNameProxy, String lastNameProxy, String phoneProxy) {
-        return (ProxyPickUpRequest) CREATOR.create(firstNameProxy, lastNameProxy, phoneProxy);
+        return CREATOR.create(firstNameProxy, lastNameProxy, phoneProxy);
     }
 }

@@ -60,6 +60,6 @@ public final class RaffleAlertsRequest {
     }
 
     public static final RaffleAlertsRequest create(String phone, boolean textOptIn) {
-        return (RaffleAlertsRequest) Companion.create(phone, textOptIn);
+        return Companion.create(phone, textOptIn);
     }
 }

@@ -59,7 +59,7 @@ public final class RaffleRegistrationUpdateRequest {
             Iterator<TorvolioStore> iterator = stores.iterator();
 
             while(iterator.hasNext()) {
-                TorvolioStore store = (TorvolioStore)iterator.next();
+                TorvolioStore store = iterator.next();
 
                 storeIds.add(store.getId());
             }
@@ -75,6 +75,6 @@ public final class RaffleRegistrationUpdateRequest {
      * Static shortcut to the Companion factory.
      */
     public static final RaffleRegistrationUpdateRequest create(String size, String phone, boolean textOptIn, List<TorvolioStore> stores) {
-        return (RaffleRegistrationUpdateRequest) Companion.create(size, phone, textOptIn, stores);
+        return Companion.create(size, phone, textOptIn, stores);
     }
 }

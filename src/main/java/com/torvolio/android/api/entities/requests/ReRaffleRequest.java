@@ -39,6 +39,6 @@ public final class ReRaffleRequest {
      * Static shortcut to the Companion factory.
      */
     public static final ReRaffleRequest create(String storeId, String size) {
-        return (ReRaffleRequest) Companion.create(storeId, size);
+        return Companion.create(storeId, size);
     }
 }
