@@ -1,5 +1,7 @@
 package com.torvolio.android.databinding;
 
+import android.view.View;
+
 import br.tiagohm.markdownview.MarkdownView;
 
 import kotlin.text.StringsKt;
@@ -41,7 +43,7 @@ public final class MarkdownBindingAdapter {
                 return;
             }
             if (markdownView != null) {
-                markdownView.setVisibility(8);
+                markdownView.setVisibility(View.GONE);
             }
         }
     }

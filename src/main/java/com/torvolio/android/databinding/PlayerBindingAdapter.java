@@ -1,6 +1,7 @@
 package com.torvolio.android.databinding;
 
 import android.net.Uri;
+import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -65,7 +66,7 @@ public final class PlayerBindingAdapter {
                 playerView.setPlayer((Player) player);
                 return;
             }
-            playerView.setVisibility(8);
+            playerView.setVisibility(View.GONE);
         }
 
         /**

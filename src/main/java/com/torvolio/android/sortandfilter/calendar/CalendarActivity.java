@@ -127,7 +127,7 @@ public class CalendarActivity extends
                 ArrayList<String> dateStrings = CalendarActivity.this.toDateStrings(dates);
                 Intent resultIntent = new Intent();
                 resultIntent.putStringArrayListExtra("filters_launch_date", dateStrings);
-                CalendarActivity.this.setResult(-1, resultIntent);
+                CalendarActivity.this.setResult(Activity.RESULT_OK, resultIntent);
                 CalendarActivity.this.finish();
             }
         });
