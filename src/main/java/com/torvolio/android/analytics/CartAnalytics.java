@@ -274,7 +274,7 @@ public final class CartAnalytics {
    * SKU. Later maps override earlier ones on shared keys: checkout attributes beat cart-item
    * attributes, which beat SKU attributes.
    */
-  private static final List<Product> toProducts(List<TorvolioCartItem> list, boolean z) {
+  private static final List<Product> toProducts(List<TorvolioCartItem> list, boolean isOneTap) {
     Iterable iterable = (Iterable) list;
     // The list size is used as the initial capacity.
     Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
@@ -300,7 +300,7 @@ public final class CartAnalytics {
                       MapsKt.plus(
                           AnalyticsEvents.buildSkuAttributes(sku),
                           AnalyticsEvents.cartItemAttributes(it)),
-                      AnalyticsEvents.checkoutAttributes(z)))
+                      AnalyticsEvents.checkoutAttributes(isOneTap)))
               .build());
     }
 

@@ -31,21 +31,21 @@ public final class ProductCartUtilsKt {
             imageIds = null;
         } else {
             Iterator<?> iterator = skus.iterator();
-            Object obj;
+            Object matchingSku;
             while (true) {
                 if (!iterator.hasNext()) {
-                    obj = null;
+                    matchingSku = null;
                     break;
                 }
-                obj = iterator.next();
-                Color skuColor = ((Sku) obj).getColor();
+                matchingSku = iterator.next();
+                Color skuColor = ((Sku) matchingSku).getColor();
                 // A SKU without a color gives a null id, so it matches only when the requested
                 // color's id is also null.
                 if (Intrinsics.areEqual((Object) (skuColor == null ? null : skuColor.getId()), color.getId())) {
                     break;
                 }
             }
-            Sku sku = (Sku) obj;
+            Sku sku = (Sku) matchingSku;
             imageIds = sku == null ? null : sku.getImageIds();
         }
         return imageIds == null ? product.getImageIds() : imageIds;

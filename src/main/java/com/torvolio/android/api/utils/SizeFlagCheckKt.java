@@ -7,12 +7,12 @@ public final class SizeFlagCheckKt {
     /**
      * A size is selectable unless it equals one of NO_SIZE_FLAGS, ignoring case.
      */
-    public static final boolean isSizeSelectable(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final boolean isSizeSelectable(String size) {
+        Intrinsics.checkNotNullParameter(size, "<this>");
         String[] noSizeValues = SizeConstants.NO_SIZE_FLAGS;
         Intrinsics.checkNotNullExpressionValue(noSizeValues, "NO_SIZE_FLAGS");
         for (String flag : noSizeValues) {
-            if (StringsKt.equals(str, flag, true)) {
+            if (StringsKt.equals(size, flag, true)) {
                 return false;
             }
         }

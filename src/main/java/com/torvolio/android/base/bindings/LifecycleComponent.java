@@ -36,13 +36,13 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
     }
 
     /**
-     * Clicks on v reach the listener only after RxUtils.debounceTransformer; stream errors go to
+     * Clicks on view reach the listener only after RxUtils.debounceTransformer; stream errors go to
      * logError and never reach the listener.
      */
-    private void subscribeClick(View v, View.OnClickListener l) {
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(v)
+    private void subscribeClick(View view, View.OnClickListener listener) {
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(view)
                 .compose(RxUtils.debounceTransformer())
-                .subscribe((Consumer<Object>) ignore -> notifyClick(l, v, ignore),
+                .subscribe((Consumer<Object>) ignore -> notifyClick(listener, view, ignore),
                    (Consumer<Throwable>) throwable -> logError(throwable)));
     }
 

@@ -1561,7 +1561,7 @@ public final class CartViewModel {
             TorvolioCart cart = this.cartLive.getValue();
             this.cartDisposable = loadBasket()
                     .map(Basket::getBasketId)
-                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) s -> removeAwards(cart, s))
+                    .flatMap((io.reactivex.functions.Function<String, SingleSource<TorvolioCart>>) basketId -> removeAwards(cart, basketId))
                     .compose(SingleSchedulers.AppSchedulers.getTransformer())
                     .compose(this.refreshCartRetry())
                     .doOnEvent(this::onCouponFinished)
@@ -1569,8 +1569,8 @@ public final class CartViewModel {
         }
     }
 
-    private SingleSource removeAwards(TorvolioCart cart, String s) throws Exception {
-        return removeAllAwards(s, cart);
+    private SingleSource removeAwards(TorvolioCart cart, String basketId) throws Exception {
+        return removeAllAwards(basketId, cart);
     }
 
     private void onCouponFinished(TorvolioCart _1, Throwable _2) throws Exception {
@@ -1938,7 +1938,7 @@ public final class CartViewModel {
                     if(remove == null) {
                         remove = api.removeAwardCode(cartId, awardRemoveRequest);
                     } else {
-                        remove = remove.flatMap((io.reactivex.functions.Function<TorvolioCart, SingleSource<TorvolioCart>>) b -> removeAward(cartId, awardRemoveRequest, b));
+                        remove = remove.flatMap((io.reactivex.functions.Function<TorvolioCart, SingleSource<TorvolioCart>>) previousCart -> removeAward(cartId, awardRemoveRequest, previousCart));
                     }
                 }
             }
@@ -1951,8 +1951,8 @@ public final class CartViewModel {
      * The cart from the previous removal is ignored; only the shared cart id and this request are
      * sent.
      */
-    private SingleSource removeAward(String s, RemoveAwardcodeRequest awardRemoveRequest, TorvolioCart b) throws Exception {
-        return this.api.removeAwardCode(s, awardRemoveRequest);
+    private SingleSource removeAward(String cartId, RemoveAwardcodeRequest awardRemoveRequest, TorvolioCart previousCart) throws Exception {
+        return this.api.removeAwardCode(cartId, awardRemoveRequest);
     }
 
     /**

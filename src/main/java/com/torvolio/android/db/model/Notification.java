@@ -100,8 +100,8 @@ public final class Notification {
      * Because read feeds equals and hashCode, calling this changes both. An instance already held
      * in a hash-based set or map stays filed under its old hash.
      */
-    public final void setRead(boolean z) {
-        this.read = z;
+    public final void setRead(boolean read) {
+        this.read = read;
     }
 
     public final boolean isRead() {

@@ -27,9 +27,9 @@ public final class CodeSelectionAdapter extends SelectionAdapter {
         String[] array = context.getResources().getStringArray(R.array.states);
         List<String> labels = new ArrayList<>();
         List<String> codes = new ArrayList<>();
-        for (String str : array) {
-            labels.add(str.substring(0, str.length() - 3));
-            codes.add(str.substring(str.length() - 2, str.length()));
+        for (String entry : array) {
+            labels.add(entry.substring(0, entry.length() - 3));
+            codes.add(entry.substring(entry.length() - 2, entry.length()));
         }
         // The ArrayAdapter renders the strings in this list.
         CodeSelectionAdapter adapter = new CodeSelectionAdapter(context, labels);
