@@ -31,7 +31,6 @@ public final class EventBBClick extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventBBClick.class);
-        return json;
+        return new Gson().toJson(this, EventBBClick.class);
     }
 }

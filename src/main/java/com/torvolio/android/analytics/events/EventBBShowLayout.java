@@ -24,7 +24,6 @@ public final class EventBBShowLayout extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventBBShowLayout.class);
-        return json;
+        return new Gson().toJson(this, EventBBShowLayout.class);
     }
 }

@@ -26,7 +26,6 @@ public final class EventBBShowResults extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventBBShowResults.class);
-        return json;
+        return new Gson().toJson(this, EventBBShowResults.class);
     }
 }

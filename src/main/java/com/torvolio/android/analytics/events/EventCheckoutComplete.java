@@ -23,8 +23,7 @@ public final class EventCheckoutComplete extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventCheckoutComplete.class);
-        return json;
+        return new Gson().toJson(this, EventCheckoutComplete.class);
     }
 
     public static final class CheckoutCompleteData {

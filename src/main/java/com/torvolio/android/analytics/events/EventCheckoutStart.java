@@ -24,8 +24,7 @@ public final class EventCheckoutStart extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventCheckoutStart.class);
-        return json;
+        return new Gson().toJson(this, EventCheckoutStart.class);
     }
 
     public static final class CheckoutStartData {

@@ -26,7 +26,6 @@ public final class EventDiscoveryButtonClick extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventDiscoveryButtonClick.class);
-        return json;
+        return new Gson().toJson(this, EventDiscoveryButtonClick.class);
     }
 }

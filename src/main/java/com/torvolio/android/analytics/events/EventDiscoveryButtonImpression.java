@@ -26,7 +26,6 @@ public final class EventDiscoveryButtonImpression extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventDiscoveryButtonImpression.class);
-        return json;
+        return new Gson().toJson(this, EventDiscoveryButtonImpression.class);
     }
 }

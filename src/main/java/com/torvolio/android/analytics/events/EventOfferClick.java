@@ -26,7 +26,6 @@ public final class EventOfferClick extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventOfferClick.class);
-        return json;
+        return new Gson().toJson(this, EventOfferClick.class);
     }
 }

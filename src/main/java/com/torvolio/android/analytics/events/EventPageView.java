@@ -21,7 +21,6 @@ public final class EventPageView extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventPageView.class);
-        return json;
+        return new Gson().toJson(this, EventPageView.class);
     }
 }

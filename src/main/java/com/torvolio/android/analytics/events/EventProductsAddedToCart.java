@@ -20,8 +20,7 @@ public final class EventProductsAddedToCart extends BaseSyteEvent {
 
     @Override
     public String getRequestBodyString() {
-        String json = new Gson().toJson(this, EventProductsAddedToCart.class);
-        return json;
+        return new Gson().toJson(this, EventProductsAddedToCart.class);
     }
 
     /**

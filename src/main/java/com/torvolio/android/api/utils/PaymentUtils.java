@@ -94,8 +94,7 @@ public final class PaymentUtils {
      * The number must have at least four characters, or substring throws.
      */
     public static final String getLastFourDigits(String number) {
-        String lastFour = number.substring(number.length() - 4, number.length());
-        return lastFour;
+        return number.substring(number.length() - 4, number.length());
     }
 
     /**

@@ -49,7 +49,6 @@ public final class ContentDetailDeepLinkHandler implements DeepLinkHandler {
         List<String> segments = uri.getPathSegments();
 
         navigator.withContext(context).showAlert(segments.get(1));
-        Single result = Single.just(true);
-        return result;
+        return Single.just(true);
     }
 }

@@ -20,8 +20,7 @@ public final class IntentUtils {
     }
 
     public static final Intent calendarEventRangeIntent(final org.threeten.bp.ZonedDateTime startTime, final org.threeten.bp.ZonedDateTime endTime, final String eventLocation, final String eventName) {
-        Intent calIntent = new Intent("android.intent.action.EDIT").setType("vnd.android.cursor.item/event").putExtra("title", eventName).putExtra("beginTime", startTime.toInstant().toEpochMilli()).putExtra("endTime", endTime.toInstant().toEpochMilli()).putExtra("eventLocation", eventLocation);
-        return calIntent;
+        return new Intent("android.intent.action.EDIT").setType("vnd.android.cursor.item/event").putExtra("title", eventName).putExtra("beginTime", startTime.toInstant().toEpochMilli()).putExtra("endTime", endTime.toInstant().toEpochMilli()).putExtra("eventLocation", eventLocation);
     }
 
     public static final Intent dialIntent(final String phoneNumber) {

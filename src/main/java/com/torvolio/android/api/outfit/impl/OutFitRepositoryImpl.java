@@ -19,15 +19,13 @@ public final class OutFitRepositoryImpl implements OutFitRepository {
   @Override
   public Single<List<OutFit>> getOutFitsByTag(String tag, int count) {
     // Results are delivered on the schedulers from SingleSchedulers.DEFAULT.
-    Single<List<OutFit>> outFits = this.api.getOutFitsByTag(tag, count).compose(SingleSchedulers.DEFAULT.applySchedulers());
-    return outFits;
+    return this.api.getOutFitsByTag(tag, count).compose(SingleSchedulers.DEFAULT.applySchedulers());
   }
 
   @Override
   public Single<List<OutFit>> getOutFitsForProduct(String productId, String colorId) {
     // No schedulers are applied here, so the caller's subscribeOn and observeOn decide the
     // threads.
-    Single<List<OutFit>> outFitsForProduct = this.api.getOutFitsForProduct(productId, colorId);
-    return outFitsForProduct;
+    return this.api.getOutFitsForProduct(productId, colorId);
   }
 }
