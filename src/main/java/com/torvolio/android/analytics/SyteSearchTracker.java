@@ -33,11 +33,11 @@ public final class SyteSearchTracker {
     private Syte syteClient;
 
     public SyteSearchTracker(Context context) {
-        SyteConfiguration builder = new SyteConfiguration(context, "YOUR_SYTE_ACCOUNT_ID", "YOUR_SYTE_SIGNATURE");
+        SyteConfiguration configuration = new SyteConfiguration(context, "YOUR_SYTE_ACCOUNT_ID", "YOUR_SYTE_SIGNATURE");
 
-        // Set on the builder before Syte.newInstance builds the client from it.
-        builder.setLocale("en_US");
-        this.syteClient = Syte.newInstance(builder);
+        // Set on the configuration before Syte.newInstance builds the client from it.
+        configuration.setLocale("en_US");
+        this.syteClient = Syte.newInstance(configuration);
     }
 
     public final void searchSimilarFromPdp(String filename, String title, String pageName) {
