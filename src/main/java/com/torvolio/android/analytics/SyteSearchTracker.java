@@ -20,7 +20,6 @@ import com.lantalio.ai.android_sdk.Syte;
 import com.lantalio.ai.android_sdk.SyteConfiguration;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -152,13 +151,13 @@ public final class SyteSearchTracker {
     private final List<Product2> toSyteItems(List<TorvolioCartItem> cartItems) {
         // The list is pre-sized to the item count, or 10 when the size is unknown. Items keep
         // their original order.
-        Collection<Product2> syteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
+        List<Product2> syteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
 
         for(TorvolioCartItem item : cartItems) {
             // Each item is sent with its master id, quantity and total price.
             syteItems.add(new Product2(item.getMasterId(), item.getQuantity(), item.getTotalPrice()));
         }
 
-        return (List<Product2>)syteItems;
+        return syteItems;
     }
 }
