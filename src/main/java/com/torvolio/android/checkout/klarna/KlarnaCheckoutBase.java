@@ -233,7 +233,7 @@ public class KlarnaCheckoutBase
     }
 
     @Override
-    public void onPaymentViewVisibilityChanged(KlarnaPaymentView klarnaPaymentView, boolean b) {
+    public void onPaymentViewVisibilityChanged(KlarnaPaymentView klarnaPaymentView, boolean isVisible) {
 
     }
 
