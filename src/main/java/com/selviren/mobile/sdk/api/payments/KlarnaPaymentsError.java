@@ -88,8 +88,7 @@ public final class KlarnaPaymentsError extends KlarnaMobileSDKError {
         int result = (name != null ? name.hashCode() : 0) * 31;
         String message = this.getMessage();
         result = (result + (message != null ? message.hashCode() : 0)) * 31;
-        boolean fatal = this.isFatal();
-        int fatalHash = fatal ? 1 : 0;
+        int fatalHash = this.isFatal() ? 1 : 0;
 
         result = (result + fatalHash) * 31;
         String action = this.action;
