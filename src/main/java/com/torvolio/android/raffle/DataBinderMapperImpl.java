@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvolio.android.raffle.binding.RaffleDetailBinding2;
+import com.torvolio.android.raffle.binding.LaunchProductActivityBinding;
 import com.torvolio.android.raffle.binding.LaunchProductBinding3;
 import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleDetailBinding4;
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           // and ends in the exception below instead of a cast error.
           case  1: {
             if ("layout/activity_launch_product_0".equals(tag)) {
-              return new RaffleDetailBinding2(component, view);
+              return new LaunchProductActivityBinding(component, view);
             }
             // The message includes the received tag, which shows which layout the view really came
             // from when the map indices and case labels have drifted apart.

@@ -34,7 +34,7 @@ import com.torvolio.android.base.repository.StoreConfigFactory;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
 import com.torvolio.android.databinding.model.IconButtonViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
-import com.torvolio.android.raffle.binding.RaffleDetailBinding2;
+import com.torvolio.android.raffle.binding.LaunchProductActivityBinding;
 import com.torvolio.android.raffle.state.ProductViewModelFactory;
 import com.torvolio.android.raffle.state.RaffleButtonState;
 import com.torvolio.android.raffle.timeline.RaffleBannerViewModel;
@@ -123,7 +123,7 @@ public class RaffleDetailActivityTest {
         LaunchProductActivity_ activity = Robolectric.buildActivity(LaunchProductActivity_.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
-        RaffleDetailBinding2 binding = DataBindingUtil.getBinding(
+        LaunchProductActivityBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertNotNull(activity.outcomeView.getStatusText());
         assertEquals(activity.outcomeView.getSecondaryText(), binding.refreshButton.resultSection.time.getText().toString());

@@ -45,7 +45,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * Binds the raffle detail screen. Each setter marks one dirty bit, and executeBindings updates
  * only the views whose mask contains a set bit.
  */
-public class RaffleDetailBinding2 extends RaffleFragmentBinding {
+public class LaunchProductActivityBinding extends RaffleFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -81,7 +81,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
     // Bit set of the variables and properties that changed since the last executeBindings pass.
     private long mDirtyFlags;
 
-    public RaffleDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public LaunchProductActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 40 is the size of the bindings array, indexes 0 to 39. It must match the count given to
         // IncludedLayouts and the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes,
@@ -92,7 +92,7 @@ public class RaffleDetailBinding2 extends RaffleFragmentBinding {
      * The 11 passed to super is the number of observable slots, ids 0 to 10, matching the cases in
      * onFieldChange.
      */
-    private RaffleDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LaunchProductActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11, (LinearLayout) bindings[8], (NestedScrollView) bindings[37], (TextSpansBinding) bindings[33], (FrameLayout) bindings[20], (ViewPager) bindings[38], (ScrollingPagerIndicator) bindings[39], (FrameLayout) bindings[22], (TextView) bindings[23], (TimelineFragmentBinding) bindings[30], (CoordinatorLayout) bindings[1], (SwipeRefreshLayout) bindings[36]
         );
         // All bits start set. invalidateAll at the end of the constructor replaces them with the
