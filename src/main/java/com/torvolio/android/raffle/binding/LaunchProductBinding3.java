@@ -21,7 +21,7 @@ import com.torvolio.android.raffle.BR;
  * toolbar binding. The dirty bits are 0x1 for viewModel, 0x2 for product and 0x4 for full
  * invalidation.
  */
-public class LaunchProductBinding3 extends LaunchProductBinding2 {
+public class LaunchProductBinding3 extends LaunchProductDetailsBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;

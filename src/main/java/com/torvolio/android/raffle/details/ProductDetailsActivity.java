@@ -10,14 +10,14 @@ import com.torvolio.android.api.entities.releases.LaunchProduct;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.LaunchProductBinding2;
+import com.torvolio.android.raffle.binding.LaunchProductDetailsBinding;
 
 import dagger.android.AndroidInjection;
 
 /**
  * Shows one launch product's details, with the navigation title taken from the product name.
  */
-public class ProductDetailsActivity extends BaseActivity<LaunchProductBinding2> {
+public class ProductDetailsActivity extends BaseActivity<LaunchProductDetailsBinding> {
 
     LaunchProduct product;
     NavigationViewModel navigationViewModel;

@@ -13,14 +13,14 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
  * Base binding holding a launch product and a navigation view model. It exposes no views, and a
  * subclass implements the setters.
  */
-public abstract class LaunchProductBinding2 extends ViewDataBinding {
+public abstract class LaunchProductDetailsBinding extends ViewDataBinding {
   @Bindable
   protected LaunchProduct product;
 
   @Bindable
   protected NavigationViewModel viewModel;
 
-  protected LaunchProductBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected LaunchProductDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
       ) {
     super(_bindingComponent, _root, _localFieldCount);
   }
