@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.raffle.binding.LaunchProductActivityBinding;
-import com.torvolio.android.raffle.binding.LaunchProductBinding3;
+import com.torvolio.android.raffle.binding.LaunchProductDetailsActivityBinding;
 import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleDetailBinding4;
 import com.torvolio.android.raffle.binding.RaffleDetailBinding;
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             // This layout shares a prefix with activity_launch_product, but equals compares the
             // whole tag, so neither layout's tag is accepted by the other's case.
             if ("layout/activity_launch_product_details_0".equals(tag)) {
-              return new LaunchProductBinding3(component, view);
+              return new LaunchProductDetailsActivityBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_launch_product_details is invalid. Received: " + tag);
           }

@@ -21,7 +21,7 @@ import com.torvolio.android.raffle.BR;
  * toolbar binding. The dirty bits are 0x1 for viewModel, 0x2 for product and 0x4 for full
  * invalidation.
  */
-public class LaunchProductBinding3 extends LaunchProductDetailsBinding {
+public class LaunchProductDetailsActivityBinding extends LaunchProductDetailsBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class LaunchProductBinding3 extends LaunchProductDetailsBinding {
 	private final BaseAppBarBinding includedToolbar;
 	private long mDirtyFlags = -1L;
 
-	public LaunchProductBinding3(DataBindingComponent bindingComponent, View root) {
+	public LaunchProductDetailsActivityBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
-	private LaunchProductBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private LaunchProductDetailsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// There is one observed local field: the view model, registered as id 0 in setViewModel.
 		// The product is not observed, so only setProduct rebinds it.
 		super(bindingComponent, root, 1
