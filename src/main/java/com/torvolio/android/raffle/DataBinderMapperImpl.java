@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.raffle.binding.LaunchProductActivityBinding;
 import com.torvolio.android.raffle.binding.LaunchProductDetailsActivityBinding;
 import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl;
-import com.torvolio.android.raffle.binding.RaffleDetailBinding4;
+import com.torvolio.android.raffle.binding.LightningRaffleEntryBinding;
 import com.torvolio.android.raffle.binding.RaffleDetailBinding;
 import com.torvolio.android.raffle.binding.RaffleEntryBinding;
 import com.torvolio.android.raffle.binding.RaffleDatesViewBinding;
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  4: {
             if ("layout/activity_lightning_raffle_entry_0".equals(tag)) {
-              return new RaffleDetailBinding4(component, view);
+              return new LightningRaffleEntryBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_lightning_raffle_entry is invalid. Received: " + tag);
           }

@@ -42,7 +42,7 @@ import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
  * inside the three ToggleViewModels, and bit 38 is the full refresh. Bits 39–63 and all of
  * dirtyFlags2 are scratch bits set during executeBindings.
  */
-public class RaffleDetailBinding4 extends CheckoutFormBinding {
+public class LightningRaffleEntryBinding extends CheckoutFormBinding {
 
     /**
      * 43 slots: indexes 0–34 are tagged views in this layout, 35–39 are included layout bindings,
@@ -116,11 +116,11 @@ public class RaffleDetailBinding4 extends CheckoutFormBinding {
         VIEWS_WITH_IDS.put(R.id.checkbox, 42);
     }
 
-    public RaffleDetailBinding4(DataBindingComponent bindingComponent, View root) {
+    public LightningRaffleEntryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private RaffleDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LightningRaffleEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable local field ids (0–5) used with updateRegistration. The
         // seven views handed up must stay in the order of the superclass constructor parameters.
         super(bindingComponent, root, 6, (CheckBox) bindings[42], (TextView) bindings[41], (TextView) bindings[33],
