@@ -57,7 +57,7 @@ import com.torvolio.android.raffle.binding.TimelineActionBinding;
 import com.torvolio.android.raffle.binding.TimelineDetailBinding;
 import com.torvolio.android.raffle.binding.OtpEntryBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleOptionsBinding;
-import com.torvolio.android.raffle.binding.RaffleDetailBinding5;
+import com.torvolio.android.raffle.binding.RaffleEntryConfirmationBinding;
 import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl2;
 import com.torvolio.android.raffle.binding.RaffleEntryBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl3;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  7: {
             if ("layout/activity_raffle_entry_confirmation_0".equals(tag)) {
-              return new RaffleDetailBinding5(component, view);
+              return new RaffleEntryConfirmationBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_raffle_entry_confirmation is invalid. Received: " + tag);
           }

@@ -33,7 +33,7 @@ import com.prolificinteractive.user.binding.RecyclerItemBinding;
  * register click, 32768 hide prize, 131072 notifications, 4194304 title. 0x1000000 marks a full
  * rebind. Higher bits are derived inside executeBindings and never stored.
  */
-public class RaffleDetailBinding5 extends RaffleTabsBinding {
+public class RaffleEntryConfirmationBinding extends RaffleTabsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -517,11 +517,11 @@ public class RaffleDetailBinding5 extends RaffleTabsBinding {
         viewsWithIds.put(R.id.tabLayout, 19);
     }
 
-    public RaffleDetailBinding5(DataBindingComponent bindingComponent, View view) {
+    public RaffleEntryConfirmationBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 20, includes, viewsWithIds));
     }
 
-    private RaffleDetailBinding5(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RaffleEntryConfirmationBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Four observable slots. Slot 14 is the recommendation and slot 8 is the action bar.
         super(bindingComponent, view, 4, (LinearLayout) bindings[17], (TabLayout) bindings[19], (ViewPager2) bindings[18], (NestedScrollView) bindings[16], (RecyclerItemBinding) bindings[14], (LinearLayout) bindings[8]);
         // invalidateAll below replaces this with only the full-rebind bit.
