@@ -28,7 +28,7 @@ import com.torvolio.android.raffle.BR;
  * entry details, 1 checkout include, 2 entry info, 3 progress state). Each variable owns one dirty
  * bit, and executeBindings touches a view only when that bit or 0x80000 is set.
  */
-public class RaffleDetailBindingImpl2 extends RaffleDetailBinding6 {
+public class RaffleDetailBindingImpl2 extends RaffleEntryDetailsActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -22,7 +22,7 @@ import com.torvolio.android.pcf.core.models.PCFImageResource;
 import com.torvolio.android.pcf.formatting.ImageLookupKt;
 import com.torvolio.android.raffle.ConfirmationWindowHolder;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.RaffleDetailBinding6;
+import com.torvolio.android.raffle.binding.RaffleEntryDetailsActivityBinding;
 import com.torvolio.android.raffle.registration.confirmation.adapter.SelectedStoreAdapter;
 
 import java.util.List;
@@ -39,7 +39,7 @@ import dagger.android.AndroidInjection;
  * from intent extras and injection; each getter throws if its field was never set.
  */
 public class RaffleEntryDetailBase
-    extends BaseActivity<RaffleDetailBinding6>
+    extends BaseActivity<RaffleEntryDetailsActivityBinding>
 {
 
     public LaunchProduct launchProduct;
@@ -180,7 +180,7 @@ public class RaffleEntryDetailBase
     }
 
     private final void bindViews() {
-        RaffleDetailBinding6 viewBinding = this.binding;
+        RaffleEntryDetailsActivityBinding viewBinding = this.binding;
         viewBinding.setEntryDetails(getToolbarConfig());
         viewBinding.setEntryInfo(getSelectedStores());
         viewBinding.setHasLaunchDate(true);
@@ -206,7 +206,7 @@ public class RaffleEntryDetailBase
 
         setLaunchProduct(launchProduct);
 
-        RaffleDetailBinding6 viewBinding = this.binding;
+        RaffleEntryDetailsActivityBinding viewBinding = this.binding;
         viewBinding.setProduct(getLaunchProduct());
         viewBinding.setRegistrationEnabled(getLaunchProduct().isOnlineRaffle());
         // Ready needs both flags. Registration open is set only when ready and getShowLR is false,
@@ -277,7 +277,7 @@ public class RaffleEntryDetailBase
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        RaffleDetailBinding6 raffleDetailBinding6 = activity.binding;
+        RaffleEntryDetailsActivityBinding raffleDetailBinding6 = activity.binding;
         // Throws if the loading value is null.
         Intrinsics.checkNotNullExpressionValue(isLoading, "loading");
         raffleDetailBinding6.setEntered(isLoading);

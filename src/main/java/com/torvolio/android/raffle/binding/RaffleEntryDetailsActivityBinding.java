@@ -18,7 +18,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
  * Base for the raffle detail binding. The views are fixed at construction, and the variables are
  * set only through the abstract setters.
  */
-public abstract class RaffleDetailBinding6 extends ViewDataBinding {
+public abstract class RaffleEntryDetailsActivityBinding extends ViewDataBinding {
     @NonNull
     public final RaffleCheckoutBinding comboEntry;
 
@@ -72,7 +72,7 @@ public abstract class RaffleDetailBinding6 extends ViewDataBinding {
      * _localFieldCount is the number of observed slots the subclass registers. The view arguments
      * are stored as passed.
      */
-    protected RaffleDetailBinding6(Object _bindingComponent, View _root, int _localFieldCount
+    protected RaffleEntryDetailsActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RaffleCheckoutBinding comboEntry, NestedScrollView scrollView, RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
