@@ -58,7 +58,7 @@ import com.torvolio.android.raffle.binding.TimelineDetailBinding;
 import com.torvolio.android.raffle.binding.OtpEntryBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleOptionsBinding;
 import com.torvolio.android.raffle.binding.RaffleEntryConfirmationBinding;
-import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl2;
+import com.torvolio.android.raffle.binding.RaffleEntryDetailsActivityBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleEntryBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl3;
 import com.torvolio.android.raffle.binding.RaffleResultsActivityBinding;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  8: {
             if ("layout/activity_raffle_entry_details_0".equals(tag)) {
-              return new RaffleDetailBindingImpl2(component, view);
+              return new RaffleEntryDetailsActivityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_raffle_entry_details is invalid. Received: " + tag);
           }

@@ -28,7 +28,7 @@ import com.torvolio.android.raffle.BR;
  * entry details, 1 checkout include, 2 entry info, 3 progress state). Each variable owns one dirty
  * bit, and executeBindings touches a view only when that bit or 0x80000 is set.
  */
-public class RaffleDetailBindingImpl2 extends RaffleEntryDetailsActivityBinding {
+public class RaffleEntryDetailsActivityBindingImpl extends RaffleEntryDetailsActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -82,11 +82,11 @@ public class RaffleDetailBindingImpl2 extends RaffleEntryDetailsActivityBinding 
     @NonNull
     private final com.torvolio.android.databinding.layout.BaseAppBarBinding mboundView7;
 
-    public RaffleDetailBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RaffleEntryDetailsActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 must match the sIncludes size and be one more than the highest slot used (13).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private RaffleDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaffleEntryDetailsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 local fields match the slot ids 0 to 3 handled in onFieldChange.
         super(bindingComponent, root, 4
             , (com.torvolio.android.raffle.binding.RaffleCheckoutBinding) bindings[10]
