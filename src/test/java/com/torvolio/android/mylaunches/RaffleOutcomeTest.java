@@ -29,7 +29,7 @@ import com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_;
 import com.torvolio.android.mylaunches.ui.adapter.WinsAdapter;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
-import com.torvolio.android.raffle.binding.RaffleDetailBinding7;
+import com.torvolio.android.raffle.binding.RaffleResultsBinding;
 import com.torvolio.android.raffle.result.RaffleResultsActivity_;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +90,7 @@ public class RaffleOutcomeTest {
         AccountRoute.tap(listed(shownList(content, WinsAdapter.class), "Glide Pro 'Aurora'"));
         AccountRoute.waitFor(() -> org.robolectric.Shadows.shadowOf(launches).peekNextStartedActivity() != null);
         RaffleResultsActivity_ results = open(launches, RaffleResultsActivity_.class);
-        TextView status = Screens.<RaffleDetailBinding7>binding(results).statusText;
+        TextView status = Screens.<RaffleResultsBinding>binding(results).statusText;
         assertTrue(AccountRoute.isOnScreen(status));
         assertTrue(status.getText().toString(), status.getText().toString().startsWith(results.getString(com.torvolio.android.raffle.R.string.confirm_by, "")));
         results.onBackPressed();

@@ -26,7 +26,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
  * button, the share and close bar and snackbar messages. The confirm button shows until the win is
  * completed and is disabled while a confirmation is in flight (highlighted).
  */
-public class RaffleResultsActivityBinding extends RaffleDetailBinding7 {
+public class RaffleResultsActivityBinding extends RaffleResultsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

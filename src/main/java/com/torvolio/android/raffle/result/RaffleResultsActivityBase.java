@@ -35,7 +35,7 @@ import com.torvolio.android.databinding.model.CloseNavigationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.RaffleDetailBinding7;
+import com.torvolio.android.raffle.binding.RaffleResultsBinding;
 import com.prolificinteractive.user.pcf.ProductImages;
 import com.squareup.picasso.Picasso;
 
@@ -48,7 +48,7 @@ import java.io.File;
  * RaffleResultsInjector. container and productImage are set by view binding in
  * RaffleResultsActivity_.
  */
-public class RaffleResultsActivityBase extends BaseActivity<RaffleDetailBinding7> {
+public class RaffleResultsActivityBase extends BaseActivity<RaffleResultsBinding> {
   /** Factory for the activity scoped view model. */
   ViewModelProvider.Factory viewModelFactory;
   NavigationViewModel actionButton;

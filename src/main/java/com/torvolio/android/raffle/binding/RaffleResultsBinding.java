@@ -18,7 +18,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
  * Abstract binding for the raffle results screen (activity_raffle_results): the confetti view, the
  * flame shown until a pick-up win is confirmed, the status text, and the values the layout binds.
  */
-public abstract class RaffleDetailBinding7 extends ViewDataBinding {
+public abstract class RaffleResultsBinding extends ViewDataBinding {
   public final KonfettiView confettiView;
 
   public final View flameLayout;
@@ -44,7 +44,7 @@ public abstract class RaffleDetailBinding7 extends ViewDataBinding {
   protected View.OnClickListener mRetryClickHandler;
   protected View.OnClickListener mSecondaryClickHandler;
 
-  protected RaffleDetailBinding7(Object bindingComponent, View root, int localFieldCount,
+  protected RaffleResultsBinding(Object bindingComponent, View root, int localFieldCount,
       KonfettiView confettiView, View flameLayout, TextView statusText) {
     super(bindingComponent, root, localFieldCount);
     this.confettiView = confettiView;
