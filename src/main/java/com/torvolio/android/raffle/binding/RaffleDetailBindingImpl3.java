@@ -32,7 +32,7 @@ import com.torvolio.android.raffle.BR;
  * button. The follow state set through setSelected is the one isVisible reads back; setVisible
  * shows or hides the footer with the rules link.
  */
-public class RaffleDetailBindingImpl3 extends RaffleTabsBinding2 {
+public class RaffleDetailBindingImpl3 extends RaffleLostConfirmationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

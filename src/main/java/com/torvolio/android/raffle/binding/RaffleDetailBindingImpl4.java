@@ -37,7 +37,7 @@ import com.torvolio.android.raffle.R;
  * variables. Each setter sets one bit in mDirtyFlags. executeBindings takes and clears those bits,
  * then updates only the views whose mask overlaps them.
  */
-public class RaffleDetailBindingImpl4 extends RaffleTabsBinding2 {
+public class RaffleDetailBindingImpl4 extends RaffleLostConfirmationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

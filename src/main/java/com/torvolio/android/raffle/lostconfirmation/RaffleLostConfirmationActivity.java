@@ -30,7 +30,7 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.pcf.base.models.Product;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.RaffleTabsBinding2;
+import com.torvolio.android.raffle.binding.RaffleLostConfirmationBinding;
 import com.torvolio.android.raffle.lostconfirmation.adapter.ProductAdapter;
 import com.torvolio.android.raffle.lostconfirmation.adapter.ProductPagerAdapter;
 import com.torvolio.android.raffle.lostconfirmation.divider.DividerItemDecoration;
@@ -55,7 +55,7 @@ import dagger.android.AndroidInjection;
  * Screen for a lost raffle: binds the product, shows similar products in a tabbed pager and
  * recommendations in a list, and offers a follow toggle and the rules.
  */
-public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBinding2> 
+public class RaffleLostConfirmationActivity extends BaseActivity<RaffleLostConfirmationBinding> 
     implements ItemLongClickListener {
 
   public static final Companion Companion = new Companion(null);
@@ -183,7 +183,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   }
 
   private final void setupFollowButton() {
-    final RaffleTabsBinding2 viewBinding = this.binding;
+    final RaffleLostConfirmationBinding viewBinding = this.binding;
     final RaffleLostConfirmationActivity activity = this;
     // The follow state is toggled at once; the server call waits until the clicks settle.
     io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding2.view.RxView.clicks((View) viewBinding.follow).doOnNext(click -> {
@@ -232,7 +232,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
   }
 
   private final void bindLayout() {
-    final RaffleTabsBinding2 viewBinding = this.binding;
+    final RaffleLostConfirmationBinding viewBinding = this.binding;
     viewBinding.setEntryDetails(this.getToolbarConfig());
     viewBinding.setProgressState(this.getSnackbarConfig());
     viewBinding.setProduct(this.getLaunchProduct());
@@ -324,7 +324,7 @@ public class RaffleLostConfirmationActivity extends BaseActivity<RaffleTabsBindi
             items,
             (ItemLongClickListener)this
     );
-    final RaffleTabsBinding2 viewBinding = this.binding;
+    final RaffleLostConfirmationBinding viewBinding = this.binding;
     // The adapter is set before setupWithViewPager so the tabs are built from its pages.
     viewBinding.pager.setAdapter((androidx.viewpager.widget.PagerAdapter)pagerAdapter);
     viewBinding.tabLayout.setupWithViewPager((ViewPager)viewBinding.pager);

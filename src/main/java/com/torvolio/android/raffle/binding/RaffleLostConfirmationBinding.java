@@ -23,7 +23,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
  * Base for the raffle tabs binding. It holds seventeen non-null views, stored exactly as the
  * constructor receives them, so argument order must match the fields.
  */
-public abstract class RaffleTabsBinding2 extends ViewDataBinding {
+public abstract class RaffleLostConfirmationBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tabContainer;
     @NonNull
@@ -86,7 +86,7 @@ public abstract class RaffleTabsBinding2 extends ViewDataBinding {
     @Bindable
     protected boolean mVisible;
 
-    protected RaffleTabsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected RaffleLostConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout tabContainer, Guideline startGuideline, Guideline endGuideline
         , ImageView logoImage, View dividerTop, View dividerBottom
         , LinearLayout headerContainer, LinearLayout bodyContainer, WrapContentHeightViewPager pager
