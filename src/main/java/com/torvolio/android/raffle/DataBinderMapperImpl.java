@@ -60,7 +60,7 @@ import com.torvolio.android.raffle.binding.RaffleOptionsBinding;
 import com.torvolio.android.raffle.binding.RaffleEntryConfirmationBinding;
 import com.torvolio.android.raffle.binding.RaffleEntryDetailsActivityBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleEntryBindingImpl;
-import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl3;
+import com.torvolio.android.raffle.binding.RaffleLostConfirmationBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleResultsActivityBinding;
 import com.torvolio.android.raffle.binding.RaffleRulesBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleEntryBinding4;
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  10: {
             if ("layout/activity_raffle_lost_confirmation_0".equals(tag)) {
-              return new RaffleDetailBindingImpl3(component, view);
+              return new RaffleLostConfirmationBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_raffle_lost_confirmation is invalid. Received: " + tag);
           }

@@ -32,7 +32,7 @@ import com.torvolio.android.raffle.BR;
  * button. The follow state set through setSelected is the one isVisible reads back; setVisible
  * shows or hides the footer with the rules link.
  */
-public class RaffleDetailBindingImpl3 extends RaffleLostConfirmationBinding {
+public class RaffleLostConfirmationBindingImpl extends RaffleLostConfirmationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,11 +46,11 @@ public class RaffleDetailBindingImpl3 extends RaffleLostConfirmationBinding {
     private final RecyclerView recommendationList;
     private final TextView toolbarTitle;
 
-    public RaffleDetailBindingImpl3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RaffleLostConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private RaffleDetailBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaffleLostConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (Guideline) bindings[2], (Guideline) bindings[3],
                 (ImageView) bindings[4], (View) bindings[5], (View) bindings[6], (LinearLayout) bindings[7],
                 (LinearLayout) bindings[8], (WrapContentHeightViewPager) bindings[9], (TextView) bindings[10],
