@@ -76,7 +76,7 @@ public class LightningRaffleEntryBinding extends CheckoutFormBinding {
     private final LinearLayout addressLayout;
     private final AbstractAddressBinding addressBinding;
     private final LinearLayout itemInfoLayout;
-    private final RaffleDetailBinding3 itemInfoBinding;
+    private final RaffleDetailItemBaseBinding itemInfoBinding;
     private final TextView dateText;
     private final RaffleEntryBinding2 nonLrItemBinding;
     private final View favoriteDivider;
@@ -163,7 +163,7 @@ public class LightningRaffleEntryBinding extends CheckoutFormBinding {
         setContainedBinding(addressBinding);
         itemInfoLayout = (LinearLayout) bindings[2];
         itemInfoLayout.setTag(null);
-        itemInfoBinding = (RaffleDetailBinding3) bindings[36];
+        itemInfoBinding = (RaffleDetailItemBaseBinding) bindings[36];
         setContainedBinding(itemInfoBinding);
         dateText = (TextView) bindings[21];
         dateText.setTag(null);

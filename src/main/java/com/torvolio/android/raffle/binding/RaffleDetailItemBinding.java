@@ -21,7 +21,7 @@ import com.prolificinteractive.user.binding2.AttributeTextBinder;
  * Binds a detail row: image, product name, formatted price, and a badge-and-text line. The row
  * shows when highlighted, showing details or expanded.
  */
-public class RaffleDetailItemBinding extends RaffleDetailBinding3  {
+public class RaffleDetailItemBinding extends RaffleDetailItemBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import com.torvolio.android.api.entities.releases.LaunchProduct;
  * Base for a product detail row. It holds the product, image, badge and text, plus three booleans
  * that decide the row's visibility and when the badge shows.
  */
-public abstract class RaffleDetailBinding3 extends ViewDataBinding  {
+public abstract class RaffleDetailItemBaseBinding extends ViewDataBinding  {
 
     @Nullable
     protected String mBadge;
@@ -25,7 +25,7 @@ public abstract class RaffleDetailBinding3 extends ViewDataBinding  {
     @Nullable
     protected String mText;
 
-    protected RaffleDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected RaffleDetailItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setProduct(@Nullable LaunchProduct product);
