@@ -78,7 +78,7 @@ public class LightningRaffleEntryBinding extends CheckoutFormBinding {
     private final LinearLayout itemInfoLayout;
     private final RaffleDetailItemBaseBinding itemInfoBinding;
     private final TextView dateText;
-    private final RaffleEntryBinding2 nonLrItemBinding;
+    private final RaffleEntryDetailBaseBinding nonLrItemBinding;
     private final View favoriteDivider;
     private final LinearLayout shippingMethodLayout;
     private final TextView winnerText;
@@ -167,7 +167,7 @@ public class LightningRaffleEntryBinding extends CheckoutFormBinding {
         setContainedBinding(itemInfoBinding);
         dateText = (TextView) bindings[21];
         dateText.setTag(null);
-        nonLrItemBinding = (RaffleEntryBinding2) bindings[37];
+        nonLrItemBinding = (RaffleEntryDetailBaseBinding) bindings[37];
         setContainedBinding(nonLrItemBinding);
         favoriteDivider = (View) bindings[22];
         favoriteDivider.setTag(null);

@@ -27,7 +27,7 @@ import java.util.List;
  * Detail row for a raffle entry: price, name and size from the launch product, a
  * placeholder-backed image, and an included layout fed by pendingRaffleItem and tagline.
  */
-public class RaffleEntryDetailBinding extends RaffleEntryBinding2 {
+public class RaffleEntryDetailBinding extends RaffleEntryDetailBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

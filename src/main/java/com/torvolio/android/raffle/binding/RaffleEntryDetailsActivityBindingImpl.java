@@ -70,7 +70,7 @@ public class RaffleEntryDetailsActivityBindingImpl extends RaffleEntryDetailsAct
     @NonNull
     private final com.torvolio.android.raffle.binding.RaffleItemBinding mboundView8;
     @NonNull
-    private final com.torvolio.android.raffle.binding.RaffleEntryBinding2 mboundView9;
+    private final com.torvolio.android.raffle.binding.RaffleEntryDetailBaseBinding mboundView9;
     @NonNull
     private final com.torvolio.android.raffle.binding.ProductDatesBinding mboundView10;
     @NonNull
@@ -111,7 +111,7 @@ public class RaffleEntryDetailsActivityBindingImpl extends RaffleEntryDetailsAct
         this.mboundView3.setTag(null);
         this.mboundView8 = (com.torvolio.android.raffle.binding.RaffleItemBinding) bindings[8];
         setContainedBinding(this.mboundView8);
-        this.mboundView9 = (com.torvolio.android.raffle.binding.RaffleEntryBinding2) bindings[9];
+        this.mboundView9 = (com.torvolio.android.raffle.binding.RaffleEntryDetailBaseBinding) bindings[9];
         setContainedBinding(this.mboundView9);
         this.mboundView10 = (com.torvolio.android.raffle.binding.ProductDatesBinding) bindings[11];
         setContainedBinding(this.mboundView10);

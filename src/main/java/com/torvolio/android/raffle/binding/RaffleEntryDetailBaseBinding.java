@@ -13,11 +13,11 @@ import com.torvolio.android.raffle.state.RaffleButtonState;
  * Base for a raffle entry row. The subclass supplies image and nameText from its mapped views, and
  * the abstract setters write the remaining fields.
  */
-public abstract class RaffleEntryBinding2 extends ViewDataBinding {
+public abstract class RaffleEntryDetailBaseBinding extends ViewDataBinding {
     public final RDPSecondaryImageView image;
     public final TextView nameText;
 
-    protected RaffleEntryBinding2(Object bindingComponent, View root, int localFieldCount, RDPSecondaryImageView image, TextView nameText) {
+    protected RaffleEntryDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, RDPSecondaryImageView image, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.nameText = nameText;
