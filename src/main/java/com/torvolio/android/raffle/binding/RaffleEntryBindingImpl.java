@@ -17,7 +17,7 @@ import com.torvolio.android.raffle.BR;
  * Binds the raffle entry screen: a root coordinator and a sliding toolbar include, with one
  * observed slot for the entry model.
  */
-public class RaffleEntryBindingImpl extends RaffleEntryBinding3 {
+public class RaffleEntryBindingImpl extends RaffleEntryRulesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.raffle.R;
-import com.torvolio.android.raffle.binding.RaffleEntryBinding3;
+import com.torvolio.android.raffle.binding.RaffleEntryRulesBinding;
 
 import dagger.android.AndroidInjection;
 
@@ -17,7 +17,7 @@ import dagger.android.AndroidInjection;
  * Shows the entry rules under a titled back bar. binding must already be injected when onCreate
  * runs.
  */
-public class RaffleEntryRulesBaseActivity extends BaseActivity<RaffleEntryBinding3> {
+public class RaffleEntryRulesBaseActivity extends BaseActivity<RaffleEntryRulesBinding> {
 
     NavigationViewModel binding;
 

@@ -12,12 +12,12 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
  * Base binding with a single navigation model variable. The implementation forwards it to the app
  * bar include.
  */
-public abstract class RaffleEntryBinding3 extends ViewDataBinding {
+public abstract class RaffleEntryRulesBinding extends ViewDataBinding {
 
     @Bindable
     protected NavigationViewModel mRaffleEntry;
 
-    protected RaffleEntryBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected RaffleEntryRulesBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
