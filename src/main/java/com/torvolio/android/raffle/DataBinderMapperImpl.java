@@ -59,7 +59,7 @@ import com.torvolio.android.raffle.binding.OtpEntryBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleOptionsBinding;
 import com.torvolio.android.raffle.binding.RaffleEntryConfirmationBinding;
 import com.torvolio.android.raffle.binding.RaffleEntryDetailsActivityBindingImpl;
-import com.torvolio.android.raffle.binding.RaffleEntryBindingImpl;
+import com.torvolio.android.raffle.binding.RaffleEntryRulesBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleLostConfirmationBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleResultsActivityBinding;
 import com.torvolio.android.raffle.binding.RaffleRulesBindingImpl;
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  9: {
             if ("layout/activity_raffle_entry_rules_0".equals(tag)) {
-              return new RaffleEntryBindingImpl(component, view);
+              return new RaffleEntryRulesBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_raffle_entry_rules is invalid. Received: " + tag);
           }

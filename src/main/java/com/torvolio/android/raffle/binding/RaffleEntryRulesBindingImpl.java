@@ -17,7 +17,7 @@ import com.torvolio.android.raffle.BR;
  * Binds the raffle entry screen: a root coordinator and a sliding toolbar include, with one
  * observed slot for the entry model.
  */
-public class RaffleEntryBindingImpl extends RaffleEntryRulesBinding {
+public class RaffleEntryRulesBindingImpl extends RaffleEntryRulesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,10 +39,10 @@ public class RaffleEntryBindingImpl extends RaffleEntryRulesBinding {
     @NonNull
     private final CoordinatorLayout rootLayout;
 
-    public RaffleEntryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RaffleEntryRulesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RaffleEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaffleEntryRulesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single local field is slot 0, which observes the entry model.
         super(bindingComponent, root, 1
             );
