@@ -63,7 +63,7 @@ import com.torvolio.android.raffle.binding.RaffleEntryRulesBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleLostConfirmationBindingImpl;
 import com.torvolio.android.raffle.binding.RaffleResultsActivityBinding;
 import com.torvolio.android.raffle.binding.RaffleRulesBindingImpl;
-import com.torvolio.android.raffle.binding.RaffleEntryBinding4;
+import com.torvolio.android.raffle.binding.RaffleRegistrationActivityBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  13: {
             if ("layout/activity_registration_0".equals(tag)) {
-              return new RaffleEntryBinding4(component, view);
+              return new RaffleRegistrationActivityBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
           }

@@ -27,7 +27,7 @@ import com.prolificinteractive.user.form.FormValidator;
  * model, 0x20 registration, 0x2000 registration's checked, 0x40 to 0x1000 the plain setters,
  * 0x4000 a full rebind.
  */
-public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
+public class RaffleRegistrationActivityBinding extends RaffleRegistrationBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -70,11 +70,11 @@ public class RaffleEntryBinding4 extends RaffleRegistrationBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public RaffleEntryBinding4(DataBindingComponent bindingComponent, View root) {
+    public RaffleRegistrationActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private RaffleEntryBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaffleRegistrationActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         
                 // The 6 is the count of observed field ids, 0 to 5, which is what onFieldChange
                 // switches on.
