@@ -28,7 +28,7 @@ import com.torvolio.android.raffle.binding.RaffleHeaderViewBinding;
 import com.torvolio.android.raffle.binding.RaffleFlagItemBinding;
 import com.torvolio.android.raffle.binding.RaffleDetailItemBinding;
 import com.torvolio.android.raffle.binding.RaffleBadgeBinding;
-import com.torvolio.android.raffle.binding.RaffleStatusBinding2;
+import com.torvolio.android.raffle.binding.RaffleFairnessInfoSmallBinding;
 import com.torvolio.android.raffle.binding.RaffleLabelBinding;
 import com.torvolio.android.raffle.binding.PickUpTimeBinding;
 import com.torvolio.android.raffle.binding.ProductSummaryBinding;
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             // include_raffle_launch_fairness_info does not match here, and this tag does not match
             // case 31.
             if ("layout/include_raffle_launch_fairness_info_small_0".equals(tag)) {
-              return new RaffleStatusBinding2(component, view);
+              return new RaffleFairnessInfoSmallBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for include_raffle_launch_fairness_info_small is invalid. Received: " + tag);
           }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the status views and variables. A null fallbackColor makes RaffleStatusBinding2 use the
+ * Holds the status views and variables. A null fallbackColor makes RaffleFairnessInfoSmallBinding use the
  * default status background.
  */
 public abstract class BaseStatusBinding extends ViewDataBinding {

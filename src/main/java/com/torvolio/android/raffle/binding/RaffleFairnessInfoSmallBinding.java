@@ -18,7 +18,7 @@ import com.torvolio.android.raffle.R;
 /**
  * Colors the status root and routes one click listener to the badge image and the status text.
  */
-public class RaffleStatusBinding2 extends BaseStatusBinding {
+public class RaffleFairnessInfoSmallBinding extends BaseStatusBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -32,13 +32,13 @@ public class RaffleStatusBinding2 extends BaseStatusBinding {
 
     private long mDirtyFlags;
 
-    public RaffleStatusBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public RaffleFairnessInfoSmallBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, 0 to 5. Slots 3, 4 and 5 come from the id table (icon, secondary, primary),
         // so the order of the super call must follow it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RaffleStatusBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaffleFairnessInfoSmallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (TextView) bindings[5]
