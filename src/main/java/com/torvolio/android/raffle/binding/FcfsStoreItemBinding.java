@@ -16,7 +16,7 @@ import com.torvolio.android.raffle.BR;
  * A first-come-first-served store row: the store's name and address; the row is activated while
  * the store is checked.
  */
-public class FcfsStoreItemBinding extends StoreItemBinding {
+public class FcfsStoreItemBinding extends FcfsStoreItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

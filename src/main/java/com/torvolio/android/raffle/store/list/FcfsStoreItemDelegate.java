@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvolio.android.raffle.binding.StoreItemBinding;
+import com.torvolio.android.raffle.binding.FcfsStoreItemBaseBinding;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public class FcfsStoreItemDelegate extends com.hannesdorfmann.adapterdelegates4.
 
   @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-    StoreItemBinding binding =
-            StoreItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    FcfsStoreItemBaseBinding binding =
+            FcfsStoreItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new FcfsStoreViewHolder(binding);
   }
 
@@ -36,9 +36,9 @@ public class FcfsStoreItemDelegate extends com.hannesdorfmann.adapterdelegates4.
   }
 
   private static class FcfsStoreViewHolder extends RecyclerView.ViewHolder {
-    private final StoreItemBinding binding;
+    private final FcfsStoreItemBaseBinding binding;
 
-    FcfsStoreViewHolder(StoreItemBinding binding) {
+    FcfsStoreViewHolder(FcfsStoreItemBaseBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }

@@ -15,14 +15,14 @@ import com.torvolio.android.raffle.R;
 /**
  * Base binding for the store item layout, holding a store and a checked flag. It exposes no views.
  */
-public abstract class StoreItemBinding extends ViewDataBinding {
+public abstract class FcfsStoreItemBaseBinding extends ViewDataBinding {
   @Bindable
   protected TorvolioStore mStore;
 
   @Bindable
   protected boolean mChecked;
 
-  protected StoreItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FcfsStoreItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
@@ -30,16 +30,16 @@ public abstract class StoreItemBinding extends ViewDataBinding {
 
   public abstract void setChecked(boolean checked);
 
-  public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static FcfsStoreItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Uses the default component from DataBindingUtil, which is null unless one was set.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static FcfsStoreItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Inflates the store item layout with the given component.
-    return ViewDataBinding.<StoreItemBinding>inflateInternal(inflater, R.layout.item_fcfs_store, root, attachToRoot, component);
+    return ViewDataBinding.<FcfsStoreItemBaseBinding>inflateInternal(inflater, R.layout.item_fcfs_store, root, attachToRoot, component);
   }
 }
