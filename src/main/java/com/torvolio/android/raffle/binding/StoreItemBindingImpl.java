@@ -20,7 +20,7 @@ import com.torvolio.android.raffle.R;
  * Binds a store's name and address lines, plus a title whose text, size, icon, visibility and
  * click handling follow active, visible and clickListener.
  */
-public class StoreItemBindingImpl extends StoreItemBinding2  {
+public class StoreItemBindingImpl extends StoreItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

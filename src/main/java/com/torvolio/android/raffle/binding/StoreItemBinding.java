@@ -16,7 +16,7 @@ import com.torvolio.android.raffle.R;
  * Base binding for the item_store layout. active and visible are primitives, so they read false
  * until their setters run.
  */
-public abstract class StoreItemBinding2 extends ViewDataBinding {
+public abstract class StoreItemBinding extends ViewDataBinding {
     // views
     @NonNull
     public final TextView titleView;
@@ -28,7 +28,7 @@ public abstract class StoreItemBinding2 extends ViewDataBinding {
     protected View.OnClickListener clickListener;
     protected boolean visible;
 
-    protected StoreItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected StoreItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
@@ -40,8 +40,8 @@ public abstract class StoreItemBinding2 extends ViewDataBinding {
         return active;
     }
     @Deprecated
-    public static StoreItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (StoreItemBinding2) ViewDataBinding.inflateInternal(inflater
+    public static StoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (StoreItemBinding) ViewDataBinding.inflateInternal(inflater
                 , R.layout.item_store, root, attachToRoot, component);
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
