@@ -14,7 +14,7 @@ import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.base.utils.views.SquareImageView;
 
-public class MyLaunchProductBindingImpl extends MyLaunchProductBinding2 {
+public class MyLaunchProductBindingImpl extends WinItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.PlaceholderResources;
 import com.torvolio.android.core.StringUtils;
-import com.torvolio.android.mylaunches.binding.MyLaunchProductBinding2;
+import com.torvolio.android.mylaunches.binding.WinItemBinding;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class WinsItemDelegate extends com.hannesdorfmann.adapterdelegates4.Adapt
     // creates the view holder
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        MyLaunchProductBinding2 binding = MyLaunchProductBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        WinItemBinding binding = WinItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new WinViewHolder(binding);
     }
 
@@ -88,9 +88,9 @@ public class WinsItemDelegate extends com.hannesdorfmann.adapterdelegates4.Adapt
      * Holds the binding so bind and the image load reach its views without lookups.
      */
     private static class WinViewHolder extends RecyclerView.ViewHolder {
-        private final MyLaunchProductBinding2 binding;
+        private final WinItemBinding binding;
 
-        WinViewHolder(MyLaunchProductBinding2 binding) {
+        WinViewHolder(WinItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

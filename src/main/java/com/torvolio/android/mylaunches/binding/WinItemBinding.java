@@ -16,7 +16,7 @@ import com.torvolio.android.base.utils.views.SquareImageView;
  * Base binding for one launch product row. statusTag holds the nested binding of an included
  * layout, not a plain view, so it has its own pending-change state.
  */
-public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
+public abstract class WinItemBinding extends ViewDataBinding {
   public final AppCompatButton button;
 
   public final SquareImageView image;
@@ -31,7 +31,7 @@ public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
 
   protected ShortMyLaunchProduct mProduct;
 
-  protected MyLaunchProductBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected WinItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button, SquareImageView image, TextView dateLabel, TextView nameLabel,
       AppCompatImageView statusIcon, RaffleStatusBinding statusTag) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -45,7 +45,7 @@ public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
 
   public abstract void setProduct(ShortMyLaunchProduct product);
 
-  public static MyLaunchProductBinding2 inflate(LayoutInflater inflater,
+  public static WinItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
@@ -54,10 +54,10 @@ public abstract class MyLaunchProductBinding2 extends ViewDataBinding {
    * Receives the DataBindingComponent instance as type Object.
    */
   @Deprecated
-  public static MyLaunchProductBinding2 inflate(LayoutInflater inflater,
+  public static WinItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Always inflates item_win. Pass attachToRoot false when a RecyclerView will add
     // the row itself.
-    return ViewDataBinding.<MyLaunchProductBinding2>inflateInternal(inflater, R.layout.item_win, root, attachToRoot, component);
+    return ViewDataBinding.<WinItemBinding>inflateInternal(inflater, R.layout.item_win, root, attachToRoot, component);
   }
 }
