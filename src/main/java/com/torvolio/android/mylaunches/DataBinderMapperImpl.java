@@ -14,7 +14,7 @@ import com.torvolio.android.mylaunches.binding.LaunchListBinding;
 import com.torvolio.android.mylaunches.binding.LaunchProductCardBindingImpl;
 import com.torvolio.android.mylaunches.binding.MainLaunchesBindingImpl;
 import com.torvolio.android.mylaunches.binding.MyLaunchDetailBinding;
-import com.torvolio.android.mylaunches.binding.MyLaunchProductBindingImpl;
+import com.torvolio.android.mylaunches.binding.WinItemBindingImpl;
 import com.torvolio.android.mylaunches.binding.MyLaunchProductItemBinding;
 import com.torvolio.android.mylaunches.binding.RaffleStatusItemBinding;
 import com.torvolio.android.mylaunches.binding.ReRaffleDetailBindingImpl;
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMWIN: {
                     if ("layout/item_win_0".equals(tag)) {
-                        return new MyLaunchProductBindingImpl(component, view);
+                        return new WinItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_win is invalid. Received: " + tag);
                 }

@@ -14,7 +14,7 @@ import com.torvolio.android.api.entities.releases.ShortMyLaunchProduct;
 import com.torvolio.android.base.utils.DateUtils;
 import com.torvolio.android.base.utils.views.SquareImageView;
 
-public class MyLaunchProductBindingImpl extends WinItemBinding {
+public class WinItemBindingImpl extends WinItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -30,12 +30,12 @@ public class MyLaunchProductBindingImpl extends WinItemBinding {
   private long mDirtyFlags = -1L;
   private final RelativeLayout rootLayout;
 
-  public MyLaunchProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public WinItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Slot order used below: 0 root, 1 nameLabel, 2 dateLabel, 3 button, 4 statusIcon, 5
     // statusTag, 6 image. Changing the layout means keeping these indexes in step.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private MyLaunchProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private WinItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, id 0, the statusTag include; its changes arrive in a(int, Object, int).
     super(bindingComponent, root, 1
         , (AppCompatButton) bindings[3]
