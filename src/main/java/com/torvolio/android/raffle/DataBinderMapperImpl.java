@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.raffle.binding.LaunchProductActivityBinding;
 import com.torvolio.android.raffle.binding.LaunchProductDetailsActivityBinding;
-import com.torvolio.android.raffle.binding.RaffleDetailBindingImpl;
+import com.torvolio.android.raffle.binding.LightningOptInBindingImpl;
 import com.torvolio.android.raffle.binding.LightningRaffleEntryBinding;
 import com.torvolio.android.raffle.binding.RaffleDetailBinding;
 import com.torvolio.android.raffle.binding.RaffleEntryBinding;
@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
           case  3: {
             if ("layout/activity_lightning_opt_in_0".equals(tag)) {
-              return new RaffleDetailBindingImpl(component, view);
+              return new LightningOptInBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_lightning_opt_in is invalid. Received: " + tag);
           }

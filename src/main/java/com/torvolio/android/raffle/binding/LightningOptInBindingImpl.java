@@ -30,7 +30,7 @@ import com.torvolio.android.raffle.R;
  * and subtitle. Each setter sets one dirty bit, and executeBindings redraws only the views that
  * bit covers.
  */
-public class RaffleDetailBindingImpl extends VideoThumbnailBinding  {
+public class LightningOptInBindingImpl extends VideoThumbnailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,10 +61,10 @@ public class RaffleDetailBindingImpl extends VideoThumbnailBinding  {
     @NonNull
     private final TextView subtitleView;
 
-    public RaffleDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LightningOptInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private RaffleDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LightningOptInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local observable field, slot 0, which setModel registers for the model.
         super(bindingComponent, root, 1
             , (SquareImageView) bindings[3]
