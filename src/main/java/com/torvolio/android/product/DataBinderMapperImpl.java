@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
           if ("layout/activity_product_details_0".equals(tag)) {
             // activity_product_details returns ProductDetailBinding2. Other layouts return
-            // ProductDetailBinding, ProductDetailBinding4 and so on, so check the case before
+            // ProductDetailBinding, IncludeProductBropisBinding and so on, so check the case before
             // renaming either side.
             return new com.torvolio.android.product.binding.ProductDetailBinding2(component, view);
           }
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEPRODUCTBROPIS: {
           if ("layout/include_product_bropis_0".equals(tag)) {
-            return new com.torvolio.android.product.binding.ProductDetailBinding4(component, view);
+            return new com.torvolio.android.product.binding.IncludeProductBropisBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_product_bropis is invalid. Received: " + tag);
         }

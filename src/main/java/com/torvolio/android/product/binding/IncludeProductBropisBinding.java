@@ -25,7 +25,7 @@ import com.torvolio.android.product.ProductBr;
  * showWarning 262144, showSale 1048576, showPickup 2097152, onShareClick 4194304, showTag 8388608,
  * onCartClick 16777216, showBanner 67108864, and 536870912 for a full rebind.
  */
-public class ProductDetailBinding4 extends ProductBindingBase2 {
+public class IncludeProductBropisBinding extends ProductBindingBase2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -57,11 +57,11 @@ public class ProductDetailBinding4 extends ProductBindingBase2 {
     // One bit per bound variable; 536870912 marks a full rebind.
     private long mDirtyFlags;
 
-    public ProductDetailBinding4(DataBindingComponent bindingComponent, View root) {
+    public IncludeProductBropisBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private ProductDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeProductBropisBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super call must come first, so descriptionView is cast straight from slot 3 and
         // handed to the base.
         super(bindingComponent, root, 1, (TextViewWithSpansClickable) bindings[3]);
