@@ -102,7 +102,7 @@ public class ControllerProductBinding extends ProductDetailBinding3 {
                 , (com.selviren.mobile.sdk.api.osm.KlarnaOSMView) bindings[11]
                 , (com.torvolio.android.base.databinding.SpannableIconBinding) bindings[12]
                 , (com.torvolio.android.base.databinding.ToggleBinding) bindings[13]
-                , (ProductBindingBase2) bindings[14]
+                , (IncludeProductBropisBindingBase) bindings[14]
                 , (com.torvolio.android.databinding.layout.ButtonPairBinding) bindings[15]
                 , (android.widget.LinearLayout) bindings[16]
                 , (android.widget.LinearLayout) bindings[17]

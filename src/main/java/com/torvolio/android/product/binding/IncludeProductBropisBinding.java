@@ -25,7 +25,7 @@ import com.torvolio.android.product.ProductBr;
  * showWarning 262144, showSale 1048576, showPickup 2097152, onShareClick 4194304, showTag 8388608,
  * onCartClick 16777216, showBanner 67108864, and 536870912 for a full rebind.
  */
-public class IncludeProductBropisBinding extends ProductBindingBase2 {
+public class IncludeProductBropisBinding extends IncludeProductBropisBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -165,7 +165,7 @@ public abstract class ProductDetailBinding3 extends androidx.databinding.ViewDat
         , com.selviren.mobile.sdk.api.osm.KlarnaOSMView klarnaCardView
         , com.torvolio.android.base.databinding.SpannableIconBinding spannableIcon
         , com.torvolio.android.base.databinding.ToggleBinding footerBinding
-        , com.torvolio.android.product.binding.ProductBindingBase2 isShowingStock
+        , com.torvolio.android.product.binding.IncludeProductBropisBindingBase isShowingStock
         , com.torvolio.android.databinding.layout.ButtonPairBinding infoBinding
         , android.widget.LinearLayout isShowingBrand
         , android.widget.LinearLayout isShowingColor
@@ -258,7 +258,7 @@ public abstract class ProductDetailBinding3 extends androidx.databinding.ViewDat
     public final com.selviren.mobile.sdk.api.osm.KlarnaOSMView klarnaView;
     public final com.torvolio.android.base.databinding.SpannableIconBinding spannableIcon;
     public final com.torvolio.android.base.databinding.ToggleBinding footerBinding;
-    public final com.torvolio.android.product.binding.ProductBindingBase2 isShowingStock;
+    public final com.torvolio.android.product.binding.IncludeProductBropisBindingBase isShowingStock;
     public final com.torvolio.android.databinding.layout.ButtonPairBinding infoBinding;
     public final android.widget.LinearLayout isShowingBrand;
     public final android.widget.LinearLayout isShowingColor;

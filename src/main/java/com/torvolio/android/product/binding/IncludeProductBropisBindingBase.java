@@ -13,7 +13,7 @@ import com.torvolio.android.databinding.model.StoreViewModel;
  * setter writes its matching field, and each subclass decides which setters also schedule a
  * rebind.
  */
-public abstract class ProductBindingBase2 extends ViewDataBinding {
+public abstract class IncludeProductBropisBindingBase extends ViewDataBinding {
     public final TextViewWithSpansClickable descriptionView;
 
     /**
@@ -21,7 +21,7 @@ public abstract class ProductBindingBase2 extends ViewDataBinding {
      * views inside the call to this constructor. localFieldCount is the number of observable slots
      * handed to ViewDataBinding.
      */
-    protected ProductBindingBase2(Object bindingComponent, View root, int localFieldCount, TextViewWithSpansClickable descriptionView) {
+    protected IncludeProductBropisBindingBase(Object bindingComponent, View root, int localFieldCount, TextViewWithSpansClickable descriptionView) {
         super(bindingComponent, root, localFieldCount);
         this.descriptionView = descriptionView;
     }
