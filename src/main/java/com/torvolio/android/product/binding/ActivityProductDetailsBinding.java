@@ -10,7 +10,7 @@ import com.torvolio.android.databinding.layout.BaseAppBarBinding;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.pcf.core.models.PCFSku;
 
-public class ProductDetailBinding2 extends ProductDetailBindingBase {
+public class ActivityProductDetailsBinding extends ProductDetailBindingBase {
 private static final ViewDataBinding.IncludedLayouts sIncludes;
 private static final android.util.SparseIntArray sViewsWithIds;
 static {
@@ -39,10 +39,10 @@ private final android.widget.TextView skuText;
  * Dirty bits: 0x1 viewModel, 0x2 product, 0x4 sku, 0x8 full refresh. Bits 0x10 to 0x80 are only
  * set on the local copy inside executeBindings.
  */
-private long dirtyFlags = -1;public ProductDetailBinding2(DataBindingComponent bindingComponent, View root) {
+private long dirtyFlags = -1;public ActivityProductDetailsBinding(DataBindingComponent bindingComponent, View root) {
   this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 }
-private ProductDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private ActivityProductDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
   // One observed field. Slot 0 is viewModel, registered in setViewModel and routed back through
   // onFieldChange case 0.
   super(bindingComponent, root, 1
