@@ -60,7 +60,7 @@ import com.torvolio.android.product.a.ColorClickListener;
 import com.torvolio.android.product.a.ColorItem;
 import com.torvolio.android.product.a.ColorListAdapter;
 import com.torvolio.android.product.b.AddedToBagFragment;
-import com.torvolio.android.product.binding.ProductDetailBinding3;
+import com.torvolio.android.product.binding.ControllerProductBindingBase;
 import com.torvolio.android.product.details.ProductDetailsBaseActivity;
 import com.torvolio.android.product.outfit.OutFitAdapter;
 
@@ -76,7 +76,7 @@ import javax.inject.Provider;
  * the wish list, sharing, outfits, similar products and the rating. ProductFragmentInjector sets
  * the package-private fields; ProductFragmentModule hands this controller out as its listeners.
  */
-public class ProductDetailFragment extends BaseLifecycleFragment<ProductDetailBinding3>
+public class ProductDetailFragment extends BaseLifecycleFragment<ControllerProductBindingBase>
         implements ColorClickListener, SizeSelectionListener, ItemClickListener2<Integer>,
         ItemActionListener<OutFit>, AttributeSelectListener, OptionSelectListener, ButtonSelectListener {
 

@@ -17,7 +17,7 @@ import com.torvolio.android.product.ProductViewModel;
  * include, the quantity the quantity include, and the add-to-bag and buy-now clicks the two-button
  * include; the pickup, wish-list and outfit values reach their own includes.
  */
-public class ControllerProductBinding extends ProductDetailBinding3 {
+public class ControllerProductBinding extends ControllerProductBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;

@@ -12,7 +12,7 @@ import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.product.ProductScreenTest;
-import com.torvolio.android.product.binding.ProductDetailBinding3;
+import com.torvolio.android.product.binding.ControllerProductBindingBase;
 import com.torvolio.android.product.binding.ProductDetailBindingBase;
 
 import org.junit.After;
@@ -45,7 +45,7 @@ public class ProductDetailsScreenTest {
     public void theDetailsRowOpensTheDescription() throws Exception {
         NavigationActivity_ shell = ProductScreenTest.open("https://www.retailer.example/products/p100");
         Router home = ProductScreenTest.homeOf(shell);
-        ProductDetailBinding3 page = DataBindingUtil.getBinding(home.getBackstack().get(home.getBackstackSize() - 1).controller().getView());
+        ControllerProductBindingBase page = DataBindingUtil.getBinding(home.getBackstack().get(home.getBackstackSize() - 1).controller().getView());
         ProductScreenTest.layOut(shell);
         ProductScreenTest.tap(page.infoLayout);
 

@@ -5,7 +5,7 @@ package com.torvolio.android.product.binding;
  * and are kept in public final fields. Every bound value goes through an abstract setter, so the
  * implementing class decides which views each value reaches.
  */
-public abstract class ProductDetailBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class ControllerProductBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * The setShow flags are plain booleans. A flag that was never set reads as false in its
@@ -151,7 +151,7 @@ public abstract class ProductDetailBinding3 extends androidx.databinding.ViewDat
      * The implementing class must pass views in exactly this order. Swapping two views of the same
      * type still compiles but wires the wrong view.
      */
-    protected ProductDetailBinding3(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    protected ControllerProductBindingBase(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.TextView titleView
         , android.widget.TextView subtitleView
         , android.widget.TextView priceView
