@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSAVEDITEMS: {
           if ("layout/activity_saved_items_0".equals(tag)) {
-            return new com.torvolio.android.product.binding.ProductListBinding2(component, view);
+            return new com.torvolio.android.product.binding.ActivitySavedItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_saved_items is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 
-public class ProductListBinding2 extends SwipeRefreshBindingBase {
+public class ActivitySavedItemsBinding extends SwipeRefreshBindingBase {
 private static final ViewDataBinding.IncludedLayouts sIncludes;
 private static final android.util.SparseIntArray sViewsWithIds;
 static {
@@ -43,10 +43,10 @@ private final android.widget.LinearLayout footerLayout;
  * Dirty bits: 0x1 listViewModel, 0x2 viewModel, 0x4 user, 0x8 clickListener, 0x10 loading, 0x20
  * refreshing, 0x40 full refresh.
  */
-private long dirtyFlags = -1;public ProductListBinding2(DataBindingComponent bindingComponent, View root) {
+private long dirtyFlags = -1;public ActivitySavedItemsBinding(DataBindingComponent bindingComponent, View root) {
   this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 }
-private ProductListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private ActivitySavedItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
   // Three observed fields: slot 0 listViewModel, slot 1 viewModel, slot 2 user. These match the
   // updateRegistration calls and the onFieldChange cases.
   super(bindingComponent, root, 3
