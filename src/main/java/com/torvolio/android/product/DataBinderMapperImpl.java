@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOLORTEXT: {
           if ("layout/item_color_text_0".equals(tag)) {
-            return new com.torvolio.android.product.binding.ColorSwatchBinding2(component, view);
+            return new com.torvolio.android.product.binding.ItemColorTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_color_text is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.torvolio.android.product.a.ColorItem;
  * Binds one label to the `selected` variable and a ColorItem. Dirty bits: 0x1 is `selected`, 0x2
  * is `colorModel`, and 0x4 means everything.
  */
-public class ColorSwatchBinding2 extends ColorSelectorBindingBase  {
+public class ItemColorTextBinding extends ColorSelectorBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -27,12 +27,12 @@ public class ColorSwatchBinding2 extends ColorSelectorBindingBase  {
     // Bit flags of the variables that changed since the last binding pass
     private long mDirtyFlags = -1L;
 
-    public ColorSwatchBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemColorTextBinding(DataBindingComponent bindingComponent, View root) {
         // One slot is mapped: the root label at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ColorSwatchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemColorTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.label = (TextView) bindings[0];
         // Clears the tag that mapBindings used to find this view.
