@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADDTOBAGCONFIRMATIONDIALOG: {
           if ("layout/add_to_bag_confirmation_dialog_0".equals(tag)) {
-            return new com.torvolio.android.product.binding.ProductItemBinding2(component, view);
+            return new com.torvolio.android.product.binding.AddToBagConfirmationDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for add_to_bag_confirmation_dialog is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ProductItemBinding2 extends ProductItemBindingBase {
+public class AddToBagConfirmationDialogBinding extends ProductItemBindingBase {
 private static final ViewDataBinding.IncludedLayouts sIncludes;
 private static final android.util.SparseIntArray sViewsWithIds;
 static {
@@ -18,10 +18,10 @@ static {
 }
 private final android.widget.LinearLayout container;
 
-private long dirtyFlags = -1;public ProductItemBinding2(DataBindingComponent bindingComponent, View root) {
+private long dirtyFlags = -1;public AddToBagConfirmationDialogBinding(DataBindingComponent bindingComponent, View root) {
   this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 }
-private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private AddToBagConfirmationDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
   // Zero observed fields, since every input is a plain String. onFieldChange therefore always
   // returns false.
   super(bindingComponent, root, 0
