@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TopLevelFilter;
 import com.torvolio.android.category.R;
-import com.torvolio.android.category.binding.CategoryListBinding2;
+import com.torvolio.android.category.binding.ItemFiltersBinding;
 import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
 
   @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-    CategoryListBinding2 binding = CategoryListBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    ItemFiltersBinding binding = ItemFiltersBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new GenderFilterDelegate.GenderViewHolder(binding);
   }
 
@@ -91,9 +91,9 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
   }
 
   private static final class GenderViewHolder extends RecyclerView.ViewHolder {
-    private final CategoryListBinding2 binding;
+    private final ItemFiltersBinding binding;
 
-    public final CategoryListBinding2 getBinding() {
+    public final ItemFiltersBinding getBinding() {
       return this.binding;
     }
 
@@ -101,7 +101,7 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
       this.binding.executePendingBindings();
     }
 
-    public GenderViewHolder(CategoryListBinding2 binding) {
+    public GenderViewHolder(ItemFiltersBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.torvolio.android.api.entities.commerce.TopLevelFilter;
-import com.torvolio.android.category.binding.CategoryListBinding2;
+import com.torvolio.android.category.binding.ItemFiltersBinding;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
 
   @Override
   protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-    CategoryListBinding2 binding = CategoryListBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    ItemFiltersBinding binding = ItemFiltersBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new SizeFilterDelegate.SizeViewHolder(binding);
   }
 
@@ -65,9 +65,9 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
   }
 
   private static final class SizeViewHolder extends RecyclerView.ViewHolder {
-    private final CategoryListBinding2 binding;
+    private final ItemFiltersBinding binding;
 
-    public final CategoryListBinding2 getBinding() {
+    public final ItemFiltersBinding getBinding() {
       return this.binding;
     }
 
@@ -75,7 +75,7 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
       this.binding.executePendingBindings();
     }
 
-    public SizeViewHolder(CategoryListBinding2 binding) {
+    public SizeViewHolder(ItemFiltersBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * Binding class of [CategoryListBinding2] for data-binding
+ * Binding class of [ItemFiltersBinding] for data-binding
  */
-public class CategoryGridBinding extends CategoryListBinding2 {
+public class CategoryGridBinding extends ItemFiltersBinding {
     private static final IncludedLayouts sIncludes = null;
     /**
      * Views without expressions are found by id: the divider at index 1 and category_list at index

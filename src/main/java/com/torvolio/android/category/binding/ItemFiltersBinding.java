@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for the category_grid layout. It exposes the divider, the content layout and the category
  * list as non-null views.
  */
-public abstract class CategoryListBinding2 extends ViewDataBinding {
+public abstract class ItemFiltersBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class CategoryListBinding2 extends ViewDataBinding {
     @NonNull
     public final RecyclerView categoryList;
 
-    protected CategoryListBinding2(Object bindingComponent, View root, int localFieldCount, View divider, ConstraintLayout contentLayout, RecyclerView categoryList) {
+    protected ItemFiltersBinding(Object bindingComponent, View root, int localFieldCount, View divider, ConstraintLayout contentLayout, RecyclerView categoryList) {
         super(bindingComponent, root, localFieldCount);
         this.divider = divider;
         this.contentLayout = contentLayout;
@@ -32,16 +32,16 @@ public abstract class CategoryListBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CategoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemFiltersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CategoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ItemFiltersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // This cast holds only if the binding class of category_grid extends this type. With
         // attachToRoot true, the inflated view is added to root.
-        return (CategoryListBinding2)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.category.R.layout.item_filters, root, attachToRoot, bindingComponent);
+        return (ItemFiltersBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.category.R.layout.item_filters, root, attachToRoot, bindingComponent);
     }
 }
