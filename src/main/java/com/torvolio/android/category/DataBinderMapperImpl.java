@@ -15,7 +15,7 @@ import com.torvolio.android.category.binding.FilterEntryItemBinding;
 import com.torvolio.android.category.binding.FilterEntryRowBinding;
 import com.torvolio.android.category.binding.LinearContainerBinding;
 import com.torvolio.android.category.binding.ProductCardBinding;
-import com.torvolio.android.category.binding.ProductItemBinding2;
+import com.torvolio.android.category.binding.ItemProductBinding;
 import com.torvolio.android.category.binding.ProductOutfitBinding;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl
                 }
                 case  9: {
                     if ("layout/item_product_0".equals(tag)) {
-                        return new ProductItemBinding2(component, view);
+                        return new ItemProductBinding(component, view);
                     }
                     throw new IllegalArgumentException(("The tag for item_product is invalid. Received: " + tag));
                 }

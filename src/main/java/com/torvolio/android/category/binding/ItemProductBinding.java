@@ -22,7 +22,7 @@ import com.prolificinteractive.user.binding2.AttributeTextBinder;
 
 import java.util.List;
 
-public class ProductItemBinding2 extends ProductListItemBinding {
+public class ItemProductBinding extends ProductListItemBinding {
 
   /**
    * Slots 9 and 10 named here must match the casts of bindings[9] (wishlist) and bindings[10]
@@ -57,12 +57,12 @@ public class ProductItemBinding2 extends ProductListItemBinding {
     VIEW_IDS.put(com.torvolio.android.category.R.id.tertiary_label, 14);
   }
 
-  public ProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public ItemProductBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 15 is the size of the bindings array: slots 0 to 14 are all indexed below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
   }
 
-  private ProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemProductBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field matches the single id 0 (the wishlist binding) handled in a(int, Object,
     // int).
     super(bindingComponent, root, 1,
