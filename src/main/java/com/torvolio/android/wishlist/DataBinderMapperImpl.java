@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.wishlist.databinding.ControllerWishListDetailBinding;
 import com.torvolio.android.wishlist.databinding.DialogAddToWishlistBinding;
 import com.torvolio.android.wishlist.databinding.DialogCreateWishlistBinding;
-import com.torvolio.android.wishlist.databinding.WishListSummaryBinding2;
+import com.torvolio.android.wishlist.databinding.DialogDeleteWishlistBinding;
 import com.torvolio.android.wishlist.databinding.WishListProgressBinding;
 import com.torvolio.android.wishlist.databinding.WishListActionsBinding;
 import com.torvolio.android.wishlist.databinding.WishListItemActionsBinding;
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 6: {
                     if ("layout/dialog_delete_wishlist_0".equals(tag)) {
-                        return new WishListSummaryBinding2(dataBindingComponent, view);
+                        return new DialogDeleteWishlistBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_delete_wishlist is invalid. Received: " + tag);
                 }

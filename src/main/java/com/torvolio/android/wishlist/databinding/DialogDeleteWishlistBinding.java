@@ -23,7 +23,7 @@ import java.util.List;
  * Binds a wish list's product count into the title text and passes taps on the secondary button,
  * with the current list, to the delete listener.
  */
-public class WishListSummaryBinding2
+public class DialogDeleteWishlistBinding
   extends WishListDeleteBaseBinding
   implements ItemClickListener.ClickCallback
 {
@@ -49,12 +49,12 @@ public class WishListSummaryBinding2
     sViewsWithIds.put(R.id.count_text, 4);
   }
   
-  public WishListSummaryBinding2(DataBindingComponent paramDataBindingComponent, View paramView)
+  public DialogDeleteWishlistBinding(DataBindingComponent paramDataBindingComponent, View paramView)
   {
     this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
   }
   
-  private WishListSummaryBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private DialogDeleteWishlistBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Slots 1 and 2 are the tagged secondary button and title text.
     super(paramDataBindingComponent, paramView, 0, (Button)paramArrayOfObject[3], (Button)paramArrayOfObject[1], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[2]);
