@@ -2060,7 +2060,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private void injectShopSimilar(com.torvolio.android.shopsimilar.ShopSimilarActivity_ instance) {
     injectBaseActivity(instance);
-    com.torvolio.android.shopsimilar.ShopSimilarViewModel2 viewModel = new com.torvolio.android.shopsimilar.ShopSimilarViewModel2();
+    com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel viewModel = new com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel();
     com.torvolio.android.shopsimilar.ShopSimilarViewModel_MembersInjector.injectApi(viewModel, torvolioApiProvider.get());
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
     injectors.put(com.torvolio.android.shopsimilar.ShopSimilarFragment2.class, controllerInjector(

@@ -48,7 +48,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
     private lateinit var gender: String
 
     @Inject
-    lateinit var viewModel: ShopSimilarViewModel2
+    lateinit var viewModel: ShopSimilarProductsViewModel
 
     @Inject
     lateinit var productsByIdConfig: RecyclerViewModel

@@ -18,10 +18,10 @@ import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter;
  */
 public final class ShopSimilarFragmentInjector {
   /**
-   * The type here is ShopSimilarViewModel2, not ShopSimilarViewModel.
+   * The type here is ShopSimilarProductsViewModel, not ShopSimilarViewModel.
    */
   public static void setViewModel(ShopSimilarFragment2 instance,
-      ShopSimilarViewModel2 viewModel) {
+      ShopSimilarProductsViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * @see com.torvolio.android.shopsimilar.ShopSimilarViewModel2
+ * @see com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel
  */
 
-public final class ShopSimilarViewModel_Factory implements Factory<ShopSimilarViewModel2> {
+public final class ShopSimilarViewModel_Factory implements Factory<ShopSimilarProductsViewModel> {
     private final Provider<TorvolioApi> provider;
 
     /**
@@ -24,8 +24,8 @@ public final class ShopSimilarViewModel_Factory implements Factory<ShopSimilarVi
      * The api is injected right after construction; getApi throws if used before this returns.
      */
     @Override
-    public ShopSimilarViewModel2 get() {
-        ShopSimilarViewModel2 shopSimilarViewModel = newInstance();
+    public ShopSimilarProductsViewModel get() {
+        ShopSimilarProductsViewModel shopSimilarViewModel = newInstance();
         ShopSimilarViewModel_MembersInjector.injectApi(shopSimilarViewModel, this.provider.get());
         return shopSimilarViewModel;
     }
@@ -34,7 +34,7 @@ public final class ShopSimilarViewModel_Factory implements Factory<ShopSimilarVi
         return new ShopSimilarViewModel_Factory(provider);
     }
 
-    public static ShopSimilarViewModel2 newInstance() {
-        return new ShopSimilarViewModel2();
+    public static ShopSimilarProductsViewModel newInstance() {
+        return new ShopSimilarProductsViewModel();
     }
 }

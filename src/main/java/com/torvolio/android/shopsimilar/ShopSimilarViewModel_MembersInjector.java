@@ -3,7 +3,7 @@ package com.torvolio.android.shopsimilar;
 import com.torvolio.android.api.TorvolioApi;
 
 /**
- * @see com.torvolio.android.shopsimilar.ShopSimilarViewModel2
+ * @see com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel
  */
 
 
@@ -11,7 +11,7 @@ public final class ShopSimilarViewModel_MembersInjector {
     /**
      * Writes the public api field directly; getApi throws until this has run.
      */
-    public static void injectApi(ShopSimilarViewModel2 shopSimilarViewModel, TorvolioApi torvolioApi) {
+    public static void injectApi(ShopSimilarProductsViewModel shopSimilarViewModel, TorvolioApi torvolioApi) {
         shopSimilarViewModel.api = torvolioApi;
     }
 }

@@ -28,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopSimilarViewModel2Test {
     private AuthBackend backend;
-    private ShopSimilarViewModel2 viewModel;
+    private ShopSimilarProductsViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
         backend = new AuthBackend();
-        viewModel = new ShopSimilarViewModel2();
+        viewModel = new ShopSimilarProductsViewModel();
         viewModel.api = backend.api;
     }
 

@@ -36,7 +36,7 @@ import timber.log.Timber;
  * Loads similar products by product id or by image, and holds a selected and a draft list of
  * filter values; resetFilters copies the draft back into selected.
  */
-public final class ShopSimilarViewModel2 extends ViewModel {
+public final class ShopSimilarProductsViewModel extends ViewModel {
     /**
      * Set after construction by ShopSimilarViewModel_MembersInjector; read through getApi, which
      * throws while it is still null.
