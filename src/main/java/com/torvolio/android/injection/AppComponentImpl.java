@@ -2056,15 +2056,15 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Shop similar: the similar products (ShopSimilarFragment2) and the filter picker (ShopSimilarFragment).
+   * Shop similar: the similar products (ShopSimilarProductsFragment) and the filter picker (ShopSimilarFragment).
    */
   private void injectShopSimilar(com.torvolio.android.shopsimilar.ShopSimilarActivity_ instance) {
     injectBaseActivity(instance);
     com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel viewModel = new com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel();
     com.torvolio.android.shopsimilar.ShopSimilarViewModel_MembersInjector.injectApi(viewModel, torvolioApiProvider.get());
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
-    injectors.put(com.torvolio.android.shopsimilar.ShopSimilarFragment2.class, controllerInjector(
-        (com.torvolio.android.shopsimilar.ShopSimilarFragment2 fragment) -> {
+    injectors.put(com.torvolio.android.shopsimilar.ShopSimilarProductsFragment.class, controllerInjector(
+        (com.torvolio.android.shopsimilar.ShopSimilarProductsFragment fragment) -> {
           com.torvolio.android.shopsimilar.di.ShopSimilarProductsModule module =
               new com.torvolio.android.shopsimilar.di.ShopSimilarProductsModule();
           com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setViewModel(fragment, viewModel);

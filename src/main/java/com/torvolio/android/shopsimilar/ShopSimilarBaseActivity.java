@@ -140,7 +140,7 @@ public class ShopSimilarBaseActivity extends
     if (!attachedRouter.hasRootController()) {
       // Only a router with no root gets a new controller, so a restored stack does not get a
       // second root.
-      ShopSimilarFragment2 fragment = ShopSimilarFragment2.Companion
+      ShopSimilarProductsFragment fragment = ShopSimilarProductsFragment.Companion
           .newInstance(this.getMasterId(),
               this.getProductId(), this.getImageUrl(), this.getSize(), this.getGender());
       // RETAIN_DETACH keeps the controller's view while it is detached.

@@ -13,44 +13,44 @@ import com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter;
 import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter;
 
 /**
- * Static setters that write ShopSimilarFragment2 fields directly, with no checks. A null argument
+ * Static setters that write ShopSimilarProductsFragment fields directly, with no checks. A null argument
  * is stored as it is.
  */
 public final class ShopSimilarFragmentInjector {
   /**
    * The type here is ShopSimilarProductsViewModel, not ShopSimilarViewModel.
    */
-  public static void setViewModel(ShopSimilarFragment2 instance,
+  public static void setViewModel(ShopSimilarProductsFragment instance,
       ShopSimilarProductsViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 
-  public static void setProductsByIdConfig(ShopSimilarFragment2 instance,
+  public static void setProductsByIdConfig(ShopSimilarProductsFragment instance,
       RecyclerViewModel productsByIdConfig) {
     instance.productsByIdConfig = productsByIdConfig;
   }
 
-  public static void setFiltersConfig(ShopSimilarFragment2 instance,
+  public static void setFiltersConfig(ShopSimilarProductsFragment instance,
       RecyclerViewModel filtersConfig) {
     instance.filtersConfig = filtersConfig;
   }
 
-  public static void setLinearLayoutManager(ShopSimilarFragment2 instance,
+  public static void setLinearLayoutManager(ShopSimilarProductsFragment instance,
       LinearLayoutManager linearLayoutManager) {
     instance.linearLayoutManager = linearLayoutManager;
   }
 
-  public static void setGridLayoutManager(ShopSimilarFragment2 instance,
+  public static void setGridLayoutManager(ShopSimilarProductsFragment instance,
       GridLayoutManager gridLayoutManager) {
     instance.gridLayoutManager = gridLayoutManager;
   }
 
-  public static void setGridItemDecoration(ShopSimilarFragment2 instance,
+  public static void setGridItemDecoration(ShopSimilarProductsFragment instance,
       GridSpacingDecoration gridItemDecoration) {
     instance.gridItemDecoration = gridItemDecoration;
   }
 
-  public static void setSnackBarConfig(ShopSimilarFragment2 instance,
+  public static void setSnackBarConfig(ShopSimilarProductsFragment instance,
       MessageViewModel snackBarConfig) {
     instance.snackBarConfig = snackBarConfig;
   }
@@ -58,16 +58,16 @@ public final class ShopSimilarFragmentInjector {
   /**
    * adapter holds the SimilarProductAdapter, and filtersAdapter holds the SimilarFilterAdapter.
    */
-  public static void setAdapter(ShopSimilarFragment2 instance, SimilarProductAdapter adapter) {
+  public static void setAdapter(ShopSimilarProductsFragment instance, SimilarProductAdapter adapter) {
     instance.adapter = adapter;
   }
 
-  public static void setFiltersAdapter(ShopSimilarFragment2 instance,
+  public static void setFiltersAdapter(ShopSimilarProductsFragment instance,
       SimilarFilterAdapter filtersAdapter) {
     instance.filtersAdapter = filtersAdapter;
   }
 
-  public static void setFlexboxLayoutManager(ShopSimilarFragment2 instance,
+  public static void setFlexboxLayoutManager(ShopSimilarProductsFragment instance,
       FlexboxLayoutManager flexboxLayoutManager) {
     instance.flexboxLayoutManager = flexboxLayoutManager;
   }
@@ -75,11 +75,11 @@ public final class ShopSimilarFragmentInjector {
   /**
    * launcher holds the ShopNavigator.
    */
-  public static void setLauncher(ShopSimilarFragment2 instance, ShopNavigator launcher) {
+  public static void setLauncher(ShopSimilarProductsFragment instance, ShopNavigator launcher) {
     instance.launcher = launcher;
   }
 
-  public static void setSyte(ShopSimilarFragment2 instance, SyteSearchTracker syte) {
+  public static void setSyte(ShopSimilarProductsFragment instance, SyteSearchTracker syte) {
     instance.syte = syte;
   }
 }

@@ -56,7 +56,7 @@ public class ShopSimilarScreenTest {
         ShopSimilarBaseActivity activity = Robolectric.buildActivity(ShopSimilarActivity_.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ShopSimilarProductsViewModel viewModel = ((ShopSimilarFragment2) Conductor.attachRouter(activity, (ViewGroup) root, null)
+        ShopSimilarProductsViewModel viewModel = ((ShopSimilarProductsFragment) Conductor.attachRouter(activity, (ViewGroup) root, null)
                 .getBackstack().get(0).controller()).getViewModel();
 
         int expected = viewModel.getImageResults().getValue().get(0).getProducts().size();

@@ -11,36 +11,36 @@ import com.torvolio.android.base.bindings.LifecycleComponent;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
 import com.torvolio.android.shopsimilar.FilterValueListener;
-import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
+import com.torvolio.android.shopsimilar.ShopSimilarProductsFragment;
 
 /**
- * Bindings for ShopSimilarFragment2. Every provider except provideItemListProvider takes the
+ * Bindings for ShopSimilarProductsFragment. Every provider except provideItemListProvider takes the
  * fragment being injected.
  */
 public final class ShopSimilarProductsModule {
-    public final LifecycleComponent provideLifecycleComponent(ShopSimilarFragment2 controller) {
+    public final LifecycleComponent provideLifecycleComponent(ShopSimilarProductsFragment controller) {
         return new LifecycleComponent(controller.getLifecycle());
     }
 
     // The controller itself acts as the product click listener.
-    public final ItemClickListener2<TorvolioShortProduct> provideProductHolder(ShopSimilarFragment2 controller) {
+    public final ItemClickListener2<TorvolioShortProduct> provideProductHolder(ShopSimilarProductsFragment controller) {
         // The fragment must implement ItemClickListener2, or this cast throws ClassCastException
         // at injection time.
         return (ItemClickListener2<TorvolioShortProduct>) controller;
     }
 
-    public final FilterValueListener provideHandler(ShopSimilarFragment2 controller) {
+    public final FilterValueListener provideHandler(ShopSimilarProductsFragment controller) {
         // Same rule as above, for FilterValueListener.
         return (FilterValueListener) controller;
     }
 
-    public final GridLayoutManager provideGridLayoutManager(ShopSimilarFragment2 controller){
+    public final GridLayoutManager provideGridLayoutManager(ShopSimilarProductsFragment controller){
         // Two columns, vertical by default. The fragment must be attached so that getActivity() is
         // not null.
         return new GridLayoutManager((Context) controller.getActivity(), 2);
     }
 
-    public final LinearLayoutManager provideLinearLayoutManager(ShopSimilarFragment2 controller){
+    public final LinearLayoutManager provideLinearLayoutManager(ShopSimilarProductsFragment controller){
         // Horizontal and not reversed, unlike the vertical list in ShopSimilarModule.
         return new LinearLayoutManager((Context) controller.getActivity(), LinearLayoutManager.HORIZONTAL, false);
     }
@@ -51,7 +51,7 @@ public final class ShopSimilarProductsModule {
         return new GridSpacingDecoration(com.torvolio.android.R.dimen.shopSimilarItemOffset);
     }
 
-    public final FlexboxLayoutManager provideFlexboxLayoutManager(ShopSimilarFragment2 controller){
+    public final FlexboxLayoutManager provideFlexboxLayoutManager(ShopSimilarProductsFragment controller){
         // Same setup as in ShopSimilarModule, and it is likewise built from the hosting activity.
         final FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager((Context) controller.getActivity());
         flexboxLayoutManager.setFlexDirection(0);

@@ -1,7 +1,7 @@
 package com.torvolio.android.shopsimilar.di;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
+import com.torvolio.android.shopsimilar.ShopSimilarProductsFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ShopSimilarProductsModuleFlexboxLayoutManagerFactory implements Factory {
   private final ShopSimilarProductsModule module;
 
-  private final Provider<ShopSimilarFragment2> controllerProvider;
+  private final Provider<ShopSimilarProductsFragment> controllerProvider;
 
   public ShopSimilarProductsModuleFlexboxLayoutManagerFactory(ShopSimilarProductsModule module,
-      Provider<ShopSimilarFragment2> controllerProvider) {
+      Provider<ShopSimilarProductsFragment> controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
@@ -35,7 +35,7 @@ public final class ShopSimilarProductsModuleFlexboxLayoutManagerFactory implemen
    * Static entry point that calls the module directly.
    */
   public static FlexboxLayoutManager proxyProvideFlexboxLayoutManager(
-      ShopSimilarProductsModule instance, ShopSimilarFragment2 controller) {
+      ShopSimilarProductsModule instance, ShopSimilarProductsFragment controller) {
     return Preconditions.checkNotNullFromProvides(instance.provideFlexboxLayoutManager(controller));
   }
 }

@@ -1,22 +1,22 @@
 package com.torvolio.android.shopsimilar.di;
 
 import com.torvolio.android.shopsimilar.FilterValueListener;
-import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
+import com.torvolio.android.shopsimilar.ShopSimilarProductsFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that exposes ShopSimilarFragment2 as its FilterValueListener.
+ * Dagger factory that exposes ShopSimilarProductsFragment as its FilterValueListener.
  */
 public final class ShopSimilarProductsModuleHandlerFactory implements Factory {
   private final ShopSimilarProductsModule module;
 
-  private final Provider<ShopSimilarFragment2> controllerProvider;
+  private final Provider<ShopSimilarProductsFragment> controllerProvider;
 
   public ShopSimilarProductsModuleHandlerFactory(ShopSimilarProductsModule module,
-      Provider<ShopSimilarFragment2> controllerProvider) {
+      Provider<ShopSimilarProductsFragment> controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
@@ -35,7 +35,7 @@ public final class ShopSimilarProductsModuleHandlerFactory implements Factory {
    * Static entry point that calls the module directly.
    */
   public static FilterValueListener proxyProvideHandler(ShopSimilarProductsModule instance,
-      ShopSimilarFragment2 controller) {
+      ShopSimilarProductsFragment controller) {
     return Preconditions.checkNotNullFromProvides(instance.provideHandler(controller));
   }
 }

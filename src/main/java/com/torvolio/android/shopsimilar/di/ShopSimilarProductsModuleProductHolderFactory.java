@@ -2,7 +2,7 @@ package com.torvolio.android.shopsimilar.di;
 
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.base.utils.ItemClickListener2;
-import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
+import com.torvolio.android.shopsimilar.ShopSimilarProductsFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class ShopSimilarProductsModuleProductHolderFactory implements Factory {
   private final ShopSimilarProductsModule module;
 
-  private final Provider<ShopSimilarFragment2> controllerProvider;
+  private final Provider<ShopSimilarProductsFragment> controllerProvider;
 
   public ShopSimilarProductsModuleProductHolderFactory(ShopSimilarProductsModule module,
-      Provider<ShopSimilarFragment2> controllerProvider) {
+      Provider<ShopSimilarProductsFragment> controllerProvider) {
     this.module = module;
     this.controllerProvider = controllerProvider;
   }
@@ -37,7 +37,7 @@ public final class ShopSimilarProductsModuleProductHolderFactory implements Fact
    * Static entry point that calls the module directly.
    */
   public static ItemClickListener2<TorvolioShortProduct> proxyProvideProductHolder(
-      ShopSimilarProductsModule instance, ShopSimilarFragment2 controller) {
+      ShopSimilarProductsModule instance, ShopSimilarProductsFragment controller) {
     return Preconditions.checkNotNullFromProvides(instance.provideProductHolder(controller));
   }
 }

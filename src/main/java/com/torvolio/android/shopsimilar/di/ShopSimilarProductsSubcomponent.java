@@ -1,14 +1,14 @@
 package com.torvolio.android.shopsimilar.di;
 
-import com.torvolio.android.shopsimilar.ShopSimilarFragment2;
+import com.torvolio.android.shopsimilar.ShopSimilarProductsFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for ShopSimilarFragment2. Its Builder receives the fragment instance that the bindings
+ * Injector for ShopSimilarProductsFragment. Its Builder receives the fragment instance that the bindings
  * use.
  */
-public interface ShopSimilarProductsSubcomponent extends AndroidInjector<ShopSimilarFragment2> {
-    abstract class Builder extends AndroidInjector.Builder<ShopSimilarFragment2> {
+public interface ShopSimilarProductsSubcomponent extends AndroidInjector<ShopSimilarProductsFragment> {
+    abstract class Builder extends AndroidInjector.Builder<ShopSimilarProductsFragment> {
     }
 }

@@ -33,7 +33,7 @@ import retrofit2.HttpException
  * Shows products similar to an image: tappable image bounds, removable filter chips and a product
  * grid. Every search and product tap is also reported to syte.
  */
-class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDetailBinding>(bundle),
+class ShopSimilarProductsFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDetailBinding>(bundle),
         ItemClickListener2<TorvolioShortProduct>,
         FilterValueListener,
         ImageBoundItemListener {
@@ -116,7 +116,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
             }
             if (containsKey(ARGS_SIZE)) {
                 getString(ARGS_SIZE)?.also {
-                    this@ShopSimilarFragment2.size = it
+                    this@ShopSimilarProductsFragment.size = it
                 }
             }
             if (containsKey(ARGS_GENDER)) {
@@ -160,7 +160,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
         viewModel.prepareFilters()
         ShopSimilarFragment.newInstance(viewModel.filters).apply {
             this.retainViewMode = com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH
-            this.targetController = this@ShopSimilarFragment2
+            this.targetController = this@ShopSimilarProductsFragment
         }.let { controller ->
             router.pushController(com.bluelinelabs.conductor.RouterTransaction.with(controller)
                     .pushChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
@@ -390,13 +390,13 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
         /**
          * Sent as the page name with every syte event from this screen.
          */
-        private val pageName = ShopSimilarFragment2::class.java.simpleName
+        private val pageName = ShopSimilarProductsFragment::class.java.simpleName
 
         fun newInstance(masterId: String,
                         productId: String,
                         imageURL: String,
                         size: String,
-                        gender: String): ShopSimilarFragment2 {
+                        gender: String): ShopSimilarProductsFragment {
             val args = Bundle()
             with(args) {
                 putString(ARGS_MASTER_ID, masterId)
@@ -405,7 +405,7 @@ class ShopSimilarFragment2(bundle: Bundle) : BaseLifecycleFragment<ShopSimilarDe
                 putString(ARGS_SIZE, size)
                 putString(ARGS_GENDER, gender)
             }
-            return ShopSimilarFragment2(args)
+            return ShopSimilarProductsFragment(args)
         }
     }
 }
