@@ -2048,7 +2048,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.stylitics.lightbox.LightBoxInjector.setConfig(instance,
         new com.torvolio.android.stylitics.event.OutfitAdapter());
     com.torvolio.android.stylitics.lightbox.LightBoxInjector.setCallback(instance,
-        new com.torvolio.android.stylitics.event.OutfitAdapter2());
+        new com.torvolio.android.stylitics.event.OutfitCollageAdapter());
     com.torvolio.android.stylitics.lightbox.LightBoxInjector.setTracker(instance, shopNavigatorProvider.get());
     com.torvolio.android.stylitics.lightbox.LightBoxInjector.setViewModel(instance,
         new com.torvolio.android.stylitics.lightbox.LightBoxViewModel(cartViewModelProvider.get()));

@@ -34,7 +34,7 @@ import com.torvolio.android.stylitics.event.AddToBagEvent
 import com.torvolio.android.stylitics.event.CloseClickEvent
 import com.torvolio.android.stylitics.event.LightBoxEvent
 import com.torvolio.android.stylitics.event.OutfitAdapter
-import com.torvolio.android.stylitics.event.OutfitAdapter2
+import com.torvolio.android.stylitics.event.OutfitCollageAdapter
 import com.torvolio.android.stylitics.event.ProductClickEvent
 import com.prolificinteractive.user.product.attributes.ProductAttributesFragment
 import com.prolificinteractive.user.sizepicker.SizePickerFragment
@@ -66,7 +66,7 @@ open class LightBoxActivity : BaseActivity<LightBoxPagerBinding>(), SizeSelectio
     lateinit var lightPagerAdapter: OutfitAdapter
 
     @Inject
-    lateinit var outFitsAdapter: OutfitAdapter2
+    lateinit var outFitsAdapter: OutfitCollageAdapter
 
     @Inject
     lateinit var launcher: ShopNavigator

@@ -3,7 +3,7 @@ package com.torvolio.android.stylitics.lightbox;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.stylitics.event.OutfitAdapter;
-import com.torvolio.android.stylitics.event.OutfitAdapter2;
+import com.torvolio.android.stylitics.event.OutfitCollageAdapter;
 
 /*
  * Injector
@@ -22,7 +22,7 @@ public final class LightBoxInjector {
     target.lightPagerAdapter = lightPagerAdapter;
   }
 
-  public static void setCallback(LightBoxActivity target, OutfitAdapter2 outFitsAdapter) {
+  public static void setCallback(LightBoxActivity target, OutfitCollageAdapter outFitsAdapter) {
     target.outFitsAdapter = outFitsAdapter;
   }
 

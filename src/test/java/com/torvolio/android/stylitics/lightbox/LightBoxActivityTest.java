@@ -16,7 +16,7 @@ import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.stylitics.R;
 import com.torvolio.android.stylitics.event.OutfitAdapter;
-import com.torvolio.android.stylitics.event.OutfitAdapter2;
+import com.torvolio.android.stylitics.event.OutfitCollageAdapter;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -46,7 +46,7 @@ public class LightBoxActivityTest {
             return instance -> {
                 LightBoxActivity activity = (LightBoxActivity) instance;
                 LightBoxInjector.setConfig(activity, new OutfitAdapter());
-                LightBoxInjector.setCallback(activity, new OutfitAdapter2());
+                LightBoxInjector.setCallback(activity, new OutfitCollageAdapter());
                 LightBoxInjector.setViewModel(activity, new LightBoxViewModel(backend.cart));
                 LightBoxInjector.setBinding(activity, new MessageViewModel(() -> ApiConfig.apiConfig));
             };

@@ -11,7 +11,7 @@ import com.torvolio.android.api.entities.commerce.OutFit
 import com.torvolio.android.stylitics.R
 import com.torvolio.android.stylitics.databinding.ProductCardBinding
 
-class OutfitAdapter2 : ListAdapter<OutFit, OutfitAdapter2.OutfitViewHolder>(OutfitDiffCallback) {
+class OutfitCollageAdapter : ListAdapter<OutFit, OutfitCollageAdapter.OutfitViewHolder>(OutfitDiffCallback) {
   /**
    * Starts at 0, so the first row shows as activated until another is chosen.
    */
