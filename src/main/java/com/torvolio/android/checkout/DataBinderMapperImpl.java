@@ -53,7 +53,7 @@ import com.torvolio.android.checkout.binding.PanelBindingImpl;
 import com.torvolio.android.checkout.binding.RaffleOrderSummaryBinding;
 import com.torvolio.android.checkout.binding.ShippingOptionBinding;
 import com.torvolio.android.checkout.binding.SimpleFrameBinding;
-import com.torvolio.android.checkout.binding.SimpleFrameBinding2;
+import com.torvolio.android.checkout.binding.ActivityBillingBindingImpl;
 import com.torvolio.android.checkout.binding.SummaryBinding;
 import com.torvolio.android.checkout.binding.TextVisibleLayoutBinding;
 import com.torvolio.android.checkout.binding.TripleTextLayoutBinding;
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_address_validation is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYBILLING:
                 if ("layout/activity_billing_0".equals(tag)) {
-                    return new SimpleFrameBinding2(component, view);
+                    return new ActivityBillingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_billing is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYCHECKOUT:

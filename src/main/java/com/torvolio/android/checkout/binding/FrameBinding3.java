@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as SimpleFrameBinding2 but built on AbstractFrameBinding. Bit 0x2 is the full-rebind
+ * Same shape as ActivityBillingBindingImpl but built on AbstractFrameBinding. Bit 0x2 is the full-rebind
  * bit, and no variable exists to set any other bit.
  */
 public class FrameBinding3 extends AbstractFrameBinding {

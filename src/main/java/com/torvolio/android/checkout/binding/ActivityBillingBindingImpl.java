@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only bound view is the root frame. It has no variables, so
  * executeBindings only clears the dirty flags.
  */
-public class SimpleFrameBinding2 extends CheckoutFrameBinding2 {
+public class ActivityBillingBindingImpl extends CheckoutFrameBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public SimpleFrameBinding2(DataBindingComponent bindingComponent, View view) {
+    public ActivityBillingBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
-    private SimpleFrameBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityBillingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root FrameLayout, handed to the superclass as its container.
         super(bindingComponent, view, 0
             , (android.widget.FrameLayout) bindings[0]
