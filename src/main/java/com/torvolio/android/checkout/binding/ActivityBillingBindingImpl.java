@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose only bound view is the root frame. It has no variables, so
  * executeBindings only clears the dirty flags.
  */
-public class ActivityBillingBindingImpl extends CheckoutFrameBinding2 {
+public class ActivityBillingBindingImpl extends ActivityBillingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding that exposes a single FrameLayout container and declares no bound variables.
  */
-public abstract class CheckoutFrameBinding2 extends ViewDataBinding {
+public abstract class ActivityBillingBinding extends ViewDataBinding {
 
     // views
     public final FrameLayout container;
 
-    protected CheckoutFrameBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ActivityBillingBinding(Object bindingComponent, View root, int localFieldCount
         , FrameLayout container
     ) {
         super(bindingComponent, root, localFieldCount);
