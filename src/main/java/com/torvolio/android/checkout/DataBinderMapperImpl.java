@@ -37,7 +37,7 @@ import com.torvolio.android.checkout.binding.FlagLayoutBinding;
 import com.torvolio.android.checkout.binding.FormFieldBinding;
 import com.torvolio.android.checkout.binding.FragmentCheckoutBinding;
 import com.torvolio.android.checkout.binding.FragmentCheckoutPaymentBinding;
-import com.torvolio.android.checkout.binding.FrameBinding3;
+import com.torvolio.android.checkout.binding.ActivityCheckoutAddressBinding;
 import com.torvolio.android.checkout.binding.InfoBinding;
 import com.torvolio.android.checkout.binding.LaunchProductRaffleBinding;
 import com.torvolio.android.checkout.binding.LaunchStorePickupBinding;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYCHECKOUTADDRESS:
                 if ("layout/activity_checkout_address_0".equals(tag)) {
-                    return new FrameBinding3(component, view);
+                    return new ActivityCheckoutAddressBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_checkout_address is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYCHECKOUTPAYMENT:

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  * Same shape as ActivityBillingBindingImpl but built on AbstractFrameBinding. Bit 0x2 is the full-rebind
  * bit, and no variable exists to set any other bit.
  */
-public class FrameBinding3 extends AbstractFrameBinding {
+public class ActivityCheckoutAddressBinding extends AbstractFrameBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public FrameBinding3(DataBindingComponent bindingComponent, View view) {
+    public ActivityCheckoutAddressBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
-    private FrameBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityCheckoutAddressBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (android.widget.FrameLayout) bindings[0]
             );
