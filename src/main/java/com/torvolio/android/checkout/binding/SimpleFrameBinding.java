@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * No variables or observables: zero local fields, and bit 0x2 only marks the initial pass.
  */
-public class SimpleFrameBinding extends FrameBinding2  {
+public class SimpleFrameBinding extends SimpleFrameBindingBase  {
     private static final ViewDataBinding.IncludedLayouts sBindingIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;

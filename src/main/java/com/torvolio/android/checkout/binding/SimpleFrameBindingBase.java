@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout whose only bound view is a single FrameLayout.
  */
-public abstract class FrameBinding2 extends ViewDataBinding {
+public abstract class SimpleFrameBindingBase extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    protected FrameBinding2(Object bindingComponent, View root, int localFieldCount
+    protected SimpleFrameBindingBase(Object bindingComponent, View root, int localFieldCount
         , FrameLayout frameLayout
         ) {
         super(bindingComponent, root, localFieldCount);
