@@ -76,7 +76,7 @@ public class ActivityOrderConfirmationBinding extends ViewDataBinding {
     private final TextView pickupSecondLine;
     private final TextView pickupThirdLine;
     private final TextView pickupPhone;
-    private final OrderSummaryBinding2 costSummary;
+    private final CostSummaryConfirmationBinding costSummary;
 
     private NavigationViewModel navigation;
     private boolean isOnlineRaffle;

@@ -72,7 +72,7 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
     private final TextView mSectionTitle;
     private final PaymentBinding mIncludeStore;
     private final LinearLayout mSectionLayout;
-    private final OrderSummaryBinding2 mIncludePayment;
+    private final CostSummaryConfirmationBinding mIncludePayment;
     private final TextView mSummaryText;
     private final TextView mOrderIdText;
     private final TextView mDisclaimerText;
@@ -130,7 +130,7 @@ public class OrderConfirmationBindingImpl extends PaymentBindingBase {
         this.setContainedBinding(mIncludeStore);
         this.mSectionLayout = (android.widget.LinearLayout) bindings[14];
         this.mSectionLayout.setTag(null);
-        this.mIncludePayment = (com.torvolio.android.checkout.binding.OrderSummaryBinding2) bindings[21];
+        this.mIncludePayment = (com.torvolio.android.checkout.binding.CostSummaryConfirmationBinding) bindings[21];
         this.setContainedBinding(mIncludePayment);
         this.mSummaryText = (android.widget.TextView) bindings[2];
         this.mSummaryText.setTag(null);

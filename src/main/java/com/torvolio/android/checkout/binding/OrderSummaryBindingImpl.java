@@ -24,7 +24,7 @@ import java.util.Locale;
  * Binds a TorvolioOrder, plus the summary and title switches, to the order summary views. Only
  * views whose dirty bits are set are rewritten.
  */
-public class OrderSummaryBindingImpl extends OrderSummaryBinding2 {
+public class OrderSummaryBindingImpl extends CostSummaryConfirmationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,12 +9,12 @@ import com.torvolio.android.api.entities.cart.TorvolioOrder;
 /**
  * Of the three bound values, only order has a public setter.
  */
-public abstract class OrderSummaryBinding2 extends ViewDataBinding {
+public abstract class CostSummaryConfirmationBinding extends ViewDataBinding {
  protected TorvolioOrder order;
  protected boolean showAlternateTitle;
  protected boolean showSummary;
 
- protected OrderSummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount
+ protected CostSummaryConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount
 ) {
   super(_bindingComponent, _root, _localFieldCount);
 }
