@@ -25,7 +25,7 @@ import com.torvolio.android.checkout.binding.CartBindingImpl;
 import com.torvolio.android.checkout.binding.CartSummaryBindingImpl;
 import com.torvolio.android.checkout.binding.CartTaxBinding;
 import com.torvolio.android.checkout.binding.CartTotalBinding;
-import com.torvolio.android.checkout.binding.CheckoutBinding2;
+import com.torvolio.android.checkout.binding.FragmentShippingAddressBinding;
 import com.torvolio.android.checkout.binding.ActivityCheckoutSummaryBinding;
 import com.torvolio.android.checkout.binding.CheckoutEmailBinding;
 import com.torvolio.android.checkout.binding.CheckoutFrameBinding;
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_one_tap_checkout is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTSHIPPINGADDRESS:
                 if ("layout/fragment_shipping_address_0".equals(tag)) {
-                    return new CheckoutBinding2(component, view);
+                    return new FragmentShippingAddressBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_shipping_address is invalid. Received: " + tag);
             case  LAYOUT_FRAGMENTSHIPPINGMETHODS:

@@ -31,7 +31,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
  * listener, 0x80 isActivated, 0x100 isLoading, 0x200 full rebind. Bits 0x400 and above are only
  * set inside executeBindings to track which derived values to compute.
  */
-public class CheckoutBinding2 extends OneTapPaymentBindingBase  {
+public class FragmentShippingAddressBinding extends OneTapPaymentBindingBase  {
 
     /**
      * Nine binding slots. Each index must match the cast applied to it in the private constructor.
@@ -64,11 +64,11 @@ public class CheckoutBinding2 extends OneTapPaymentBindingBase  {
     // Bit flags marking which bound values changed since the last rebind.
     private long mDirtyFlags = -1;
 
-    public CheckoutBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentShippingAddressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CheckoutBinding2(DataBindingComponent bindingComponent,
+    private FragmentShippingAddressBinding(DataBindingComponent bindingComponent,
                              View root, Object[] bindings) {
         // The four local field ids (0 to 3) are the ids used by updateRegistration and dispatched
         // in onFieldChange.
