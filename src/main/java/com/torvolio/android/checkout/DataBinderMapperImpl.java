@@ -45,7 +45,7 @@ import com.torvolio.android.checkout.binding.LoyaltyCardBindingImpl;
 import com.torvolio.android.checkout.binding.OrderBinding;
 import com.torvolio.android.checkout.binding.ActivityOrderConfirmationBinding;
 import com.torvolio.android.checkout.binding.OrderSummaryBindingImpl;
-import com.torvolio.android.checkout.binding.PaymentBinding2;
+import com.torvolio.android.checkout.binding.KlarnaPaymentBindingImpl;
 import com.torvolio.android.checkout.binding.PaymentCardBinding;
 import com.torvolio.android.checkout.binding.PaymentInputBindingImpl;
 import com.torvolio.android.checkout.binding.PaymentMethodBinding;
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_guest_shipping is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYKLARNACHECKOUT:
                 if ("layout/activity_klarna_checkout_0".equals(tag)) {
-                    return new PaymentBinding2(component, view);
+                    return new KlarnaPaymentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_klarna_checkout is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYORDERCONFIRMATION:

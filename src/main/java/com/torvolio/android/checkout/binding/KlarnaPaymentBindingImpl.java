@@ -21,7 +21,7 @@ import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
  * three included layouts and the Klarna payment view. Each setter marks one bit in mDirtyFlags,
  * and executeBindings pushes only the values whose bits are set.
  */
-public class PaymentBinding2 extends KlarnaPaymentBinding {
+public class KlarnaPaymentBindingImpl extends KlarnaPaymentBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -44,10 +44,10 @@ public class PaymentBinding2 extends KlarnaPaymentBinding {
      */
     private long mDirtyFlags = -1;
 
-    public PaymentBinding2(DataBindingComponent bindingComponent, View root) {
+    public KlarnaPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private KlarnaPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three local observable fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
                 , (TextBaseBinding) bindings[5]
