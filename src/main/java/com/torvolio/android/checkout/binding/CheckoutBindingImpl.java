@@ -46,7 +46,7 @@ import com.prolificinteractive.user.form.FormValidator;
  * and 13 observed objects. Derived display state is kept as bit pairs across mDirtyFlags (bits
  * 54-63) and mDirtyFlagsExtra.
  */
-public class CheckoutBindingImpl extends CheckoutSummaryBinding2 {
+public class CheckoutBindingImpl extends ActivityCheckoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

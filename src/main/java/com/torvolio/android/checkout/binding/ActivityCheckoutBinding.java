@@ -29,7 +29,7 @@ import com.prolificinteractive.user.form.FormValidator;
  * Bindable state shared by the checkout summary layouts. Subclasses assign these fields through
  * the abstract setters; this class only stores the views and exposes a few getters.
  */
-public abstract class CheckoutSummaryBinding2 extends ViewDataBinding {
+public abstract class ActivityCheckoutBinding extends ViewDataBinding {
   /**
    * Views are assigned once in the constructor and never reassigned, so callers may hold onto them
    * for the binding's lifetime.
@@ -201,7 +201,7 @@ public abstract class CheckoutSummaryBinding2 extends ViewDataBinding {
    * The local field count is passed straight to the superclass and must match the number of
    * observed fields the subclass tracks.
    */
-  protected CheckoutSummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, SummaryBindingBase summary, NestedScrollView scrollView,
       TextBaseBinding textBase, AbstractAddressBinding address, LinkTextBinding linkText,
       TextViewWithSpansClickable termsText, TextView titleView, TextView subtitleView,
