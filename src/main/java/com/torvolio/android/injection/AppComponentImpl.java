@@ -2144,22 +2144,22 @@ public final class AppComponentImpl implements AppComponent {
   private void injectRopisOrderConfirmation(
       com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationActivity_ instance) {
     injectBaseActivity(instance);
-    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setToolbar(instance,
+    com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationInjector.setToolbar(instance,
         NavigationViewModelFactory.newInstance());
-    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setBindingHelper(instance, new RecyclerViewModel());
-    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setAdapter(instance,
+    com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationInjector.setBindingHelper(instance, new RecyclerViewModel());
+    com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationInjector.setAdapter(instance,
         com.prolificinteractive.user.ropis.adapter.RopisListAdapter_Factory.newInstance(
             com.prolificinteractive.user.ropis.adapter.RopisItemAdapter_Factory.newInstance(
                 com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationPresenterFactory.providePresenterFor(
                     new com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationModule()),
                 com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationLifecycleFactory.provideLifecycleFor(instance),
                 picassoProvider.get(), instance.getResources())));
-    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setLayoutManagerProvider(instance,
+    com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationInjector.setLayoutManagerProvider(instance,
         () -> com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationLayoutManagerFactory
             .provideLayoutManagerFor(instance));
-    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setUtilsProvider(instance,
+    com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationInjector.setUtilsProvider(instance,
         () -> com.torvolio.android.checkout.orderconfirmation.di.RopisOrderConfirmationUtilsFactory.provideUtilsFor(instance));
-    com.torvolio.android.checkout.orderconfirmation.OrderConfirmationInjector2.setStoreRepository(instance,
+    com.torvolio.android.checkout.orderconfirmation.RopisOrderConfirmationInjector.setStoreRepository(instance,
         userDataStoreProvider.get());
   }
 

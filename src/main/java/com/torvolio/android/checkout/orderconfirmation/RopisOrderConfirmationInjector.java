@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Assigns each injected member directly. This writes package-private fields, so those fields must
  * stay non-private and this class must stay in the same package.
  */
-public final class OrderConfirmationInjector2 {
+public final class RopisOrderConfirmationInjector {
 
     public static void setToolbar (OrderConfirmationActivity object, NavigationViewModel parameter) {
         object.toolbar = parameter;
