@@ -25,7 +25,7 @@ import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 
-public class AuthFormBindingImpl extends AuthFormBinding2 {
+public class AuthFormBindingImpl extends ActivitySyncRewardsBinding {
 
   /**
    * The size 10 matches the 10 binding slots given to mapBindings. The includes fill slots 7, 8

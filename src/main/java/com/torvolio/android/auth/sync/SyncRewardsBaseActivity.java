@@ -19,7 +19,7 @@ import com.torvolio.android.analytics.ContentsquareTracker;
 import com.torvolio.android.analytics.SdkInitializer;
 import com.torvolio.android.api.entities.user.UserInfo;
 import com.torvolio.android.auth.R;
-import com.torvolio.android.auth.binding.AuthFormBinding2;
+import com.torvolio.android.auth.binding.ActivitySyncRewardsBinding;
 import com.torvolio.android.auth.config.FieldConfig;
 import com.torvolio.android.auth.signup.SignUpActivity;
 import com.torvolio.android.auth.sync.fragment.SyncRewardsFragment;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * sign-up.
  */
 public class SyncRewardsBaseActivity
-        extends BaseActivity<AuthFormBinding2>
+        extends BaseActivity<ActivitySyncRewardsBinding>
         implements
         View.OnClickListener,
         HtmlLinkUtils.LinkActionListener,

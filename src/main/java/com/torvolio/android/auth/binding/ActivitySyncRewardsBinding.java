@@ -15,7 +15,7 @@ import com.torvolio.android.databinding.model.MessageViewModel;
  * Base for the auth form. It exposes the tagged views and holds the bound variables. All setters
  * are abstract, so every change goes through the Impl's dirty-flag tracking.
  */
-public abstract class AuthFormBinding2 extends ViewDataBinding {
+public abstract class ActivitySyncRewardsBinding extends ViewDataBinding {
   public final TextInputEditText emailInput;
 
   public final TextInputEditText passwordInput;
@@ -42,7 +42,7 @@ public abstract class AuthFormBinding2 extends ViewDataBinding {
    * _localFieldCount sizes the slots for observed fields. AuthFormBindingImpl passes 9, one for
    * each localFieldId from 0 to 8.
    */
-  protected AuthFormBinding2(Object _bindingComponent, View _root,
+  protected ActivitySyncRewardsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextInputEditText emailInput,
       TextInputEditText passwordInput, LinearLayout formContainer,
       TextSpansBinding privacyPolicy) {
