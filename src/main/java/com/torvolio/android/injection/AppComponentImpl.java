@@ -175,7 +175,7 @@ import com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter;
 import com.prolificinteractive.user.award.adapter.OfferDelegate;
 import com.torvolio.android.auth.signup.SignUpActivity_;
 import com.torvolio.android.auth.signup.SignUpFieldInjector;
-import com.torvolio.android.auth.signup.SignUpFieldInjector2;
+import com.torvolio.android.auth.signup.SignUpSyncFieldInjector;
 import com.torvolio.android.auth.signup.SignUpSyncActivity_;
 import com.torvolio.android.auth.signup.SignUpViewModel;
 import com.torvolio.android.auth.signup.SignUpViewModel_Factory;
@@ -1200,16 +1200,16 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(SignUpSyncActivity_ arg0) {
       injectBaseActivity(arg0);
-      SignUpFieldInjector2.injectNavigator(arg0, baseViewModelFactory(SignUpViewModel.class, signUpViewModelProvider));
-      SignUpFieldInjector2.injectAnalytics(arg0, shopNavigatorProvider.get());
-      SignUpFieldInjector2.injectDialogs(arg0, messageViewModel());
-      SignUpFieldInjector2.injectSnackbarBuilder(arg0, FieldConfigProvider.newInstance());
-      SignUpFieldInjector2.injectFirstNameField(arg0, new FieldValidationViewModel());
-      SignUpFieldInjector2.injectLastNameField(arg0, new FieldValidationViewModel());
-      SignUpFieldInjector2.injectPhoneField(arg0, new FieldValidationViewModel());
-      SignUpFieldInjector2.injectEmailInputField(arg0, new FieldValidationViewModel());
-      SignUpFieldInjector2.injectPasswordInputField(arg0, new FieldValidationViewModel());
-      SignUpFieldInjector2.injectErrorConverter(arg0,
+      SignUpSyncFieldInjector.injectNavigator(arg0, baseViewModelFactory(SignUpViewModel.class, signUpViewModelProvider));
+      SignUpSyncFieldInjector.injectAnalytics(arg0, shopNavigatorProvider.get());
+      SignUpSyncFieldInjector.injectDialogs(arg0, messageViewModel());
+      SignUpSyncFieldInjector.injectSnackbarBuilder(arg0, FieldConfigProvider.newInstance());
+      SignUpSyncFieldInjector.injectFirstNameField(arg0, new FieldValidationViewModel());
+      SignUpSyncFieldInjector.injectLastNameField(arg0, new FieldValidationViewModel());
+      SignUpSyncFieldInjector.injectPhoneField(arg0, new FieldValidationViewModel());
+      SignUpSyncFieldInjector.injectEmailInputField(arg0, new FieldValidationViewModel());
+      SignUpSyncFieldInjector.injectPasswordInputField(arg0, new FieldValidationViewModel());
+      SignUpSyncFieldInjector.injectErrorConverter(arg0,
           ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()));
     }
   }

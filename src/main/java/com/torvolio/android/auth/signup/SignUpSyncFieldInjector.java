@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-public final class SignUpFieldInjector2 {
+public final class SignUpSyncFieldInjector {
   public static void injectNavigator(SignUpActivity target, MapViewModelFactory navigator) {
     target.navigator = navigator;
   }
