@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.prolificinteractive.user.binding.AddressItemBindingImpl;
-import com.prolificinteractive.user.binding.AdjustmentItemBinding2;
+import com.prolificinteractive.user.binding.ItemCheckoutAwardBinding;
 import com.prolificinteractive.user.binding.AdjustmentItemBindingImpl;
 import com.prolificinteractive.user.binding.AttributeNodeItemBinding;
 import com.prolificinteractive.user.binding.AttributeNodeListBinding;
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMCHECKOUTAWARD: {
                     if ("layout/item_checkout_award_0".equals(tag)) {
-                        return new AdjustmentItemBinding2(bindingComponent, view);
+                        return new ItemCheckoutAwardBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_checkout_award is invalid. Received: " + tag);
                 }

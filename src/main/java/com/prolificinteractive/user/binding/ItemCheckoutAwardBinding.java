@@ -18,7 +18,7 @@ import com.prolificinteractive.user.R;
  * Dirty bits: 0x1 adjustment, 0x2 click listener, 0x4 full rebind. No observable fields are
  * registered.
  */
-public class AdjustmentItemBinding2 extends AdjustmentBinding {
+public class ItemCheckoutAwardBinding extends AdjustmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,13 +33,13 @@ public class AdjustmentItemBinding2 extends AdjustmentBinding {
     private final TextView titleView;
     private long mDirtyFlags = -1L;
 
-    public AdjustmentItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemCheckoutAwardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 
     }
 
-    private AdjustmentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCheckoutAwardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (TextView) bindings[1]
