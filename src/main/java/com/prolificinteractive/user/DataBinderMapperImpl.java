@@ -12,7 +12,7 @@ import com.prolificinteractive.user.binding.ItemCheckoutAwardBinding;
 import com.prolificinteractive.user.binding.AdjustmentItemBindingImpl;
 import com.prolificinteractive.user.binding.AttributeNodeItemBinding;
 import com.prolificinteractive.user.binding.AttributeNodeListBinding;
-import com.prolificinteractive.user.binding.AwardItemBinding2;
+import com.prolificinteractive.user.binding.ItemOfferBinding;
 import com.prolificinteractive.user.binding.AwardItemBindingImpl;
 import com.prolificinteractive.user.binding.CardListBindingImpl;
 import com.prolificinteractive.user.binding.CardSelectionBinding;
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMOFFER: {
                     if ("layout/item_offer_0".equals(tag)) {
-                        return new AwardItemBinding2(bindingComponent, view);
+                        return new ItemOfferBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_offer is invalid. Received: " + tag);
                 }

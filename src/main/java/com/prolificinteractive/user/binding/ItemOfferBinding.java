@@ -19,7 +19,7 @@ import com.prolificinteractive.user.R;
  * Binds an award's id, amount and expiration date to a row and attaches the details click
  * listener. Dirty bits: 0x1 award, 0x2 click listener, 0x4 full rebind.
  */
-public class AwardItemBinding2 extends AwardBinding  {
+public class ItemOfferBinding extends AwardBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class AwardItemBinding2 extends AwardBinding  {
     private final TextView detailsText;
 
     @SuppressWarnings("unchecked")
-    public AwardItemBinding2(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItemOfferBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Five slots, the root plus four text views, read below by these indexes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AwardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         // executeBindings dereferences mBindingComponent, so fail at construction if no component
