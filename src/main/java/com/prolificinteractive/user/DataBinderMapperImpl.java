@@ -18,7 +18,7 @@ import com.prolificinteractive.user.binding.CardListBindingImpl;
 import com.prolificinteractive.user.binding.CardSelectionBinding;
 import com.prolificinteractive.user.binding.CardTypeBinding;
 import com.prolificinteractive.user.binding.CartItemBindingImpl;
-import com.prolificinteractive.user.binding.CartItemBindingImpl2;
+import com.prolificinteractive.user.binding.ItemCartBopisBinding;
 import com.prolificinteractive.user.binding.CategoryImageBinding;
 import com.prolificinteractive.user.binding.ClickableTextBindingImpl;
 import com.prolificinteractive.user.binding.CountItemBinding;
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMCARTBOPIS: {
                     if ("layout/item_cart_bopis_0".equals(tag)) {
-                        return new CartItemBindingImpl2(bindingComponent, view);
+                        return new ItemCartBopisBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cart_bopis is invalid. Received: " + tag);
                 }

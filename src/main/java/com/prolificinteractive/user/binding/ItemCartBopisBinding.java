@@ -24,7 +24,7 @@ import java.util.List;
  * Binds one cart row: the cart item, five click listeners, a description and a selected flag. The
  * included price layout is kept in step with it.
  */
-public class CartItemBindingImpl2 extends SkuCartItemBinding{
+public class ItemCartBopisBinding extends SkuCartItemBinding{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -54,12 +54,12 @@ public class CartItemBindingImpl2 extends SkuCartItemBinding{
     private final android.widget.TextView totalPriceText;
     private final android.widget.TextView raffleText;
 
-    public CartItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemCartBopisBinding(DataBindingComponent bindingComponent, View root) {
         // mapBindings walks the view tree once and fills the 18-slot array that the other
         // constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private CartItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCartBopisBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (com.torvolio.android.base.utils.views.SquareImageView) bindings[15]
