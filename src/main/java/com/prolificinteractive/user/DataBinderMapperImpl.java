@@ -52,7 +52,7 @@ import com.prolificinteractive.user.binding.SelectableOptionBinding2;
 import com.prolificinteractive.user.binding.SelectableOptionItemBinding;
 import com.prolificinteractive.user.binding.SquareCardLayoutBinding;
 import com.prolificinteractive.user.binding.TextInputWithLoadingBindingImpl;
-import com.prolificinteractive.user.binding.WishListItemBinding2;
+import com.prolificinteractive.user.binding.ItemSavedListItemBinding;
 import com.prolificinteractive.user.binding.WishListItemDetailBinding;
 
 import java.util.ArrayList;
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMSAVEDLISTITEM: {
                     if ("layout/item_saved_list_item_0".equals(tag)) {
-                        return new WishListItemBinding2(bindingComponent, view);
+                        return new ItemSavedListItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_saved_list_item is invalid. Received: " + tag);
                 }

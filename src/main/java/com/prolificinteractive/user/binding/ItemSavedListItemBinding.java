@@ -21,7 +21,7 @@ import com.prolificinteractive.user.R;
  * Binds a wish list item to its card: the title text, the price through the included price layout,
  * and the click listener on the details button.
  */
-public class WishListItemBinding2 extends WishListCardBinding {
+public class ItemSavedListItemBinding extends WishListCardBinding {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseViewIds;
@@ -46,12 +46,12 @@ public class WishListItemBinding2 extends WishListCardBinding {
     // include
     private final DoubleValueBinding2 includePrice;
 
-    public WishListItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemSavedListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, sparseViewIds));
     }
 
 
-    private WishListItemBinding2
+    private ItemSavedListItemBinding
             (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
