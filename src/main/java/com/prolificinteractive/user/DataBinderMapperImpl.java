@@ -27,7 +27,7 @@ import com.prolificinteractive.user.binding.DialogNikeConnectionStatusBinding;
 import com.prolificinteractive.user.binding.DialogQuantityBinding;
 import com.prolificinteractive.user.binding.DialogSizeBinding;
 import com.prolificinteractive.user.binding.DoubleValueBindingImpl;
-import com.prolificinteractive.user.binding.DoubleValueBindingImpl2;
+import com.prolificinteractive.user.binding.IncludeWishlistPriceBindingImpl;
 import com.prolificinteractive.user.binding.ErrorInputBinding;
 import com.prolificinteractive.user.binding.FormBinding;
 import com.prolificinteractive.user.binding.ImageButtonBindingImpl;
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_INCLUDEWISHLISTPRICE: {
                     if ("layout/include_wishlist_price_0".equals(tag)) {
-                        return new DoubleValueBindingImpl2(bindingComponent, view);
+                        return new IncludeWishlistPriceBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for include_wishlist_price is invalid. Received: " + tag);
                 }

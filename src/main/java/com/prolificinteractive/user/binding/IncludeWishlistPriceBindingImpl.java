@@ -15,7 +15,7 @@ import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
 import com.prolificinteractive.user.R;
 
-public class DoubleValueBindingImpl2 extends DoubleValueBinding2 {
+public class IncludeWishlistPriceBindingImpl extends DoubleValueBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -27,13 +27,13 @@ public class DoubleValueBindingImpl2 extends DoubleValueBinding2 {
   // dirty flag
   private long mDirtyFlags = -1;
 
-  public DoubleValueBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public IncludeWishlistPriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // mapBindings collects 2 tagged views. Index 0 is the root LinearLayout and index 1 is the
     // label.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private DoubleValueBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private IncludeWishlistPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 0, so no observable fields are tracked. That is why onFieldChange
     // always returns false.
     super(bindingComponent, root, 0
