@@ -15,7 +15,7 @@ import com.torvolio.android.databinding.ViewBindingAdapter;
 import com.prolificinteractive.user.BR;
 import com.prolificinteractive.user.R;
 
-public class IncludeWishlistPriceBindingImpl extends DoubleValueBinding2 {
+public class IncludeWishlistPriceBindingImpl extends IncludeWishlistPriceBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

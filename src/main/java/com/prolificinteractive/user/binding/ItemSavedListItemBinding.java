@@ -44,7 +44,7 @@ public class ItemSavedListItemBinding extends WishListCardBinding {
     // variables
     private long dirtyFlags;
     // include
-    private final DoubleValueBinding2 includePrice;
+    private final IncludeWishlistPriceBinding includePrice;
 
     public ItemSavedListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, sparseViewIds));
@@ -67,7 +67,7 @@ public class ItemSavedListItemBinding extends WishListCardBinding {
         this.itemLayout = (LinearLayout) bindings[1];
         this.itemLayout.setTag(null);
 
-        this.includePrice = (DoubleValueBinding2) bindings[4];
+        this.includePrice = (IncludeWishlistPriceBinding) bindings[4];
         // Registers the include so it follows this binding's rebinds.
         this.setContainedBinding(includePrice);
 

@@ -39,7 +39,7 @@ public class WishListItemDetailBinding extends WishListItemBinding  {
     @NonNull
     private final android.widget.LinearLayout root;
     @NonNull
-    private final DoubleValueBinding2 priceInfo;
+    private final IncludeWishlistPriceBinding priceInfo;
     @NonNull
     private final android.widget.Button addButton;
 
@@ -55,7 +55,7 @@ public class WishListItemDetailBinding extends WishListItemBinding  {
         this.ensureBindingComponentIsNotNull(ClickBinder.class);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.priceInfo = (DoubleValueBinding2) bindings[3];
+        this.priceInfo = (IncludeWishlistPriceBinding) bindings[3];
         setContainedBinding(this.priceInfo);
         this.addButton = (android.widget.Button) bindings[2];
         this.addButton.setTag(null);

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one amount for the label. Subclasses write mAmount to the view when they rebind.
  */
-public abstract class DoubleValueBinding2 extends ViewDataBinding {
+public abstract class IncludeWishlistPriceBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
   protected double mAmount;
 
-  protected DoubleValueBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected IncludeWishlistPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
