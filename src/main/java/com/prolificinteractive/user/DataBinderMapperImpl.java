@@ -48,7 +48,7 @@ import com.prolificinteractive.user.binding.PcfAttributeImageBinding;
 import com.prolificinteractive.user.binding.PcfAttributeTextBinding;
 import com.prolificinteractive.user.binding.ProductCardItemBinding;
 import com.prolificinteractive.user.binding.RecyclerItemBindingImpl;
-import com.prolificinteractive.user.binding.SelectableOptionBinding2;
+import com.prolificinteractive.user.binding.ItemSizeBinding;
 import com.prolificinteractive.user.binding.SelectableOptionItemBinding;
 import com.prolificinteractive.user.binding.SquareCardLayoutBinding;
 import com.prolificinteractive.user.binding.TextInputWithLoadingBindingImpl;
@@ -492,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMSIZE: {
                     if ("layout/item_size_0".equals(tag)) {
-                        return new SelectableOptionBinding2(bindingComponent, view);
+                        return new ItemSizeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_size is invalid. Received: " + tag);
                 }

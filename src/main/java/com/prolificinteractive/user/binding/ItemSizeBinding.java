@@ -19,7 +19,7 @@ import com.prolificinteractive.user.sizepicker.adapter.SizeItem;
  * Binds a size option to one label: its name, background, selected and activated state, and a
  * spoken description.
  */
-public class SelectableOptionBinding2 extends SelectableOptionBaseBinding {
+public class ItemSizeBinding extends SelectableOptionBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseViewIds;
@@ -35,12 +35,12 @@ public class SelectableOptionBinding2 extends SelectableOptionBaseBinding {
     private long dirtyFlags;
 
 
-    public SelectableOptionBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemSizeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, sparseViewIds));
     }
 
 
-    private SelectableOptionBinding2
+    private ItemSizeBinding
             (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // This is replaced right away by invalidateAll at the end of the constructor.
