@@ -21,7 +21,7 @@ import com.prolificinteractive.user.R;
  * Binds a FieldValidationViewModel to an input inside a TextInputLayout, with an included loading
  * button. The input text is written back to viewModel.text.
  */
-public class TextInputWithLoadingBindingImpl extends TextInputBinding2  {
+public class TextInputWithLoadingBindingImpl extends TextInputWithLoadingBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ import com.torvolio.android.base.utils.KeyboardUtils;
 import com.torvolio.android.core.StringUtils;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.prolificinteractive.user.R;
-import com.prolificinteractive.user.binding.TextInputBinding2;
+import com.prolificinteractive.user.binding.TextInputWithLoadingBinding;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -32,7 +32,7 @@ import javax.inject.Inject;
 /**
  * Dialog for entering a coupon code and applying it to the cart given by cartId.
  */
-public class CouponCodeFragment extends BaseDialogFragment<TextInputBinding2> implements TextView.OnEditorActionListener {
+public class CouponCodeFragment extends BaseDialogFragment<TextInputWithLoadingBinding> implements TextView.OnEditorActionListener {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 

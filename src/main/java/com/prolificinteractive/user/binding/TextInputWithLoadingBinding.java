@@ -10,7 +10,7 @@ import com.torvolio.android.databinding.model.FieldValidationViewModel;
 /**
  * Base for a text input binding. It exposes the edit text so callers can reach the field directly.
  */
-public abstract class TextInputBinding2 extends ViewDataBinding {
+public abstract class TextInputWithLoadingBinding extends ViewDataBinding {
 
     // variables
     protected boolean enabled;
@@ -18,7 +18,7 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
     public final TextInputEditText input;
     protected FieldValidationViewModel viewModel;
 
-    protected TextInputBinding2(Object bindingComponent, View root, int localFieldCount, TextInputEditText input) {
+    protected TextInputWithLoadingBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText input) {
         super(bindingComponent, root, localFieldCount);
         this.input = input;
     }
