@@ -31,7 +31,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
  * listener, 0x80 isActivated, 0x100 isLoading, 0x200 full rebind. Bits 0x400 and above are only
  * set inside executeBindings to track which derived values to compute.
  */
-public class FragmentShippingAddressBinding extends OneTapPaymentBindingBase  {
+public class FragmentShippingAddressBinding extends FragmentShippingAddressBindingBase  {
 
     /**
      * Nine binding slots. Each index must match the cast applied to it in the private constructor.

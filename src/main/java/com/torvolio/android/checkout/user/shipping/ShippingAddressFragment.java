@@ -28,7 +28,7 @@ import com.torvolio.android.base.utils.PopupMenuFactory;
 import com.torvolio.android.base.utils.decoration.DividerDecoration;
 import com.torvolio.android.checkout.R;
 import com.torvolio.android.checkout.addressvalidation.AddressValidationScreen;
-import com.torvolio.android.checkout.binding.OneTapPaymentBindingBase;
+import com.torvolio.android.checkout.binding.FragmentShippingAddressBindingBase;
 import com.torvolio.android.checkout.component.CheckoutFlow;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
 import com.torvolio.android.checkout.methods.ShippingMethodsActivityBase;
@@ -58,7 +58,7 @@ import retrofit2.HttpException;
  * value drives regular checkout through checkoutManager and activities.
  */
 public class ShippingAddressFragment
-        extends BindingFragment<OneTapPaymentBindingBase>
+        extends BindingFragment<FragmentShippingAddressBindingBase>
         implements AddressClickListener {
     NavigationViewModel footer;
     MessageViewModel messenger;

@@ -19,7 +19,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
  * Base of the address list binding (fragment_shipping_address): the toolbar include, the scroll
  * view, the content layout and the list, plus the variables its subclass binds.
  */
-public abstract class OneTapPaymentBindingBase extends ViewDataBinding {
+public abstract class FragmentShippingAddressBindingBase extends ViewDataBinding {
 
     @NonNull
     public final BaseAppBarBinding progressView;
@@ -57,7 +57,7 @@ public abstract class OneTapPaymentBindingBase extends ViewDataBinding {
     @Bindable
     protected boolean isLoading;
 
-    protected OneTapPaymentBindingBase(Object bindingComponent, View root, int localFieldCount,
+    protected FragmentShippingAddressBindingBase(Object bindingComponent, View root, int localFieldCount,
             BaseAppBarBinding progressView, NestedScrollView scrollView, LinearLayout contentLayout,
             RecyclerView itemList) {
         super(bindingComponent, root, localFieldCount);
