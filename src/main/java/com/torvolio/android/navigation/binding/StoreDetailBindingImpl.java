@@ -20,7 +20,7 @@ import com.torvolio.android.pcf.formatting.AddressFormatKt;
  * Dirty bits: 0x1 store, 0x2 call, 0x8 directions, 0x10 full rebind. 0x20 and 0x40 exist only in
  * the local copy inside executeBindings.
  */
-public class StoreDetailBindingImpl extends StoreDetailBinding2  {
+public class StoreDetailBindingImpl extends SelectedStoreBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -32,7 +32,7 @@ public class StoreSelectItemBinding extends StoreSelectBinding {
     private final LinearLayout rootLayout;
     private final TextView nameText;
     private final LinearLayout storeLayout;
-    private final StoreDetailBinding2 selectionBinding;
+    private final SelectedStoreBinding selectionBinding;
     private final TextView statusText;
 
     private long dirtyFlags = -1L;
@@ -54,7 +54,7 @@ public class StoreSelectItemBinding extends StoreSelectBinding {
         nameText.setTag(null);
         storeLayout = (LinearLayout) objects[2];
         storeLayout.setTag(null);
-        selectionBinding = (StoreDetailBinding2) objects[4];
+        selectionBinding = (SelectedStoreBinding) objects[4];
         setContainedBinding(selectionBinding);
         statusText = (TextView) objects[3];
         statusText.setTag(null);

@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
  * Base for the store detail binding. It exposes the buttons and text views and holds the last
  * values passed to the setters, which StoreDetailBindingImpl reads when binding.
  */
-public abstract class StoreDetailBinding2 extends ViewDataBinding {
+public abstract class SelectedStoreBinding extends ViewDataBinding {
 
   public final AppCompatButton directionsButton;
 
@@ -36,7 +36,7 @@ public abstract class StoreDetailBinding2 extends ViewDataBinding {
    * StoreDetailBindingImpl passes 0 for _localFieldCount because it observes no variables.
    * storeImage is a TextView as declared.
    */
-  protected StoreDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SelectedStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton directionsButton, AppCompatButton callButton, TextView hoursText,
       TextView storeInfoText, TextView storeImage) {
     super(_bindingComponent, _root, _localFieldCount);
