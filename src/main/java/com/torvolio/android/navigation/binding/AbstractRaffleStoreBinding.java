@@ -15,7 +15,7 @@ import com.prolificinteractive.user.wishlist2.WishListBinding;
  */
 public abstract class AbstractRaffleStoreBinding extends ViewDataBinding {
 
-    public final AccountBinding2 progressBinding;
+    public final AccountUserBinding progressBinding;
     public final AccountStoreBinding emptyViewBinding;
 
     protected boolean showProgress;
@@ -54,7 +54,7 @@ public abstract class AbstractRaffleStoreBinding extends ViewDataBinding {
      */
     protected AbstractRaffleStoreBinding(Object bindingComponent, View root, int localFieldCount,
                                          AccountStoreBinding emptyStoreBinding,
-                                         AccountBinding2 progressBinding) {
+                                         AccountUserBinding progressBinding) {
 
         super(bindingComponent, root, localFieldCount);
         this.emptyViewBinding = emptyStoreBinding;

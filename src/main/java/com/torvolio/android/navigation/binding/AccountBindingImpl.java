@@ -27,7 +27,7 @@ import com.prolificinteractive.user.wishlist2.WishListBinding;
  * loyalty. 0x200000 is the full rebind. Each mask in executeBindings pairs one variable bit with
  * the full-rebind bit, so a full rebind refreshes every view.
  */
-public class AccountBindingImpl extends AccountBinding2  {
+public class AccountBindingImpl extends AccountUserBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -49,7 +49,7 @@ public class AccountBindingImpl extends AccountBinding2  {
             com.torvolio.android.navigation.R.layout.saved_items_carousel,
             R.layout.include_account_user_store});
     // These views have ids but no binding expressions. They fill slots 23 to 26 and are reachable
-    // only through the AccountBinding2 fields.
+    // only through the AccountUserBinding fields.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.refresh_layout, 23);
     sViewsWithIds.put(R.id.logo_image, 24);

@@ -32,7 +32,7 @@ public class AccountSectionBinding extends AbstractRaffleStoreBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 0 (the root) includes "layout_account_guest" into slot 1 and "layout_account_user"
         // into slot 2. The constructor casts these slots to AccountStoreBinding and
-        // AccountBinding2, so the layouts and the casts must change together.
+        // AccountUserBinding, so the layouts and the casts must change together.
         sIncludes.setIncludes(
             0, new String[] {"layout_account_guest", "layout_account_user"},
             new int[] {1, 2},
@@ -59,7 +59,7 @@ public class AccountSectionBinding extends AbstractRaffleStoreBinding  {
         // object needs a larger count.
         super(bindingComponent, root, 4
             , (AccountStoreBinding) bindings[1]
-            , (AccountBinding2) bindings[2]
+            , (AccountUserBinding) bindings[2]
             );
         // Registers both includes as children so their pending state follows this binding. This
         // must come before invalidateAll, which calls into both of them.
@@ -377,7 +377,7 @@ public class AccountSectionBinding extends AbstractRaffleStoreBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressBinding((AccountBinding2) object, fieldId);
+                return onChangeProgressBinding((AccountUserBinding) object, fieldId);
             case 1 :
                 return onChangeEmptyViewBinding((AccountStoreBinding) object, fieldId);
             case 2 :
@@ -387,7 +387,7 @@ public class AccountSectionBinding extends AbstractRaffleStoreBinding  {
         }
         return false;
     }
-    private boolean onChangeProgressBinding(AccountBinding2 ProgressLayout, int fieldId) {
+    private boolean onChangeProgressBinding(AccountUserBinding ProgressLayout, int fieldId) {
         // Only a whole-object change (_all) marks the bit. A change to one property returns false
         // and schedules no rebind.
         if (fieldId == BindingIds._all) {

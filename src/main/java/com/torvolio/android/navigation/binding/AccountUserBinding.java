@@ -16,7 +16,7 @@ import com.prolificinteractive.user.wishlist2.WishListBinding;
  * the last value passed to each setter; AccountBindingImpl copies these into locals at the start
  * of every binding pass.
  */
-public abstract class AccountBinding2 extends ViewDataBinding {
+public abstract class AccountUserBinding extends ViewDataBinding {
 
   public final TextView helperText;
 
@@ -77,7 +77,7 @@ public abstract class AccountBinding2 extends ViewDataBinding {
    * the number of observable variables the subclass registers; AccountBindingImpl passes 1, for
    * the user.
    */
-  protected AccountBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AccountUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView summaryText, ImageView logoImage, SwipeRefreshLayout refreshLayout,
       TextView signInText, TextView pointsText, TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
