@@ -64,7 +64,7 @@ public class ControllerBagCommerceBinding
   private final RecyclerView secondaryRecyclerView;
   private final TextView headerTextView;
   private final CoordinatorLayout coordinatorRoot;
-  private final ToolbarBinding2 toolbarBagInclude;
+  private final BagToolbarBinding toolbarBagInclude;
   private final LinearLayout storeSelectorLinearLayout;
   private final ClickableBinding storeSelectorInclude;
   private final LinearLayout emptyViewLinearLayout;
@@ -136,7 +136,7 @@ public class ControllerBagCommerceBinding
     this.headerTextView.setTag(null);
     this.coordinatorRoot = ((CoordinatorLayout)paramArrayOfObject[2]);
     this.coordinatorRoot.setTag(null);
-    this.toolbarBagInclude = ((ToolbarBinding2)paramArrayOfObject[14]);
+    this.toolbarBagInclude = ((BagToolbarBinding)paramArrayOfObject[14]);
     setContainedBinding(this.toolbarBagInclude);
     this.storeSelectorLinearLayout = ((LinearLayout)paramArrayOfObject[3]);
     this.storeSelectorLinearLayout.setTag(null);

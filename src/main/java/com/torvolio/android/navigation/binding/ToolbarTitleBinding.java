@@ -12,7 +12,7 @@ import com.torvolio.android.navigation.BR;
 /**
  * Binds mTitle to the toolbar. Dirty bits: 0x1 title, 0x2 full rebind.
  */
-public class ToolbarTitleBinding extends ToolbarBinding2 {
+public class ToolbarTitleBinding extends BagToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for toolbar bindings. It holds the app bar and toolbar views and the title that subclasses
  * apply when binding.
  */
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class BagToolbarBinding extends ViewDataBinding {
 
     @NonNull
     // views
@@ -22,7 +22,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
 
         public abstract void setTitle(@Nullable String model);
 
-    protected ToolbarBinding2(Object bindingComponent, View root, int localFieldCount, com.google.android.material.appbar.AppBarLayout AppBar, androidx.appcompat.widget.Toolbar Toolbar) {
+    protected BagToolbarBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.appbar.AppBarLayout AppBar, androidx.appcompat.widget.Toolbar Toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = AppBar;
         this.toolbar = Toolbar;
