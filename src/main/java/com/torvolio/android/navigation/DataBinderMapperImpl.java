@@ -52,7 +52,7 @@ import com.torvolio.android.navigation.binding.NavigationMapBindingImpl;
 import com.torvolio.android.navigation.binding.NotificationCardBinding;
 import com.torvolio.android.navigation.binding.OlapicGridBindingImpl;
 import com.torvolio.android.navigation.binding.OlapicMediaImageBinding;
-import com.torvolio.android.navigation.binding.PaymentFormBinding2;
+import com.torvolio.android.navigation.binding.PaymentFormBindingImpl;
 import com.torvolio.android.navigation.binding.PageImageBinding;
 import com.torvolio.android.navigation.binding.PersonalInfoBinding;
 import com.torvolio.android.navigation.binding.PersonalInfoBindingImpl;
@@ -463,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYACCOUNTPAYMENT: {
                 if ("layout/activity_account_payment_0".equals(tag)) {
-                    return new PaymentFormBinding2(component, view);
+                    return new PaymentFormBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_account_payment is invalid. Received: " + tag);
             }

@@ -36,7 +36,7 @@ import com.torvolio.android.navigation.R;
  * Binds the payment form layout. Each change sets one bit in dirtyFlags, and executeBindings
  * updates only the views whose mask intersects the bits collected since the last pass.
  */
-public class PaymentFormBinding2 extends PaymentFormBinding {
+public class PaymentFormBindingImpl extends PaymentFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -108,11 +108,11 @@ public class PaymentFormBinding2 extends PaymentFormBinding {
         sViewsWithIds.put(R.id.card_form, 12);
     }
 
-    public PaymentFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public PaymentFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private PaymentFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // The 7 is the number of observable slots, local ids 0 to 6, that onFieldChange can
         // dispatch.
