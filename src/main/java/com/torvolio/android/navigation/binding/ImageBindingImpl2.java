@@ -19,7 +19,7 @@ import com.torvolio.android.navigation.R;
 /**
  * Dirty bits: 0x1 imageUrl, 0x2 showBadge, 0x4 full rebind.
  */
-public class ImageBindingImpl2 extends ImageBinding2  {
+public class ImageBindingImpl2 extends UpcomingImageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import com.torvolio.android.api.entities.contentlist.Dimensions;
 import com.torvolio.android.api.entities.releases.Content;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import com.torvolio.android.api.entities.releases.ThumbnailType;
-import com.torvolio.android.navigation.binding.ImageBinding2;
+import com.torvolio.android.navigation.binding.UpcomingImageBinding;
 import com.torvolio.android.navigation.content.BaseItemAdapter;
 import com.torvolio.android.navigation.content.listener.ContentListener;
 
@@ -39,7 +39,7 @@ public final class ImageProductAdapter extends BaseItemAdapter {
   }
 
   @Override protected RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent) {
-    final ImageBinding2 binding = ImageBinding2.inflate(
+    final UpcomingImageBinding binding = UpcomingImageBinding.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false);
@@ -68,19 +68,19 @@ public final class ImageProductAdapter extends BaseItemAdapter {
   }
 
   private static final class ImageHolder extends RecyclerView.ViewHolder {
-    private final ImageBinding2 binding;
+    private final UpcomingImageBinding binding;
 
-    public ImageHolder(ImageBinding2 binding) {
+    public ImageHolder(UpcomingImageBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
 
-    public final ImageBinding2 getBinding() {
+    public final UpcomingImageBinding getBinding() {
       return this.binding;
     }
 
     public final void bind(ShortLaunchProduct product) {
-      ImageBinding2 binding = this.binding;
+      UpcomingImageBinding binding = this.binding;
 
       String thumbnail;
       // getThumbnail takes priority and the first entry of getThumbnailUrl is the fallback.

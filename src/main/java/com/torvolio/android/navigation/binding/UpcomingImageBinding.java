@@ -16,13 +16,13 @@ import com.torvolio.android.navigation.R;
  * Base for the item_upcoming_image layout: exposes its ImageView plus the image URL and badge flag bound to
  * it.
  */
-public abstract class ImageBinding2 extends ViewDataBinding {
+public abstract class UpcomingImageBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
     protected String imageUrl;
     protected Boolean showBadge;
-    protected ImageBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected UpcomingImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -34,12 +34,12 @@ public abstract class ImageBinding2 extends ViewDataBinding {
     /**
      * Uses the app-wide default binding component.
      */
-    public static ImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static UpcomingImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static UpcomingImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while item_upcoming_image is a data-binding layout bound to this type.
-        return (ImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_image, root, attachToRoot, bindingComponent);
+        return (UpcomingImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_image, root, attachToRoot, bindingComponent);
     }
 }
