@@ -39,7 +39,7 @@ import com.torvolio.android.navigation.binding.IconRowBinding;
 import com.torvolio.android.navigation.binding.IconTextItemBinding;
 import com.torvolio.android.navigation.binding.IconTextRowBinding;
 import com.torvolio.android.navigation.binding.ImageBindingImpl;
-import com.torvolio.android.navigation.binding.ImageBindingImpl2;
+import com.torvolio.android.navigation.binding.UpcomingImageBindingImpl;
 import com.torvolio.android.navigation.binding.ImageOnlyBinding;
 import com.torvolio.android.navigation.binding.ImageUrlBindingImpl;
 import com.torvolio.android.navigation.binding.ItemQuantityBinding;
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_main_category is invalid. Received: " + tag);
             }
             // This layout binds ImageBindingImpl, while item_upcoming_image binds
-            // ImageBindingImpl2. The similar names do not make the two classes interchangeable.
+            // UpcomingImageBindingImpl. The similar names do not make the two classes interchangeable.
             case  LAYOUT_ITEMOLAPIC: {
                 if ("layout/item_olapic_0".equals(tag)) {
                     return new ImageBindingImpl(component, view);
@@ -966,10 +966,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_upcoming_big is invalid. Received: " + tag);
             }
-            // This layout binds ImageBindingImpl2, not the ImageBindingImpl used for item_olapic.
+            // This layout binds UpcomingImageBindingImpl, not the ImageBindingImpl used for item_olapic.
             case  LAYOUT_ITEMUPCOMINGIMAGE: {
                 if ("layout/item_upcoming_image_0".equals(tag)) {
-                    return new ImageBindingImpl2(component, view);
+                    return new UpcomingImageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_upcoming_image is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import com.torvolio.android.navigation.R;
 /**
  * Dirty bits: 0x1 imageUrl, 0x2 showBadge, 0x4 full rebind.
  */
-public class ImageBindingImpl2 extends UpcomingImageBinding  {
+public class UpcomingImageBindingImpl extends UpcomingImageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class ImageBindingImpl2 extends UpcomingImageBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public ImageBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpcomingImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A single slot: the root ImageView itself.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ImageBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UpcomingImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[0]
             );
