@@ -17,7 +17,7 @@ import com.torvolio.android.navigation.R;
 /**
  * Dirty bits: 0x1 thumbnailUrl, 0x2 autoPlay, 0x4 videoUrl, 0x8 full rebind.
  */
-public class VideoPlayerBindingImpl extends VideoPlayerBinding2  {
+public class VideoPlayerBindingImpl extends UpcomingVideoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.contentlist.Dimensions;
 import com.torvolio.android.api.entities.releases.Content;
 import com.torvolio.android.api.entities.releases.ShortLaunchProduct;
 import com.torvolio.android.api.entities.releases.ThumbnailType;
-import com.torvolio.android.navigation.binding.VideoPlayerBinding2;
+import com.torvolio.android.navigation.binding.UpcomingVideoBinding;
 import com.torvolio.android.navigation.content.ContentListAdapter;
 import com.torvolio.android.navigation.content.listener.ContentListener;
 import com.torvolio.android.navigation.content.listener.PlayerListener;
@@ -32,19 +32,19 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
     static final class VideoViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
-        private final VideoPlayerBinding2 binding;
+        private final UpcomingVideoBinding binding;
 
         private Player listenedPlayer;
         private Player.Listener playerCallback;
 
-        public VideoViewHolder(@NotNull VideoPlayerBinding2 videoPlayerBinding) {
+        public VideoViewHolder(@NotNull UpcomingVideoBinding videoPlayerBinding) {
             super(videoPlayerBinding.getRoot());
             Intrinsics.checkNotNullParameter(videoPlayerBinding, "binding");
             this.binding = videoPlayerBinding;
         }
 
         @NotNull
-        public final VideoPlayerBinding2 getBinding() {
+        public final UpcomingVideoBinding getBinding() {
             return this.binding;
         }
 
@@ -95,7 +95,7 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        VideoPlayerBinding2 videoPlayerBinding = VideoPlayerBinding2.inflate(
+        UpcomingVideoBinding videoPlayerBinding = UpcomingVideoBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 viewGroup,
                 false

@@ -16,13 +16,13 @@ import com.torvolio.android.navigation.R;
  * Base for the item_upcoming_video layout: holds the player view and the video URL, autoplay flag
  * and thumbnail URL bound to it.
  */
-public abstract class VideoPlayerBinding2 extends ViewDataBinding {
+public abstract class UpcomingVideoBinding extends ViewDataBinding {
 
     @NonNull
     public final StyledPlayerView playerView;
     protected String videoUrl;
     protected Boolean autoPlay;
-    protected VideoPlayerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected UpcomingVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StyledPlayerView playerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -36,12 +36,12 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
     /**
      * Uses the app-wide default binding component.
      */
-    public static VideoPlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static UpcomingVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static VideoPlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static UpcomingVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while item_upcoming_video is bound to this type.
-        return (VideoPlayerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_video, root, attachToRoot, bindingComponent);
+        return (UpcomingVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_upcoming_video, root, attachToRoot, bindingComponent);
     }
 }
