@@ -42,7 +42,7 @@ import com.torvolio.android.base.BaseLifecycleFragment;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.CollapsibleAppBarListener;
 import com.torvolio.android.base.utils.DialogUtils;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.ItemChangeType;
 import com.torvolio.android.base.utils.ItemClickListener;
 import com.torvolio.android.base.utils.ItemClickListener2;
@@ -297,12 +297,12 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
             // This field holds the wish-list item subscription, and wishListDisposable holds the
             // products-loaded one. The isActive checks stop a second view bind from subscribing
             // twice. Both are disposed in onDestroy.
-            searchDisposable = EventBus2.INSTANCE.eventsOfType(
+            searchDisposable = EventBus.INSTANCE.eventsOfType(
                 WishListItems.WishListItemData.class)
                 .subscribe(this::onWishListItemChanged);
         }
         if (!RxUtils.isActive(wishListDisposable)) {
-            wishListDisposable = EventBus2.INSTANCE.eventsOfType(
+            wishListDisposable = EventBus.INSTANCE.eventsOfType(
                 ProductEvents.ProductsLoadedEvent.class)
                 .subscribe(this::clearWishListItems);
         }

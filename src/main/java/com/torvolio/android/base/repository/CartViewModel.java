@@ -64,7 +64,7 @@ import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.api.utils.ProductCartUtilsKt;
 import com.torvolio.android.base.utils.ApiErrors;
 import com.torvolio.android.base.utils.CartFlashMessages;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.WishListEvent;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
 import com.torvolio.android.base.utils.error.SingleLiveEvent;
@@ -2034,12 +2034,12 @@ public final class CartViewModel {
     /**
      * Null or empty lists post zero items with no padding. Otherwise the first list that has
      * products is used, and if none has any, two blank items are posted. Example: lists with 0, 3
-     * and 5 products post the 3 items of the second list. Results go through EventBus2, not
+     * and 5 products post the 3 items of the second list. Results go through EventBus, not
      * wishListItems.
      */
     private void onWishListsLoaded(List<WishList> lists) {
         if(lists == null || lists.isEmpty()) {
-            EventBus2.INSTANCE.post(new WishListEvent.WishListItemsEvent(new ArrayList<>()));
+            EventBus.INSTANCE.post(new WishListEvent.WishListItemsEvent(new ArrayList<>()));
             return;
         } else {
             WishList default_ = null;
@@ -2076,7 +2076,7 @@ public final class CartViewModel {
                 items.addAll(productList);
                 break;
         }
-        EventBus2.INSTANCE.post(new WishListEvent.WishListItemsEvent(items));
+        EventBus.INSTANCE.post(new WishListEvent.WishListItemsEvent(items));
     }
 
     /**

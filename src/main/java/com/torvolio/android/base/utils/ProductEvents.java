@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.wishlist.WishListItem;
 import java.util.List;
 
 /**
- * EventBus2 payloads about the products of a wish list.
+ * EventBus payloads about the products of a wish list.
  */
 public final class ProductEvents {
 

@@ -5,7 +5,7 @@ import com.torvolio.android.api.entities.wishlist.WishListItem;
 import java.util.List;
 
 /**
- * Events posted on EventBus2 when the signed-in user's wish list items change.
+ * Events posted on EventBus when the signed-in user's wish list items change.
  */
 public final class WishListEvent {
 

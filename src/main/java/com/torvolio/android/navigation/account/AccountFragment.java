@@ -27,7 +27,7 @@ import com.torvolio.android.base.navigation.NavTab;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.DialogUtils;
 import com.torvolio.android.base.utils.DirectionsIntents;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.IntentUtils;
 import com.torvolio.android.base.utils.ItemSelectedListener;
 import com.torvolio.android.base.utils.ProductAttributeHelper;
@@ -128,7 +128,7 @@ public class AccountFragment extends BaseLifecycleFragment<AbstractRaffleStoreBi
         // One wishlist-event subscription per view. It is disposed in onDestroyView, so a
         // recreated view subscribes again.
         if (!RxUtils.isNotDisposed(authDisposable)) {
-            authDisposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
+            authDisposable = EventBus.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
                     .subscribe(this::onSessionUpdated, AccountFragment::logError);
         }
         // Two spans with HORIZONTAL orientation gives two rows that scroll sideways.

@@ -50,7 +50,7 @@ import com.torvolio.android.base.deeplink.DeepLinkDispatcher;
 import com.torvolio.android.base.navigation.NavTab;
 import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.DialogUtils;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.HtmlLinkUtils;
 import com.torvolio.android.base.utils.ItemClickListener2;
 import com.torvolio.android.base.utils.ItemLongClickListener2;
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseLifecycleFragment<ShopLayoutBinding> imple
         // The subscription outlives view rebinding: it is only disposed in onDetach. This check
         // stops a second subscription each time the view is rebound.
         if (!RxUtils.isActive(disposable)) {
-            disposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class).subscribe(this::onCartUpdated, HomeFragment::ignoreError);
+            disposable = EventBus.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class).subscribe(this::onCartUpdated, HomeFragment::ignoreError);
         }
 
         homeViewModel.getUserLoaded().observe(this, this::onLoggedInChanged);

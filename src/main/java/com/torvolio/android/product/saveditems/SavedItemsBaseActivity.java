@@ -14,7 +14,7 @@ import com.torvolio.android.api.utils.ProductCartUtilsKt;
 import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.navigation.NavTab;
 import com.torvolio.android.base.navigation.ShopNavigator;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.ProductAttributeHelper;
 import com.torvolio.android.base.utils.WishListEvent;
 import com.torvolio.android.base.utils.decoration.GridSpacingDecoration;
@@ -110,7 +110,7 @@ public class SavedItemsBaseActivity extends BaseActivity<SwipeRefreshBindingBase
         // Subscribes only when no live subscription exists, so wish list events are not delivered
         // twice.
         if (!RxUtils.isNotDisposed(wishListDisposable)) {
-            wishListDisposable = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
+            wishListDisposable = EventBus.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
                     .subscribe(this::onWishListChanged, this::onWishListError, this::onWishListComplete);
         }
 

@@ -14,7 +14,7 @@ import com.torvolio.android.api.entities.wishlist.WishListItem
 import com.torvolio.android.base.BaseLifecycleFragment
 import com.torvolio.android.base.navigation.NavTab
 import com.torvolio.android.base.navigation.ShopNavigator
-import com.torvolio.android.base.utils.EventBus2
+import com.torvolio.android.base.utils.EventBus
 import com.torvolio.android.base.utils.ProductAttributeHelper
 import com.torvolio.android.base.utils.WishListItems
 import com.torvolio.android.core.StringUtils
@@ -361,7 +361,7 @@ class WishListDetailFragment : BaseLifecycleFragment<WishListRecyclerBinding>(),
                     binding.isEmpty = wishListProductAdapter.items.isEmpty()
 
                     removedWishListItem?.apply {
-                        EventBus2.INSTANCE.post(WishListItems.WishListItemData(masterId, false))
+                        EventBus.INSTANCE.post(WishListItems.WishListItemData(masterId, false))
                         removedWishListItem = null
                     }
 

@@ -12,7 +12,7 @@ import com.torvolio.android.api.entities.wishlist.UpdateWishListItemSkuRequest;
 import com.torvolio.android.api.entities.wishlist.WishList;
 import com.torvolio.android.api.entities.wishlist.WishListItem;
 import com.torvolio.android.api.session.UserDataStore;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.ProductEvents;
 import com.torvolio.android.base.utils.WishListEvent;
 import com.torvolio.android.base.utils.WishListItems;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the current, latest-created and updated-flag wish list state, and runs each API operation
  * under its own subscription. Results go to holders the caller passes in, to this object's own
- * state, and to EventBus2 for product lists.
+ * state, and to EventBus for product lists.
  */
 public class WishListViewModel {
 
@@ -501,7 +501,7 @@ public class WishListViewModel {
             }
             if (col.size() > 0) {
                 wishListData.setValue(wishLists);
-                EventBus2.INSTANCE.post(new WishListItems.WishListItemData(productId, true));
+                EventBus.INSTANCE.post(new WishListItems.WishListItemData(productId, true));
                 publishProductItems(wishLists.getProducts());
             }
         }
@@ -538,7 +538,7 @@ public class WishListViewModel {
             // none has products, the branch above goes through the padding and yields two
             // placeholders instead.
             List<WishListItem> m = CollectionsKt.emptyList();
-            EventBus2.INSTANCE.post(new WishListEvent.WishListItemsEvent(m));
+            EventBus.INSTANCE.post(new WishListEvent.WishListItemsEvent(m));
         }
     }
 
@@ -563,7 +563,7 @@ public class WishListViewModel {
                 break;
         }
 
-        EventBus2.INSTANCE.post(new WishListEvent.WishListItemsEvent(res));
+        EventBus.INSTANCE.post(new WishListEvent.WishListItemsEvent(res));
     }
 
     public final void loadWishLists(String productId,
@@ -587,7 +587,7 @@ public class WishListViewModel {
         }
 
         // Posted with false whether or not any list was returned.
-        EventBus2.INSTANCE.post(new WishListItems.WishListItemData($productId, false));
+        EventBus.INSTANCE.post(new WishListItems.WishListItemData($productId, false));
         viewModel.selectCurrentWishList(list);
         viewModel.publishFirstNonEmptyProducts(list);
     }
@@ -686,7 +686,7 @@ public class WishListViewModel {
 
     private static final void deliverWishListProducts(MutableLiveData $wishListsData, WishList $item, WishListViewModel viewModel, List list) {
         $wishListsData.setValue(list);
-        EventBus2.INSTANCE.post(new ProductEvents.ProductsLoadedEvent($item.getProducts()));
+        EventBus.INSTANCE.post(new ProductEvents.ProductsLoadedEvent($item.getProducts()));
         viewModel.publishFirstNonEmptyProducts(list);
     }
 

@@ -35,7 +35,7 @@ import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.api.session.SessionTokenStore;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.api.utils.TorvolioDateDeserializer;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.WishListEvent;
 import com.torvolio.android.base.utils.WishListItems;
 import com.torvolio.android.base.utils.error.SingleErrorLiveEvent;
@@ -164,7 +164,7 @@ public class WishListInteractorTest {
 
     @Test
     public void savedItemsMoveBetweenListsAndLeave() {
-        TestObserver<Object> events = EventBus2.INSTANCE.eventsOfType(Object.class).test();
+        TestObserver<Object> events = EventBus.INSTANCE.eventsOfType(Object.class).test();
         MutableLiveData<WishList> target = new MutableLiveData<>();
         interactor.addToWishList(new AddToWishListRequest("p100", 1), loading, target, errors);
         idle();

@@ -35,7 +35,7 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import com.torvolio.android.base.utils.CartError;
 import com.torvolio.android.base.utils.CartFlashMessages;
 import com.torvolio.android.base.utils.DialogUtils;
-import com.torvolio.android.base.utils.EventBus2;
+import com.torvolio.android.base.utils.EventBus;
 import com.torvolio.android.base.utils.HtmlLinkUtils;
 import com.torvolio.android.base.utils.ItemSelectedListener;
 import com.torvolio.android.base.utils.PopupMenuFactory;
@@ -227,7 +227,7 @@ public class CartFragment extends BaseLifecycleFragment<HomeListBinding> impleme
         // This subscribes only when no live subscription exists, so rebinding the view does not
         // add a second listener. onDestroyView disposes it, so a new view subscribes again.
         if (!RxUtils.isNotDisposed(cartSubscription)) {
-            cartSubscription = EventBus2.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
+            cartSubscription = EventBus.INSTANCE.eventsOfType(WishListEvent.WishListItemsEvent.class)
                     .subscribe(event -> onWishListItemsChanged(event), error -> ignoreError(error));
         }
 

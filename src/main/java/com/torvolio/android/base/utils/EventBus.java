@@ -3,11 +3,11 @@ package com.torvolio.android.base.utils;
 /**
  * Single shared bus. One subject is created when the class loads and carries every posted event.
  */
-public final class EventBus2 {
-    public static final EventBus2 INSTANCE;
+public final class EventBus {
+    public static final EventBus INSTANCE;
     private static final io.reactivex.subjects.PublishSubject<Object> subject;
 
-    private EventBus2() {
+    private EventBus() {
     }
 
     public final void post(Object event) {
@@ -26,7 +26,7 @@ public final class EventBus2 {
     }
 
     static {
-        INSTANCE = new EventBus2();
+        INSTANCE = new EventBus();
         io.reactivex.subjects.PublishSubject<Object> created = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(created, "create<Any>()");
         subject = created;
