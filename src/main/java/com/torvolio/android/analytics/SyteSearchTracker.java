@@ -12,7 +12,7 @@ import com.torvolio.android.analytics.events.EventDiscoveryButtonImpression;
 import com.torvolio.android.analytics.events.EventOfferClick;
 import com.torvolio.android.analytics.events.EventPageView;
 import com.torvolio.android.analytics.events.EventProductsAddedToCart;
-import com.torvolio.android.analytics.events.Product2;
+import com.torvolio.android.analytics.events.SyteProduct;
 import com.torvolio.android.api.entities.cart.TorvolioCart;
 import com.torvolio.android.api.entities.cart.TorvolioCartItem;
 import com.torvolio.android.api.entities.cart.TorvolioOrder;
@@ -99,14 +99,14 @@ public final class SyteSearchTracker {
         Syte client = this.syteClient;
         if(client != null) {
             // Wraps a single item in a one-element cart payload.
-            List<Product2> syteItems = CollectionsKt.listOf(new Product2(itemId, quantity, price));
+            List<SyteProduct> syteItems = CollectionsKt.listOf(new SyteProduct(itemId, quantity, price));
             client.fireEvent(new EventProductsAddedToCart(new EventProductsAddedToCart.CartData(syteItems), pageName));
         }
 
     }
 
     public final void searchCart(TorvolioCart cart, String pageName) {
-        List<Product2> syteItems;
+        List<SyteProduct> syteItems;
         // The conversion runs before the client check, so it happens even when nothing is sent.
         List<TorvolioCartItem> cartItems = cart.getCartItems();
         if(cartItems != null) {
@@ -127,7 +127,7 @@ public final class SyteSearchTracker {
             }
 
             String currencyISO = "USD";
-            List<Product2> items = syteItems;
+            List<SyteProduct> items = syteItems;
             if(syteItems == null) {
                 items = CollectionsKt.emptyList();
             }
@@ -139,7 +139,7 @@ public final class SyteSearchTracker {
 
     public final void searchOrder(TorvolioOrder order, String pageName) {
         // The order items are converted without a null check, unlike the cart items in searchCart.
-        List<Product2> syteItems = toSyteItems(order.getOrderItems());
+        List<SyteProduct> syteItems = toSyteItems(order.getOrderItems());
         Syte client = this.syteClient;
         if(client != null) {
             String id = order.getId();
@@ -148,14 +148,14 @@ public final class SyteSearchTracker {
 
     }
 
-    private final List<Product2> toSyteItems(List<TorvolioCartItem> cartItems) {
+    private final List<SyteProduct> toSyteItems(List<TorvolioCartItem> cartItems) {
         // The list is pre-sized to the item count, or 10 when the size is unknown. Items keep
         // their original order.
-        List<Product2> syteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
+        List<SyteProduct> syteItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
 
         for(TorvolioCartItem item : cartItems) {
             // Each item is sent with its master id, quantity and total price.
-            syteItems.add(new Product2(item.getMasterId(), item.getQuantity(), item.getTotalPrice()));
+            syteItems.add(new SyteProduct(item.getMasterId(), item.getQuantity(), item.getTotalPrice()));
         }
 
         return syteItems;

@@ -35,9 +35,9 @@ public final class EventCheckoutComplete extends BaseSyteEvent {
         private final double total;
         private final String orderId;
         private final String currency;
-        private final List<Product2> products;
+        private final List<SyteProduct> products;
 
-        public CheckoutCompleteData(double total, String orderId, String currency, List<Product2> products) {
+        public CheckoutCompleteData(double total, String orderId, String currency, List<SyteProduct> products) {
             this.total = total;
             this.orderId = orderId;
             this.currency = currency;

@@ -34,9 +34,9 @@ public final class EventCheckoutStart extends BaseSyteEvent {
         /**
          * An empty list is written as [], and a null list is left out of the JSON.
          */
-        private final List<Product2> products;
+        private final List<SyteProduct> products;
 
-        public CheckoutStartData(double total, String currency, List<Product2> products) {
+        public CheckoutStartData(double total, String currency, List<SyteProduct> products) {
             this.total = total;
             this.currency = currency;
             this.products = products;

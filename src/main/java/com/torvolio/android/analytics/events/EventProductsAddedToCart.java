@@ -29,9 +29,9 @@ public final class EventProductsAddedToCart extends BaseSyteEvent {
      */
     public static final class CartData {
 
-        private final List<Product2> products;
+        private final List<SyteProduct> products;
 
-        public CartData(List<Product2> products) {
+        public CartData(List<SyteProduct> products) {
             this.products = products;
         }
     }

@@ -2,13 +2,13 @@ package com.torvolio.android.analytics.events;
 
 import java.util.Objects;
 
-public final class Product2 {
+public final class SyteProduct {
 
     private String sku;
     private final int quantity;
     private final double price;
 
-    public Product2(String sku, int quantity, double price) {
+    public SyteProduct(String sku, int quantity, double price) {
         this.sku = sku;
         this.quantity = quantity;
         this.price = price;
@@ -17,8 +17,8 @@ public final class Product2 {
     @Override
     public boolean equals(Object o) {
         if(this == o) return true;
-        if(!(o instanceof Product2)) return false;
-        Product2 other = (Product2)o;
+        if(!(o instanceof SyteProduct)) return false;
+        SyteProduct other = (SyteProduct)o;
         if(!Objects.equals(this.sku, other.sku)) return false;
         if(this.quantity != other.quantity) return false;
         // Double.compare treats NaN as equal to NaN but 0.0 as unequal to -0.0, which matches
