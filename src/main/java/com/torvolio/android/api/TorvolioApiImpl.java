@@ -89,13 +89,13 @@ import okhttp3.ResponseBody;
 
 public class TorvolioApiImpl implements TorvolioApi, SingleSchedulers {
     private final SingleSchedulers context;
-    private final TorvolioApi2 service;
+    private final TorvolioService service;
     private final ShopViewSource shopViewSource;
     private final SessionManager sessionStorage;
     private final UserDataStore credentialStore;
     private final SessionTokenStore basketStorage;
 
-    public TorvolioApiImpl(SingleSchedulers context, TorvolioApi2 service, ShopViewSource shopViewSource,
+    public TorvolioApiImpl(SingleSchedulers context, TorvolioService service, ShopViewSource shopViewSource,
                           SessionManager sessionStorage, UserDataStore credentialStore, SessionTokenStore basketStorage) {
         this.context = context;
         this.service = service;

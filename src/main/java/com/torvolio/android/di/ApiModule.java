@@ -2,7 +2,7 @@ package com.torvolio.android.di;
 
 import com.torvolio.android.api.ApiConfig;
 import com.torvolio.android.api.CreditCardApi;
-import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.TorvolioService;
 import com.torvolio.android.api.KillSwitchApi;
 import com.torvolio.android.api.NikeAccountsConfig;
 import com.torvolio.android.api.PaymentsConfig;
@@ -42,8 +42,8 @@ public class ApiModule {
      * Retrofit.create accepts only an interface and throws IllegalArgumentException for anything
      * else.
      */
-    static TorvolioApi2 createAccountApi(final Retrofit retrofit) {
-        return retrofit.create(TorvolioApi2.class);
+    static TorvolioService createAccountApi(final Retrofit retrofit) {
+        return retrofit.create(TorvolioService.class);
     }
 
     /**

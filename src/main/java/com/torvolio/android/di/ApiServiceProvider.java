@@ -1,13 +1,13 @@
 package com.torvolio.android.di;
 
-import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.TorvolioService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for TorvolioApi2. It resolves Retrofit and builds a fresh proxy on every get(),
+ * Dagger factory for TorvolioService. It resolves Retrofit and builds a fresh proxy on every get(),
  * keeping nothing between calls.
  */
 public final class ApiServiceProvider implements Factory {
@@ -22,7 +22,7 @@ public final class ApiServiceProvider implements Factory {
     return provideAccountApi();
   }
 
-  public TorvolioApi2 provideAccountApi() {
+  public TorvolioService provideAccountApi() {
     return provideAccountApi(retrofitProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ApiServiceProvider implements Factory {
   /**
    * Throws NullPointerException if createAccountApi returns null.
    */
-  public static TorvolioApi2 provideAccountApi(Retrofit retrofit) {
+  public static TorvolioService provideAccountApi(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ApiModule.createAccountApi(retrofit));
   }
 }

@@ -9,7 +9,7 @@ import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.TorvolioApiImpl;
 import com.torvolio.android.api.KillSwitchApi;
 import com.torvolio.android.api.KillSwitchListener;
-import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.TorvolioService;
 import com.torvolio.android.api.SchedulingKillSwitchApi;
 import com.torvolio.android.api.SessionApi;
 import com.torvolio.android.api.SessionAuthenticator;
@@ -139,7 +139,7 @@ public class ServiceModule {
     /**
      * The six dependencies pass to ApiClientImpl in the same order as the parameters.
      */
-    static TorvolioApi provideApiClient(SingleSchedulers singleSchedulers, TorvolioApi2 mainApi, ShopViewSource shopViewSource, SessionManager sessionManager, UserDataStore userDataStore, SessionTokenStore sessionTokenStore) {
+    static TorvolioApi provideApiClient(SingleSchedulers singleSchedulers, TorvolioService mainApi, ShopViewSource shopViewSource, SessionManager sessionManager, UserDataStore userDataStore, SessionTokenStore sessionTokenStore) {
         return new TorvolioApiImpl(singleSchedulers, mainApi, shopViewSource, sessionManager, userDataStore, sessionTokenStore);
     }
 

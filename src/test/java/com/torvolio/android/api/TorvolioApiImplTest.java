@@ -92,7 +92,7 @@ public class TorvolioApiImplTest {
                 .addInterceptor(new SessionInterceptor(gson, userDataStore, sessionManager, tokenStore, authenticator))
                 .build();
         api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer,
-                retrofit(gson, client).create(TorvolioApi2.class),
+                retrofit(gson, client).create(TorvolioService.class),
                 new SchedulingShopApi(SingleSchedulers.singleIoMainTransformer,
                         retrofit(gson, client).create(ShopViewEndpoint.class)),
                 sessionManager, userDataStore, tokenStore);

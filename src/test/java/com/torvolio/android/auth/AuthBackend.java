@@ -10,7 +10,7 @@ import com.torvolio.android.api.ApiConfig;
 import com.torvolio.android.api.SchedulingShopApi;
 import com.torvolio.android.api.ShopViewEndpoint;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.TorvolioService;
 import com.torvolio.android.api.TorvolioApiImpl;
 import com.torvolio.android.api.interceptors.SessionInterceptor;
 import com.torvolio.android.api.session.SessionManager;
@@ -71,7 +71,7 @@ public final class AuthBackend {
                 .addConverterFactory(GsonConverterFactory.create(GsonFactory.provideGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioApi2.class),
+        api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioService.class),
                 new SchedulingShopApi(SingleSchedulers.singleIoMainTransformer, retrofit.create(ShopViewEndpoint.class)),
                 sessionManager, userStore, tokenStore);
         cart = ShopDataFactory.newInstance(api, userStore, tokenStore,

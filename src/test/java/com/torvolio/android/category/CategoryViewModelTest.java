@@ -24,7 +24,7 @@ import com.torvolio.android.api.SchedulingSitevibesApi;
 import com.torvolio.android.api.ShopViewEndpoint;
 import com.torvolio.android.api.SitevibesApi;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.TorvolioService;
 import com.torvolio.android.api.TorvolioApiImpl;
 import com.torvolio.android.api.entities.commerce.TopLevelFilter;
 import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
@@ -90,7 +90,7 @@ public class CategoryViewModelTest {
                         .create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioApi2.class),
+        api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioService.class),
                 new SchedulingShopApi(SingleSchedulers.singleIoMainTransformer, retrofit.create(ShopViewEndpoint.class)),
                 new SessionManager(s("sessionId"), s("previousSessionId"), b("guest"), s("expDate"), s("customerId")),
                 userStore, new SessionTokenStore(s("basket")));

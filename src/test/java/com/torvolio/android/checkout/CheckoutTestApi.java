@@ -10,7 +10,7 @@ import com.torvolio.android.api.ApiConfig;
 import com.torvolio.android.api.SchedulingShopApi;
 import com.torvolio.android.api.ShopViewEndpoint;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.TorvolioService;
 import com.torvolio.android.api.TorvolioApiImpl;
 import com.torvolio.android.api.session.SessionManager;
 import com.torvolio.android.api.session.SessionTokenStore;
@@ -53,7 +53,7 @@ public final class CheckoutTestApi {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ApiConfig.apiConfig.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioApi2.class),
+        api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer, retrofit.create(TorvolioService.class),
                 new SchedulingShopApi(SingleSchedulers.singleIoMainTransformer, retrofit.create(ShopViewEndpoint.class)),
                 new SessionManager(s[0], s[1], b, s[2], s[3]), users, new SessionTokenStore(s[4]));
     }

@@ -22,7 +22,7 @@ import com.torvolio.android.api.SessionApi;
 import com.torvolio.android.api.SessionAuthenticator;
 import com.torvolio.android.api.ShopViewEndpoint;
 import com.torvolio.android.api.TorvolioApi;
-import com.torvolio.android.api.TorvolioApi2;
+import com.torvolio.android.api.TorvolioService;
 import com.torvolio.android.api.TorvolioApiImpl;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.entities.requests.wishlist.AddToWishListRequest;
@@ -104,7 +104,7 @@ public class WishListInteractorTest {
                 .addInterceptor(new SessionInterceptor(gson, userStore, sessionManager, tokenStore, authenticator))
                 .build();
         TorvolioApi api = new TorvolioApiImpl(SingleSchedulers.singleIoMainTransformer,
-                retrofit(gson, client).create(TorvolioApi2.class),
+                retrofit(gson, client).create(TorvolioService.class),
                 new SchedulingShopApi(SingleSchedulers.singleIoMainTransformer,
                         retrofit(gson, client).create(ShopViewEndpoint.class)),
                 sessionManager, userStore, tokenStore);

@@ -87,7 +87,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-public interface TorvolioApi2 {
+public interface TorvolioService {
 
     // Auth
 
