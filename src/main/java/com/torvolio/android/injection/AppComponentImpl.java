@@ -267,7 +267,7 @@ import com.torvolio.android.di.OctonaryStoreProvider;
 import com.torvolio.android.di.OkHttpClientFactory;
 import com.torvolio.android.di.OneTapInProcessFactory;
 import com.torvolio.android.di.PreferencesProvider;
-import com.torvolio.android.di.PrimaryStoreProvider;
+import com.torvolio.android.di.SmsEmptyScreenShownFactory;
 import com.torvolio.android.di.QuaternaryStoreProvider;
 import com.torvolio.android.di.QuattuordecenaryStoreProvider;
 import com.torvolio.android.di.QuinaryStoreProvider;
@@ -478,7 +478,7 @@ public final class AppComponentImpl implements AppComponent {
         QuaternaryStoreProvider.create(preferencesProvider),
         DecenaryStoreProvider.create(preferencesProvider),
         SecondaryStoreProvider.create(preferencesProvider),
-        PrimaryStoreProvider.create(preferencesProvider),
+        SmsEmptyScreenShownFactory.create(preferencesProvider),
         SmsCheckboxTickedFactory.create(preferencesProvider),
         CheckboxTickedFactory.create(preferencesProvider),
         DoNotShowAgainFactory.create(preferencesProvider),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.isSmsEmptyScreenShown. It holds no instance,
  * so every get() asks the preferences provider again.
  */
-public final class PrimaryStoreProvider implements Factory {
+public final class SmsEmptyScreenShownFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PrimaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public SmsEmptyScreenShownFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class PrimaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static PrimaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new PrimaryStoreProvider(preferencesProvider);
+  public static SmsEmptyScreenShownFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new SmsEmptyScreenShownFactory(preferencesProvider);
   }
 
   /**
