@@ -272,7 +272,7 @@ import com.torvolio.android.di.QuaternaryStoreProvider;
 import com.torvolio.android.di.QuattuordecenaryStoreProvider;
 import com.torvolio.android.di.QuinaryStoreProvider;
 import com.torvolio.android.di.QuindecenaryStoreProvider;
-import com.torvolio.android.di.SecondaryStoreProvider;
+import com.torvolio.android.di.ShopCheckboxTickedFactory;
 import com.torvolio.android.di.SenaryStoreProvider;
 import com.torvolio.android.di.SeptenaryStoreProvider;
 import com.torvolio.android.di.SeptendecenaryStoreProvider;
@@ -477,7 +477,7 @@ public final class AppComponentImpl implements AppComponent {
         SeptenaryStoreProvider.create(preferencesProvider),
         QuaternaryStoreProvider.create(preferencesProvider),
         DecenaryStoreProvider.create(preferencesProvider),
-        SecondaryStoreProvider.create(preferencesProvider),
+        ShopCheckboxTickedFactory.create(preferencesProvider),
         SmsEmptyScreenShownFactory.create(preferencesProvider),
         SmsCheckboxTickedFactory.create(preferencesProvider),
         CheckboxTickedFactory.create(preferencesProvider),

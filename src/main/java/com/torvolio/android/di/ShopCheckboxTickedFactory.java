@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.isShopCheckboxTicked. Each get() resolves
  * the preferences provider again, because nothing is cached here.
  */
-public final class SecondaryStoreProvider implements Factory {
+public final class ShopCheckboxTickedFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public SecondaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public ShopCheckboxTickedFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class SecondaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static SecondaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new SecondaryStoreProvider(preferencesProvider);
+  public static ShopCheckboxTickedFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new ShopCheckboxTickedFactory(preferencesProvider);
   }
 
   /**
