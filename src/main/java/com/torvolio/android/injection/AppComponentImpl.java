@@ -280,7 +280,7 @@ import com.torvolio.android.di.ServiceModule;
 import com.torvolio.android.di.SessionManagerFactory;
 import com.torvolio.android.di.SexdecenaryStoreProvider;
 import com.torvolio.android.di.SmsCheckboxTickedFactory;
-import com.torvolio.android.di.TertiaryStoreProvider;
+import com.torvolio.android.di.UserAuthStateRetainAfterBiometricUpgradeFactory;
 import com.torvolio.android.di.TredecenaryStoreProvider;
 import com.torvolio.android.di.UndecenaryStoreProvider;
 import com.torvolio.android.di.UserDataStoreFactory;
@@ -484,7 +484,7 @@ public final class AppComponentImpl implements AppComponent {
         DoNotShowAgainFactory.create(preferencesProvider),
         CategoryCheckboxTickedFactory.create(preferencesProvider),
         SenaryStoreProvider.create(preferencesProvider),
-        TertiaryStoreProvider.create(preferencesProvider),
+        UserAuthStateRetainAfterBiometricUpgradeFactory.create(preferencesProvider),
         OctonaryStoreProvider.create(preferencesProvider),
         NikeConnectionStateSetFactory.create(preferencesProvider)));
     this.firstLaunchProvider = FirstLaunchFactory.create(preferencesProvider);

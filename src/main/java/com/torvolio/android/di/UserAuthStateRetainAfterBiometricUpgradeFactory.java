@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.isUserAuthStateRetainAfterBiometricUpgrade.
  * It keeps no instance, so each get() reads the preferences provider again.
  */
-public final class TertiaryStoreProvider implements Factory {
+public final class UserAuthStateRetainAfterBiometricUpgradeFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public TertiaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserAuthStateRetainAfterBiometricUpgradeFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class TertiaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static TertiaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new TertiaryStoreProvider(preferencesProvider);
+  public static UserAuthStateRetainAfterBiometricUpgradeFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new UserAuthStateRetainAfterBiometricUpgradeFactory(preferencesProvider);
   }
 
   /**
