@@ -268,7 +268,7 @@ import com.torvolio.android.di.OkHttpClientFactory;
 import com.torvolio.android.di.OneTapInProcessFactory;
 import com.torvolio.android.di.PreferencesProvider;
 import com.torvolio.android.di.SmsEmptyScreenShownFactory;
-import com.torvolio.android.di.QuaternaryStoreProvider;
+import com.torvolio.android.di.UserCredentialsAvailableFactory;
 import com.torvolio.android.di.QuattuordecenaryStoreProvider;
 import com.torvolio.android.di.QuinaryStoreProvider;
 import com.torvolio.android.di.QuindecenaryStoreProvider;
@@ -475,7 +475,7 @@ public final class AppComponentImpl implements AppComponent {
         TredecenaryStoreProvider.create(preferencesProvider),
         QuattuordecenaryStoreProvider.create(preferencesProvider),
         SeptenaryStoreProvider.create(preferencesProvider),
-        QuaternaryStoreProvider.create(preferencesProvider),
+        UserCredentialsAvailableFactory.create(preferencesProvider),
         DecenaryStoreProvider.create(preferencesProvider),
         ShopCheckboxTickedFactory.create(preferencesProvider),
         SmsEmptyScreenShownFactory.create(preferencesProvider),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.isUserCredentialsAvailable. It caches
  * nothing, so every get() resolves the preferences provider again.
  */
-public final class QuaternaryStoreProvider implements Factory {
+public final class UserCredentialsAvailableFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public QuaternaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserCredentialsAvailableFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class QuaternaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static QuaternaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new QuaternaryStoreProvider(preferencesProvider);
+  public static UserCredentialsAvailableFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new UserCredentialsAvailableFactory(preferencesProvider);
   }
 
   /**
