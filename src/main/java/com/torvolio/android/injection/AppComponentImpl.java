@@ -270,7 +270,7 @@ import com.torvolio.android.di.PreferencesProvider;
 import com.torvolio.android.di.SmsEmptyScreenShownFactory;
 import com.torvolio.android.di.UserCredentialsAvailableFactory;
 import com.torvolio.android.di.QuattuordecenaryStoreProvider;
-import com.torvolio.android.di.QuinaryStoreProvider;
+import com.torvolio.android.di.UserNikeLinkedFactory;
 import com.torvolio.android.di.QuindecenaryStoreProvider;
 import com.torvolio.android.di.ShopCheckboxTickedFactory;
 import com.torvolio.android.di.SenaryStoreProvider;
@@ -466,7 +466,7 @@ public final class AppComponentImpl implements AppComponent {
         CoreTokenStoreProvider.create(errorLoggerProvider, preferencesProvider),
         UndecenaryStoreProvider.create(preferencesProvider),
         DuodecenaryStoreProvider.create(preferencesProvider),
-        QuinaryStoreProvider.create(preferencesProvider),
+        UserNikeLinkedFactory.create(preferencesProvider),
         ExpDateFactory.create(errorLoggerProvider, preferencesProvider),
         SexdecenaryStoreProvider.create(preferencesProvider),
         SeptendecenaryStoreProvider.create(preferencesProvider),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.isUserNikeLinked. Nothing is stored between
  * calls, so each get() asks the preferences provider again.
  */
-public final class QuinaryStoreProvider implements Factory {
+public final class UserNikeLinkedFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public QuinaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserNikeLinkedFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class QuinaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static QuinaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new QuinaryStoreProvider(preferencesProvider);
+  public static UserNikeLinkedFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new UserNikeLinkedFactory(preferencesProvider);
   }
 
   /**
