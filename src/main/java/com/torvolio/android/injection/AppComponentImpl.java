@@ -169,7 +169,7 @@ import com.torvolio.android.di.AppDatabaseFactory;
 import com.torvolio.android.di.DatabaseModule;
 import com.torvolio.android.di.NotificationDaoFactory;
 import com.torvolio.android.di.NotificationRepositoryFactory;
-import com.torvolio.android.di.SenaryStoreProvider;
+import com.torvolio.android.di.LoggedInFactory;
 import com.prolificinteractive.user.award.adapter.AwardDelegate;
 import com.prolificinteractive.user.award.adapter.LoyaltyAwardsAdapter;
 import com.prolificinteractive.user.award.adapter.OfferDelegate;
@@ -273,7 +273,7 @@ import com.torvolio.android.di.QuattuordecenaryStoreProvider;
 import com.torvolio.android.di.UserNikeLinkedFactory;
 import com.torvolio.android.di.QuindecenaryStoreProvider;
 import com.torvolio.android.di.ShopCheckboxTickedFactory;
-import com.torvolio.android.di.SenaryStoreProvider;
+import com.torvolio.android.di.LoggedInFactory;
 import com.torvolio.android.di.SeptenaryStoreProvider;
 import com.torvolio.android.di.SeptendecenaryStoreProvider;
 import com.torvolio.android.di.ServiceModule;
@@ -483,7 +483,7 @@ public final class AppComponentImpl implements AppComponent {
         CheckboxTickedFactory.create(preferencesProvider),
         DoNotShowAgainFactory.create(preferencesProvider),
         CategoryCheckboxTickedFactory.create(preferencesProvider),
-        SenaryStoreProvider.create(preferencesProvider),
+        LoggedInFactory.create(preferencesProvider),
         UserAuthStateRetainAfterBiometricUpgradeFactory.create(preferencesProvider),
         OctonaryStoreProvider.create(preferencesProvider),
         NikeConnectionStateSetFactory.create(preferencesProvider)));
@@ -547,7 +547,7 @@ public final class AppComponentImpl implements AppComponent {
         torvolioApiProvider, StoreConfigFactory.getInstance()));
     this.syteSearchTrackerProvider = DoubleCheck.provider(ApplicationServiceProvider.create(serviceModule,
         applicationProvider2));
-    this.loggedInProvider = SenaryStoreProvider.create(preferencesProvider);
+    this.loggedInProvider = LoggedInFactory.create(preferencesProvider);
     this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, applicationProvider2));
     this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(databaseModule,
         NotificationDaoFactory.create(databaseModule, appDatabaseProvider)));

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.isLoggedIn. Nothing is cached, so every
  * get() reads the preferences provider again.
  */
-public final class SenaryStoreProvider implements Factory {
+public final class LoggedInFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public SenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public LoggedInFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class SenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static SenaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new SenaryStoreProvider(preferencesProvider);
+  public static LoggedInFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new LoggedInFactory(preferencesProvider);
   }
 
   /**
