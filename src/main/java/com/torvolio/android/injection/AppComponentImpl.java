@@ -274,7 +274,7 @@ import com.torvolio.android.di.UserNikeLinkedFactory;
 import com.torvolio.android.di.QuindecenaryStoreProvider;
 import com.torvolio.android.di.ShopCheckboxTickedFactory;
 import com.torvolio.android.di.LoggedInFactory;
-import com.torvolio.android.di.SeptenaryStoreProvider;
+import com.torvolio.android.di.PushNotificationsFactory;
 import com.torvolio.android.di.SeptendecenaryStoreProvider;
 import com.torvolio.android.di.ServiceModule;
 import com.torvolio.android.di.SessionManagerFactory;
@@ -474,7 +474,7 @@ public final class AppComponentImpl implements AppComponent {
         QuindecenaryStoreProvider.create(preferencesProvider),
         TredecenaryStoreProvider.create(preferencesProvider),
         QuattuordecenaryStoreProvider.create(preferencesProvider),
-        SeptenaryStoreProvider.create(preferencesProvider),
+        PushNotificationsFactory.create(preferencesProvider),
         UserCredentialsAvailableFactory.create(preferencesProvider),
         DecenaryStoreProvider.create(preferencesProvider),
         ShopCheckboxTickedFactory.create(preferencesProvider),

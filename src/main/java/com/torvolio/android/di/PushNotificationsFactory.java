@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.pushNotifications. It holds no instance, so
  * each get() asks the preferences provider again.
  */
-public final class SeptenaryStoreProvider implements Factory {
+public final class PushNotificationsFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public SeptenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public PushNotificationsFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class SeptenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static SeptenaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new SeptenaryStoreProvider(preferencesProvider);
+  public static PushNotificationsFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new PushNotificationsFactory(preferencesProvider);
   }
 
   /**
