@@ -263,7 +263,7 @@ import com.torvolio.android.di.ErrorHandlerFactory;
 import com.torvolio.android.di.ExpDateFactory;
 import com.torvolio.android.di.FirstLaunchFactory;
 import com.torvolio.android.di.NikeConnectionStateSetFactory;
-import com.torvolio.android.di.OctonaryStoreProvider;
+import com.torvolio.android.di.BopisRopisEnabledFactory;
 import com.torvolio.android.di.OkHttpClientFactory;
 import com.torvolio.android.di.OneTapInProcessFactory;
 import com.torvolio.android.di.PreferencesProvider;
@@ -485,7 +485,7 @@ public final class AppComponentImpl implements AppComponent {
         CategoryCheckboxTickedFactory.create(preferencesProvider),
         LoggedInFactory.create(preferencesProvider),
         UserAuthStateRetainAfterBiometricUpgradeFactory.create(preferencesProvider),
-        OctonaryStoreProvider.create(preferencesProvider),
+        BopisRopisEnabledFactory.create(preferencesProvider),
         NikeConnectionStateSetFactory.create(preferencesProvider)));
     this.firstLaunchProvider = FirstLaunchFactory.create(preferencesProvider);
     this.oneTapInProcessProvider = OneTapInProcessFactory.create(preferencesProvider);

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the b_2 from PreferenceProviders.isBopisRopisEnabled. It caches nothing, so
  * each get() resolves the preferences provider again.
  */
-public final class OctonaryStoreProvider implements Factory {
+public final class BopisRopisEnabledFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public OctonaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public BopisRopisEnabledFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class OctonaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static OctonaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new OctonaryStoreProvider(preferencesProvider);
+  public static BopisRopisEnabledFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new BopisRopisEnabledFactory(preferencesProvider);
   }
 
   /**
