@@ -2591,12 +2591,12 @@ public final class AppComponentImpl implements AppComponent {
   private void injectTrendingChartWidgetService(com.torvolio.android.widget.trendingchart.TrendingChartWidgetService instance) {
     com.torvolio.android.widget.trendingchart.TrendingChartWidgetServiceInjector.injectApi(instance, torvolioApiProvider.get());
     com.torvolio.android.widget.trendingchart.TrendingChartWidgetServiceInjector.injectPreference(instance,
-        com.torvolio.android.di.NonaryStoreProvider.provideStore(preferencesProvider.get()));
+        com.torvolio.android.di.TrendingChartTypeFactory.provideStore(preferencesProvider.get()));
   }
 
   private void injectTrendingChartWidgetProvider(com.torvolio.android.widget.trendingchart.TrendingChartWidgetProvider instance) {
     com.torvolio.android.widget.trendingchart.TrendingChartWidgetProviderInjector.injectPreference(instance,
-        com.torvolio.android.di.NonaryStoreProvider.provideStore(preferencesProvider.get()));
+        com.torvolio.android.di.TrendingChartTypeFactory.provideStore(preferencesProvider.get()));
   }
 
   private void injectNotificationReceiver(com.torvolio.android.notifications.NotificationReceiver instance) {

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.trendingChartType. It keeps no instance, so
  * every get() asks the preferences provider again.
  */
-public final class NonaryStoreProvider implements Factory {
+public final class TrendingChartTypeFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public NonaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public TrendingChartTypeFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class NonaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static NonaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new NonaryStoreProvider(preferencesProvider);
+  public static TrendingChartTypeFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new TrendingChartTypeFactory(preferencesProvider);
   }
 
   /**
