@@ -256,7 +256,7 @@ import com.torvolio.android.di.CoreConfigStoreProvider;
 import com.torvolio.android.di.CoreSessionStoreProvider;
 import com.torvolio.android.di.CoreTokenStoreProvider;
 import com.torvolio.android.di.CoreUserStoreProvider;
-import com.torvolio.android.di.DecenaryStoreProvider;
+import com.torvolio.android.di.UserAwardMapFactory;
 import com.torvolio.android.di.DoNotShowAgainFactory;
 import com.torvolio.android.di.DuodecenaryStoreProvider;
 import com.torvolio.android.di.ErrorHandlerFactory;
@@ -476,7 +476,7 @@ public final class AppComponentImpl implements AppComponent {
         QuattuordecenaryStoreProvider.create(preferencesProvider),
         PushNotificationsFactory.create(preferencesProvider),
         UserCredentialsAvailableFactory.create(preferencesProvider),
-        DecenaryStoreProvider.create(preferencesProvider),
+        UserAwardMapFactory.create(preferencesProvider),
         ShopCheckboxTickedFactory.create(preferencesProvider),
         SmsEmptyScreenShownFactory.create(preferencesProvider),
         SmsCheckboxTickedFactory.create(preferencesProvider),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userAwardMap. Nothing is stored, so each
  * get() reads the preferences provider again.
  */
-public final class DecenaryStoreProvider implements Factory {
+public final class UserAwardMapFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public DecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserAwardMapFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class DecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static DecenaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new DecenaryStoreProvider(preferencesProvider);
+  public static UserAwardMapFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new UserAwardMapFactory(preferencesProvider);
   }
 
   /**
