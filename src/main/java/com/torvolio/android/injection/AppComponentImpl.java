@@ -282,7 +282,7 @@ import com.torvolio.android.di.SexdecenaryStoreProvider;
 import com.torvolio.android.di.SmsCheckboxTickedFactory;
 import com.torvolio.android.di.UserAuthStateRetainAfterBiometricUpgradeFactory;
 import com.torvolio.android.di.TredecenaryStoreProvider;
-import com.torvolio.android.di.UndecenaryStoreProvider;
+import com.torvolio.android.di.UserNikeIdTokenFactory;
 import com.torvolio.android.di.UserDataStoreFactory;
 
 import java.util.Collections;
@@ -464,7 +464,7 @@ public final class AppComponentImpl implements AppComponent {
         CoreConfigStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreSessionStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreTokenStoreProvider.create(errorLoggerProvider, preferencesProvider),
-        UndecenaryStoreProvider.create(preferencesProvider),
+        UserNikeIdTokenFactory.create(preferencesProvider),
         DuodecenaryStoreProvider.create(preferencesProvider),
         UserNikeLinkedFactory.create(preferencesProvider),
         ExpDateFactory.create(errorLoggerProvider, preferencesProvider),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userNikeIdToken. It keeps no instance, so
  * each get() asks the preferences provider again.
  */
-public final class UndecenaryStoreProvider implements Factory {
+public final class UserNikeIdTokenFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public UndecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserNikeIdTokenFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class UndecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static UndecenaryStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new UndecenaryStoreProvider(preferencesProvider);
+  public static UserNikeIdTokenFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new UserNikeIdTokenFactory(preferencesProvider);
   }
 
   /**
