@@ -258,7 +258,7 @@ import com.torvolio.android.di.CoreTokenStoreProvider;
 import com.torvolio.android.di.CoreUserStoreProvider;
 import com.torvolio.android.di.UserAwardMapFactory;
 import com.torvolio.android.di.DoNotShowAgainFactory;
-import com.torvolio.android.di.DuodecenaryStoreProvider;
+import com.torvolio.android.di.UserNikeRefreshTokenFactory;
 import com.torvolio.android.di.ErrorHandlerFactory;
 import com.torvolio.android.di.ExpDateFactory;
 import com.torvolio.android.di.FirstLaunchFactory;
@@ -465,7 +465,7 @@ public final class AppComponentImpl implements AppComponent {
         CoreSessionStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreTokenStoreProvider.create(errorLoggerProvider, preferencesProvider),
         UserNikeIdTokenFactory.create(preferencesProvider),
-        DuodecenaryStoreProvider.create(preferencesProvider),
+        UserNikeRefreshTokenFactory.create(preferencesProvider),
         UserNikeLinkedFactory.create(preferencesProvider),
         ExpDateFactory.create(errorLoggerProvider, preferencesProvider),
         SexdecenaryStoreProvider.create(preferencesProvider),

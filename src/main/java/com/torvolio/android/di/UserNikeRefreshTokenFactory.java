@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userNikeRefreshToken. Nothing is cached, so
  * every get() resolves the preferences provider again.
  */
-public final class DuodecenaryStoreProvider implements Factory {
+public final class UserNikeRefreshTokenFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public DuodecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserNikeRefreshTokenFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,9 +25,9 @@ public final class DuodecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static DuodecenaryStoreProvider create(
+  public static UserNikeRefreshTokenFactory create(
       Provider<SharedPreferences> preferencesProvider) {
-    return new DuodecenaryStoreProvider(preferencesProvider);
+    return new UserNikeRefreshTokenFactory(preferencesProvider);
   }
 
   /**
