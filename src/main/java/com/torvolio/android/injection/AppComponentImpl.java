@@ -281,7 +281,7 @@ import com.torvolio.android.di.SessionManagerFactory;
 import com.torvolio.android.di.SexdecenaryStoreProvider;
 import com.torvolio.android.di.SmsCheckboxTickedFactory;
 import com.torvolio.android.di.UserAuthStateRetainAfterBiometricUpgradeFactory;
-import com.torvolio.android.di.TredecenaryStoreProvider;
+import com.torvolio.android.di.UserPreferredBillingAddressIdFactory;
 import com.torvolio.android.di.UserNikeIdTokenFactory;
 import com.torvolio.android.di.UserDataStoreFactory;
 
@@ -472,7 +472,7 @@ public final class AppComponentImpl implements AppComponent {
         SeptendecenaryStoreProvider.create(preferencesProvider),
         CacheStoreProvider.create(preferencesProvider),
         QuindecenaryStoreProvider.create(preferencesProvider),
-        TredecenaryStoreProvider.create(preferencesProvider),
+        UserPreferredBillingAddressIdFactory.create(preferencesProvider),
         QuattuordecenaryStoreProvider.create(preferencesProvider),
         PushNotificationsFactory.create(preferencesProvider),
         UserCredentialsAvailableFactory.create(preferencesProvider),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userPreferredBillingAddressId. It holds no
  * instance, so each get() reads the preferences provider again.
  */
-public final class TredecenaryStoreProvider implements Factory {
+public final class UserPreferredBillingAddressIdFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public TredecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserPreferredBillingAddressIdFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,9 +25,9 @@ public final class TredecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static TredecenaryStoreProvider create(
+  public static UserPreferredBillingAddressIdFactory create(
       Provider<SharedPreferences> preferencesProvider) {
-    return new TredecenaryStoreProvider(preferencesProvider);
+    return new UserPreferredBillingAddressIdFactory(preferencesProvider);
   }
 
   /**
