@@ -269,7 +269,7 @@ import com.torvolio.android.di.OneTapInProcessFactory;
 import com.torvolio.android.di.PreferencesProvider;
 import com.torvolio.android.di.SmsEmptyScreenShownFactory;
 import com.torvolio.android.di.UserCredentialsAvailableFactory;
-import com.torvolio.android.di.QuattuordecenaryStoreProvider;
+import com.torvolio.android.di.UserPreferredPaymentMethodIdFactory;
 import com.torvolio.android.di.UserNikeLinkedFactory;
 import com.torvolio.android.di.QuindecenaryStoreProvider;
 import com.torvolio.android.di.ShopCheckboxTickedFactory;
@@ -473,7 +473,7 @@ public final class AppComponentImpl implements AppComponent {
         CacheStoreProvider.create(preferencesProvider),
         QuindecenaryStoreProvider.create(preferencesProvider),
         UserPreferredBillingAddressIdFactory.create(preferencesProvider),
-        QuattuordecenaryStoreProvider.create(preferencesProvider),
+        UserPreferredPaymentMethodIdFactory.create(preferencesProvider),
         PushNotificationsFactory.create(preferencesProvider),
         UserCredentialsAvailableFactory.create(preferencesProvider),
         UserAwardMapFactory.create(preferencesProvider),

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userPreferredPaymentMethodId. Nothing is
  * kept, so every get() resolves the preferences provider again.
  */
-public final class QuattuordecenaryStoreProvider implements Factory {
+public final class UserPreferredPaymentMethodIdFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public QuattuordecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserPreferredPaymentMethodIdFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,9 +25,9 @@ public final class QuattuordecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static QuattuordecenaryStoreProvider create(
+  public static UserPreferredPaymentMethodIdFactory create(
       Provider<SharedPreferences> preferencesProvider) {
-    return new QuattuordecenaryStoreProvider(preferencesProvider);
+    return new UserPreferredPaymentMethodIdFactory(preferencesProvider);
   }
 
   /**
