@@ -271,7 +271,7 @@ import com.torvolio.android.di.SmsEmptyScreenShownFactory;
 import com.torvolio.android.di.UserCredentialsAvailableFactory;
 import com.torvolio.android.di.UserPreferredPaymentMethodIdFactory;
 import com.torvolio.android.di.UserNikeLinkedFactory;
-import com.torvolio.android.di.QuindecenaryStoreProvider;
+import com.torvolio.android.di.UserPreferredShippingAddressIdFactory;
 import com.torvolio.android.di.ShopCheckboxTickedFactory;
 import com.torvolio.android.di.LoggedInFactory;
 import com.torvolio.android.di.PushNotificationsFactory;
@@ -471,7 +471,7 @@ public final class AppComponentImpl implements AppComponent {
         SexdecenaryStoreProvider.create(preferencesProvider),
         SeptendecenaryStoreProvider.create(preferencesProvider),
         CacheStoreProvider.create(preferencesProvider),
-        QuindecenaryStoreProvider.create(preferencesProvider),
+        UserPreferredShippingAddressIdFactory.create(preferencesProvider),
         UserPreferredBillingAddressIdFactory.create(preferencesProvider),
         UserPreferredPaymentMethodIdFactory.create(preferencesProvider),
         PushNotificationsFactory.create(preferencesProvider),

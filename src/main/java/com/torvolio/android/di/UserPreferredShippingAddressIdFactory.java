@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userPreferredShippingAddressId. It caches
  * nothing, so each get() asks the preferences provider again.
  */
-public final class QuindecenaryStoreProvider implements Factory {
+public final class UserPreferredShippingAddressIdFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public QuindecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserPreferredShippingAddressIdFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,9 +25,9 @@ public final class QuindecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static QuindecenaryStoreProvider create(
+  public static UserPreferredShippingAddressIdFactory create(
       Provider<SharedPreferences> preferencesProvider) {
-    return new QuindecenaryStoreProvider(preferencesProvider);
+    return new UserPreferredShippingAddressIdFactory(preferencesProvider);
   }
 
   /**
