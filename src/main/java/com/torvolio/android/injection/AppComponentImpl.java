@@ -278,7 +278,7 @@ import com.torvolio.android.di.PushNotificationsFactory;
 import com.torvolio.android.di.SeptendecenaryStoreProvider;
 import com.torvolio.android.di.ServiceModule;
 import com.torvolio.android.di.SessionManagerFactory;
-import com.torvolio.android.di.SexdecenaryStoreProvider;
+import com.torvolio.android.di.UserPreferredStoreFactory;
 import com.torvolio.android.di.SmsCheckboxTickedFactory;
 import com.torvolio.android.di.UserAuthStateRetainAfterBiometricUpgradeFactory;
 import com.torvolio.android.di.UserPreferredBillingAddressIdFactory;
@@ -468,7 +468,7 @@ public final class AppComponentImpl implements AppComponent {
         UserNikeRefreshTokenFactory.create(preferencesProvider),
         UserNikeLinkedFactory.create(preferencesProvider),
         ExpDateFactory.create(errorLoggerProvider, preferencesProvider),
-        SexdecenaryStoreProvider.create(preferencesProvider),
+        UserPreferredStoreFactory.create(preferencesProvider),
         SeptendecenaryStoreProvider.create(preferencesProvider),
         CacheStoreProvider.create(preferencesProvider),
         UserPreferredShippingAddressIdFactory.create(preferencesProvider),

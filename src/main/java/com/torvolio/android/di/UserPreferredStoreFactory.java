@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userPreferredStore. It keeps no instance, so
  * every get() reads the preferences provider again.
  */
-public final class SexdecenaryStoreProvider implements Factory {
+public final class UserPreferredStoreFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public SexdecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserPreferredStoreFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,9 +25,9 @@ public final class SexdecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static SexdecenaryStoreProvider create(
+  public static UserPreferredStoreFactory create(
       Provider<SharedPreferences> preferencesProvider) {
-    return new SexdecenaryStoreProvider(preferencesProvider);
+    return new UserPreferredStoreFactory(preferencesProvider);
   }
 
   /**
