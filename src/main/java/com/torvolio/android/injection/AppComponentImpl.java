@@ -275,7 +275,7 @@ import com.torvolio.android.di.UserPreferredShippingAddressIdFactory;
 import com.torvolio.android.di.ShopCheckboxTickedFactory;
 import com.torvolio.android.di.LoggedInFactory;
 import com.torvolio.android.di.PushNotificationsFactory;
-import com.torvolio.android.di.SeptendecenaryStoreProvider;
+import com.torvolio.android.di.UserSelectedStoreFactory;
 import com.torvolio.android.di.ServiceModule;
 import com.torvolio.android.di.SessionManagerFactory;
 import com.torvolio.android.di.UserPreferredStoreFactory;
@@ -469,7 +469,7 @@ public final class AppComponentImpl implements AppComponent {
         UserNikeLinkedFactory.create(preferencesProvider),
         ExpDateFactory.create(errorLoggerProvider, preferencesProvider),
         UserPreferredStoreFactory.create(preferencesProvider),
-        SeptendecenaryStoreProvider.create(preferencesProvider),
+        UserSelectedStoreFactory.create(preferencesProvider),
         CacheStoreProvider.create(preferencesProvider),
         UserPreferredShippingAddressIdFactory.create(preferencesProvider),
         UserPreferredBillingAddressIdFactory.create(preferencesProvider),

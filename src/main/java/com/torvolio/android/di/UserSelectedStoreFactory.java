@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userSelectedStore. Nothing is cached, so
  * each get() resolves the preferences provider again.
  */
-public final class SeptendecenaryStoreProvider implements Factory {
+public final class UserSelectedStoreFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public SeptendecenaryStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public UserSelectedStoreFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,9 +25,9 @@ public final class SeptendecenaryStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static SeptendecenaryStoreProvider create(
+  public static UserSelectedStoreFactory create(
       Provider<SharedPreferences> preferencesProvider) {
-    return new SeptendecenaryStoreProvider(preferencesProvider);
+    return new UserSelectedStoreFactory(preferencesProvider);
   }
 
   /**
