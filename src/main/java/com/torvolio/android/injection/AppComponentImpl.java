@@ -251,7 +251,7 @@ import com.torvolio.android.di.CartSelectedStoreFactory;
 import com.torvolio.android.di.CacheStoreProvider;
 import com.torvolio.android.di.CategoryCheckboxTickedFactory;
 import com.torvolio.android.di.CheckboxTickedFactory;
-import com.torvolio.android.di.CoreAuthStoreProvider;
+import com.torvolio.android.di.UserEmailFactory;
 import com.torvolio.android.di.CoreConfigStoreProvider;
 import com.torvolio.android.di.CoreSessionStoreProvider;
 import com.torvolio.android.di.CoreTokenStoreProvider;
@@ -459,7 +459,7 @@ public final class AppComponentImpl implements AppComponent {
     this.errorLoggerProvider = DoubleCheck.provider(ErrorHandlerFactory.getInstance());
     // The 28 preferences in UserDataStore's constructor order (see ServiceModule.provideProductSettings).
     this.userDataStoreProvider = DoubleCheck.provider(UserDataStoreFactory.create(serviceModule,
-        CoreAuthStoreProvider.create(errorLoggerProvider, preferencesProvider),
+        UserEmailFactory.create(errorLoggerProvider, preferencesProvider),
         CoreUserStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreConfigStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreSessionStoreProvider.create(errorLoggerProvider, preferencesProvider),

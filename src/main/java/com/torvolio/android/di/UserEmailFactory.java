@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userEmail. Unlike the single-input stores,
  * it needs an ErrorLogger as well as the preferences. Both are resolved on each get().
  */
-public final class CoreAuthStoreProvider implements Factory {
+public final class UserEmailFactory implements Factory {
   private final Provider<ErrorLogger> coreProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public CoreAuthStoreProvider(Provider<ErrorLogger> coreProvider,
+  public UserEmailFactory(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.coreProvider = coreProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,9 +30,9 @@ public final class CoreAuthStoreProvider implements Factory {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
-  public static CoreAuthStoreProvider create(Provider<ErrorLogger> coreProvider,
+  public static UserEmailFactory create(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new CoreAuthStoreProvider(coreProvider, preferencesProvider);
+    return new UserEmailFactory(coreProvider, preferencesProvider);
   }
 
   /**
