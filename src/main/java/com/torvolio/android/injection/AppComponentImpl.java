@@ -252,7 +252,7 @@ import com.torvolio.android.di.CacheStoreProvider;
 import com.torvolio.android.di.CategoryCheckboxTickedFactory;
 import com.torvolio.android.di.CheckboxTickedFactory;
 import com.torvolio.android.di.UserEmailFactory;
-import com.torvolio.android.di.CoreConfigStoreProvider;
+import com.torvolio.android.di.UserIdFactory;
 import com.torvolio.android.di.CoreSessionStoreProvider;
 import com.torvolio.android.di.CoreTokenStoreProvider;
 import com.torvolio.android.di.CoreUserStoreProvider;
@@ -461,7 +461,7 @@ public final class AppComponentImpl implements AppComponent {
     this.userDataStoreProvider = DoubleCheck.provider(UserDataStoreFactory.create(serviceModule,
         UserEmailFactory.create(errorLoggerProvider, preferencesProvider),
         CoreUserStoreProvider.create(errorLoggerProvider, preferencesProvider),
-        CoreConfigStoreProvider.create(errorLoggerProvider, preferencesProvider),
+        UserIdFactory.create(errorLoggerProvider, preferencesProvider),
         CoreSessionStoreProvider.create(errorLoggerProvider, preferencesProvider),
         CoreTokenStoreProvider.create(errorLoggerProvider, preferencesProvider),
         UserNikeIdTokenFactory.create(preferencesProvider),

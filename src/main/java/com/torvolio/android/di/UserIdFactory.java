@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userId. It takes an ErrorLogger as well as
  * the preferences and resolves both providers again on each get().
  */
-public final class CoreConfigStoreProvider implements Factory {
+public final class UserIdFactory implements Factory {
   private final Provider<ErrorLogger> coreProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public CoreConfigStoreProvider(Provider<ErrorLogger> coreProvider,
+  public UserIdFactory(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.coreProvider = coreProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,9 +30,9 @@ public final class CoreConfigStoreProvider implements Factory {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
-  public static CoreConfigStoreProvider create(Provider<ErrorLogger> coreProvider,
+  public static UserIdFactory create(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new CoreConfigStoreProvider(coreProvider, preferencesProvider);
+    return new UserIdFactory(coreProvider, preferencesProvider);
   }
 
   /**
