@@ -253,7 +253,7 @@ import com.torvolio.android.di.CategoryCheckboxTickedFactory;
 import com.torvolio.android.di.CheckboxTickedFactory;
 import com.torvolio.android.di.UserEmailFactory;
 import com.torvolio.android.di.UserIdFactory;
-import com.torvolio.android.di.CoreSessionStoreProvider;
+import com.torvolio.android.di.UserFirstNameFactory;
 import com.torvolio.android.di.CoreTokenStoreProvider;
 import com.torvolio.android.di.CoreUserStoreProvider;
 import com.torvolio.android.di.UserAwardMapFactory;
@@ -462,7 +462,7 @@ public final class AppComponentImpl implements AppComponent {
         UserEmailFactory.create(errorLoggerProvider, preferencesProvider),
         CoreUserStoreProvider.create(errorLoggerProvider, preferencesProvider),
         UserIdFactory.create(errorLoggerProvider, preferencesProvider),
-        CoreSessionStoreProvider.create(errorLoggerProvider, preferencesProvider),
+        UserFirstNameFactory.create(errorLoggerProvider, preferencesProvider),
         CoreTokenStoreProvider.create(errorLoggerProvider, preferencesProvider),
         UserNikeIdTokenFactory.create(preferencesProvider),
         UserNikeRefreshTokenFactory.create(preferencesProvider),

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userFirstName. It needs an ErrorLogger
  * besides the preferences. It keeps no instance and resolves both providers on every get().
  */
-public final class CoreSessionStoreProvider implements Factory {
+public final class UserFirstNameFactory implements Factory {
   private final Provider<ErrorLogger> coreProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public CoreSessionStoreProvider(Provider<ErrorLogger> coreProvider,
+  public UserFirstNameFactory(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.coreProvider = coreProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,9 +30,9 @@ public final class CoreSessionStoreProvider implements Factory {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
-  public static CoreSessionStoreProvider create(Provider<ErrorLogger> coreProvider,
+  public static UserFirstNameFactory create(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new CoreSessionStoreProvider(coreProvider, preferencesProvider);
+    return new UserFirstNameFactory(coreProvider, preferencesProvider);
   }
 
   /**
