@@ -254,7 +254,7 @@ import com.torvolio.android.di.CheckboxTickedFactory;
 import com.torvolio.android.di.UserEmailFactory;
 import com.torvolio.android.di.UserIdFactory;
 import com.torvolio.android.di.UserFirstNameFactory;
-import com.torvolio.android.di.CoreTokenStoreProvider;
+import com.torvolio.android.di.UserLastNameFactory;
 import com.torvolio.android.di.CoreUserStoreProvider;
 import com.torvolio.android.di.UserAwardMapFactory;
 import com.torvolio.android.di.DoNotShowAgainFactory;
@@ -463,7 +463,7 @@ public final class AppComponentImpl implements AppComponent {
         CoreUserStoreProvider.create(errorLoggerProvider, preferencesProvider),
         UserIdFactory.create(errorLoggerProvider, preferencesProvider),
         UserFirstNameFactory.create(errorLoggerProvider, preferencesProvider),
-        CoreTokenStoreProvider.create(errorLoggerProvider, preferencesProvider),
+        UserLastNameFactory.create(errorLoggerProvider, preferencesProvider),
         UserNikeIdTokenFactory.create(preferencesProvider),
         UserNikeRefreshTokenFactory.create(preferencesProvider),
         UserNikeLinkedFactory.create(preferencesProvider),

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userLastName. It needs an ErrorLogger
  * besides the preferences. Both providers are resolved again on every get().
  */
-public final class CoreTokenStoreProvider implements Factory {
+public final class UserLastNameFactory implements Factory {
   private final Provider<ErrorLogger> coreProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public CoreTokenStoreProvider(Provider<ErrorLogger> coreProvider,
+  public UserLastNameFactory(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.coreProvider = coreProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,9 +30,9 @@ public final class CoreTokenStoreProvider implements Factory {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
-  public static CoreTokenStoreProvider create(Provider<ErrorLogger> coreProvider,
+  public static UserLastNameFactory create(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new CoreTokenStoreProvider(coreProvider, preferencesProvider);
+    return new UserLastNameFactory(coreProvider, preferencesProvider);
   }
 
   /**
