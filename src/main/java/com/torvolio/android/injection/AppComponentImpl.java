@@ -255,7 +255,7 @@ import com.torvolio.android.di.UserEmailFactory;
 import com.torvolio.android.di.UserIdFactory;
 import com.torvolio.android.di.UserFirstNameFactory;
 import com.torvolio.android.di.UserLastNameFactory;
-import com.torvolio.android.di.CoreUserStoreProvider;
+import com.torvolio.android.di.UserPasswordFactory;
 import com.torvolio.android.di.UserAwardMapFactory;
 import com.torvolio.android.di.DoNotShowAgainFactory;
 import com.torvolio.android.di.UserNikeRefreshTokenFactory;
@@ -460,7 +460,7 @@ public final class AppComponentImpl implements AppComponent {
     // The 28 preferences in UserDataStore's constructor order (see ServiceModule.provideProductSettings).
     this.userDataStoreProvider = DoubleCheck.provider(UserDataStoreFactory.create(serviceModule,
         UserEmailFactory.create(errorLoggerProvider, preferencesProvider),
-        CoreUserStoreProvider.create(errorLoggerProvider, preferencesProvider),
+        UserPasswordFactory.create(errorLoggerProvider, preferencesProvider),
         UserIdFactory.create(errorLoggerProvider, preferencesProvider),
         UserFirstNameFactory.create(errorLoggerProvider, preferencesProvider),
         UserLastNameFactory.create(errorLoggerProvider, preferencesProvider),

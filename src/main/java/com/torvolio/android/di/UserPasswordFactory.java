@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.userPassword. It takes an ErrorLogger as
  * well as the preferences and resolves both providers on each get().
  */
-public final class CoreUserStoreProvider implements Factory {
+public final class UserPasswordFactory implements Factory {
   private final Provider<ErrorLogger> coreProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public CoreUserStoreProvider(Provider<ErrorLogger> coreProvider,
+  public UserPasswordFactory(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.coreProvider = coreProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,9 +30,9 @@ public final class CoreUserStoreProvider implements Factory {
     return provideStore(coreProvider.get(), preferencesProvider.get());
   }
 
-  public static CoreUserStoreProvider create(Provider<ErrorLogger> coreProvider,
+  public static UserPasswordFactory create(Provider<ErrorLogger> coreProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new CoreUserStoreProvider(coreProvider, preferencesProvider);
+    return new UserPasswordFactory(coreProvider, preferencesProvider);
   }
 
   /**
