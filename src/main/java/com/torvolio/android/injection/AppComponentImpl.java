@@ -248,7 +248,7 @@ import com.torvolio.android.checkout.component.CheckoutSubcomponents;
 import com.torvolio.android.core.ErrorLogger;
 import com.torvolio.android.di.AccessTokenFactory;
 import com.torvolio.android.di.CartSelectedStoreFactory;
-import com.torvolio.android.di.CacheStoreProvider;
+import com.torvolio.android.di.LastRaffleEntryFactory;
 import com.torvolio.android.di.CategoryCheckboxTickedFactory;
 import com.torvolio.android.di.CheckboxTickedFactory;
 import com.torvolio.android.di.UserEmailFactory;
@@ -470,7 +470,7 @@ public final class AppComponentImpl implements AppComponent {
         ExpDateFactory.create(errorLoggerProvider, preferencesProvider),
         UserPreferredStoreFactory.create(preferencesProvider),
         UserSelectedStoreFactory.create(preferencesProvider),
-        CacheStoreProvider.create(preferencesProvider),
+        LastRaffleEntryFactory.create(preferencesProvider),
         UserPreferredShippingAddressIdFactory.create(preferencesProvider),
         UserPreferredBillingAddressIdFactory.create(preferencesProvider),
         UserPreferredPaymentMethodIdFactory.create(preferencesProvider),

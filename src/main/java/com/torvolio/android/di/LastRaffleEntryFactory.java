@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the c_2 from PreferenceProviders.lastRaffleEntry. It keeps no instance, so
  * each get() resolves the preferences provider again.
  */
-public final class CacheStoreProvider implements Factory {
+public final class LastRaffleEntryFactory implements Factory {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public CacheStoreProvider(Provider<SharedPreferences> preferencesProvider) {
+  public LastRaffleEntryFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -25,8 +25,8 @@ public final class CacheStoreProvider implements Factory {
     return provideStore(preferencesProvider.get());
   }
 
-  public static CacheStoreProvider create(Provider<SharedPreferences> preferencesProvider) {
-    return new CacheStoreProvider(preferencesProvider);
+  public static LastRaffleEntryFactory create(Provider<SharedPreferences> preferencesProvider) {
+    return new LastRaffleEntryFactory(preferencesProvider);
   }
 
   /**
