@@ -60,7 +60,7 @@ import com.torvolio.android.di.BasketFactory;
 import com.torvolio.android.di.BmSessionTokenFactory;
 import com.torvolio.android.di.CartApiFactory;
 import com.torvolio.android.di.CatalogServiceFactory;
-import com.torvolio.android.di.CoreConfigFactory;
+import com.torvolio.android.di.ApiServerUrlFactory;
 import com.torvolio.android.di.GsonFactory;
 import com.torvolio.android.di.OrderApiFactory;
 import com.torvolio.android.di.PicassoFactory;
@@ -496,7 +496,7 @@ public final class AppComponentImpl implements AppComponent {
         userDataStoreProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(applicationProvider2));
     this.gsonProvider = GsonFactory.getInstance();
-    this.serverUrlProvider = CoreConfigFactory.getInstance();
+    this.serverUrlProvider = ApiServerUrlFactory.getInstance();
     this.sessionTokenStoreProvider = DoubleCheck.provider(() -> new SessionTokenStore(
         BasketFactory.provideBasket(errorLoggerProvider.get(), preferencesProvider.get())));
     // SessionManager(sessionId, previousSessionId, guestFlag, expirationDate, customerId).

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Stateless factory; get and provide both go through the static provideCoreConfig, which returns
  * ApiModule.createEnvironmentConfig's result.
  */
-public final class CoreConfigFactory implements Factory {
+public final class ApiServerUrlFactory implements Factory {
   @Override
   public Object get() {
     return provide();
@@ -19,8 +19,8 @@ public final class CoreConfigFactory implements Factory {
     return provideCoreConfig();
   }
 
-  public static CoreConfigFactory getInstance() {
-    return CoreConfigFactory.SingletonHolder.INSTANCE;
+  public static ApiServerUrlFactory getInstance() {
+    return ApiServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
   public static ServerUrlProvider provideCoreConfig() {
@@ -32,6 +32,6 @@ public final class CoreConfigFactory implements Factory {
    * and only once.
    */
   private static final class SingletonHolder {
-    private static final CoreConfigFactory INSTANCE = new CoreConfigFactory();
+    private static final ApiServerUrlFactory INSTANCE = new ApiServerUrlFactory();
   }
 }
