@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Stateless factory; get and provide both go through the static provideCoreSession, which returns
  * ApiModule.createCatalogConfig's result.
  */
-public final class CoreSessionFactory implements Factory {
+public final class PaymentsServerUrlFactory implements Factory {
   @Override
   public Object get() {
     return provide();
@@ -19,8 +19,8 @@ public final class CoreSessionFactory implements Factory {
     return provideCoreSession();
   }
 
-  public static CoreSessionFactory getInstance() {
-    return CoreSessionFactory.SingletonHolder.INSTANCE;
+  public static PaymentsServerUrlFactory getInstance() {
+    return PaymentsServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
   public static ServerUrlProvider provideCoreSession() {
@@ -32,6 +32,6 @@ public final class CoreSessionFactory implements Factory {
    * and only once.
    */
   private static final class SingletonHolder {
-    private static final CoreSessionFactory INSTANCE = new CoreSessionFactory();
+    private static final PaymentsServerUrlFactory INSTANCE = new PaymentsServerUrlFactory();
   }
 }
