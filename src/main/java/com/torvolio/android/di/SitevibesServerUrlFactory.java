@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Stateless factory; get and provide both go through the static provideCoreToken, which returns
  * ApiModule.createOrderConfig's result.
  */
-public final class CoreTokenFactory implements Factory {
+public final class SitevibesServerUrlFactory implements Factory {
   @Override
   public Object get() {
     return provide();
@@ -19,8 +19,8 @@ public final class CoreTokenFactory implements Factory {
     return provideCoreToken();
   }
 
-  public static CoreTokenFactory getInstance() {
-    return CoreTokenFactory.SingletonHolder.INSTANCE;
+  public static SitevibesServerUrlFactory getInstance() {
+    return SitevibesServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
   public static ServerUrlProvider provideCoreToken() {
@@ -32,6 +32,6 @@ public final class CoreTokenFactory implements Factory {
    * and only once.
    */
   private static final class SingletonHolder {
-    private static final CoreTokenFactory INSTANCE = new CoreTokenFactory();
+    private static final SitevibesServerUrlFactory INSTANCE = new SitevibesServerUrlFactory();
   }
 }
