@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Stateless factory; get and provide both go through the static provideCoreStore, which returns
  * ApiModule.createStoreConfig's result.
  */
-public final class CoreStoreFactory implements Factory {
+public final class AccountsServerUrlFactory implements Factory {
   @Override
   public Object get() {
     return provide();
@@ -19,8 +19,8 @@ public final class CoreStoreFactory implements Factory {
     return provideCoreStore();
   }
 
-  public static CoreStoreFactory getInstance() {
-    return CoreStoreFactory.SingletonHolder.INSTANCE;
+  public static AccountsServerUrlFactory getInstance() {
+    return AccountsServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
   public static ServerUrlProvider provideCoreStore() {
@@ -32,6 +32,6 @@ public final class CoreStoreFactory implements Factory {
    * and only once.
    */
   private static final class SingletonHolder {
-    private static final CoreStoreFactory INSTANCE = new CoreStoreFactory();
+    private static final AccountsServerUrlFactory INSTANCE = new AccountsServerUrlFactory();
   }
 }
