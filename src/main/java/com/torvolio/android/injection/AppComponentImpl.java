@@ -58,7 +58,7 @@ import com.torvolio.android.di.ApiErrorConverterFactory;
 import com.torvolio.android.di.ApiServiceProvider;
 import com.torvolio.android.di.BasketFactory;
 import com.torvolio.android.di.BmSessionTokenFactory;
-import com.torvolio.android.di.CartApiFactory;
+import com.torvolio.android.di.SessionApiFactory;
 import com.torvolio.android.di.CatalogServiceFactory;
 import com.torvolio.android.di.ApiServerUrlFactory;
 import com.torvolio.android.di.GsonFactory;
@@ -508,7 +508,7 @@ public final class AppComponentImpl implements AppComponent {
         CartSelectedStoreFactory.provideCartSelectedStore(preferencesProvider.get())));
     // The authenticator refreshes the session over a Retrofit without the session interceptor.
     this.sessionAuthenticatorProvider = DoubleCheck.provider(() -> new SessionAuthenticator(
-        CartApiFactory.provideCartApi(PrimaryRetrofitFactory.providePrimaryRetrofit(gsonProvider.get(),
+        SessionApiFactory.provideCartApi(PrimaryRetrofitFactory.providePrimaryRetrofit(gsonProvider.get(),
             serverUrlProvider.get(), okHttpClientProvider.get())),
         sessionManagerProvider.get(), userDataStoreProvider.get(),
         appModule.provideApiService(applicationProvider.get()),

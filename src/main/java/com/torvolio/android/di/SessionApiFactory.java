@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
  * provider. Returns ApiModule.createCatalogApi's SessionApi.
  */
-public final class CartApiFactory implements Factory {
+public final class SessionApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
@@ -19,7 +19,7 @@ public final class CartApiFactory implements Factory {
     return provide();
   }
 
-  public CartApiFactory(Provider<Retrofit> retrofitProvider) {
+  public SessionApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,8 +27,8 @@ public final class CartApiFactory implements Factory {
     return provideCartApi(retrofitProvider.get());
   }
 
-  public static CartApiFactory create(Provider<Retrofit> retrofitProvider) {
-    return new CartApiFactory(retrofitProvider);
+  public static SessionApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new SessionApiFactory(retrofitProvider);
   }
 
   public static SessionApi provideCartApi(Retrofit retrofit) {
