@@ -95,7 +95,7 @@ import com.torvolio.android.base.repository.AddressViewModelFactory;
 import com.torvolio.android.checkout.component.ViewModelFactoryFactory;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
 import com.torvolio.android.di.KillSwitchServiceFactory;
-import com.torvolio.android.di.ProductApiFactory;
+import com.torvolio.android.di.KillSwitchApiFactory;
 import com.torvolio.android.di.SessionServiceFactory;
 import com.torvolio.android.killswitch.KillSwitchActivity_;
 import com.torvolio.android.killswitch.KillSwitchInjector;
@@ -572,7 +572,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     };
     this.killSwitchApiProvider = () -> new SchedulingKillSwitchApi(
-        ProductApiFactory.provideProductApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
+        KillSwitchApiFactory.provideProductApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
     this.killSwitchViewModelProvider = KillSwitchViewModel_Factory.create(killSwitchApiProvider,
         KillSwitchServiceFactory.create(retrofitProvider));
     // One factory per screen; the map below keys them by the screen's class.

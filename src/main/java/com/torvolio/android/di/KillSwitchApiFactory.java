@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
  * provider. Returns ApiModule.createCartApi's KillSwitchApi.
  */
-public final class ProductApiFactory implements Factory {
+public final class KillSwitchApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
@@ -19,7 +19,7 @@ public final class ProductApiFactory implements Factory {
     return provide();
   }
 
-  public ProductApiFactory(Provider<Retrofit> retrofitProvider) {
+  public KillSwitchApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,8 +27,8 @@ public final class ProductApiFactory implements Factory {
     return provideProductApi(retrofitProvider.get());
   }
 
-  public static ProductApiFactory create(Provider<Retrofit> retrofitProvider) {
-    return new ProductApiFactory(retrofitProvider);
+  public static KillSwitchApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new KillSwitchApiFactory(retrofitProvider);
   }
 
   public static KillSwitchApi provideProductApi(Retrofit retrofit) {
