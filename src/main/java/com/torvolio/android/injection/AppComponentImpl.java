@@ -62,7 +62,7 @@ import com.torvolio.android.di.SessionApiFactory;
 import com.torvolio.android.di.CatalogServiceFactory;
 import com.torvolio.android.di.ApiServerUrlFactory;
 import com.torvolio.android.di.GsonFactory;
-import com.torvolio.android.di.OrderApiFactory;
+import com.torvolio.android.di.SitevibesApiFactory;
 import com.torvolio.android.di.PicassoFactory;
 import com.torvolio.android.di.PrimaryRetrofitFactory;
 import com.torvolio.android.di.RequestManagerProvider;
@@ -525,7 +525,7 @@ public final class AppComponentImpl implements AppComponent {
         RequestManagerProvider.provideSessionApi(retrofitProvider.get(), SingleSchedulers.singleIoMainTransformer),
         sessionManagerProvider.get(), userDataStoreProvider.get(), sessionTokenStoreProvider.get()));
     this.sitevibesApiProvider = DoubleCheck.provider(() -> new SchedulingSitevibesApi(
-        OrderApiFactory.provideOrderApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer));
+        SitevibesApiFactory.provideOrderApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer));
     this.bvClientProvider = DoubleCheck.provider(() -> new BVConversationsClient.Builder(
         com.bazaarvoice.bvandroidsdk.BVSDK.getInstance()).build());
     this.cartStoreProvider = DoubleCheck.provider(

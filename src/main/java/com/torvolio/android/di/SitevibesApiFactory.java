@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
  * provider. Returns ApiModule.createStoreApi's SitevibesApi.
  */
-public final class OrderApiFactory implements Factory {
+public final class SitevibesApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
@@ -19,7 +19,7 @@ public final class OrderApiFactory implements Factory {
     return provide();
   }
 
-  public OrderApiFactory(Provider<Retrofit> retrofitProvider) {
+  public SitevibesApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,8 +27,8 @@ public final class OrderApiFactory implements Factory {
     return provideOrderApi(retrofitProvider.get());
   }
 
-  public static OrderApiFactory create(Provider<Retrofit> retrofitProvider) {
-    return new OrderApiFactory(retrofitProvider);
+  public static SitevibesApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new SitevibesApiFactory(retrofitProvider);
   }
 
   public static SitevibesApi provideOrderApi(Retrofit retrofit) {
