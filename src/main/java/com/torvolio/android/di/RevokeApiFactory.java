@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
  * provider. Returns ApiModule.createPaymentApi's RevokeApi.
  */
-public final class ReviewApiFactory implements Factory {
+public final class RevokeApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
@@ -19,7 +19,7 @@ public final class ReviewApiFactory implements Factory {
     return provide();
   }
 
-  public ReviewApiFactory(Provider<Retrofit> retrofitProvider) {
+  public RevokeApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,8 +27,8 @@ public final class ReviewApiFactory implements Factory {
     return provideReviewApi(retrofitProvider.get());
   }
 
-  public static ReviewApiFactory create(Provider<Retrofit> retrofitProvider) {
-    return new ReviewApiFactory(retrofitProvider);
+  public static RevokeApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new RevokeApiFactory(retrofitProvider);
   }
 
   public static RevokeApi provideReviewApi(Retrofit retrofit) {
