@@ -139,7 +139,7 @@ import com.torvolio.android.checkout.component.CheckoutSubcomponentsImpl;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
 import com.torvolio.android.di.AccountServiceFactory;
 import com.torvolio.android.di.ApplicationServiceProvider;
-import com.torvolio.android.di.UserApiFactory;
+import com.torvolio.android.di.CreditCardApiFactory;
 import com.torvolio.android.auth.AuthActivity_;
 import com.torvolio.android.auth.LandingActivityInjector;
 import com.torvolio.android.auth.config.FieldConfigProvider;
@@ -810,7 +810,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SchedulingCardApi schedulingCardApi() {
-      return AccountServiceFactory.provideAccountService(UserApiFactory.provideUserApi(retrofitProvider.get()),
+      return AccountServiceFactory.provideAccountService(CreditCardApiFactory.provideUserApi(retrofitProvider.get()),
           SingleSchedulers.singleIoMainTransformer);
     }
 
@@ -1818,7 +1818,7 @@ public final class AppComponentImpl implements AppComponent {
         baseViewModelFactory(com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModel.class,
             () -> com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModelFactory.newInstance(
                 torvolioApiProvider.get(), userDataStoreProvider.get(), AccountServiceFactory.provideAccountService(
-                    UserApiFactory.provideUserApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer))));
+                    CreditCardApiFactory.provideUserApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer))));
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectAnalytics(instance,
         shopNavigatorProvider.get());
   }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
  * provider. Returns ApiModule.createOrderApi's CreditCardApi.
  */
-public final class UserApiFactory implements Factory {
+public final class CreditCardApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
@@ -19,7 +19,7 @@ public final class UserApiFactory implements Factory {
     return provide();
   }
 
-  public UserApiFactory(Provider<Retrofit> retrofitProvider) {
+  public CreditCardApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -27,8 +27,8 @@ public final class UserApiFactory implements Factory {
     return provideUserApi(retrofitProvider.get());
   }
 
-  public static UserApiFactory create(Provider<Retrofit> retrofitProvider) {
-    return new UserApiFactory(retrofitProvider);
+  public static CreditCardApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new CreditCardApiFactory(retrofitProvider);
   }
 
   public static CreditCardApi provideUserApi(Retrofit retrofit) {
