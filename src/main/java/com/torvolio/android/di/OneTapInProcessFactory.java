@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the one-tap-in-process flag, false when absent. This is one of the two
- * BooleanPreference inputs that SessionManagerFactory must keep apart.
+ * BooleanPreference inputs that SdkInitializerFactory must keep apart.
  */
 public final class OneTapInProcessFactory implements Factory<BooleanPreference> {
   private final Provider<SharedPreferences> preferencesProvider;

@@ -277,7 +277,7 @@ import com.torvolio.android.di.LoggedInFactory;
 import com.torvolio.android.di.PushNotificationsFactory;
 import com.torvolio.android.di.UserSelectedStoreFactory;
 import com.torvolio.android.di.ServiceModule;
-import com.torvolio.android.di.SessionManagerFactory;
+import com.torvolio.android.di.SdkInitializerFactory;
 import com.torvolio.android.di.UserPreferredStoreFactory;
 import com.torvolio.android.di.SmsCheckboxTickedFactory;
 import com.torvolio.android.di.UserAuthStateRetainAfterBiometricUpgradeFactory;
@@ -491,7 +491,7 @@ public final class AppComponentImpl implements AppComponent {
     this.oneTapInProcessProvider = OneTapInProcessFactory.create(preferencesProvider);
     // The SDKs' reset-once flag is the Firebase-user-id flag: the one-tap flag is SessionManager's
     // guest-session flag, and the SDKs setting it at each start made the launcher drop the session.
-    this.sdkInitializerProvider = DoubleCheck.provider(SessionManagerFactory.create(serviceModule,
+    this.sdkInitializerProvider = DoubleCheck.provider(SdkInitializerFactory.create(serviceModule,
         firstLaunchProvider, com.torvolio.android.di.FirebaseUserIdSetFactory.create(preferencesProvider),
         userDataStoreProvider));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(applicationProvider2));

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * provideRepository on the same module object, while the three other dependencies are fetched
  * again on each call.
  */
-public final class SessionManagerFactory implements Factory<SdkInitializer> {
+public final class SdkInitializerFactory implements Factory<SdkInitializer> {
   private final ServiceModule sessionFactory;
 
   private final Provider<BooleanPreference> firstLaunchProvider;
@@ -26,7 +26,7 @@ public final class SessionManagerFactory implements Factory<SdkInitializer> {
    * each flag to the other parameter, so keep this order matching provideRepository's
    * (firstLaunch, oneTap, api).
    */
-  public SessionManagerFactory(ServiceModule sessionFactory,
+  public SdkInitializerFactory(ServiceModule sessionFactory,
       Provider<BooleanPreference> firstLaunchProvider,
       Provider<BooleanPreference> oneTapProvider, Provider<UserDataStore> apiProvider) {
     this.sessionFactory = sessionFactory;
@@ -40,10 +40,10 @@ public final class SessionManagerFactory implements Factory<SdkInitializer> {
     return provideSessionManager(sessionFactory, firstLaunchProvider.get(), oneTapProvider.get(), apiProvider.get());
   }
 
-  public static SessionManagerFactory create(ServiceModule sessionFactory,
+  public static SdkInitializerFactory create(ServiceModule sessionFactory,
       Provider<BooleanPreference> firstLaunchProvider,
       Provider<BooleanPreference> oneTapProvider, Provider<UserDataStore> apiProvider) {
-    return new SessionManagerFactory(sessionFactory, firstLaunchProvider, oneTapProvider, apiProvider);
+    return new SdkInitializerFactory(sessionFactory, firstLaunchProvider, oneTapProvider, apiProvider);
   }
 
   public static SdkInitializer provideSessionManager(ServiceModule instance,
