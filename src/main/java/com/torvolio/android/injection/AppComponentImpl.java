@@ -138,7 +138,7 @@ import com.torvolio.android.base.repository.MyLaunchProductsStoreFactory;
 import com.torvolio.android.checkout.component.CheckoutSubcomponentsImpl;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
 import com.torvolio.android.di.AccountServiceFactory;
-import com.torvolio.android.di.ApplicationServiceProvider;
+import com.torvolio.android.di.SyteSearchTrackerFactory;
 import com.torvolio.android.di.CreditCardApiFactory;
 import com.torvolio.android.auth.AuthActivity_;
 import com.torvolio.android.auth.LandingActivityInjector;
@@ -545,7 +545,7 @@ public final class AppComponentImpl implements AppComponent {
         StoreConfigFactory.getInstance(), userDataStoreProvider));
     this.myLaunchProductsStoreProvider = DoubleCheck.provider(MyLaunchProductsStoreFactory.create(
         torvolioApiProvider, StoreConfigFactory.getInstance()));
-    this.syteSearchTrackerProvider = DoubleCheck.provider(ApplicationServiceProvider.create(serviceModule,
+    this.syteSearchTrackerProvider = DoubleCheck.provider(SyteSearchTrackerFactory.create(serviceModule,
         applicationProvider2));
     this.loggedInProvider = LoggedInFactory.create(preferencesProvider);
     this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, applicationProvider2));

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for AppLifecycleCallbacks. The ServiceModule is held as a plain instance, not a
  * Provider, so every call reuses that same module, while the Application is resolved each time.
  */
-public final class ApplicationServiceProvider implements Factory {
+public final class SyteSearchTrackerFactory implements Factory {
   private final ServiceModule applicationServiceFactory;
 
   private final Provider<Application> applicationProvider;
 
-  public ApplicationServiceProvider(ServiceModule applicationServiceFactory,
+  public SyteSearchTrackerFactory(ServiceModule applicationServiceFactory,
       Provider<Application> applicationProvider) {
     this.applicationServiceFactory = applicationServiceFactory;
     this.applicationProvider = applicationProvider;
@@ -30,9 +30,9 @@ public final class ApplicationServiceProvider implements Factory {
     return provideApplicationService(applicationServiceFactory, applicationProvider.get());
   }
 
-  public static ApplicationServiceProvider create(ServiceModule applicationServiceFactory,
+  public static SyteSearchTrackerFactory create(ServiceModule applicationServiceFactory,
       Provider<Application> applicationProvider) {
-    return new ApplicationServiceProvider(applicationServiceFactory, applicationProvider);
+    return new SyteSearchTrackerFactory(applicationServiceFactory, applicationProvider);
   }
 
   /**
