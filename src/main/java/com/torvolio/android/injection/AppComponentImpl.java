@@ -96,7 +96,7 @@ import com.torvolio.android.checkout.component.ViewModelFactoryFactory;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
 import com.torvolio.android.di.KillSwitchServiceFactory;
 import com.torvolio.android.di.KillSwitchApiFactory;
-import com.torvolio.android.di.SessionServiceFactory;
+import com.torvolio.android.di.OutFitRepositoryFactory;
 import com.torvolio.android.killswitch.KillSwitchActivity_;
 import com.torvolio.android.killswitch.KillSwitchInjector;
 import com.torvolio.android.killswitch.KillSwitchViewModel;
@@ -1004,7 +1004,7 @@ public final class AppComponentImpl implements AppComponent {
       ProductFragmentInjector.setViewModel(arg0, ProductPresenterFactory.newInstance(torvolioApiProvider.get(),
           bvClientProvider.get(), userDataStoreProvider.get(), cartViewModelProvider.get(),
           new WishListViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()),
-          SessionServiceFactory.provideSessionService(torvolioApiProvider.get()),
+          OutFitRepositoryFactory.provideSessionService(torvolioApiProvider.get()),
           ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()),
           new SiteVibesTracker(sitevibesApiProvider.get()),
           AddressViewModelFactory.newInstance(cartViewModelProvider.get())));

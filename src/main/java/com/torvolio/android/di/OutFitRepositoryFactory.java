@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
  * Each get() resolves the TorvolioApi provider and returns what ServiceModule.provideErrorMapper
  * builds from it. Nothing is cached.
  */
-public final class SessionServiceFactory implements Factory<OutFitRepository> {
+public final class OutFitRepositoryFactory implements Factory<OutFitRepository> {
     private final Provider<TorvolioApi> apiProvider;
 
-    public SessionServiceFactory(Provider<TorvolioApi> apiProvider) {
+    public OutFitRepositoryFactory(Provider<TorvolioApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -24,8 +24,8 @@ public final class SessionServiceFactory implements Factory<OutFitRepository> {
         return provideSessionService(apiProvider.get());
     }
 
-    public static SessionServiceFactory create(Provider<TorvolioApi> apiProvider) {
-        return new SessionServiceFactory(apiProvider);
+    public static OutFitRepositoryFactory create(Provider<TorvolioApi> apiProvider) {
+        return new OutFitRepositoryFactory(apiProvider);
     }
 
     public static OutFitRepository provideSessionService(TorvolioApi api) {
