@@ -59,7 +59,7 @@ import com.torvolio.android.di.ApiServiceProvider;
 import com.torvolio.android.di.BasketFactory;
 import com.torvolio.android.di.BmSessionTokenFactory;
 import com.torvolio.android.di.SessionApiFactory;
-import com.torvolio.android.di.CatalogServiceFactory;
+import com.torvolio.android.di.SessionInterceptorFactory;
 import com.torvolio.android.di.ApiServerUrlFactory;
 import com.torvolio.android.di.GsonFactory;
 import com.torvolio.android.di.SitevibesApiFactory;
@@ -515,7 +515,7 @@ public final class AppComponentImpl implements AppComponent {
         sessionTokenStoreProvider.get()));
     this.sessionHttpClientProvider = DoubleCheck.provider(() -> okHttpClientProvider.get().newBuilder()
         .addInterceptor(new com.torvolio.android.api.interceptors.KillSwitchInterceptor(ApiProvider.create(appModule, applicationProvider).get(), gsonProvider.get()))
-        .addInterceptor(CatalogServiceFactory.create(serviceModule, gsonProvider, userDataStoreProvider,
+        .addInterceptor(SessionInterceptorFactory.create(serviceModule, gsonProvider, userDataStoreProvider,
             sessionManagerProvider, sessionTokenStoreProvider, sessionAuthenticatorProvider).get())
         .build());
     this.retrofitProvider = DoubleCheck.provider(SecondaryRetrofitFactory.create(gsonProvider,

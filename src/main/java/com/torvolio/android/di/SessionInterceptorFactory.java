@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * Unlike the other factories, this one keeps an ServiceModule instance, because
  * provideCartInterceptor is called on the module instead of statically.
  */
-public final class CatalogServiceFactory implements Factory<SessionInterceptor> {
+public final class SessionInterceptorFactory implements Factory<SessionInterceptor> {
   private final ServiceModule serviceModule;
 
   private final Provider<Gson> gsonProvider;
@@ -29,7 +29,7 @@ public final class CatalogServiceFactory implements Factory<SessionInterceptor> 
 
   private final Provider<SessionAuthenticator> settingsProvider;
 
-  public CatalogServiceFactory(ServiceModule serviceModule, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
+  public SessionInterceptorFactory(ServiceModule serviceModule, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
       Provider<SessionManager> storeProvider, Provider<SessionTokenStore> helperProvider,
       Provider<SessionAuthenticator> settingsProvider) {
     this.serviceModule = serviceModule;
@@ -45,11 +45,11 @@ public final class CatalogServiceFactory implements Factory<SessionInterceptor> 
     return provideCatalogService(serviceModule, gsonProvider.get(), repositoryProvider.get(), storeProvider.get(), helperProvider.get(), settingsProvider.get());
   }
 
-  public static CatalogServiceFactory create(
+  public static SessionInterceptorFactory create(
       ServiceModule module, Provider<Gson> gsonProvider, Provider<UserDataStore> repositoryProvider,
       Provider<SessionManager> storeProvider, Provider<SessionTokenStore> helperProvider,
       Provider<SessionAuthenticator> settingsProvider) {
-    return new CatalogServiceFactory(module, gsonProvider, repositoryProvider, storeProvider, helperProvider,
+    return new SessionInterceptorFactory(module, gsonProvider, repositoryProvider, storeProvider, helperProvider,
         settingsProvider);
   }
 
