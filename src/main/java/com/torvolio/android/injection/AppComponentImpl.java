@@ -137,7 +137,7 @@ import com.torvolio.android.base.repository.LaunchProductStoreFactory;
 import com.torvolio.android.base.repository.MyLaunchProductsStoreFactory;
 import com.torvolio.android.checkout.component.CheckoutSubcomponentsImpl;
 import com.torvolio.android.checkout.component.MapViewModelFactory;
-import com.torvolio.android.di.AccountServiceFactory;
+import com.torvolio.android.di.SchedulingCardApiFactory;
 import com.torvolio.android.di.SyteSearchTrackerFactory;
 import com.torvolio.android.di.CreditCardApiFactory;
 import com.torvolio.android.auth.AuthActivity_;
@@ -810,7 +810,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SchedulingCardApi schedulingCardApi() {
-      return AccountServiceFactory.provideAccountService(CreditCardApiFactory.provideUserApi(retrofitProvider.get()),
+      return SchedulingCardApiFactory.provideAccountService(CreditCardApiFactory.provideUserApi(retrofitProvider.get()),
           SingleSchedulers.singleIoMainTransformer);
     }
 
@@ -1817,7 +1817,7 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectViewModelFactory(instance,
         baseViewModelFactory(com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModel.class,
             () -> com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModelFactory.newInstance(
-                torvolioApiProvider.get(), userDataStoreProvider.get(), AccountServiceFactory.provideAccountService(
+                torvolioApiProvider.get(), userDataStoreProvider.get(), SchedulingCardApiFactory.provideAccountService(
                     CreditCardApiFactory.provideUserApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer))));
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectAnalytics(instance,
         shopNavigatorProvider.get());

@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
  * ServiceModule.provideUserService. Both providers are resolved on each get(), and this class adds no
  * scoping.
  */
-public final class AccountServiceFactory implements Factory<SchedulingCardApi> {
+public final class SchedulingCardApiFactory implements Factory<SchedulingCardApi> {
   private final Provider<CreditCardApi> apiProvider;
 
   private final Provider<SingleSchedulers> pcfProvider;
 
-  public AccountServiceFactory(Provider<CreditCardApi> apiProvider,
+  public SchedulingCardApiFactory(Provider<CreditCardApi> apiProvider,
                                  Provider<SingleSchedulers> pcfProvider) {
     this.apiProvider = apiProvider;
     this.pcfProvider = pcfProvider;
@@ -30,9 +30,9 @@ public final class AccountServiceFactory implements Factory<SchedulingCardApi> {
     return provideAccountService(apiProvider.get(), pcfProvider.get());
   }
 
-  public static AccountServiceFactory create(
+  public static SchedulingCardApiFactory create(
       Provider<CreditCardApi> apiProvider, Provider<SingleSchedulers> pcfProvider) {
-    return new AccountServiceFactory(apiProvider, pcfProvider);
+    return new SchedulingCardApiFactory(apiProvider, pcfProvider);
   }
 
   public static SchedulingCardApi provideAccountService(CreditCardApi api, SingleSchedulers pcf) {
