@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Each get() resolves both providers and builds a new SchedulingRevokeApi through
  * ServiceModule.provideReviewService. This class keeps no instance.
  */
-public final class ApiServiceFactory implements Factory<SchedulingRevokeApi> {
+public final class SchedulingRevokeApiFactory implements Factory<SchedulingRevokeApi> {
   private final Provider<RevokeApi> apiProvider;
 
   private final Provider<SingleSchedulers> pcfProvider;
 
-  public ApiServiceFactory(Provider<RevokeApi> apiProvider,
+  public SchedulingRevokeApiFactory(Provider<RevokeApi> apiProvider,
                            Provider<SingleSchedulers> pcfProvider) {
     this.apiProvider = apiProvider;
     this.pcfProvider = pcfProvider;
@@ -29,9 +29,9 @@ public final class ApiServiceFactory implements Factory<SchedulingRevokeApi> {
     return provideApiService(apiProvider.get(), pcfProvider.get());
   }
 
-  public static ApiServiceFactory create(
+  public static SchedulingRevokeApiFactory create(
       Provider<RevokeApi> apiProvider, Provider<SingleSchedulers> pcfProvider) {
-    return new ApiServiceFactory(apiProvider, pcfProvider);
+    return new SchedulingRevokeApiFactory(apiProvider, pcfProvider);
   }
 
   /**
