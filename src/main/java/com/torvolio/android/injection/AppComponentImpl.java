@@ -94,7 +94,7 @@ import com.torvolio.android.base.BaseActivity;
 import com.torvolio.android.base.repository.AddressViewModelFactory;
 import com.torvolio.android.checkout.component.ViewModelFactoryFactory;
 import com.torvolio.android.databinding.model.CloseNavigationViewModelFactory;
-import com.torvolio.android.di.KillSwitchServiceFactory;
+import com.torvolio.android.di.KillSwitchStatusConverterFactory;
 import com.torvolio.android.di.KillSwitchApiFactory;
 import com.torvolio.android.di.OutFitRepositoryFactory;
 import com.torvolio.android.killswitch.KillSwitchActivity_;
@@ -574,7 +574,7 @@ public final class AppComponentImpl implements AppComponent {
     this.killSwitchApiProvider = () -> new SchedulingKillSwitchApi(
         KillSwitchApiFactory.provideProductApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
     this.killSwitchViewModelProvider = KillSwitchViewModel_Factory.create(killSwitchApiProvider,
-        KillSwitchServiceFactory.create(retrofitProvider));
+        KillSwitchStatusConverterFactory.create(retrofitProvider));
     // One factory per screen; the map below keys them by the screen's class.
     this.categoryActivitySubcomponentFactoryProvider = CategoryActivitySubcomponentFactory::new;
     this.productActivitySubcomponentFactoryProvider = ProductActivitySubcomponentFactory::new;

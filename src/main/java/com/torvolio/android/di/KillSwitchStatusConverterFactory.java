@@ -14,10 +14,10 @@ import retrofit2.Retrofit;
  * Dagger factory for a Converter from ResponseBody to KillSwitchStatus. Nothing is cached: each
  * get() resolves Retrofit and calls ServiceModule again.
  */
-public final class KillSwitchServiceFactory implements Factory<Converter<ResponseBody, KillSwitchStatus>> {
+public final class KillSwitchStatusConverterFactory implements Factory<Converter<ResponseBody, KillSwitchStatus>> {
   private final Provider<Retrofit> retrofitProvider;
 
-  public KillSwitchServiceFactory(Provider<Retrofit> retrofitProvider) {
+  public KillSwitchStatusConverterFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,8 +26,8 @@ public final class KillSwitchServiceFactory implements Factory<Converter<Respons
     return provideKillSwitchService(retrofitProvider.get());
   }
 
-  public static KillSwitchServiceFactory create(Provider<Retrofit> retrofitProvider) {
-    return new KillSwitchServiceFactory(retrofitProvider);
+  public static KillSwitchStatusConverterFactory create(Provider<Retrofit> retrofitProvider) {
+    return new KillSwitchStatusConverterFactory(retrofitProvider);
   }
 
   public static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchService(
