@@ -514,7 +514,7 @@ public final class AppComponentImpl implements AppComponent {
         appModule.provideApiService(applicationProvider.get()),
         sessionTokenStoreProvider.get()));
     this.sessionHttpClientProvider = DoubleCheck.provider(() -> okHttpClientProvider.get().newBuilder()
-        .addInterceptor(new com.torvolio.android.api.interceptors.KillSwitchInterceptor(ApiProvider.create(appModule, applicationProvider).get(), gsonProvider.get()))
+        .addInterceptor(new com.torvolio.android.api.interceptors.KillSwitchInterceptor(KillSwitchListenerProvider.create(appModule, applicationProvider).get(), gsonProvider.get()))
         .addInterceptor(SessionInterceptorFactory.create(serviceModule, gsonProvider, userDataStoreProvider,
             sessionManagerProvider, sessionTokenStoreProvider, sessionAuthenticatorProvider).get())
         .build());

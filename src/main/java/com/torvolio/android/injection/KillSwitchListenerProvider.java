@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Holds an AppModule instance because provideApi is an instance method, not static.
  */
-public final class ApiProvider implements Factory<KillSwitchListener> {
+public final class KillSwitchListenerProvider implements Factory<KillSwitchListener> {
   private final AppModule module;
 
   private final Provider<TorvolioBaseApplication> applicationProvider;
 
-  public ApiProvider(AppModule module,
+  public KillSwitchListenerProvider(AppModule module,
       Provider<TorvolioBaseApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -27,9 +27,9 @@ public final class ApiProvider implements Factory<KillSwitchListener> {
     return provideApi(module, applicationProvider.get());
   }
 
-  public static ApiProvider create(AppModule module,
+  public static KillSwitchListenerProvider create(AppModule module,
       Provider<TorvolioBaseApplication> applicationProvider) {
-    return new ApiProvider(module, applicationProvider);
+    return new KillSwitchListenerProvider(module, applicationProvider);
   }
 
   public static KillSwitchListener provideApi(AppModule instance,
