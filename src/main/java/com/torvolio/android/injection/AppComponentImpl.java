@@ -55,7 +55,7 @@ import com.torvolio.android.databinding.model.NavigationViewModelFactory;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.databinding.model.StoreViewModelFactory;
 import com.torvolio.android.di.ApiErrorConverterFactory;
-import com.torvolio.android.di.ApiServiceProvider;
+import com.torvolio.android.di.TorvolioServiceProvider;
 import com.torvolio.android.di.BasketFactory;
 import com.torvolio.android.di.BmSessionTokenFactory;
 import com.torvolio.android.di.SessionApiFactory;
@@ -521,7 +521,7 @@ public final class AppComponentImpl implements AppComponent {
     this.retrofitProvider = DoubleCheck.provider(SecondaryRetrofitFactory.create(gsonProvider,
         serverUrlProvider, sessionHttpClientProvider));
     this.torvolioApiProvider = DoubleCheck.provider(() -> new TorvolioApiImpl(
-        SingleSchedulers.singleIoMainTransformer, ApiServiceProvider.provideAccountApi(retrofitProvider.get()),
+        SingleSchedulers.singleIoMainTransformer, TorvolioServiceProvider.provideAccountApi(retrofitProvider.get()),
         RequestManagerProvider.provideSessionApi(retrofitProvider.get(), SingleSchedulers.singleIoMainTransformer),
         sessionManagerProvider.get(), userDataStoreProvider.get(), sessionTokenStoreProvider.get()));
     this.sitevibesApiProvider = DoubleCheck.provider(() -> new SchedulingSitevibesApi(

@@ -10,10 +10,10 @@ import retrofit2.Retrofit;
  * Dagger factory for TorvolioService. It resolves Retrofit and builds a fresh proxy on every get(),
  * keeping nothing between calls.
  */
-public final class ApiServiceProvider implements Factory {
+public final class TorvolioServiceProvider implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceProvider(Provider<Retrofit> retrofitProvider) {
+  public TorvolioServiceProvider(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,8 +26,8 @@ public final class ApiServiceProvider implements Factory {
     return provideAccountApi(retrofitProvider.get());
   }
 
-  public static ApiServiceProvider create(Provider<Retrofit> retrofitProvider) {
-    return new ApiServiceProvider(retrofitProvider);
+  public static TorvolioServiceProvider create(Provider<Retrofit> retrofitProvider) {
+    return new TorvolioServiceProvider(retrofitProvider);
   }
 
   /**
