@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Holds an AppModule instance because provideApiService is an instance method. The application is
  * fetched on each get().
  */
-public final class ApiServiceProvider implements Factory<TokenRefreshInterceptor.AuthFailureListener> {
+public final class AuthFailureListenerProvider implements Factory<TokenRefreshInterceptor.AuthFailureListener> {
   private final AppModule module;
 
   private final Provider<TorvolioBaseApplication> applicationProvider;
 
-  public ApiServiceProvider(AppModule module,
+  public AuthFailureListenerProvider(AppModule module,
       Provider<TorvolioBaseApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -28,9 +28,9 @@ public final class ApiServiceProvider implements Factory<TokenRefreshInterceptor
     return provideApiService(module, applicationProvider.get());
   }
 
-  public static ApiServiceProvider create(AppModule module,
+  public static AuthFailureListenerProvider create(AppModule module,
       Provider<TorvolioBaseApplication> applicationProvider) {
-    return new ApiServiceProvider(module, applicationProvider);
+    return new AuthFailureListenerProvider(module, applicationProvider);
   }
 
   public static TokenRefreshInterceptor.AuthFailureListener provideApiService(AppModule instance,
