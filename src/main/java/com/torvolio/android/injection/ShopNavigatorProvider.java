@@ -5,13 +5,13 @@ import com.torvolio.android.base.navigation.ShopNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoggerProvider implements Factory<ShopNavigator> {
+public final class ShopNavigatorProvider implements Factory<ShopNavigator> {
   @Override
   public ShopNavigator get() {
     return provideLogger();
   }
 
-  public static LoggerProvider create() {
+  public static ShopNavigatorProvider create() {
     // The provider has no state, so one shared instance serves every caller.
     return InstanceHolder.INSTANCE;
   }
@@ -24,6 +24,6 @@ public final class LoggerProvider implements Factory<ShopNavigator> {
   }
 
   private static final class InstanceHolder {
-    private static final LoggerProvider INSTANCE = new LoggerProvider();
+    private static final ShopNavigatorProvider INSTANCE = new ShopNavigatorProvider();
   }
 }
