@@ -13,7 +13,7 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.raffle.R;
 
 /**
- * Base binding for the store item layout, holding a store and a checked flag. It exposes no views.
+ * Base binding for the item_fcfs_store layout, holding a store and a checked flag. It exposes no views.
  */
 public abstract class FcfsStoreItemBaseBinding extends ViewDataBinding {
   @Bindable

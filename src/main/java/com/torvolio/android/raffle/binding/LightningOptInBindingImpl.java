@@ -25,7 +25,7 @@ import com.torvolio.android.raffle.BR;
 import com.torvolio.android.raffle.R;
 
 /**
- * Binds the raffle detail layout. The model fills the toolbar's navigation icon, description and
+ * Binds the lightning-round opt-in layout. The model fills the toolbar's navigation icon, description and
  * click listener, the caption feeds the thumbnail image, and two click listeners go on the title
  * and subtitle. Each setter sets one dirty bit, and executeBindings redraws only the views that
  * bit covers.

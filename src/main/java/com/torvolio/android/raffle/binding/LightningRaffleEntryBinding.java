@@ -35,7 +35,7 @@ import com.torvolio.android.raffle.R;
 import com.torvolio.android.raffle.timeline.RaffleDetailsViewModel;
 
 /**
- * Binds the raffle detail screen from the view array built by mapBindings. Bits 0–5 of dirtyFlags
+ * Binds the lightning raffle entry screen from the view array built by mapBindings. Bits 0–5 of dirtyFlags
  * are the observable inputs under local field ids 0–5: viewModel, timeline, addressItem,
  * paymentSummary, buttonViewModel and secondaryViewModel. The plain setters use bits 6–31, e.g.
  * 0x40 shippingOption, 0x100 product, 0x80000000 isMember. Bits 32–37 are single-property changes

@@ -89,7 +89,7 @@ public class RaffleDetailBindingImpl4 extends RaffleLostConfirmationBinding {
 
     private RaffleDetailBindingImpl4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable fields, ids 0–2 in onFieldChange. The view arguments
-        // must follow the parameter order of RaffleDetailBinding's constructor.
+        // must follow the parameter order of RaffleLostConfirmationBinding's constructor.
         super(bindingComponent, root, 3
                 , (LinearLayout) bindings[22]
                 , (Guideline) bindings[17]

@@ -15,7 +15,7 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 
 /**
- * Base for the raffle detail binding. The views are fixed at construction, and the variables are
+ * Base for the raffle entry details binding. The views are fixed at construction, and the variables are
  * set only through the abstract setters.
  */
 public abstract class RaffleEntryDetailsActivityBinding extends ViewDataBinding {

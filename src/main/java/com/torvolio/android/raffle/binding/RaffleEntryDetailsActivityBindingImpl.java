@@ -24,7 +24,7 @@ import com.torvolio.android.databinding.model.RecyclerViewModel;
 import com.torvolio.android.raffle.BR;
 
 /**
- * Binds the raffle detail layout: 14 mapped views, six included layouts and four observed slots (0
+ * Binds the raffle entry details layout: 14 mapped views, six included layouts and four observed slots (0
  * entry details, 1 checkout include, 2 entry info, 3 progress state). Each variable owns one dirty
  * bit, and executeBindings touches a view only when that bit or 0x80000 is set.
  */

@@ -14,7 +14,7 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.raffle.BR;
 
 /**
- * Binds the raffle entry screen: a root coordinator and a sliding toolbar include, with one
+ * Binds the raffle entry rules screen: a root coordinator and a sliding toolbar include, with one
  * observed slot for the entry model.
  */
 public class RaffleEntryRulesBindingImpl extends RaffleEntryRulesBinding {

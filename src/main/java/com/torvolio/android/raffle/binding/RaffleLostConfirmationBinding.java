@@ -20,7 +20,7 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 
 /**
- * Base for the raffle tabs binding. It holds seventeen non-null views, stored exactly as the
+ * Base for the lost-raffle confirmation binding. It holds seventeen non-null views, stored exactly as the
  * constructor receives them, so argument order must match the fields.
  */
 public abstract class RaffleLostConfirmationBinding extends ViewDataBinding {
