@@ -277,10 +277,10 @@ public class RaffleEntryDetailBase
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        RaffleEntryDetailsActivityBinding raffleDetailBinding6 = activity.binding;
+        RaffleEntryDetailsActivityBinding binding = activity.binding;
         // Throws if the loading value is null.
         Intrinsics.checkNotNullExpressionValue(isLoading, "loading");
-        raffleDetailBinding6.setEntered(isLoading);
+        binding.setEntered(isLoading);
     }
 
     private static final void onErrorLoaded(RaffleEntryDetailBase activity, Throwable error) {
