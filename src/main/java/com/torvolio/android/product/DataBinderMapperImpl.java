@@ -147,9 +147,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPRODUCTDETAILS: {
           if ("layout/activity_product_details_0".equals(tag)) {
-            // activity_product_details returns ActivityProductDetailsBinding. Other layouts return
-            // ProductDetailBinding, IncludeProductBropisBinding and so on, so check the case before
-            // renaming either side.
             return new com.torvolio.android.product.binding.ActivityProductDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_product_details is invalid. Received: " + tag);
