@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * Base for the category_grid layout. It exposes the divider, the content layout and the category
+ * Base for the item_filters layout. It exposes the divider, the content layout and the category
  * list as non-null views.
  */
 public abstract class ItemFiltersBinding extends ViewDataBinding {
@@ -40,7 +40,7 @@ public abstract class ItemFiltersBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemFiltersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // This cast holds only if the binding class of category_grid extends this type. With
+        // This cast holds only if the binding class of item_filters extends this type. With
         // attachToRoot true, the inflated view is added to root.
         return (ItemFiltersBinding)ViewDataBinding.inflateInternal(inflater, com.torvolio.android.category.R.layout.item_filters, root, attachToRoot, bindingComponent);
     }
