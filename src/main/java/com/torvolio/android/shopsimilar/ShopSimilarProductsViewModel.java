@@ -348,11 +348,11 @@ public final class ShopSimilarProductsViewModel extends ViewModel {
 
     public final boolean hasPendingChanges() {
         List<SSFilterValue> list = this.selected_filters.getValue();
-        int n2 = list == null ? 0 : list.size();
+        int selectedCount = list == null ? 0 : list.size();
         list = this.draft_filters.getValue();
-        int n3 = list == null ? 0 : list.size();
+        int draftCount = list == null ? 0 : list.size();
         // True only when selected has more entries than draft, null counting as zero; equal sizes
         // with different contents give false.
-        return n2 > n3;
+        return selectedCount > draftCount;
     }
 }
