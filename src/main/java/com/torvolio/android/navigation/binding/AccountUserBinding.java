@@ -12,9 +12,9 @@ import com.torvolio.android.api.entities.user.Loyalty;
 import com.prolificinteractive.user.wishlist2.WishListBinding;
 
 /**
- * Base for the account screen binding. It exposes the views other code reads directly and holds
- * the last value passed to each setter; AccountBindingImpl copies these into locals at the start
- * of every binding pass.
+ * Base for layout_account_user, the signed-in part of the account screen. It exposes the views
+ * other code reads directly and holds the last value passed to each setter; AccountBindingImpl
+ * copies these into locals at the start of every binding pass.
  */
 public abstract class AccountUserBinding extends ViewDataBinding {
 

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for toolbar bindings. It holds the app bar and toolbar views and the title that subclasses
- * apply when binding.
+ * Base for include_toolbar_bag, the bag screen's toolbar. It holds the app bar and toolbar views
+ * and the title that subclasses apply when binding.
  */
 public abstract class BagToolbarBinding extends ViewDataBinding {
 

@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 
 /**
- * Base for the store detail binding. It exposes the buttons and text views and holds the last
- * values passed to the setters, which StoreDetailBindingImpl reads when binding.
+ * Base for layout_account_user_store_selected, the selected-store card. It exposes the buttons and
+ * text views and holds the last values passed to the setters, which StoreDetailBindingImpl reads
+ * when binding.
  */
 public abstract class SelectedStoreBinding extends ViewDataBinding {
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.navigation.R;
 
 /**
- * Base for the item_upcoming_image layout: exposes its ImageView plus the image URL and badge flag bound to
- * it.
+ * Base for the item_upcoming_image layout: exposes its ImageView plus the image URL and badge flag
+ * bound to it.
  */
 public abstract class UpcomingImageBinding extends ViewDataBinding {
 
