@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory; get and provide both go through the static provideCoreStore, which returns
- * ApiModule.createStoreConfig's result.
+ * Stateless factory; get and provide both go through the static provideAccountsServerUrl, which returns
+ * ApiModule.createAccountsServerUrl's result.
  */
 public final class AccountsServerUrlFactory implements Factory {
   @Override
@@ -16,15 +16,15 @@ public final class AccountsServerUrlFactory implements Factory {
   }
 
   public ServerUrlProvider provide() {
-    return provideCoreStore();
+    return provideAccountsServerUrl();
   }
 
   public static AccountsServerUrlFactory getInstance() {
     return AccountsServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
-  public static ServerUrlProvider provideCoreStore() {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createStoreConfig());
+  public static ServerUrlProvider provideAccountsServerUrl() {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createAccountsServerUrl());
   }
 
   /**

@@ -34,6 +34,6 @@ public final class ApiErrorConverterFactory implements Factory {
   }
 
   public static Converter<ResponseBody, ApiError> provideApiErrorConverter(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.provideApiErrorService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideApiErrorConverter(retrofit));
   }
 }

@@ -24,13 +24,12 @@ import java.util.Map;
 import retrofit2.Retrofit;
 
 /**
- * Static builders used by the provider factories. Method names do not match the types they return,
- * so pick a builder by its return type and the config it reads.
+ * Static builders used by the provider factories.
  */
 public class ApiModule {
 
     // Each config maps only the production environment to its server URL.
-    static ServerUrlProvider createEnvironmentConfig() {
+    static ServerUrlProvider createApiServerUrl() {
         // PRODUCTION is both the only map key and the selector's second argument, so these two
         // must be kept in step.
         Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
@@ -42,7 +41,7 @@ public class ApiModule {
      * Retrofit.create accepts only an interface and throws IllegalArgumentException for anything
      * else.
      */
-    static TorvolioService createAccountApi(final Retrofit retrofit) {
+    static TorvolioService createTorvolioService(final Retrofit retrofit) {
         return retrofit.create(TorvolioService.class);
     }
 
@@ -50,14 +49,14 @@ public class ApiModule {
      * Unlike its neighbours, this does not return the Retrofit proxy directly. It wraps the
      * ShopViewEndpoint proxy in SchedulingShopApi with the given schedulers.
      */
-    static ShopViewSource createSessionApi(
+    static ShopViewSource createShopViewSource(
             final Retrofit retrofit,
             final SingleSchedulers schedulers
     ) {
         return new SchedulingShopApi(schedulers, retrofit.create(ShopViewEndpoint.class));
     }
 
-    static SessionApi createCatalogApi(final Retrofit retrofit) {
+    static SessionApi createSessionApi(final Retrofit retrofit) {
         return retrofit.create(SessionApi.class);
     }
 
@@ -67,48 +66,48 @@ public class ApiModule {
     static String apiKey() { return "YOUR_API_KEY"; }
 
     /**
-     * Same shape as createEnvironmentConfig, but points PRODUCTION at
+     * Same shape as createApiServerUrl, but points PRODUCTION at
      * PaymentsConfig.hostedPaymentsConfig.
      */
-    static ServerUrlProvider createCatalogConfig() {
+    static ServerUrlProvider createPaymentsServerUrl() {
         Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
         overrides.put(Environment.PRODUCTION, PaymentsConfig.hostedPaymentsConfig);
         return new EnvironmentSelector(overrides, Environment.PRODUCTION);
     }
 
-    static CreditCardApi createOrderApi(final Retrofit retrofit) {
+    static CreditCardApi createCreditCardApi(final Retrofit retrofit) {
         return retrofit.create(CreditCardApi.class);
     }
 
-    static KillSwitchApi createCartApi(final Retrofit retrofit) {
+    static KillSwitchApi createKillSwitchApi(final Retrofit retrofit) {
         return retrofit.create(KillSwitchApi.class);
     }
 
     /**
-     * Same shape as createEnvironmentConfig, but points PRODUCTION at
+     * Same shape as createApiServerUrl, but points PRODUCTION at
      * SitevibesConfig.sitevibesConfig.
      */
-    static ServerUrlProvider createOrderConfig() {
+    static ServerUrlProvider createSitevibesServerUrl() {
         Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
         overrides.put(Environment.PRODUCTION, SitevibesConfig.sitevibesConfig);
         return new EnvironmentSelector(overrides, Environment.PRODUCTION);
     }
 
-    static SitevibesApi createStoreApi(final Retrofit retrofit) {
+    static SitevibesApi createSitevibesApi(final Retrofit retrofit) {
         return retrofit.create(SitevibesApi.class);
     }
 
     /**
-     * Same shape as createEnvironmentConfig, but points PRODUCTION at
+     * Same shape as createApiServerUrl, but points PRODUCTION at
      * NikeAccountsConfig.accountsConfig.
      */
-    static ServerUrlProvider createStoreConfig() {
+    static ServerUrlProvider createAccountsServerUrl() {
         Map<EnvironmentName, ServerUrl> overrides = new HashMap<>();
         overrides.put(Environment.PRODUCTION, NikeAccountsConfig.accountsConfig);
         return new EnvironmentSelector(overrides, Environment.PRODUCTION);
     }
 
-    static RevokeApi createPaymentApi(final Retrofit retrofit) {
+    static RevokeApi createRevokeApi(final Retrofit retrofit) {
         return retrofit.create(RevokeApi.class);
     }
 }

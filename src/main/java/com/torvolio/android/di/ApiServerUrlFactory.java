@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory; get and provide both go through the static provideCoreConfig, which returns
- * ApiModule.createEnvironmentConfig's result.
+ * Stateless factory; get and provide both go through the static provideApiServerUrl, which returns
+ * ApiModule.createApiServerUrl's result.
  */
 public final class ApiServerUrlFactory implements Factory {
   @Override
@@ -16,15 +16,15 @@ public final class ApiServerUrlFactory implements Factory {
   }
 
   public ServerUrlProvider provide() {
-    return provideCoreConfig();
+    return provideApiServerUrl();
   }
 
   public static ApiServerUrlFactory getInstance() {
     return ApiServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
-  public static ServerUrlProvider provideCoreConfig() {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createEnvironmentConfig());
+  public static ServerUrlProvider provideApiServerUrl() {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createApiServerUrl());
   }
 
   /**

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 /**
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
- * provider. Returns ApiModule.createOrderApi's CreditCardApi.
+ * provider. Returns ApiModule.createCreditCardApi's CreditCardApi.
  */
 public final class CreditCardApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
@@ -24,14 +24,14 @@ public final class CreditCardApiFactory implements Factory {
   }
 
   public CreditCardApi provide() {
-    return provideUserApi(retrofitProvider.get());
+    return provideCreditCardApi(retrofitProvider.get());
   }
 
   public static CreditCardApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new CreditCardApiFactory(retrofitProvider);
   }
 
-  public static CreditCardApi provideUserApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createOrderApi(retrofit));
+  public static CreditCardApi provideCreditCardApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createCreditCardApi(retrofit));
   }
 }

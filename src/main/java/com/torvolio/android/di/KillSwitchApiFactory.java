@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 /**
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
- * provider. Returns ApiModule.createCartApi's KillSwitchApi.
+ * provider. Returns ApiModule.createKillSwitchApi's KillSwitchApi.
  */
 public final class KillSwitchApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
@@ -24,14 +24,14 @@ public final class KillSwitchApiFactory implements Factory {
   }
 
   public KillSwitchApi provide() {
-    return provideProductApi(retrofitProvider.get());
+    return provideKillSwitchApi(retrofitProvider.get());
   }
 
   public static KillSwitchApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new KillSwitchApiFactory(retrofitProvider);
   }
 
-  public static KillSwitchApi provideProductApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createCartApi(retrofit));
+  public static KillSwitchApi provideKillSwitchApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createKillSwitchApi(retrofit));
   }
 }

@@ -23,15 +23,15 @@ public final class KillSwitchStatusConverterFactory implements Factory<Converter
 
   @Override
   public Converter<ResponseBody, KillSwitchStatus> get() {
-    return provideKillSwitchService(retrofitProvider.get());
+    return provideKillSwitchStatusConverter(retrofitProvider.get());
   }
 
   public static KillSwitchStatusConverterFactory create(Provider<Retrofit> retrofitProvider) {
     return new KillSwitchStatusConverterFactory(retrofitProvider);
   }
 
-  public static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchService(
+  public static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchStatusConverter(
       Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.provideKillSwitchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideKillSwitchStatusConverter(retrofit));
   }
 }

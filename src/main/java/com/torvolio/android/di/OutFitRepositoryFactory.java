@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() resolves the TorvolioApi provider and returns what ServiceModule.provideErrorMapper
+ * Each get() resolves the TorvolioApi provider and returns what ServiceModule.provideOutFitRepository
  * builds from it. Nothing is cached.
  */
 public final class OutFitRepositoryFactory implements Factory<OutFitRepository> {
@@ -21,14 +21,14 @@ public final class OutFitRepositoryFactory implements Factory<OutFitRepository> 
 
     @Override
     public OutFitRepository get() {
-        return provideSessionService(apiProvider.get());
+        return provideOutFitRepository(apiProvider.get());
     }
 
     public static OutFitRepositoryFactory create(Provider<TorvolioApi> apiProvider) {
         return new OutFitRepositoryFactory(apiProvider);
     }
 
-    public static OutFitRepository provideSessionService(TorvolioApi api) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.provideErrorMapper(api));
+    public static OutFitRepository provideOutFitRepository(TorvolioApi api) {
+        return Preconditions.checkNotNullFromProvides(ServiceModule.provideOutFitRepository(api));
     }
 }

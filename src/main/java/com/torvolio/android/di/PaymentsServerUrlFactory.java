@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory; get and provide both go through the static provideCoreSession, which returns
- * ApiModule.createCatalogConfig's result.
+ * Stateless factory; get and provide both go through the static providePaymentsServerUrl, which returns
+ * ApiModule.createPaymentsServerUrl's result.
  */
 public final class PaymentsServerUrlFactory implements Factory {
   @Override
@@ -16,15 +16,15 @@ public final class PaymentsServerUrlFactory implements Factory {
   }
 
   public ServerUrlProvider provide() {
-    return provideCoreSession();
+    return providePaymentsServerUrl();
   }
 
   public static PaymentsServerUrlFactory getInstance() {
     return PaymentsServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
-  public static ServerUrlProvider provideCoreSession() {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createCatalogConfig());
+  public static ServerUrlProvider providePaymentsServerUrl() {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createPaymentsServerUrl());
   }
 
   /**

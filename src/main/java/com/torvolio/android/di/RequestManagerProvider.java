@@ -37,9 +37,9 @@ public final class RequestManagerProvider implements Factory {
   }
 
   /**
-   * Throws NullPointerException if createSessionApi returns null, so no null source is injected.
+   * Throws NullPointerException if createShopViewSource returns null, so no null source is injected.
    */
   public static ShopViewSource provideSessionApi(Retrofit retrofit, SingleSchedulers session) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createSessionApi(retrofit, session));
+    return Preconditions.checkNotNullFromProvides(ApiModule.createShopViewSource(retrofit, session));
   }
 }

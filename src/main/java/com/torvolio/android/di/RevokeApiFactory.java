@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 /**
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
- * provider. Returns ApiModule.createPaymentApi's RevokeApi.
+ * provider. Returns ApiModule.createRevokeApi's RevokeApi.
  */
 public final class RevokeApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
@@ -24,14 +24,14 @@ public final class RevokeApiFactory implements Factory {
   }
 
   public RevokeApi provide() {
-    return provideReviewApi(retrofitProvider.get());
+    return provideRevokeApi(retrofitProvider.get());
   }
 
   public static RevokeApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new RevokeApiFactory(retrofitProvider);
   }
 
-  public static RevokeApi provideReviewApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createPaymentApi(retrofit));
+  public static RevokeApi provideRevokeApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createRevokeApi(retrofit));
   }
 }

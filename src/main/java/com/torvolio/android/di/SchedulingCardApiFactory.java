@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Combines a CreditCardApi with SingleSchedulers into a SchedulingCardApi through
- * ServiceModule.provideUserService. Both providers are resolved on each get(), and this class adds no
+ * ServiceModule.provideSchedulingCardApi. Both providers are resolved on each get(), and this class adds no
  * scoping.
  */
 public final class SchedulingCardApiFactory implements Factory<SchedulingCardApi> {
@@ -27,7 +27,7 @@ public final class SchedulingCardApiFactory implements Factory<SchedulingCardApi
 
   @Override
   public SchedulingCardApi get() {
-    return provideAccountService(apiProvider.get(), pcfProvider.get());
+    return provideSchedulingCardApi(apiProvider.get(), pcfProvider.get());
   }
 
   public static SchedulingCardApiFactory create(
@@ -35,7 +35,7 @@ public final class SchedulingCardApiFactory implements Factory<SchedulingCardApi
     return new SchedulingCardApiFactory(apiProvider, pcfProvider);
   }
 
-  public static SchedulingCardApi provideAccountService(CreditCardApi api, SingleSchedulers pcf) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.provideUserService(api, pcf));
+  public static SchedulingCardApi provideSchedulingCardApi(CreditCardApi api, SingleSchedulers pcf) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideSchedulingCardApi(api, pcf));
   }
 }

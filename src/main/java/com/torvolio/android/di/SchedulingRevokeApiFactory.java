@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves both providers and builds a new SchedulingRevokeApi through
- * ServiceModule.provideReviewService. This class keeps no instance.
+ * ServiceModule.provideSchedulingRevokeApi. This class keeps no instance.
  */
 public final class SchedulingRevokeApiFactory implements Factory<SchedulingRevokeApi> {
   private final Provider<RevokeApi> apiProvider;
@@ -26,7 +26,7 @@ public final class SchedulingRevokeApiFactory implements Factory<SchedulingRevok
 
   @Override
   public SchedulingRevokeApi get() {
-    return provideApiService(apiProvider.get(), pcfProvider.get());
+    return provideSchedulingRevokeApi(apiProvider.get(), pcfProvider.get());
   }
 
   public static SchedulingRevokeApiFactory create(
@@ -37,7 +37,7 @@ public final class SchedulingRevokeApiFactory implements Factory<SchedulingRevok
   /**
    * Static, so a caller can build the value without a factory instance.
    */
-  public static SchedulingRevokeApi provideApiService(RevokeApi api, SingleSchedulers pcf) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.provideReviewService(api, pcf));
+  public static SchedulingRevokeApi provideSchedulingRevokeApi(RevokeApi api, SingleSchedulers pcf) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideSchedulingRevokeApi(api, pcf));
   }
 }

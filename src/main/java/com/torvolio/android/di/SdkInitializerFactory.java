@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * The module instance is held directly, not through a Provider. Every get() therefore calls
- * provideRepository on the same module object, while the three other dependencies are fetched
+ * provideSdkInitializer on the same module object, while the three other dependencies are fetched
  * again on each call.
  */
 public final class SdkInitializerFactory implements Factory<SdkInitializer> {
@@ -23,7 +23,7 @@ public final class SdkInitializerFactory implements Factory<SdkInitializer> {
 
   /**
    * firstLaunchProvider and oneTapProvider share one type. Swapping them still compiles but hands
-   * each flag to the other parameter, so keep this order matching provideRepository's
+   * each flag to the other parameter, so keep this order matching provideSdkInitializer's
    * (firstLaunch, oneTap, api).
    */
   public SdkInitializerFactory(ServiceModule sessionFactory,
@@ -37,7 +37,7 @@ public final class SdkInitializerFactory implements Factory<SdkInitializer> {
 
   @Override
   public SdkInitializer get() {
-    return provideSessionManager(sessionFactory, firstLaunchProvider.get(), oneTapProvider.get(), apiProvider.get());
+    return provideSdkInitializer(sessionFactory, firstLaunchProvider.get(), oneTapProvider.get(), apiProvider.get());
   }
 
   public static SdkInitializerFactory create(ServiceModule sessionFactory,
@@ -46,8 +46,8 @@ public final class SdkInitializerFactory implements Factory<SdkInitializer> {
     return new SdkInitializerFactory(sessionFactory, firstLaunchProvider, oneTapProvider, apiProvider);
   }
 
-  public static SdkInitializer provideSessionManager(ServiceModule instance,
+  public static SdkInitializer provideSdkInitializer(ServiceModule instance,
       BooleanPreference firstLaunch, BooleanPreference oneTap, UserDataStore api) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRepository(firstLaunch, oneTap, api));
+    return Preconditions.checkNotNullFromProvides(instance.provideSdkInitializer(firstLaunch, oneTap, api));
   }
 }

@@ -46,13 +46,13 @@ public class ServiceModule {
    * Both b_2 arguments share a type and are passed through in order, privateAd then publicAd.
    * Swapping them would still compile.
    */
-  SdkInitializer provideRepository(final BooleanPreference privateAd,
+  SdkInitializer provideSdkInitializer(final BooleanPreference privateAd,
                                            final BooleanPreference publicAd,
                                            final UserDataStore repository) {
     return new SdkInitializer(privateAd, publicAd, repository);
   }
 
-  SyteSearchTracker provideCacheHelper(Application application) {
+  SyteSearchTracker provideSyteSearchTracker(Application application) {
     return new SyteSearchTracker(application.getApplicationContext());
   }
 
@@ -60,7 +60,7 @@ public class ServiceModule {
      * The constructor takes the api first and the schedulers second, the reverse of this method's
      * parameter order.
      */
-    static SchedulingKillSwitchApi provideProductService(SingleSchedulers singleSchedulers, KillSwitchApi killSwitchApi) {
+    static SchedulingKillSwitchApi provideSchedulingKillSwitchApi(SingleSchedulers singleSchedulers, KillSwitchApi killSwitchApi) {
         return new SchedulingKillSwitchApi(killSwitchApi, singleSchedulers);
     }
 
@@ -73,14 +73,14 @@ public class ServiceModule {
     /**
      * The Annotation array is empty, so only the ApiError type goes with the lookup.
      */
-    static Converter<ResponseBody, ApiError> provideApiErrorService(Retrofit retrofit) {
+    static Converter<ResponseBody, ApiError> provideApiErrorConverter(Retrofit retrofit) {
         return retrofit.responseBodyConverter(ApiError.class, new Annotation[0]);
     }
 
     /**
-     * Same lookup as provideApiErrorService, for KillSwitchStatus.
+     * Same lookup as provideApiErrorConverter, for KillSwitchStatus.
      */
-    static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchService(Retrofit retrofit) {
+    static Converter<ResponseBody, KillSwitchStatus> provideKillSwitchStatusConverter(Retrofit retrofit) {
         return retrofit.responseBodyConverter(KillSwitchStatus.class, new Annotation[0]);
     }
 
@@ -93,7 +93,7 @@ public class ServiceModule {
     /**
      * The wrapper gets the CreditCardApi first and the schedulers second.
      */
-    static com.torvolio.android.api.SchedulingCardApi provideUserService(com.torvolio.android.api.CreditCardApi creditCardApi, SingleSchedulers singleSchedulers) {
+    static com.torvolio.android.api.SchedulingCardApi provideSchedulingCardApi(com.torvolio.android.api.CreditCardApi creditCardApi, SingleSchedulers singleSchedulers) {
         return new com.torvolio.android.api.SchedulingCardApi(creditCardApi, singleSchedulers);
     }
 
@@ -112,14 +112,14 @@ public class ServiceModule {
     /**
      * The wrapper gets the SitevibesApi first and the schedulers second.
      */
-    static com.torvolio.android.api.SchedulingSitevibesApi provideOrderService(com.torvolio.android.api.SitevibesApi sitevibesApi, SingleSchedulers singleSchedulers) {
+    static com.torvolio.android.api.SchedulingSitevibesApi provideSchedulingSitevibesApi(com.torvolio.android.api.SitevibesApi sitevibesApi, SingleSchedulers singleSchedulers) {
         return new com.torvolio.android.api.SchedulingSitevibesApi(sitevibesApi, singleSchedulers);
     }
 
     /**
      * Builds an OutFitRepository backed by the given ApiClient.
      */
-    static OutFitRepository provideErrorMapper(TorvolioApi api) {
+    static OutFitRepository provideOutFitRepository(TorvolioApi api) {
         return new OutFitRepositoryImpl(api);
     }
 
@@ -132,7 +132,7 @@ public class ServiceModule {
     /**
      * The wrapper gets the RevokeApi first and the schedulers second.
      */
-    static com.torvolio.android.api.SchedulingRevokeApi provideReviewService(com.torvolio.android.api.RevokeApi revokeApi, SingleSchedulers singleSchedulers) {
+    static com.torvolio.android.api.SchedulingRevokeApi provideSchedulingRevokeApi(com.torvolio.android.api.RevokeApi revokeApi, SingleSchedulers singleSchedulers) {
         return new com.torvolio.android.api.SchedulingRevokeApi(revokeApi, singleSchedulers);
     }
 
@@ -161,7 +161,7 @@ public class ServiceModule {
      * Builds the SessionAuthenticator over SessionApi. The AuthFailureListener is its fourth
      * constructor argument.
      */
-    static SessionAuthenticator provideProductRepository(SessionApi sessionApi, SessionManager sessionManager, UserDataStore userDataStore, TokenRefreshInterceptor.AuthFailureListener newUserSessionCallback, SessionTokenStore sessionTokenStore) {
+    static SessionAuthenticator provideSessionAuthenticator(SessionApi sessionApi, SessionManager sessionManager, UserDataStore userDataStore, TokenRefreshInterceptor.AuthFailureListener newUserSessionCallback, SessionTokenStore sessionTokenStore) {
         return new SessionAuthenticator(sessionApi, sessionManager, userDataStore, newUserSessionCallback, sessionTokenStore);
     }
 
@@ -178,7 +178,7 @@ public class ServiceModule {
                 .build();
     }
 
-    static com.chuckerteam.chucker.api.ChuckerInterceptor provideBaseClient(Application app) {
+    static com.chuckerteam.chucker.api.ChuckerInterceptor provideChuckerInterceptor(Application app) {
         return new com.chuckerteam.chucker.api.ChuckerInterceptor.Builder(app)
                 .collector(new com.chuckerteam.chucker.api.ChuckerCollector(app))
                 .maxContentLength(250000L)
@@ -191,7 +191,7 @@ public class ServiceModule {
      * Returns a new StaticTokenInterceptor on each call. This is an instance method, so a module
      * object must exist.
      */
-    StaticTokenInterceptor provideUserAgentInterceptorFactory() {
+    StaticTokenInterceptor provideStaticTokenInterceptor() {
         return new StaticTokenInterceptor();
     }
 
@@ -285,20 +285,20 @@ public class ServiceModule {
 
     /**
      * Takes the same SessionManager, UserDataStore, SessionTokenStore and SessionAuthenticator
-     * types that provideCartInterceptor passes to SessionInterceptor.
+     * types that provideSessionInterceptor passes to SessionInterceptor.
      */
-    TokenRefreshInterceptor provideInterceptorChain(SessionManager sessionManager, UserDataStore userDataStore, SessionTokenStore settingsStore, SessionAuthenticator tokenAuthenticator, TokenRefreshInterceptor.AuthFailureListener AuthFailureListener, TrendingChartPreference accessLevelPreference) {
+    TokenRefreshInterceptor provideTokenRefreshInterceptor(SessionManager sessionManager, UserDataStore userDataStore, SessionTokenStore settingsStore, SessionAuthenticator tokenAuthenticator, TokenRefreshInterceptor.AuthFailureListener AuthFailureListener, TrendingChartPreference accessLevelPreference) {
         return new TokenRefreshInterceptor(sessionManager, userDataStore, settingsStore, tokenAuthenticator, AuthFailureListener, accessLevelPreference);
     }
 
     /**
      * The parameter named cacheSettings is the SessionManager; it is third in the constructor.
      */
-    com.torvolio.android.api.interceptors.SessionInterceptor provideCartInterceptor(Gson gson, UserDataStore userDataStore, SessionManager cacheSettings, SessionTokenStore settingsStore, SessionAuthenticator tokenAuthenticator) {
+    com.torvolio.android.api.interceptors.SessionInterceptor provideSessionInterceptor(Gson gson, UserDataStore userDataStore, SessionManager cacheSettings, SessionTokenStore settingsStore, SessionAuthenticator tokenAuthenticator) {
         return new com.torvolio.android.api.interceptors.SessionInterceptor(gson, userDataStore, cacheSettings, settingsStore, tokenAuthenticator);
     }
 
-    com.torvolio.android.api.interceptors.KillSwitchInterceptor provideLoggingInterceptor(KillSwitchListener listener, Gson gson) {
+    com.torvolio.android.api.interceptors.KillSwitchInterceptor provideKillSwitchInterceptor(KillSwitchListener listener, Gson gson) {
         return new com.torvolio.android.api.interceptors.KillSwitchInterceptor(listener, gson);
     }
 
@@ -306,7 +306,7 @@ public class ServiceModule {
      * Arguments are positional and four share type c_2, so a reordering still compiles. Keep them
      * matched to the SessionManager constructor.
      */
-    SessionManager provideCacheSettings(TrendingChartPreference cartToken, TrendingChartPreference subscribedStoreId, BooleanPreference shouldRefreshPersonalizedUrls, TrendingChartPreference personalizedUrlJson, TrendingChartPreference lastStoreSearchZipcode) {
+    SessionManager provideSessionManager(TrendingChartPreference cartToken, TrendingChartPreference subscribedStoreId, BooleanPreference shouldRefreshPersonalizedUrls, TrendingChartPreference personalizedUrlJson, TrendingChartPreference lastStoreSearchZipcode) {
         return new SessionManager(cartToken, subscribedStoreId, shouldRefreshPersonalizedUrls, personalizedUrlJson, lastStoreSearchZipcode);
     }
 
@@ -314,7 +314,7 @@ public class ServiceModule {
      * There are 28 positional arguments: 15 of type c_2 and 13 of type b_2. Any swap within one
      * type compiles silently, so match the UserDataStore constructor order exactly.
      */
-    UserDataStore provideProductSettings(TrendingChartPreference  savedType, TrendingChartPreference subscribedStoreId, TrendingChartPreference  wishListId, TrendingChartPreference userEmail,
+    UserDataStore provideUserDataStore(TrendingChartPreference  savedType, TrendingChartPreference subscribedStoreId, TrendingChartPreference  wishListId, TrendingChartPreference userEmail,
                                          TrendingChartPreference  userName, TrendingChartPreference accessToken, TrendingChartPreference idToken,
                                          BooleanPreference isFirstTimeUser, TrendingChartPreference lastSearchZipcode,
                                          TrendingChartPreference selectedCardToken, TrendingChartPreference userPhone, TrendingChartPreference store, TrendingChartPreference CurrentUserPhone,
@@ -333,14 +333,14 @@ public class ServiceModule {
     /**
      * Wraps the single cachedCartToken preference.
      */
-    SessionTokenStore provideSettingsA(TrendingChartPreference cachedCartToken) {
+    SessionTokenStore provideSessionTokenStore(TrendingChartPreference cachedCartToken) {
         return new SessionTokenStore(cachedCartToken);
     }
 
     /**
      * Wraps the single pickupToggleState preference.
      */
-    BopisRopisToggle provideSettingsB(BooleanPreference pickupToggleState) {
+    BopisRopisToggle provideBopisRopisToggle(BooleanPreference pickupToggleState) {
         return new BopisRopisToggle(pickupToggleState);
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 /**
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
- * provider. Returns ApiModule.createCatalogApi's SessionApi.
+ * provider. Returns ApiModule.createSessionApi's SessionApi.
  */
 public final class SessionApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
@@ -24,14 +24,14 @@ public final class SessionApiFactory implements Factory {
   }
 
   public SessionApi provide() {
-    return provideCartApi(retrofitProvider.get());
+    return provideSessionApi(retrofitProvider.get());
   }
 
   public static SessionApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new SessionApiFactory(retrofitProvider);
   }
 
-  public static SessionApi provideCartApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createCatalogApi(retrofit));
+  public static SessionApi provideSessionApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createSessionApi(retrofit));
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Unlike the other factories, this one keeps an ServiceModule instance, because
- * provideCartInterceptor is called on the module instead of statically.
+ * provideSessionInterceptor is called on the module instead of statically.
  */
 public final class SessionInterceptorFactory implements Factory<SessionInterceptor> {
   private final ServiceModule serviceModule;
@@ -42,7 +42,7 @@ public final class SessionInterceptorFactory implements Factory<SessionIntercept
 
   @Override
   public SessionInterceptor get() {
-    return provideCatalogService(serviceModule, gsonProvider.get(), repositoryProvider.get(), storeProvider.get(), helperProvider.get(), settingsProvider.get());
+    return provideSessionInterceptor(serviceModule, gsonProvider.get(), repositoryProvider.get(), storeProvider.get(), helperProvider.get(), settingsProvider.get());
   }
 
   public static SessionInterceptorFactory create(
@@ -54,13 +54,13 @@ public final class SessionInterceptorFactory implements Factory<SessionIntercept
   }
 
   /**
-   * The five dependencies are passed positionally to provideCartInterceptor. Match them by type,
+   * The five dependencies are passed positionally to provideSessionInterceptor. Match them by type,
    * not by parameter name: store is the SessionManager and helper is the SessionTokenStore.
    */
-  public static SessionInterceptor provideCatalogService(
+  public static SessionInterceptor provideSessionInterceptor(
       ServiceModule module, Gson gson,
       UserDataStore repository, SessionManager store,
       SessionTokenStore helper, SessionAuthenticator settings) {
-    return Preconditions.checkNotNullFromProvides(module.provideCartInterceptor(gson, repository, store, helper, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideSessionInterceptor(gson, repository, store, helper, settings));
   }
 }

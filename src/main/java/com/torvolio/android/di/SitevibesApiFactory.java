@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 /**
  * Calls retrofitProvider.get on every provide, so whether the Retrofit is shared is up to that
- * provider. Returns ApiModule.createStoreApi's SitevibesApi.
+ * provider. Returns ApiModule.createSitevibesApi's SitevibesApi.
  */
 public final class SitevibesApiFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
@@ -24,14 +24,14 @@ public final class SitevibesApiFactory implements Factory {
   }
 
   public SitevibesApi provide() {
-    return provideOrderApi(retrofitProvider.get());
+    return provideSitevibesApi(retrofitProvider.get());
   }
 
   public static SitevibesApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new SitevibesApiFactory(retrofitProvider);
   }
 
-  public static SitevibesApi provideOrderApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createStoreApi(retrofit));
+  public static SitevibesApi provideSitevibesApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createSitevibesApi(retrofit));
   }
 }

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory; get and provide both go through the static provideCoreToken, which returns
- * ApiModule.createOrderConfig's result.
+ * Stateless factory; get and provide both go through the static provideSitevibesServerUrl, which returns
+ * ApiModule.createSitevibesServerUrl's result.
  */
 public final class SitevibesServerUrlFactory implements Factory {
   @Override
@@ -16,15 +16,15 @@ public final class SitevibesServerUrlFactory implements Factory {
   }
 
   public ServerUrlProvider provide() {
-    return provideCoreToken();
+    return provideSitevibesServerUrl();
   }
 
   public static SitevibesServerUrlFactory getInstance() {
     return SitevibesServerUrlFactory.SingletonHolder.INSTANCE;
   }
 
-  public static ServerUrlProvider provideCoreToken() {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createOrderConfig());
+  public static ServerUrlProvider provideSitevibesServerUrl() {
+    return Preconditions.checkNotNullFromProvides(ApiModule.createSitevibesServerUrl());
   }
 
   /**

@@ -23,11 +23,11 @@ public final class SyteSearchTrackerFactory implements Factory {
 
   @Override
   public Object get() {
-    return provideApplicationService();
+    return provideSyteSearchTracker();
   }
 
-  public SyteSearchTracker provideApplicationService() {
-    return provideApplicationService(applicationServiceFactory, applicationProvider.get());
+  public SyteSearchTracker provideSyteSearchTracker() {
+    return provideSyteSearchTracker(applicationServiceFactory, applicationProvider.get());
   }
 
   public static SyteSearchTrackerFactory create(ServiceModule applicationServiceFactory,
@@ -36,11 +36,11 @@ public final class SyteSearchTrackerFactory implements Factory {
   }
 
   /**
-   * Delegates to provideCacheHelper on the given module. A null result throws NullPointerException
+   * Delegates to provideSyteSearchTracker on the given module. A null result throws NullPointerException
    * rather than being injected.
    */
-  public static SyteSearchTracker provideApplicationService(
+  public static SyteSearchTracker provideSyteSearchTracker(
       ServiceModule instance, Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCacheHelper(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyteSearchTracker(application));
   }
 }

@@ -31,9 +31,9 @@ public final class TorvolioServiceProvider implements Factory {
   }
 
   /**
-   * Throws NullPointerException if createAccountApi returns null.
+   * Throws NullPointerException if createTorvolioService returns null.
    */
   public static TorvolioService provideAccountApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.createAccountApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.createTorvolioService(retrofit));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for UserDataStore through ServiceModule.provideProductSettings. The 28 preference
+ * Dagger factory for UserDataStore through ServiceModule.provideUserDataStore. The 28 preference
  * providers are resolved on each get() and passed in the module method's order.
  */
 public final class UserDataStoreFactory implements Factory<UserDataStore> {
@@ -134,7 +134,7 @@ public final class UserDataStoreFactory implements Factory<UserDataStore> {
 
   @Override
   public UserDataStore get() {
-    return provideProductSettings(module,
+    return provideUserDataStore(module,
         savedTypeProvider.get(),
         subscribedStoreIdProvider.get(),
         wishListIdProvider.get(),
@@ -197,7 +197,7 @@ public final class UserDataStoreFactory implements Factory<UserDataStore> {
     return new UserDataStoreFactory(module, savedTypeProvider, subscribedStoreIdProvider, wishListIdProvider, userEmailProvider, userNameProvider, accessTokenProvider, idTokenProvider, isFirstTimeUserProvider, lastSearchZipcodeProvider, selectedCardTokenProvider, userPhoneProvider, storeProvider, currentUserPhoneProvider, setupCompletePromptedProvider, recentSearchTermsProvider, showLaunchUpdateAlertProvider, telemetryEnabledProvider, lastAskedBiometricHashProvider, allowTrackingProvider, allowXtremePushProvider, notificationInAppDisabledProvider, allowPersonalizedTargetingProvider, allowThirdPartyTargetingProvider, isSmsPermissionEningEnabledProvider, allowSmsProvider, hasReviewedProvider, hasRecentlyOrderedProvider, booleanPreferenceProvider);
   }
 
-  public static UserDataStore provideProductSettings(ServiceModule instance,
+  public static UserDataStore provideUserDataStore(ServiceModule instance,
       TrendingChartPreference savedType,
       TrendingChartPreference subscribedStoreId,
       TrendingChartPreference wishListId,
@@ -226,6 +226,6 @@ public final class UserDataStoreFactory implements Factory<UserDataStore> {
       BooleanPreference hasReviewed,
       BooleanPreference hasRecentlyOrdered,
       BooleanPreference booleanPreference) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProductSettings(savedType, subscribedStoreId, wishListId, userEmail, userName, accessToken, idToken, isFirstTimeUser, lastSearchZipcode, selectedCardToken, userPhone, store, currentUserPhone, setupCompletePrompted, recentSearchTerms, showLaunchUpdateAlert, telemetryEnabled, lastAskedBiometricHash, allowTracking, allowXtremePush, notificationInAppDisabled, allowPersonalizedTargeting, allowThirdPartyTargeting, isSmsPermissionEningEnabled, allowSms, hasReviewed, hasRecentlyOrdered, booleanPreference));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDataStore(savedType, subscribedStoreId, wishListId, userEmail, userName, accessToken, idToken, isFirstTimeUser, lastSearchZipcode, selectedCardToken, userPhone, store, currentUserPhone, setupCompletePrompted, recentSearchTerms, showLaunchUpdateAlert, telemetryEnabled, lastAskedBiometricHash, allowTracking, allowXtremePush, notificationInAppDisabled, allowPersonalizedTargeting, allowThirdPartyTargeting, isSmsPermissionEningEnabled, allowSms, hasReviewed, hasRecentlyOrdered, booleanPreference));
   }
 }

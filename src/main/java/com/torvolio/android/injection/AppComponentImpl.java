@@ -457,7 +457,7 @@ public final class AppComponentImpl implements AppComponent {
     this.shopNavigatorProvider = ShopNavigatorProvider.create();
     this.preferencesProvider = DoubleCheck.provider(PreferencesProvider.create(applicationProvider2));
     this.errorLoggerProvider = DoubleCheck.provider(ErrorHandlerFactory.getInstance());
-    // The 28 preferences in UserDataStore's constructor order (see ServiceModule.provideProductSettings).
+    // The 28 preferences in UserDataStore's constructor order (see ServiceModule.provideUserDataStore).
     this.userDataStoreProvider = DoubleCheck.provider(UserDataStoreFactory.create(serviceModule,
         UserEmailFactory.create(errorLoggerProvider, preferencesProvider),
         UserPasswordFactory.create(errorLoggerProvider, preferencesProvider),
@@ -508,7 +508,7 @@ public final class AppComponentImpl implements AppComponent {
         CartSelectedStoreFactory.provideCartSelectedStore(preferencesProvider.get())));
     // The authenticator refreshes the session over a Retrofit without the session interceptor.
     this.sessionAuthenticatorProvider = DoubleCheck.provider(() -> new SessionAuthenticator(
-        SessionApiFactory.provideCartApi(PrimaryRetrofitFactory.providePrimaryRetrofit(gsonProvider.get(),
+        SessionApiFactory.provideSessionApi(PrimaryRetrofitFactory.providePrimaryRetrofit(gsonProvider.get(),
             serverUrlProvider.get(), okHttpClientProvider.get())),
         sessionManagerProvider.get(), userDataStoreProvider.get(),
         appModule.provideApiService(applicationProvider.get()),
@@ -525,7 +525,7 @@ public final class AppComponentImpl implements AppComponent {
         RequestManagerProvider.provideSessionApi(retrofitProvider.get(), SingleSchedulers.singleIoMainTransformer),
         sessionManagerProvider.get(), userDataStoreProvider.get(), sessionTokenStoreProvider.get()));
     this.sitevibesApiProvider = DoubleCheck.provider(() -> new SchedulingSitevibesApi(
-        SitevibesApiFactory.provideOrderApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer));
+        SitevibesApiFactory.provideSitevibesApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer));
     this.bvClientProvider = DoubleCheck.provider(() -> new BVConversationsClient.Builder(
         com.bazaarvoice.bvandroidsdk.BVSDK.getInstance()).build());
     this.cartStoreProvider = DoubleCheck.provider(
@@ -572,7 +572,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     };
     this.killSwitchApiProvider = () -> new SchedulingKillSwitchApi(
-        KillSwitchApiFactory.provideProductApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
+        KillSwitchApiFactory.provideKillSwitchApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer);
     this.killSwitchViewModelProvider = KillSwitchViewModel_Factory.create(killSwitchApiProvider,
         KillSwitchStatusConverterFactory.create(retrofitProvider));
     // One factory per screen; the map below keys them by the screen's class.
@@ -810,7 +810,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SchedulingCardApi schedulingCardApi() {
-      return SchedulingCardApiFactory.provideAccountService(CreditCardApiFactory.provideUserApi(retrofitProvider.get()),
+      return SchedulingCardApiFactory.provideSchedulingCardApi(CreditCardApiFactory.provideCreditCardApi(retrofitProvider.get()),
           SingleSchedulers.singleIoMainTransformer);
     }
 
@@ -1004,7 +1004,7 @@ public final class AppComponentImpl implements AppComponent {
       ProductFragmentInjector.setViewModel(arg0, ProductPresenterFactory.newInstance(torvolioApiProvider.get(),
           bvClientProvider.get(), userDataStoreProvider.get(), cartViewModelProvider.get(),
           new WishListViewModel(torvolioApiProvider.get(), userDataStoreProvider.get()),
-          OutFitRepositoryFactory.provideSessionService(torvolioApiProvider.get()),
+          OutFitRepositoryFactory.provideOutFitRepository(torvolioApiProvider.get()),
           ApiErrorConverterFactory.provideApiErrorConverter(retrofitProvider.get()),
           new SiteVibesTracker(sitevibesApiProvider.get()),
           AddressViewModelFactory.newInstance(cartViewModelProvider.get())));
@@ -1817,8 +1817,8 @@ public final class AppComponentImpl implements AppComponent {
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectViewModelFactory(instance,
         baseViewModelFactory(com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModel.class,
             () -> com.torvolio.android.navigation.account.settings.payments.payment.PaymentViewModelFactory.newInstance(
-                torvolioApiProvider.get(), userDataStoreProvider.get(), SchedulingCardApiFactory.provideAccountService(
-                    CreditCardApiFactory.provideUserApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer))));
+                torvolioApiProvider.get(), userDataStoreProvider.get(), SchedulingCardApiFactory.provideSchedulingCardApi(
+                    CreditCardApiFactory.provideCreditCardApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer))));
     com.torvolio.android.navigation.account.settings.payments.payment.AccountPaymentInjector.injectAnalytics(instance,
         shopNavigatorProvider.get());
   }
