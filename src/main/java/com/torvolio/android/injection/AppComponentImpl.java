@@ -511,7 +511,7 @@ public final class AppComponentImpl implements AppComponent {
         SessionApiFactory.provideSessionApi(PrimaryRetrofitFactory.providePrimaryRetrofit(gsonProvider.get(),
             serverUrlProvider.get(), okHttpClientProvider.get())),
         sessionManagerProvider.get(), userDataStoreProvider.get(),
-        appModule.provideApiService(applicationProvider.get()),
+        appModule.provideAuthFailureListener(applicationProvider.get()),
         sessionTokenStoreProvider.get()));
     this.sessionHttpClientProvider = DoubleCheck.provider(() -> okHttpClientProvider.get().newBuilder()
         .addInterceptor(new com.torvolio.android.api.interceptors.KillSwitchInterceptor(KillSwitchListenerProvider.create(appModule, applicationProvider).get(), gsonProvider.get()))
@@ -2634,7 +2634,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private void injectNavigationActivity(com.torvolio.android.navigation.NavigationActivity_ instance) {
     injectBaseActivity(instance);
-    ShopNavigator navigator = ShopNavigatorProvider.provideLogger();
+    ShopNavigator navigator = ShopNavigatorProvider.provideShopNavigator();
     com.torvolio.android.navigation.NavigationActivityInjector.injectAndroidInjector(instance,
         DispatchingAndroidInjector_Factory.newInstance(navigationControllerInjectors(),
             Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
@@ -2679,7 +2679,7 @@ public final class AppComponentImpl implements AppComponent {
         com.torvolio.android.navigation.sms.storesearch.StoreSearchViewModel.class,
         () -> com.torvolio.android.navigation.sms.storesearch.StoreSearchViewModelFactory.newInstance(
             torvolioApiProvider.get(), cartViewModelProvider.get())));
-    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setNavigator(instance, ShopNavigatorProvider.provideLogger());
+    com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setNavigator(instance, ShopNavigatorProvider.provideShopNavigator());
     com.torvolio.android.navigation.sms.storesearch.StoreSearchBinder.setStoresAdapter(instance,
         com.torvolio.android.navigation.sms.storesearch.adapter.StoreListAdapterFactory.newInstance(
             com.torvolio.android.navigation.sms.storesearch.adapter.StoreAdapterFactory.newInstance(lifecycle, listener, selectMode)));
@@ -2713,7 +2713,7 @@ public final class AppComponentImpl implements AppComponent {
     injectors.put(com.torvolio.android.navigation.NavigationFragment.class, controllerInjector(
         (com.torvolio.android.navigation.NavigationFragment fragment) -> {
           com.torvolio.android.navigation.NavigationFragment_MembersInjector.injectPresenter(fragment,
-              ShopNavigatorProvider.provideLogger());
+              ShopNavigatorProvider.provideShopNavigator());
           com.torvolio.android.navigation.NavigationFragment_MembersInjector.injectViewModel(fragment,
               com.torvolio.android.navigation.NavigationViewModel_Factory.newInstance(myLaunchProductsStoreProvider.get(),
                   userDataStoreProvider.get(), cartViewModelProvider.get(), notificationRepositoryProvider.get()));
@@ -2724,7 +2724,7 @@ public final class AppComponentImpl implements AppComponent {
               com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
           com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectLaunchedLabel(fragment,
               com.torvolio.android.databinding.model.ValueViewModelFactory.newInstance());
-          com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectAnalytics(fragment, ShopNavigatorProvider.provideLogger());
+          com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectAnalytics(fragment, ShopNavigatorProvider.provideShopNavigator());
           com.torvolio.android.navigation.launch.LaunchTabsFragmentInjector.injectPagerAdapter(fragment,
               com.torvolio.android.navigation.launch.adapter.LaunchTabsPagerAdapterFactory.provideAdapter(fragment));
         }));
@@ -2733,7 +2733,7 @@ public final class AppComponentImpl implements AppComponent {
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setProductsBinding(fragment, new RecyclerViewModel());
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setErrorBinding(fragment,
               messageViewModel());
-          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setAnalytics(fragment, ShopNavigatorProvider.provideLogger());
+          com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setAnalytics(fragment, ShopNavigatorProvider.provideShopNavigator());
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setViewModel(fragment,
               com.torvolio.android.navigation.launch.grid.LaunchGridViewModelFactory.newViewModel(torvolioApiProvider.get()));
           com.torvolio.android.navigation.launch.grid.LaunchGridInjector.setAdapter(fragment,
@@ -2754,7 +2754,7 @@ public final class AppComponentImpl implements AppComponent {
           com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectViewModel(fragment,
               new com.torvolio.android.navigation.content.list.adapter.ProductSearchViewModel(torvolioApiProvider.get()));
           com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectRepository(fragment, userDataStoreProvider.get());
-          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectNavigator(fragment, ShopNavigatorProvider.provideLogger());
+          com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectNavigator(fragment, ShopNavigatorProvider.provideShopNavigator());
           com.torvolio.android.base.bindings.LifecycleComponent lifecycle =
               com.torvolio.android.navigation.content.list.adapter.LifecycleComponentFactory.provideLifecycleComponent(fragment);
           com.torvolio.android.navigation.content.list.adapter.ReleasesFragmentInjector.injectUpcomingAdapter(fragment,
@@ -2860,7 +2860,7 @@ public final class AppComponentImpl implements AppComponent {
             new com.torvolio.android.api.outfit.impl.OutFitRepositoryImpl(torvolioApiProvider.get()),
             new com.torvolio.android.api.SchedulingRevokeApi(retrofitProvider.get().create(com.torvolio.android.api.RevokeApi.class),
                 com.torvolio.android.pcf.core.environment.SingleSchedulers.singleIoMainTransformer)));
-    com.torvolio.android.navigation.home.HomeMembersInjector.injectNavigator(home, deepLinkDispatcher(ShopNavigatorProvider.provideLogger()));
+    com.torvolio.android.navigation.home.HomeMembersInjector.injectNavigator(home, deepLinkDispatcher(ShopNavigatorProvider.provideShopNavigator()));
     com.torvolio.android.navigation.home.HomeMembersInjector.injectShopNavigator(home, shopNavigatorProvider.get());
     com.torvolio.android.navigation.home.HomeMembersInjector.injectOnboardingHelper(home,
         new com.torvolio.android.base.biometric.BiometricChecker(activity));
@@ -2904,7 +2904,7 @@ public final class AppComponentImpl implements AppComponent {
     com.prolificinteractive.user.wishlist2.WishListBindingInjector.setViewModel(wishList, cartViewModelProvider.get());
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectProductAdapter(cart, wishList);
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectStoreSession(cart, userDataStoreProvider.get());
-    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectNavigator(cart, ShopNavigatorProvider.provideLogger());
+    com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectNavigator(cart, ShopNavigatorProvider.provideShopNavigator());
     com.torvolio.android.navigation.bag.cart.BagTabsMembersInjector.injectBagItemsAdapter(cart,
         com.prolificinteractive.user.cart.adapter2.CartItemListAdapter_Factory.newInstance(
             com.prolificinteractive.user.cart.adapter2.CartItemAdapter_Factory.newInstance(
@@ -2951,7 +2951,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.torvolio.android.navigation.viewmodel.LifecycleComponentFactory.createLifecycleComponent(pickup),
                 picassoProvider.get(), activity.getResources())));
     com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectApiClient(pickup, userDataStoreProvider.get());
-    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectRopisTracker(pickup, ShopNavigatorProvider.provideLogger());
+    com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectRopisTracker(pickup, ShopNavigatorProvider.provideShopNavigator());
     com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectLayoutManager(pickup,
         () -> com.torvolio.android.navigation.viewmodel.LayoutManagerFactory.provideLayoutManager(pickup));
     com.torvolio.android.navigation.viewmodel.PickupMembersInjector.injectAdapterProvider(pickup,
@@ -2991,7 +2991,7 @@ public final class AppComponentImpl implements AppComponent {
     com.prolificinteractive.user.wishlist2.WishListBinding wishList = com.prolificinteractive.user.wishlist2.WishListBindingFactory.create();
     com.prolificinteractive.user.wishlist2.WishListBindingInjector.setViewModel(wishList, cartViewModelProvider.get());
     com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setWishListAdapter(account, wishList);
-    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setAnalytics(account, ShopNavigatorProvider.provideLogger());
+    com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setAnalytics(account, ShopNavigatorProvider.provideShopNavigator());
     com.torvolio.android.navigation.account.AccountFragmentFieldInjector.setViewModel(account,
         com.torvolio.android.navigation.account.AccountViewModelFactory.provideViewModel(userDataStoreProvider.get(),
             myLaunchProductsStoreProvider.get(), cartViewModelProvider.get(), notificationRepositoryProvider.get()));

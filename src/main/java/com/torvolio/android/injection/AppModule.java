@@ -18,7 +18,7 @@ public class AppModule {
     /**
      * Throws ClassCastException unless the application implements KillSwitchListener.
      */
-    KillSwitchListener provideApi(TorvolioBaseApplication application) {
+    KillSwitchListener provideKillSwitchListener(TorvolioBaseApplication application) {
         return (KillSwitchListener) application;
     }
 
@@ -26,14 +26,14 @@ public class AppModule {
         return application.getResources();
     }
 
-    static ShopNavigator provideLogger() {
+    static ShopNavigator provideShopNavigator() {
         return new RouterImpl();
     }
 
     /**
      * The application must also implement AuthFailureListener, or this cast throws.
      */
-    TokenRefreshInterceptor.AuthFailureListener provideApiService(TorvolioBaseApplication application) {
+    TokenRefreshInterceptor.AuthFailureListener provideAuthFailureListener(TorvolioBaseApplication application) {
         return (TokenRefreshInterceptor.AuthFailureListener) application;
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds an AppModule instance because provideApiService is an instance method. The application is
+ * Holds an AppModule instance because provideAuthFailureListener is an instance method. The application is
  * fetched on each get().
  */
 public final class AuthFailureListenerProvider implements Factory<TokenRefreshInterceptor.AuthFailureListener> {
@@ -25,7 +25,7 @@ public final class AuthFailureListenerProvider implements Factory<TokenRefreshIn
 
   @Override
   public TokenRefreshInterceptor.AuthFailureListener get() {
-    return provideApiService(module, applicationProvider.get());
+    return provideAuthFailureListener(module, applicationProvider.get());
   }
 
   public static AuthFailureListenerProvider create(AppModule module,
@@ -33,9 +33,9 @@ public final class AuthFailureListenerProvider implements Factory<TokenRefreshIn
     return new AuthFailureListenerProvider(module, applicationProvider);
   }
 
-  public static TokenRefreshInterceptor.AuthFailureListener provideApiService(AppModule instance,
+  public static TokenRefreshInterceptor.AuthFailureListener provideAuthFailureListener(AppModule instance,
       TorvolioBaseApplication application) {
     // A null result throws here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideApiService(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthFailureListener(application));
   }
 }

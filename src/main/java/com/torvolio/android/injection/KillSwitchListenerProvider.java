@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds an AppModule instance because provideApi is an instance method, not static.
+ * Holds an AppModule instance because provideKillSwitchListener is an instance method, not static.
  */
 public final class KillSwitchListenerProvider implements Factory<KillSwitchListener> {
   private final AppModule module;
@@ -24,7 +24,7 @@ public final class KillSwitchListenerProvider implements Factory<KillSwitchListe
 
   @Override
   public KillSwitchListener get() {
-    return provideApi(module, applicationProvider.get());
+    return provideKillSwitchListener(module, applicationProvider.get());
   }
 
   public static KillSwitchListenerProvider create(AppModule module,
@@ -32,9 +32,9 @@ public final class KillSwitchListenerProvider implements Factory<KillSwitchListe
     return new KillSwitchListenerProvider(module, applicationProvider);
   }
 
-  public static KillSwitchListener provideApi(AppModule instance,
+  public static KillSwitchListener provideKillSwitchListener(AppModule instance,
       TorvolioBaseApplication application) {
     // A null result throws here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideApi(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideKillSwitchListener(application));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 public final class ShopNavigatorProvider implements Factory<ShopNavigator> {
   @Override
   public ShopNavigator get() {
-    return provideLogger();
+    return provideShopNavigator();
   }
 
   public static ShopNavigatorProvider create() {
@@ -19,8 +19,8 @@ public final class ShopNavigatorProvider implements Factory<ShopNavigator> {
   /**
    * Each call creates a new RouterImpl. Nothing is cached.
    */
-  public static ShopNavigator provideLogger() {
-    return Preconditions.checkNotNullFromProvides(AppModule.provideLogger());
+  public static ShopNavigator provideShopNavigator() {
+    return Preconditions.checkNotNullFromProvides(AppModule.provideShopNavigator());
   }
 
   private static final class InstanceHolder {
