@@ -388,9 +388,10 @@ class ShopSimilarProductsFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSi
         private const val EMPTY = ""
 
         /**
-         * Sent as the page name with every syte event from this screen.
+         * Sent as the page name with every syte event from this screen: the class's simple name
+         * before its rename, which syte has always been sent.
          */
-        private val pageName = ShopSimilarProductsFragment::class.java.simpleName
+        private val pageName = "ShopSimilarFragment2"
 
         fun newInstance(masterId: String,
                         productId: String,
