@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server, which can't be had here. A small local HTTP server
  * (com.sun.net.httpserver + Gson, no framework) that serves the routes the app's Retrofit
- * interfaces call (TorvolioApi2, SessionApi, KillSwitchApi/ShopViewEndpoint, RevokeApi, the card
+ * interfaces call (TorvolioService, SessionApi, KillSwitchApi/ShopViewEndpoint, RevokeApi, the card
  * and site-vibes APIs) under one base URL, with the JSON shapes of the app's entities. All state
  * lives in memory (Db); the start data comes from stubs/resources/backend-seed.json.
  *

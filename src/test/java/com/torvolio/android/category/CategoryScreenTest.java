@@ -68,7 +68,7 @@ public class CategoryScreenTest {
 
     @After
     public void tearDown() {
-        // The page's wish-list subscriptions on the app-wide EventBus2 end only when the page is destroyed.
+        // The page's wish-list subscriptions on the app-wide EventBus end only when the page is destroyed.
         if (screen != null) {
             screen.destroy();
         }
