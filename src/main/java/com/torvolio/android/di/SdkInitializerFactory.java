@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * again on each call.
  */
 public final class SdkInitializerFactory implements Factory<SdkInitializer> {
-  private final ServiceModule sessionFactory;
+  private final ServiceModule serviceModule;
 
   private final Provider<BooleanPreference> firstLaunchProvider;
 
@@ -26,10 +26,10 @@ public final class SdkInitializerFactory implements Factory<SdkInitializer> {
    * each flag to the other parameter, so keep this order matching provideSdkInitializer's
    * (firstLaunch, oneTap, api).
    */
-  public SdkInitializerFactory(ServiceModule sessionFactory,
+  public SdkInitializerFactory(ServiceModule serviceModule,
       Provider<BooleanPreference> firstLaunchProvider,
       Provider<BooleanPreference> oneTapProvider, Provider<UserDataStore> apiProvider) {
-    this.sessionFactory = sessionFactory;
+    this.serviceModule = serviceModule;
     this.firstLaunchProvider = firstLaunchProvider;
     this.oneTapProvider = oneTapProvider;
     this.apiProvider = apiProvider;
@@ -37,13 +37,13 @@ public final class SdkInitializerFactory implements Factory<SdkInitializer> {
 
   @Override
   public SdkInitializer get() {
-    return provideSdkInitializer(sessionFactory, firstLaunchProvider.get(), oneTapProvider.get(), apiProvider.get());
+    return provideSdkInitializer(serviceModule, firstLaunchProvider.get(), oneTapProvider.get(), apiProvider.get());
   }
 
-  public static SdkInitializerFactory create(ServiceModule sessionFactory,
+  public static SdkInitializerFactory create(ServiceModule serviceModule,
       Provider<BooleanPreference> firstLaunchProvider,
       Provider<BooleanPreference> oneTapProvider, Provider<UserDataStore> apiProvider) {
-    return new SdkInitializerFactory(sessionFactory, firstLaunchProvider, oneTapProvider, apiProvider);
+    return new SdkInitializerFactory(serviceModule, firstLaunchProvider, oneTapProvider, apiProvider);
   }
 
   public static SdkInitializer provideSdkInitializer(ServiceModule instance,

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppLifecycleCallbacks. The ServiceModule is held as a plain instance, not a
+ * Dagger factory for the SyteSearchTracker. The ServiceModule is held as a plain instance, not a
  * Provider, so every call reuses that same module, while the Application is resolved each time.
  */
 public final class SyteSearchTrackerFactory implements Factory {
-  private final ServiceModule applicationServiceFactory;
+  private final ServiceModule serviceModule;
 
   private final Provider<Application> applicationProvider;
 
-  public SyteSearchTrackerFactory(ServiceModule applicationServiceFactory,
+  public SyteSearchTrackerFactory(ServiceModule serviceModule,
       Provider<Application> applicationProvider) {
-    this.applicationServiceFactory = applicationServiceFactory;
+    this.serviceModule = serviceModule;
     this.applicationProvider = applicationProvider;
   }
 
@@ -27,12 +27,12 @@ public final class SyteSearchTrackerFactory implements Factory {
   }
 
   public SyteSearchTracker provideSyteSearchTracker() {
-    return provideSyteSearchTracker(applicationServiceFactory, applicationProvider.get());
+    return provideSyteSearchTracker(serviceModule, applicationProvider.get());
   }
 
-  public static SyteSearchTrackerFactory create(ServiceModule applicationServiceFactory,
+  public static SyteSearchTrackerFactory create(ServiceModule serviceModule,
       Provider<Application> applicationProvider) {
-    return new SyteSearchTrackerFactory(applicationServiceFactory, applicationProvider);
+    return new SyteSearchTrackerFactory(serviceModule, applicationProvider);
   }
 
   /**
