@@ -19,11 +19,11 @@ public final class TorvolioServiceProvider implements Factory {
 
   @Override
   public Object get() {
-    return provideAccountApi();
+    return provideTorvolioService();
   }
 
-  public TorvolioService provideAccountApi() {
-    return provideAccountApi(retrofitProvider.get());
+  public TorvolioService provideTorvolioService() {
+    return provideTorvolioService(retrofitProvider.get());
   }
 
   public static TorvolioServiceProvider create(Provider<Retrofit> retrofitProvider) {
@@ -33,7 +33,7 @@ public final class TorvolioServiceProvider implements Factory {
   /**
    * Throws NullPointerException if createTorvolioService returns null.
    */
-  public static TorvolioService provideAccountApi(Retrofit retrofit) {
+  public static TorvolioService provideTorvolioService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(ApiModule.createTorvolioService(retrofit));
   }
 }

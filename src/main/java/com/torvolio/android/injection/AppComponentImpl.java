@@ -521,7 +521,7 @@ public final class AppComponentImpl implements AppComponent {
     this.retrofitProvider = DoubleCheck.provider(SecondaryRetrofitFactory.create(gsonProvider,
         serverUrlProvider, sessionHttpClientProvider));
     this.torvolioApiProvider = DoubleCheck.provider(() -> new TorvolioApiImpl(
-        SingleSchedulers.singleIoMainTransformer, TorvolioServiceProvider.provideAccountApi(retrofitProvider.get()),
+        SingleSchedulers.singleIoMainTransformer, TorvolioServiceProvider.provideTorvolioService(retrofitProvider.get()),
         RequestManagerProvider.provideSessionApi(retrofitProvider.get(), SingleSchedulers.singleIoMainTransformer),
         sessionManagerProvider.get(), userDataStoreProvider.get(), sessionTokenStoreProvider.get()));
     this.sitevibesApiProvider = DoubleCheck.provider(() -> new SchedulingSitevibesApi(
