@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvolio.android.auth.binding.AccountFormBindingImpl;
 import com.torvolio.android.auth.binding.ActionButtonsBindingImpl;
 import com.torvolio.android.auth.binding.AuthFormBinding;
-import com.torvolio.android.auth.binding.AuthFormBindingImpl;
+import com.torvolio.android.auth.binding.ActivitySyncRewardsBindingImpl;
 import com.torvolio.android.auth.binding.AuthOptionsBindingImpl;
 import com.torvolio.android.auth.binding.AuthToolbarBinding;
 import com.torvolio.android.auth.binding.DualClickBindingImpl;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 }
                 case 6: {
                     if ("layout/activity_sync_rewards_0".equals(tag)) {
-                        return new AuthFormBindingImpl(component, view);
+                        return new ActivitySyncRewardsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sync_rewards is invalid. Received: " + tag);
                 }

@@ -44,7 +44,7 @@ import com.torvolio.android.checkout.binding.LaunchStorePickupBinding;
 import com.torvolio.android.checkout.binding.LoyaltyCardBindingImpl;
 import com.torvolio.android.checkout.binding.OrderBinding;
 import com.torvolio.android.checkout.binding.ActivityOrderConfirmationBinding;
-import com.torvolio.android.checkout.binding.OrderSummaryBindingImpl;
+import com.torvolio.android.checkout.binding.CostSummaryConfirmationBindingImpl;
 import com.torvolio.android.checkout.binding.KlarnaPaymentBindingImpl;
 import com.torvolio.android.checkout.binding.PaymentCardBinding;
 import com.torvolio.android.checkout.binding.PaymentInputBindingImpl;
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for include_cost_summary is invalid. Received: " + tag);
             case  LAYOUT_INCLUDECOSTSUMMARYCONFIRMATION:
                 if ("layout/include_cost_summary_confirmation_0".equals(tag)) {
-                    return new OrderSummaryBindingImpl(component, view);
+                    return new CostSummaryConfirmationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for include_cost_summary_confirmation is invalid. Received: " + tag);
             case  LAYOUT_INCLUDEGUESTCONTACTEMAILLAYOUT:

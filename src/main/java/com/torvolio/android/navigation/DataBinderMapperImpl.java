@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvolio.android.navigation.binding.AccountDetailBinding;
 import com.torvolio.android.navigation.binding.AccountFormBinding;
-import com.torvolio.android.navigation.binding.AccountBindingImpl;
+import com.torvolio.android.navigation.binding.AccountUserBindingImpl;
 import com.torvolio.android.navigation.binding.AccountSectionBinding;
 import com.torvolio.android.navigation.binding.AccountStoreBindingImpl;
 import com.torvolio.android.navigation.binding.ActionBarBinding;
@@ -79,7 +79,7 @@ import com.torvolio.android.navigation.binding.ShoppingBagBinding;
 import com.torvolio.android.navigation.binding.SimpleFrameBinding;
 import com.torvolio.android.navigation.binding.SmsStateBinding;
 import com.torvolio.android.navigation.binding.SquareImageBinding;
-import com.torvolio.android.navigation.binding.StoreDetailBindingImpl;
+import com.torvolio.android.navigation.binding.SelectedStoreBindingImpl;
 import com.torvolio.android.navigation.binding.StoreInfoBinding;
 import com.torvolio.android.navigation.binding.StoreSearchBinding;
 import com.torvolio.android.navigation.binding.StoreSelectItemBinding;
@@ -93,7 +93,7 @@ import com.torvolio.android.navigation.binding.TotalPriceBinding;
 import com.torvolio.android.navigation.binding.TrendingProductItemBinding;
 import com.torvolio.android.navigation.binding.TrendingProductListBindingImpl;
 import com.torvolio.android.navigation.binding.UserAvatarBinding;
-import com.torvolio.android.navigation.binding.VideoPlayerBindingImpl;
+import com.torvolio.android.navigation.binding.UpcomingVideoBindingImpl;
 import com.torvolio.android.navigation.binding.VideoPlayerFrameBinding;
 
 import java.util.ArrayList;
@@ -975,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMUPCOMINGVIDEO: {
                 if ("layout/item_upcoming_video_0".equals(tag)) {
-                    return new VideoPlayerBindingImpl(component, view);
+                    return new UpcomingVideoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_upcoming_video is invalid. Received: " + tag);
             }
@@ -987,13 +987,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTACCOUNTUSER: {
                 if ("layout/layout_account_user_0".equals(tag)) {
-                    return new AccountBindingImpl(component, view);
+                    return new AccountUserBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_account_user is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTACCOUNTUSERSTORESELECTED: {
                 if ("layout/layout_account_user_store_selected_0".equals(tag)) {
-                    return new StoreDetailBindingImpl(component, view);
+                    return new SelectedStoreBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_account_user_store_selected is invalid. Received: " + tag);
             }

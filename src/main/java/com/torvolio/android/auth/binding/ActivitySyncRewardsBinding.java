@@ -39,7 +39,7 @@ public abstract class ActivitySyncRewardsBinding extends ViewDataBinding {
   protected View.OnClickListener forgotListener;
 
   /**
-   * _localFieldCount sizes the slots for observed fields. AuthFormBindingImpl passes 9, one for
+   * _localFieldCount sizes the slots for observed fields. ActivitySyncRewardsBindingImpl passes 9, one for
    * each localFieldId from 0 to 8.
    */
   protected ActivitySyncRewardsBinding(Object _bindingComponent, View _root,

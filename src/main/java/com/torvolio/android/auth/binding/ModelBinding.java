@@ -16,7 +16,7 @@ public abstract class ModelBinding extends ViewDataBinding {
   }
 
   /**
-   * AuthFormBindingImpl passes its own model down whenever the model bit or the full-pass bit is
+   * ActivitySyncRewardsBindingImpl passes its own model down whenever the model bit or the full-pass bit is
    * set.
    */
   public abstract void setModel(FieldConfig model);

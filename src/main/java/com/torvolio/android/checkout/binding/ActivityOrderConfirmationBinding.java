@@ -124,7 +124,7 @@ public class ActivityOrderConfirmationBinding extends ViewDataBinding {
         pickupSecondLine = root.findViewById(R.id.pickup_second_line);
         pickupThirdLine = root.findViewById(R.id.pickup_third_line);
         pickupPhone = root.findViewById(R.id.pickup_phone);
-        costSummary = new OrderSummaryBindingImpl(bindingComponent, root.findViewById(R.id.cost_summary));
+        costSummary = new CostSummaryConfirmationBindingImpl(bindingComponent, root.findViewById(R.id.cost_summary));
         // The include shows only with its showSummary variable set, which it has no setter for; its first pass reads it.
         costSummary.showSummary = true;
         setContainedBinding(costSummary);

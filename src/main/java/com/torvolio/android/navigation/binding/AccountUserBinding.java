@@ -13,7 +13,7 @@ import com.prolificinteractive.user.wishlist2.WishListBinding;
 
 /**
  * Base for layout_account_user, the signed-in part of the account screen. It exposes the views
- * other code reads directly and holds the last value passed to each setter; AccountBindingImpl
+ * other code reads directly and holds the last value passed to each setter; AccountUserBindingImpl
  * copies these into locals at the start of every binding pass.
  */
 public abstract class AccountUserBinding extends ViewDataBinding {
@@ -74,7 +74,7 @@ public abstract class AccountUserBinding extends ViewDataBinding {
 
   /**
    * The view arguments come from slots resolved when the layout is inflated. _localFieldCount is
-   * the number of observable variables the subclass registers; AccountBindingImpl passes 1, for
+   * the number of observable variables the subclass registers; AccountUserBindingImpl passes 1, for
    * the user.
    */
   protected AccountUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -96,7 +96,7 @@ public abstract class AccountUserBinding extends ViewDataBinding {
   public abstract void setLoyalty(Loyalty loyalty);
 
   /**
-   * In AccountBindingImpl this is the only variable whose own change notifications cause a rebind.
+   * In AccountUserBindingImpl this is the only variable whose own change notifications cause a rebind.
    * Every other variable rebinds only when its setter is called again.
    */
   public abstract void setUser(WishListBinding user);
@@ -108,7 +108,7 @@ public abstract class AccountUserBinding extends ViewDataBinding {
   public abstract void setShowProgress(boolean showProgress);
 
   /**
-   * In AccountBindingImpl this drives both the count text and the title visibility. Only values
+   * In AccountUserBindingImpl this drives both the count text and the title visibility. Only values
    * above 0 make the title visible.
    */
   public abstract void setCount(int count);
@@ -116,7 +116,7 @@ public abstract class AccountUserBinding extends ViewDataBinding {
   public abstract void setAddClickListener(View.OnClickListener addClickListener);
 
   /**
-   * In AccountBindingImpl, the helper text and the points label always take opposite visibility
+   * In AccountUserBindingImpl, the helper text and the points label always take opposite visibility
    * from this flag.
    */
   public abstract void setShowEmpty(boolean showEmpty);

@@ -10,7 +10,7 @@ import com.torvolio.android.api.entities.stores.TorvolioStore;
 
 /**
  * Base for layout_account_user_store_selected, the selected-store card. It exposes the buttons and
- * text views and holds the last values passed to the setters, which StoreDetailBindingImpl reads
+ * text views and holds the last values passed to the setters, which SelectedStoreBindingImpl reads
  * when binding.
  */
 public abstract class SelectedStoreBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class SelectedStoreBinding extends ViewDataBinding {
   protected View.OnClickListener mCallClickListener;
 
   /**
-   * StoreDetailBindingImpl passes 0 for _localFieldCount because it observes no variables.
+   * SelectedStoreBindingImpl passes 0 for _localFieldCount because it observes no variables.
    * storeImage is a TextView as declared.
    */
   protected SelectedStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -27,7 +27,7 @@ import com.prolificinteractive.user.wishlist2.WishListBinding;
  * loyalty. 0x200000 is the full rebind. Each mask in executeBindings pairs one variable bit with
  * the full-rebind bit, so a full rebind refreshes every view.
  */
-public class AccountBindingImpl extends AccountUserBinding  {
+public class AccountUserBindingImpl extends AccountUserBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -102,11 +102,11 @@ public class AccountBindingImpl extends AccountUserBinding  {
 
   private final FlagBaseBinding incProgress;
 
-  public AccountBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public AccountUserBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
 
-  private AccountBindingImpl(DataBindingComponent bindingComponent, View root,
+  private AccountUserBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One observable local field, the user at id 0. pointsText and helperText come from slots 8
     // and 7, which also carry expressions, so their tags are cleared below.

@@ -25,7 +25,7 @@ import com.torvolio.android.databinding.layout.ButtonBaseBinding;
 import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 
-public class AuthFormBindingImpl extends ActivitySyncRewardsBinding {
+public class ActivitySyncRewardsBindingImpl extends ActivitySyncRewardsBinding {
 
   /**
    * The size 10 matches the 10 binding slots given to mapBindings. The includes fill slots 7, 8
@@ -88,11 +88,11 @@ public class AuthFormBindingImpl extends ActivitySyncRewardsBinding {
   private final TextInputLayout mboundView4;
   private final TextView mboundView6;
 
-  public AuthFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivitySyncRewardsBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private AuthFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySyncRewardsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 9 observed-field slots, matching onFieldChange. The view slots are 3 email, 5 password, 1
     // container and 9 privacy policy; they must match the slots set in sIncludes.
     super(bindingComponent, root, 9

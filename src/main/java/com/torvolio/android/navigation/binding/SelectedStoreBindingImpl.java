@@ -20,7 +20,7 @@ import com.torvolio.android.pcf.formatting.AddressFormatKt;
  * Dirty bits: 0x1 store, 0x2 call, 0x8 directions, 0x10 full rebind. 0x20 and 0x40 exist only in
  * the local copy inside executeBindings.
  */
-public class StoreDetailBindingImpl extends SelectedStoreBinding  {
+public class SelectedStoreBindingImpl extends SelectedStoreBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -46,11 +46,11 @@ public class StoreDetailBindingImpl extends SelectedStoreBinding  {
 
   private long mDirtyFlags = -1L;
 
-  public StoreDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public SelectedStoreBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private StoreDetailBindingImpl(DataBindingComponent bindingComponent, View root,
+  private SelectedStoreBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // No observable fields, so changes made inside the store object rebind nothing. Only a new
     // setStore call does.

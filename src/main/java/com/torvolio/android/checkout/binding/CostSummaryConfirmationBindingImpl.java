@@ -24,7 +24,7 @@ import java.util.Locale;
  * Binds a TorvolioOrder, plus the summary and title switches, to the order summary views. Only
  * views whose dirty bits are set are rewritten.
  */
-public class OrderSummaryBindingImpl extends CostSummaryConfirmationBinding {
+public class CostSummaryConfirmationBindingImpl extends CostSummaryConfirmationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,11 +65,11 @@ public class OrderSummaryBindingImpl extends CostSummaryConfirmationBinding {
   return false;
     }
 
-    public OrderSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public CostSummaryConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 covers the binding indices 0 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private OrderSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CostSummaryConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             );

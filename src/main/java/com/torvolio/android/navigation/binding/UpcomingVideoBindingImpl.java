@@ -17,7 +17,7 @@ import com.torvolio.android.navigation.R;
 /**
  * Dirty bits: 0x1 thumbnailUrl, 0x2 autoPlay, 0x4 videoUrl, 0x8 full rebind.
  */
-public class VideoPlayerBindingImpl extends UpcomingVideoBinding  {
+public class UpcomingVideoBindingImpl extends UpcomingVideoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class VideoPlayerBindingImpl extends UpcomingVideoBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public VideoPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpcomingVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UpcomingVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (StyledPlayerView) bindings[0]
             );
