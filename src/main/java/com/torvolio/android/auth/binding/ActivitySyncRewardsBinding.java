@@ -12,8 +12,9 @@ import com.torvolio.android.databinding.model.FieldValidationViewModel;
 import com.torvolio.android.databinding.model.MessageViewModel;
 
 /**
- * Base for the auth form. It exposes the tagged views and holds the bound variables. All setters
- * are abstract, so every change goes through the Impl's dirty-flag tracking.
+ * Base for activity_sync_rewards, the sync-rewards form. It exposes the tagged views and holds the
+ * bound variables. All setters are abstract, so every change goes through the Impl's dirty-flag
+ * tracking.
  */
 public abstract class ActivitySyncRewardsBinding extends ViewDataBinding {
   public final TextInputEditText emailInput;

@@ -26,8 +26,9 @@ import com.prolificinteractive.user.loyalty.LoyaltyCardState;
 import com.prolificinteractive.user.form.FormValidator;
 
 /**
- * Bindable state shared by the checkout summary layouts. Subclasses assign these fields through
- * the abstract setters; this class only stores the views and exposes a few getters.
+ * Base of CheckoutBindingImpl, the other version's binding of activity_checkout (the screen uses
+ * ActivityCheckoutSummaryBinding). Subclasses assign these fields through the abstract setters;
+ * this class only stores the views and exposes a few getters.
  */
 public abstract class ActivityCheckoutBinding extends ViewDataBinding {
   /**

@@ -26,10 +26,10 @@ import com.torvolio.android.databinding.model.NavigationViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
 
 /**
- * Binding for the checkout layout. Dirty bits: 0x1 local field 0, 0x2 message model, 0x4
- * navigation model, 0x8 recycler model, 0x10 click listener, 0x20 isSelected, 0x40 secondary
- * listener, 0x80 isActivated, 0x100 isLoading, 0x200 full rebind. Bits 0x400 and above are only
- * set inside executeBindings to track which derived values to compute.
+ * Binding for fragment_shipping_address, the checkout's address list. Dirty bits: 0x1 local field
+ * 0, 0x2 message model, 0x4 navigation model, 0x8 recycler model, 0x10 click listener, 0x20
+ * isSelected, 0x40 secondary listener, 0x80 isActivated, 0x100 isLoading, 0x200 full rebind. Bits
+ * 0x400 and above are only set inside executeBindings to track which derived values to compute.
  */
 public class FragmentShippingAddressBinding extends FragmentShippingAddressBindingBase  {
 
