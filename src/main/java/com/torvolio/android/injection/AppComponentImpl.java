@@ -2061,34 +2061,34 @@ public final class AppComponentImpl implements AppComponent {
   private void injectShopSimilar(com.torvolio.android.shopsimilar.ShopSimilarActivity_ instance) {
     injectBaseActivity(instance);
     com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel viewModel = new com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel();
-    com.torvolio.android.shopsimilar.ShopSimilarViewModel_MembersInjector.injectApi(viewModel, torvolioApiProvider.get());
+    com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel_MembersInjector.injectApi(viewModel, torvolioApiProvider.get());
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
     injectors.put(com.torvolio.android.shopsimilar.ShopSimilarProductsFragment.class, controllerInjector(
         (com.torvolio.android.shopsimilar.ShopSimilarProductsFragment fragment) -> {
           com.torvolio.android.shopsimilar.di.ShopSimilarProductsModule module =
               new com.torvolio.android.shopsimilar.di.ShopSimilarProductsModule();
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setViewModel(fragment, viewModel);
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setProductsByIdConfig(fragment, new RecyclerViewModel());
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setFiltersConfig(fragment, new RecyclerViewModel());
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setLinearLayoutManager(fragment,
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setViewModel(fragment, viewModel);
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setProductsByIdConfig(fragment, new RecyclerViewModel());
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setFiltersConfig(fragment, new RecyclerViewModel());
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setLinearLayoutManager(fragment,
               module.provideLinearLayoutManager(fragment));
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setGridLayoutManager(fragment,
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setGridLayoutManager(fragment,
               module.provideGridLayoutManager(fragment));
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setGridItemDecoration(fragment,
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setGridItemDecoration(fragment,
               module.provideItemListProvider());
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setSnackBarConfig(fragment,
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setSnackBarConfig(fragment,
               messageViewModel());
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setAdapter(fragment,
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setAdapter(fragment,
               new com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter(
                   new com.torvolio.android.shopsimilar.adapters.SimilarProductDelegate(
                       module.provideLifecycleComponent(fragment), picassoProvider.get(), module.provideProductHolder(fragment))));
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setFiltersAdapter(fragment,
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setFiltersAdapter(fragment,
               new com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter(
                   new com.torvolio.android.shopsimilar.adapters.SimilarFilterDelegate(
                       module.provideLifecycleComponent(fragment), module.provideHandler(fragment))));
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setFlexboxLayoutManager(fragment,
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setFlexboxLayoutManager(fragment,
               module.provideFlexboxLayoutManager(fragment));
-          com.torvolio.android.shopsimilar.ShopSimilarFragmentInjector.setSyte(fragment, syteSearchTrackerProvider.get());
+          com.torvolio.android.shopsimilar.ShopSimilarProductsFragmentInjector.setSyte(fragment, syteSearchTrackerProvider.get());
         }));
     injectors.put(com.torvolio.android.shopsimilar.ShopSimilarFragment.class, controllerInjector(
         (com.torvolio.android.shopsimilar.ShopSimilarFragment picker) -> {

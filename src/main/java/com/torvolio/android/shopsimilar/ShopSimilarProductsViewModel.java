@@ -38,7 +38,7 @@ import timber.log.Timber;
  */
 public final class ShopSimilarProductsViewModel extends ViewModel {
     /**
-     * Set after construction by ShopSimilarViewModel_MembersInjector; read through getApi, which
+     * Set after construction by ShopSimilarProductsViewModel_MembersInjector; read through getApi, which
      * throws while it is still null.
      */
     public TorvolioApi api;

@@ -16,7 +16,7 @@ import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter;
  * Static setters that write ShopSimilarProductsFragment fields directly, with no checks. A null argument
  * is stored as it is.
  */
-public final class ShopSimilarFragmentInjector {
+public final class ShopSimilarProductsFragmentInjector {
   /**
    * The type here is ShopSimilarProductsViewModel, not ShopSimilarViewModel.
    */

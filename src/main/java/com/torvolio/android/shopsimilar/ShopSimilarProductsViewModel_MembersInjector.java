@@ -7,7 +7,7 @@ import com.torvolio.android.api.TorvolioApi;
  */
 
 
-public final class ShopSimilarViewModel_MembersInjector {
+public final class ShopSimilarProductsViewModel_MembersInjector {
     /**
      * Writes the public api field directly; getApi throws until this has run.
      */

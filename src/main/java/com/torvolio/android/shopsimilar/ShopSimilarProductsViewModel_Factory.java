@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * @see com.torvolio.android.shopsimilar.ShopSimilarProductsViewModel
  */
 
-public final class ShopSimilarViewModel_Factory implements Factory<ShopSimilarProductsViewModel> {
+public final class ShopSimilarProductsViewModel_Factory implements Factory<ShopSimilarProductsViewModel> {
     private final Provider<TorvolioApi> provider;
 
     /**
      * provider.get() is called once for every view model this factory creates.
      */
-    public ShopSimilarViewModel_Factory(Provider<TorvolioApi> provider) {
+    public ShopSimilarProductsViewModel_Factory(Provider<TorvolioApi> provider) {
         this.provider = provider;
     }
 
@@ -26,12 +26,12 @@ public final class ShopSimilarViewModel_Factory implements Factory<ShopSimilarPr
     @Override
     public ShopSimilarProductsViewModel get() {
         ShopSimilarProductsViewModel shopSimilarViewModel = newInstance();
-        ShopSimilarViewModel_MembersInjector.injectApi(shopSimilarViewModel, this.provider.get());
+        ShopSimilarProductsViewModel_MembersInjector.injectApi(shopSimilarViewModel, this.provider.get());
         return shopSimilarViewModel;
     }
 
-    public static ShopSimilarViewModel_Factory create(Provider<TorvolioApi> provider) {
-        return new ShopSimilarViewModel_Factory(provider);
+    public static ShopSimilarProductsViewModel_Factory create(Provider<TorvolioApi> provider) {
+        return new ShopSimilarProductsViewModel_Factory(provider);
     }
 
     public static ShopSimilarProductsViewModel newInstance() {

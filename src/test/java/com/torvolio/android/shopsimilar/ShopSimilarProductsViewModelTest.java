@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * the size and gender the screen was opened with.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopSimilarViewModel2Test {
+public class ShopSimilarProductsViewModelTest {
     private AuthBackend backend;
     private ShopSimilarProductsViewModel viewModel;
 
