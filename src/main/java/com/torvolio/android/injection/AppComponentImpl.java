@@ -1631,11 +1631,11 @@ public final class AppComponentImpl implements AppComponent {
               com.torvolio.android.mylaunches.di2.ProvideLayoutManagerFactory.proxyProvideLayoutManager(
                   com.torvolio.android.mylaunches.di2.ProvideActivityFactory.provideActivity(fragment)),
               com.torvolio.android.mylaunches.di2.ProvideDecorationFactory.proxyProvideDecoration());
-          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectTracker(fragment, shopNavigatorProvider.get());
-          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectNavigator(fragment, checkoutStateProvider.get());
+          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectShopNavigator(fragment, shopNavigatorProvider.get());
+          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectCheckoutState(fragment, checkoutStateProvider.get());
           com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectErrorDialog(fragment,
               messageViewModel());
-          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectViewModel(fragment, myLaunchesViewModel());
+          com.torvolio.android.mylaunches.ui.WinsFragmentMembersInjector.injectLaunchesViewModel(fragment, myLaunchesViewModel());
         }));
     com.torvolio.android.mylaunches.MyLaunchesBaseActivityInjector.setInjector(instance,
         DispatchingAndroidInjector_Factory.newInstance(injectors,

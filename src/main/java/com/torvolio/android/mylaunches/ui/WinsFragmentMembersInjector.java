@@ -11,19 +11,19 @@ import com.torvolio.android.mylaunches.MyLaunchesViewModel;
  */
 public final class WinsFragmentMembersInjector {
 
-  public static void injectTracker(WinsFragment instance, ShopNavigator tracker) {
-    instance.shopNavigator = tracker;
+  public static void injectShopNavigator(WinsFragment instance, ShopNavigator shopNavigator) {
+    instance.shopNavigator = shopNavigator;
   }
 
-  public static void injectNavigator(WinsFragment instance, CheckoutState navigator) {
-    instance.checkoutState = navigator;
+  public static void injectCheckoutState(WinsFragment instance, CheckoutState checkoutState) {
+    instance.checkoutState = checkoutState;
   }
 
   public static void injectErrorDialog(WinsFragment instance, MessageViewModel errorDialog) {
     instance.errorDialog = errorDialog;
   }
 
-  public static void injectViewModel(WinsFragment instance, MyLaunchesViewModel viewModel) {
-    instance.launchesViewModel = viewModel;
+  public static void injectLaunchesViewModel(WinsFragment instance, MyLaunchesViewModel launchesViewModel) {
+    instance.launchesViewModel = launchesViewModel;
   }
 }
