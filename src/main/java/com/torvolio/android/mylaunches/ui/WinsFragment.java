@@ -164,7 +164,7 @@ public class WinsFragment extends MyLaunchesListFragment implements ItemClickLis
 		String launchesLabel = launchesViewModel.getLaunchesLabel();
 		String sourceLabel = launchesViewModel.getWinsLabel();
 
-		// If either label is missing, nothing is tracked.
+		// If either label is missing, the launch details are not opened.
 		if ((sourceLabel == null || launchesLabel == null)) {
 			return;
 		}
