@@ -425,11 +425,11 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         List<TorvolioStore> filtered = new ArrayList<>();
         if (pickup)
         {
-            for (TorvolioStore store : list)
+            for (TorvolioStore hibbettstore : list)
             {
-                if (store.getEnableBOPIS() && store.getEnableROPIS())
+                if (hibbettstore.getEnableBOPIS() && hibbettstore.getEnableROPIS())
                 {
-                    filtered.add(store);
+                    filtered.add(hibbettstore);
                 }
             }
         } else
