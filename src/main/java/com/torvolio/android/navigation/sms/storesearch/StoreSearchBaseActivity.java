@@ -641,16 +641,16 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     {
         // Called only with non-null lists from showStores and refreshStores, so both panels end up
         // hidden.
-        boolean storesEmpty = list == null;
-        boolean selectedEmpty = list == null;
-        if (!storesEmpty)
+        boolean showStoresPanel = list == null;
+        boolean showSelectedPanel = list == null;
+        if (!showStoresPanel)
         {
             storesPanelState.disable();
         } else
         {
             storesPanelState.enable();
         }
-        if (!selectedEmpty)
+        if (!showSelectedPanel)
         {
             selectedPanelState.disable();
         } else
