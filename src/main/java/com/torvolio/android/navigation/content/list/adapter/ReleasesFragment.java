@@ -181,7 +181,7 @@ public class ReleasesFragment
                 // IDLE events from restarting the animation.
                 if (state == AppBarState.IDLE && !ReleasesFragment.this.expanded) {
                     ReleasesFragment.this.expanded = true;
-                    // 8 is View.GONE. The switch hides as the card grows.
+                    // The switch hides as the card grows.
                     ReleasesFragment.this.binding.switchView.setVisibility(View.GONE);
                     // Cancels the running animation so two animators never set the card width at
                     // once.
@@ -213,7 +213,7 @@ public class ReleasesFragment
             private final Unit collapseCardWidth(final Integer width) {
                 ReleasesFragment.this.updateCardLayout(width, ReleasesFragment.this.expanded);
                 // The switch appears only on the frame that reaches collapsedWidth exactly. If the
-                // animation is cancelled before then, the switch stays hidden. 0 is View.VISIBLE.
+                // animation is cancelled before then, the switch stays hidden.
                 if (width == ReleasesFragment.this.collapsedWidth) {
                     ReleasesFragment.this.binding.switchView.setVisibility(View.VISIBLE);
                 }
