@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unlike the other factories, this one keeps an ServiceModule instance, because
+ * Unlike the other factories, this one keeps a ServiceModule instance, because
  * provideSessionInterceptor is called on the module instead of statically.
  */
 public final class SessionInterceptorFactory implements Factory<SessionInterceptor> {
