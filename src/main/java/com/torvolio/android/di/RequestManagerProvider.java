@@ -24,11 +24,11 @@ public final class RequestManagerProvider implements Factory {
 
   @Override
   public Object get() {
-    return provideSessionApi();
+    return provideShopViewSource();
   }
 
-  public ShopViewSource provideSessionApi() {
-    return provideSessionApi(retrofitProvider.get(), sessionProvider.get());
+  public ShopViewSource provideShopViewSource() {
+    return provideShopViewSource(retrofitProvider.get(), sessionProvider.get());
   }
 
   public static RequestManagerProvider create(Provider<Retrofit> retrofitProvider,
@@ -39,7 +39,7 @@ public final class RequestManagerProvider implements Factory {
   /**
    * Throws NullPointerException if createShopViewSource returns null, so no null source is injected.
    */
-  public static ShopViewSource provideSessionApi(Retrofit retrofit, SingleSchedulers session) {
+  public static ShopViewSource provideShopViewSource(Retrofit retrofit, SingleSchedulers session) {
     return Preconditions.checkNotNullFromProvides(ApiModule.createShopViewSource(retrofit, session));
   }
 }

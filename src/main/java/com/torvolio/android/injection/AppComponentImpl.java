@@ -522,7 +522,7 @@ public final class AppComponentImpl implements AppComponent {
         serverUrlProvider, sessionHttpClientProvider));
     this.torvolioApiProvider = DoubleCheck.provider(() -> new TorvolioApiImpl(
         SingleSchedulers.singleIoMainTransformer, TorvolioServiceProvider.provideTorvolioService(retrofitProvider.get()),
-        RequestManagerProvider.provideSessionApi(retrofitProvider.get(), SingleSchedulers.singleIoMainTransformer),
+        RequestManagerProvider.provideShopViewSource(retrofitProvider.get(), SingleSchedulers.singleIoMainTransformer),
         sessionManagerProvider.get(), userDataStoreProvider.get(), sessionTokenStoreProvider.get()));
     this.sitevibesApiProvider = DoubleCheck.provider(() -> new SchedulingSitevibesApi(
         SitevibesApiFactory.provideSitevibesApi(retrofitProvider.get()), SingleSchedulers.singleIoMainTransformer));
