@@ -116,7 +116,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
         onStoreClick(view, position, store);
     }
 
-    public void onStoreClick(View view, int position, TorvolioStore store)
+    public void onStoreClick(View view, int position, TorvolioStore hibbettstore)
     {
     }
 
@@ -279,7 +279,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
     }
 
     @Override
-    public void onStoreItemClick(View view, int i, TorvolioStore store, boolean checked)
+    public void onStoreItemClick(View view, int i, TorvolioStore hibbettstore, boolean checked)
     {
         // Resets to the default style first. The selected style is applied only when a click
         // replaces an existing store.
@@ -290,7 +290,7 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
             // first entry.
             if (selectedStoresAdapter.getItemCount() < 1)
             {
-                selectedStoresAdapter.addStore(store);
+                selectedStoresAdapter.addStore(hibbettstore);
             } else
             {
                 updateTextAppearance(true);
@@ -298,14 +298,14 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
                 {
                     MutableStoreListModel model = selectedStoresAdapter;
                     model.removeStore(model.getStores().get(0));
-                    selectedStoresAdapter.addStore(store);
+                    selectedStoresAdapter.addStore(hibbettstore);
                 }
             }
         } else
         {
-            selectedStoresAdapter.removeStore(store);
+            selectedStoresAdapter.removeStore(hibbettstore);
         }
-        selectedAdapter.toggleStore(selectedStores, store);
+        selectedAdapter.toggleStore(selectedStores, hibbettstore);
         binding.setTitleRes(selectedStoresAdapter.getItemCount());
         if (binding.getTitleRes() == 1)
         {
@@ -434,11 +434,11 @@ public class StoreSearchBaseActivity extends LocationActivity<NavigationListBind
             }
         } else
         {
-            for (TorvolioStore store : list)
+            for (TorvolioStore hibbettstore1 : list)
             {
-                if (!store.getEnableBOPIS() && !store.getEnableROPIS())
+                if (!hibbettstore1.getEnableBOPIS() && !hibbettstore1.getEnableROPIS())
                 {
-                    filtered.add(store);
+                    filtered.add(hibbettstore1);
                 }
             }
         }
