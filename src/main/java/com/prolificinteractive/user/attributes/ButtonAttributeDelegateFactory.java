@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ButtonAttributeDelegateFactory implements Factory {
   private Provider<ButtonSelectListener> listenerProvider;
 
+  public ButtonAttributeDelegateFactory(Provider<ButtonSelectListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public Object get() {
     return createInstance();
