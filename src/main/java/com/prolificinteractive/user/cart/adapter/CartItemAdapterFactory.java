@@ -7,6 +7,10 @@ import dagger.internal.Factory;
 public final class CartItemAdapterFactory implements Factory {
   private Provider<CartItemDelegate> delegateProvider;
 
+  public CartItemAdapterFactory(Provider<CartItemDelegate> delegateProvider) {
+    this.delegateProvider = delegateProvider;
+  }
+
   @Override
   public Object get() {
     return provideAdapter();
