@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class SelectionCallbackFactory implements dagger.internal.Factory {
 	private javax.inject.Provider<InjectedAttributeDialog> provider;
 
+	public SelectionCallbackFactory(javax.inject.Provider<InjectedAttributeDialog> provider) {
+		this.provider = provider;
+	}
+
 	@Override
 	public ButtonSelectListener get() {
 		// Returns the same dialog instance each time it is resolved.
