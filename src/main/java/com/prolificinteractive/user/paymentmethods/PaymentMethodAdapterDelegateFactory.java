@@ -13,6 +13,14 @@ public final class PaymentMethodAdapterDelegateFactory implements Factory<Paymen
 
 	private Provider<LifecycleComponent> lifecycleProvider;
 
+	public PaymentMethodAdapterDelegateFactory(Provider<PaymentMethodClickListener> clickListenerProvider,
+			Provider<PaymentMethodActionListener> actionListenerProvider,
+			Provider<LifecycleComponent> lifecycleProvider) {
+		this.clickListenerProvider = clickListenerProvider;
+		this.actionListenerProvider = actionListenerProvider;
+		this.lifecycleProvider = lifecycleProvider;
+	}
+
 	@Override
 	public PaymentMethodAdapterDelegate get() {
 		return createDelegate();
