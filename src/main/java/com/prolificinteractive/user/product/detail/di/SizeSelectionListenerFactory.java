@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class SizeSelectionListenerFactory implements Factory<OptionSelectListener> {
   private Provider<AttributeDialogFragmentFactory> provider;
 
+  public SizeSelectionListenerFactory(Provider<AttributeDialogFragmentFactory> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public OptionSelectListener get() {
     // Returns the resolved factory as the listener, so the result is the same object rather than a
