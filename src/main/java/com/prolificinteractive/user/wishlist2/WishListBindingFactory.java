@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class WishListBindingFactory implements Factory {
     private Provider<CartViewModel> viewModelProvider;
 
+    public WishListBindingFactory(Provider<CartViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
