@@ -15,6 +15,12 @@ public final class ShippingOptionDelegateFactory implements dagger.internal.Fact
 
   private javax.inject.Provider<LifecycleComponent> lifecycleComponentProvider;
 
+  public ShippingOptionDelegateFactory(javax.inject.Provider<ItemClickListener2<PCFShippingOption>> listenerProvider,
+      javax.inject.Provider<LifecycleComponent> lifecycleComponentProvider) {
+    this.listenerProvider = listenerProvider;
+    this.lifecycleComponentProvider = lifecycleComponentProvider;
+  }
+
   @Override
   public Object get() {
     return createDelegate();
