@@ -14,6 +14,10 @@ import dagger.internal.Preconditions;
 public final class OrderConfirmationLifecycleFactory implements Factory {
     private Provider<OrderConfirmationActivity_> activityProvider;
 
+    public OrderConfirmationLifecycleFactory(Provider<OrderConfirmationActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideLifecycle();
