@@ -14,6 +14,10 @@ import dagger.internal.Preconditions;
 public final class RopisOrderConfirmationLifecycleFactory implements Factory {
     private Provider<RopisOrderConfirmationActivity_> activityProvider;
 
+    public RopisOrderConfirmationLifecycleFactory(Provider<RopisOrderConfirmationActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideLifecycle();
