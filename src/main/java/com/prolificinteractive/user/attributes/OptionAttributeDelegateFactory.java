@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class OptionAttributeDelegateFactory implements Factory {
   private Provider<OptionSelectListener> listenerProvider;
 
+  public OptionAttributeDelegateFactory(Provider<OptionSelectListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public Object get() {
     return createInstance();
