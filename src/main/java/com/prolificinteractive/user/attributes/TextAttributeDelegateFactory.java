@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class TextAttributeDelegateFactory implements Factory {
   private Provider<AttributeSelectListener> listenerProvider;
 
+  public TextAttributeDelegateFactory(Provider<AttributeSelectListener> listenerProvider) {
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public Object get() {
     return createInstance();
