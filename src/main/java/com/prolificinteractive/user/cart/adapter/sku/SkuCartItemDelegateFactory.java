@@ -21,6 +21,16 @@ public final class SkuCartItemDelegateFactory implements Factory {
 
   private Provider<Resources> resourcesProvider;
 
+  public SkuCartItemDelegateFactory(Provider<SkuCartItemListener> listenerProvider,
+      Provider<LifecycleComponent> lifecycleProvider,
+      Provider<com.squareup.picasso.Picasso> picassoProvider,
+      Provider<Resources> resourcesProvider) {
+    this.listenerProvider = listenerProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.picassoProvider = picassoProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
