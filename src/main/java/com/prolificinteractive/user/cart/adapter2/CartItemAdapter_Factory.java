@@ -20,6 +20,16 @@ public final class CartItemAdapter_Factory implements Factory<CartItemAdapter> {
 
   private Provider<Resources> resourcesProvider;
 
+  public CartItemAdapter_Factory(Provider<CartItemClickListener> listenerProvider,
+      Provider<LifecycleComponent> lifecycleProvider,
+      Provider<Picasso> picassoProvider,
+      Provider<Resources> resourcesProvider) {
+    this.listenerProvider = listenerProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.picassoProvider = picassoProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public CartItemAdapter get() {
     return newInstance(
