@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class CartItemListAdapter_Factory implements Factory<CartItemListAdapter> {
   private Provider<CartItemAdapter> adapterProvider;
 
+  public CartItemListAdapter_Factory(Provider<CartItemAdapter> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public CartItemListAdapter get() {
     return newInstance(adapterProvider.get());
