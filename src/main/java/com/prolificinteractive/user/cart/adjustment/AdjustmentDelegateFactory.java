@@ -15,6 +15,12 @@ public final class AdjustmentDelegateFactory implements Factory<AdjustmentDelega
 
     private Provider<LifecycleComponent> lifecycleProvider;
 
+    public AdjustmentDelegateFactory(Provider<AdjustmentClickListener> listenerProvider,
+        Provider<LifecycleComponent> lifecycleProvider) {
+        this.listenerProvider = listenerProvider;
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
     @Override
     public AdjustmentDelegate get() {
         return create();
