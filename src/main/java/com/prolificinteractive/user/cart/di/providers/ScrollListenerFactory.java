@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class ScrollListenerFactory implements Factory {
   private Provider<ProductAttributesArgsFragment> fragmentProvider;
 
+  public ScrollListenerFactory(Provider<ProductAttributesArgsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return provideScrollListener();
