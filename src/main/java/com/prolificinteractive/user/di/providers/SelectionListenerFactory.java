@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class SelectionListenerFactory implements dagger.internal.Factory {
 	private javax.inject.Provider<InjectedAttributeDialog> provider;
 
+	public SelectionListenerFactory(javax.inject.Provider<InjectedAttributeDialog> provider) {
+		this.provider = provider;
+	}
+
 	@Override
 	public OptionSelectListener get() {
 		// Returns the same dialog instance each time it is resolved.
