@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class WeightSelectionListenerFactory implements Factory<ButtonSelectListener> {
   private Provider<AttributeDialogFragmentFactory> provider;
 
+  public WeightSelectionListenerFactory(Provider<AttributeDialogFragmentFactory> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public ButtonSelectListener get() {
     // Returns the resolved factory as the listener, so the result is the same object rather than a
