@@ -12,6 +12,12 @@ public final class ProductAdapterFactory implements Factory {
 
   private Provider<PlaceholderDelegate> placeholderDelegateProvider;
 
+  public ProductAdapterFactory(Provider<ProductDelegate> productDelegateProvider,
+      Provider<PlaceholderDelegate> placeholderDelegateProvider) {
+    this.productDelegateProvider = productDelegateProvider;
+    this.placeholderDelegateProvider = placeholderDelegateProvider;
+  }
+
   @Override
   public Object get() {
     return getProductAdapter();
