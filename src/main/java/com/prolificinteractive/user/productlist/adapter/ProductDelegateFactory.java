@@ -16,6 +16,12 @@ public final class ProductDelegateFactory implements Factory {
 
   private Provider<Picasso> picassoProvider;
 
+  public ProductDelegateFactory(Provider<ItemClickListener<TorvolioShortProduct>> clickListenerProvider,
+      Provider<Picasso> picassoProvider) {
+    this.clickListenerProvider = clickListenerProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
   @Override
   public Object get() {
     return getProductDelegate();
