@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class LayoutManagerFactory implements Factory {
   private Provider<InjectableQuantityFragment> fragmentProvider;
 
+  public LayoutManagerFactory(Provider<InjectableQuantityFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return getLayoutManager();
