@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class SpacingDecorationFactory implements Factory {
   private Provider<InjectableQuantityFragment> fragmentProvider;
 
+  public SpacingDecorationFactory(Provider<InjectableQuantityFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return getSpacingDecoration();
