@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class SpanCountFactory implements Factory {
   private Provider<InjectableQuantityFragment> fragmentProvider;
 
+  public SpanCountFactory(Provider<InjectableQuantityFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public Object get() {
     return getClickListener();
