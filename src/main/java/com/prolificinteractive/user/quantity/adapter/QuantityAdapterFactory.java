@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class QuantityAdapterFactory implements Factory<QuantityAdapter> {
     private Provider<QuantityDelegate> delegateProvider;
 
+    public QuantityAdapterFactory(Provider<QuantityDelegate> delegateProvider) {
+        this.delegateProvider = delegateProvider;
+    }
+
     @Override
     public QuantityAdapter get() {
         return create();
