@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class QuantityDelegateFactory implements Factory<QuantityDelegate> {
     private Provider<ItemClickListener2<Integer>> clickListenerProvider;
 
+    public QuantityDelegateFactory(Provider<ItemClickListener2<Integer>> clickListenerProvider) {
+        this.clickListenerProvider = clickListenerProvider;
+    }
+
     @Override
     public QuantityDelegate get() {
         return create();
