@@ -20,6 +20,16 @@ public final class RopisItemAdapter_Factory implements Factory<RopisItemAdapter>
 
   private Provider<Resources> resourcesProvider;
 
+  public RopisItemAdapter_Factory(Provider<RopisItemClickListener> listenerProvider,
+      Provider<LifecycleComponent> lifecycleProvider,
+      Provider<Picasso> picassoProvider,
+      Provider<Resources> resourcesProvider) {
+    this.listenerProvider = listenerProvider;
+    this.lifecycleProvider = lifecycleProvider;
+    this.picassoProvider = picassoProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public RopisItemAdapter get() {
     return newInstance(
