@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class RopisListAdapter_Factory implements Factory<RopisListAdapter> {
   private Provider<RopisItemAdapter> adapterProvider;
 
+  public RopisListAdapter_Factory(Provider<RopisItemAdapter> adapterProvider) {
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public RopisListAdapter get() {
     return newInstance(adapterProvider.get());
