@@ -13,6 +13,10 @@ public final class ItemDecorationFactory
     implements dagger.internal.Factory {
   private javax.inject.Provider<BoundSizePickerFragment> provider;
 
+  public ItemDecorationFactory(javax.inject.Provider<BoundSizePickerFragment> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Object get() {
     return createItemDecoration();
