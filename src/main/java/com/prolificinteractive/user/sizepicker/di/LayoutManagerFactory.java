@@ -13,6 +13,10 @@ import dagger.internal.Preconditions;
 public final class LayoutManagerFactory implements dagger.internal.Factory {
   private javax.inject.Provider<BoundSizePickerFragment> provider;
 
+  public LayoutManagerFactory(javax.inject.Provider<BoundSizePickerFragment> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Object get() {
     return createLayoutManager();
