@@ -19,6 +19,16 @@ public final class GridItemDelegateFactory implements Factory {
     private Provider<Picasso> picassoProvider;
     private Provider<Resources> resourcesProvider;
 
+    public GridItemDelegateFactory(Provider<OnItemClickListener> listenerProvider,
+        Provider<LifecycleComponent> lifecycleProvider,
+        Provider<Picasso> picassoProvider,
+        Provider<Resources> resourcesProvider) {
+        this.listenerProvider = listenerProvider;
+        this.lifecycleProvider = lifecycleProvider;
+        this.picassoProvider = picassoProvider;
+        this.resourcesProvider = resourcesProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
