@@ -5,6 +5,10 @@ import com.torvolio.android.category.CategoryDetailsFragment;
 public final class ProvideCategoryIdFactory implements dagger.internal.Factory<String> {
   private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
+  public ProvideCategoryIdFactory(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public String get() {
     return provideCategoryId(fragmentProvider.get());
