@@ -7,6 +7,10 @@ import com.torvolio.android.category.CategoryDetailsFragment;
 public final class ProvideGridLayoutManagerFactory implements dagger.internal.Factory<GridLayoutManager> {
   private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
+  public ProvideGridLayoutManagerFactory(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public GridLayoutManager get() {
     // Each call makes a new manager, because one layout manager cannot be attached to two
