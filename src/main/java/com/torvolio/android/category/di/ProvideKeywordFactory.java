@@ -5,6 +5,10 @@ import com.torvolio.android.category.CategoryDetailsFragment;
 public final class ProvideKeywordFactory implements dagger.internal.Factory<String> {
   private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
+  public ProvideKeywordFactory(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public String get() {
     return provideKeyword(fragmentProvider.get());
