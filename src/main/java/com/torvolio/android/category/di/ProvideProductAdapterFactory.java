@@ -6,6 +6,10 @@ import com.torvolio.android.category.adapter.FilterClickListener;
 public final class ProvideProductAdapterFactory implements dagger.internal.Factory<FilterClickListener> {
   private javax.inject.Provider<CategoryDetailsFragment> fragmentProvider;
 
+  public ProvideProductAdapterFactory(javax.inject.Provider<CategoryDetailsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public FilterClickListener get() {
     return provideProductAdapter(fragmentProvider.get());
