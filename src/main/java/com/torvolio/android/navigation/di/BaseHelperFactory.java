@@ -21,6 +21,10 @@ public final class BaseHelperFactory implements Factory {
 
   private Provider<Application> applicationProvider;
 
+  public BaseHelperFactory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public Object get() {
     return provideBaseHelper();
