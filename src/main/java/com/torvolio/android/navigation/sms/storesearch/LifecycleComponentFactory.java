@@ -16,8 +16,9 @@ public final class LifecycleComponentFactory
 
     private Provider<StoreSearchActivity_> activityProvider;
 
-    public LifecycleComponentFactory()
+    public LifecycleComponentFactory(Provider<StoreSearchActivity_> activityProvider)
     {
+        this.activityProvider = activityProvider;
     }
 
     @Override
