@@ -10,8 +10,9 @@ public final class SelectModeFactory
 
     private Provider<StoreSearchActivity_> activityProvider;
 
-    public SelectModeFactory()
+    public SelectModeFactory(Provider<StoreSearchActivity_> activityProvider)
     {
+        this.activityProvider = activityProvider;
     }
 
     @Override
