@@ -13,8 +13,9 @@ public final class StoreSearchViewFactory
 
     private Provider<StoreSearchActivity_> activityProvider;
 
-    public StoreSearchViewFactory()
+    public StoreSearchViewFactory(Provider<StoreSearchActivity_> activityProvider)
     {
+        this.activityProvider = activityProvider;
     }
 
     @Override
