@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class SelectedStoreAdapterFactory implements Factory {
     private Provider<SelectedStoreDelegate> provider;
 
+    public SelectedStoreAdapterFactory(Provider<SelectedStoreDelegate> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {  
         return createAdapter();
