@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class SelectedStoreDelegateFactory implements Factory {
     private Provider<LifecycleComponent> provider;
 
+    public SelectedStoreDelegateFactory(Provider<LifecycleComponent> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public Object get() {  
         return createDelegate();
