@@ -18,6 +18,10 @@ public final class EntryDetailModule_ProvideActivityFactory implements Factory {
 
     private Provider<RaffleEntryDetailActivity_> activityProvider;
 
+    public EntryDetailModule_ProvideActivityFactory(Provider<RaffleEntryDetailActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideInstance();
