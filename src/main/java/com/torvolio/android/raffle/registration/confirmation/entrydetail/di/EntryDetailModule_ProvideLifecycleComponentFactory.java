@@ -17,6 +17,10 @@ public final class EntryDetailModule_ProvideLifecycleComponentFactory implements
 
     private Provider<RaffleEntryDetailActivity_> activityProvider;
 
+    public EntryDetailModule_ProvideLifecycleComponentFactory(Provider<RaffleEntryDetailActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideInstance();
