@@ -9,6 +9,10 @@ public final class LifecycleComponentFactory implements dagger.internal.Factory 
 
     private javax.inject.Provider<StoreAvailabilityActivity_> activityProvider;
 
+    public LifecycleComponentFactory(javax.inject.Provider<StoreAvailabilityActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideInstance();
