@@ -6,6 +6,10 @@ public final class SelectModeFactory implements dagger.internal.Factory {
 
     private javax.inject.Provider<StoreAvailabilityActivity_> activityProvider;
 
+    public SelectModeFactory(javax.inject.Provider<StoreAvailabilityActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideInstance();
