@@ -9,6 +9,10 @@ public final class StoreListenerFactory implements dagger.internal.Factory {
 
     private javax.inject.Provider<StoreAvailabilityActivity_> activityProvider;
 
+    public StoreListenerFactory(javax.inject.Provider<StoreAvailabilityActivity_> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public Object get() {
         return provideInstance();
