@@ -340,6 +340,7 @@ public class SignUpActivity extends BaseActivity<ResetPasswordBinding> implement
         lastNameField.text.get(),
         emailInputField.text.get(),
         passwordInputField.text.get(),
+        phoneField.text.get(),
         binding.rememberCheckBox.isChecked(),
         userInfo,
         override

@@ -101,6 +101,7 @@ public final class SignUpViewModel extends ViewModel {
       String confirm,
       String email,
       String newEmail,
+      String phone,
       boolean remember,
       UserInfo info,
       boolean override
@@ -118,7 +119,7 @@ public final class SignUpViewModel extends ViewModel {
           true,
           remember,
           info.getCustomerId(),
-          info.getPhone(),
+          phone,
           info.getMvpNumber()
       );
 

@@ -12,10 +12,13 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
+import com.torvolio.android.api.entities.user.UserInfo;
 import com.torvolio.android.auth.sync.SyncRewardsActivity_;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,6 +115,29 @@ public class SignUpRefusalTest {
         AccountRoute.tap(submit);
         AccountRoute.waitFor(member::isFinishing);
         assertEquals("the form closes once signed up", Activity.RESULT_OK, shadowOf(member).getResultCode());
+    }
+
+    @Test
+    public void aRewardsMemberWithNoPhoneOnFileSignsUpWithThePhoneTyped() throws Exception {
+        NavigationActivity_ shell = AccountRoute.start();
+        UserInfo info = new UserInfo("member@example.com", "Morgan", "Member", "7100010002", null, "c1001", "CN1001",
+                null, null, null, null, null, false, null, null, false);
+        SignUpActivity.start(101, shell, info, "member@example.com");
+        SignUpSyncActivity_ member = Screens.open(shell, SignUpSyncActivity_.class);
+        View content = member.findViewById(android.R.id.content);
+        List<EditText> fields = new ArrayList<>();
+        AccountRoute.collect(content, EditText.class, fields);
+        assertTrue("the phone field is open for typing", fields.get(3).isEnabled());
+        fields.get(3).setText("3126420177");
+        fields.get(4).setText("Password1");
+        AccountRoute.tap(AccountRoute.shown(content, member.getString(R.string.btn_auth_text)));
+        AccountRoute.waitFor(member::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
+
+        // The account now has the phone typed: the loyalty look-up by number and that phone finds it.
+        HttpURLConnection lookup = (HttpURLConnection) new URL(backend.server.baseUrl()
+                + "users/loyalty_customer/mvp_number/7100010002/phone/3126420177").openConnection();
+        assertEquals(200, lookup.getResponseCode());
     }
 
     /** The button stands on screen below the field. */
