@@ -11,7 +11,7 @@ public final class DateUtils {
     public static boolean isWithinNextDay(org.threeten.bp.ZonedDateTime dateTime) {
         org.threeten.bp.ZonedDateTime today = org.threeten.bp.ZonedDateTime.now();
         // 86400 seconds = one day
-        return dateTime != null && dateTime.isBefore(today) && ChronoUnit.SECONDS.between(dateTime, today) <= 86400L;
+        return dateTime != null && today.isBefore(dateTime) && ChronoUnit.SECONDS.between(today, dateTime) <= 86400L;
     }
 
     public static boolean isToday(org.threeten.bp.ZonedDateTime dateTime) {

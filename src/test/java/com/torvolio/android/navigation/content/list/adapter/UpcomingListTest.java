@@ -90,6 +90,32 @@ public class UpcomingListTest {
         adapter.bindViewHolder(adapter.createViewHolder(list, 1), 1);
     }
 
+    @Test
+    public void aLaunchAFewHoursAwayIsMarkedAsLaunchingWithinTheDay() throws Exception {
+        backend = new AuthBackend();
+        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
+        ShadowLooper.idleMainLooper();
+        ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
+        ShortLaunchProduct soon = product.copy(product.getId(), product.getName(), product.getPrice(), product.getDiscountedPrice(),
+                product.getImageIds(), product.getImageResources(), product.getCategoryIds(), product.getWishlistIds(),
+                product.getDescription(), org.threeten.bp.ZonedDateTime.now().plusHours(3), null, product.getMinPrice(), product.getMaxPrice(),
+                product.getMasterId(), product.getRaffleId(), product.getPromotionDescription(), product.isSeePriceInBag(),
+                product.isLaunchProduct(), product.getRegistration(), product.getOutcome(), product.getBadge(),
+                product.getOtcEligible(), product.getMemberGated(), product.getProductLabel(), null);
+        ProductAdapter adapter = adapter();
+        adapter.setProducts(ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(soon))));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(list, 0);
+        // A payload other than "auth" binds only the product.
+        adapter.onBindViewHolder(cell, 0, Collections.singletonList("product"));
+
+        ArrayList<android.view.View> label = new ArrayList<>();
+        cell.itemView.findViewsWithText(label, RuntimeEnvironment.getApplication().getString(
+                com.torvolio.android.navigation.R.string.launch_date_within_day), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, label.size());
+    }
+
     private static ShortLaunchProduct withContent(ShortLaunchProduct product, String position, String type) {
         return withContent(product, new Content(position, "c1", "r1", type, Collections.singletonList("/thumb.png"),
                 "/thumb.png", "caption", null));
