@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.conductor.Router;
@@ -21,22 +22,31 @@ import com.mparticle.MParticleOptions;
 import com.torvolio.android.R;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.entities.commerce.TopLevelFilter;
 import com.torvolio.android.api.entities.commerce.TorvolioProductSearch;
 import com.torvolio.android.api.entities.commerce.TorvolioShortProduct;
 import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.category.adapter.FilterClickListener;
+import com.torvolio.android.category.adapter.GenderFilterDelegate;
 import com.torvolio.android.category.adapter.PcfFilterEntryListAdapter;
 import com.torvolio.android.category.adapter.ProductListAdapter;
+import com.torvolio.android.category.adapter.SizeFilterDelegate;
 import com.torvolio.android.category.adapter.TopLevelFilterAdapter;
 import com.torvolio.android.category.binding.CategoryListBinding;
+import com.torvolio.android.category.binding.ItemFiltersBinding;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.pcf.core.models.PCFFilterEntry;
 import com.torvolio.android.product.ProductScreenTest;
 import com.torvolio.android.wishlist.detail.WishListDetailSwipeTest;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.After;
@@ -169,6 +179,25 @@ public class CategoryScreenTest {
         }
         assertEquals(inSize, shown);
         assertFalse(shown.contains("p102"));
+    }
+
+    @Test
+    public void theGenderRowAddsOneAllEntryHoweverOftenItIsBound() {
+        List<PCFFilterEntry> genders = new ArrayList<>(Arrays.asList(new PCFFilterEntry(false, "men", "Men", 3, "", null),
+                new PCFFilterEntry(false, "women", "Women", 2, "", null)));
+        FilterClickListener none = (entry, id, position) -> { };
+        TopLevelFilterAdapter adapter = new TopLevelFilterAdapter(new SizeFilterDelegate(none), new GenderFilterDelegate(none));
+        adapter.setItems(Collections.singletonList(new TopLevelFilter(genders, "c_gender", false, "Gender", 0)));
+        RecyclerView row = new RecyclerView(RuntimeEnvironment.getApplication());
+        row.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(row, adapter.getItemViewType(0));
+
+        // Scrolled away and back: the row is bound a second time.
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 0);
+        ItemFiltersBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        assertEquals(3, binding.categoryList.getAdapter().getItemCount());
+        assertEquals(2, genders.size());
     }
 
     private static RecyclerView recyclerOf(View view, RecyclerView.Adapter<?> adapter) {

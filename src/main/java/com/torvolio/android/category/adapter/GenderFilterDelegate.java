@@ -52,8 +52,8 @@ public final class GenderFilterDelegate extends AdapterDelegate<List<TopLevelFil
     // A new nested adapter is built on every bind, so a recycled holder never keeps another
     // filter's entries or listener.
     PcfFilterEntryAdapter entryAdapter = new PcfFilterEntryAdapter(new FilterEntryDelegate(this.listener, filterItem.getId()));
-    // getEntries must return an ArrayList at runtime, or this cast throws ClassCastException.
-    entryAdapter.setEntries(this.withAllOption((ArrayList<PCFFilterEntry>)filterItem.getEntries()));
+    // A copy of the entries takes the "All" entry, so a rebind does not add another to the filter.
+    entryAdapter.setEntries(this.withAllOption(new ArrayList<>(filterItem.getEntries())));
     viewHolder.getBinding().contentLayout.setBackground(ResourcesCompat.getDrawable(viewHolder.getBinding().getRoot().getResources(), R.drawable.filter_background, null));
     viewHolder.getBinding().categoryList.setAdapter(entryAdapter);
   }
