@@ -115,7 +115,7 @@ public class CategoryDetailsFragment extends BaseLifecycleFragment<CategoryListB
     private boolean loadComplete, headerExpanded = true;
     private List<TorvolioFilter> activeFilters;
     private List<PCFSortOption> sortOptions;
-    private int filterPosition = 0;
+    private int filterPosition = -1;
     private String searchKeyword = null, searchResultsKey = null;
 
     public static final class CategoryDetailsBuilder {

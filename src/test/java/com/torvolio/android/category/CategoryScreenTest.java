@@ -182,6 +182,26 @@ public class CategoryScreenTest {
     }
 
     @Test
+    public void theFirstSizePickedIsInSightWhenTheSizeRowComesBack() throws Exception {
+        // Every product's description has "by": more sizes than a 320 px row shows.
+        Intent intent = CategoryActivity_.builder(RuntimeEnvironment.getApplication()).setKeyword("by").get();
+        screen = Robolectric.buildActivity(CategoryActivity_.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.get().getWindow().getDecorView();
+        RecyclerView sizes = ProductScreenTest.listOf(root, PcfFilterEntryListAdapter.class);
+        sizes.scrollToPosition(0);
+        layOut(root, 320, 1920);
+        String first = ((PCFFilterEntry) ((List<?>) ((PcfFilterEntryListAdapter) sizes.getAdapter()).getItems()).get(0)).getLabel();
+        assertTrue(sizes.getChildCount() < sizes.getAdapter().getItemCount());
+
+        ProductScreenTest.tap(AccountRoute.shown(sizes, first));
+        WishListDetailSwipeTest.settle();
+        layOut(root, 320, 1920);
+        sizes = ProductScreenTest.listOf(root, PcfFilterEntryListAdapter.class);
+        assertTrue(AccountRoute.isOnScreen(AccountRoute.shown(sizes, first)));
+    }
+
+    @Test
     public void theGenderRowAddsOneAllEntryHoweverOftenItIsBound() {
         List<PCFFilterEntry> genders = new ArrayList<>(Arrays.asList(new PCFFilterEntry(false, "men", "Men", 3, "", null),
                 new PCFFilterEntry(false, "women", "Women", 2, "", null)));
@@ -198,6 +218,13 @@ public class CategoryScreenTest {
         ItemFiltersBinding binding = DataBindingUtil.getBinding(holder.itemView);
         assertEquals(3, binding.categoryList.getAdapter().getItemCount());
         assertEquals(2, genders.size());
+    }
+
+    private static void layOut(View root, int width, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView recyclerOf(View view, RecyclerView.Adapter<?> adapter) {

@@ -49,9 +49,9 @@ public final class FilterEntryDelegate extends AdapterDelegate<List<PCFFilterEnt
   }
 
   private static final void onEntryClick(FilterEntryDelegate delegate, PCFFilterEntry pcfFilterEntry, View it) {
-    // The position is always 0 here, unlike ColorFilterDelegate, which passes the row's adapter
-    // position.
-    delegate.listener.onFilterClick(pcfFilterEntry, delegate.id, 0);
+    // The position is always -1 (none) here, unlike ColorFilterDelegate, which passes the row's
+    // adapter position.
+    delegate.listener.onFilterClick(pcfFilterEntry, delegate.id, -1);
   }
 
   private static final class FilterEntryViewHolder extends RecyclerView.ViewHolder {

@@ -47,9 +47,8 @@ public final class SizeFilterDelegate extends AdapterDelegate<List<TopLevelFilte
     viewHolder.getBinding().categoryList.setAdapter(entryAdapter);
     // Without a stored position the list starts from the middle entry
     int startPosition;
-    // A stored 0 counts as "none", so a saved first entry also starts from the middle. Example: 7
-    // entries give 7 / 2 = 3.
-    if (filterItem.getSelectedSizeFilterPosition() == 0) {
+    // A stored -1 counts as "none". Example: 7 entries give 7 / 2 = 3.
+    if (filterItem.getSelectedSizeFilterPosition() == -1) {
       startPosition = filterItem.getEntries().size() / 2;
     } else {
       startPosition = filterItem.getSelectedSizeFilterPosition();
