@@ -186,7 +186,7 @@ public final class LoyaltyCardState {
                 // String.valueOf(double) always prints a decimal: a total of 10 becomes "10.0".
                 couponDescription = resources.getString(R.string.loyalty_dual_reward, String.valueOf(awardTotal));
             } else if (awardTotal > 0) {
-                couponDescription = resources.getString(R.string.loyalty_dual_reward, String.valueOf(awardTotal));
+                couponDescription = resources.getString(R.string.loyalty_reward, String.valueOf(awardTotal));
             } else if (couponExists) {
                 couponDescription = loyalty.getInitialOnlineCouponCodeDescription();
                 expirationDate = LastUpdatedFormatter.millisUntilExpiry(DateUtils.parseDateTime(loyalty.getInitialOnlineCouponExpDate()));

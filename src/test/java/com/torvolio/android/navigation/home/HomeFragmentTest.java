@@ -369,6 +369,22 @@ public class HomeFragmentTest {
         assertTrue(Screens.shownTexts(home).toString(), AccountRoute.shown(home, code) != null);
     }
 
+    /** From the start, signed in: the demo member holds a $10 award and no coupon, and home reads the award alone. */
+    @Test
+    @Config(application = TorvolioApp.class)
+    public void aMembersAwardWithoutACouponReadsAsRewardsAlone() throws Exception {
+        NavigationActivity_ shell = startHome();
+        AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
+        AccountRoute.tap(((TabLayout) shell.findViewById(R.id.homeTabs)).getTabAt(0).view);
+        View home = ProductScreenTest.homeOf(shell).getBackstack().get(0).controller().getView();
+        String rewards = shell.getString(R.string.loyalty_reward, "10.0");
+        AccountRoute.waitFor(() -> {
+            Screens.layOut(shell);
+            return AccountRoute.shown(home, rewards) != null;
+        });
+        assertTrue(Screens.shownTexts(home).toString(), AccountRoute.shown(home, rewards) != null);
+    }
+
     /** From the start: a product opened from "for you" is under recently viewed when the app starts next. */
     @Test
     @Config(application = TorvolioApp.class)
