@@ -121,8 +121,8 @@ public final class PaymentViewPayload implements Payload {
             // path, because instanceof on null yields false.
             return new PaymentViewPayload(
                 view != null ? view.getCategory() : null,
-                view != null ? Boolean.valueOf(view.isLoaded()) : null,
                 view != null ? Boolean.valueOf(view.isReady()) : null,
+                view != null ? Boolean.valueOf(view.isLoaded()) : null,
                 view instanceof KlarnaPaymentViewWrapper
             );
         }
