@@ -56,6 +56,10 @@ public final class StandaloneWebViewPresenter implements ParentAwareComponent, P
     private OptionsController optionsController;
     private WebView webView;
 
+    public StandaloneWebViewPresenter(KlarnaComponent klarnaComponent) {
+        this.klarnaComponentProperty = new WeakValueDelegate(klarnaComponent);
+    }
+
     // Passes the outcome of a permission request on to the waiting callback.
     static final class PermissionResultCallback extends kotlin.f.b.m implements kotlin.f.a.r {
         final String[] permissions;
