@@ -96,12 +96,7 @@ public class UpcomingListTest {
         ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
         ShadowLooper.idleMainLooper();
         ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
-        ShortLaunchProduct soon = product.copy(product.getId(), product.getName(), product.getPrice(), product.getDiscountedPrice(),
-                product.getImageIds(), product.getImageResources(), product.getCategoryIds(), product.getWishlistIds(),
-                product.getDescription(), org.threeten.bp.ZonedDateTime.now().plusHours(3), null, product.getMinPrice(), product.getMaxPrice(),
-                product.getMasterId(), product.getRaffleId(), product.getPromotionDescription(), product.isSeePriceInBag(),
-                product.isLaunchProduct(), product.getRegistration(), product.getOutcome(), product.getBadge(),
-                product.getOtcEligible(), product.getMemberGated(), product.getProductLabel(), null);
+        ShortLaunchProduct soon = withContent(product, org.threeten.bp.ZonedDateTime.now().plusHours(3), null);
         ProductAdapter adapter = adapter();
         adapter.setProducts(ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(soon))));
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
@@ -122,9 +117,13 @@ public class UpcomingListTest {
     }
 
     private static ShortLaunchProduct withContent(ShortLaunchProduct product, Content content) {
+        return withContent(product, product.getLaunchDate(), content);
+    }
+
+    private static ShortLaunchProduct withContent(ShortLaunchProduct product, org.threeten.bp.ZonedDateTime launchDate, Content content) {
         return product.copy(product.getId(), product.getName(), product.getPrice(), product.getDiscountedPrice(),
                 product.getImageIds(), product.getImageResources(), product.getCategoryIds(), product.getWishlistIds(),
-                product.getDescription(), product.getLaunchDate(), content, product.getMinPrice(), product.getMaxPrice(),
+                product.getDescription(), launchDate, content, product.getMinPrice(), product.getMaxPrice(),
                 product.getMasterId(), product.getRaffleId(), product.getPromotionDescription(), product.isSeePriceInBag(),
                 product.isLaunchProduct(), product.getRegistration(), product.getOutcome(), product.getBadge(),
                 product.getOtcEligible(), product.getMemberGated(), product.getProductLabel(), null);
