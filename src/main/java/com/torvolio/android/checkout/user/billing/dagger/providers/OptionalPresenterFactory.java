@@ -11,6 +11,10 @@ import dagger.internal.Factory;
 public final class OptionalPresenterFactory implements Factory<PaymentMethodActionListener> {
     private CheckoutProviders provider;
 
+    public OptionalPresenterFactory(CheckoutProviders provider) {
+        this.provider = provider;
+    }
+
     @Override public PaymentMethodActionListener get() {
         return provideOptionalPresenter();
     }
