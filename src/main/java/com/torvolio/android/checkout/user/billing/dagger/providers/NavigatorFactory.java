@@ -11,6 +11,10 @@ import dagger.internal.Factory;
 public final class NavigatorFactory implements Factory<PaymentMethodClickListener> {
     private CheckoutProviders provider;
 
+    public NavigatorFactory(CheckoutProviders provider) {
+        this.provider = provider;
+    }
+
     @Override public PaymentMethodClickListener get() {
         return provideNavigator();
     }
