@@ -11,6 +11,10 @@ import dagger.internal.Factory;
 public final class RopisOrderConfirmationPresenterFactory implements Factory {
     private RopisOrderConfirmationModule module;
 
+    public RopisOrderConfirmationPresenterFactory(RopisOrderConfirmationModule module) {
+        this.module = module;
+    }
+
     @Override
     public Object get() {
         return providePresenter();
