@@ -49,8 +49,8 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
         }
 
         /**
-         * A product without content gets a null thumbnail and a null video URL. A product with
-         * content but no thumbnail list gets a null thumbnail.
+         * The video plays from the first thumbnail URL. A product without content, or with content
+         * but no thumbnail list, gets a null thumbnail and a null video URL.
          */
         public final void bind(ShortLaunchProduct item) {
             Intrinsics.checkNotNullParameter(item, "product");
@@ -63,7 +63,7 @@ public final class ReleaseVideoAdapter extends ContentListAdapter {
             // Only the item at absolute adapter position 0 is set to play by itself.
             this.binding.setAutoPlay(getAbsoluteAdapterPosition() == 0);
             this.binding.setThumbnailUrl(url);
-            this.binding.setVideoUrl(item.getContent() != null ? item.getContent().getThumbnailCaption() : null);
+            this.binding.setVideoUrl(url);
             this.binding.executePendingBindings();
         }
     }

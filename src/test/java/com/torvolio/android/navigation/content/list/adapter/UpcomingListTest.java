@@ -91,6 +91,29 @@ public class UpcomingListTest {
     }
 
     @Test
+    public void aVideoCellPlaysItsThumbnailUrlNotItsCaption() throws Exception {
+        backend = new AuthBackend();
+        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
+        ShadowLooper.idleMainLooper();
+        ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
+        ProductAdapter adapter = adapter();
+        adapter.setProducts(ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(
+                withContent(product, new Content("above", "c1", "r1", "video", Collections.singletonList("/clip.mp4"),
+                        "/still.png", "The story", null))))));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        assertEquals(2, adapter.getItemViewType(0));
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(list, 2);
+        adapter.bindViewHolder(cell, 0);
+
+        com.google.android.exoplayer2.Player player =
+                ((com.google.android.exoplayer2.ui.StyledPlayerView) cell.itemView).getPlayer();
+        assertNotNull(player);
+        assertEquals("/clip.mp4", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        player.release();
+    }
+
+    @Test
     public void aLaunchAFewHoursAwayIsMarkedAsLaunchingWithinTheDay() throws Exception {
         backend = new AuthBackend();
         ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
