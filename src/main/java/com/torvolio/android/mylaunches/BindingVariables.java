@@ -40,5 +40,6 @@ public class BindingVariables {
   public static final int subtitle = 589;
   public static final int tabTitle = 601;
   public static final int title = 622;
+  public static final int toolbarState = 1109; // read by no other module: numbered after the shared list
   public static final int visible = 652;
 }

@@ -119,6 +119,37 @@ public class RaffleOutcomeTest {
         assertFalse(Screens.shownTexts(root).toString(), Screens.shownTexts(root).toString().contains("null"));
     }
 
+    @Test
+    public void aReRaffleThatCannotReachTheServerSaysSo() throws Exception {
+        backend = new AuthBackend();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
+        // Another member enters r500 first and wins its one pair: the customer's entry is lost.
+        backend.api.createUser(new UserRequest("rival@example.com", "3126420199", "rival@example.com", "Password1",
+                "Riley", "Rival", true, false), false).blockingGet();
+        enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        backend.server.db().advanceClock(Duration.ofHours(40));
+        MyLaunchesActivity_ launches = myLaunches(signedIn());
+        View content = launches.findViewById(android.R.id.content);
+        AccountRoute.tap(MyLaunchesActivityTest.find(content, com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
+        AccountRoute.waitFor(() -> AccountRoute.shown(content, launches.getString(R.string.actionAvailable)) != null
+                && drawn(launches, row(content, launches.getString(R.string.actionAvailable))));
+        AccountRoute.tap(row(content, launches.getString(R.string.actionAvailable)));
+        ReRaffleActivity_ reRaffle = open(launches, ReRaffleActivity_.class);
+        View root = reRaffle.findViewById(android.R.id.content);
+        AccountRoute.waitFor(() -> shows(reRaffle, R.string.reRaffleButton));
+
+        // The connection is gone when the customer joins the re-raffle: the screen tells them.
+        backend.server.stop();
+        AccountRoute.tap(AccountRoute.shown(root, reRaffle.getString(R.string.reRaffleButton)));
+        String offline = reRaffle.getString(com.torvolio.android.base.R.string.network_error);
+        AccountRoute.waitFor(() -> shows(reRaffle, com.torvolio.android.base.R.string.network_error));
+        assertTrue(Screens.shownTexts(root).toString(), shows(reRaffle, com.torvolio.android.base.R.string.network_error));
+        assertTrue(drawn(reRaffle, AccountRoute.shown(root, offline)));
+    }
+
     /** Once a frame is drawn, the view lies on the 1080x1920 screen, inside its window: a user sees it there. */
     private static boolean drawn(android.app.Activity activity, View view) {
         layOut(activity);

@@ -112,4 +112,6 @@ public abstract class ReRaffleDetailBinding extends ViewDataBinding {
     public abstract void setShareLink(@Nullable String shareLink);
 
     public abstract void setLoading(boolean loading);
+
+    public abstract void setToolbarState(@Nullable MessageViewModel toolbarState);
 }

@@ -259,6 +259,17 @@ public class ReRaffleDetailBindingImpl extends ReRaffleDetailBinding  {
         notifyPropertyChanged(BindingVariables.loading);
         super.requestRebind();
     }
+    @Override
+    public void setToolbarState(@Nullable MessageViewModel toolbarState) {
+        // Registered as local field id 0; its change events mark 0x1, like this setter.
+        updateRegistration(0, toolbarState);
+        this.toolbarState = toolbarState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BindingVariables.toolbarState);
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -225,6 +225,7 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
     ReRaffleDetailBinding binding = this.binding;
     binding.setProductInfo(getToolbarConfig());
     binding.setProductDetails(getStoresRvConfig());
+    binding.setToolbarState(getSnackbar());
     binding.setLoggedIn(false);
     Glide.with((FragmentActivity) this).asDrawable().load(Integer.valueOf(R.drawable.shareImage)).into(binding.shareImage);
     final ReRaffleActivity activity = this;
