@@ -34,7 +34,11 @@ import com.mparticle.MParticleOptions;
 import com.mukesh.OtpView;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
+import com.google.gson.Gson;
 import com.torvolio.android.api.TorvolioApi;
+import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.entities.requests.RaffleRegisterRequest;
+import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
 import com.torvolio.android.api.session.UserDataStore;
 import com.torvolio.android.auth.AuthBackend;
@@ -57,6 +61,7 @@ import com.torvolio.android.raffle.store.StoreAvailabilityActivity_;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -263,6 +268,42 @@ public class RaffleEntryFlowTest {
         assertTrue(details.isFinishing());
         assertEquals(RaffleTimelineUserStatus.PREFERENCES_NOT_SETUP,
                 api.getRaffleProduct("r501", customer).blockingGet().getRegistration().getStatus());
+    }
+
+    @Test
+    public void anEntryCancelledWithoutAConnectionSaysSo() throws Exception {
+        // The customer entered the in-store raffle r501 for the State Street store.
+        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        String customer = backend.userStore.getAccessToken();
+        backend.api.registerRaffle("r501", customer, RaffleRegisterRequest.create("8", Collections.singletonList(
+                new Gson().fromJson("{\"id\":\"s100\"}", TorvolioStore.class)), backend.api.getUserInfo(customer).blockingGet(),
+                false, false)).blockingGet();
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        RaffleFragmentBinding page = binding(detail);
+        assertEquals(detail.getString(R.string.view_entry), page.emptyText.getText().toString());
+        tapShown(page.overlay);
+        RaffleEntryConfirmationActivity_ viewed = openForResult(detail, RaffleEntryConfirmationActivity_.class,
+                new ShadowActivity.IntentForResult[1]);
+        tapShown(withText(viewed, viewed.getString(R.string.view_entry)));
+        RaffleEntryDetailActivity_ details = open(viewed, RaffleEntryDetailActivity_.class);
+        layOut(details);
+
+        // The connection is gone when the customer confirms the cancel: the entry's details stay and say so.
+        backend.server.stop();
+        tapShown(withText(details, details.getString(R.string.cancel_raffle_entry_confirm)));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        dialog.layout(0, 0, 1080, dialog.getMeasuredHeight());
+        AccountRoute.tap(AccountRoute.shown(dialog, details.getString(R.string.cancel_raffle_entry_confirm)));
+        View content = details.findViewById(android.R.id.content);
+        String offline = details.getString(com.torvolio.android.base.R.string.network_error);
+        AccountRoute.waitFor(() -> {
+            layOut(details);
+            return AccountRoute.shown(content, offline) != null;
+        });
+        assertFalse(details.isFinishing());
+        assertTrue(shownTexts(content).toString(), AccountRoute.shown(content, offline) != null);
     }
 
     /** The text-updates row opens the phone sheet: its button with that label, as laid out on screen. */

@@ -183,6 +183,7 @@ public class RaffleEntryDetailBase
         RaffleEntryDetailsActivityBinding viewBinding = this.binding;
         viewBinding.setEntryDetails(getToolbarConfig());
         viewBinding.setEntryInfo(getSelectedStores());
+        viewBinding.setVariable(com.torvolio.android.raffle.BR.progressState, getSnackbar());
         viewBinding.setHasLaunchDate(true);
         // The store list is shown only for lightning round entries.
         viewBinding.setRecyclerVisible(this.lightningRound);
