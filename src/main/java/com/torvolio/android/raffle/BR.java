@@ -58,6 +58,7 @@ public class BR {
   public static final int focusListener = 166;
   public static final int footerItem = 170;
   public static final int footerText = 171;
+  public static final int formData = 1110; // read by no other module: numbered after the shared list
   public static final int hasEntered = 180;
   public static final int hasLaunchDate = 182;
   public static final int headerItem = 187;

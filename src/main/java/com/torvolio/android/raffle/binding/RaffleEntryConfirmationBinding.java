@@ -97,6 +97,18 @@ public class RaffleEntryConfirmationBinding extends RaffleTabsBinding {
     }
 
     @Override
+    public void setFormData(MessageViewModel formData) {
+        // Uses slot 3, so onFieldChange routes its events to onChangeFormData.
+        updateRegistration(3, formData);
+        this.formData = formData;
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(com.torvolio.android.raffle.BR.formData);
+        super.requestRebind();
+    }
+
+    @Override
     public void setRegistrationData(RecyclerViewModel recyclerViewModel) {
         // Uses slot 0, so changes to the model come back through onFieldChange as bit 1.
         updateRegistration(0, recyclerViewModel);

@@ -63,6 +63,8 @@ public abstract class RaffleTabsBinding extends ViewDataBinding {
 
     public abstract void setCloseDate(org.threeten.bp.ZonedDateTime closeDate);
 
+    public abstract void setFormData(MessageViewModel formData);
+
     public abstract void setHidePrize(boolean hidePrize);
 
     public abstract void setLoading(boolean loading);

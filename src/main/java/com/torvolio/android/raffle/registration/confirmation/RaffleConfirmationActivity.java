@@ -154,6 +154,7 @@ public class RaffleConfirmationActivity extends BaseActivity<RaffleTabsBinding> 
 
         binding.setRaffleStatus(getToolbar());
         binding.setRegistrationData(getRecommendationRvConfig());
+        binding.setFormData(getSnackbar());
         binding.setTitle(getRaffleInteractor().getHoursBetweenConfirmation().getValue());
         binding.recommendation.setVisible(true);
         binding.recommendation.setTitleVisible(true);
