@@ -29,12 +29,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
 import com.mukesh.OtpView;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
-import com.google.gson.Gson;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
 import com.torvolio.android.api.entities.requests.RaffleRegisterRequest;
@@ -272,12 +272,7 @@ public class RaffleEntryFlowTest {
 
     @Test
     public void anEntryCancelledWithoutAConnectionSaysSo() throws Exception {
-        // The customer entered the in-store raffle r501 for the State Street store.
-        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        String customer = backend.userStore.getAccessToken();
-        backend.api.registerRaffle("r501", customer, RaffleRegisterRequest.create("8", Collections.singletonList(
-                new Gson().fromJson("{\"id\":\"s100\"}", TorvolioStore.class)), backend.api.getUserInfo(customer).blockingGet(),
-                false, false)).blockingGet();
+        enteredInStore(backend);
         LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
         RaffleFragmentBinding page = binding(detail);
         assertEquals(detail.getString(R.string.view_entry), page.emptyText.getText().toString());
@@ -304,6 +299,35 @@ public class RaffleEntryFlowTest {
         });
         assertFalse(details.isFinishing());
         assertTrue(shownTexts(content).toString(), AccountRoute.shown(content, offline) != null);
+    }
+
+    @Test
+    public void anEntryOpenedWithoutAConnectionSaysSo() throws Exception {
+        enteredInStore(backend);
+        LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
+        RaffleFragmentBinding page = binding(detail);
+
+        // The connection is gone when the customer opens the entry: its screen says so.
+        backend.server.stop();
+        tapShown(page.overlay);
+        RaffleEntryConfirmationActivity_ viewed = openForResult(detail, RaffleEntryConfirmationActivity_.class,
+                new ShadowActivity.IntentForResult[1]);
+        View content = viewed.findViewById(android.R.id.content);
+        String offline = viewed.getString(com.torvolio.android.base.R.string.network_error);
+        AccountRoute.waitFor(() -> {
+            layOut(viewed);
+            return AccountRoute.shown(content, offline) != null;
+        });
+        assertTrue(shownTexts(content).toString(), AccountRoute.shown(content, offline) != null);
+    }
+
+    /** The customer entered the in-store raffle r501 for the State Street store. */
+    private static void enteredInStore(AuthBackend backend) {
+        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        String customer = backend.userStore.getAccessToken();
+        backend.api.registerRaffle("r501", customer, RaffleRegisterRequest.create("8", Collections.singletonList(
+                new Gson().fromJson("{\"id\":\"s100\"}", TorvolioStore.class)), backend.api.getUserInfo(customer).blockingGet(),
+                false, false)).blockingGet();
     }
 
     /** The text-updates row opens the phone sheet: its button with that label, as laid out on screen. */
