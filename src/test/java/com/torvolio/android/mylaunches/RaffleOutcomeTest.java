@@ -64,15 +64,7 @@ public class RaffleOutcomeTest {
     @Test
     public void aWinOpensItsResultsAndALostEntryJoinsTheReRaffle() throws Exception {
         backend = new AuthBackend();
-        // The screen's timed refresh runs on the computation scheduler: its answers come to the main looper.
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
-        // Another member enters r500 first; with one pair in stock the draw gives it to them.
-        backend.api.createUser(new UserRequest("rival@example.com", "3126420199", "rival@example.com", "Password1",
-                "Riley", "Rival", true, false), false).blockingGet();
-        enter(backend.api, backend.userStore.getAccessToken(), "r500");
-        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        enterAfterARival(backend);
         // The customer's in-store entry in r501; the draw gives the only entrant one of the two pairs.
         enter(backend.api, backend.userStore.getAccessToken(), "r501");
         backend.server.db().advanceClock(Duration.ofHours(40));
@@ -122,14 +114,7 @@ public class RaffleOutcomeTest {
     @Test
     public void aReRaffleThatCannotReachTheServerSaysSo() throws Exception {
         backend = new AuthBackend();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
-        // Another member enters r500 first and wins its one pair: the customer's entry is lost.
-        backend.api.createUser(new UserRequest("rival@example.com", "3126420199", "rival@example.com", "Password1",
-                "Riley", "Rival", true, false), false).blockingGet();
-        enter(backend.api, backend.userStore.getAccessToken(), "r500");
-        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        enterAfterARival(backend);
         backend.server.db().advanceClock(Duration.ofHours(40));
         MyLaunchesActivity_ launches = myLaunches(signedIn());
         View content = launches.findViewById(android.R.id.content);
@@ -148,6 +133,18 @@ public class RaffleOutcomeTest {
         AccountRoute.waitFor(() -> shows(reRaffle, com.torvolio.android.base.R.string.network_error));
         assertTrue(Screens.shownTexts(root).toString(), shows(reRaffle, com.torvolio.android.base.R.string.network_error));
         assertTrue(drawn(reRaffle, AccountRoute.shown(root, offline)));
+    }
+
+    /** Another member enters r500 first; with one pair in stock the draw gives it to them, and the customer's entry is lost. */
+    private static void enterAfterARival(AuthBackend backend) {
+        // The screen's timed refresh runs on the computation scheduler: its answers come to the main looper.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
+        backend.api.createUser(new UserRequest("rival@example.com", "3126420199", "rival@example.com", "Password1",
+                "Riley", "Rival", true, false), false).blockingGet();
+        enter(backend.api, backend.userStore.getAccessToken(), "r500");
+        backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
+        enter(backend.api, backend.userStore.getAccessToken(), "r500");
     }
 
     /** Once a frame is drawn, the view lies on the 1080x1920 screen, inside its window: a user sees it there. */
