@@ -75,35 +75,25 @@ public class UpcomingListTest {
 
     @Test
     public void anImageCellWithAnEmptyThumbnailUrlListBinds() throws Exception {
-        backend = new AuthBackend();
-        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
-        ShadowLooper.idleMainLooper();
-        ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
+        ShortLaunchProduct product = firstLaunch();
         List<ShortLaunchProduct> cells = ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(
                 withContent(product, new Content("below", "c1", "r1", "gif", Collections.emptyList(), "/thumb.png", "caption", null)))));
         ProductAdapter adapter = adapter();
         adapter.setProducts(cells);
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         assertEquals(1, adapter.getItemViewType(1));
         // The image cell binds from its thumbnail; the empty list is no error.
-        adapter.bindViewHolder(adapter.createViewHolder(list, 1), 1);
+        adapter.bindViewHolder(cell(adapter, 1), 1);
     }
 
     @Test
     public void aVideoCellPlaysItsThumbnailUrlNotItsCaption() throws Exception {
-        backend = new AuthBackend();
-        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
-        ShadowLooper.idleMainLooper();
-        ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
+        ShortLaunchProduct product = firstLaunch();
         ProductAdapter adapter = adapter();
         adapter.setProducts(ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(
                 withContent(product, new Content("above", "c1", "r1", "video", Collections.singletonList("/clip.mp4"),
                         "/still.png", "The story", null))))));
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         assertEquals(2, adapter.getItemViewType(0));
-        RecyclerView.ViewHolder cell = adapter.createViewHolder(list, 2);
+        RecyclerView.ViewHolder cell = cell(adapter, 2);
         adapter.bindViewHolder(cell, 0);
 
         com.google.android.exoplayer2.Player player =
@@ -115,16 +105,11 @@ public class UpcomingListTest {
 
     @Test
     public void aLaunchAFewHoursAwayIsMarkedAsLaunchingWithinTheDay() throws Exception {
-        backend = new AuthBackend();
-        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
-        ShadowLooper.idleMainLooper();
-        ShortLaunchProduct product = viewModel.getSearchResults().getValue().getProducts().get(0);
+        ShortLaunchProduct product = firstLaunch();
         ShortLaunchProduct soon = withContent(product, org.threeten.bp.ZonedDateTime.now().plusHours(3), null);
         ProductAdapter adapter = adapter();
         adapter.setProducts(ShortLaunchThumbnailsKt.assignThumbnailTypes(new ArrayList<>(Collections.singletonList(soon))));
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        RecyclerView.ViewHolder cell = adapter.createViewHolder(list, 0);
+        RecyclerView.ViewHolder cell = cell(adapter, 0);
         // A payload other than "auth" binds only the product.
         adapter.onBindViewHolder(cell, 0, Collections.singletonList("product"));
 
@@ -132,6 +117,21 @@ public class UpcomingListTest {
         cell.itemView.findViewsWithText(label, RuntimeEnvironment.getApplication().getString(
                 com.torvolio.android.navigation.R.string.launch_date_within_day), android.view.View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, label.size());
+    }
+
+    /** The first launch the stand-in lists on the upcoming page. */
+    private ShortLaunchProduct firstLaunch() throws Exception {
+        backend = new AuthBackend();
+        ProductSearchViewModel viewModel = new ProductSearchViewModel(backend.api);
+        ShadowLooper.idleMainLooper();
+        return viewModel.getSearchResults().getValue().getProducts().get(0);
+    }
+
+    /** A cell of the given view type, created for a plain vertical list. */
+    private static RecyclerView.ViewHolder cell(ProductAdapter adapter, int viewType) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        return adapter.createViewHolder(list, viewType);
     }
 
     private static ShortLaunchProduct withContent(ShortLaunchProduct product, String position, String type) {
