@@ -255,10 +255,10 @@ class ShopSimilarProductsFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSi
     private fun onSimilarProductsLoaded(items: List<TorvolioShortProduct>?) {
         if (!items.isNullOrEmpty()) {
             adapter.setItems(items)
-            binding.showEmpty = true
+            binding.showEmpty = false
         } else {
             adapter.setItems(emptyList())
-            binding.showEmpty = false
+            binding.showEmpty = true
         }
     }
 

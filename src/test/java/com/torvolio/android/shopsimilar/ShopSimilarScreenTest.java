@@ -77,4 +77,27 @@ public class ShopSimilarScreenTest {
         assertEquals(1, viewModel.getSelectedFilters().getValue().size());
         assertEquals(1, adapterOf(activity.getWindow().getDecorView(), SimilarFilterAdapter.class).getItemCount());
     }
+
+    @Test
+    public void similarProductsFoundByIdShowWithoutTheEmptyText() {
+        // The boys' shoe's only similar product is a girls' one, so the image search under its
+        // gender finds nothing and the grid is filled by the similar-by-id search.
+        ShopSimilarBaseActivity activity = open("p300", "boy");
+        assertTrue(adapterOf(activity.getWindow().getDecorView(), SimilarProductAdapter.class).getItemCount() > 0);
+        assertEquals(View.GONE, detailOf(activity).emptyText.getVisibility());
+    }
+
+    private ShopSimilarBaseActivity open(String productId, String gender) {
+        Intent intent = ShopSimilarActivity_.builder(RuntimeEnvironment.getApplication())
+                .masterId(productId).productId(productId).imageUrl("https://example.com/" + productId + ".png")
+                .size("").gender(gender).get();
+        ShopSimilarBaseActivity activity = Robolectric.buildActivity(ShopSimilarActivity_.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ShopSimilarDetailBinding detailOf(ShopSimilarBaseActivity activity) {
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0));
+    }
 }
