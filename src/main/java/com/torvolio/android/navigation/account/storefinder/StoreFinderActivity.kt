@@ -430,7 +430,7 @@ open class StoreFinderActivity : LocationActivity<NavigationMapBinding>(), OnMap
 
     private fun createMarkerIcon(storeCount: Int): BitmapDescriptor {
         // A fresh view is inflated for each marker, so each bitmap carries only its own number.
-        val markerWrapper = layoutInflater.inflate(R.layout.activity_store_finder, null)
+        val markerWrapper = layoutInflater.inflate(R.layout.custom_store_marker, null)
         val markerText = markerWrapper.findViewById<View>(R.id.store_number) as TextView
         markerText.text = storeCount.toString()
         // MeasureSpec mode 0 is UNSPECIFIED, so the view takes its natural size. Measure and

@@ -20,6 +20,10 @@ import android.widget.EditText;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.compat.ui.PlaceAutocompleteActivity;
 import com.torvolio.android.R;
 import com.torvolio.android.navigation.account.AccountRoute;
@@ -94,8 +98,53 @@ public class StoreFinderRouteTest {
     public void findsStoresNearATypedPlace() throws Exception {
         StoreFinderActivity_ finder = AccountRoute.signedInRow(R.string.store_finder, StoreFinderActivity_.class);
         View content = finder.getWindow().getDecorView();
+        searchMilwaukee(finder);
 
-        // The search field opens the place search; the user types a city and presses the keyboard's search key.
+        AccountRoute.waitFor(() -> listed(content, "Milwaukee Downtown"));
+        shot(finder, "target/store-finder-place.png");
+        assertTrue("the searched place shows in the field", listed(content, "Milwaukee, WI, USA"));
+        // The store nearest the place heads the list (Chicago's stores follow it).
+        android.widget.TextView first = Screens.find(Screens.find(content, androidx.recyclerview.widget.RecyclerView.class)
+                .getChildAt(0), android.widget.TextView.class);
+        assertTrue(first.getText().toString(), first.getText().toString().endsWith("Milwaukee Downtown"));
+    }
+
+    @Test
+    public void numbersEachStoreOnTheLoadedMap() throws Exception {
+        StoreFinderActivity_ finder = AccountRoute.signedInRow(R.string.store_finder, StoreFinderActivity_.class);
+        View content = finder.getWindow().getDecorView();
+        List<MarkerOptions> markers = new java.util.ArrayList<>();
+        finder.onMapReady(new GoogleMap(map(IGoogleMapDelegate.class, markers)));
+        searchMilwaukee(finder);
+        AccountRoute.waitFor(() -> listed(content, "Milwaukee Downtown"));
+
+        int stores = Screens.find(content, androidx.recyclerview.widget.RecyclerView.class).getAdapter().getItemCount();
+        assertEquals("the searched place and each listed store are marked", stores + 1, markers.size());
+        Bitmap one = (Bitmap) ObjectWrapper.unwrap(markers.get(1).getIcon().zza());
+        Bitmap two = (Bitmap) ObjectWrapper.unwrap(markers.get(2).getIcon().zza());
+        assertTrue("a marker is a pin, not a screen", one.getWidth() < content.getWidth() / 4);
+        assertFalse("each marker carries its own number", one.sameAs(two));
+    }
+
+    /** The map that Play services hands the finder once it has loaded; it keeps the markers put on it. */
+    @SuppressWarnings("unchecked")
+    private static <T> T map(Class<T> type, List<MarkerOptions> markers) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            if (method.getName().equals("addMarker")) {
+                markers.add((MarkerOptions) args[0]);
+                return null;
+            }
+            if (answer.isPrimitive() && answer != void.class) {
+                return java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(answer, 1), 0);
+            }
+            return answer.isInterface() ? map(answer, markers) : null;
+        });
+    }
+
+    /** The search field opens the place search; the user types a city and presses the keyboard's search key. */
+    private static void searchMilwaukee(StoreFinderActivity_ finder) throws Exception {
+        View content = finder.getWindow().getDecorView();
         List<android.widget.TextView> texts = new java.util.ArrayList<>();
         AccountRoute.collect(content, android.widget.TextView.class, texts);
         texts.removeIf(view -> !finder.getString(R.string.search_title).contentEquals(String.valueOf(view.getHint())));
@@ -108,14 +157,6 @@ public class StoreFinderRouteTest {
         assertTrue("the place found closes the search", search.isFinishing());
         shadowOf(finder).receiveResult(shadowOf(finder).getNextStartedActivityForResult().intent,
                 shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-
-        AccountRoute.waitFor(() -> listed(content, "Milwaukee Downtown"));
-        shot(finder, "target/store-finder-place.png");
-        assertTrue("the searched place shows in the field", listed(content, "Milwaukee, WI, USA"));
-        // The store nearest the place heads the list (Chicago's stores follow it).
-        android.widget.TextView first = Screens.find(Screens.find(content, androidx.recyclerview.widget.RecyclerView.class)
-                .getChildAt(0), android.widget.TextView.class);
-        assertTrue(first.getText().toString(), first.getText().toString().endsWith("Milwaukee Downtown"));
     }
 
     /** The device's geocoder, as a phone with a network location provider answers a city's name. */
