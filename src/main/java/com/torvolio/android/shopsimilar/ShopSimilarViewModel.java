@@ -85,10 +85,11 @@ public final class ShopSimilarViewModel extends ViewModel {
   }
 
   public final void clearSelections() {
-    // The list is cleared in place, and no new value is posted.
+    // The list is cleared in place, and posted again so observers see it empty.
     final List<SSFilterValue> selectedValues = selectedValuesLiveData.getValue();
     if (selectedValues != null) {
       selectedValues.clear();
+      selectedValuesLiveData.setValue(selectedValues);
     }
     final List<ShopSimilarFilter> saveFilters = filtersLiveData.getValue();
     if (saveFilters != null) {

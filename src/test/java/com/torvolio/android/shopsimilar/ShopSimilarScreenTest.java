@@ -19,6 +19,7 @@ import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.shopsimilar.adapters.FilterGroupAdapter;
 import com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter;
 import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter;
+import com.torvolio.android.shopsimilar.binding.ShopSimilarBinding;
 import com.torvolio.android.shopsimilar.binding.ShopSimilarDetailBinding;
 
 import org.junit.After;
@@ -76,6 +77,21 @@ public class ShopSimilarScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, viewModel.getSelectedFilters().getValue().size());
         assertEquals(1, adapterOf(activity.getWindow().getDecorView(), SimilarFilterAdapter.class).getItemCount());
+    }
+
+    @Test
+    public void clearingThePickersSelectionHidesItsChips() {
+        ShopSimilarBaseActivity activity = open("p200", "women");
+        detailOf(activity).titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View chips = DataBindingUtil.<ShopSimilarBinding>getBinding(Conductor.attachRouter(activity, (ViewGroup) root, null)
+                .getBackstack().get(1).controller().getView()).firstList;
+        assertEquals(View.VISIBLE, chips.getVisibility());
+
+        activity.findViewById(R.id.title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, chips.getVisibility());
     }
 
     @Test
