@@ -43,8 +43,12 @@ public final class StandaloneWebViewComponent implements SdkComponent {
     private StandaloneChromeClient webChromeClient = new StandaloneChromeClient();
     private Set<Object> sessionTokens = new HashSet<>();
     private WeakValueDelegate standaloneWebViewProperty;
-    private WeakValueDelegate parentComponentProperty;
-    private WeakValueDelegate merchantClientProperty;
+    private WeakValueDelegate parentComponentProperty = new WeakValueDelegate();
+    private WeakValueDelegate merchantClientProperty = new WeakValueDelegate();
+
+    public StandaloneWebViewComponent(KlarnaStandaloneWebView standaloneWebView) {
+        this.standaloneWebViewProperty = new WeakValueDelegate(standaloneWebView);
+    }
 
     /**
      * The field itself is returned, so changes a caller makes show up in this component.
