@@ -17,11 +17,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.prolificinteractive.user.payment.encryption.CardEncryption;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
+import com.torvolio.android.api.CreditCardApi;
+import com.torvolio.android.api.SchedulingCardApi;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
+import com.torvolio.android.api.entities.requests.PaymentRequest;
 import com.torvolio.android.api.entities.requests.RaffleRegisterRequest;
+import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
 import com.torvolio.android.api.entities.requests.UserRequest;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.auth.AuthBackend;
@@ -29,6 +34,7 @@ import com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_;
 import com.torvolio.android.mylaunches.ui.adapter.WinsAdapter;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
+import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.torvolio.android.raffle.binding.RaffleResultsBinding;
 import com.torvolio.android.raffle.result.RaffleResultsActivity_;
 
@@ -36,7 +42,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +52,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * After the draw, My Launches (from the signed-in Account tab) leads a won entry to its results and a lost one to the re-raffle.
@@ -133,6 +145,45 @@ public class RaffleOutcomeTest {
         AccountRoute.waitFor(() -> shows(reRaffle, com.torvolio.android.base.R.string.network_error));
         assertTrue(Screens.shownTexts(root).toString(), shows(reRaffle, com.torvolio.android.base.R.string.network_error));
         assertTrue(drawn(reRaffle, AccountRoute.shown(root, offline)));
+    }
+
+    @Test
+    public void aLostOnlineEntryWithNoStoreOpensTheReRaffle() throws Exception {
+        backend = new AuthBackend();
+        enterAfterARival(backend);
+        // The customer makes the entry an online one, with a saved address and card: it names no store.
+        String customer = backend.userStore.getAccessToken();
+        String address = backend.api.updateAddress(customer, new TorvolioAddressRequest.Builder().setFirstName("Dana")
+                .setLastName("Demo").setAddress1("1 Main St").setCity("Portland").setState("OR").setZip("97201")
+                .setPhone("3126420100").create(), true).blockingGet().getId();
+        SchedulingCardApi cards = new SchedulingCardApi(new Retrofit.Builder().baseUrl(backend.server.baseUrl())
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(CreditCardApi.class), SingleSchedulers.singleIoMainTransformer);
+        String token = CardEncryption.tokenizeCard(backend.api, cards, "4111111111111111", "123").blockingGet().second.getAccountToken();
+        String card = backend.api.getPaymentMethods(customer, address, new PaymentRequest.Builder().setName("Dana Demo")
+                .setCard("4111111111111111").setCreditCardToken(token).setExpirationMonth(1).setExpirationYear(2030).create())
+                .blockingGet().get(0).getId();
+        backend.api.registerRaffle("r500", customer, RaffleRegisterRequest.create("8", null, "3126420100",
+                backend.api.getUserInfo(customer).blockingGet(), true, false, null, address, null, null, card, address,
+                null, null, null, "123", false)).blockingGet();
+        backend.server.db().advanceClock(Duration.ofHours(40));
+        // An error the screen's answer handlers throw reaches Rx's handler, which on a device ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        MyLaunchesActivity_ launches = myLaunches(signedIn());
+        View content = launches.findViewById(android.R.id.content);
+        AccountRoute.tap(MyLaunchesActivityTest.find(content, com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
+        AccountRoute.waitFor(() -> AccountRoute.shown(content, launches.getString(R.string.actionAvailable)) != null
+                && drawn(launches, row(content, launches.getString(R.string.actionAvailable))));
+        AccountRoute.tap(row(content, launches.getString(R.string.actionAvailable)));
+
+        // The lost entry's re-raffle opens and names itself, with no store to preselect.
+        ReRaffleActivity_ reRaffle = open(launches, ReRaffleActivity_.class);
+        AccountRoute.waitFor(() -> shows(reRaffle, R.string.reRaffleButton));
+        RxJavaPlugins.setErrorHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertEquals(reRaffle.getString(R.string.reRaffleTitle),
+                Screens.find(reRaffle.findViewById(android.R.id.content), Toolbar.class).getTitle().toString());
     }
 
     /** Another member enters r500 first; with one pair in stock the draw gives it to them, and the customer's entry is lost. */

@@ -478,11 +478,13 @@ public class ReRaffleActivity extends BaseActivity<ReRaffleDetailBinding> implem
             }
             return;
           }
-          // With at most one store, that store is preselected and the button enabled without a
-          // tap.
-          binding.setRegisteredStore(CollectionsKt.first(stores));
-          this.selectedStoreId = CollectionsKt.first(stores).getStoreId();
-          binding.setRaffleEnabled(true);
+          // With one store, that store is preselected and the button enabled without a tap. An
+          // entry with no store (an online one) has none to preselect.
+          if (stores.size() == 1) {
+            binding.setRegisteredStore(CollectionsKt.first(stores));
+            this.selectedStoreId = CollectionsKt.first(stores).getStoreId();
+            binding.setRaffleEnabled(true);
+          }
         }
       }
     }
