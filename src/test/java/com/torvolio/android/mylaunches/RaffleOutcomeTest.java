@@ -128,15 +128,8 @@ public class RaffleOutcomeTest {
         backend = new AuthBackend();
         enterAfterARival(backend);
         backend.server.db().advanceClock(Duration.ofHours(40));
-        MyLaunchesActivity_ launches = myLaunches(signedIn());
-        View content = launches.findViewById(android.R.id.content);
-        AccountRoute.tap(MyLaunchesActivityTest.find(content, com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
-        AccountRoute.waitFor(() -> AccountRoute.shown(content, launches.getString(R.string.actionAvailable)) != null
-                && drawn(launches, row(content, launches.getString(R.string.actionAvailable))));
-        AccountRoute.tap(row(content, launches.getString(R.string.actionAvailable)));
-        ReRaffleActivity_ reRaffle = open(launches, ReRaffleActivity_.class);
+        ReRaffleActivity_ reRaffle = openReRaffle();
         View root = reRaffle.findViewById(android.R.id.content);
-        AccountRoute.waitFor(() -> shows(reRaffle, R.string.reRaffleButton));
 
         // The connection is gone when the customer joins the re-raffle: the screen tells them.
         backend.server.stop();
@@ -170,20 +163,25 @@ public class RaffleOutcomeTest {
         // An error the screen's answer handlers throw reaches Rx's handler, which on a device ends the app.
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
+        // The lost entry's re-raffle opens and names itself, with no store to preselect.
+        ReRaffleActivity_ reRaffle = openReRaffle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertEquals(reRaffle.getString(R.string.reRaffleTitle),
+                Screens.find(reRaffle.findViewById(android.R.id.content), Toolbar.class).getTitle().toString());
+    }
+
+    /** Signed in through the Account tab, My launches: the lost entry's row, drawn on the Launches tab, opens its re-raffle. */
+    private static ReRaffleActivity_ openReRaffle() throws Exception {
         MyLaunchesActivity_ launches = myLaunches(signedIn());
         View content = launches.findViewById(android.R.id.content);
         AccountRoute.tap(MyLaunchesActivityTest.find(content, com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
         AccountRoute.waitFor(() -> AccountRoute.shown(content, launches.getString(R.string.actionAvailable)) != null
                 && drawn(launches, row(content, launches.getString(R.string.actionAvailable))));
         AccountRoute.tap(row(content, launches.getString(R.string.actionAvailable)));
-
-        // The lost entry's re-raffle opens and names itself, with no store to preselect.
         ReRaffleActivity_ reRaffle = open(launches, ReRaffleActivity_.class);
         AccountRoute.waitFor(() -> shows(reRaffle, R.string.reRaffleButton));
-        RxJavaPlugins.setErrorHandler(null);
-        assertTrue(crashes.toString(), crashes.isEmpty());
-        assertEquals(reRaffle.getString(R.string.reRaffleTitle),
-                Screens.find(reRaffle.findViewById(android.R.id.content), Toolbar.class).getTitle().toString());
+        return reRaffle;
     }
 
     /** Another member enters r500 first; with one pair in stock the draw gives it to them, and the customer's entry is lost. */

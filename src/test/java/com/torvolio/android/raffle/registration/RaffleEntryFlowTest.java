@@ -248,19 +248,11 @@ public class RaffleEntryFlowTest {
         RaffleFragmentBinding entered = binding(again);
         assertTrue(AccountRoute.isOnScreen(entered.emptyText));
         assertEquals(again.getString(R.string.view_entry), entered.emptyText.getText().toString());
-        tapShown(entered.overlay);
-        RaffleEntryConfirmationActivity_ viewed = openForResult(again, RaffleEntryConfirmationActivity_.class,
-                new ShadowActivity.IntentForResult[1]);
 
         // Its entry details: cancel, confirmed in the dialog, withdraws the entry and closes the details.
-        tapShown(withText(viewed, viewed.getString(R.string.view_entry)));
-        RaffleEntryDetailActivity_ details = open(viewed, RaffleEntryDetailActivity_.class);
-        layOut(details);
+        RaffleEntryDetailActivity_ details = entryDetails(again, entered);
         tapShown(withText(details, details.getString(R.string.cancel_raffle_entry_confirm)));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        dialog.layout(0, 0, 1080, dialog.getMeasuredHeight());
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         TextView cancel = (TextView) AccountRoute.shown(dialog, details.getString(R.string.cancel_raffle_entry_confirm));
         // Its button's words show on the white dialog.
         assertNotEquals(Color.WHITE, cancel.getCurrentTextColor());
@@ -276,20 +268,12 @@ public class RaffleEntryFlowTest {
         LaunchProductActivity_ detail = detail(releases(), "Glide Pro 'Aurora'");
         RaffleFragmentBinding page = binding(detail);
         assertEquals(detail.getString(R.string.view_entry), page.emptyText.getText().toString());
-        tapShown(page.overlay);
-        RaffleEntryConfirmationActivity_ viewed = openForResult(detail, RaffleEntryConfirmationActivity_.class,
-                new ShadowActivity.IntentForResult[1]);
-        tapShown(withText(viewed, viewed.getString(R.string.view_entry)));
-        RaffleEntryDetailActivity_ details = open(viewed, RaffleEntryDetailActivity_.class);
-        layOut(details);
+        RaffleEntryDetailActivity_ details = entryDetails(detail, page);
 
         // The connection is gone when the customer confirms the cancel: the entry's details stay and say so.
         backend.server.stop();
         tapShown(withText(details, details.getString(R.string.cancel_raffle_entry_confirm)));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        dialog.layout(0, 0, 1080, dialog.getMeasuredHeight());
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         AccountRoute.tap(AccountRoute.shown(dialog, details.getString(R.string.cancel_raffle_entry_confirm)));
         View content = details.findViewById(android.R.id.content);
         String offline = details.getString(com.torvolio.android.base.R.string.network_error);
@@ -336,11 +320,26 @@ public class RaffleEntryFlowTest {
         DialogFragment sheet = (DialogFragment) confirmation.getSupportFragmentManager()
                 .findFragmentByTag(EntryDetailFragment.class.getSimpleName());
         assertTrue(sheet.getDialog().isShowing());
-        View window = sheet.getDialog().getWindow().getDecorView();
+        return AccountRoute.shown(laidOut(sheet.getDialog().getWindow().getDecorView()), confirmation.getString(label));
+    }
+
+    /** A dialog's window as the screen lays it out: full width, as tall as its content. */
+    private static View laidOut(View window) {
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         window.layout(0, 0, 1080, window.getMeasuredHeight());
-        return AccountRoute.shown(window, confirmation.getString(label));
+        return window;
+    }
+
+    /** The entered raffle's View entry opens the entry, whose View entry opens its details, laid out. */
+    private static RaffleEntryDetailActivity_ entryDetails(LaunchProductActivity_ detail, RaffleFragmentBinding page) throws Exception {
+        tapShown(page.overlay);
+        RaffleEntryConfirmationActivity_ viewed = openForResult(detail, RaffleEntryConfirmationActivity_.class,
+                new ShadowActivity.IntentForResult[1]);
+        tapShown(withText(viewed, viewed.getString(R.string.view_entry)));
+        RaffleEntryDetailActivity_ details = open(viewed, RaffleEntryDetailActivity_.class);
+        layOut(details);
+        return details;
     }
 
     @Test
