@@ -54,9 +54,36 @@ public class RaffleResultsFromWinsTest {
 
     @Test
     public void theWinFromMyLaunchesIsPaidThroughItsResult() throws Exception {
+        Activity result = placeOrder();
+        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getCustomerId();
+        Activity confirmed = open(result, RaffleEcomNonLrWinConfirmedActivity_.class);
+        assertNotNull(text(confirmed, confirmed.getString(R.string.raffle_confirmed_message)));
+        // The paid order's totals: $130.00, express shipping and 7% tax; the confirm-by note is gone.
+        for (String amount : new String[]{"$130.00", "$14.99", "$10.15", "$155.14"}) {
+            assertNotNull(text(confirmed, amount));
+        }
+        ArrayList<View> confirmBy = new ArrayList<>();
+        confirmed.getWindow().getDecorView().findViewsWithText(confirmBy, "Confirm by", View.FIND_VIEWS_WITH_TEXT);
+        confirmBy.removeIf(view -> !view.isShown());
+        assertTrue(String.valueOf(confirmBy), confirmBy.isEmpty());
+        JSONObject outcome = new JSONObject(AccountRoute.call("GET", "raffles/r504/users/" + customer, null)).getJSONObject("outcome");
+        assertEquals("paid", outcome.getString("status"));
+        assertTrue(outcome.getString("orderId").startsWith("TV"));
+    }
+
+    @Test
+    public void theConfirmationWithoutAConnectionSaysSo() throws Exception {
+        Activity result = placeOrder();
+        // The order is placed; the connection is gone when its confirmation loads it: the confirmation says so.
+        backend.server.stop();
+        Activity confirmed = open(result, RaffleEcomNonLrWinConfirmedActivity_.class);
+        assertNotNull(text(confirmed, confirmed.getString(com.torvolio.android.base.R.string.network_error)));
+    }
+
+    /** Signed in, the win's result from My launches, with an address, express shipping and a card: place order is tapped. */
+    private static Activity placeOrder() throws Exception {
         NavigationActivity_ shell = AccountRoute.start();
         AccountRoute.logIn(shell, AccountRoute.accountTab(shell));
-        String customer = AppGraph.<UserDataStore>get("userDataStoreProvider").getCustomerId();
 
         // Account tab → My launches → Wins: the win's row opens its result.
         shadowOf(shell).clearNextStartedActivities();
@@ -92,19 +119,7 @@ public class RaffleResultsFromWinsTest {
 
         // Place order pays the win with the saved card (the app asks a signed-in winner no code) and confirms it.
         tap(AccountRoute.shown(result.getWindow().getDecorView(), result.getString(R.string.primary_button_label)));
-        Activity confirmed = open(result, RaffleEcomNonLrWinConfirmedActivity_.class);
-        assertNotNull(text(confirmed, confirmed.getString(R.string.raffle_confirmed_message)));
-        // The paid order's totals: $130.00, express shipping and 7% tax; the confirm-by note is gone.
-        for (String amount : new String[]{"$130.00", "$14.99", "$10.15", "$155.14"}) {
-            assertNotNull(text(confirmed, amount));
-        }
-        ArrayList<View> confirmBy = new ArrayList<>();
-        confirmed.getWindow().getDecorView().findViewsWithText(confirmBy, "Confirm by", View.FIND_VIEWS_WITH_TEXT);
-        confirmBy.removeIf(view -> !view.isShown());
-        assertTrue(String.valueOf(confirmBy), confirmBy.isEmpty());
-        JSONObject outcome = new JSONObject(AccountRoute.call("GET", "raffles/r504/users/" + customer, null)).getJSONObject("outcome");
-        assertEquals("paid", outcome.getString("status"));
-        assertTrue(outcome.getString("orderId").startsWith("TV"));
+        return result;
     }
 
     /** The shown row of the wins list. */

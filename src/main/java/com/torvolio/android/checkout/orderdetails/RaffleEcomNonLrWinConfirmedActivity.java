@@ -145,6 +145,7 @@ public class RaffleEcomNonLrWinConfirmedActivity extends BaseActivity<CheckoutRa
         viewModel.getOnlineWin().observe(this, binding::setOnlineWin);
         viewModel.getOrder().observe(this, this::onOrderLoaded);
         viewModel.getProduct().observe(this, this::updateDisclaimer);
+        viewModel.getErrorConsumer().observe(this, error -> MessageViewModel.showError(imageLoader, getErrorMessage(error)));
 
         // The title text is replaced only when the user did not enter the lightning round.
         // Otherwise the text from the layout stays.

@@ -58,6 +58,10 @@ public final class RaffleOrderViewModel extends ViewModel {
         return product;
     }
 
+    SingleErrorLiveEvent getErrorConsumer() {
+        return errorConsumer;
+    }
+
     LiveData<Boolean> getLoadingStatus() {
         RaffleOrderViewModel raffleOrderViewModel = this;
         return raffleOrderViewModel.loading;
