@@ -97,9 +97,7 @@ public final class DateUtils {
     }
 
     public static String daysBetween(org.threeten.bp.ZonedDateTime from, org.threeten.bp.ZonedDateTime to) {
-        long fromDay = EasternTimeConverter.toEasternTime(from).getDayOfYear();
-        long toDay = EasternTimeConverter.toEasternTime(to).getDayOfYear();
-        return String.valueOf(toDay - fromDay);
+        return String.valueOf(ChronoUnit.DAYS.between(EasternTimeConverter.toEasternTime(from).toLocalDate(), EasternTimeConverter.toEasternTime(to).toLocalDate()));
     }
 
     public static String formatUpperDate(org.threeten.bp.ZonedDateTime dateTime) {

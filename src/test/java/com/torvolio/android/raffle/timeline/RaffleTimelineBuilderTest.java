@@ -8,8 +8,10 @@ import static org.junit.Assert.fail;
 import com.torvolio.android.api.entities.releases.RaffleOutcome;
 import com.torvolio.android.api.entities.releases.RaffleTimelineUserStatus;
 import com.torvolio.android.api.entities.releases.Timeline;
+import com.torvolio.android.base.utils.DateUtils;
 
 import org.junit.Test;
+import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
 
 public class RaffleTimelineBuilderTest {
@@ -61,6 +63,13 @@ public class RaffleTimelineBuilderTest {
         expectError(timeline(4, 2, 6, 8), null, "Raffle open date after raffle close date");
         expectError(timeline(2, 6, 4, 8), null, "Raffle close date after results announced");
         expectError(timeline(2, 4, 8, 6), null, "Results announced after shoe launch date");
+    }
+
+    @Test
+    public void theTimelinesDayCountsSpanNewYear() {
+        // Registration closes on 30 December; the first round ends 3 days later, on 2 January (Eastern time).
+        ZonedDateTime close = ZonedDateTime.of(2026, 12, 30, 18, 0, 0, 0, ZoneOffset.UTC);
+        assertEquals("3", DateUtils.daysBetween(close, close.plusDays(3)));
     }
 
     private void expectError(Timeline timeline, RaffleOutcome outcome, String message) throws Exception {
