@@ -1505,9 +1505,8 @@ public final class AppComponentImpl implements AppComponent {
   private void injectAddToWishList(com.torvolio.android.wishlist.addto.AddToWishListFragment dialog) {
     injectBaseDialog(dialog);
     com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectAdapter(dialog,
-        new com.torvolio.android.wishlist.adapter2.WishListAdapter(
-            new com.torvolio.android.wishlist.adapter2.WishListDelegate((com.torvolio.android.base.utils.ItemClickListener2) dialog),
-            new com.torvolio.android.wishlist.adapter2.CreateWishListDelegate((com.torvolio.android.base.utils.ItemClickListener2) dialog)));
+        new com.torvolio.android.wishlist.ui.wishlist.adapter.WishListAdapter(
+            new com.torvolio.android.wishlist.ui.wishlist.adapter.WishListDelegate((com.torvolio.android.base.utils.ItemClickListener2) dialog)));
     com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectBinding(dialog, messageViewModel());
     com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectDataBinding(dialog, new RecyclerViewModel());
     com.torvolio.android.wishlist.addto.WishListFragmentMembersInjector.injectViewModel(dialog,

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Signed in, a grid heart puts the product in the wish list; its add-to-list button moves it into a new list. */
+/** Signed in, a grid heart puts the product in the wish list; its add-to-list button moves it into a new list or into another list it shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TorvolioApp.class, qualifiers = "w411dp-h891dp")
 public class WishListFromGridTest {
@@ -57,17 +57,8 @@ public class WishListFromGridTest {
     @Test
     public void theHeartAddsAndTheAddToListDialogMovesIntoANewList() throws Exception {
         NavigationActivity_ shell = WishListDetailSwipeTest.signedInGrid();
-        RecyclerView list = WishListDetailSwipeTest.grid(shell);
-        ProductListAdapter adapter = (ProductListAdapter) list.getAdapter();
-        String productId = adapter.getItems().get(0).getId();
-        ProductListItemBinding card = DataBindingUtil.getBinding(list.getChildAt(0));
-        ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
-        // The card opens to name the list it went in, with its add-to-list button, for a few seconds.
-        for (int i = 0; i < 100 && !card.wishlistBinding.shareButton.isShown(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-            card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
-        }
+        String productId = ((ProductListAdapter) WishListDetailSwipeTest.grid(shell).getAdapter()).getItems().get(0).getId();
+        ProductListItemBinding card = heartFirst(shell);
         List<WishList> lists = WishListDetailSwipeTest.lists();
         assertEquals(1, lists.size());
         assertEquals(productId, lists.get(0).getProducts().get(0).getMasterId());
@@ -88,5 +79,35 @@ public class WishListFromGridTest {
         for (WishList wishList : WishListDetailSwipeTest.lists()) {
             assertEquals(wishList.getName(), "Gym".equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
         }
+    }
+
+    @Test
+    public void theAddToListDialogShowsTheOtherListAndMovesIntoIt() throws Exception {
+        NavigationActivity_ shell = WishListDetailSwipeTest.signedInGrid();
+        ProductListItemBinding card = heartFirst(shell);
+        AccountRoute.call("POST", "users/c1000/wishlists", "{\"name\":\"Gym\"}");
+        ProductScreenTest.layOut(shell);
+        ProductScreenTest.tap(card.wishlistBinding.shareButton);
+        WishListDetailSwipeTest.settle();
+        AddToWishListFragment dialog = (AddToWishListFragment) shell.getSupportFragmentManager()
+                .findFragmentByTag(AddToWishListFragment.class.getSimpleName());
+        ProductScreenTest.tap(AccountRoute.shown(dialog.getView(), "Gym"));
+        WishListDetailSwipeTest.settle();
+        for (WishList wishList : WishListDetailSwipeTest.lists()) {
+            assertEquals(wishList.getName(), "Gym".equals(wishList.getName()) ? 1 : 0, wishList.getProducts().size());
+        }
+    }
+
+    /** Taps the grid's first heart and waits for the card to open with its add-to-list button, as it does for a few seconds. */
+    private static ProductListItemBinding heartFirst(NavigationActivity_ shell) throws Exception {
+        RecyclerView list = WishListDetailSwipeTest.grid(shell);
+        ProductListItemBinding card = DataBindingUtil.getBinding(list.getChildAt(0));
+        ProductScreenTest.tap(card.wishlistBinding.favoriteButton);
+        for (int i = 0; i < 100 && !card.wishlistBinding.shareButton.isShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        }
+        return card;
     }
 }

@@ -14,7 +14,7 @@ import com.torvolio.android.databinding.model.MessageViewModel
 import com.torvolio.android.databinding.model.RecyclerViewModel
 import com.torvolio.android.wishlist.R
 import com.torvolio.android.wishlist.databinding.WishListView
-import com.torvolio.android.wishlist.adapter2.WishListAdapter
+import com.torvolio.android.wishlist.ui.wishlist.adapter.WishListAdapter
 import com.torvolio.android.wishlist.dialog.WishListDialog
 import dagger.android.support.AndroidSupportInjection
 

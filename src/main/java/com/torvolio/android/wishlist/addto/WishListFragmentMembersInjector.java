@@ -2,7 +2,7 @@ package com.torvolio.android.wishlist.addto;
 
 import com.torvolio.android.databinding.model.MessageViewModel;
 import com.torvolio.android.databinding.model.RecyclerViewModel;
-import com.torvolio.android.wishlist.adapter2.WishListAdapter;
+import com.torvolio.android.wishlist.ui.wishlist.adapter.WishListAdapter;
 
 /**
  * Static setters used during injection; each writes directly to a field of AddToWishListFragment,

@@ -9,21 +9,21 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class WishListAdapter
-  extends d_2
+  extends ListDelegationAdapter<List<WishList>>
 {
   /**
    * Registers the wish list delegate before any items are set.
    */
   public WishListAdapter(WishListDelegate paramWishListDelegate)
   {
-    a.a((b_2)paramWishListDelegate);
-    a((Object)CollectionsKt.a());
+    delegatesManager.addDelegate(paramWishListDelegate);
+    setItems(CollectionsKt.emptyList());
   }
   
   public final void setItems(List<WishList> paramList)
   {
     // Replaces the list reference and redraws every row; no diffing is done.
-    this.b = paramList;
+    this.items = paramList;
     notifyDataSetChanged();
   }
 }

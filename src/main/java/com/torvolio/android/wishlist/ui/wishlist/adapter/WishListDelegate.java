@@ -42,14 +42,14 @@ public final class WishListDelegate
     // getProducts() must not be null here.
     viewHolder.getBinding().setCount(wishList.getProducts().size());
     // The summary shows the first image of the first product in the list.
-    WishListItem firstItem = CollectionsKt.f(wishList.getProducts());
+    WishListItem firstItem = CollectionsKt.firstOrNull(wishList.getProducts());
     // imageUrl is passed as null when the list has no products, the product has no image ids, or
     // no resource exists for the chosen id.
     String imageUrl = null;
     String imageId;
     List<String> imageIds;
     if (firstItem != null && (imageIds = firstItem.getImageIds()) != null) {
-      imageId = CollectionsKt.f(imageIds);
+      imageId = CollectionsKt.firstOrNull(imageIds);
     } else {
       imageId = null;
     }
@@ -59,7 +59,7 @@ public final class WishListDelegate
       if (imageResources != null) {
         List<PCFImageResource> resources = imageResources.get(imageId);
         if (resources != null) {
-          PCFImageResource resource = CollectionsKt.f(resources);
+          PCFImageResource resource = CollectionsKt.firstOrNull(resources);
           if (resource != null) {
             imageUrl = resource.getUrl();
           }
