@@ -348,8 +348,8 @@ class ShopSimilarProductsFragment(bundle: Bundle) : BaseLifecycleFragment<ShopSi
         if (error is HttpException) {
             val code = error.code()
             if (code == 504) {
-                // Gateway timeout: run the image search again
-                viewModel.loadSimilarByImage(productId, imageURL)
+                // Gateway timeout: fall back to the similar-by-id search, as for a bound without products
+                viewModel.loadSimilarById(productId)
             } else {
                 MessageViewModel.showError(snackBarConfig, getErrorMessage(error))
             }

@@ -16,11 +16,24 @@ import com.bluelinelabs.conductor.Conductor;
 import com.squareup.picasso.PicassoProvider;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.shopsimilar.adapters.FilterGroupAdapter;
 import com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter;
 import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter;
 import com.torvolio.android.shopsimilar.binding.ShopSimilarBinding;
 import com.torvolio.android.shopsimilar.binding.ShopSimilarDetailBinding;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +114,32 @@ public class ShopSimilarScreenTest {
         ShopSimilarBaseActivity activity = open("p300", "boy");
         assertTrue(adapterOf(activity.getWindow().getDecorView(), SimilarProductAdapter.class).getItemCount() > 0);
         assertEquals(View.GONE, detailOf(activity).emptyText.getVisibility());
+    }
+
+    @Test
+    public void aGatewayTimeoutOnTheImageSearchShowsTheProductsSimilarById() throws Exception {
+        // The image search times out at the gateway (up to 100 times, so that a retrying screen
+        // ends); the other routes reach the stand-in.
+        AtomicInteger imageSearches = new AtomicInteger();
+        MockWebServer gateway = new MockWebServer();
+        gateway.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/ecommerce/syte/image/") && imageSearches.incrementAndGet() <= 100) {
+                    return new MockResponse().setResponseCode(504);
+                }
+                try (Response answer = new OkHttpClient().newCall(new Request.Builder()
+                        .url(backend.server.baseUrl() + request.getPath().substring(1)).build()).execute()) {
+                    return new MockResponse().setResponseCode(answer.code()).setBody(answer.body().string());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        });
+        System.setProperty(ServerUrl.SERVER_URL_PROPERTY, gateway.url("/").toString());
+        ShopSimilarBaseActivity activity = open("p200", "women");
+        assertEquals(1, imageSearches.get());
+        assertTrue(adapterOf(activity.getWindow().getDecorView(), SimilarProductAdapter.class).getItemCount() > 0);
+        gateway.shutdown();
     }
 
     private ShopSimilarBaseActivity open(String productId, String gender) {
