@@ -14,12 +14,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bluelinelabs.conductor.Conductor;
 import com.squareup.picasso.PicassoProvider;
+import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
 import com.torvolio.android.auth.AuthBackend;
 import com.torvolio.android.pcf.core.environment.ServerUrl;
 import com.torvolio.android.shopsimilar.adapters.FilterGroupAdapter;
 import com.torvolio.android.shopsimilar.adapters.SimilarFilterAdapter;
 import com.torvolio.android.shopsimilar.adapters.SimilarProductAdapter;
+import com.torvolio.android.shopsimilar.binding.FilterValueBinding;
 import com.torvolio.android.shopsimilar.binding.ShopSimilarBinding;
 import com.torvolio.android.shopsimilar.binding.ShopSimilarDetailBinding;
 
@@ -140,6 +142,29 @@ public class ShopSimilarScreenTest {
         assertEquals(1, imageSearches.get());
         assertTrue(adapterOf(activity.getWindow().getDecorView(), SimilarProductAdapter.class).getItemCount() > 0);
         gateway.shutdown();
+    }
+
+    @Test
+    public void theChipLeftFirstInThePickerHidesItsRightIcon() throws Exception {
+        ShopSimilarBaseActivity activity = open("p200", "");
+        detailOf(activity).titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ShopSimilarBinding picker = DataBindingUtil.getBinding(Conductor.attachRouter(activity, (ViewGroup) root, null)
+                .getBackstack().get(1).controller().getView());
+        picker.secondList.scrollToPosition(1); // the brand group, below the gender group
+        // Two brands chosen, then the first one taken back: the other brand's chip is now the first.
+        for (String brand : new String[] {"Lumen", "Torvo", "Lumen", ""}) {
+            Screens.layOut(activity);
+            shadowOf(Looper.getMainLooper()).idle(); // the rows' bindings
+            Screens.layOut(activity);
+            if (!brand.isEmpty()) {
+                Screens.tapShown(Screens.row(picker.secondList, brand));
+            }
+        }
+        assertEquals(1, picker.firstList.getAdapter().getItemCount());
+        assertEquals(View.GONE, DataBindingUtil.<FilterValueBinding>getBinding(
+                picker.firstList.findViewHolderForAdapterPosition(0).itemView).rightIcon.getVisibility());
     }
 
     private ShopSimilarBaseActivity open(String productId, String gender) {

@@ -13,6 +13,7 @@ import com.torvolio.android.api.shopsimilar.SSFilterValue;
 import com.torvolio.android.shopsimilar.FilterValueListener;
 import com.torvolio.android.shopsimilar.binding.FilterValueBinding;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -47,6 +48,13 @@ public final class FilterValueAdapter
       });
     // Only the first row hides its right icon; every later row shows it.
     holder.getBinding().rightIcon.setVisibility((position != 0 ? View.VISIBLE : View.GONE));
+  }
+
+  @Override public void onCurrentListChanged(@NonNull List<SSFilterValue> previousList,
+    @NonNull List<SSFilterValue> currentList) {
+    // DiffUtil moves rows with equal contents without rebinding them, so the rows are rebound for
+    // the right icon to follow their new positions.
+    notifyItemRangeChanged(0, currentList.size());
   }
 
   public static final class FilterValueViewHolder extends RecyclerView.ViewHolder {
