@@ -17,24 +17,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.prolificinteractive.user.payment.encryption.CardEncryption;
 import com.torvolio.android.Screens;
 import com.torvolio.android.TorvolioApp;
-import com.torvolio.android.api.CreditCardApi;
-import com.torvolio.android.api.SchedulingCardApi;
 import com.torvolio.android.api.TorvolioApi;
 import com.torvolio.android.api.entities.requests.LoginUserRequest;
-import com.torvolio.android.api.entities.requests.PaymentRequest;
 import com.torvolio.android.api.entities.requests.RaffleRegisterRequest;
-import com.torvolio.android.api.entities.requests.TorvolioAddressRequest;
 import com.torvolio.android.api.entities.requests.UserRequest;
 import com.torvolio.android.api.entities.stores.TorvolioStore;
 import com.torvolio.android.auth.AuthBackend;
+import com.torvolio.android.checkout.orderdetails.RaffleOrderViewModelTest;
 import com.torvolio.android.mylaunches.reraffle.ReRaffleActivity_;
 import com.torvolio.android.mylaunches.ui.adapter.WinsAdapter;
 import com.torvolio.android.navigation.NavigationActivity_;
 import com.torvolio.android.navigation.account.AccountRoute;
-import com.torvolio.android.pcf.core.environment.SingleSchedulers;
 import com.torvolio.android.raffle.binding.RaffleResultsBinding;
 import com.torvolio.android.raffle.result.RaffleResultsActivity_;
 
@@ -52,10 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * After the draw, My Launches (from the signed-in Account tab) leads a won entry to its results and a lost one to the re-raffle.
@@ -145,20 +136,7 @@ public class RaffleOutcomeTest {
         backend = new AuthBackend();
         enterAfterARival(backend);
         // The customer makes the entry an online one, with a saved address and card: it names no store.
-        String customer = backend.userStore.getAccessToken();
-        String address = backend.api.updateAddress(customer, new TorvolioAddressRequest.Builder().setFirstName("Dana")
-                .setLastName("Demo").setAddress1("1 Main St").setCity("Portland").setState("OR").setZip("97201")
-                .setPhone("3126420100").create(), true).blockingGet().getId();
-        SchedulingCardApi cards = new SchedulingCardApi(new Retrofit.Builder().baseUrl(backend.server.baseUrl())
-                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(CreditCardApi.class), SingleSchedulers.singleIoMainTransformer);
-        String token = CardEncryption.tokenizeCard(backend.api, cards, "4111111111111111", "123").blockingGet().second.getAccountToken();
-        String card = backend.api.getPaymentMethods(customer, address, new PaymentRequest.Builder().setName("Dana Demo")
-                .setCard("4111111111111111").setCreditCardToken(token).setExpirationMonth(1).setExpirationYear(2030).create())
-                .blockingGet().get(0).getId();
-        backend.api.registerRaffle("r500", customer, RaffleRegisterRequest.create("8", null, "3126420100",
-                backend.api.getUserInfo(customer).blockingGet(), true, false, null, address, null, null, card, address,
-                null, null, null, "123", false)).blockingGet();
+        RaffleOrderViewModelTest.enterOnline(backend, "8");
         backend.server.db().advanceClock(Duration.ofHours(40));
         // An error the screen's answer handlers throw reaches Rx's handler, which on a device ends the app.
         List<Throwable> crashes = new ArrayList<>();

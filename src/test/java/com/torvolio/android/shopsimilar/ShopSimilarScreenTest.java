@@ -66,11 +66,7 @@ public class ShopSimilarScreenTest {
 
     @Test
     public void theImageSearchFillsTheSimilarProductGrid() {
-        Intent intent = ShopSimilarActivity_.builder(RuntimeEnvironment.getApplication())
-                .masterId("p200").productId("p200").imageUrl("https://example.com/p200.png").size("").gender("women")
-                .get();
-        ShopSimilarBaseActivity activity = Robolectric.buildActivity(ShopSimilarActivity_.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShopSimilarBaseActivity activity = open("p200", "women");
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         ShopSimilarProductsViewModel viewModel = ((ShopSimilarProductsFragment) Conductor.attachRouter(activity, (ViewGroup) root, null)
                 .getBackstack().get(0).controller()).getViewModel();
@@ -83,9 +79,7 @@ public class ShopSimilarScreenTest {
 
         // The filter picker opens over the grid with the search's filters and the chosen gender
         // selected; applying it unchanged returns that selection under code 7000, so the chip stays.
-        ShopSimilarDetailBinding detail = DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0));
-        detail.titleText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickerOf(activity);
         assertEquals(viewModel.getFilters().size(),
                 adapterOf(activity.getWindow().getDecorView(), FilterGroupAdapter.class).getItemCount());
         activity.findViewById(R.id.button).performClick();
@@ -97,11 +91,7 @@ public class ShopSimilarScreenTest {
     @Test
     public void clearingThePickersSelectionHidesItsChips() {
         ShopSimilarBaseActivity activity = open("p200", "women");
-        detailOf(activity).titleText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        View chips = DataBindingUtil.<ShopSimilarBinding>getBinding(Conductor.attachRouter(activity, (ViewGroup) root, null)
-                .getBackstack().get(1).controller().getView()).firstList;
+        View chips = pickerOf(activity).firstList;
         assertEquals(View.VISIBLE, chips.getVisibility());
 
         activity.findViewById(R.id.title).performClick();
@@ -147,11 +137,7 @@ public class ShopSimilarScreenTest {
     @Test
     public void theChipLeftFirstInThePickerHidesItsRightIcon() throws Exception {
         ShopSimilarBaseActivity activity = open("p200", "");
-        detailOf(activity).titleText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ShopSimilarBinding picker = DataBindingUtil.getBinding(Conductor.attachRouter(activity, (ViewGroup) root, null)
-                .getBackstack().get(1).controller().getView());
+        ShopSimilarBinding picker = pickerOf(activity);
         picker.secondList.scrollToPosition(1); // the brand group, below the gender group
         // Two brands chosen, then the first one taken back: the other brand's chip is now the first.
         for (String brand : new String[] {"Lumen", "Torvo", "Lumen", ""}) {
@@ -174,6 +160,15 @@ public class ShopSimilarScreenTest {
         ShopSimilarBaseActivity activity = Robolectric.buildActivity(ShopSimilarActivity_.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The title opens the filter picker over the grid. */
+    private static ShopSimilarBinding pickerOf(ShopSimilarBaseActivity activity) {
+        detailOf(activity).titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return DataBindingUtil.getBinding(Conductor.attachRouter(activity, (ViewGroup) root, null)
+                .getBackstack().get(1).controller().getView());
     }
 
     private static ShopSimilarDetailBinding detailOf(ShopSimilarBaseActivity activity) {

@@ -41,24 +41,7 @@ public class RaffleOrderViewModelTest {
         backend = new AuthBackend();
         backend.server.db().setSessionSeconds(Duration.ofDays(7).getSeconds());
         backend.api.loginUser(new LoginUserRequest("demo@example.com", "Password1")).blockingGet();
-        String customer = backend.userStore.getAccessToken();
-        // An online entry needs a saved address and card.
-        String address = backend.api.updateAddress(customer, new TorvolioAddressRequest.Builder().setFirstName("Dana")
-                .setLastName("Demo").setAddress1("1 Main St").setCity("Portland").setState("OR").setZip("97201")
-                .setPhone("5035550100").create(), true).blockingGet().getId();
-        SchedulingCardApi cards = new SchedulingCardApi(new Retrofit.Builder().baseUrl(backend.server.baseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
-                .create(CreditCardApi.class), SingleSchedulers.singleIoMainTransformer);
-        String token = CardEncryption.tokenizeCard(backend.api, cards, "4111111111111111", "123").blockingGet()
-                .second.getAccountToken();
-        String card = backend.api.getPaymentMethods(customer, address, new PaymentRequest.Builder()
-                .setName("Dana Demo").setCard("4111111111111111").setCreditCardToken(token)
-                .setExpirationMonth(1).setExpirationYear(2030).create()).blockingGet().get(0).getId();
-        UserInfo info = backend.api.getUserInfo(customer).blockingGet();
-        backend.api.registerRaffle("r500", customer, RaffleRegisterRequest.create("9", null,
-                "5035550100", info, true, false, null, address, null,
-                null, card, address, null, null, null, "123", false)).blockingGet();
+        enterOnline(backend, "9");
         RaffleOrderViewModel viewModel = RaffleOrderViewModelFactory.newInstance(backend.api, backend.userStore);
 
         // Before the draw there is no outcome: nothing is published as won.
@@ -72,5 +55,26 @@ public class RaffleOrderViewModelTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.TRUE, viewModel.getOnlineWin().getValue());
         assertEquals(1, viewModel.getOrder().getValue().getOrderItems().size());
+    }
+
+    /** The signed-in customer's online entry to r500 in the size: it needs a saved address and card, and names no store. */
+    public static void enterOnline(AuthBackend backend, String size) {
+        String customer = backend.userStore.getAccessToken();
+        String address = backend.api.updateAddress(customer, new TorvolioAddressRequest.Builder().setFirstName("Dana")
+                .setLastName("Demo").setAddress1("1 Main St").setCity("Portland").setState("OR").setZip("97201")
+                .setPhone("5035550100").create(), true).blockingGet().getId();
+        SchedulingCardApi cards = new SchedulingCardApi(new Retrofit.Builder().baseUrl(backend.server.baseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                .create(CreditCardApi.class), SingleSchedulers.singleIoMainTransformer);
+        String token = CardEncryption.tokenizeCard(backend.api, cards, "4111111111111111", "123").blockingGet()
+                .second.getAccountToken();
+        String card = backend.api.getPaymentMethods(customer, address, new PaymentRequest.Builder()
+                .setName("Dana Demo").setCard("4111111111111111").setCreditCardToken(token)
+                .setExpirationMonth(1).setExpirationYear(2030).create()).blockingGet().get(0).getId();
+        UserInfo info = backend.api.getUserInfo(customer).blockingGet();
+        backend.api.registerRaffle("r500", customer, RaffleRegisterRequest.create(size, null,
+                "5035550100", info, true, false, null, address, null,
+                null, card, address, null, null, null, "123", false)).blockingGet();
     }
 }
